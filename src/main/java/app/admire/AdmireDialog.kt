@@ -1,0 +1,212 @@
+package app.admire
+
+import android.content.Context
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.GridLayoutManager
+import app.adapter2.BaseListAdapter
+import app.base.ActivityView
+import app.color.setGone
+import app.color.setVisible
+import app.color.setVisibleOrGone
+import app.config.UrlConfig
+import app.databinding.DetailBinding
+import app.decoration2.GridSpaceDecoration
+import app.device.ApiResponse
+import app.image.ImageLoader
+import app.network.ApiClient
+import app.presenter.ApiCallback
+import app.route.IntentExtras
+import cn.org.dalrifen.solterex.R
+import cn.org.dalrifen.solterex.article.detail.admire.AdmireBody
+import cn.org.dalrifen.solterex.ugc.admire.AdmireDialogData
+import cn.org.dalrifen.solterex.ugc.admire.AdmireItemDatta
+import cn.org.dalrifen.solterex.utils.AppTextUtils
+import cn.org.dalrifen.solterex.utils.EventBusHelper
+import cn.org.dalrifen.solterex.utils.TextViewHelper
+import cn.org.dalrifen.solterex.utils.ToastUtils
+import cn.org.dalrifen.solterex.view.BaseBindingFragment2
+import cn.org.dalrifen.solterex.view.activity.BaseH5Activity
+import cn.org.dalrifen.solterex.view.customview.round.RoundTextView
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+import qe.a_2
+import ye.b_2
+
+class AdmireDialog : BaseBindingFragment2<DetailBinding?>() {
+    private lateinit var dialogData: AdmireDialogData
+    private var selectedIndex = -1
+
+    override fun getLayoutResId(): Int {
+        return R.layout.detail
+    }
+
+    public override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.ReasonInputDialog)
+    }
+
+    public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.badgeImage.setOnClickListener { this.onDismissClick(it) }
+
+        // Missing arguments or an absent parcel both lead to the toast and an early return,
+        // leaving dialogData uninitialised; later handlers assume it is set.
+        val dialogData =
+            arguments?.let { IntentExtras.getParcelable<AdmireDialogData>(it) }
+        if (dialogData == null) {
+            ToastUtils.showToast(context, R.string.load_data_error_tips)
+            onCreateSafely()
+            return
+        }
+
+        this.dialogData = dialogData
+        // pointsCost is used as an index into items, not as an amount; it must be a valid position
+        // or items[i] in selectItem throws.
+        selectItem(dialogData.pointsCost)
+
+        ImageLoader.getInstance()
+            .load(dialogData.title, binding.avatarImage, R.drawable.ic_logo, R.dimen.dp_60)
+        binding.labelText7.text = dialogData.subtitle
+        binding.labelText5.setOnClickListener { this.onSubmitClick(it) }
+        binding.labelText6.setOnClickListener { this.onRuleClick(it) }
+
+        val recyclerView = binding.listView
+        // Three columns; the decoration below adds spacing between cells.
+        recyclerView.layoutManager = GridLayoutManager(recyclerView.context, 3)
+        recyclerView.adapter = object : BaseListAdapter<AdmireItemDatta>(
+            dialogData.items,
+            R.layout.admire_cell,
+            { i: Int -> onItemSelected(i) }
+        ) {
+            override fun convert(
+                holder: BaseViewHolder,
+                dataType: Int,
+                position: Int
+            ) {
+                val itemData = getData()[position]
+                val isSelected = (selectedIndex == position)
+
+                val labelTextView = holder.getView<RoundTextView>(R.id.labelText1)
+                val itemText1 =
+                    holder.getView<TextView>(R.id.itemText1)
+                itemText1.text =
+                    AppTextUtils.getFormattedString(R.string.admire_cell_title, itemData.value)
+                itemText1.isSelected = isSelected
+                TextViewHelper.setDrawables(itemText1, 0, itemData.iconRes, 0, 0)
+                labelTextView.setStrokeColor(
+                    recyclerView.context.resources.getColor(
+                        if (isSelected) R.color.deepBlue3 else R.color.deepOrange2
+                    )
+                )
+
+                val labelTextView2 = holder.getView<RoundTextView>(R.id.labelText2)
+                // A row's label text is shown only while that row is selected; otherwise it is
+                // removed from layout.
+                if (isSelected && !itemData.label.isNullOrEmpty()) {
+                    setVisible(labelTextView2)
+                    labelTextView2.text = itemData.label
+                } else {
+                    setGone(labelTextView2)
+                }
+            }
+        }
+        recyclerView.addItemDecoration(GridSpaceDecoration(10, recyclerView.context))
+    }
+
+    fun selectItem(i: Int) {
+        // -1 means nothing is selected yet, so there is no previous row to refresh.
+        val oldIndex = selectedIndex
+        // Reselecting the current item returns early, so no rows are redrawn and the footer texts
+        // are not rewritten.
+        if (oldIndex == i) return
+
+        selectedIndex = i
+
+        val adapter = binding.listView.adapter
+        // Both the old and new rows are redrawn because convert reads selectedIndex to pick the
+        // stroke colour and label visibility. The adapter is still null on the first call from
+        // onViewCreated, so only the footer is updated then.
+        if (oldIndex != -1 && adapter != null) adapter.notifyItemChanged(oldIndex)
+        if (adapter != null) adapter.notifyItemChanged(i)
+
+        val selectedItem = dialogData.items[i]
+        val hasLabel = !selectedItem.label.isNullOrEmpty()
+        // A labelled item shows a zero count and is never checked against pendingCount
+        val count = if (hasLabel) 0 else selectedItem.value
+
+        binding.countText.text = count.toString()
+        binding.labelText9.text = dialogData.pendingCount.toString()
+
+        // The warning and the disabled submit button apply only when the unlabelled item's value
+        // exceeds pendingCount; a labelled item is always submittable.
+        val isPendingLow = dialogData.pendingCount < selectedItem.value && !hasLabel
+        setVisibleOrGone(binding.tvYimiIll, isPendingLow)
+
+        binding.labelText5.isEnabled = !isPendingLow
+        binding.labelText5.setText(if ((hasLabel)) R.string.dialog_ok else R.string.submit)
+    }
+
+    private fun onItemSelected(i: Int) {
+        selectItem(i)
+    }
+
+    @SensorsDataInstrumented
+    fun onDismissClick(v: View?) {
+        onCreateSafely()
+        SensorsDataAutoTrackHelper.trackViewOnClick(v)
+    }
+
+    @SensorsDataInstrumented
+    fun onSubmitClick(v: View?) {
+        submitAdmire()
+        SensorsDataAutoTrackHelper.trackViewOnClick(v)
+    }
+
+    @SensorsDataInstrumented
+    fun onRuleClick(v: View?) {
+        BaseH5Activity.openWithDefaults(
+            getContext(),
+            getString(R.string.admire_rule_activity_title),
+            UrlConfig.appreciationNoticeUrl
+        )
+        SensorsDataAutoTrackHelper.trackViewOnClick(v)
+    }
+
+    private fun submitAdmire() {
+        // Uses selectedIndex as set by selectItem in onViewCreated; a pointsCost outside the item
+        // list would already have failed there with an index error.
+        val admireBody = AdmireBody(dialogData.dialogId, dialogData.items[selectedIndex].value)
+        ApiClient.getInstance()
+            .getService()
+            .admire(admireBody)
+            .J5(b_2.d())
+            .b4(a_2.c())
+            .d(SubmitCallback(admireBody, getContext()))
+    }
+
+    /**
+     * The response body is not read; the posted event carries the request body, so subscribers see
+     * the dialog id and amount that were sent.
+     */
+    internal inner class SubmitCallback(private val body: AdmireBody?, context: Context?) :
+        ApiCallback<ApiResponse>(9, context as? ActivityView) {
+        override fun onSuccess(response: ApiResponse) {
+            ToastUtils.showToast(getContext(), R.string.admire_submit_tips)
+            onStartSafely()
+            EventBusHelper.post(body)
+        }
+    }
+
+    companion object {
+        fun newInstance(ad: AdmireDialogData): AdmireDialog {
+            val f = AdmireDialog()
+            val bundle = Bundle()
+            IntentExtras.putParcelableToBundle(bundle, ad)
+            f.setArguments(bundle)
+            return f
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.attention
+
+import android.os.Bundle
+import android.view.View
+
+import app.databinding.TextTripleBinding
+
+import cn.org.dalrifen.solterex.R
+import cn.org.dalrifen.solterex.utils.AppTextUtils
+import cn.org.dalrifen.solterex.view.BaseBindingFragment2
+
+open class UnattentionDialog(
+    private val title: String? = null,
+    private val confirmText: String? = null,
+    private val onConfirm: () -> Unit) : BaseBindingFragment2<TextTripleBinding>() {
+
+    override val layoutResId = R.layout.dialog_text_triple
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // A null title or confirm text falls back to the default unfollow wording.
+        binding.secondText.text = title ?: AppTextUtils.getStringById(R.string.unfollow_book_message)
+        binding.thirdText.text = confirmText ?: AppTextUtils.getStringById(R.string.unfollow_book_confirm)
+        binding.thirdText.setOnClickListener { onConfirmClick() }
+        binding.firstText.setOnClickListener { onCancelClick() }
+    }
+
+    private fun onConfirmClick() {
+        // The callback runs before the dialog closes, so it still runs if closing fails.
+        onConfirm()
+        onCreateSafely()
+    }
+
+    private fun onCancelClick() {
+        // Cancel only closes; onConfirm is never called on this path.
+        onCreateSafely()
+    }
+}

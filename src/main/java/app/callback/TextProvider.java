@@ -1,0 +1,19 @@
+package app.callback;
+
+import org.jetbrains.annotations.NotNull;
+
+public interface TextProvider {
+    @NotNull
+    String getText();
+
+
+    /**
+     * Fallback returns the empty string, never null.
+     */
+    final class TextProviderDefaults {
+        @NotNull
+        public static String getText(@NotNull TextProvider textProvider) {
+            return "";
+        }
+    }
+}

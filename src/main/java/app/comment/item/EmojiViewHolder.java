@@ -1,0 +1,47 @@
+package app.comment.item;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.org.dalrifen.solterex.R;
+
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+import event.CourseNoteCallbacks;
+
+import bus.EventDispatcher;
+
+/**
+ * Posts an emoji tap with the emoji index given at construction.
+ */
+public class EmojiViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public EmojiViewHolder(View itemView, int emojiIndex) {
+        super(itemView);
+        emojiView = (TextView) itemView.findViewById(R.id.tv_emoji);
+        // Only the emoji text view reacts to clicks, not the whole row.
+        emojiView.setOnClickListener(this);
+        this.emojiIndex = emojiIndex;
+    }
+
+    public TextView emojiView;
+    public int emojiIndex;
+
+    @SensorsDataInstrumented
+    @Override
+    public void onClick(View v) {
+        CourseNoteCallbacks ce = new CourseNoteCallbacks();
+        ce.position = k();
+        ce.view = emojiView;
+        ce.tag = "click_emoji_icon";
+        // The index is fixed when the holder is made, so it stays the same if the holder is reused
+        // for another position.
+        ce.data = emojiIndex;
+        EventDispatcher.getInstance().post(ce);
+        SensorsDataAutoTrackHelper.trackViewOnClick(v);
+    }
+
+
+}

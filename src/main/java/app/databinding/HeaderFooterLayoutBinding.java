@@ -1,0 +1,83 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Holds the views of header_footer_layout; the header and footer are nested bindings built from
+ * included layouts.
+ */
+public final class HeaderFooterLayoutBinding implements BindingUtils.ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ThumbnailBinding headerBinding;
+
+  @NonNull
+  public final ImageGroupBinding footerBinding;
+
+  public HeaderFooterLayoutBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ThumbnailBinding headerBinding, @NonNull ImageGroupBinding footerBinding) {
+    this.rootView = rootView;
+    this.headerBinding = headerBinding;
+    this.footerBinding = footerBinding;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static HeaderFooterLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static HeaderFooterLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflating with attachToParent false lets the parent supply layout params while the root is
+    // added below only when asked.
+    View root = inflater.inflate(R.layout.header_footer_layout, parent, false);
+    if (attachToParent) {
+      // Reached only when attachToParent is true, so a null parent here throws.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static HeaderFooterLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    // Each lookup breaks out with id set to the view it failed on, so the exception names the
+    // first missing view.
+    missingId: {
+      id = R.id.header_binding;
+      View headerBinding = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+      if (headerBinding == null) {
+        break missingId;
+      }
+      ThumbnailBinding headerBinding_ = ThumbnailBinding.bind(headerBinding);
+
+      id = R.id.footer_binding;
+      View footerBinding = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+      if (footerBinding == null) {
+        break missingId;
+      }
+      ImageGroupBinding footerBinding_ = ImageGroupBinding.bind(footerBinding);
+
+      return new HeaderFooterLayoutBinding((ConstraintLayout) rootView, headerBinding_,
+          footerBinding_);
+    }
+    // Resolves the numeric id to its resource name so the message is readable.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

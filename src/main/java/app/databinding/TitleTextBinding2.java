@@ -1,0 +1,50 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+public final class TitleTextBinding2 implements C3.b_2 {
+    @NonNull
+    public final TextView rootView;
+
+    public TitleTextBinding2(@NonNull TextView rootView) {
+        this.rootView = rootView;
+    }
+
+    @Override
+    @NonNull
+    public TextView p() {
+        return this.rootView;
+    }
+
+    @NonNull
+    public static TitleTextBinding2 inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static TitleTextBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        // A null parent with attachToParent true throws at addView.
+        View root = inflater.inflate(2131493020, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static TitleTextBinding2 bind(@NonNull View rootView) {
+        // The layout has no child IDs to look up; the root itself is the single bound view.
+        if (rootView != null) {
+            // A root that is not a TextView throws ClassCastException.
+            return new TitleTextBinding2((TextView) rootView);
+        }
+        throw new NullPointerException("rootView");
+    }
+}

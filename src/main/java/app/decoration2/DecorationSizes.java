@@ -1,0 +1,32 @@
+package app.decoration2;
+
+import app.color.DisplayUtilsKt;
+
+/**
+ * Shared spacing values in pixels, converted once at class load from dp.
+ */
+public final class DecorationSizes {
+    public static final int SMALL_SIZE = DisplayUtilsKt.dpToPxInt(16);
+    public static final int MEDIUM_SIZE = DisplayUtilsKt.dpToPxInt(24);
+    public static final int LARGE_SIZE = DisplayUtilsKt.dpToPxInt(40);
+    /**
+     * Same 16 dp as SMALL_SIZE.
+     */
+    public static final int TINY_SIZE = DisplayUtilsKt.dpToPxInt(16);
+
+    public static final int getTinySize() {
+        return TINY_SIZE;
+    }
+
+    public static final int getSmallSize() {
+        return SMALL_SIZE;
+    }
+
+    public static final int getMediumSize() {
+        return MEDIUM_SIZE;
+    }
+
+    public static final int getLargeSize() {
+        return LARGE_SIZE;
+    }
+}

@@ -1,0 +1,110 @@
+package app.flutter.guide
+
+import app.database2.DatabaseHelper
+import app.device.ApiResponse2
+import app.device.BaseBean
+import channel.FlutterMethodChannel
+import cn.org.dalrifen.solterex.flutter.page.guide.GuideBean
+import cn.org.dalrifen.solterex.flutter.page.guide.GuideBrowseListBean
+import cn.org.dalrifen.solterex.guide.bean.OpenGuideDetailBean
+import cn.org.dalrifen.solterex.search.bean.ScanHistoryBean
+import cn.org.dalrifen.solterex.utils.JsonUtils
+import cn.org.dalrifen.solterex.utils.LogUtils
+import history.GuideHistoryItem
+import io.reactivex.disposables.Disposable
+import reactive.ApiCall
+import reactive.ApiObserver
+import scheduling.IoSchedulers
+import threading.MainSchedulers
+
+/**
+ * 获取指南浏览历史。
+ */
+class GuideListHandler : ChannelHandler
+{
+    override fun handle(map: Map<String, Any?>?, result: FlutterMethodChannel.Result)
+    {
+        // The body list is always set, so an exception leaves the response with code 200 and
+        // whatever items were already added.
+        ApiCall.create { emitter ->
+            val list = ArrayList<GuideHistoryItem>()
+            val response = ApiResponse2<BaseBean<GuideHistoryItem>>()
+            val body = BaseBean<GuideHistoryItem>()
+            body.list = list
+            response.body = body
+            response.code = 200
+            try
+            {
+                val dao = DatabaseHelper.getInstance().getCachedDao(ScanHistoryBean::class.java)
+                val historyBeans = dao.queryBuilder()
+                    .orderBy("updateTime", false)
+                    .where()
+                    .eq("searchType", 2)
+                    .query() as? List<ScanHistoryBean>
+                historyBeans?.forEach { bean ->
+                    val item = GuideHistoryItem()
+                    item.setContentId(bean.getContentId())
+                    item.setTitle(bean.getTitle())
+                    item.setGuideId(bean.getGuideId())
+                    item.setSubtitle(bean.getSubtitle())
+                    item.setUpdateTime(bean.getUpdateTime())
+                    item.setType(bean.getType())
+                    item.setCoverUrl(bean.getCoverUrl())
+                    val extraJson = bean.getExtraJson()
+                    val detailBean = if (!extraJson.isNullOrEmpty())
+                    {
+                        // A malformed extraJson only drops the detail for that row; the item is
+                        // still added to the list.
+                        try { JsonUtils.getGson().fromJson(extraJson, OpenGuideDetailBean::class.java) } catch (e: Exception) { e.printStackTrace(); null }
+                    } else null
+                    item.setOpenGuideDetail(detailBean)
+                    list.add(item)
+                }
+            }
+            catch (e: Exception)
+            {
+                LogUtils.logException(e)
+            }
+            // The emitter gets exactly one onNext and no onComplete.
+            emitter.onNext(response)
+        }
+            .subscribeOn(MainSchedulers.main())
+            .observeOn(IoSchedulers.io())
+            .subscribe(object : ApiObserver<ApiResponse2<BaseBean<GuideHistoryItem>>>
+            {
+                override fun onNext(response: ApiResponse2<BaseBean<GuideHistoryItem>>)
+                {
+                    val resultNew = response.body
+                    val list = ArrayList<GuideBean>()
+                    // Each GuideHistoryItem becomes a GuideBean. When getGuideData is null,
+                    // authors become "暂无", the date 0, the link empty, jumpOut false and the type
+                    // 0.
+                    resultNew.list?.forEach { item ->
+                        val guideData = item.getGuideData()
+                        list.add(
+                            GuideBean(
+                                item.getSubtitle(),
+                                item.getGuideId(),
+                                guideData?.getAuthors() ?: "暂无",
+                                guideData?.getPublishDate() ?: 0L,
+                                guideData?.getLinkUrl() ?: "",
+                                guideData?.getJumpOut() == 1,
+                                guideData?.getType() ?: 0,
+                                item.isSelected()
+                            )
+                        )
+                    }
+                    result.success(JsonUtils.toJson(GuideBrowseListBean(list = list)))
+                }
+
+                override fun onSubscribe(d: Disposable) {}
+                override fun onError(e: Throwable)
+                {
+                    // On error an empty list is still sent as a success, so the Flutter side never
+                    // receives a channel error.
+                    result.success(JsonUtils.toJson(GuideBrowseListBean(list = emptyList<GuideBean>())))
+                }
+                override fun onComplete() {}
+            })
+    }
+}

@@ -1,0 +1,20 @@
+package app.image;
+
+import resource.BasicResource;
+
+import java.io.File;
+
+/**
+ * Wraps a File so the image pipeline can handle it as a resource.
+ */
+public class FileResource extends BasicResource<File> {
+    /**
+     * Creates a new resource wrapping the given file.
+     *
+     * @param data the file to wrap.
+     */
+    public FileResource(File data) {
+        super(data);
+    }
+
+}

@@ -1,0 +1,84 @@
+package app.network.report
+
+import com.j256.ormlite.field.DatabaseField
+import com.j256.ormlite.table.DatabaseTable
+
+/**
+ * ORMLite maps each private field through its column name, so renaming a columnName changes the
+ * stored schema.
+ */
+@DatabaseTable(tableName = "tb_third_company_auth")
+class ThirdCompanyAuth {
+
+    /**
+     * generatedId lets the database assign the id on insert; a value set before that is not used
+     * as the key.
+     */
+    @DatabaseField(columnName = "id", generatedId = true)
+    private var id: Long = 0L
+
+    /**
+     * Uses the AUTH_COMPANY constant so queries filtering by this column stay in step with the
+     * mapping.
+     */
+    @DatabaseField(columnName = AUTH_COMPANY)
+    private var authCompany: String? = null
+
+    @DatabaseField(columnName = "authStatus")
+    private var authStatus = 0
+
+    @DatabaseField(columnName = "authTime")
+    private var authTime: Long = 0L
+
+    @DatabaseField(columnName = "uid")
+    private var uid: Long = 0L
+
+    /**
+     * These names match the column names so queries can refer to columns without repeating string
+     * literals.
+     */
+    companion object {
+        const val AUTH_COMPANY = "authCompany"
+        const val UID = "uid"
+    }
+
+    fun getAuthCompany(): String? {
+        return this.authCompany
+    }
+
+    fun getAuthStatus(): Int {
+        return this.authStatus
+    }
+
+    fun getAuthTime(): Long {
+        return this.authTime
+    }
+
+    fun getId(): Long {
+        return this.id
+    }
+
+    fun getUid(): Long {
+        return this.uid
+    }
+
+    fun setAuthCompany(authCompany: String?) {
+        this.authCompany = authCompany
+    }
+
+    fun setAuthStatus(authStatus: Int) {
+        this.authStatus = authStatus
+    }
+
+    fun setAuthTime(authTime: Long) {
+        this.authTime = authTime
+    }
+
+    fun setId(id: Long) {
+        this.id = id
+    }
+
+    fun setUid(uid: Long) {
+        this.uid = uid
+    }
+}

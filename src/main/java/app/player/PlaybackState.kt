@@ -1,0 +1,11 @@
+package app.player
+
+/**
+ * 媒体播放状态
+ */
+class PlaybackState(
+    var title: String?,
+    var position: Int,
+    var timestamp: Long = 0,
+    var playing: Boolean = false
+)

@@ -1,0 +1,62 @@
+package app.tasks;
+
+import androidx.annotation.NonNull;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Runs the {@link TaskContinuation} on the {@link Executor} once the previous {@link TaskHandle task} has completed,
+ * then mirrors the completion of the task returned by the continuation.
+ */
+public final class ContinuationTask<TResult, TContinuationResult> implements CourseNoteCallbacks<TContinuationResult>, FailureListener, CanceledListener, TaskCompletionListener {
+    public final TaskContinuation continuation;
+    public final AppSession completionSource;
+    public final Executor executor;
+
+    public ContinuationTask(@NonNull Executor executor, @NonNull TaskContinuation continuation, @NonNull AppSession completionSource) {
+        this.executor = executor;
+        this.continuation = continuation;
+        this.completionSource = completionSource;
+    }
+
+    public static AppSession getCompletionSource(ContinuationTask ApiEventContinuationTask) {
+        return ApiEventContinuationTask.completionSource;
+    }
+
+    public static TaskContinuation getContinuation(ContinuationTask ApiEventContinuationTask) {
+        return ApiEventContinuationTask.continuation;
+    }
+
+    @Override
+    public final void cancel() {
+        // Relay only; it cannot be canceled itself.
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public final void onCanceled() {
+        // These three callbacks receive the outcome of the task returned by the continuation, not
+        // of the antecedent.
+        this.completionSource.setCanceled();
+    }
+
+    @Override
+    public final void onFailure(@NonNull Exception e) {
+        this.completionSource.setException(e);
+    }
+
+    @Override
+    public final void onComplete(@NonNull TaskHandle task) {
+        ContinuationRunnable continuationRunnable = new ContinuationRunnable(this, task);
+        // The antecedent's outcome is not checked here; ContinuationRunnable passes the task to
+        // the continuation, which decides what to return.
+        this.executor.execute(continuationRunnable);
+    }
+
+    @Override
+    public final void onSuccess(TContinuationResult continuationResult) {
+        this.completionSource.setResult(continuationResult);
+    }
+
+
+}

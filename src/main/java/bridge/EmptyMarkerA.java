@@ -1,0 +1,7 @@
+package bridge;
+
+/**
+ * This class has no members.
+ */
+public final class EmptyMarkerA {
+}

@@ -1,0 +1,39 @@
+package cn.org.dalrifen.solterex;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.content.Context;
+import android.os.Handler;
+
+import cn.org.dalrifen.solterex.engine.bean.UserInfo;
+import cn.org.dalrifen.solterex.engine.init.AppInitHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class DSApplication extends Application {
+    public static UserInfo userInfo = new UserInfo();
+    public static List<String> trustedHosts = new ArrayList<>();
+    public static String sessionToken;
+    public static String deviceToken;
+    @SuppressLint("StaticFieldLeak")
+    public static Context appContext;
+    public static final String APP_NAME = "solterex";
+    public static Handler mainHandler;
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Registered before anything else so the tracker counts activity starts from the first
+        // activity on.
+        registerActivityLifecycleCallbacks(new AppForegroundTracker());
+        appContext = this;
+        mainHandler = new Handler();
+        // The hosts are appended on every onCreate; a second call in the same process would add
+        // them again as duplicates.
+        trustedHosts.add("web.portal.example");
+        trustedHosts.add("www.portal.example");
+        // Runs last, after appContext and mainHandler are set, so init code can read both statics.
+        new AppInitHelper(this).initMainProcess();
+    }
+}

@@ -1,0 +1,206 @@
+package cn.org.dalrifen.solterex.agora.living
+
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.databinding.VideoMemberBinding
+import cn.org.dalrifen.solterex.R
+import cn.org.dalrifen.solterex.engine.bean.AgoraLivingMember
+import cn.org.dalrifen.solterex.utils.ViewUtil
+import cn.org.dalrifen.solterex.view.StatefulFragment
+import member.MemberView
+import member.VideoMemberListener
+
+/**
+ * 直播成员视频控件
+ */
+class VideoMemberFragment : StatefulFragment(), MemberView {
+
+    //region ~~Factory
+    companion object Factory {
+
+        /**
+         * 获取实例
+         *
+         * @param data 正在直播的直播间成员
+         * @param isBigVideo 是否要渲染成大视频(文字大些)
+         * @return [VideoMemberFragment]
+         */
+        fun newInstance(data: AgoraLivingMember, isBigVideo: Boolean): VideoMemberFragment {
+            return VideoMemberFragment().also {
+                it.arguments = Bundle().apply {
+                    putParcelable(ARG_AGORA_DATA, data)
+                    putBoolean(ARG_IS_BIG_VIDEO, isBigVideo)
+                }
+            }
+        }
+
+        const val ARG_AGORA_DATA = "agoraData"
+
+        const val ARG_IS_BIG_VIDEO = "isBigVideo"
+
+    }
+    //endregion ~~
+
+    private var binding: VideoMemberBinding? = null
+
+    private var listener: VideoMemberListener? = null
+
+    private var bigVideo = false
+
+    private var member: AgoraLivingMember? = null
+
+    /**
+     * Does nothing once the view is destroyed, because the name label and container belong to the
+     * binding. When open, the label is pinned by margins; when closed, the four fields i, t, v and
+     * l are all set to 0.
+     */
+    private fun applyVideoLayout(isOpen: Boolean) {
+        if (null == binding) return
+        (getBinding().tvName.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
+            if (isOpen) {
+                topMargin = ViewUtil.dimenToPx(10)
+                i = 0
+                t = 0
+                v = -1
+                l = -1
+                marginStart = if (bigVideo) {
+                    // 大视频按16:9计算画面实际宽度
+                    val containerWidth = getBinding().clContainer.width
+                    val scaledHeight = getBinding().clContainer.height * 16
+                    // Works out the 16:9 picture width that fits inside the container. For
+                    // example, 1080x400: 1080*9=9720 exceeds 400*16=6400, so the width is
+                    // 6400/9=711 and the label moves in by (1080-711)/2=184 px.
+                    val videoWidth = if (containerWidth * 9 > scaledHeight) scaledHeight / 9 else containerWidth
+                    ViewUtil.dimenToPx(10) + (containerWidth - videoWidth) / 2
+                } else {
+                    ViewUtil.dimenToPx(10)
+                }
+            }else {
+                i = 0
+                l = 0
+                t = 0
+                v = 0
+            }
+            // The changed params are assigned back so that the label lays out again.
+            getBinding().tvName.layoutParams = this
+        }
+    }
+
+    private fun getBinding(): VideoMemberBinding {
+        return binding!!
+    }
+
+    private fun setDisplayName(displayName: String?) {
+        if (null == binding) return
+        val origin = displayName ?: ""
+        // Small tiles cut names longer than 5 characters to the first 4 plus an ellipsis, so
+        // "ABCDEF" shows as "ABCD…". Big tiles always show the full name.
+        getBinding().tvName.text = if (bigVideo || origin.length <= 5) origin else "${origin.substring(0, 4)}…"
+    }
+
+    /**
+     * 设置视频成员的麦克风状态
+     * <p>
+     * @param mute true : 隐藏静音图标 false : 显示静音图标
+     */
+    override fun setAudioMuted(mute: Boolean) {
+        // Calls that arrive before onCreateView or after onDestroyView are ignored so the !! in
+        // getBinding cannot throw.
+        if (null == binding) return
+        getBinding().ivMuteMike.visibility = if (mute) View.GONE else View.VISIBLE
+    }
+
+    //region ~~生命周期
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The listener is only set when the host activity implements VideoMemberListener; if it
+        // does not, refreshRenderer renders nothing.
+        if (context is VideoMemberListener) {
+            listener = context
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = VideoMemberBinding.inflate(inflater)
+        return getBinding().root
+    }
+
+    override fun onDestroyView() {
+        // Removes the renderer view before the binding is dropped, so the surface holder no longer
+        // keeps it.
+        getBinding().vSurfaceHolder.removeAllViews()
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onDetach() {
+        listener = null
+        super.onDetach()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // bigVideo has to be read before setMember, because the name truncation and the layout
+        // depend on it.
+        bigVideo = arguments?.getBoolean(ARG_IS_BIG_VIDEO) ?: false
+        setMember(arguments?.getParcelable(ARG_AGORA_DATA))
+        // Without a member there is nothing to show, so the whole activity is closed.
+        if (null == getMember()) {
+            showToast(R.string.basic_has_no_data)
+            activity?.finish()
+            return
+        }
+        getBinding().tvName.textSize = if (bigVideo) 12f else 10f
+    }
+    //endregion ~~
+
+    //region ~~MemberView
+    override fun refreshRenderer() {
+        if (null == binding) return
+        val cMember = getMember() ?: return
+        val shareScreenId = cMember.shareScreenAgoraId
+
+        listener?.renderVideo(
+            if (shareScreenId > 0) shareScreenId else cMember.agoraUid,
+            getBinding().vSurfaceHolder,
+            bigVideo
+        )
+    }
+
+    override fun getMember(): AgoraLivingMember? = member
+
+    override fun setMember(v: AgoraLivingMember?) {
+        this.member = v
+        refreshRenderer()
+        if ((v?.shareScreenAgoraId ?: 0) > 0) {
+            // Only this branch checks the binding; the else branch goes straight to getBinding().
+            if (null == binding) return
+            getBinding().tvName.visibility = View.GONE
+            getBinding().ivMuteMike.visibility = View.GONE
+            getBinding().llFuzzyGroup.visibility = View.GONE
+            getBinding().vSurfaceHolder.visibility = View.VISIBLE
+        }else {
+            getBinding().tvName.visibility = View.VISIBLE
+            setDisplayName(v?.nickName)
+            setVideoEnabled(v?.video ?: false)
+            setAudioMuted(v?.audio ?: false)
+        }
+    }
+
+    override fun setVideoEnabled(enabled: Boolean) {
+        if (null == binding) return
+        getBinding().vSurfaceHolder.visibility = if (enabled) View.VISIBLE else View.GONE
+        getBinding().llFuzzyGroup.visibility = if (enabled) View.GONE else View.VISIBLE
+        applyVideoLayout(enabled)
+    }
+    //endregion ~~
+
+}

@@ -1,0 +1,1459 @@
+package cn.org.dalrifen.solterex.article.detail
+
+import Pf.c_2
+import analytics.Tracker
+import android.animation.Animator
+import android.animation.AnimatorSet
+import android.animation.ObjectAnimator
+import android.animation.ValueAnimator
+import android.annotation.SuppressLint
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.PixelFormat
+import android.graphics.Typeface
+import android.net.Uri
+import android.os.Build
+import android.os.Bundle
+import android.os.Handler
+import android.os.Parcelable
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.TextUtils
+import android.text.style.StyleSpan
+import android.util.TypedValue
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.JsPromptResult
+import android.webkit.JsResult
+import android.webkit.RenderProcessGoneDetail
+import android.webkit.WebChromeClient
+import android.webkit.WebResourceRequest
+import android.webkit.WebResourceResponse
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import android.widget.EditText
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import api.ApiErrors
+import app.presenter.ApiObserver
+import bean.FooterInfo
+import bean.TumorTask
+import bridge.checkJsHandler
+import cache.CacheKeys
+import cache.DiskCache
+import circle.CircleShareChecker
+import client.ApiClient
+import cn.org.dalrifen.solterex.R
+import cn.org.dalrifen.solterex.article.detail.admire.ArticleAdmireInfoData
+import cn.org.dalrifen.solterex.article.detail.bean.ArticleDetailData
+import cn.org.dalrifen.solterex.component.badge.BadgeDrawable
+import cn.org.dalrifen.solterex.component.share.ShareBottomDialogParams
+import cn.org.dalrifen.solterex.course.bean.CourseDetailArg
+import cn.org.dalrifen.solterex.course.detail.CourseDetailActivity
+import cn.org.dalrifen.solterex.engine.bean.ArticleContentBean
+import cn.org.dalrifen.solterex.engine.bean.ArticleTopicDetailParams
+import cn.org.dalrifen.solterex.engine.bean.CommentNewBean
+import cn.org.dalrifen.solterex.engine.bean.SubjectDetailParams
+import cn.org.dalrifen.solterex.network.kt.requestApi
+import cn.org.dalrifen.solterex.ugc.admire.AdmireDialogData
+import cn.org.dalrifen.solterex.utils.DrawableUtils
+import cn.org.dalrifen.solterex.utils.GsonUtils
+import cn.org.dalrifen.solterex.utils.JumpUtils
+import cn.org.dalrifen.solterex.utils.KeyboardUtil
+import cn.org.dalrifen.solterex.utils.LogUtil
+import cn.org.dalrifen.solterex.utils.RecyclerUtils
+import cn.org.dalrifen.solterex.utils.ScreenUtil
+import cn.org.dalrifen.solterex.utils.StringUtils
+import cn.org.dalrifen.solterex.utils.SubjectNavigator
+import cn.org.dalrifen.solterex.utils.ToastUtil
+import cn.org.dalrifen.solterex.utils.WebJumpUtils
+import cn.org.dalrifen.solterex.utils.loadImage
+import cn.org.dalrifen.solterex.utils.webview.WebViewPreviewImg
+import cn.org.dalrifen.solterex.view.TextSizeDialog
+import cn.org.dalrifen.solterex.view.activity.ArticleTopicDetailActivity
+import cn.org.dalrifen.solterex.view.activity.BaseActivity
+import cn.org.dalrifen.solterex.view.activity.BaseH5Activity
+import cn.org.dalrifen.solterex.view.customview.SetTextSizeNewView
+import cn.org.dalrifen.solterex.view.customview.core.view.NestedScrollingDetailContainer
+import cn.org.dalrifen.solterex.view.customview.core.view.NestedScrollingWebView
+import cn.org.dalrifen.solterex.view.fragment.BaseDialogFragment
+import cn.org.dalrifen.solterex.view.layoutmanager.WrapContentLinearLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
+import comment.CommentAdapter
+import complaint.ComplaintDialog
+import contract.ArticleDetailView
+import databinding.ActivityArticleDetailBinding
+import databinding.LayoutArticleAdmireBinding
+import databinding.LayoutTumorTaskBinding
+import decoration.LineDecoration
+import decoration.OverlapItemDecoration
+import app.admire.AdmireDialog
+import dialog.DeleteArticleDialog
+import event.ArticleStateEvent
+import ext.dpToPx
+import ext.makeGone
+import ext.makeVisible
+import ext.showIf
+import image.ImageLoader
+import io.reactivex.disposables.Disposable
+import js.FollowBridge
+import app.agreement.LoginChecker
+import article.detail.presenter.ArticleDetailPresenter
+import ne.G_2
+import ne.z_2
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import org.json.JSONArray
+import place.PlaceSourceParam
+import prefs.Prefs
+import refresh.RefreshEvent
+import request.ArticleIdRequest
+import response.DataResponse
+import route.IntentJson
+import route.IntentParams
+import app.route.Router
+import app.gallery.ScreenUtils
+import share.ShareBottomDialog
+import share.ShareHandler
+import share.ShareListener
+import tracking.ArticleTracker
+import tracking.ErrorLog
+import tracking.ZoomTracker
+import tumor.TumorTaskRequest
+import tumor.TumorTaskResult
+import web.ArticleJsBridge
+import web.FullscreenVideoHelper
+import web.WebViewPool
+import web.WebViewUtils
+
+/**
+ * Screen for showing one article, opened through the route path or through createIntent/start. It
+ * shows the article WebView, the comment list, the bottom action bar, and the admire and reward
+ * extras. Loading and state live in ArticleDetailPresenter; this class only binds views and
+ * forwards clicks.
+ */
+@Route(path = "/app/articleDetail")
+class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewView.TextSizeListener {
+
+  private lateinit var binding: ActivityArticleDetailBinding
+  private lateinit var params: ArticleDetailParams
+  private lateinit var presenter: ArticleDetailPresenter
+  private lateinit var admireBinding: LayoutArticleAdmireBinding
+
+  private var interactionBridge: ArticleJsBridge? = null
+  private var previewImg: WebViewPreviewImg? = null
+  private var ugcHelper: ArticleHeaderHelper? = null
+  private var webView: NestedScrollingWebView? = null
+  private var pendingComment: CommentNewBean? = null
+
+  private var showingComments = false
+  private var pendingRunnable: Runnable? = null
+  private var layoutManager: WrapContentLinearLayoutManager? = null
+  private var tipView: View? = null
+  private val handler = Handler()
+  private val articleCache = DiskCache.of("article")
+  private var articleInfo: FooterInfo? = null
+  private var resumeTime = 0L
+  private var fontSize = 0
+  private var zoomScale = 0
+  private var shareUnlocked = false
+  private var forwardForbidden = false
+  private var infoCenter = false
+  private var pageLoading = true
+  private var isNewWebView = false
+  private var showShareRedDot = false
+  private var fullScreenHelper: FullscreenVideoHelper? = null
+  private var webChromeClient: WebChromeClient? = null
+
+  companion object {
+    @JvmStatic
+    fun createIntent(context: Context, params: ArticleDetailParams, intent: Intent? = null): Intent {
+      // A caller's intent keeps its extras and data, and only its target class is replaced. The
+      // params are then written on top by IntentParams.
+      val target = (intent ?: Intent()).setClass(context, ArticleDetailActivity::class.java)
+      return IntentParams.put(target, params)
+    }
+
+    @JvmStatic
+    fun start(context: Context?, params: ArticleDetailParams) {
+      // A null context is ignored without error, so callers holding a nullable context can call
+      // this directly.
+      if (context != null) {
+        context.startActivity(createIntent(context, params))
+      }
+    }
+  }
+
+  override fun onCreate(savedInstanceState: Bundle?) {
+    super.onCreate(savedInstanceState)
+    binding = ActivityArticleDetailBinding.inflate(layoutInflater)
+    setContentView(binding.root)
+    // Sets a translucent window format, which suits the WebView and fullscreen video drawn over
+    // this window.
+    window.setFormat(PixelFormat.TRANSLUCENT)
+    initPage()
+    // Registers with c_2.f(). The matching A(this) in onDestroy must stay paired with it.
+    c_2.f().v(this)
+  }
+
+  /**
+   * Teardown runs in order: the helpers and the JS bridge are released first, then the WebView is
+   * handled, then pending handler work is cleared, then the presenter is stopped.
+   */
+  override fun onDestroy() {
+    ugcHelper?.release()
+    val bridge = interactionBridge
+    if (bridge != null) {
+      val bean = bridge.getInteractionComponent()
+      if (bean != null) {
+        // The bridge's interaction component is passed to c_2.f().q before the bridge is released,
+        // so that it is still readable when passed.
+        c_2.f().q(bean)
+      }
+      bridge.release()
+    }
+    previewImg?.release()
+    // A WebView created here is destroyed outright. One obtained from WebViewPool goes back to the
+    // pool instead of being destroyed.
+    if (isNewWebView) {
+      WebViewUtils.destroy(webView)
+    } else {
+      WebViewPool.getInstance().recycle()
+    }
+    // Drops delayed posts such as the keyboard hide and the comment scroll, so they never run
+    // against a finished activity.
+    handler.removeCallbacksAndMessages(null)
+    // onCreate can finish early when the params are bad, and then presenter was never assigned.
+    if (::presenter.isInitialized) {
+      presenter.onDestroy()
+    }
+    webView = null
+    c_2.f().A(this)
+    super.onDestroy()
+  }
+
+  /**
+   * Every resume starts a reading timer and records resumeTime. onPause reports the span from
+   * resumeTime to now and ends the timer.
+   */
+  override fun onResume() {
+    super.onResume()
+    Tracker.trackTimerStart(getString(R.string.event_article_reading_progress))
+    resumeTime = System.currentTimeMillis()
+    // These calls assume presenter exists. Because initPage returns early on bad params, they rely
+    // on finish() having been called first.
+    presenter.onResume()
+    presenter.startReading()
+    webView?.onResume()
+  }
+
+  override fun onPause() {
+    super.onPause()
+    presenter.onPause()
+    presenter.stopReading()
+    presenter.reportReadTime(resumeTime, System.currentTimeMillis())
+    trackReadProgress()
+    webView?.onPause()
+  }
+
+  override fun onStart() {
+    super.onStart()
+    // A non-zero result from refreshUserState means the user state changed while the page was
+    // away, so the page is reloaded.
+    if (presenter.refreshUserState() != 0) {
+      reload()
+    }
+  }
+
+  /**
+   * Initialisation order matters. The params must parse before the presenter is built, and the
+   * WebView and comment list must exist before loadArticle binds data into them.
+   */
+  fun initPage() {
+    if (!parseParams()) return
+    trackShow()
+    presenter = ArticleDetailPresenter(this, params)
+    initContainer()
+    initTitle()
+    initWebView()
+    initCommentList()
+    initBadges()
+    initBottomBar()
+    loadArticle(true)
+  }
+
+  /**
+   * Reads the params from the intent's JSON first and falls back to the Parcelable "params" extra.
+   * It returns false, after finishing, when there are no params or no article id.
+   */
+  private fun parseParams(): Boolean {
+    val launchIntent = intent
+    val json = IntentJson.read(launchIntent)
+    val parsed: ArticleDetailParams? = if (!json.isNullOrEmpty()) {
+      try {
+        GsonUtils.gson.fromJson(json, ArticleDetailParams::class.java)
+      } catch (e: Exception) {
+        e.printStackTrace()
+        null
+      }
+    } else null
+    // A JSON parse failure yields null here and falls through to the Parcelable extra instead of
+    // aborting.
+    val params = parsed ?: launchIntent.getParcelableExtra<Parcelable>("params") as? ArticleDetailParams
+    if (params == null) {
+      showToast(2131756105)
+      finish()
+      return false
+    }
+    // A typeId of 0 means no id was passed, so the "id" query parameter of the intent's data URI
+    // is tried next. A missing or non-numeric value leaves the id at 0.
+    if (params.getTypeId() == 0L) {
+      val data = intent.data
+      if (data != null) {
+        val id = try {
+          // A missing parameter makes !! throw NullPointerException, which this catch does not
+          // handle. Only a malformed number is turned into 0.
+          data.getQueryParameter("id")!!.toLong()
+        } catch (e: NumberFormatException) {
+          e.printStackTrace()
+          0L
+        }
+        params.setTypeId(id)
+      }
+    }
+    // This is checked again after the URI fallback, because the fallback can leave the id at 0.
+    if (params.getTypeId() == 0L) {
+      showToast(2131756105)
+      finish()
+      return false
+    }
+    this.params = params
+    return true
+  }
+
+  fun trackShow() {
+    val params = this.params
+    val map: MutableMap<String, Any?> = HashMap()
+    map[getString(R.string.out_field_id)] = params.getTypeId()
+    map[getString(R.string.out_field_title)] = params.getTitle()
+    map[getString(R.string.out_field_release_mode)] = params.getReleaseMode()
+    map[getString(R.string.out_field_place_source)] = params.getPlaceSource()
+    map[getString(R.string.out_field_channel_list)] = JSONArray(params.getChannelList())
+    map[getString(R.string.out_field_channel_show)] = JSONArray(params.getChannelShow())
+    map[getString(R.string.out_field_from_4)] = params.getFrom4()
+    Tracker.trackEvent(this, 2131757283, map)
+  }
+
+  fun initContainer() {
+    val container = binding.container
+    // The container becomes the target for the loading, error and content state views. The retry
+    // action set just below reloads from the network without using the cache.
+    setStateTarget(container)
+    container.setSwitchArticleOrCommentListener(object : NestedScrollingDetailContainer.SwitchArticleOrCommentListener {
+      override fun getCommentPosition(): Int {
+        return presenter.getCommentPosition()
+      }
+
+      override fun onSwitch(showComment: Boolean) {
+        setShowingComments(showComment)
+      }
+    })
+    setOnRetryListener { loadArticle() }
+  }
+
+  fun initTitle() {
+    setSafeClick(binding.viewTopicBg) {
+      presenter.openTopic()
+    }
+    setSafeClick(binding.tvAttention) {
+      if (!LoginChecker.check()) return@setSafeClick
+      presenter.toggleFollow()
+    }
+    val titleView = binding.titleView
+    titleView.setOnLeftClickListener { onBackPressed() }
+    titleView.setOnDoubleClickListener {
+      // Commenting states: 0 shows a "data not ready" toast, 2 shows a blocking toast, and any
+      // other state lets the double tap scroll back to the top.
+      when (presenter.getCommentState()) {
+        0 -> showToast(R.string.prepare_share_data)
+        2 -> showToast(2131755566)
+        else -> binding.container.scrollToTop()
+      }
+    }
+    titleView.setOnRightClickListener {
+      if (!LoginChecker.check()) return@setOnRightClickListener
+      showShareDialog(true)
+    }
+  }
+
+  /**
+   * Takes a pooled WebView when one is available, otherwise builds a new one. isNewWebView records
+   * which path was taken so onDestroy frees the view the right way.
+   */
+  fun initWebView() {
+    var scrollingView = WebViewPool.getInstance().obtain()
+    if (scrollingView == null) {
+      scrollingView = NestedScrollingWebView(this)
+      scrollingView.isVerticalScrollBarEnabled = false
+      isNewWebView = true
+    }
+    webView = scrollingView
+    interactionBridge = object : ArticleJsBridge(scrollingView, this) {
+      override fun onVideoClick(type: Long, videoTitle: String) {
+        LogUtil.d("uploadSensorArticleDetailClick--->type=$type, videoTitle=$videoTitle")
+        val articleParams = this@ArticleDetailActivity.params
+        ArticleTracker.trackVideoClick(type, videoTitle, articleParams.getTypeId(), articleParams.getTitle())
+      }
+
+      override fun onColumnHeightChanged(height: Int) {
+        // The height reported by the page is in dp and becomes pixels here. A height of 0 or less
+        // clears it, and the header helper is told about the change.
+        this@ArticleDetailActivity.zoomScale = if (height > 0) dpToPx(height) else 0
+        this@ArticleDetailActivity.ugcHelper?.setColumnHeight(this@ArticleDetailActivity.zoomScale)
+      }
+
+      override fun onFollowClick(followed: Boolean) {
+        this@ArticleDetailActivity.presenter.toggleFollow()
+      }
+    }
+    val img = WebViewPreviewImg(scrollingView)
+    img.attach(this)
+    previewImg = img
+    // Inserted at index 0 so the article sits above the container's other children, with full
+    // width and content height.
+    binding.container.addView(webView, 0, ViewGroup.LayoutParams(-1, -2))
+    webView?.webViewClient = object : WebViewClient() {
+      override fun onPageFinished(view: WebView, url: String) {
+        super.onPageFinished(view, url)
+        // Images are blocked while a URL loads (see loadContent) and are allowed again only once
+        // the page has finished.
+        view.settings.blockNetworkImage = false
+        // From this point link interception, follow updates and read-progress tracking all act.
+        // Until now they are skipped while the page is still loading.
+        pageLoading = false
+        val current = webView
+        if (current != null) {
+          // Notify the page only when it registered the callback handler
+          checkJsHandler(current, "base.onPageFinishedCallBack", {
+            webView?.callHandler("base.onPageFinishedCallBack", arrayOf<String>())
+          }, {})
+        }
+        WebViewUtils.onPageLoaded(webView)
+        previewImg?.bindImageClick()
+        onPageReady()
+        val percent = 100f
+        // The zoom ratio becomes a CSS percent. For example, a ratio of 1.2 gives 120%.
+        setTextZoom((percent * presenter.getTextZoomRatio()).toInt())
+        // A comment requested before the page finished is opened now that pageLoading is false.
+        openPendingComment()
+        webView?.updateProgress(view, 100)
+      }
+
+      override fun onRenderProcessGone(view: WebView?, detail: RenderProcessGoneDetail?): Boolean {
+        // didCrash exists only from API 26. On older systems nothing is logged, and the default
+        // handling follows.
+        if (detail != null && Build.VERSION.SDK_INT >= 26) {
+          if (detail.didCrash()) {
+            ErrorLog.log(3, 2, "渲染进程崩溃")
+          } else {
+            ErrorLog.log(3, 3, "渲染进程被系统杀死")
+          }
+        }
+        return super.onRenderProcessGone(view, detail)
+      }
+
+      override fun shouldInterceptRequest(view: WebView, request: WebResourceRequest): WebResourceResponse? {
+        if (request.url != null) {
+          // All resource requests go through interceptRequest. A null result lets the WebView
+          // fetch the resource from the network as usual.
+          return interceptRequest(request.url.toString())
+        }
+        return super.shouldInterceptRequest(view, request)
+      }
+
+      override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
+        // Links are rewritten only after the first load. Redirects that happen during the initial
+        // load follow the default handling.
+        if (!pageLoading) {
+          if (url.contains("mp.articles.example/art")) {
+            val uri = Uri.parse(url)
+            if (uri != null) {
+              try {
+                val id = uri.getQueryParameter("id")!!.toLong()
+                // A link to another article opens a new screen with that article's id instead of
+                // navigating inside this WebView.
+                start(this@ArticleDetailActivity, ArticleDetailParams(id, 1110211))
+                return true
+              } catch (e: NumberFormatException) {
+                LogUtil.e(e)
+              }
+            }
+          } else if (url.contains("coupon/dist/index.html")) {
+            BaseH5Activity.start(this@ArticleDetailActivity, getString(R.string.hh_coupon_center), url)
+            return true
+          }
+          // Any other link is swallowed unless it carries canJumpFlag=1, in which case the WebView
+          // loads it itself.
+          return !url.contains("canJumpFlag=1")
+        }
+        return super.shouldOverrideUrlLoading(view, url)
+      }
+
+      // This is the deprecated string overload used by older WebView versions. It shares the same
+      // cache logic.
+      override fun shouldInterceptRequest(view: WebView, url: String): WebResourceResponse? {
+        return interceptRequest(url)
+      }
+    }
+    val chromeClient = object : WebChromeClient() {
+      override fun getDefaultVideoPoster(): Bitmap? {
+        return try {
+          BitmapFactory.decodeResource(applicationContext.resources, R.drawable.bg_img_loading_small)
+        } catch (e: Exception) {
+          super.getDefaultVideoPoster()
+        }
+      }
+
+      override fun onHideCustomView() {
+        getFullscreenHelper().hideCustomView()
+      }
+
+      // JS alerts show as a toast and are confirmed at once, so page scripts never wait on a
+      // dialog.
+      override fun onJsAlert(view: WebView, url: String, message: String, result: JsResult): Boolean {
+        showToast(message)
+        result.confirm()
+        return true
+      }
+
+      override fun onJsConfirm(view: WebView, url: String, message: String, result: JsResult): Boolean {
+        // Each button settles the JsResult exactly once. A dismissal by cancel settles nothing.
+        AlertDialog.Builder(this@ArticleDetailActivity).setMessage(message).setCancelable(true)
+          .setPositiveButton(android.R.string.ok) { dialog, _ ->
+            dialog.dismiss()
+            result.confirm()
+          }
+          .setNegativeButton(android.R.string.cancel) { dialog, _ ->
+            dialog.dismiss()
+            result.cancel()
+          }
+          .show()
+        return true
+      }
+
+      override fun onJsPrompt(
+        view: WebView, url: String, message: String, defaultValue: String, result: JsPromptResult
+      ): Boolean {
+        val input = EditText(this@ArticleDetailActivity)
+        input.setText(defaultValue)
+        input.setSelection(defaultValue.length)
+        val scale = resources.displayMetrics.density
+        val listener = DialogInterface.OnClickListener { _, whichButton ->
+          if (whichButton == DialogInterface.BUTTON_POSITIVE) {
+            result.confirm(input.text.toString())
+          } else {
+            result.cancel()
+          }
+        }
+        AlertDialog.Builder(this@ArticleDetailActivity).setTitle(message).setView(input).setCancelable(true)
+          .setPositiveButton(android.R.string.ok, listener).setNegativeButton(android.R.string.cancel, listener).show()
+        // The layout params are applied after show(), once the input has been attached to the
+        // dialog. The margins and padding are dp values scaled by density, with 5dp less on the
+        // left.
+        val layoutParams = FrameLayout.LayoutParams(-1, -2)
+        val m16 = (16 * scale).toInt()
+        layoutParams.setMargins(m16, 0, m16, 0)
+        layoutParams.gravity = Gravity.CENTER_HORIZONTAL
+        input.layoutParams = layoutParams
+        val m15 = (15 * scale).toInt()
+        input.setPadding(m15 - (5 * scale).toInt(), m15, m15, m15)
+        return true
+      }
+
+      override fun onProgressChanged(view: WebView, newProgress: Int) {
+        webView?.updateProgress(view, newProgress)
+      }
+
+      override fun onShowCustomView(view: View, callback: CustomViewCallback) {
+        getFullscreenHelper().showCustomView(view, callback)
+      }
+    }
+    webChromeClient = chromeClient
+    webView?.webChromeClient = chromeClient
+  }
+
+  /**
+   * Creates the helper lazily on first fullscreen video, so onBackPressed can treat null as "never
+   * fullscreen".
+   */
+  private fun getFullscreenHelper(): FullscreenVideoHelper {
+    if (fullScreenHelper == null) {
+      fullScreenHelper = FullscreenVideoHelper(this)
+    }
+    return fullScreenHelper!!
+  }
+
+  /**
+   * Returns a cached response only for http(s) URLs that carry a ysz_v query parameter. Any other
+   * URL returns null and loads normally.
+   */
+  private fun interceptRequest(url: String): WebResourceResponse? {
+    // Without an unlocked article, or in state 1, cached resources are served only when caching is enabled
+    if (!shareUnlocked || presenter.getArticleState() == 1) {
+      if (!presenter.isCacheEnabled()) {
+        return null
+      }
+    }
+    if (url.startsWith("http") && Uri.parse(url).getQueryParameter("ysz_v") != null) {
+      return WebViewUtils.interceptRequest(this, url, 0)
+    }
+    return null
+  }
+
+  override fun onTextSizeChanged(size: Int) {
+    // Only a real change is saved, which avoids repeated writes when the dialog reports the same
+    // size again.
+    if (size != fontSize) {
+      fontSize = size
+      presenter.saveTextSize(fontSize)
+    }
+  }
+
+  override fun getPageName(): String {
+    return ArticleDetailActivity::class.java.simpleName
+  }
+
+  fun writeComment() {
+    if (LoginChecker.check() && checkArticleState()) {
+      presenter.writeComment()
+    }
+  }
+
+  override fun getPageTitle(): String {
+    // This can be called before parseParams has set params, so the uninitialised case falls back
+    // to the slogan.
+    val title = if (::params.isInitialized) params.getTitle() else null
+    if (TextUtils.isEmpty(title)) {
+      return getString(R.string.share_slogan)
+    }
+    return "文章：$title"
+  }
+
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  fun onArticleStateEvent(event: ArticleStateEvent) {
+    presenter.refreshUserState()
+  }
+
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  fun onRefreshEvent(event: RefreshEvent) {
+    loadArticle()
+  }
+
+  override fun setCommentAdapter(adapter: CommentAdapter?) {
+    val rv = binding.rvComment
+    rv.adapter = adapter
+    rv.showIf(true)
+  }
+
+  /**
+   * With useCache set and a cached article present, the cached copy is shown first and the network
+   * load runs afterward. On every path loadData runs once.
+   */
+  fun loadArticle(useCache: Boolean = false) {
+    showLoading()
+    if (useCache) {
+      val key = CacheKeys.articleKey(params.getTypeId())
+      if (articleCache.contains(key)) {
+        // Show the cached article first, then refresh from the network
+        val observable = z_2.r1<ArticleContentBean> { emitter ->
+          val cached = articleCache.getObject(key)
+          // Anything in the cache that is not an ArticleContentBean counts as a miss and goes to
+          // onError, which still loads from the network.
+          if (cached is ArticleContentBean) {
+            emitter.onNext(cached)
+            return@r1
+          }
+          emitter.onError(NullPointerException("id = " + params.getTypeId() + "的文章详情的缓存为空"))
+        }
+        bindToLifecycle(observable).d(object : G_2<ArticleContentBean> {
+          override fun onNext(bean: ArticleContentBean) {
+            val startTime = bean.startTime
+            val endTime = bean.endTime
+            val state = CircleShareChecker.checkShareState(
+              bean.circleId, startTime, endTime, bean.shareNum, bean.targetNum, bean.activityType
+            )
+            // Cached content is shown only when the share check's second value is 0. Otherwise
+            // only the network result is shown.
+            if (state.second == 0) {
+              if (!TextUtils.isEmpty(bean.html)) {
+                // Cached HTML marks the article as unlocked, which lets interceptRequest serve its
+                // resources from the cache.
+                shareUnlocked = true
+                loadContent(bean.html, false)
+              } else {
+                loadContent(bean.url, true)
+              }
+            }
+            loadData()
+          }
+
+          override fun b(d: Disposable) {
+          }
+
+          override fun onError(e: Throwable) {
+            loadData()
+          }
+
+          override fun onComplete() {
+          }
+        })
+        return
+      }
+    }
+    loadData()
+  }
+
+  private fun loadData() {
+    requestApi(this, {
+      val placeSource = params.getPlaceSource()
+      val place = PlaceSourceParam(placeSource)
+      val api = ApiClient.getInstance().getArticleApi()
+      val from4 = params.getFrom4()
+      val typeId = params.getTypeId()
+      val request = ArticleIdRequest(typeId).apply { setPlace(place) }
+      api.getArticleDetail(from4, request)
+    }, tag = null, onError = { code, msg ->
+      presenter.onLoadError(ApiErrors.fromCode(code), msg)
+      false
+    }, onSuccess = { result, _ ->
+      presenter.onLoadSuccess(result as DataResponse<ArticleDetailData>, params.getTaskId())
+    })
+  }
+
+  override fun reloadComments() {
+    presenter.loadComments()
+  }
+
+  fun showAdmirers(show: Boolean) {
+    admireBinding.rvAdmirer.showIf(show)
+    admireBinding.tvNum.showIf(show)
+    admireBinding.tv1.showIf(show)
+  }
+
+  fun setFollowState(followed: Boolean) {
+    val tv = binding.tvAttention
+    tv.isSelected = followed
+    if (presenter.isColumn()) {
+      // Columns and authors use different pairs of follow and following labels.
+      tv.setText(if (followed) 2131755430 else 2131755422)
+      return
+    }
+    tv.setText(if (followed) 2131755255 else 2131755047)
+  }
+
+  @SuppressLint("ObjectAnimatorBinding")
+  override fun showRewardButton(count: Int) {
+    // Each call inflates and adds a new button, and tipView points only at the latest one.
+    // showRewardAnimation and enableRewardButton act on that latest button.
+    tipView = View.inflate(this, R.layout.button_reward_menus, null)
+    val layoutParams = FrameLayout.LayoutParams(-2, -2)
+    tipView!!.setOnClickListener {
+      // Disabled on tap to stop repeat rewards. enableRewardButton turns it back on.
+      tipView!!.isEnabled = false
+      presenter.reward()
+    }
+    layoutParams.gravity = Gravity.BOTTOM or Gravity.END
+    layoutParams.rightMargin = ScreenUtil.dp2px(10)
+    binding.flContent.addView(tipView, layoutParams)
+    // Slides the button up from 55dp below its resting place to 30dp above it.
+    val animator = ObjectAnimator.ofFloat(
+      tipView, "translationY", ScreenUtil.dp2px(55).toFloat(), ScreenUtil.dp2px(-30).toFloat()
+    )
+    animator.duration = 300L
+    animator.start()
+    val map: MutableMap<String, Any?> = HashMap()
+    map[getString(R.string.out_field_operationCode)] = count
+    Tracker.track(getString(R.string.event_click_follow_author), map)
+  }
+
+  override fun showComplaintDialog() {
+    val dialog = ComplaintDialog.newInstance(params.getTypeId(), presenter.getCompliantList())
+    dialog.setOnDismissListener(object : BaseDialogFragment.OnDismissListener {
+      override fun onDismiss() {
+        // One Runnable is reused so that removeCallbacksAndMessages clears it. The keyboard hide
+        // waits 100ms for the dialog to close.
+        if (pendingRunnable == null) {
+          pendingRunnable = Runnable { KeyboardUtil.hideKeyboard(binding.titleView) }
+        }
+        handler.postDelayed(pendingRunnable!!, 100L)
+      }
+    })
+    dialog.show(getDialogFragmentManager(), "complaintDialog")
+  }
+
+  /**
+   * Every click guarded this way is blocked, with a toast, while the article state is 0 or 2.
+   */
+  fun setSafeClick(view: View, action: () -> Unit) {
+    view.setOnClickListener {
+      if (checkArticleState()) {
+        action()
+      }
+    }
+  }
+
+  override fun showBottomTip(visible: Boolean) {
+    binding.viewTip.visibility = if (visible) View.VISIBLE else View.GONE
+  }
+
+  override fun retry() {
+    reload()
+  }
+
+  fun initBottomBar() {
+    setSafeClick(binding.imgComment) {
+      when (presenter.getCommentState()) {
+        0 -> showToast(R.string.prepare_share_data)
+        2 -> showToast(2131755566)
+        else -> binding.container.switchToComment(!showingComments)
+      }
+    }
+    setSafeClick(binding.imgShare) {
+      if (!LoginChecker.check()) return@setSafeClick
+      showShareDialog(false)
+      // The red dot is cleared once. The time it was cleared is stored in preferences.
+      if (showShareRedDot) {
+        binding.imgShare.setImageResource(2131230872)
+        showShareRedDot = false
+        Prefs.putLong(getString(2131756066), System.currentTimeMillis())
+      }
+    }
+    setSafeClick(binding.ivAdLink) {
+      val info = articleInfo ?: return@setSafeClick
+      // A route the Router can handle wins. Otherwise info.type picks the destination, and an
+      // unlisted type does nothing.
+      if (Router.navigate(info.route)) return@setSafeClick
+      when (info.type) {
+        1 -> WebJumpUtils.openWeb(this, info.url, info.title)
+        2 -> CourseDetailActivity.start(this, CourseDetailArg(1, info.targetId, 1110212))
+        3 -> start(this, ArticleDetailParams(info.targetId, 1110212, info.url))
+        5 -> ArticleTopicDetailActivity.start(this, ArticleTopicDetailParams(info.targetId, 1110212), info.title)
+        7 -> SubjectNavigator.open(this, info.styleType, SubjectDetailParams(info.targetId, 1110212))
+        13 -> CourseDetailActivity.start(this, CourseDetailArg(13, info.targetId, 1110212))
+        21 -> JumpUtils.openMiniProgram(this, info.miniPath, info.title)
+      }
+    }
+    setSafeClick(binding.imgFavorite) {
+      if (!LoginChecker.check()) return@setSafeClick
+      presenter.toggleFavorite(1)
+    }
+    setSafeClick(binding.imgSupport) {
+      if (!LoginChecker.check()) return@setSafeClick
+      presenter.toggleSupport(1)
+    }
+    binding.tvWriteComment.setOnClickListener { writeComment() }
+  }
+
+  override fun onFollowStateChanged(loading: Boolean, followed: Boolean) {
+    // Follow changes are ignored with a toast until the page has loaded, because the page's JS has
+    // to be told of the new state.
+    if (pageLoading) {
+      ToastUtil.show(this, "页面还未加载完成,请稍后再试")
+      return
+    }
+    FollowBridge.notifyFollowState(webView, followed, presenter.getAuthorId())
+    binding.tvAttention.isEnabled = !loading
+    setFollowState(followed)
+  }
+
+  override fun getDialogFragmentManager(): FragmentManager {
+    return supportFragmentManager
+  }
+
+  override fun scrollToComment(position: Int) {
+    // A position of -1 or below means there is nothing to show, so the view stays on the article.
+    if (position > -1) {
+      binding.container.switchToComment(true)
+      layoutManager?.scrollToPositionWithOffset(position, 0)
+    }
+  }
+
+  /**
+   * A hidden entry returns before the scroll listener is added. A disabled entry shows a smaller
+   * notice text and gets no load-more listener either.
+   */
+  fun setupCommentEntry(enabled: Boolean, hidden: Boolean) {
+    val tv = binding.tvWriteComment
+    if (hidden) {
+      tv.makeGone()
+      return
+    }
+    tv.makeVisible()
+    tv.isEnabled = enabled
+    if (!enabled) {
+      tv.text = getString(2131755412)
+      tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f)
+      return
+    }
+    tv.text = getString(2131757462)
+    tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17.0f)
+    val rv = binding.rvComment
+    // Each enabled call adds another listener. Load-more fires whenever the last item is visible
+    // while not scrolling up.
+    rv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+      override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        if (layoutManager != null && dy >= 0) {
+          val lastPosition = layoutManager!!.findLastVisibleItemPosition()
+          val adapter = rv.adapter
+          if (adapter != null) {
+            if (lastPosition == adapter.itemCount - 1) {
+              presenter.loadMoreComments()
+            }
+          }
+        }
+      }
+    })
+  }
+
+  override fun resetCommentPadding() {
+    val rv = binding.rvComment
+    rv.clipToPadding = true
+    rv.setPadding(0, 0, 0, 0)
+  }
+
+  fun showFocusInfo(data: ArticleDetailData) {
+    binding.tvFocusTitle.text = data.getFocusTitle()
+    ImageLoader.getInstance().loadRound(data.getFocusImg(), binding.ivFocus, 2131231634, 2131165287)
+    binding.tvFocusDes.text = data.getFocusDes()
+    setFollowState(data.isFocus())
+    val columnLogo = data.getColumnLogo()
+    // Treats both null and empty as no logo.
+    val hasColumnLogo = !(columnLogo == null || columnLogo.length == 0)
+    ImageLoader.getInstance().load(columnLogo, binding.ivColumnLogo)
+    val view = webView
+    if (view != null) {
+      val helper = ArticleHeaderHelper(binding, view, hasColumnLogo, data.isUgcAuthor())
+      helper.setColumnHeight(zoomScale)
+      ugcHelper = helper
+    }
+  }
+
+  private fun showTumorTask(task: TumorTask?) {
+    if (task != null && task.isShow) {
+      // The inflated root is used as a TextView that shows the finished and total counts.
+      val taskBinding = LayoutTumorTaskBinding.bind(View.inflate(this, 2131492991, null))
+      val view = taskBinding.root
+      val total = task.total
+      val finished = task.finished
+      view.text = "$finished/$total"
+      view.setOnClickListener { BaseH5Activity.start(this, "", task.url) }
+      view.typeface = Typeface.createFromAsset(assets, "fonts/Alibaba_PuHuiTi_Heavy_jjb.otf")
+      // A separate background marks the state where finished equals total. The tip toast is shown
+      // only in that state.
+      view.setBackgroundResource(if (finished == total) 2131230858 else 2131230857)
+      val layoutParams = FrameLayout.LayoutParams(-2, -2)
+      layoutParams.gravity = Gravity.BOTTOM or Gravity.END
+      layoutParams.rightMargin = ScreenUtil.dp2px(10)
+      layoutParams.bottomMargin = ScreenUtil.dp2px(110)
+      binding.flContent.addView(view, layoutParams)
+      val tip = task.tip
+      if (finished == total && !tip.isNullOrEmpty()) {
+        showToast(tip)
+      }
+    }
+  }
+
+  override fun getContentLayout(): ViewGroup {
+    return binding.flContent
+  }
+
+  override fun getLiLaiAuthedView(): TextView {
+    return binding.tvLiLaiAuthed
+  }
+
+  override fun getAuthedDesView(): TextView {
+    return binding.tvAuthedDes
+  }
+
+  fun showBottomBar() {
+    binding.bottomBar.makeVisible()
+    binding.bottomDivider.makeVisible()
+    binding.imgFavorite.makeVisible()
+    binding.imgSupport.makeVisible()
+  }
+
+  override fun setCommentSending(sending: Boolean) {
+    binding.tvWriteComment.setText(if (sending) 2131755622 else 2131757462)
+  }
+
+  /**
+   * A null share list means the data is not ready yet, and a toast is shown instead of the dialog.
+   */
+  fun showShareDialog(fromTitle: Boolean) {
+    if (!checkArticleState()) return
+    val list = presenter.getShareList(fromTitle)
+    if (list != null) {
+      val shareBean = presenter.getShareBean()
+      val listener = object : ShareListener {
+        // Sharing and forwarding share the same guards. The presenter can refuse, or forwarding
+        // can be forbidden by the article data.
+        override fun beforeShare(): Boolean {
+          if (!presenter.canShare()) {
+            showToast(R.string.cancel_collect_article)
+            return false
+          }
+          if (forwardForbidden) {
+            showToast(R.string.taihe_tips_prevent_forward)
+            return false
+          }
+          return true
+        }
+
+        override fun beforeForward(): Boolean {
+          if (!presenter.canShare()) {
+            showToast(R.string.cancel_collect_article)
+            return false
+          }
+          if (forwardForbidden) {
+            showToast(R.string.taihe_tips_prevent_forward)
+            return false
+          }
+          return true
+        }
+
+        override fun onTextSize() {
+          fontSize = presenter.getTextSize()
+          TextSizeDialog.newInstance(fontSize).show(supportFragmentManager, "text_size_dlg")
+          trackInteraction(6)
+        }
+
+        override fun onDelete() {
+          DeleteArticleDialog { presenter.deleteArticle() }.show(supportFragmentManager, "deleteUgcArticle")
+        }
+
+        override fun onComplaint() {
+          presenter.complain()
+        }
+
+        override fun onShareResult(success: Boolean, platform: String?) {
+          super.onShareResult(success, platform)
+          trackInteraction(5)
+        }
+
+        override fun onShareClick(platform: Int) {
+          trackInteraction(3)
+          if (!fromTitle) {
+            Tracker.trackShare(this@ArticleDetailActivity, 2)
+            return
+          }
+          Tracker.trackShare(this@ArticleDetailActivity, 1)
+        }
+
+        override fun onShareItemClick(type: Int): Boolean {
+          // Source code 1 means the title bar and 2 means the bottom bar. onShareClick tracks the
+          // same split.
+          presenter.share(type, if (!fromTitle) 2 else 1)
+          return true
+        }
+      }
+      val shareHandler = ShareHandler(this, shareBean, listener)
+      val dialog = ShareBottomDialog.newInstance(ShareBottomDialogParams(list)) { fragment, iconBean ->
+        shareHandler.onIconClick(iconBean)
+        fragment.dismiss()
+      }
+      dialog.show(supportFragmentManager, "share_dlg")
+      return
+    }
+    showToast(getString(R.string.prepare_share_data))
+  }
+
+  override fun scrollToCommentWithPadding(bottomPadding: Int, position: Int) {
+    val rv = binding.rvComment
+    rv.clipToPadding = false
+    // The bottom padding is reduced by the 74dp dimen, and with clipToPadding off the last comment
+    // can scroll up above the input area.
+    rv.setPadding(0, 0, 0, bottomPadding - rv.resources.getDimensionPixelSize(R.dimen.dimen_74))
+    // Waits 100ms for the padding to lay out. This assumes initCommentList has already set
+    // layoutManager.
+    handler.postDelayed({
+      binding.container.switchToComment(true)
+      layoutManager!!.scrollToPosition(position)
+    }, 100L)
+  }
+
+  fun showAdmireDialog(data: ArticleAdmireInfoData) {
+    if (!LoginChecker.check()) return
+    val freePoints = data.getFreePoints()
+    val articleId = presenter.getArticleId()
+    val dialogData = AdmireDialogData(
+      articleId,
+      data.getAuthorHeadUrl(),
+      data.getAuthorName(),
+      AdmireDialogData.createItems(freePoints),
+      freePoints,
+      data.getUserPoints()
+    )
+    AdmireDialog.newInstance(dialogData).show(supportFragmentManager, "admire")
+  }
+
+  override fun setTextZoom(zoom: Int) {
+    // Sets the body zoom. The column element gets the inverse zoom, 10000/zoom percent, so its
+    // size stays the same; for example, 125% becomes 80%.
+    val script = "javascript:(function(){ document.getElementsByTagName('body')[0].style.zoom='" + zoom + "%';})()"
+    webView?.loadUrl(script)
+    ZoomTracker.trackZoom(this, zoom)
+    val columnScript = "javascript:(function(){ document.querySelector('.special-column').style.zoom='" +
+      10000.0f / zoom + "%';})()"
+    webView?.loadUrl(columnScript)
+  }
+
+  private fun openPendingComment() {
+    // This does nothing until the page has loaded. Both onPageFinished and setPendingComment call
+    // it, so whichever comes last opens the comment.
+    if (pendingComment != null && !pageLoading) {
+      // Posted so the switch runs after layout. The comment is cleared after use so it opens only
+      // once.
+      binding.container.post {
+        binding.container.switchToComment(true)
+        presenter.openComment(pendingComment)
+        pendingComment = null
+      }
+    }
+  }
+
+  override fun showFooterInfo(info: FooterInfo?) {
+    val iv = binding.ivAdLink
+    if (info?.imageUrl != null) {
+      iv.visibility = View.VISIBLE
+      articleInfo = info
+      // The banner fills the screen width minus 30dp at a 3:1 ratio. For example, 1080px wide
+      // minus 90px gives 990 by 330.
+      val width = ScreenUtils.getScreenWidth(this) - dpToPx(30)
+      val height = width / 3
+      iv.loadImage(
+        info.imageUrl,
+        desiredWidth = width,
+        desiredHeight = height,
+        placeholderId = R.drawable.placeholder_bg
+      )
+      return
+    }
+    iv.visibility = View.GONE
+  }
+
+  private fun setShowingComments(showingComments: Boolean) {
+    this.showingComments = showingComments
+    binding.imgComment.setImageResource(
+      if (this.showingComments) R.drawable.ic_article_field_comment else R.drawable.ic_field_comment_send_comment
+    )
+  }
+
+  fun checkArticleState(): Boolean {
+    when (presenter.getArticleState()) {
+      0 -> {
+        showToast(getString(R.string.prepare_share_data))
+        return false
+      }
+      2 -> {
+        showToast(getString(2131755566))
+        return false
+      }
+    }
+    return true
+  }
+
+  fun trackReadProgress() {
+    if (!pageLoading) {
+      val view = webView
+      if (view != null) {
+        val contentHeight = view.webViewContentHeight
+        // A content height of 0 is replaced by 1 so the division below cannot fail.
+        val webHeight = if (contentHeight == 0) 1 else contentHeight
+        val scrolled = view.height + view.maxScrollY
+        // The integer math truncates before the multiply by 1.0. The result is capped at 100, and
+        // a result of 0 is not reported.
+        val readPercent = (scrolled * 100 / webHeight * 1.0).toInt()
+        if (readPercent != 0) {
+          val realPercent = if (readPercent <= 100) readPercent else 100
+          val map: MutableMap<String, Any?> = HashMap()
+          map[getString(R.string.out_field_percent)] = realPercent
+          val params = this.params
+          map[getString(R.string.out_field_online_date)] = params.getFirstOnlineDate()
+          map[getString(R.string.out_field_id)] = params.getTypeId()
+          map[getString(R.string.out_field_title)] = params.getTitle()
+          map[getString(R.string.out_field_release_mode)] = params.getReleaseMode()
+          map[getString(R.string.out_field_place_source)] = params.getPlaceSource()
+          map[getString(R.string.out_field_from_wechat)] = params.getFromWechat()
+          map[getString(R.string.out_field_channel_list)] = JSONArray(params.getChannelList())
+          map[getString(R.string.out_field_topic_name)] = params.getTopicName() ?: ""
+          map[getString(R.string.out_field_interaction_type)] = params.getInteractionType() ?: "无"
+          map[getString(R.string.out_field_from_4)] = params.getFrom4()
+          map[getString(R.string.out_field_info_center_drawer)] = infoCenter
+          Tracker.trackTimerEnd(getString(R.string.event_article_reading_progress), map)
+        }
+      }
+    }
+  }
+
+  fun setBadge(view: ImageView, count: Int) {
+    // A count of 0 or less hides the badge. The count is set only on a BadgeDrawable, as installed
+    // by initBadges.
+    if (count > 0) {
+      view.visibility = View.VISIBLE
+      val drawable = view.drawable
+      if (drawable is BadgeDrawable) {
+        drawable.setCount(count)
+      }
+      return
+    }
+    view.visibility = View.GONE
+  }
+
+  override fun onBackPressed() {
+    val helper = fullScreenHelper
+    if (helper != null && helper.exitFullscreen()) {
+      return
+    }
+    val epidemicFrontUrl = params.getEpidemicFrontUrl()
+    // When a valid epidemic front URL was passed, it opens as the activity closes.
+    if (StringUtils.isUrl(epidemicFrontUrl)) {
+      BaseH5Activity.start(this, url = epidemicFrontUrl)
+    }
+    super.onBackPressed()
+  }
+
+  fun loadTumorTask() {
+    val service = ApiClient.getInstance().getTaskService()
+    val observable = service.getArticleTumorTask(TumorTaskRequest(params.getTypeId()))
+    bindToLifecycle(observable).d(object : ApiObserver<DataResponse<TumorTaskResult>>() {
+      override fun onSuccess(t: DataResponse<TumorTaskResult>) {
+        showTumorTask(t.body?.getTumorTask())
+      }
+    })
+  }
+
+  override fun setPendingComment(bean: CommentNewBean?) {
+    pendingComment = bean
+    openPendingComment()
+  }
+
+  fun initCommentList() {
+    val rv = binding.rvComment
+    RecyclerUtils.disableChangeAnimation(rv)
+    layoutManager = WrapContentLinearLayoutManager(this)
+    rv.layoutManager = layoutManager
+    rv.addItemDecoration(
+      LineDecoration.Builder(this).color(R.color.white).height(dpToPx(8)).orientation(1).drawLast(true)
+        .filter { parent, child -> presenter.isHeaderItem(parent.getChildAdapterPosition(child)) }
+        .build()
+    )
+    rv.addItemDecoration(
+      LineDecoration.Builder(this).color(R.color.bg_color_normal).height(1).marginLeft(16).marginRight(16)
+        .drawLast(true)
+        .filter { parent, child ->
+          val position = parent.getChildAdapterPosition(child)
+          presenter.isCommentItem(position) || presenter.isFooterItem(position)
+        }
+        .build()
+    )
+  }
+
+  @SuppressLint("ObjectAnimatorBinding")
+  override fun showRewardAnimation() {
+    // Requires showRewardButton to have created tipView first.
+    tipView!!.findViewById<View>(R.id.iv_tip).visibility = View.GONE
+    val rewardView = View.inflate(this, R.layout.popup_start_reward, null)
+    val tvStart = rewardView.findViewById<TextView>(R.id.tv_reward_start)
+    val bgStart = rewardView.findViewById<View>(R.id.bg_button_reward_start)
+    val spanSb = SpannableStringBuilder()
+    spanSb.append(getString(R.string.reward))
+    spanSb.append(presenter.getRewardCount().toString())
+    // Bold from index 1 to the end, which assumes the reward label is one character before the
+    // count.
+    spanSb.setSpan(StyleSpan(Typeface.BOLD), 1, spanSb.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
+    tvStart.text = spanSb
+    val layoutParams = FrameLayout.LayoutParams(-2, -2)
+    layoutParams.gravity = Gravity.BOTTOM or Gravity.END
+    layoutParams.bottomMargin = ScreenUtil.dp2px(25)
+    binding.flContent.addView(rewardView, layoutParams)
+    val hideStartAnimator: Animator = ObjectAnimator.ofFloat(
+      rewardView, "translationY", 0f, -ScreenUtil.dp2px(60).toFloat()
+    ).setDuration(200L)
+    hideStartAnimator.addListener(RewardAnimatorListener(bgStart))
+    val fadeAnimator: ValueAnimator = ObjectAnimator.ofFloat(bgStart, "alpha", 0f, 1f).setDuration(500L)
+    val scaleXAnimator: ValueAnimator = ObjectAnimator.ofFloat(bgStart, "scaleX", 0.9f, 1f).setDuration(500L)
+    val scaleYAnimator: ValueAnimator = ObjectAnimator.ofFloat(bgStart, "scaleY", 0.9f, 1f).setDuration(500L)
+    scaleXAnimator.repeatCount = 3
+    scaleYAnimator.repeatCount = 3
+    fadeAnimator.repeatCount = 3
+    val startRewardAnimator = ObjectAnimator.ofFloat(
+      rewardView, "translationY", 0f, ScreenUtil.dp2px(160).toFloat()
+    ).setDuration(100L)
+    val moveTipAnimator = ObjectAnimator.ofFloat(
+      tipView, "translationY", 0f, ScreenUtil.dp2px(65).toFloat()
+    ).setDuration(100L)
+    // Order: the popup rises 60dp, then bgStart fades and pulses four times, then the popup drops
+    // and the tip moves down together.
+    val animatorSet = AnimatorSet()
+    animatorSet.play(fadeAnimator)
+      .with(scaleXAnimator).with(scaleYAnimator)
+      .after(hideStartAnimator)
+      .before(startRewardAnimator).before(moveTipAnimator)
+    animatorSet.start()
+  }
+
+  override fun loadContent(content: String?, isUrl: Boolean) {
+    if (getViewType() != BaseActivity.ViewType.SUCCESS) {
+      showContent()
+    }
+    val view = webView ?: return
+    // Images are held back only for URL loads. onPageFinished releases them.
+    view.settings.blockNetworkImage = isUrl
+    if (isUrl) {
+      // Loading the same URL again reloads instead of pushing a duplicate load.
+      if (content == view.url) {
+        view.reload()
+        return
+      }
+      view.loadUrl(content ?: "")
+      return
+    }
+    WebViewUtils.loadHtml(view, content)
+  }
+
+  override fun showAdmireInfo(data: ArticleAdmireInfoData?) {
+    if (data == null) return
+    // The author header and the layout manager are set only on the first call. Later calls refresh
+    // only the text, the list and the visibility.
+    if (!::admireBinding.isInitialized) {
+      admireBinding = LayoutArticleAdmireBinding.bind(binding.root)
+      val ivHead = admireBinding.ivAuthorHead
+      ivHead.loadImage(data.getAuthorHeadUrl(), strokeWidthRes = 2131165995, circleCrop = true)
+      ivHead.showIf(true)
+      val tvName = admireBinding.tvAuthorName
+      tvName.text = data.getAuthorName()
+      tvName.showIf(true)
+      admireBinding.rvAdmirer.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+    }
+    val tvAdmire = admireBinding.tvAdmireText
+    tvAdmire.text = data.getAdmireText()
+    DrawableUtils.setDrawables(tvAdmire, data.getDrawableLeft())
+    if (!data.isAuthor()) {
+      // Authors get no click handler. A listener set on an earlier call stays in place.
+      admireBinding.viewAdmire.setOnClickListener { showAdmireDialog(data) }
+    }
+    admireBinding.viewAdmire.showIf(true)
+    admireBinding.rtvAdmireTip.showIf(presenter.isAdmireTipVisible())
+    tvAdmire.showIf(true)
+    val list = data.getList()
+    val rv = admireBinding.rvAdmirer
+    // The overlap decoration is added once, only when there is more than one admirer.
+    if (list.size > 1 && rv.itemDecorationCount == 0) {
+      rv.addItemDecoration(OverlapItemDecoration(-10, this))
+    }
+    rv.adapter = AdmirerAdapter(list)
+    admireBinding.tvNum.text = data.getNumText()
+    showAdmirers(!list.isEmpty())
+  }
+
+  fun initBadges() {
+    val ivSupport = binding.ivSupportNum
+    ivSupport.setImageDrawable(BadgeDrawable.create(this, ivSupport))
+    val ivComment = binding.ivComentNum
+    ivComment.setImageDrawable(BadgeDrawable.create(this, ivComment))
+  }
+
+  override fun enableRewardButton() {
+    tipView?.isEnabled = true
+  }
+
+  override fun setFavorited(favorited: Boolean) {
+    binding.imgFavorite.isSelected = favorited
+  }
+
+  override fun trackInteraction(type: Int) {
+    val map: MutableMap<String, Any?> = HashMap()
+    map[getString(R.string.out_field_type_code)] = type
+    val params = this.params
+    map[getString(R.string.out_field_id)] = params.getTypeId()
+    map[getString(R.string.out_field_title)] = params.getTitle()
+    map[getString(R.string.out_field_release_mode)] = params.getReleaseMode()
+    map[getString(R.string.out_field_from_wechat)] = params.getFromWechat()
+    map[getString(R.string.out_field_place_source)] = params.getPlaceSource()
+    map[getString(R.string.out_field_channel_list)] = JSONArray(params.getChannelList())
+    map[getString(R.string.out_field_from_4)] = params.getFrom4()
+    map[getString(R.string.out_field_info_center_drawer)] = infoCenter
+    Tracker.trackEvent(this, 2131757281, map)
+  }
+
+  override fun showSupport(num: Int, supported: Boolean) {
+    setBadge(binding.ivSupportNum, num)
+    binding.imgSupport.isSelected = supported
+  }
+
+  override fun showCommentNum(num: Int, show: Boolean) {
+    if (!show) {
+      binding.ivComentNum.visibility = View.GONE
+      return
+    }
+    setBadge(binding.ivComentNum, num)
+  }
+
+  override fun onArticleLoaded(data: ArticleDetailData?) {
+    if (data != null) {
+      showBottomBar()
+      forwardForbidden = data.getShareState()
+      params.setTitle(data.getArticle()?.getTitle())
+      params.setTopicName(data.getTopicInfo()?.getTopicName())
+      params.setFirstOnlineDate(data.getArticle()?.getOnlineDate() ?: 0L)
+      infoCenter = data.isInfoCenter()
+      // The channels are appended to the list already in params. Each load adds them again.
+      for (channel in data.getChannelList()) {
+        params.getChannelList().add(channel.name)
+      }
+      params.setFromWechat(data.getArticle()?.getFromWechat())
+      val html = data.getHtml()
+      if (!TextUtils.isEmpty(html)) {
+        loadContent(html, false)
+      } else {
+        loadContent(data.getUrl(), true)
+      }
+      setFavorited(data.isCollected())
+      val hideComment = data.getArticle()?.hideComment() == true
+      showCommentNum(data.getCommentNum(), !hideComment)
+      showSupport(data.getSupportedNum(), data.isSupported())
+      showFocusInfo(data)
+      showFooterInfo(data.getFooterInfo())
+      setupCommentEntry(data.getCommentFlag(), hideComment)
+      binding.imgComment.showIf(!hideComment)
+      val hideShare = data.getArticle()?.getHideShareBtn() == true
+      binding.imgShare.showIf(!hideShare)
+      if (hideShare) {
+        binding.titleView.hideRightView()
+      }
+      // The task badge is requested only after the article data has bound successfully.
+      loadTumorTask()
+    }
+  }
+
+  override fun createStateView(type: Int): View {
+    // For this custom empty state, the button just closes the screen.
+    if (type == 3999001) {
+      val view = LayoutInflater.from(this)
+        .inflate(R.layout.item_ysz_header_ugc_no_data, getStateContainer(), false)
+      view.findViewById<View>(R.id.bt_complain).setOnClickListener { onBackPressed() }
+      return view
+    }
+    return super.createStateView(type)
+  }
+}

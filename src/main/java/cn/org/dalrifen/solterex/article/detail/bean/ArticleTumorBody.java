@@ -1,0 +1,18 @@
+package cn.org.dalrifen.solterex.article.detail.bean;
+
+import model.RequestBodyMarker;
+
+/**
+ * Request body that names only the article by its id.
+ */
+public final class ArticleTumorBody implements RequestBodyMarker {
+    private final long articleId;
+
+    public ArticleTumorBody(long articleId) {
+        this.articleId = articleId;
+    }
+
+    public final long getArticleId() {
+        return articleId;
+    }
+}

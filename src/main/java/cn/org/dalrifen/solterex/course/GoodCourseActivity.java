@@ -1,0 +1,29 @@
+package cn.org.dalrifen.solterex.course;
+
+import cn.org.dalrifen.solterex.flutter.BaseFlutterActivity;
+import cn.org.dalrifen.solterex.utils.ActivityNavigator;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+
+import org.jetbrains.annotations.NotNull;
+
+@Route(path = "/app/goodCourseList")
+public final class GoodCourseActivity extends BaseFlutterActivity {
+
+    /**
+     * Opening the course list hands this activity to the navigator setup.
+     */
+    @Override
+    public void openCourseList() {
+        ActivityNavigator.setUp(this);
+    }
+
+    @NotNull
+    @Override
+    public String getRoute() {
+        // This string must match the @Route path on the class.
+        return "/app/goodCourseList";
+    }
+
+
+}

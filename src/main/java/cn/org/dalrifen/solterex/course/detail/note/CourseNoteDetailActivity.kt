@@ -1,0 +1,64 @@
+package cn.org.dalrifen.solterex.course.detail.note
+
+import android.os.Bundle
+import app.databinding.ActivityCourseNoteDetailBinding
+import app.route.RouteHelper
+import cn.org.dalrifen.solterex.R
+import cn.org.dalrifen.solterex.view.activity.BaseActivity
+import cn.org.dalrifen.solterex.view.activity.launchActivity
+import com.alibaba.android.arouter.facade.annotation.Route
+
+@Route(path = "/app/courseNoteDetail")
+class CourseNoteDetailActivity: BaseActivity() {
+
+    lateinit var binding: ActivityCourseNoteDetailBinding
+    var fragment: CourseNoteDetailFragment? = null
+
+    override fun onCreate(saved: Bundle?) {
+        super.onCreate(saved)
+
+        val param = RouteHelper.parseParamsFromIntent<CourseNoteDetailParam>(intent)
+        if (param?.noteId == null) {
+            showParamError(R.string.account_error)
+            return
+        }
+        // This screen always shows course info, whatever the caller passed.
+        param.showCourseInfo = true
+
+        binding = ActivityCourseNoteDetailBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        binding.titleBar.setOnLeftClickListener {
+            finish()
+        }
+
+        // After recreation the fragment manager restores the fragment saved under "fk", and
+        // reusing it avoids adding a duplicate.
+        fragment = if (saved != null)
+            supportFragmentManager.getFragment(saved, "fk") as? CourseNoteDetailFragment
+        else
+            null
+        if (fragment == null) {
+            fragment = CourseNoteDetailFragment.newInstance(param, object : CourseNoteDialogFragment.NoteDialogCallback {
+                override fun onResult(status: Int, type: Long, typeId: Long) {
+                    // Arguments map in order to type, typeId and noteId of CourseEditNoteParam.
+                    launchActivity(this@CourseNoteDetailActivity, CourseEditNoteParam(status, type, typeId), CourseEditNoteActivity::class.java)
+                }
+
+                override fun close() {
+                    finish()
+                }
+            })
+            supportFragmentManager.v().f(R.id.content_layout, fragment!!).r()
+        }
+    }
+
+    /**
+     * Stores the fragment under "fk" so onCreate can find it again after recreation.
+     */
+    override fun onSaveInstanceState(saved: Bundle) {
+        super.onSaveInstanceState(saved)
+        fragment?.let {
+            supportFragmentManager.putFragment(saved, "fk", it)
+        }
+    }
+}

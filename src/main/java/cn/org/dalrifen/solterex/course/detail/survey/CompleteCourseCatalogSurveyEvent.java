@@ -1,0 +1,7 @@
+package cn.org.dalrifen.solterex.course.detail.survey;
+
+/**
+ * 完成听课后测
+ */
+public final class CompleteCourseCatalogSurveyEvent {
+}

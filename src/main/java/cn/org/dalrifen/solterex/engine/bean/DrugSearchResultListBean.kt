@@ -1,0 +1,29 @@
+package cn.org.dalrifen.solterex.engine.bean
+
+import cn.org.dalrifen.solterex.cache.detail.IDrugCacheState
+import cn.org.dalrifen.solterex.drug.DrugConstant
+
+open class DrugSearchResultListBean : IDrugCacheState {
+    /**
+     * drugId is a val initialized to 0, so only deserialization can set it.
+     */
+    override val drugId: Long = 0
+    override var cacheState: Int = 0
+
+    var showName: String = ""
+    var companyName: String = ""
+    /**
+     * drugType stays null unless it is populated by deserialization.
+     */
+    val drugType: Int? = null
+
+    var standardDose: String? = null
+    var routerUrl: String? = null
+
+    /**
+     * Returns 3 when DrugConstant.isInstruction accepts drugType, otherwise 11.
+     */
+    fun getContentType():Int{
+        return if(DrugConstant.isInstruction(drugType)) 3 else 11
+    }
+}

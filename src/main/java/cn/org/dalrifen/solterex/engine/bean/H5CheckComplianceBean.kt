@@ -1,0 +1,7 @@
+package cn.org.dalrifen.solterex.engine.bean
+
+class H5CheckComplianceBean(
+    val flag: Int = 3
+) {
+
+}

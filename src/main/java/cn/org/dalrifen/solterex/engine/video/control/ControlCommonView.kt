@@ -1,0 +1,427 @@
+package cn.org.dalrifen.solterex.engine.video.control
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import androidx.annotation.StringRes
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.isGone
+import androidx.core.view.isVisible
+import cn.org.dalrifen.solterex.R
+import cn.org.dalrifen.solterex.utils.ImageHelper
+import cn.org.dalrifen.solterex.utils.loadImage
+import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+import app.databinding.PlayerLayoutBinding
+import imageloader.ImageLoader
+import net.dorraro.NetworkListener
+import net.dorraro.NetworkMonitor
+import viewext.setVisibleOrGone
+
+/**
+ * Common player overlay. It reacts to network changes and turns clicks into ControlCallback calls.
+ */
+class ControlCommonView @JvmOverloads constructor(
+        context: Context,
+        attrs: AttributeSet? = null,
+        defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr) {
+
+    /**
+     * Methods with empty bodies are optional. Every other method must be implemented.
+     */
+    interface ControlCallback {
+        fun onMobilePlay() {}
+        fun onNetworkError() {}
+        fun onPlayClick()
+        fun onBuyConfirm()
+        fun onBackClick()
+        fun onSeek(position: Int) {}
+        fun onRechargeClick()
+        fun onRetryClick()
+        fun onPlayerShown() {}
+        fun onLockClick()
+        fun onReplayClick()
+    }
+
+    var callback: ControlCallback? = null
+    private val binding: PlayerLayoutBinding
+    private var enableNetListener = false
+    private var live = false
+    /**
+     * Network changes can arrive off the main thread. post moves the handling onto the UI thread
+     * before any view is touched.
+     */
+    private val networkListener = object : NetworkListener {
+        override fun onNetworkChanged(networkType: Int) {
+            post {
+                handleNetworkChange(this@ControlCommonView, networkType)
+            }
+        }
+    }
+
+    init {
+        View.inflate(context, R.layout.player_layout, this)
+        binding = PlayerLayoutBinding.bind(rootView)
+        setClick()
+    }
+
+    private fun handleNetworkChange(view: ControlCommonView, networkType: Int) {
+        // Nothing happens unless setEnableNetListener(true) has been called, even though the
+        // listener stays registered while attached.
+        if (!view.isNetListenerEnabled()) return
+        // network state codes as reported by NetworkMonitor
+        when (networkType) {
+            // Type 1 tries to show the player; showPlayer still refuses if mobile play is already
+            // enabled.
+            1 -> view.showPlayer()
+            // Type 2 hides the mask and reports a network error. Every other value only hides the
+            // mask.
+            2 -> {
+                view.binding.controlMask.isGone = true
+                view.callback?.onNetworkError()
+            }
+
+            else -> view.binding.controlMask.isGone = true
+        }
+    }
+
+    /**
+     * Mobile play is turned on only when the current network is Wi-Fi. Otherwise the flag is left
+     * as it was.
+     */
+    fun enableMobilePlayIfAllowed() {
+        if (NetworkMonitor.isWifi()) {
+            allowMobilePlay()
+        }
+    }
+
+    /**
+     * Returns false on a non-Wi-Fi network without touching the mask. On Wi-Fi it returns the
+     * result of showPlayer.
+     */
+    fun tryShowPlayer(): Boolean {
+        if (!NetworkMonitor.isWifi()) return false
+        return showPlayer()
+    }
+
+    fun allowMobilePlay() {
+        binding.controlMask.setEnableMobilePlay(true)
+    }
+
+    fun isNetListenerEnabled() = enableNetListener
+
+    fun isLive() = live
+
+    private fun setClick() {
+        binding.apply {
+            header.ivCenterPlay.setOnClickListener { onPlayerClick(this@ControlCommonView, it) }
+            toolbar.buy.setOnClickListener { onBuyClick(this@ControlCommonView, it) }
+            toolbar.recharge.setOnClickListener { onRechargeClick(this@ControlCommonView, it) }
+            toolbar.clPlayerBuy.setOnClickListener { SensorsDataAutoTrackHelper.trackViewOnClick(it) }
+            infoPanel.rlRetryLayout.setOnClickListener { onRetryClick(this@ControlCommonView, it) }
+            bottomBar.retry.setOnClickListener { onRetryConnectClick(this@ControlCommonView, it) }
+            controlMask.setMobilePlay { onMobilePlay(this@ControlCommonView) }
+            controlMask.setOnClickListener { SensorsDataAutoTrackHelper.trackViewOnClick(it) }
+            commentPanel.replay.setOnClickListener { onReplayClick(this@ControlCommonView, it) }
+            commentPanel.tvBuy.setOnClickListener { onBuyTextClick(this@ControlCommonView, it) }
+            commentPanel.awvLife.setCallback { onSeek(this@ControlCommonView, it) }
+            commentPanel.ivBack.setOnClickListener { onOverlayBackClick(binding, this@ControlCommonView, it) }
+            commentPanel.clPlayerBuy.setOnClickListener { SensorsDataAutoTrackHelper.trackViewOnClick(it) }
+            contentPanel.ivBack.setOnClickListener { onLiveBackClick(binding, this@ControlCommonView, it) }
+            contentPanel.layoutStayOnline.setOnClickListener { SensorsDataAutoTrackHelper.trackViewOnClick(it) }
+            actionBar.ivBack.setOnClickListener { onLoadingBackClick(binding, this@ControlCommonView, it) }
+            actionBar.flRoot.setOnClickListener { SensorsDataAutoTrackHelper.trackViewOnClick(it) }
+            actionBar.buy.setOnClickListener { onLockClick(this@ControlCommonView, it) }
+        }
+    }
+
+    /**
+     * Registered on attach and removed on detach, so a detached view gets no network callbacks.
+     */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        NetworkMonitor.addListenerAsync(networkListener)
+    }
+
+    override fun onDetachedFromWindow() {
+        // Removed before super.onDetachedFromWindow so no callback is queued against a view that
+        // is tearing down.
+        NetworkMonitor.removeListenerAsync(networkListener)
+        super.onDetachedFromWindow()
+    }
+
+    fun setProgress(progress: Int, max: Int) {
+        binding.apply {
+            // max is set before progress because ProgressBar clamps progress to the current max.
+            // With an old max of 100, setting progress 300 first and then max 500 would leave the
+            // bar at 100.
+            pbPlayingBottom.max = max
+            pbPlayingBottom.progress = progress
+        }
+    }
+
+    fun setBuyShow(isShow: Boolean) {
+        val view = binding.toolbar.clPlayerBuy
+        view.setVisibleOrGone(isShow)
+    }
+
+    fun setCenterPlayShow(isShow: Boolean) {
+        val view = binding.header.ivCenterPlay
+        view.setVisibleOrGone(isShow)
+    }
+
+    fun setCenterPlayState(isPlaying: Boolean) {
+        val view = binding.header.ivCenterPlay
+        view.isSelected = isPlaying
+    }
+
+    fun setEnableNetListener(enableNetListener: Boolean) {
+        this.enableNetListener = enableNetListener
+    }
+
+    fun setLive(isLive: Boolean) {
+        this.live = isLive
+        binding.controlMask.setLive(isLive)
+    }
+
+    fun setLoadingShow(isShow: Boolean) {
+        val view = binding.controls.videoLoading
+        view.setVisibleOrGone(isShow)
+    }
+
+    fun setProgressShow(isShow: Boolean) {
+        val view = binding.pbPlayingBottom
+        view.setVisibleOrGone(isShow)
+    }
+
+    fun setRecordingDes(recordingDes: String?) {
+        binding.controlMask.setRecordingDes(recordingDes)
+    }
+
+    fun setRefreshRetryShow(isShow: Boolean) {
+        val view = binding.bottomBar.clNoNet
+        view.setVisibleOrGone(isShow)
+        // The hint is updated only when the layout is shown. With no network it reads not_network,
+        // otherwise flow_play.
+        if (isShow) {
+            binding.bottomBar.hint.setText(
+                    if (!NetworkMonitor.isNetworkAvailable())
+                        R.string.not_network else R.string.flow_play
+            )
+        }
+    }
+
+    fun setRetryConnectShow(isShow: Boolean) {
+        val view = binding.infoPanel.rlRetryLayout
+        view.setVisibleOrGone(isShow)
+    }
+
+    fun setRetryDes(@StringRes des: Int) {
+        binding.infoPanel.retryHint.setText(des)
+    }
+
+    fun hideBuyPanel() {
+        binding.commentPanel.clPlayerBuy.setVisibleOrGone(false)
+    }
+
+    fun updatePlayerBuy(
+            isBuy: Boolean,
+            isShowReplay: Boolean = false,
+            isDarkSkin: Boolean = false,
+            icon: String? = null
+    ) {
+        // Visibility of each part follows its own flag. The buy panel and awvLife share isBuy,
+        // tvBuy follows isShowReplay, and ivBack follows isDarkSkin.
+        val panel = binding.commentPanel
+        panel.clPlayerBuy.setVisibleOrGone(isBuy)
+        panel.awvLife.setVisibleOrGone(isBuy)
+        panel.tvBuy.setVisibleOrGone(isShowReplay)
+        panel.ivBack.setVisibleOrGone(isDarkSkin)
+        when {
+            // A null or empty icon hides the poster. Any other value is loaded with a placeholder
+            // and rounded corners.
+            icon.isNullOrEmpty() -> panel.ivPoster.setVisibleOrGone(false)
+            else -> {
+                panel.ivPoster.setVisibleOrGone(true)
+                panel.ivPoster.loadImage(
+                        uri = icon,
+                        placeHolder = R.drawable.icon_kecheng_rise,
+                        cornerType = 6,
+                        radius = 15
+                )
+            }
+        }
+        // The text depends only on isShowReplay: buy_video when it is true, present_des otherwise.
+        panel.present.text = resources.getString(
+                when {
+                    isShowReplay -> R.string.buy_video
+                    else -> R.string.present_des
+                }
+        )
+    }
+
+    fun updateStayOnline(isShow: Boolean, needReplace: Boolean = false, subscribeImg: String? = null) {
+        val panel = binding.contentPanel
+        panel.layoutStayOnline.setVisibleOrGone(isShow)
+        panel.ivBack.setVisibleOrGone(needReplace)
+        // The back icon is tinted black whether or not it is visible.
+        ImageHelper.tintImage(
+                panel.ivBack,
+                resources.getColor(R.color.colorBlack)
+        )
+        when {
+            // A null or empty subscribeImg hides the poster. No image load is started in that
+            // case.
+            subscribeImg.isNullOrEmpty() -> panel.ivPoster.setVisibleOrGone(false)
+            else -> {
+                panel.ivPoster.setVisibleOrGone(true)
+                ImageLoader.getInstance().displayImage(subscribeImg, panel.ivPoster)
+            }
+        }
+    }
+
+    /**
+     * Returns false and leaves the mask unchanged once mobile play is enabled. Otherwise it shows
+     * the mask and reports onPlayerShown.
+     */
+    fun showPlayer(): Boolean {
+        if (binding.controlMask.isEnableMobilePlay()) return false
+        binding.controlMask.isVisible = true
+        callback?.onPlayerShown()
+        return true
+    }
+
+    fun updateLoadingView(
+            isShowActionBar: Boolean,
+            needReplace: Boolean = false,
+            subscribeImg: String? = null
+    ) {
+        val actionBar = binding.actionBar
+        actionBar.flRoot.setVisibleOrGone(isShowActionBar)
+        val more = actionBar.ivBack
+        more.setVisibleOrGone(needReplace)
+        ImageHelper.tintImage(more, more.resources.getColor(R.color.colorBlack))
+        val lock = actionBar.ivSubscribe
+        // The lock icon is shown only for a non-empty subscribeImg.
+        lock.setVisibleOrGone(!subscribeImg.isNullOrEmpty())
+        ImageLoader.getInstance().displayImage(subscribeImg, lock)
+    }
+
+    companion object {
+        @JvmStatic
+        @SensorsDataInstrumented
+        private fun onPlayerClick(view: ControlCommonView, clickView: View) {
+            view.callback?.onPlayClick()
+            SensorsDataAutoTrackHelper.trackViewOnClick(clickView)
+        }
+
+        @JvmStatic
+        @SensorsDataInstrumented
+        private fun onBuyClick(view: ControlCommonView, clickView: View) {
+            // The buy layout is hidden before the callback runs, so the callback can show it
+            // again.
+            view.setBuyShow(false)
+            view.callback?.onBuyConfirm()
+            SensorsDataAutoTrackHelper.trackViewOnClick(clickView)
+        }
+
+        @JvmStatic
+        @SensorsDataInstrumented
+        private fun onOverlayBackClick(
+                binding: PlayerLayoutBinding,
+                view: ControlCommonView,
+                clickView: View
+        ) {
+            // Each back handler hides its own back icon before reporting onBackClick. The three
+            // panels share that one callback.
+            binding.commentPanel.ivBack.setVisibleOrGone(false)
+            view.callback?.onBackClick()
+            SensorsDataAutoTrackHelper.trackViewOnClick(clickView)
+        }
+
+        @JvmStatic
+        private fun onSeek(view: ControlCommonView, position: Int) {
+            view.callback?.onSeek(position)
+        }
+
+        @JvmStatic
+        @SensorsDataInstrumented
+        private fun onLiveBackClick(
+                binding: PlayerLayoutBinding,
+                view: ControlCommonView,
+                clickView: View
+        ) {
+            binding.contentPanel.ivBack.setVisibleOrGone(false)
+            view.callback?.onBackClick()
+            SensorsDataAutoTrackHelper.trackViewOnClick(clickView)
+        }
+
+        @JvmStatic
+        @SensorsDataInstrumented
+        private fun onLoadingBackClick(
+                binding: PlayerLayoutBinding,
+                view: ControlCommonView,
+                clickView: View
+        ) {
+            binding.actionBar.ivBack.setVisibleOrGone(false)
+            view.callback?.onBackClick()
+            SensorsDataAutoTrackHelper.trackViewOnClick(clickView)
+        }
+
+        @JvmStatic
+        @SensorsDataInstrumented
+        private fun onLockClick(view: ControlCommonView, clickView: View) {
+            view.callback?.onLockClick()
+            SensorsDataAutoTrackHelper.trackViewOnClick(clickView)
+        }
+
+        @JvmStatic
+        @SensorsDataInstrumented
+        private fun onRechargeClick(view: ControlCommonView, clickView: View) {
+            // Hides the buy layout in the same way as onBuyClick before reporting the recharge.
+            view.setBuyShow(false)
+            view.callback?.onRechargeClick()
+            SensorsDataAutoTrackHelper.trackViewOnClick(clickView)
+        }
+
+        @JvmStatic
+        @SensorsDataInstrumented
+        private fun onRetryClick(view: ControlCommonView, clickView: View) {
+            view.callback?.onRetryClick()
+            SensorsDataAutoTrackHelper.trackViewOnClick(clickView)
+        }
+
+        @JvmStatic
+        @SensorsDataInstrumented
+        private fun onRetryConnectClick(view: ControlCommonView, clickView: View) {
+            // Both retry buttons report the same onRetryClick.
+            view.callback?.onRetryClick()
+            SensorsDataAutoTrackHelper.trackViewOnClick(clickView)
+        }
+
+        @JvmStatic
+        private fun onMobilePlay(view: ControlCommonView) {
+            // The mask's mobile-play flag is set before the callback runs. From then on,
+            // showPlayer returns false.
+            view.allowMobilePlay()
+            view.callback?.onMobilePlay()
+        }
+
+        @JvmStatic
+        @SensorsDataInstrumented
+        private fun onReplayClick(view: ControlCommonView, clickView: View) {
+            view.callback?.onReplayClick()
+            SensorsDataAutoTrackHelper.trackViewOnClick(clickView)
+        }
+
+        @JvmStatic
+        @SensorsDataInstrumented
+        private fun onBuyTextClick(view: ControlCommonView, clickView: View) {
+            // The tvBuy text in the comment panel reports onRechargeClick, not onBuyConfirm.
+            view.callback?.onRechargeClick()
+            SensorsDataAutoTrackHelper.trackViewOnClick(clickView)
+        }
+
+    }
+}

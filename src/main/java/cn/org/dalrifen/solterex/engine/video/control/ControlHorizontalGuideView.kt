@@ -1,0 +1,87 @@
+package cn.org.dalrifen.solterex.engine.video.control
+
+import android.content.Context
+import android.util.AttributeSet
+import androidx.constraintlayout.widget.ConstraintLayout
+import cn.org.dalrifen.solterex.R
+import app.databinding.HeaderFooterLayoutBinding
+
+/**
+ * Two-step overlay: the header guide shows first, then the footer guide, and each step ends on a
+ * tap or after hideDelayMs.
+ */
+class ControlHorizontalGuideView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : ConstraintLayout(
+    context,
+    attrs,
+    defStyleAttr
+) {
+    private val binding: HeaderFooterLayoutBinding
+    private val hideDelayMs = 3000L
+    /**
+     * Receives the step being entered: 1 when the first guide shows, 2 when the second shows, 0
+     * when the second is dismissed.
+     */
+    var callback: ((Int) -> Unit)? = null
+    private var guide2HideTask: Runnable? = null
+    private var guideHideTask: Runnable? = null
+
+    init {
+        inflate(context, R.layout.header_footer_layout, this)
+        binding = HeaderFooterLayoutBinding.bind(rootView)
+    }
+
+    fun hideSecondGuide() {
+        callback?.invoke(0)
+        binding.footerBinding.clGuide2.visibility = GONE
+    }
+
+    fun showFirstGuide(showCollectBtn: Boolean) {
+        callback?.invoke(1)
+        binding.headerBinding.clGuide.apply {
+            // The task is rebuilt on each call, so removeCallbacks only cancels the most recently
+            // posted instance.
+            guideHideTask = Runnable { showSecondGuide(showCollectBtn) }
+            setOnClickListener {
+                // Cancels the pending timer before advancing. Otherwise the delayed task would run
+                // showSecondGuide a second time and restart the second guide's timer.
+                this@ControlHorizontalGuideView.removeCallbacks(guideHideTask)
+                showSecondGuide(showCollectBtn)
+            }
+            visibility = VISIBLE
+            this@ControlHorizontalGuideView.postDelayed(guideHideTask, hideDelayMs)
+        }
+    }
+
+    fun showSecondGuide(showCollectBtn: Boolean) {
+        callback?.invoke(2)
+        binding.headerBinding.clGuide.visibility = GONE
+        binding.footerBinding.clGuide2.apply {
+            visibility = VISIBLE
+            binding.footerBinding.collectButton.visibility = if (showCollectBtn) VISIBLE else GONE
+            guide2HideTask = Runnable { hideSecondGuide() }
+            setOnClickListener {
+                // Same guard as the first step, so hideSecondGuide and callback 0 run once per
+                // tap.
+                this@ControlHorizontalGuideView.removeCallbacks(guide2HideTask)
+                hideSecondGuide()
+            }
+            this@ControlHorizontalGuideView.postDelayed(guide2HideTask, hideDelayMs)
+        }
+    }
+
+    /**
+     * Hiding this view cancels both pending timers, so no step advances and no callback fires
+     * while it is gone.
+     */
+    override fun setVisibility(visibility: Int) {
+        super.setVisibility(visibility)
+        if (visibility == GONE) {
+            removeCallbacks(guideHideTask)
+            removeCallbacks(guide2HideTask)
+        }
+    }
+}

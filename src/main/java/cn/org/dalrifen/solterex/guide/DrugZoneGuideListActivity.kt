@@ -1,0 +1,36 @@
+package cn.org.dalrifen.solterex.guide
+
+import android.os.Parcelable
+import cn.org.dalrifen.solterex.flutter.BaseFlutterActivity
+import cn.org.dalrifen.solterex.utils.JsonUtils
+import com.alibaba.android.arouter.facade.annotation.Route
+import app.route.IntentExtras
+
+@Route(path = "/app/newDrugGuideList")
+class DrugZoneGuideListActivity : BaseFlutterActivity() {
+    override fun getRoute(): String {
+        // Must stay equal to the @Route path above, so the Flutter page and the router resolve the
+        // same screen.
+        return "/app/newDrugGuideList"
+    }
+
+    override fun getArgs(): DrugZoneGuideListParam? {
+        val intent = this.intent
+        // JSON route arguments win; the "params" extra is the fallback
+        val json = IntentExtras.getRouteJson(intent)
+        // An empty or null route JSON skips parsing; malformed JSON is logged and also yields
+        // null, so either way the "params" extra is tried next.
+        val parsed: DrugZoneGuideListParam? = if (!json.isNullOrEmpty()) {
+            try {
+                JsonUtils.gson.fromJson(json, DrugZoneGuideListParam::class.java)
+            } catch (e: Exception) {
+                e.printStackTrace()
+                null
+            }
+        } else {
+            null
+        }
+        // Returns null when neither source holds a DrugZoneGuideListParam.
+        return parsed ?: intent.getParcelableExtra<Parcelable>("params") as? DrugZoneGuideListParam
+    }
+}

@@ -1,0 +1,84 @@
+package cn.org.dalrifen.solterex.home
+
+import analytics.EventTracker
+import cn.org.dalrifen.solterex.R
+import cn.org.dalrifen.solterex.engine.AppEngine
+import cn.org.dalrifen.solterex.engine.init.AppInitHelper
+import cn.org.dalrifen.solterex.utils.ActivityStack
+import cn.org.dalrifen.solterex.utils.SystemUtils
+import cn.org.dalrifen.solterex.view.activity.BaseActivity
+import cn.org.dalrifen.solterex.websocket.WebSocketCallback
+import cn.org.dalrifen.solterex.websocket.WebSocketManager
+import device.DeviceInfo
+import app.dialog2.DownloadTaskManager
+import app.live.message.WebSocketMessageHandler
+import app.live.message.MessageCenter
+import org.jetbrains.anko.doAsync
+import startup.StartupHelper
+
+/**
+ * Starts loading home data off the main thread as soon as the loader is constructed, so
+ * construction returns before any of that work runs.
+ */
+class HomeActivityLoader(private val activity: BaseActivity) {
+
+    init {
+        doAsync {
+            loadHomeData()
+        }
+    }
+
+    private fun connectWebSocket() {
+        // The manager is created only once and kept in AppInitHelper. Later calls reuse it and
+        // only attempt to connect.
+        if (AppInitHelper.getWebSocketManager() == null) {
+            val handler = WebSocketMessageHandler()
+            val manager =
+                WebSocketManager(MessageCenter(), handler, 10)
+            AppInitHelper.setWebSocketManager(manager)
+            // Handler and manager refer to each other, so the handler is wired only after the
+            // manager exists.
+            handler.setWebSocketManager(manager)
+
+            // Reconnect events go to whichever activity is on top at that moment, and only if it
+            // implements WebSocketCallback. Otherwise they are dropped.
+            manager.setReconnectHandler(object : WebSocketManager.ReconnectHandler {
+                override fun disconnect() {
+                    (ActivityStack.getInstance().getTopActivity() as? WebSocketCallback)
+                        ?.onConnected()
+                }
+
+                override fun onReconnectNeeded() {
+                    (ActivityStack.getInstance().getTopActivity() as? WebSocketCallback)
+                        ?.onDisconnected()
+                }
+            })
+        }
+
+        // A manager may exist while logged out, but connect() is called only for a logged-in
+        // activity.
+        if (activity.isLoggedIn()) {
+            AppInitHelper.getWebSocketManager()?.connect()
+        }
+    }
+
+    fun loadHomeData() {
+        activity.run {
+            StartupHelper.setup(activity)
+
+            // Runs after StartupHelper.setup, on the background thread started in init.
+            connectWebSocket()
+
+            DeviceInfo.getInstance().refresh(activity)
+            val isNotificationEnable: Boolean =
+                SystemUtils.areNotificationsEnabled(activity)
+
+            EventTracker.sendSingle(resources.getString(R.string.event_notification_enable), isNotificationEnable)
+
+            DownloadTaskManager.getInstance().resumeAll()
+            AppEngine.getInstance().startBackgroundTask()
+        }
+    }
+
+
+}

@@ -1,0 +1,30 @@
+package cn.org.dalrifen.solterex.home.bean.feed
+
+import feedbase.FeedBaseList
+import android.os.Parcelable
+import androidx.annotation.Keep
+import kotlinx.parcelize.Parcelize
+
+/**
+ * 精选直播列表
+ */
+@Keep
+@Parcelize
+class FeedChosenLiveList(
+    private val subjectList: ArrayList<FeedChosenLive>?
+) : FeedBaseList<FeedChosenLive>(), Parcelable {
+    /**
+     * The label "精选直播" identifies this module in tracking, while clicks are reported with the
+     * target page "话题主页".
+     */
+    override val funcName: String
+        get() = "精选直播"
+
+    /**
+     * A null subject list is passed through unchanged, so callers must handle null as well as
+     * empty.
+     */
+    override fun getList(): ArrayList<FeedChosenLive>? = subjectList
+
+    fun trackClick(moduleIndex: Int, itemIndex: Int?) = trackClick(moduleIndex, itemIndex, "话题主页")
+}

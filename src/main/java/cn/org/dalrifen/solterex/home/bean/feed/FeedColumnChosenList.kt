@@ -1,0 +1,30 @@
+package cn.org.dalrifen.solterex.home.bean.feed
+
+import feedbase.FeedBaseList
+import android.os.Parcelable
+import androidx.annotation.Keep
+import kotlinx.parcelize.Parcelize
+
+/**
+ * 专栏精选列表
+ */
+@Keep
+@Parcelize
+class FeedColumnChosenList(private val articleList: ArrayList<FeedColumnChosen>?) : FeedBaseList<FeedColumnChosen>(),
+    Parcelable {
+    override val funcName: String
+        get() = "专栏精选"
+
+    /**
+     * Clicks in this module are reported with the target page "专栏列表页".
+     */
+    fun trackClick(moduleIndex: Int, itemIndex: Int?) = trackClick(moduleIndex, itemIndex, "专栏列表页")
+
+    override fun getList(): ArrayList<FeedColumnChosen>? = articleList
+
+    /**
+     * The "more" entry is a FeedColumnChosen with every field null, so it adds no attributes when
+     * tracked.
+     */
+    override fun getMore(): FeedColumnChosen = FeedColumnChosen()
+}

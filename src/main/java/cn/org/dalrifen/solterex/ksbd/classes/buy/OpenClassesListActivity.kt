@@ -1,0 +1,104 @@
+package cn.org.dalrifen.solterex.ksbd.classes.buy
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+
+import app.adapter2.BaseListAdapter
+import app.api.ApiClient
+import app.call.ApiCall
+import app.color.addItemOffsetDecoration
+import app.color.getString4
+import app.color.setTextColorResource
+import app.color.setVisibleOrGone
+import app.databinding.ImageTextRoundBinding
+import app.device.ApiResponse2
+import app.device.BaseBean
+import app.route.RouteHelper
+import app.route.navigateTo
+
+import cn.org.dalrifen.solterex.R
+import cn.org.dalrifen.solterex.base.BaseListActivity
+import cn.org.dalrifen.solterex.view.customview.round.RoundTextView
+
+class OpenClassesListActivity : BaseListActivity<OpenClassesBean, BaseBean<OpenClassesBean>>(),
+    BaseListAdapter.OnItemClickListener {
+
+    override fun getTitleText() = getString4(R.string.app_open_classes_title)
+
+    override fun createAdapter(): BaseListAdapter<OpenClassesBean> {
+        return object : BaseListAdapter<OpenClassesBean>(getDataList(), R.layout.item_open_classes, this) {
+            override fun convert(viewHolder: ViewHolder, viewType: Int, position: Int) {
+                // Reads from the activity's data list, the same list handed to the adapter, so
+                // position indexes both alike.
+                val item = this@OpenClassesListActivity.getDataList()[position]
+                (viewHolder.getView(R.id.tv_title) as TextView).apply {
+                    text = item.title
+                    // Expired items get the red title colour and the finished icon; both are keyed
+                    // to hasExpired, so they always agree.
+                    setTextColorResource(if (item.hasExpired()) R.color.color_f33a3a else R.color.color_5cb572)
+                }
+                (viewHolder.getView(R.id.iv_finished) as ImageView)
+                    .setVisibleOrGone(item.hasExpired())
+                (viewHolder.getView(R.id.tv_class_date) as TextView).text = item.endTime
+            }
+        }
+    }
+
+    override fun onItemClick(position: Int) {
+        RouteHelper.handleRouteUrl(getDataList()[position].routerUrl)
+    }
+
+    override fun initViews() {
+        super.initViews()
+        // The request ignores vn and returns the whole list, so paging is turned off and only the
+        // first page is loaded.
+        binding.refreshLayout.setEnableLoadMore(false)
+        reloadFirstPage()
+    }
+
+    /**
+     * Also wires the skip button as a side effect; returning true makes createTopView show it.
+     */
+    override fun shouldShowSkip(tvSkip: RoundTextView): Boolean {
+        tvSkip.apply {
+            text = getString4(R.string.course_skip)
+            setOnClickListener {
+                navigateTo("/app/selectExamSubject")
+                // finish removes this screen so going back from subject selection doesn't return
+                // here.
+                finish()
+            }
+        }
+        return true
+    }
+
+    override fun configureRecyclerView(recyclerView: RecyclerView) {
+        recyclerView.addItemOffsetDecoration { position, outRect ->
+            if (position == 0) {
+                // Only the first row gets the 20px top gap, separating it from the top view.
+                outRect.top = 20
+            }
+        }
+    }
+
+    /**
+     * Reused as the header title in createTopView, so changing it changes both texts.
+     */
+    override fun getEmptyTextRes() = R.string.loading_text
+
+    override fun createRequest(vn: Int): ApiCall<ApiResponse2<BaseBean<OpenClassesBean>>> {
+        return ApiClient.getInstance().getApi().getOpenClassesList()
+    }
+
+    override fun createTopView(): View {
+        val view = View.inflate(this, R.layout.image_text_round, null)
+        val viewBinding = ImageTextRoundBinding.bind(view)
+        viewBinding.tvTitle.setText(getEmptyTextRes())
+        // the skip button is only shown when shouldShowSkip allows it
+        viewBinding.tvSkip.setVisibleOrGone(shouldShowSkip(viewBinding.tvSkip))
+        return view
+    }
+}

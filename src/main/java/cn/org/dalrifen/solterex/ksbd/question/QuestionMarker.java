@@ -1,0 +1,7 @@
+package cn.org.dalrifen.solterex.ksbd.question;
+
+/**
+ * Has no members.
+ */
+public interface QuestionMarker {
+}

@@ -1,0 +1,8 @@
+package cn.org.dalrifen.solterex.mine.rank
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+import params.ArticleAuthorizable
+
+@Parcelize
+data class RankParams(var type: Long = 1) : ArticleAuthorizable, Parcelable

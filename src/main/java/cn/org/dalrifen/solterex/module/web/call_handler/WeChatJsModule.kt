@@ -1,0 +1,49 @@
+package cn.org.dalrifen.solterex.module.web.call_handler
+
+import android.webkit.JavascriptInterface
+import app.callback.ShareWebView
+import app.dialog2.PayResultHandler
+import wechat.WeChatLoginUtils
+import cn.org.dalrifen.solterex.utils.ActionViewCallback
+import java.lang.ref.WeakReference
+import org.json.JSONException
+import org.json.JSONObject
+import bridge.onPayResultListener
+
+class WeChatJsModule(page: ShareWebView) {
+
+	private val page = WeakReference(page)
+
+	@JavascriptInterface
+	fun invokeWechatPay(options: Any) {
+		if (options is String) {
+			try {
+				val json = JSONObject(options)
+				PayResultHandler.getInstance().requestPay(
+					json.getString("partnerid"),
+					json.getString("prepayid"),
+					json.getString("package"),
+					json.getString("noncestr"),
+					json.getString("timestamp"),
+					json.getString("sign"))
+			} catch (e: JSONException) {
+				page.get()?.webView?.onPayResultListener(3)
+				e.printStackTrace()
+			}
+		}
+	}
+
+	@JavascriptInterface
+	fun bindWeChat(msg: Any) {
+		val pageView = this.page.get() ?: return
+		val activity = pageView.activity2 ?: return
+		WeChatLoginUtils.authorize(activity, BindCallback(pageView))
+	}
+
+	private class BindCallback(private val page: ShareWebView) : ActionViewCallback {
+
+		override fun onResult(nickName: String, openid: String, unionid: String) {
+			page.setShareTexts(openid, nickName)
+		}
+	}
+}

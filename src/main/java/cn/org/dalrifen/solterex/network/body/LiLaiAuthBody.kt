@@ -1,0 +1,12 @@
+package cn.org.dalrifen.solterex.network.body
+
+import cn.org.dalrifen.solterex.network.kt.RequestBody2
+
+/**
+ * Company may be null. The bind business can only be built through LiLaiAuthBindBusinessBody.new.
+ */
+class LiLaiAuthBody(
+        val company: String?,
+        val approved: Boolean,
+        val authInfoBindBusiness: LiLaiAuthBindBusinessBody
+) : RequestBody2

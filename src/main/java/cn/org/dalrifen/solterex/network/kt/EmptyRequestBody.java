@@ -1,0 +1,4 @@
+package cn.org.dalrifen.solterex.network.kt;
+
+public final class EmptyRequestBody implements RequestBodyMarker {
+}

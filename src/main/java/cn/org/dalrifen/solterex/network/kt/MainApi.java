@@ -1,0 +1,57 @@
+package cn.org.dalrifen.solterex.network.kt;
+
+import app.course.detail.CourseDetailState;
+import app.course.detail.VideoNodeKey;
+import app.device.ApiResponse2;
+import app.device.BaseBean;
+import app.device.EmptyRequest;
+import guide.LatestUpdateDate;
+import app.model.PopupInfo;
+
+import search.AdItem;
+
+import cn.org.dalrifen.solterex.engine.bean.UserInfo;
+
+import kotlin.coroutines.Continuation;
+
+import call.ApiCall;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+/**
+ * The suspend-style methods return Object and take a Continuation, which is how Kotlin suspend
+ * functions look from Java; the result arrives through the continuation.
+ */
+public interface MainApi {
+
+    @POST("guide/getLatestUpdateDate")
+    @Nullable
+    Object getLatestUpdateDate(@Body @NotNull EmptyRequest body, @NotNull Continuation<? super ApiResponse2<LatestUpdateDate>> $completion);
+
+    @POST("user/getNewUserWelfareBannerInfo")
+    @Nullable
+    Object getWelfareBannerInfo(@Body @NotNull EmptyRequest body, @NotNull Continuation<? super ApiResponse2<PopupInfo>> $completion);
+
+    /**
+     * Returns an ApiCall rather than suspending, so the caller chooses when to run it.
+     */
+    @POST("wechat/oauth/app/login")
+    @NotNull
+    ApiCall<ApiResponse2<UserInfo>> wechatLogin(@Body @NotNull EmptyRequest body);
+
+    @POST("content/searchHotWord")
+    @Nullable
+    Object searchHotWord(@Body @NotNull EmptyRequest body, @NotNull Continuation<? super ApiResponse2<BaseBean<AdItem>>> $completion);
+
+    /**
+     * The only call here whose body carries a key, a VideoNodeKey, instead of an EmptyRequest.
+     */
+    @POST("ysz-content/course/queryCourseInfoNew")
+    @Nullable
+    Object queryCourseInfo(@Body @NotNull VideoNodeKey body, @NotNull Continuation<? super ApiResponse2<CourseDetailState>> $completion);
+
+}

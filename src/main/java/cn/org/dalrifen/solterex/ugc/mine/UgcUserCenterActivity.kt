@@ -1,0 +1,555 @@
+package cn.org.dalrifen.solterex.ugc.mine
+
+import app.adapter2.BaseListAdapter
+import app.agreement.LoginChecker
+import app.api.ApiClient
+import app.color.setBackgroundColorRes
+import app.color.setGone
+import app.color.setImageDrawableRes
+import app.color.setStatusStyle
+import app.color.setTextOrHide
+import app.color.setVisible
+import app.color.setVisibleOrGone
+import app.color.whenNotEmpty
+import app.databinding.CollapsingRefreshBinding
+import app.decoration2.LinearDividerDecoration
+import app.device.ApiResponse2
+import app.presenter.ApiCallback
+import app.publish.PublishFragment
+import app.route.IntentExtras.getParcelableRouteParams
+import app.route.IntentExtras.putParcelableParams
+import app.route.RouteHelper
+import share.ShareBottomDialog
+import share.ShareCallback
+import share.ShareChannelManager
+import share.ShareHelper
+import app.ugc.event.ArticleDeletedEvent
+import app.ugc.event.ArticleRefreshEvent
+import app.ugc.usercenter.ArticleListAdapter
+import app.ugc.usercenter.UserCenterViewModel
+import app.version.VersionChecker
+import cn.org.dalrifen.solterex.R
+import cn.org.dalrifen.solterex.component.share.ShareBottomDialogParams
+import cn.org.dalrifen.solterex.engine.bean.ShareBean
+import cn.org.dalrifen.solterex.net.commandhelper.Statistics
+import cn.org.dalrifen.solterex.network.body.UserCenterBody
+import cn.org.dalrifen.solterex.network.body.UserCenterListBody
+import cn.org.dalrifen.solterex.network.kt.PageResult
+import cn.org.dalrifen.solterex.utils.AppTextUtils
+import cn.org.dalrifen.solterex.utils.BaseRequestPresenter
+import cn.org.dalrifen.solterex.utils.CommonUtils
+import cn.org.dalrifen.solterex.utils.EventBusHelper
+import cn.org.dalrifen.solterex.utils.FocusRequestHelper
+import cn.org.dalrifen.solterex.utils.RefreshStateHelper
+import cn.org.dalrifen.solterex.utils.ToastUtils
+import cn.org.dalrifen.solterex.utils.UserSessionHelper
+import cn.org.dalrifen.solterex.utils.ViewUtil
+import cn.org.dalrifen.solterex.utils.loadImage
+import cn.org.dalrifen.solterex.view.activity.BaseActivity
+import cn.org.dalrifen.solterex.view.activity.UserInfoActivity
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.google.android.material.appbar.AppBarLayout
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.LinearLayoutManager
+import event.FocusEvent
+import kotlin.math.abs
+import ne.z_2
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import td.f_2
+import wd.h_2
+import ye.b_2
+
+@Route(path = "/app/creatUserCenter")
+class UgcUserCenterActivity : BaseActivity(), BaseListAdapter.OnItemClickListener{
+    private var binding: CollapsingRefreshBinding? = null
+    private  var userCenter: UserCenterBean? = null
+    private var params: UgcUserCenterParams? = null
+    val articles= ArrayList<ArticleBean>()
+    private val adapter by lazy {
+        ArticleListAdapter(articles,this)
+    }
+    private var page = 1
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = CollapsingRefreshBinding.inflate(layoutInflater)
+        val rootView = binding?.root ?: ConstraintLayout(this)
+        setContentView(rootView)
+
+        initIntentParams()
+        initRecycler()
+        EventBusHelper.register(this)
+    }
+
+    override fun onDestroy() {
+        EventBusHelper.unregister(this)
+        userCenter?.let {
+            val focusStatus:Int = it.focusStatus
+            params?.uid?.let {uid->
+                focusHelper.sendIfNeed(uid,focusStatus,false)
+            }
+        }
+        super.onDestroy()
+    }
+
+    private fun initRecycler() {
+        binding?.let {
+            it.divider3?.let { view->
+                val params = view.layoutParams as ConstraintLayout.LayoutParams
+                params.setMargins(0,ViewUtil.getStatusBarHeight(),0,0)
+                view.layoutParams = params
+            }
+        }
+        binding?.let {
+            it.recyclerView?.let { v->
+                v.layoutManager = LinearLayoutManager(this)
+                v.adapter = adapter
+                v.addItemDecoration(
+                    LinearDividerDecoration.Builder(v.context)
+                        .setColorRes(R.color.divider)
+                        .setDividerSize(1)
+                        .setPaddingStart(16)
+                        .setPaddingEnd(16)
+                        .setFilter { parent, child->
+                            val childPos = parent.getChildAdapterPosition(child)
+                            // The filter draws a divider under a row only when another article
+                            // follows it, so the last row has none; header or footer positions
+                            // outside the list (-1 or past the end) also return false.
+                            if (childPos>-1 && childPos+1 in 0..<articles.size){
+                                return@setFilter true
+                            }
+                            return@setFilter false
+                        }
+                        .build()
+                )
+            }
+        }
+    }
+
+    private fun bindClickListeners(){
+        binding?.let {
+            it.image1.setOnClickListener {
+                finish()
+            }
+            it.image4.setOnClickListener {
+                shareUserCenter()
+            }
+            it.image3.setOnClickListener {
+                openUserInfoIfAuthor()
+            }
+            it.tvAddAttention.setOnClickListener {
+                if (!openUserInfoIfAuthor()){
+                    toggleFocus()
+                }
+            }
+            it.tvTitleAddAttention.setOnClickListener {
+                toggleFocus()
+            }
+            it.layoutTop.setOnClickListener {
+                FansAttentionActivity.start(this, params?.uid.toString(),1)
+            }
+            it.layoutBottom.setOnClickListener {
+                FansAttentionActivity.start(this, params?.uid.toString(),2)
+            }
+            it.text6.setOnClickListener {
+                if (!LoginChecker.checkLogin()){
+                    return@setOnClickListener
+                }
+                val fragment = PublishFragment()
+                fragment.showDialog(supportFragmentManager,"publish_ugc")
+            }
+            it.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
+                val height = it.layoutFooter.height
+                val bottom = it.tvAddAttention.bottom
+                val end = bottom - height
+
+                val offset = abs(verticalOffset)
+                val start = 10
+                val center = offset - start
+                when{
+                    // Fade window runs from a 10px offset to the point where the attention button
+                    // clears the footer. Example: end 110, offset 60 gives (60-10)/(110-10) = 0.5
+                    // alpha.
+                    offset in (start..end) -> {
+                        updateHeaderAlpha(true,center.toFloat()/(end-start))
+                    }
+                    // Past the end, the header stays fully opaque. If end is below 10, this branch
+                    // takes every offset of 10 or more and the divide above is never reached.
+                    offset >= end -> {
+                        updateHeaderAlpha(true,1f)
+                    }
+                    else ->{
+                        updateHeaderAlpha(false,0f)
+                    }
+                }
+            })
+            it.refreshLayout.s(object :h_2{
+                override fun b(refreshLayout: f_2) {
+                    // Load-more advances the page before fetching. fetchArticleList does not roll
+                    // it back, so a failed request leaves the next load one page further on.
+                    page++
+                    fetchArticleList()
+                }
+
+                override fun c(refreshLayout: f_2) {
+                    // Pull-to-refresh resets to page 1 so updateArticleList clears the old items.
+                    // Request code 8 matches the load-more callback instead of the default 6 used
+                    // on first load and retry.
+                    page = 1
+                    fetchUserCenter(8)
+                }
+
+            })
+        }
+        setOnRetryListener {
+            fetchUserCenter()
+        }
+    }
+
+    private fun initIntentParams() {
+        setStateView(binding?.coordinator)
+        params = getParcelableRouteParams<UgcUserCenterParams>(intent)
+
+        VersionChecker.checkVersion(this)
+        bindClickListeners()
+        fetchUserCenter()
+    }
+
+    private fun fetchUserCenter(requestCode:Int = 6){
+        val what0 = ApiClient.getInstance().getService()
+            .getUserCenter(UserCenterBody(params?.uid))
+            .J5(b_2.d())
+        val what1 =  ApiClient.getInstance().getService()
+            .getUserCenterList(UserCenterListBody(params?.uid,page))
+            .J5(b_2.d())
+        // The profile and the first list page are zipped into one result, so the header and list
+        // bind together. If either request fails, neither is shown.
+        val observable = z_2.Y7(what0, what1) { t1, t2 ->
+
+            mergeUserCenterResponse(t1, t2)
+        }
+        this.observeOnMain<UserCenterViewModel>(observable)
+            .d(object : ApiCallback<UserCenterViewModel>(requestCode,this){
+                override fun onSuccess(t: UserCenterViewModel) {
+                    showContent()
+                    bindUserCenter(t.userCenter)
+                    updateArticleList(t.list, t.isEnd)
+                }
+
+            })
+    }
+
+    private fun mergeUserCenterResponse(
+        t1: ApiResponse2<*>,
+        t2: ApiResponse2<*>
+    ): UserCenterViewModel {
+        val vm = UserCenterViewModel()
+        // Code and message come only from the profile response; the list response's status is not
+        // checked here.
+        vm.code = t1.code
+        vm.msg = t1.msg
+
+        // A null profile body leaves vm.userCenter unset, and bindUserCenter then returns without
+        // touching the views.
+        val center = t1.body as UserCenterBean?
+        if (center != null) {
+            vm.userCenter =  center
+        }
+
+        @Suppress("UNCHECKED_CAST")
+        val list = t2.body as PageResult<ArticleBean>?
+        vm.isEnd = list?.isEnd
+        list?.listData?.let {
+            vm.list.addAll(it)
+        }
+
+        return vm
+    }
+
+    private fun updateHeaderAlpha(z:Boolean, percent:Float){
+        binding?.let {
+            setVisibleOrGone(it.group,z)
+            // The title attention button shows only when isAuthor is explicitly false. A null
+            // profile or a null flag keeps it hidden.
+            setVisibleOrGone(it.tvTitleAddAttention,userCenter?.isAuthor == false)
+            it.tvTitleAddAttention.alpha = percent
+            it.text10.alpha = percent
+            it.image5.alpha = percent
+            it.divider4.alpha = percent
+        }
+    }
+
+    private fun shareUserCenter(){
+        userCenter?.shareInfo?.let {
+
+            if (!AppTextUtils.isHttpUrl(it.linkUrl)){
+                ToastUtils.showResToastAt(this, R.string.share_link_empty)
+                return
+            }
+            val bean = ShareBean(it.title,it.describe,it.imgUrl,it.linkUrl)
+
+            val shareHelper = ShareHelper(this,bean, object : ShareCallback{
+                override fun onShare(channelId: Int): Boolean {
+                    // With no uid, a share is reported with id 0. Returning false from onShare
+                    // lets ShareHelper continue with the share itself.
+                    val id: Long = params?.uid ?: 0L
+                    Statistics.ShareStatsReporter.report(channelId,
+                        26, id,0)
+                    return false
+                }
+            })
+            val params = ShareBottomDialogParams(
+                ShareChannelManager.builder().addDefaultChannels().addMoreChannels().build()
+            )
+            val dialog = ShareBottomDialog.create(params) { dialog, channel ->
+                shareHelper.handleIconClick(channel)
+                dialog.close()
+            }
+            dialog.showDialog(supportFragmentManager,"share_dlg")
+
+        }?:{
+            ToastUtils.showResToastAt(this, R.string.share_link_empty)
+        }()
+
+    }
+
+    override fun onItemClick(position: Int) {
+        // Positions index straight into articles, so articles and the adapter list must stay in
+        // the same order and length.
+        RouteHelper.openRoute(articles[position].routerUrl)
+    }
+
+    /**
+     * The same bean passed in is mutated. isLoading blocks repeat taps in toggleFocus until
+     * onSuccess or onError clears it.
+     */
+    private val focusHelper = FocusRequestHelper<UserCenterBean>(this,object : BaseRequestPresenter.RequestCallback<UserCenterBean>{
+        override fun onStart(model: UserCenterBean) {
+            setLoading(model,true)
+        }
+
+        override fun onError(model: UserCenterBean) {
+            setLoading(model,false)
+        }
+
+        override fun onSuccess(model: UserCenterBean, status: Int) {
+            model.focusStatus = status
+            setLoading(model,false)
+            refreshAttentionButtons()
+        }
+
+        private fun setLoading(model: UserCenterBean, z:Boolean){
+            model.isLoading = z
+        }
+    })
+
+    private fun refreshAttentionButtons(){
+        binding?.let {
+            styleAttentionButton(it.tvAddAttention)
+            styleAttentionButton(it.tvTitleAddAttention)
+        }
+    }
+
+    private fun styleAttentionButton(v:TextView){
+        if (userCenter?.isAuthor == true){
+            v.setBackgroundResource(R.drawable.shape_solid_1affffff_15dp)
+            v.setTextColor(v.resources.getColor(R.color.white))
+            v.text = getString(R.string.edit_user_info)
+            return
+        }
+        v.setStatusStyle(userCenter?.focusStatus)
+    }
+
+    fun toggleFocus(){
+        userCenter?.let {
+            // A request is already in flight for this bean, so the tap is ignored.
+            if (it.isLoading) return
+            val userId: Long = params?.uid ?: 0L
+            val attention = it.focusStatus == 0
+            // Status 0 means not followed. Any other value sends 0, which means unfollow.
+            val followStatus = if (attention) 1 else 0
+            focusHelper.requestWithCheck(userId, followStatus, it)
+        }
+    }
+
+    fun openUserInfoIfAuthor():Boolean{
+        val z = userCenter?.isAuthor == true
+        if (z){
+            startActivity(Intent(this,UserInfoActivity::class.java))
+        }
+        return z
+    }
+
+    fun bindUserCenter(bean: UserCenterBean?){
+        bean?:return
+        userCenter =  bean
+        binding?.let {binding->
+
+            binding.image3.loadImage(bean.authorHeadUrl, isCircle = true)
+            binding.image5.loadImage(bean.authorHeadUrl, isCircle = true)
+            binding.text11.text = bean.authorName
+            binding.text10.text = bean.authorName
+            binding.text3.text = CommonUtils.formatTenThousand(bean.focusNum?:0)
+            binding.text5.text = CommonUtils.formatTenThousand(bean.fansNum?:0)
+            setVisibleOrGone(binding.tvTitleAddAttention,bean.isAuthor == false)
+            refreshAttentionButtons()
+            binding.tvHospital.setTextOrHide(bean.authInfo)
+        }
+
+        // The initial focus status is handed to the helper. onDestroy then passes the final status
+        // through sendIfNeed, which is meant to notify others only if it changed.
+        focusHelper.setRequestCode(bean.focusStatus)
+    }
+
+    fun fetchArticleList() {
+        this.applySchedulers(ApiClient.getInstance().getService()
+            .getUserCenterList(UserCenterListBody(params?.uid,page)))
+            .d(object : ApiCallback<ApiResponse2<PageResult<ArticleBean>>>(8,this){
+                override fun onSuccess(o: ApiResponse2<PageResult<ArticleBean>>) {
+                    updateArticleList(o.body?.listData,o.body?.isEnd)
+                }
+
+            })
+    }
+
+    private fun updateArticleList(list: MutableList<ArticleBean>?, b1:Boolean?) {
+        // page must already be set by the caller: 1 for refresh, higher for load-more.
+        val isFirstPage = page == 1
+        if (isFirstPage){
+            articles.clear()
+            adapter.clearItems()
+        }
+        // The old size is captured before appending, so only the new range is announced to the
+        // adapter.
+        val size = articles.size
+        list.whenNotEmpty {
+            articles.addAll(it)
+        }
+        // The empty view is used only on the first page. An empty later page keeps the existing
+        // list and only updates the footer state.
+        if (articles.isEmpty() && isFirstPage){
+            showEmptyView()
+            // Even on an empty first page the refresh layout is told the end state, so load-more
+            // stays disabled when b1 is true.
+            RefreshStateHelper.updateRefreshState(
+                binding?.refreshLayout,
+                isFirstPage,
+                b1
+            )
+            return
+        }
+        binding?.let {
+            showListView()
+            adapter.notifyRangeAppended(size,articles.size)
+        }
+        RefreshStateHelper.updateRefreshState(
+            binding?.refreshLayout,
+            isFirstPage,
+            b1
+        )
+    }
+
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onArticleDeleted(e: ArticleDeletedEvent){
+        // Deletions are applied only on the signed-in user's own page.
+        if (UserSessionHelper.isCurrentUser(params?.uid)){
+            run loop@{
+                articles.forEachIndexed { i, bean->
+                    if (bean.type == e.targetType && bean.typeId == e.targetId){
+                        articles.removeAt(i)
+                        adapter.removeAt(i)
+                        if (articles.isEmpty()){
+                            showEmptyView()
+                        }
+                        return@loop
+                    }
+                }
+            }
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onFocusChanged(e:FocusEvent){
+        // Without params, no uid can be compared, so the event is ignored.
+        val uid = params?:return
+        if (e.userId != uid.uid){
+            return
+        }
+        // Unchanged status returns early, which also covers this screen's own follow request
+        // coming back as an event.
+        if (e.focusStatus == userCenter?.focusStatus){
+            return
+        }
+        userCenter?.focusStatus = e.focusStatus
+        refreshAttentionButtons()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onRefreshRequested(e: ArticleRefreshEvent){
+        if (UserSessionHelper.isCurrentUser(params?.uid)){
+            // A refresh runs only when the list is empty, which keeps a loaded list and its paging
+            // position from being reset.
+            if (articles.isEmpty()){
+                fetchUserCenter()
+            }
+        }
+    }
+
+    private fun showEmptyView() {
+        binding?.let {
+            setGone(it.refreshLayout)
+            setVisible(it.nvNoData)
+            // The author sees the own-page empty state with a publish entry (text6). Other viewers
+            // get a different color, image and text, and no publish entry.
+            val color = if (userCenter?.isAuthor == true){
+                R.color.color333
+            }else{
+                R.color.color_ffd7d7d7
+            }
+            it.nvNoData.setBackgroundColorRes(color)
+            val drawable = if (userCenter?.isAuthor == true){
+                R.drawable.bg_user_empty
+            }else{
+                R.drawable.bg_others_empty
+            }
+            it.ivGoPublish.setImageDrawableRes(drawable)
+
+            val res = if (userCenter?.isAuthor == true){
+                R.string.a_empty_content
+            }else{
+                R.string.b_empty_content
+            }
+            it.text8.text = getString(res)
+            setVisibleOrGone(it.text6,userCenter?.isAuthor == true)
+        }
+    }
+
+    private fun showListView(){
+        binding?.let {
+            setVisible(it.refreshLayout)
+            setGone(it.nvNoData)
+        }
+    }
+
+    companion object {
+        fun createIntent(context: Context, param: UgcUserCenterParams,
+                         intent: Intent? = null): Intent {
+            // A caller-supplied Intent keeps its flags and extras; the class and params are set on
+            // top of it.
+            return (intent?: Intent())
+                .setClass(context, UgcUserCenterActivity::class.java)
+                .putParcelableParams(param)
+        }
+
+        @JvmStatic
+        fun start(context: Context?, param: UgcUserCenterParams){
+            context?.startActivity(createIntent(context, param))
+        }
+    }
+
+}

@@ -1,0 +1,5 @@
+package cn.org.dalrifen.solterex.utils;
+
+public interface IBindWxSuccess {
+    void onBindSuccess();
+}

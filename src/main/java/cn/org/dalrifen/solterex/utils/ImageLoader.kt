@@ -1,0 +1,199 @@
+package cn.org.dalrifen.solterex.utils
+
+import P8.l_2
+import P8.o_2
+import Q8.c_2
+import Q8.h_2
+import android.app.Activity
+import android.content.Context
+import android.graphics.Bitmap
+import android.net.Uri
+import android.widget.ImageView
+import android.widget.ImageView.ScaleType
+import androidx.annotation.DimenRes
+import androidx.annotation.DrawableRes
+import androidx.fragment.app.Fragment
+import cn.org.dalrifen.solterex.R
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestBuilder
+import com.bumptech.glide.RequestManager
+import com.bumptech.glide.load.resource.bitmap.I_2
+import com.bumptech.glide.load.resource.bitmap.n_2
+import com.bumptech.glide.load.resource.bitmap.p_2
+import com.bumptech.glide.load.resource.bitmap.z_2
+import com.bumptech.glide.request.BaseRequestOptions
+import resource.getDimension2
+import transformation.ImageOverlayTransform
+import java.io.File
+import kotlin.ReplaceWith
+
+fun ImageView?.loadImage(
+    source: Any?,
+    host: Any? = null,
+    @DimenRes widthDimenId: Int = 0,
+    @DimenRes heightDimenId: Int = widthDimenId,
+    imageWidth: Int = 0,
+    imageHeight: Int = imageWidth,
+    cornerRadius: Int = 0,
+    isCircle: Boolean = false,
+    scale: ScaleType? = ScaleType.CENTER_CROP,
+    @DrawableRes placeDrawable: Int? = R.drawable.game_image_placeholder_icon,
+    @DrawableRes errorDrawable: Int? = placeDrawable,
+    foregroundDrawable: Int = 0,
+    foregroundColor: Int = 0
+) {
+    // A null view or context makes the call a silent no-op.
+    val view = this ?: return
+    val ctx = view.context ?: return
+    var width = imageWidth
+    var height = imageHeight
+    // Explicit pixel sizes win; dimension ids are used only when both are set, else 0 means no
+    // size override.
+    if (width <= 0 || height <= 0) { // 如果未设定宽高
+        if (widthDimenId != 0 && heightDimenId != 0) {
+            width = widthDimenId.pixel
+            height = heightDimenId.pixel
+        } else {
+            width = 0
+            height = 0
+        }
+    }
+    val transformations = mutableListOf<h_2<Bitmap>>()
+    var corner = cornerRadius
+    // Circle takes precedence, so cornerRadius is ignored when isCircle is true.
+    if (isCircle) {
+        transformations += p_2()
+    } else if (corner > 0) {
+        transformations += I_2(corner)
+    }
+    // Scale transforms are appended after the shape ones, so they run in that order; a null scale
+    // adds none.
+    when (scale) {
+        null -> {}
+        ScaleType.CENTER_CROP -> transformations += n_2() // 居中裁剪
+        ScaleType.FIT_CENTER -> transformations += z_2() // 居中适应
+        else -> reportException(IllegalArgumentException("未支持的缩放模式：$scale"))
+    }
+    // The overlay is added last so it sits over the shaped, scaled bitmap.
+    if (foregroundDrawable > 0) {
+        transformations += ImageOverlayTransform(ctx, foregroundColor, foregroundDrawable) // 添加前景
+    }
+    loadIntoView(
+        target = view,
+        source = source,
+        host = host,
+        width = width,
+        height = height,
+        placeDrawable = placeDrawable,
+        errorDrawable = errorDrawable,
+        transformations = *transformations.toTypedArray()
+    )
+}
+
+fun loadIntoView(
+    target: ImageView,
+    source: Any?,
+    host: Any? = null,
+    width: Int = 0,
+    height: Int = 0,
+    @DrawableRes placeDrawable: Int? = R.drawable.game_image_placeholder_icon,
+    @DrawableRes errorDrawable: Int? = placeDrawable,
+    vararg transformations: h_2<Bitmap>
+) {
+    val ctx: Context = target.context ?: return
+    // A Fragment host ties the request to that fragment; otherwise the context is used, and a
+    // destroyed Activity skips loading.
+    val manager: RequestManager = if (host is Fragment) {
+        Glide.with(host)
+    } else {
+        if (ctx is Activity && ctx.isDestroyed) {
+            return
+        }
+        Glide.with(ctx)
+    }
+    // webp 图片需要额外的变换，在最后追加
+    var webpTrans: h_2<Bitmap>? = null
+    // A null source goes through the String branch, so it still loads and shows the placeholders.
+    val requestBuilder: BaseRequestOptions<*> = if (source == null || source is String) {
+        val request: BaseRequestOptions<*> = manager.load(source as String?)
+        try {
+            // For .webp, the same transforms are kept to be registered again for the l_2 type at
+            // the end; one is used as is, several are wrapped together in c_2.
+            if ((source as String?)?.endsWith(".webp") == true && transformations.isNotEmpty()) {
+                webpTrans = if (transformations.size == 1) {
+                    transformations[0]
+                } else {
+                    c_2(*transformations)
+                }
+            }
+        } catch (ex: Exception) {
+            ex.logException()
+        }
+        request
+    } else if (source is File) {
+        manager.load(source)
+    } else if (source is Uri) {
+        manager.load(source)
+    } else {
+        reportException(IllegalArgumentException("未支持的图片加载：$source"))
+        return
+    }
+    var urlRequestBuilder: BaseRequestOptions<*> = requestBuilder
+    // Both sides must be non-zero to override, so 0 keeps the size the target decides.
+    if (width != 0 && height != 0) {
+        urlRequestBuilder = urlRequestBuilder.override(width, height) as BaseRequestOptions<*>
+    }
+    placeDrawable?.let {
+        urlRequestBuilder =
+            (urlRequestBuilder as RequestBuilder<*>).z0(it) as BaseRequestOptions<*>
+    }
+    // errorDrawable is passed through the same z0 call as placeDrawable.
+    errorDrawable?.let {
+        urlRequestBuilder =
+            (urlRequestBuilder as RequestBuilder<*>).z0(it) as BaseRequestOptions<*>
+    }
+    val transformedBuilder = (urlRequestBuilder as RequestBuilder<*>)
+        .V0(*transformations)
+    val finalBuilder = if (webpTrans != null) {
+        (transformedBuilder as RequestBuilder<*>).w0(l_2::class.java, o_2(webpTrans))
+    } else {
+        transformedBuilder
+    }
+    (finalBuilder as RequestBuilder<*>)
+        .into(target)
+}
+
+/**
+ * Square load at base_icon_size with the default placeholder and no transformations.
+ */
+fun ImageView.loadDefault(source: Any?) {
+    val size = getDimension2(R.dimen.base_icon_size).toInt()
+    loadIntoView(
+        target = this,
+        source = source,
+        width = size,
+        height = size,
+        placeDrawable = R.drawable.game_image_placeholder_icon,
+        errorDrawable = R.drawable.game_image_placeholder_icon
+    )
+}
+
+/**
+ * 已废弃
+ */
+@Deprecated(message = "已废弃", replaceWith = ReplaceWith("请使用[ImageView?.load]方法"))
+fun ImageView?.loadLegacy(
+    url: String?,
+    iconWidth: Int = 0,
+    iconHeight: Int = 0,
+    @DrawableRes placeDrawable: Int = R.drawable.game_image_placeholder_icon,
+    cornerRadius: Int = 0
+) {
+    loadImage(
+        source = url,
+        imageWidth = iconWidth,
+        imageHeight = iconHeight,
+        placeDrawable = placeDrawable,
+        cornerRadius = cornerRadius
+    )
+}

@@ -1,0 +1,83 @@
+package cn.org.dalrifen.solterex.utils
+
+import android.content.Context
+import api.ApiClient
+import app.device.ApiResponse2
+import app.device.BaseBean
+import app.constants2.CodeTables
+import app.model.SubjectLink
+import app.network.body.SubjectIdsBody
+import cn.org.dalrifen.solterex.engine.bean.SubjectDetailParams
+import cn.org.dalrifen.solterex.view.activity.BaseH5Activity
+import subject.SubjectTypeChecker
+import app.presenter.ApiCallback
+import cn.org.dalrifen.solterex.utils.ApiUrlConstants
+
+object SubjectDetailLoader {
+    private val cache = hashMapOf<Long, SubjectLink>()
+
+    fun loadSubject(id: String?, callback: ((SubjectLink?) -> Unit)? = null) {
+        val idList = SubjectIdsBody(id)
+        val apiService = ApiClient.getInstance().commentApi
+        apiService.fetchSubjects(idList)
+            .J5(ye.b_2.d())
+            .b4(qe.a_2.c())
+            .d(SubjectLoadCallback(callback))
+    }
+
+    @JvmStatic
+    fun openSubjectDetail(activity: Context?, type: Int, params: SubjectDetailParams) {
+        val subject = cache[params.typeId]
+        if (subject == null) {
+            loadSubject(params.typeId.toString()) {
+                openSubjectAfterLoad(activity, type, params, it)
+            }
+            return
+        }
+        openDetailPage(activity, type, params, subject)
+    }
+
+    private fun openSubjectAfterLoad(
+        activity: Context?,
+        type: Int,
+        params: SubjectDetailParams,
+        linkBean: SubjectLink?
+    ) {
+        openDetailPage(activity, type, params, linkBean)
+    }
+
+    private fun openDetailPage(
+        activity: Context?,
+        type: Int,
+        params: SubjectDetailParams,
+        linkBean: SubjectLink?
+    ) {
+        var subjectUrl = CodeTables.appendFromTag(linkBean?.linkUrl, params.from4)
+        if (SubjectTypeChecker.isH5Subject(type)) {
+            if (subjectUrl.isEmpty()) subjectUrl =
+                ApiUrlConstants.buildSubjectUrl(params.typeId, params.from4)
+            BaseH5Activity.H5Launcher.openWithDefaults(activity, "", subjectUrl)
+        } else if (SubjectTypeChecker.isLinkSubject(type)) {
+            BaseH5Activity.H5Launcher.openWithDefaults(activity, "", subjectUrl)
+        } else {
+            DeepLinkHelper.openUpgradePage(activity)
+        }
+    }
+
+    private class SubjectLoadCallback(private val callback: ((SubjectLink?) -> Unit)?) :
+        ApiCallback<ApiResponse2<BaseBean<SubjectLink>>>(0) {
+        override fun onFailure(msg: String, code: Int) {
+            super.onFailure(msg, code)
+            callback?.invoke(null)
+        }
+
+        override fun onSuccess(t: ApiResponse2<BaseBean<SubjectLink>>) {
+            val listData = t.body.list
+
+            listData?.forEach {
+                cache[it.subjectId] = it
+            }
+            callback?.invoke(if (listData?.isNotEmpty() == true) listData[0] else null)
+        }
+    }
+}

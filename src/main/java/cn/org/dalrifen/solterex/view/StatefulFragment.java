@@ -1,0 +1,559 @@
+package cn.org.dalrifen.solterex.view;
+
+import Kd.c_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.ColorRes;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
+import androidx.core.content.ContextCompat;
+import androidx.core.widget.NestedScrollView;
+
+import cn.org.dalrifen.solterex.R;
+import cn.org.dalrifen.solterex.analytics.pagetime.PageTimeSection;
+import cn.org.dalrifen.solterex.base.VisibilityListener;
+import cn.org.dalrifen.solterex.base.VisibilityListenerHost;
+import cn.org.dalrifen.solterex.utils.AppDialogUtils;
+import cn.org.dalrifen.solterex.utils.LogUtils;
+import cn.org.dalrifen.solterex.utils.TestTypeHelper;
+import cn.org.dalrifen.solterex.utils.ToastUtils;
+import cn.org.dalrifen.solterex.utils.UpdateDialogHelper;
+import cn.org.dalrifen.solterex.view.activity.LoginActivityNew;
+import cn.org.dalrifen.solterex.view.customview.DSTextView;
+
+import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker;
+import com.trello.rxlifecycle3.android.FragmentEvent;
+
+import contract.PageContract;
+
+import java.util.ArrayList;
+
+import ne.z_2;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import pagetime.PageTimeTracker;
+
+import app.presenter.SchedulerUtils;
+
+import app.report.FlutterPageHost;
+
+/**
+ * Fragment that swaps loading, success, error and placeholder views inside the placeholder's
+ * parent container.
+ */
+public class StatefulFragment extends c_2 implements PageContract, ScreenAutoTracker, VisibilityListenerHost, FlutterPageHost {
+
+    /**
+     * These codes match the cases in showError; other values are ignored there.
+     */
+    public static final int ERROR_TYPE_NETWORK = 10;
+    public static final int ERROR_TYPE_SERVER = 20;
+    public static final int ERROR_TYPE_CUSTOM = 30;
+
+    public Activity activity;
+    public String serverErrorMessage;
+    public String networkErrorMessage;
+
+    public boolean placeholderShown = false;
+
+    public ViewGroup container;
+    public View placeholderView;
+    public View successView;
+    public View loadingView;
+    public View errorView;
+
+    public String simpleClassName = getClass().getSimpleName();
+
+    public PageTimeTracker pageTimeTracker = new PageTimeTracker();
+
+    public ArrayList<VisibilityListener> visibilityListeners = new ArrayList<VisibilityListener>();
+
+    public View.OnClickListener retryListener;
+
+    public boolean started;
+
+    @ColorRes
+    public int getBackgroundColorRes() {
+        return 2131099708;
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        // Tracking is attached before super.onAttach and only for pages with non-empty retry text.
+        this.initPageTimeTracking();
+        super.onAttach(context);
+    }
+
+    private void initPageTimeTracking() {
+        if (this.hasRetryText()) {
+            this.pageTimeTracker.attach(this);
+        }
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.networkErrorMessage = this.getString(2131756323);
+        this.serverErrorMessage = this.getString(2131756851);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Cached views are dropped with the view tree so a recreated view inflates fresh ones
+        // instead of reusing detached ones.
+        this.container = null;
+        this.successView = null;
+        this.loadingView = null;
+        this.placeholderView = null;
+        this.errorView = null;
+        super.onDestroyView();
+    }
+
+    @Override
+    public void showErrorView(int errorCode) {
+        this.showError(errorCode, "");
+    }
+
+    public final void showNetworkError() {
+        this.showErrorMessage(this.networkErrorMessage);
+    }
+
+    public final void showServerError() {
+        this.showErrorMessage(this.serverErrorMessage);
+    }
+
+    @Override
+    public void showServerErrorMessage(String msg) {
+        // The message is kept so later ERROR_TYPE_SERVER errors show the same text.
+        this.serverErrorMessage = msg;
+        this.showErrorMessage(msg);
+    }
+
+    @Override
+    public void showLoading() {
+        this.showLoadingView();
+    }
+
+    @Override
+    public void showSuccess() {
+        this.restoreSuccessView();
+    }
+
+    @CallSuper
+    public void restoreSuccessView() {
+        this.showSuccessView();
+        this.placeholderShown = false;
+    }
+
+    @Override
+    public void showContent() {
+        this.showPlaceholderView();
+    }
+
+    /**
+     * Without a container, debug builds only log and return true; other builds throw.
+     */
+    private boolean isContainerMissing() {
+        if (this.container == null) {
+            if (TestTypeHelper.getDebugFlag()) {
+                LogUtils.error("未设置成功的View");
+            } else {
+                throw new RuntimeException("please invoke setSuccessView!");
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public void showLoadingView() {
+        if (this.isContainerMissing()) {
+            return;
+        }
+        this.placeholderShown = false;
+        // Views are created once and reused until setPlaceholderView or onDestroyView clears them.
+        if (this.loadingView == null) {
+            this.loadingView = this.createLoadingView();
+        }
+        this.container.removeAllViews();
+        this.container.addView(this.loadingView);
+    }
+
+    public final void showSuccessView() {
+        if (this.isContainerMissing()) {
+            return;
+        }
+        this.placeholderShown = false;
+        final View view;
+        if (this.successView == null) {
+            // The retry listener is bound only on first creation, so setting it later does not
+            // reach an existing view.
+            this.successView = view = this.createSuccessView();
+            this.bindRetryClick(view);
+        }
+        this.container.removeAllViews();
+        this.container.addView(this.successView);
+    }
+
+    public void showErrorMessage(String message) {
+        if (this.isContainerMissing()) {
+            return;
+        }
+        this.placeholderShown = false;
+        if (this.errorView == null) {
+            this.errorView = this.createErrorView();
+            this.bindRetryClick(this.errorView);
+        }
+        this.errorView.setVisibility(View.VISIBLE);
+        final View errBg = this.errorView.findViewById(R.id.tip_layout);
+        // The layout must contain tip_layout and tv_error_message, otherwise findViewById returns
+        // null and this throws.
+        errBg.setBackgroundColor(this.getResources().getColor(this.getBackgroundColorRes()));
+        final DSTextView errorMsg = this.errorView.findViewById(R.id.tv_error_message);
+        errorMsg.setText(message);
+        this.container.removeAllViews();
+        this.container.addView(this.errorView);
+    }
+
+    public final void showPlaceholderView() {
+        // Repeated calls while the placeholder is shown do nothing, avoiding needless remove and
+        // re-add.
+        if (this.isContainerMissing() || this.placeholderShown) {
+            return;
+        }
+        this.placeholderShown = true;
+        this.container.removeAllViews();
+        this.container.addView(this.placeholderView);
+    }
+
+    public boolean isPlaceholderShown() {
+        return this.placeholderShown;
+    }
+
+    public void setPlaceholderShown(boolean placeholderShown) {
+        this.placeholderShown = placeholderShown;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        this.started = true;
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        this.started = false;
+        AppDialogUtils.dismissProgress();
+    }
+
+    public final void startPageTimer() {
+        this.pageTimeTracker.start();
+    }
+
+    public final void pausePageTimer() {
+        this.pageTimeTracker.pause();
+    }
+
+    public final void resumePageTimer() {
+        this.pageTimeTracker.resume();
+    }
+
+    public final void trackPageView() {
+        // The retry text is passed as the page label for the timing record.
+        this.pageTimeTracker.track(this.getContext(), this.getRetryButtonText());
+    }
+
+    @Nullable
+    @Override
+    public Long getPageId() {
+        return null;
+    }
+
+    @Nullable
+    @Override
+    public String getPageType() {
+        return null;
+    }
+
+    @Nullable
+    @Override
+    public String getPageParams() {
+        return null;
+    }
+
+    @Nullable
+    public final PageTimeSection getPageTimeSection() {
+        return this.pageTimeTracker.getSection();
+    }
+
+    /**
+     * 页面文案
+     * @return String
+     */
+    @Nullable
+    public String getRetryButtonText() {
+        return null;
+    }
+
+    /**
+     * Null and empty strings both count as missing.
+     */
+    public boolean hasRetryText() {
+        return !TextUtils.isEmpty(this.getRetryButtonText());
+    }
+
+    public View createSuccessView() {
+        return View.inflate(this.activity, 2131493355, null);
+    }
+
+    public View createErrorView() {
+        return LayoutInflater.from(this.activity)
+                .inflate(2131493357, this.container, false);
+    }
+
+    public View createLoadingView() {
+        return LayoutInflater.from(this.activity)
+                .inflate(2131493037, this.container, false);
+    }
+
+    public final View createIconTextView(int iconResId, String content) {
+        return this.createIconTextDetailView(iconResId, content, "");
+    }
+
+    public final View createIconTextDetailView(int iconResId, String content, String detailContent) {
+        View view = LayoutInflater.from(this.activity).inflate(2131493355, null);
+        ((ImageView) view.findViewById(R.id.iv_icon)).setImageDrawable(ContextCompat.getDrawable(this.getViewContext(), iconResId));
+        ((DSTextView) view.findViewById(R.id.tv_text_view)).setText(content);
+        DSTextView detailTextView = view.findViewById(R.id.tv_detail_view);
+        // Empty or null detail hides the detail line rather than showing a blank one.
+        if (TextUtils.isEmpty(detailContent)) {
+            detailTextView.setVisibility(View.GONE);
+        } else {
+            detailTextView.setText(detailContent);
+        }
+        return view;
+    }
+
+    @Override
+    public <T> z_2<T> bindSchedulers(z_2<T> upstream) {
+        return upstream.s0(SchedulerUtils.applyIoToMainScheduler())
+                .s0(this.bindUntilDestroyView());
+    }
+
+    @Override
+    public <T> Gd.c_2<T> bindUntilDestroyView() {
+        return this.Q2(FragmentEvent.DESTROY_VIEW);
+    }
+
+    @Override
+    public <T> z_2<T> bindBackgroundThread(z_2<T> upstream) {
+        // Runs upstream on a background scheduler without switching back to the main thread.
+        return upstream.b4(qe.a_2.c())
+                .s0(this.bindUntilDestroyView());
+    }
+
+    @Override
+    public Gd.b_2<FragmentEvent> getLifecycleProvider() {
+        return this;
+    }
+
+    @Override
+    public void openNetworkSettings() {
+        AppDialogUtils.showCancelableProgress(this.getActivity());
+    }
+
+    @Override
+    public void handleResult(boolean requestSuccess, @Nullable String result) {
+        UpdateDialogHelper.checkUpdate(requestSuccess, result);
+    }
+
+    @Override
+    public void addListener(@Nullable VisibilityListener listener) {
+        try {
+            // Null is ignored and duplicates are skipped, so each listener is notified once per
+            // change.
+            if (listener == null) {
+                return;
+            }
+            if (!this.visibilityListeners.contains(listener)) {
+                this.visibilityListeners.add(listener);
+            }
+        } catch (Exception localException) {
+            TestTypeHelper.rethrowIfDebug(localException);
+        }
+    }
+
+    @Override
+    public void removeListener(@Nullable VisibilityListener listener) {
+        try {
+            if (listener == null) {
+                return;
+            }
+            this.visibilityListeners.remove(listener);
+        } catch (Exception localException) {
+            TestTypeHelper.rethrowIfDebug(localException);
+        }
+    }
+
+    public void setPlaceholderView(View placeholderView) {
+        // A new placeholder invalidates all cached views, and its parent becomes the container; a
+        // null placeholder keeps the old container.
+        this.placeholderView = placeholderView;
+        this.successView = null;
+        this.errorView = null;
+        this.loadingView = null;
+        if (this.placeholderView != null) {
+            this.container = (ViewGroup) placeholderView.getParent();
+        }
+    }
+
+    public void setRetryListener(View.OnClickListener listener) {
+        this.retryListener = listener;
+    }
+
+    private void bindRetryClick(@Nullable View view) {
+        if (this.retryListener == null || view == null) {
+            return;
+        }
+        // 点击事件绑定到最内层的非 NestedScrollView 上
+        while (view instanceof NestedScrollView) {
+            NestedScrollView scrollView = (NestedScrollView) view;
+            if (scrollView.getChildCount() == 0) {
+                return;
+            }
+            view = scrollView.getChildAt(0);
+        }
+        if (view != null) {
+            view.setOnClickListener(this.retryListener);
+        }
+    }
+
+    @Override
+    public Context getViewContext() {
+        return this.getContext();
+    }
+
+    @Override
+    public void launchActivity(Intent intent) {
+        this.startActivity(intent);
+    }
+
+    @Override
+    public void launchActivityForResult(Intent intent, int requestCode) {
+        this.startActivityForResult(intent, requestCode);
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        try {
+            // Index loop over the list; a listener that throws stops the rest, and the exception
+            // is rethrown only in debug.
+            for (int i = 0; i < this.visibilityListeners.size(); ++i) {
+                VisibilityListener listener = this.visibilityListeners.get(i);
+                if (hidden) {
+                    listener.onHidden(this);
+                } else {
+                    listener.onShown(this);
+                }
+
+            }
+        } catch (Exception localException) {
+            TestTypeHelper.rethrowIfDebug(localException);
+        }
+    }
+
+    @Nullable
+    @Override
+    public String getScreenUrl() {
+        return null;
+    }
+
+    @Override
+    public boolean isViewAlive() {
+        return true;
+    }
+
+    @Override
+    public JSONObject getTrackProperties() throws JSONException {
+        JSONObject properties = new JSONObject();
+        properties.put("$title", this.getPageName());
+        // The screen name is the runtime subclass name, not this base class.
+        properties.put("$screen_name", this.getClass().getSimpleName());
+        return properties;
+    }
+
+    @Override
+    public void showError(int errorType, @Nullable String message) {
+        switch (errorType) {
+            case 10:
+                this.showErrorMessage(this.networkErrorMessage);
+                break;
+            case 20:
+                this.showErrorMessage(this.serverErrorMessage);
+                break;
+            case 30:
+                this.showErrorMessage(message);
+                break;
+            default:
+        }
+    }
+
+    public String getPageName() {
+        return this.getClass().getSimpleName();
+    }
+
+    @Override
+    public void showLoadingMessage(String message) {
+        AppDialogUtils.showProgressWithMessage(this.getActivity(), message);
+    }
+
+    @Override
+    public void dismissDialog() {
+        AppDialogUtils.showProgress(this.getActivity());
+    }
+
+    @Override
+    public void showErrorDialog() {
+        AppDialogUtils.checkSession(this.activity, this.getResources().getString(2131756154), null);
+    }
+
+    @Override
+    public void showLoginError(@Nullable String errMsg) {
+        this.showToast(errMsg);
+        LoginActivityNew.start(this.getContext());
+    }
+
+    @Override
+    public void showToast(@Nullable String text) {
+        ToastUtils.showText(this.getContext(), text);
+    }
+
+    @Override
+    public void showToastByRes(@StringRes int resID) {
+        this.showToast(this.getString(resID));
+    }
+
+    @Override
+    public void hideLoading() {
+        AppDialogUtils.dismissProgress();
+    }
+}

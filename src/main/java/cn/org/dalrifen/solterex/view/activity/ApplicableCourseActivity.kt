@@ -1,0 +1,43 @@
+package cn.org.dalrifen.solterex.view.activity
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.fragment.app.commit
+import cn.org.dalrifen.solterex.R
+import cn.org.dalrifen.solterex.view.customview.BaseTitleView
+import cn.org.dalrifen.solterex.view.fragment.ApplicableCourseFragment
+import cn.org.dalrifen.solterex.view.params.ApplicableCouponParams
+import com.alibaba.android.arouter.facade.annotation.Route
+import app.route.IntentExtras
+
+@Route(path = "/app/applicableCourse")
+class ApplicableCourseActivity : BaseActivity() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_applicable_course)
+        val title = findViewById<BaseTitleView>(R.id.title)
+        title.setTitle(R.string.title_applicable_course)
+        title.setOnLeftClickListener {
+            finish()
+        }
+
+        // Params may be absent; both ids then fall back to 0.
+        val args = IntentExtras.getParcelableParams<ApplicableCouponParams>(intent)
+
+        supportFragmentManager.commit {
+            // Replacing on every onCreate swaps in a fresh fragment after recreation as well.
+            replace(R.id.container, ApplicableCourseFragment.newInstance(args?.couponId ?: 0L, args?.userCouponId ?: 0L))
+        }
+    }
+
+    companion object {
+        @JvmStatic
+        fun start(context: Context, couponId: Long, userCouponId: Long) {
+            context.startActivity(Intent(context, ApplicableCourseActivity::class.java).apply {
+                IntentExtras.putParcelableParams(this, ApplicableCouponParams(couponId, userCouponId))
+            })
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package cn.org.dalrifen.solterex.view.activity
+
+import bridge.FlutterMethodChannel.ChannelResult
+import cn.org.dalrifen.solterex.utils.EventBusHelper
+import app.flutter.BaseFlutterFragment
+import maps.getString
+
+/**
+ * Handles common.closePage from Flutter; it always returns false, so the call is never reported as
+ * consumed.
+ */
+class CommonMethodHandler : BaseFlutterFragment() {
+
+    override fun handleFlutterMethod(
+        method: String,
+        args: Map<String, Any>?,
+        result: ChannelResult,
+    ): Boolean {
+        if (method == "common.closePage") {
+            val routeName = args?.getString("targetRouteName")
+            // A missing or empty targetRouteName posts nothing.
+            if (!routeName.isNullOrEmpty()) {
+                EventBusHelper.post {
+                }
+
+            }
+        }
+
+
+
+        return false
+    }
+}

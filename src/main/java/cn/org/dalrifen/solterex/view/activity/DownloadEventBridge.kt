@@ -1,0 +1,45 @@
+package cn.org.dalrifen.solterex.view.activity
+
+import app.flutter.BaseFlutterFragment
+import app.flutter.guide.DownloadChannelBridge
+import event.DownloadProgressEvent
+import java.sql.SQLException
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+
+class DownloadEventBridge : BaseFlutterFragment() {
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Throws(
+        SQLException::class
+    )
+    fun onDownloadEvent(event: DownloadProgressEvent) {
+        // Action 2 with data sends progress for that event. Every other case sends general
+        // progress info.
+        if (event.action == 2 && event.data != null) {
+            this.sendToFlutter("download.progress", DownloadChannelBridge.buildEventInfo(event))
+        } else {
+            this.sendToFlutter("download.progress", DownloadChannelBridge.buildProgressInfo())
+        }
+        // The unfinished-task count is re-sent only for actions 0 and 1.
+        if (event.action == 0 ||
+            event.action == 1
+        ) {
+            sendToFlutter(
+                "download.num",
+                mapOf("downloadCount" to DownloadChannelBridge.countUnfinishedTasks())
+            )
+        }
+        if (event.action == 1) {
+            this.sendToFlutter("ui.refresh")
+        }
+        // Action 6 sends a third progress message, with the flag set to true, after the general
+        // one.
+        if (event.action == 6) {
+            this.sendToFlutter(
+                "download.progress",
+                DownloadChannelBridge.buildProgressInfo(null, null, true)
+            )
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package cn.org.dalrifen.solterex.view.activity
+
+import api.ApiClient
+import app.network.body.HotCommentBody
+import call.ApiCall
+import cn.org.dalrifen.solterex.engine.bean.CommentNewBean
+import cn.org.dalrifen.solterex.engine.bean.HotCommentDetailArgs
+import cn.org.dalrifen.solterex.network.kt.PageResult
+import app.device.ApiResponse2
+
+class HotCommentFragment : BaseHotCommentFragment<PageResult<CommentNewBean>>() {
+
+    override fun createCall(page: Int): ApiCall<ApiResponse2<PageResult<CommentNewBean>>> {
+        // page is zero-based here and the request is one-based, so page 0 asks for page 1.
+        return ApiClient.instance.api().hotComments(
+            HotCommentBody(
+                args.type, args.typeId, 1, page + 1
+            )
+        )
+    }
+
+    companion object {
+        fun newInstance(arg: HotCommentDetailArgs): HotCommentFragment {
+            val fragment = HotCommentFragment()
+            // The args are stored through putArgs so that createCall can read them as args.
+            putArgs(arg, fragment)
+            return fragment
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package cn.org.dalrifen.solterex.view.activity
+
+import cn.org.dalrifen.solterex.flutter.BaseFlutterActivity
+import cn.org.dalrifen.solterex.view.params.InputCodeParams
+import com.alibaba.android.arouter.facade.annotation.Route
+import app.route.IntentExtras
+
+@Route(path = "/app/inputCode")
+class InputCodeActivity : BaseFlutterActivity() {
+    /**
+     * The Flutter page is hosted by InputCodeFragment, so login events are handled there.
+     */
+    override val fragmentClass
+        get() = InputCodeFragment::class.java
+    override val route: String
+        get() = "/app/inputCode"
+
+    /**
+     * Null when the intent carries no InputCodeParams.
+     */
+    override val args: InputCodeParams?
+        get() = IntentExtras.getArgs(
+            intent, InputCodeParams::class.java
+        )
+}

@@ -1,0 +1,95 @@
+package cn.org.dalrifen.solterex.view.activity
+
+import android.app.Activity
+import android.content.Intent
+import android.text.Editable
+import android.view.View
+import api.ApiClient
+import body.FieldUpdateBody
+import cn.org.dalrifen.solterex.DSApplication
+import cn.org.dalrifen.solterex.R
+import databinding.ActInputEmailBinding
+import response.BaseResult
+import subscriber.ResponseSubscriber
+import watcher.SimpleTextWatcher
+
+/**
+ * 输入邮箱页面
+ */
+class InputEmailActivity : BaseBindingActivity<ActInputEmailBinding>(ActInputEmailBinding::inflate) {
+
+    /**
+     * 初始化页面
+     */
+    override fun initViews() {
+        super.initViews()
+        
+        // The field keeps its own saved state, while isSaveFromParentEnabled = false means a
+        // parent layout pass does not save or restore it.
+        binding.etEmail.isSaveEnabled = true
+        binding.etEmail.isSaveFromParentEnabled = false
+
+        binding.etEmail.addTextChangedListener(object : SimpleTextWatcher() {
+            override fun afterTextChanged(editable: Editable?) {
+                val text = editable?.toString() ?: ""
+                // Whitespace-only input counts as empty, so Save stays disabled and the clear icon
+                // hidden until a non-blank character is typed.
+                if (text.trim().isNotEmpty()) {
+                    binding.ivClear.visibility = View.VISIBLE
+                    binding.btnSave.isEnabled = true
+                } else {
+                    binding.btnSave.isEnabled = false
+                    binding.ivClear.visibility = View.INVISIBLE
+                }
+            }
+        })
+
+        binding.titleBar.setOnLeftClickListener {
+            closeActivity()
+        }
+
+        // 清除按钮点击
+        binding.ivClear.setOnClickListener {
+            binding.etEmail.text.clear()
+        }
+        
+        // 保存按钮点击
+        binding.btnSave.setOnClickListener {
+            saveEmail()
+        }
+
+        // 预填当前邮箱
+        DSApplication.userInfo.email?.let { email ->
+            if (email != "未填写") {
+                binding.etEmail.setText(email)
+                binding.etEmail.setSelection(email.length) // 光标移到最后
+            }
+        }
+    }
+    
+    private fun closeActivity() {
+        finish()
+    }
+
+    private fun saveEmail() {
+        val email = binding.etEmail.text.toString()
+        // Only the presence of "@" is checked here; any other format rule is left to the server.
+        if (!email.contains("@")) {
+            showToast(getString(R.string.email_format_error))
+            return
+        }
+        
+        val observable = ApiClient.getInstance().service().saveUserInfo(FieldUpdateBody("email", email))
+        bindLifecycle(observable).subscribe(object : ResponseSubscriber<BaseResult>(this) {
+            override fun onSuccess(baseResult: BaseResult) {
+                val intent = Intent().apply {
+                    putExtra("newValue", email)
+                }
+                // The caller receives the saved address under "newValue", and only after the
+                // server call succeeds.
+                this@InputEmailActivity.setResult(Activity.RESULT_OK, intent)
+                this@InputEmailActivity.finish()
+            }
+        })
+    }
+}

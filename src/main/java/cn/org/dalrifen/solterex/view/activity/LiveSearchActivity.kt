@@ -1,0 +1,19 @@
+package cn.org.dalrifen.solterex.view.activity
+
+import cn.org.dalrifen.solterex.flutter.BaseFlutterActivity
+import cn.org.dalrifen.solterex.live.studio.StudioSearchParam
+import com.alibaba.android.arouter.facade.annotation.Route
+import app.route.IntentExtras
+
+@Route(path = "/app/studioSearch")
+class LiveSearchActivity : BaseFlutterActivity() {
+    override val route: String
+        get() = "/app/studioSearch"
+
+    /**
+     * Returns null when the intent has no StudioSearchParam, so the page must handle the
+     * missing-args case.
+     */
+    override val args: StudioSearchParam?
+        get() = IntentExtras.getArgs(intent, StudioSearchParam::class.java)
+}

@@ -1,0 +1,47 @@
+package cn.org.dalrifen.solterex.view.activity
+
+import android.content.Context
+import android.os.Bundle
+import cn.org.dalrifen.solterex.R
+import cn.org.dalrifen.solterex.flutter.BaseFlutterActivity
+import cn.org.dalrifen.solterex.utils.MediaStoreUtils
+import cn.org.dalrifen.solterex.utils.ToastUtils
+import com.alibaba.android.arouter.facade.annotation.Route
+import kotlin.jvm.JvmStatic
+import org.jetbrains.anko.startActivity
+
+@Route(path = "/app/myDownload")
+class MyDownloadActivity : BaseFlutterActivity() {
+
+    companion object {
+
+        @JvmStatic
+        fun start(context: Context?) {
+            // A null context makes start do nothing.
+            context?.startActivity<MyDownloadActivity>()
+        }
+    }
+
+    /**
+     * Supplies the fragment type the base activity hosts for this page.
+     */
+    override fun getFragmentClass(): Class<DownloadEventBridge> {
+        return DownloadEventBridge::class.java
+    }
+
+    override fun getRoute(): String {
+        return "/app/myDownload"
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // While gallery images are migrating the screen closes before super.onCreate, so the base
+        // page is never built.
+        if(MediaStoreUtils.GalleryImageSaver.isMigrating()){
+            ToastUtils.showToastAtCenter(this,R.string.str_android_q_storage_tip)
+            finish()
+            return
+        }
+        super.onCreate(savedInstanceState)
+    }
+
+}

@@ -1,0 +1,29 @@
+package cn.org.dalrifen.solterex.view.adapter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.n;
+
+import cn.org.dalrifen.solterex.view.fragment.EmojiFragment;
+
+public class EmojiPagerAdapter extends n {
+    private static final int PAGE_COUNT = 9;
+
+    public EmojiPagerAdapter(FragmentManager fm) {
+        super(fm);
+    }
+
+    @Override
+    public Fragment a(int position) {
+        // Each page starts 20 emojis after the previous one, so page 3 starts at index 60. There
+        // are 9 pages in all.
+        EmojiFragment emojiFragment = EmojiFragment.newInstance(position * 20);
+        return emojiFragment;
+    }
+
+    @Override
+    public int getCount() {
+        return PAGE_COUNT;
+    }
+
+}

@@ -1,0 +1,37 @@
+package cn.org.dalrifen.solterex.view.fragment
+
+import databinding.ItemContentLikeBinding
+
+import recycler.BaseRecyclerAdapter
+
+import androidx.core.content.ContextCompat
+
+import cn.org.dalrifen.solterex.R
+import cn.org.dalrifen.solterex.engine.bean.ContentLikeItem
+
+/**
+ * Colours each cell from the item's select state: 0 draws the normal style, any other value the
+ * selected style.
+ */
+class ContentLikeAdapter(
+    private val items: List<ContentLikeItem>,
+    listener: ContentLikeItemClickListener
+) : BaseRecyclerAdapter<ContentLikeItem>(items, R.layout.item_content_like, listener) {
+    override fun bindViewHolder(
+        holder: BaseRecyclerAdapter<ContentLikeItem>.ViewHolder,
+        itemViewType: Int,
+        position: Int
+    ) {
+        val item = items[position]
+        // Binding is made again on every bind from the recycled item view.
+        val tv = ItemContentLikeBinding.bind(holder.convertView)
+        tv.tvName.text = item.getName()
+        if (item.getSelectState() == 0) {
+            tv.tvName.setTextColor(ContextCompat.getColor(tv.tvName.context, R.color.common_font_2))
+            tv.tvName.setBackgroundResource(R.drawable.bg_edit_text_normal)
+        } else {
+            tv.tvName.setTextColor(ContextCompat.getColor(tv.tvName.context, R.color.white))
+            tv.tvName.setBackgroundResource(R.drawable.bg_edit_text_selected)
+        }
+    }
+}

@@ -1,0 +1,171 @@
+package cn.org.dalrifen.solterex.view.fragment;
+
+import app.databinding.WebViewBinding2;
+
+import app.webview.WebViewHelper;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import cn.org.dalrifen.solterex.R;
+import cn.org.dalrifen.solterex.utils.WebNavigator;
+import cn.org.dalrifen.solterex.view.activity.BaseActivity;
+
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
+
+import bridge.JsCallback;
+import bridge.JsHandler;
+import bridge.BaseWebViewClient;
+
+/**
+ * Shows a URL in a bridged WebView with pull-to-refresh. The view is only set up after
+ * WebViewHelper's whitelist check calls back.
+ */
+public class WebViewFragment extends LazyLoadFragment implements SwipeRefreshLayout.OnRefreshListener {
+    public static final String URL_KEY = "url";
+    public static final String START_COLLEGE_ACTIVITY = "startCollegeActivity";
+    public static final String UN_REFRESH_SELF_KEY = "unRefreshSelf";
+    public static final String MANUAL_LOAD_URL_KEY = "manualLoadUrl";
+
+    public String url;
+    public boolean refreshDisabled;
+    public boolean manualLoad;
+
+    public WebViewBinding2 binding;
+    /**
+     * Records that a load was requested before the view was set up. setupWebView then carries out
+     * that load.
+     */
+    public boolean pendingLoad = false;
+
+    public static WebViewFragment newInstance(String url, boolean refreshDisabled, boolean manualLoad) {
+        WebViewFragment fragment = new WebViewFragment();
+        Bundle args = new Bundle();
+        args.putString(URL_KEY, url);
+        args.putBoolean(UN_REFRESH_SELF_KEY, refreshDisabled);
+        args.putBoolean(MANUAL_LOAD_URL_KEY, manualLoad);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = WebViewBinding2.inflate(inflater, container, false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // When the view is recreated, the page must load again, so the load flag is reset.
+        needLoad = true;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        Bundle bundle = getArguments();
+        if (bundle != null) {
+            url = bundle.getString(URL_KEY);
+            refreshDisabled = bundle.getBoolean(UN_REFRESH_SELF_KEY);
+            manualLoad = bundle.getBoolean(MANUAL_LOAD_URL_KEY);
+        }
+        // setupWebView runs only from the whitelist callback. Until it runs, refresh stays
+        // unconfigured and any load is kept through pendingLoad.
+        WebViewHelper.INSTANCE.checkUrlWhitelist((BaseActivity) requireActivity(), url, () -> {
+            setupWebView();
+            return null;
+        });
+    }
+
+    private void setupWebView() {
+        // Once the WebView is set up, onPause and onResume no longer report visibility changes.
+        lazyEnabled = false;
+        if (binding != null) {
+            final SwipeRefreshLayout refreshLayout = this.binding.refreshLayout;
+            final BridgeWebView webView = this.binding.webView;
+            setPlaceholderView(refreshLayout);
+            refreshLayout.setEnabled(!refreshDisabled);
+            WebSettings webSetting = webView.getSettings();
+            //设置可以使用localStorage
+            webSetting.setDomStorageEnabled(true);
+            webView.setWebViewClient(new BaseWebViewClient(webView) {
+                @Override
+                public void onPageFinished(WebView view, String url) {
+                    super.onPageFinished(view, url);
+                    refreshLayout.setRefreshing(false);
+                    WebViewFragment.this.hideLoadingView();
+                }
+
+                @Override
+                public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                    super.onReceivedError(view, request, error);
+                }
+            });
+            // The page calls this handler with JSON that holds a "url" field, and that URL is
+            // opened with WebNavigator. A payload that is not an object, or has no url, throws.
+            webView.m(START_COLLEGE_ACTIVITY, new JsHandler() {
+
+                @Override
+                public void handle(String data, JsCallback callback) {
+                    JsonParser parser = new JsonParser();
+                    JsonObject object = parser.parse(data).getAsJsonObject();
+                    String url = object.get(URL_KEY).getAsString();
+                    WebNavigator.openWebUrl(getActivity(), url);
+                }
+            });
+            refreshLayout.setColorSchemeResources(R.color.primary);
+            refreshLayout.setOnRefreshListener(this);
+            initStateView();
+            // A manual load, or a load that was waiting for setup, happens now, and the pending
+            // flag is cleared so it happens only once.
+            if (manualLoad || pendingLoad) {
+                pendingLoad = false;
+                onRefresh();
+            }
+        }
+    }
+
+    @Override
+    public View createLoadingView() {
+        return LayoutInflater.from(getContext()).inflate(R.layout.loading_layout, container, false);
+    }
+
+    @Override
+    public void loadData() {
+        showLoadingView();
+        if (binding != null) {
+            BridgeWebView webView = binding.webView;
+
+            // The URL is passed to the analytics hook before the WebView loads it.
+            JSHookAop.loadUrl(webView,url);
+            webView.loadUrl(url);
+        } else {
+            pendingLoad = true;
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        if (binding != null) {
+            BridgeWebView webView = binding.webView;
+
+            JSHookAop.loadUrl(webView,url);
+            webView.loadUrl(url);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.tencent.cloud.asr.plugin.asr_plugin;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,7 @@
+package compliance.util;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = true ;
+  public static final String LIBRARY_PACKAGE_NAME = "cn.org.dalrifen.compliancelib";
+  public static final String BUILD_TYPE = "debug";
+}

@@ -1,0 +1,6 @@
+package event
+
+/**
+ * eventValue may be null; eventId is always required.
+ */
+class EventRecord(val eventId: String, val eventValue: String?)

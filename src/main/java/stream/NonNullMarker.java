@@ -1,0 +1,7 @@
+package stream;
+
+import androidx.media3.common.util.NonNullApi;
+
+@NonNullApi
+public interface NonNullMarker {
+}
