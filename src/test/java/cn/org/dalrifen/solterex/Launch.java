@@ -1,0 +1,114 @@
+package cn.org.dalrifen.solterex;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import java.io.File;
+import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The start of the app under Robolectric, its host here. The Application comes from the manifest (DSApplication), then:
+ * <pre>
+ *   mvn -B test -Dtest=Launch                                  the launcher (MAIN/LAUNCHER of the manifest)
+ *   mvn -B test -Dtest=Launch -Dlaunch.activity=&lt;class&gt;        any screen by class name
+ *   mvn -B test -Dtest=Launch -Dlaunch.route=/app/home          any screen by its ARouter path
+ *   -Dlaunch.extras=key=value,key2=value2                      string extras of the intent
+ *   -Dlaunch.channel=&lt;name&gt; -Dlaunch.method=&lt;m&gt; -Dlaunch.args=&lt;json&gt;
+ *                                                              a Flutter MethodCall, as the Dart side sends it, to the
+ *                                                              handler that the open screen registered; the answer is printed
+ *   -Dlaunch.screenshot=target/launch.png                      where the PNG of the window goes
+ * </pre>
+ * It prints the screen's visible texts. Not matched by surefire's default includes (no Test suffix).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class Launch {
+    @Test
+    public void launch() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("APPLICATION " + app.getClass().getName());
+        String name = System.getProperty("launch.activity", "");
+        String route = System.getProperty("launch.route", "");
+        if (!route.isEmpty()) {
+            name = routeTarget(route);
+        }
+        Intent intent;
+        if (name.isEmpty()) {
+            intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            name = intent.getComponent().getClassName();
+        } else {
+            intent = new Intent(app, Class.forName(name));
+        }
+        for (String pair : System.getProperty("launch.extras", "").split(",")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));
+            }
+        }
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(name);
+        Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        System.out.println("LAUNCHED " + name);
+
+        String channel = System.getProperty("launch.channel", "");
+        if (!channel.isEmpty()) {
+            Object answer = FlutterCalls.send(channel, System.getProperty("launch.method", ""),
+                    System.getProperty("launch.args", ""));
+            shadowOf(Looper.getMainLooper()).idle();
+            System.out.println("CHANNEL " + channel + " ANSWER " + answer);
+        }
+        printTexts(activity.getWindow().getDecorView());
+        File out = new File(System.getProperty("launch.screenshot", "target/launch.png"));
+        Screenshots.save(activity, out);
+        System.out.println("SCREENSHOT " + out.getAbsolutePath());
+    }
+
+    /** The destination class of an ARouter path, from the route table that the app carries. */
+    static String routeTarget(String path) throws Exception {
+        String group = path.substring(1, path.indexOf('/', 1));
+        Class<?> table = Class.forName("com.alibaba.android.arouter.routes.ARouter$$Group$$" + group);
+        Map<String, Object> routes = new HashMap<>();
+        Method loadInto = table.getMethod("loadInto", Map.class);
+        loadInto.invoke(table.getDeclaredConstructor().newInstance(), routes);
+        Object meta = routes.get(path);
+        if (meta == null) {
+            throw new IllegalArgumentException("no route " + path + " in " + table.getName());
+        }
+        return ((Class<?>) meta.getClass().getMethod("getDestination").invoke(meta)).getName();
+    }
+
+    static void printTexts(View view) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            CharSequence text = ((TextView) view).getText();
+            if (text != null && text.length() > 0) {
+                System.out.println("TEXT " + text);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                printTexts(group.getChildAt(i));
+            }
+        }
+    }
+}
