@@ -42,7 +42,7 @@ import cn.org.dalrifen.solterex.view.activity.web.WebViewNewActivity
 import cn.org.dalrifen.solterex.view.customview.DSWebView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
-import Pf.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 授权确认弹窗/组件基类：
@@ -289,7 +289,7 @@ open class AuthDialog(val activity: BaseActivity, @JvmField val authData: AuthPr
         }
         // Posts the item position so the list can refresh that row; position stays -1 if
         // bindAuthedDes never ran.
-        c_2.f().q(ItemCode(position))
+        EventBus.getDefault().post(ItemCode(position))
     }
 
     /**

@@ -25,6 +25,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.List;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * A topic header followed by live items; adapter position p maps to items[p - 1].
@@ -153,7 +154,7 @@ public class LivingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             LiveClickEvent event = new LiveClickEvent<>();
             event.type = CLICK_EVENT;
             event.data = k();
-            Pf.c_2.f().q(event);
+            EventBus.getDefault().post(event);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }
     }

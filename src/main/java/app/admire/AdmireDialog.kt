@@ -31,8 +31,8 @@ import cn.org.dalrifen.solterex.view.activity.BaseH5Activity
 import cn.org.dalrifen.solterex.view.customview.round.RoundTextView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import qe.a_2
-import ye.b_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class AdmireDialog : BaseBindingFragment2<DetailBinding?>() {
     private lateinit var dialogData: AdmireDialogData
@@ -182,9 +182,9 @@ class AdmireDialog : BaseBindingFragment2<DetailBinding?>() {
         ApiClient.getInstance()
             .getService()
             .admire(admireBody)
-            .J5(b_2.d())
-            .b4(a_2.c())
-            .d(SubmitCallback(admireBody, getContext()))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(SubmitCallback(admireBody, getContext()))
     }
 
     /**

@@ -2,11 +2,11 @@ package app.channel
 
 import android.os.Handler
 import android.os.Looper
-import ee.k_2
-import ee.l_2
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
 
-class MethodResultWrapper(result: l_2.d_2, val call: k_2) {
-    var result: l_2.d_2
+class MethodResultWrapper(result: MethodChannel.Result, val call: MethodCall) {
+    var result: MethodChannel.Result
     /**
      * Allows one reply per wrapper; any later success, error or notImplemented call is dropped.
      */

@@ -2,18 +2,19 @@ package app.countdown;
 
 import java.util.concurrent.TimeUnit;
 
-import ne.z_2;
+import io.reactivex.Observable;
 
-import se.o_2;
+import io.reactivex.functions.Function;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class CountdownFlow {
-    public static z_2<Integer> countdown(int seconds) {
+    public static Observable<Integer> countdown(int seconds) {
         // Negative input is clamped to zero, which still emits one value.
         int duration = seconds < 0 ? 0 : seconds;
-        return z_2.e3(0, 1, TimeUnit.SECONDS)
-                .J5(qe.a_2.c())
-                .b4(qe.a_2.c())
-                .A3(new o_2<Long, Integer>() {
+        return Observable.interval(0, 1, TimeUnit.SECONDS)
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<Long, Integer>() {
                     @Override
                     public Integer apply(Long originalValue) throws Exception {
                         // Emits seconds remaining, e.g. seconds=3 gives 3, 2, 1, 0; duration + 1
@@ -21,6 +22,6 @@ public class CountdownFlow {
                         return (int) (duration - originalValue);
                     }
                 })
-                .a6(duration + 1);
+                .take(duration + 1);
     }
 }

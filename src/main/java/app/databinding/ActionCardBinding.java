@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import cn.org.dalrifen.solterex.view.customview.round.RoundConstraintLayout;
 import cn.org.dalrifen.solterex.view.customview.round.RoundFrameLayout;
@@ -17,7 +19,7 @@ import cn.org.dalrifen.solterex.view.customview.round.RoundTextView;
  * Holds the views of one inflated card layout with a RoundConstraintLayout root; all eight
  * children are required.
  */
-public final class ActionCardBinding implements C3.b_2 {
+public final class ActionCardBinding implements ViewBinding {
     @NonNull
     public final RoundConstraintLayout root;
 
@@ -92,45 +94,45 @@ public final class ActionCardBinding implements C3.b_2 {
             id = 2131296775;
             // A Group is looked up like any other child; a null result fails the binding the same
             // way.
-            Group groupView = (Group) C3.c_2.a(rootView, 2131296775);
+            Group groupView = (Group) ViewBindings.findChildViewById(rootView, 2131296775);
             if (groupView == null) {
                 break missingId;
             }
             id = 2131297459;
-            RoundTextView primaryButton = (RoundTextView) C3.c_2.a(rootView, 2131297459);
+            RoundTextView primaryButton = (RoundTextView) ViewBindings.findChildViewById(rootView, 2131297459);
             if (primaryButton == null) {
                 break missingId;
             }
             id = 2131297790;
-            TextView nameText = (TextView) C3.c_2.a(rootView, 2131297790);
+            TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, 2131297790);
             if (nameText == null) {
                 break missingId;
             }
             // The same id number is also registered in MenuItemBinding; each lookup here searches
             // only this layout's tree.
             id = 2131297875;
-            TextView idText = (TextView) C3.c_2.a(rootView, 2131297875);
+            TextView idText = (TextView) ViewBindings.findChildViewById(rootView, 2131297875);
             if (idText == null) {
                 break missingId;
             }
             id = 2131297880;
-            RoundTextView secondaryButton = (RoundTextView) C3.c_2.a(rootView, 2131297880);
+            RoundTextView secondaryButton = (RoundTextView) ViewBindings.findChildViewById(rootView, 2131297880);
             if (secondaryButton == null) {
                 break missingId;
             }
             id = 2131298083;
-            TextView statusText = (TextView) C3.c_2.a(rootView, 2131298083);
+            TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, 2131298083);
             if (statusText == null) {
                 break missingId;
             }
             id = 2131298364;
             // Kept as plain View, so no cast can fail for this child.
-            View separatorView = C3.c_2.a(rootView, 2131298364);
+            View separatorView = ViewBindings.findChildViewById(rootView, 2131298364);
             if (separatorView == null) {
                 break missingId;
             }
             id = 2131298379;
-            RoundFrameLayout contentFrame = (RoundFrameLayout) C3.c_2.a(rootView, 2131298379);
+            RoundFrameLayout contentFrame = (RoundFrameLayout) ViewBindings.findChildViewById(rootView, 2131298379);
             if (contentFrame == null) {
                 break missingId;
             }

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import cn.org.dalrifen.solterex.view.customview.AttentionHeaderHorizontalRecyclerView;
 
@@ -15,7 +17,7 @@ import cn.org.dalrifen.solterex.view.customview.AttentionHeaderHorizontalRecycle
  * Binding for a LinearLayout header holding a horizontal recycler view, two text views and a
  * divider.
  */
-public final class AttentionHeaderBinding implements C3.b_2 {
+public final class AttentionHeaderBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -78,22 +80,22 @@ public final class AttentionHeaderBinding implements C3.b_2 {
           LinearLayout linearLayout = (LinearLayout) rootView;
       id = 2131297498;
       AttentionHeaderHorizontalRecyclerView recyclerView =
-              (AttentionHeaderHorizontalRecyclerView) C3.c_2.a(rootView, id);
+              (AttentionHeaderHorizontalRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
           break missingId;
       }
       id = 2131297833;
-      TextView textView1 = (TextView) C3.c_2.a(rootView, id);
+      TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
           break missingId;
       }
       id = 2131297908;
-      TextView textView2 = (TextView) C3.c_2.a(rootView, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
           break missingId;
       }
       id = 2131298458;
-      View divider = C3.c_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
           break missingId;
       }

@@ -9,6 +9,8 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import cn.org.dalrifen.solterex.view.customview.DSTextView;
 import cn.org.dalrifen.solterex.view.customview.KeyWordsTextView;
@@ -17,7 +19,7 @@ import cn.org.dalrifen.solterex.view.customview.KeyWordsTextView;
  * Holds the views of one inflated layout; contentLayout and root are the same RelativeLayout
  * object.
  */
-public final class CardRelativeBinding implements C3.b_2 {
+public final class CardRelativeBinding implements ViewBinding {
     @NonNull
     public final RelativeLayout root;
 
@@ -92,12 +94,12 @@ public final class CardRelativeBinding implements C3.b_2 {
         // that view for the error below.
         missingId: {
             id = 2131296696;
-            FrameLayout frameLayout = (FrameLayout) C3.c_2.a(rootView, 2131296696);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131296696);
             if (frameLayout == null) {
                 break missingId;
             }
             id = 2131297103;
-            ImageView imageView = (ImageView) C3.c_2.a(rootView, 2131297103);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131297103);
             if (imageView == null) {
                 break missingId;
             }
@@ -105,27 +107,27 @@ public final class CardRelativeBinding implements C3.b_2 {
             // not updated here.
             RelativeLayout contentLayout = (RelativeLayout) rootView;
             id = 2131297538;
-            ImageView iconView = (ImageView) C3.c_2.a(rootView, 2131297538);
+            ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, 2131297538);
             if (iconView == null) {
                 break missingId;
             }
             id = 2131298149;
-            DSTextView titleText = (DSTextView) C3.c_2.a(rootView, 2131298149);
+            DSTextView titleText = (DSTextView) ViewBindings.findChildViewById(rootView, 2131298149);
             if (titleText == null) {
                 break missingId;
             }
             id = 2131298158;
-            KeyWordsTextView keywordsText = (KeyWordsTextView) C3.c_2.a(rootView, 2131298158);
+            KeyWordsTextView keywordsText = (KeyWordsTextView) ViewBindings.findChildViewById(rootView, 2131298158);
             if (keywordsText == null) {
                 break missingId;
             }
             id = 2131298323;
-            KeyWordsTextView summaryText = (KeyWordsTextView) C3.c_2.a(rootView, 2131298323);
+            KeyWordsTextView summaryText = (KeyWordsTextView) ViewBindings.findChildViewById(rootView, 2131298323);
             if (summaryText == null) {
                 break missingId;
             }
             id = 2131298328;
-            DSTextView dateText = (DSTextView) C3.c_2.a(rootView, 2131298328);
+            DSTextView dateText = (DSTextView) ViewBindings.findChildViewById(rootView, 2131298328);
             if (dateText == null) {
                 break missingId;
             }

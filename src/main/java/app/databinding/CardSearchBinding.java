@@ -10,13 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import cn.org.dalrifen.solterex.R;
 
 /**
  * The root ConstraintLayout is exposed both as rootView and as rootLayout.
  */
-public final class CardSearchBinding implements C3.b_2 {
+public final class CardSearchBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -81,13 +83,13 @@ public final class CardSearchBinding implements C3.b_2 {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.cardView;
-      CardView cardView = (CardView) C3.c_2.a(rootView, id);
+      CardView cardView = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.search_edit;
-      EditText searchEdit = (EditText) C3.c_2.a(rootView, id);
+      EditText searchEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchEdit == null) {
         break missingId;
       }
@@ -95,13 +97,13 @@ public final class CardSearchBinding implements C3.b_2 {
       // The resource name here uses a capital I. Renaming it in the layout requires renaming it
       // here too.
       id = R.id.search_Icon;
-      ImageView searchIcon = (ImageView) C3.c_2.a(rootView, id);
+      ImageView searchIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (searchIcon == null) {
         break missingId;
       }
 
       id = R.id.voice_icon;
-      ImageView voiceIcon = (ImageView) C3.c_2.a(rootView, id);
+      ImageView voiceIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (voiceIcon == null) {
         break missingId;
       }

@@ -11,6 +11,8 @@ import android.widget.ScrollView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import cn.dreamtobe.kpswitch.widget.KPSwitchRootLinearLayout;
 import cn.org.dalrifen.solterex.view.customview.BaseTitleTextView;
@@ -18,7 +20,7 @@ import cn.org.dalrifen.solterex.view.customview.BaseTitleTextView;
 /**
  * View binding for chat_input; bind throws rather than returning a partly filled binding.
  */
-public final class ChatInputBinding2 implements C3.b_2 {
+public final class ChatInputBinding2 implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 
@@ -86,49 +88,49 @@ public final class ChatInputBinding2 implements C3.b_2 {
         // missing view wins.
         missingId: {
             id = R.id.title_view;
-            final BaseTitleTextView titleView = (BaseTitleTextView)C3.c_2.a(rootView, id);
+            final BaseTitleTextView titleView = (BaseTitleTextView)ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
             id = R.id.input_edit;
-            final EditText inputEdit = (EditText)C3.c_2.a(rootView, id);
+            final EditText inputEdit = (EditText)ViewBindings.findChildViewById(rootView, id);
             if (inputEdit == null) {
                 break missingId;
             }
 
             id = R.id.frame;
-            final FrameLayout frame = (FrameLayout)C3.c_2.a(rootView, id);
+            final FrameLayout frame = (FrameLayout)ViewBindings.findChildViewById(rootView, id);
             if (frame == null) {
                 break missingId;
             }
 
             id = R.id.image;
-            final ImageView image = (ImageView)C3.c_2.a(rootView, id);
+            final ImageView image = (ImageView)ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
             id = R.id.panel;
-            final LinearLayout panel = (LinearLayout)C3.c_2.a(rootView, id);
+            final LinearLayout panel = (LinearLayout)ViewBindings.findChildViewById(rootView, id);
             if (panel == null) {
                 break missingId;
             }
 
             id = R.id.keyboard_root;
-            final KPSwitchRootLinearLayout keyboardRoot = (KPSwitchRootLinearLayout)C3.c_2.a(rootView, id);
+            final KPSwitchRootLinearLayout keyboardRoot = (KPSwitchRootLinearLayout)ViewBindings.findChildViewById(rootView, id);
             if (keyboardRoot == null) {
                 break missingId;
             }
 
             id = R.id.send_icon;
-            final ImageView sendIcon = (ImageView)C3.c_2.a(rootView, id);
+            final ImageView sendIcon = (ImageView)ViewBindings.findChildViewById(rootView, id);
             if (sendIcon == null) {
                 break missingId;
             }
 
             id = R.id.scroll_view;
-            final ScrollView scrollView = (ScrollView)C3.c_2.a(rootView, id);
+            final ScrollView scrollView = (ScrollView)ViewBindings.findChildViewById(rootView, id);
             if (scrollView == null) {
                 break missingId;
             }

@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import cn.org.dalrifen.solterex.R;
 
@@ -17,7 +19,7 @@ import cn.org.dalrifen.solterex.R;
  * Holds the views of contents_account_desc_view; field names differ from their ids, for example
  * loadingDesc is tv_account_money and payButton is tv_account_trans.
  */
-public final class ConstraintGroupBinding implements C3.b_2 {
+public final class ConstraintGroupBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -83,37 +85,37 @@ public final class ConstraintGroupBinding implements C3.b_2 {
       id = R.id.pnl_info_group;
       // A Group is looked up like any child view; a missing Group aborts the bind just as a
       // missing view does.
-      Group contentGroup = C3.c_2.a(rootView, id);
+      Group contentGroup = ViewBindings.findChildViewById(rootView, id);
       if (contentGroup == null) {
         break missingId;
       }
 
       id = R.id.iv_account_icon;
-      ImageView loadingIcon = C3.c_2.a(rootView, id);
+      ImageView loadingIcon = ViewBindings.findChildViewById(rootView, id);
       if (loadingIcon == null) {
         break missingId;
       }
 
       id = R.id.tv_account_title;
-      TextView loadingTitle = C3.c_2.a(rootView, id);
+      TextView loadingTitle = ViewBindings.findChildViewById(rootView, id);
       if (loadingTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_account_money;
-      TextView loadingDesc = C3.c_2.a(rootView, id);
+      TextView loadingDesc = ViewBindings.findChildViewById(rootView, id);
       if (loadingDesc == null) {
         break missingId;
       }
 
       id = R.id.tv_account_trans;
-      TextView payButton = C3.c_2.a(rootView, id);
+      TextView payButton = ViewBindings.findChildViewById(rootView, id);
       if (payButton == null) {
         break missingId;
       }
 
       id = R.id.account_bottom_line;
-      View divider = C3.c_2.a(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

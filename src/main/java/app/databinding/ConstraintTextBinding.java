@@ -8,11 +8,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout with sixteen text views and two plain views, all required.
  */
-public final class ConstraintTextBinding implements C3.b_2 {
+public final class ConstraintTextBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -139,94 +141,94 @@ public final class ConstraintTextBinding implements C3.b_2 {
       id = 2131298125;
       // Field names do not follow ID order; textView10 comes right after textView1 because the
       // lookups run in ascending ID order.
-      TextView textView1 = (TextView) C3.c_2.a(rootView, id);
+      TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
           break missingId;
       }
       id = 2131298126;
-      TextView textView10 = (TextView) C3.c_2.a(rootView, id);
+      TextView textView10 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView10 == null) {
           break missingId;
       }
       id = 2131298144;
-      TextView textView11 = (TextView) C3.c_2.a(rootView, id);
+      TextView textView11 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView11 == null) {
           break missingId;
       }
       id = 2131298161;
-      TextView textView12 = (TextView) C3.c_2.a(rootView, id);
+      TextView textView12 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView12 == null) {
           break missingId;
       }
       id = 2131298162;
-      TextView textView13 = (TextView) C3.c_2.a(rootView, id);
+      TextView textView13 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView13 == null) {
           break missingId;
       }
       id = 2131298183;
-      TextView textView14 = (TextView) C3.c_2.a(rootView, id);
+      TextView textView14 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView14 == null) {
           break missingId;
       }
       id = 2131298252;
-      TextView textView15 = (TextView) C3.c_2.a(rootView, id);
+      TextView textView15 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView15 == null) {
           break missingId;
       }
       id = 2131298253;
-      TextView textView16 = (TextView) C3.c_2.a(rootView, id);
+      TextView textView16 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView16 == null) {
           break missingId;
       }
       id = 2131298255;
-      TextView textView2 = (TextView) C3.c_2.a(rootView, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
           break missingId;
       }
       id = 2131298256;
-      TextView textView3 = (TextView) C3.c_2.a(rootView, id);
+      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
           break missingId;
       }
       id = 2131298257;
-      TextView textView4 = (TextView) C3.c_2.a(rootView, id);
+      TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
           break missingId;
       }
       id = 2131298258;
-      TextView textView5 = (TextView) C3.c_2.a(rootView, id);
+      TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
           break missingId;
       }
       id = 2131298282;
-      TextView textView6 = (TextView) C3.c_2.a(rootView, id);
+      TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
           break missingId;
       }
       id = 2131298283;
-      TextView textView7 = (TextView) C3.c_2.a(rootView, id);
+      TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
           break missingId;
       }
       id = 2131298323;
-      TextView textView8 = (TextView) C3.c_2.a(rootView, id);
+      TextView textView8 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView8 == null) {
           break missingId;
       }
       id = 2131298334;
-      TextView textView9 = (TextView) C3.c_2.a(rootView, id);
+      TextView textView9 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView9 == null) {
           break missingId;
       }
       // firstView and secondView are typed as View, so any widget class with these IDs binds
       // without a cast.
       id = 2131298440;
-      View firstView = C3.c_2.a(rootView, id);
+      View firstView = ViewBindings.findChildViewById(rootView, id);
       if (firstView == null) {
           break missingId;
       }
       id = 2131298487;
-      View secondView = C3.c_2.a(rootView, id);
+      View secondView = ViewBindings.findChildViewById(rootView, id);
       if (secondView == null) {
           break missingId;
       }

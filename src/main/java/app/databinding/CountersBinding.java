@@ -8,11 +8,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for counters: nine required labels under a ConstraintLayout root.
  */
-public final class CountersBinding implements C3.b_2 {
+public final class CountersBinding implements ViewBinding {
     @NonNull
     public final TextView eighthLabel;
 
@@ -91,55 +93,55 @@ public final class CountersBinding implements C3.b_2 {
         // a view was absent.
         missingId: {
             id = R.id.first_label;
-            final TextView firstLabel = (TextView)C3.c_2.a(rootView, id);
+            final TextView firstLabel = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (firstLabel == null) {
                 break missingId;
             }
 
             id = R.id.second_label;
-            final TextView secondLabel = (TextView)C3.c_2.a(rootView, id);
+            final TextView secondLabel = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (secondLabel == null) {
                 break missingId;
             }
 
             id = R.id.third_label;
-            final TextView thirdLabel = (TextView)C3.c_2.a(rootView, id);
+            final TextView thirdLabel = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (thirdLabel == null) {
                 break missingId;
             }
 
             id = R.id.fourth_label;
-            final TextView fourthLabel = (TextView)C3.c_2.a(rootView, id);
+            final TextView fourthLabel = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (fourthLabel == null) {
                 break missingId;
             }
 
             id = R.id.fifth_label;
-            final TextView fifthLabel = (TextView)C3.c_2.a(rootView, id);
+            final TextView fifthLabel = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (fifthLabel == null) {
                 break missingId;
             }
 
             id = R.id.sixth_label;
-            final TextView sixthLabel = (TextView)C3.c_2.a(rootView, id);
+            final TextView sixthLabel = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (sixthLabel == null) {
                 break missingId;
             }
 
             id = R.id.seventh_label;
-            final TextView seventhLabel = (TextView)C3.c_2.a(rootView, id);
+            final TextView seventhLabel = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (seventhLabel == null) {
                 break missingId;
             }
 
             id = R.id.eighth_label;
-            final TextView eighthLabel = (TextView)C3.c_2.a(rootView, id);
+            final TextView eighthLabel = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (eighthLabel == null) {
                 break missingId;
             }
 
             id = R.id.ninth_label;
-            final TextView ninthLabel = (TextView)C3.c_2.a(rootView, id);
+            final TextView ninthLabel = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (ninthLabel == null) {
                 break missingId;
             }

@@ -6,13 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import cn.org.dalrifen.solterex.view.customview.DSTextView;
 
 /**
  * Binding for a layout that is a single DSTextView; firstText and rootView are the same object.
  */
-public final class DSTextBinding2 implements C3.b_2 {
+public final class DSTextBinding2 implements ViewBinding {
   @NonNull
   public final DSTextView rootView;
 

@@ -11,13 +11,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import cn.org.dalrifen.solterex.view.customview.round.RoundTextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
 /** View binding for a card with icons, an avatar, texts and two round buttons. */
-public final class DetailCardBinding implements C3.b_2 {
+public final class DetailCardBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -142,79 +144,79 @@ public final class DetailCardBinding implements C3.b_2 {
       id = 2131296704;
       // The Flow helper is looked up like any view; a missing one stops binding before any icon is
       // checked.
-      Flow flow = (Flow) C3.c_2.a(rootView, id);
+      Flow flow = (Flow) ViewBindings.findChildViewById(rootView, id);
       if (flow == null) {
         break missingId;
       }
 
       id = 2131296958;
-      ImageView primaryIcon = (ImageView) C3.c_2.a(rootView, id);
+      ImageView primaryIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (primaryIcon == null) {
         break missingId;
       }
 
       id = 2131296959;
-      ImageView secondaryIcon = (ImageView) C3.c_2.a(rootView, id);
+      ImageView secondaryIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryIcon == null) {
         break missingId;
       }
 
       id = 2131296967;
-      ShapeableImageView avatar = (ShapeableImageView) C3.c_2.a(rootView, id);
+      ShapeableImageView avatar = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = 2131297060;
-      ImageView badge = (ImageView) C3.c_2.a(rootView, id);
+      ImageView badge = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }
 
       id = 2131297169;
-      LinearLayout leftLayout = (LinearLayout) C3.c_2.a(rootView, id);
+      LinearLayout leftLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (leftLayout == null) {
         break missingId;
       }
 
       id = 2131297170;
-      LinearLayout rightLayout = (LinearLayout) C3.c_2.a(rootView, id);
+      LinearLayout rightLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (rightLayout == null) {
         break missingId;
       }
 
       id = 2131297815;
-      TextView titleText = (TextView) C3.c_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131297834;
-      TextView subtitleText = (TextView) C3.c_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131297835;
-      TextView labelOne = (TextView) C3.c_2.a(rootView, id);
+      TextView labelOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
       id = 2131297836;
-      TextView labelTwo = (TextView) C3.c_2.a(rootView, id);
+      TextView labelTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
       id = 2131298056;
-      TextView labelThree = (TextView) C3.c_2.a(rootView, id);
+      TextView labelThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }
 
       id = 2131298079;
-      TextView valueText = (TextView) C3.c_2.a(rootView, id);
+      TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
@@ -222,25 +224,25 @@ public final class DetailCardBinding implements C3.b_2 {
       // The same id is used in other layouts for different roles; only this layout's tree is
       // searched, since the lookup starts at rootView.
       id = 2131298083;
-      TextView statusText = (TextView) C3.c_2.a(rootView, id);
+      TextView statusText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (statusText == null) {
         break missingId;
       }
 
       id = 2131298092;
-      RoundTextView actionButton = (RoundTextView) C3.c_2.a(rootView, id);
+      RoundTextView actionButton = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = 2131298098;
-      RoundTextView secondaryButton = (RoundTextView) C3.c_2.a(rootView, id);
+      RoundTextView secondaryButton = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = 2131298101;
-      TextView footerText = (TextView) C3.c_2.a(rootView, id);
+      TextView footerText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }

@@ -9,11 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated row layout; all four children must be present.
  */
-public final class DividerRowBinding implements C3.b_2 {
+public final class DividerRowBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -68,24 +70,24 @@ public final class DividerRowBinding implements C3.b_2 {
         // at that view.
         missingId: {
             id = 2131296960;
-            ImageView leftIcon = (ImageView) C3.c_2.a(rootView, 2131296960);
+            ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131296960);
             if (leftIcon == null) {
                 break missingId;
             }
             id = 2131297031;
-            ImageView rightIcon = (ImageView) C3.c_2.a(rootView, 2131297031);
+            ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131297031);
             if (rightIcon == null) {
                 break missingId;
             }
             id = 2131297396;
             // No cast here because the field is typed as plain View, so any view type with this id
             // is accepted.
-            View dividerView = C3.c_2.a(rootView, 2131297396);
+            View dividerView = ViewBindings.findChildViewById(rootView, 2131297396);
             if (dividerView == null) {
                 break missingId;
             }
             id = 2131298036;
-            TextView labelText = (TextView) C3.c_2.a(rootView, 2131298036);
+            TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, 2131298036);
             if (labelText == null) {
                 break missingId;
             }

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import cn.org.dalrifen.solterex.view.customview.ExpandableTextView;
 import cn.org.dalrifen.solterex.view.customview.round.RoundConstraintLayout;
@@ -19,7 +21,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Holds the views of one inflated layout whose root is a RoundConstraintLayout; all nine children
  * are required.
  */
-public final class DoctorIntroBinding implements C3.b_2 {
+public final class DoctorIntroBinding implements ViewBinding {
     @NonNull
     public final RoundConstraintLayout root;
 
@@ -98,47 +100,47 @@ public final class DoctorIntroBinding implements C3.b_2 {
             id = 2131296645;
             // The casts assume the layout declares each id with this view type; a different type
             // throws ClassCastException instead of the missing-view error.
-            ExpandableTextView introText = (ExpandableTextView) C3.c_2.a(rootView, 2131296645);
+            ExpandableTextView introText = (ExpandableTextView) ViewBindings.findChildViewById(rootView, 2131296645);
             if (introText == null) {
                 break missingId;
             }
             id = 2131296932;
-            ShapeableImageView avatarImage = (ShapeableImageView) C3.c_2.a(rootView, 2131296932);
+            ShapeableImageView avatarImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, 2131296932);
             if (avatarImage == null) {
                 break missingId;
             }
             id = 2131296999;
-            ImageView phoneIcon = (ImageView) C3.c_2.a(rootView, 2131296999);
+            ImageView phoneIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131296999);
             if (phoneIcon == null) {
                 break missingId;
             }
             id = 2131297007;
-            ImageView chatIcon = (ImageView) C3.c_2.a(rootView, 2131297007);
+            ImageView chatIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131297007);
             if (chatIcon == null) {
                 break missingId;
             }
             id = 2131297010;
-            ImageView videoIcon = (ImageView) C3.c_2.a(rootView, 2131297010);
+            ImageView videoIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131297010);
             if (videoIcon == null) {
                 break missingId;
             }
             id = 2131297436;
-            RoundLineaLayout infoPanel = (RoundLineaLayout) C3.c_2.a(rootView, 2131297436);
+            RoundLineaLayout infoPanel = (RoundLineaLayout) ViewBindings.findChildViewById(rootView, 2131297436);
             if (infoPanel == null) {
                 break missingId;
             }
             id = 2131297970;
-            TextView nameText = (TextView) C3.c_2.a(rootView, 2131297970);
+            TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, 2131297970);
             if (nameText == null) {
                 break missingId;
             }
             id = 2131298071;
-            TextView hospitalText = (TextView) C3.c_2.a(rootView, 2131298071);
+            TextView hospitalText = (TextView) ViewBindings.findChildViewById(rootView, 2131298071);
             if (hospitalText == null) {
                 break missingId;
             }
             id = 2131298079;
-            TextView titleText = (TextView) C3.c_2.a(rootView, 2131298079);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131298079);
             if (titleText == null) {
                 break missingId;
             }

@@ -7,13 +7,14 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import cn.org.dalrifen.solterex.R;
 
 /**
  * The root RecyclerView is also the list, so both fields refer to one object.
  */
-public final class DoubleListBinding implements C3.b_2 {
+public final class DoubleListBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rootView;
 

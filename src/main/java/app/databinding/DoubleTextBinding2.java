@@ -7,13 +7,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import cn.org.dalrifen.solterex.R;
 
 /**
  * The layout root is itself the only view, so rootView and copy are the same TextView.
  */
-public final class DoubleTextBinding2 implements C3.b_2 {
+public final class DoubleTextBinding2 implements ViewBinding {
   @NonNull
   public final TextView rootView;
 

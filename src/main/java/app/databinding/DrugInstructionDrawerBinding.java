@@ -13,6 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.view.customview.DrugInstructionWebView;
@@ -21,7 +23,7 @@ import cn.org.dalrifen.solterex.view.customview.DrugInstructionWebView;
  * The root of this layout must be a DrawerLayout. The same object is exposed both as rootView and
  * as drawerLayout.
  */
-public final class DrugInstructionDrawerBinding implements C3.b_2 {
+public final class DrugInstructionDrawerBinding implements ViewBinding {
   @NonNull
   public final DrawerLayout rootView;
 
@@ -248,7 +250,7 @@ public final class DrugInstructionDrawerBinding implements C3.b_2 {
     // the value that failed.
     missingId: {
       id = 2131296478;
-      ConstraintLayout layoutAlphabet = (ConstraintLayout) C3.c_2.a(rootView, id);
+      ConstraintLayout layoutAlphabet = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (layoutAlphabet == null) {
         break missingId;
       }
@@ -260,43 +262,43 @@ public final class DrugInstructionDrawerBinding implements C3.b_2 {
       id = 2131296602;
       // Each cast assumes the view under this id has the declared type. A type mismatch throws
       // ClassCastException instead of being reported as missing.
-      DrugInstructionWebView wvInstruction = (DrugInstructionWebView) C3.c_2.a(rootView, id);
+      DrugInstructionWebView wvInstruction = (DrugInstructionWebView) ViewBindings.findChildViewById(rootView, id);
       if (wvInstruction == null) {
         break missingId;
       }
 
       id = 2131296630;
-      EditText searchEdit = (EditText) C3.c_2.a(rootView, id);
+      EditText searchEdit = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (searchEdit == null) {
         break missingId;
       }
 
       id = 2131296770;
-      Group firstGroup = (Group) C3.c_2.a(rootView, id);
+      Group firstGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (firstGroup == null) {
         break missingId;
       }
 
       id = 2131296781;
-      Group secondGroup = (Group) C3.c_2.a(rootView, id);
+      Group secondGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (secondGroup == null) {
         break missingId;
       }
 
       id = 2131296792;
-      Group thirdGroup = (Group) C3.c_2.a(rootView, id);
+      Group thirdGroup = (Group) ViewBindings.findChildViewById(rootView, id);
       if (thirdGroup == null) {
         break missingId;
       }
 
       id = 2131296938;
-      ImageView firstImage = (ImageView) C3.c_2.a(rootView, id);
+      ImageView firstImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (firstImage == null) {
         break missingId;
       }
 
       id = 2131296951;
-      ImageView secondImage = (ImageView) C3.c_2.a(rootView, id);
+      ImageView secondImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (secondImage == null) {
         break missingId;
       }
@@ -305,157 +307,157 @@ public final class DrugInstructionDrawerBinding implements C3.b_2 {
       // assignments, not the id values, so the first missing view reported depends on this
       // sequence.
       id = 2131297082;
-      ImageView thirdImage = (ImageView) C3.c_2.a(rootView, id);
+      ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thirdImage == null) {
         break missingId;
       }
 
       id = 2131296954;
-      ImageView fourthImage = (ImageView) C3.c_2.a(rootView, id);
+      ImageView fourthImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fourthImage == null) {
         break missingId;
       }
 
       id = 2131296957;
-      ImageView fifthImage = (ImageView) C3.c_2.a(rootView, id);
+      ImageView fifthImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fifthImage == null) {
         break missingId;
       }
 
       id = 2131296964;
-      ImageView sixthImage = (ImageView) C3.c_2.a(rootView, id);
+      ImageView sixthImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (sixthImage == null) {
         break missingId;
       }
 
       id = 2131296975;
-      ImageView seventhImage = (ImageView) C3.c_2.a(rootView, id);
+      ImageView seventhImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (seventhImage == null) {
         break missingId;
       }
 
       id = 2131296976;
-      ImageView eighthImage = (ImageView) C3.c_2.a(rootView, id);
+      ImageView eighthImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (eighthImage == null) {
         break missingId;
       }
 
       id = 2131296984;
-      ImageView ninthImage = (ImageView) C3.c_2.a(rootView, id);
+      ImageView ninthImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ninthImage == null) {
         break missingId;
       }
 
       id = 2131297012;
-      ImageView tenthImage = (ImageView) C3.c_2.a(rootView, id);
+      ImageView tenthImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (tenthImage == null) {
         break missingId;
       }
 
       id = 2131297018;
-      ImageView eleventhImage = (ImageView) C3.c_2.a(rootView, id);
+      ImageView eleventhImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (eleventhImage == null) {
         break missingId;
       }
 
       id = 2131297027;
-      ImageView twelfthImage = (ImageView) C3.c_2.a(rootView, id);
+      ImageView twelfthImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (twelfthImage == null) {
         break missingId;
       }
 
       id = 2131297037;
-      ImageView thirteenthImage = (ImageView) C3.c_2.a(rootView, id);
+      ImageView thirteenthImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (thirteenthImage == null) {
         break missingId;
       }
 
       id = 2131297493;
-      RecyclerView recyclerView = (RecyclerView) C3.c_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131298176;
-      TextView firstText = (TextView) C3.c_2.a(rootView, id);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = 2131297876;
-      TextView secondText = (TextView) C3.c_2.a(rootView, id);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = 2131297885;
-      TextView thirdText = (TextView) C3.c_2.a(rootView, id);
+      TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
       id = 2131297886;
-      TextView fourthText = (TextView) C3.c_2.a(rootView, id);
+      TextView fourthText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
       id = 2131297887;
-      TextView fifthText = (TextView) C3.c_2.a(rootView, id);
+      TextView fifthText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fifthText == null) {
         break missingId;
       }
 
       id = 2131297888;
-      TextView sixthText = (TextView) C3.c_2.a(rootView, id);
+      TextView sixthText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (sixthText == null) {
         break missingId;
       }
 
       id = 2131297889;
-      TextView seventhText = (TextView) C3.c_2.a(rootView, id);
+      TextView seventhText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (seventhText == null) {
         break missingId;
       }
 
       id = 2131297907;
-      TextView eighthText = (TextView) C3.c_2.a(rootView, id);
+      TextView eighthText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eighthText == null) {
         break missingId;
       }
 
       id = 2131297909;
-      TextView ninthText = (TextView) C3.c_2.a(rootView, id);
+      TextView ninthText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (ninthText == null) {
         break missingId;
       }
 
       id = 2131297966;
-      TextView tenthText = (TextView) C3.c_2.a(rootView, id);
+      TextView tenthText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tenthText == null) {
         break missingId;
       }
 
       id = 2131298083;
-      TextView eleventhText = (TextView) C3.c_2.a(rootView, id);
+      TextView eleventhText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (eleventhText == null) {
         break missingId;
       }
 
       id = 2131298402;
-      View firstView = C3.c_2.a(rootView, id);
+      View firstView = ViewBindings.findChildViewById(rootView, id);
       if (firstView == null) {
         break missingId;
       }
 
       id = 2131298403;
-      View secondView = C3.c_2.a(rootView, id);
+      View secondView = ViewBindings.findChildViewById(rootView, id);
       if (secondView == null) {
         break missingId;
       }
 
       id = 2131298411;
-      View thirdView = C3.c_2.a(rootView, id);
+      View thirdView = ViewBindings.findChildViewById(rootView, id);
       if (thirdView == null) {
         break missingId;
       }
@@ -463,31 +465,31 @@ public final class DrugInstructionDrawerBinding implements C3.b_2 {
       id = 2131298415;
       // fourteenthImage is looked up between the View fields, matching its place in the
       // constructor's parameters.
-      ImageView fourteenthImage = (ImageView) C3.c_2.a(rootView, id);
+      ImageView fourteenthImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (fourteenthImage == null) {
         break missingId;
       }
 
       id = 2131298440;
-      View fourthView = C3.c_2.a(rootView, id);
+      View fourthView = ViewBindings.findChildViewById(rootView, id);
       if (fourthView == null) {
         break missingId;
       }
 
       id = 2131298447;
-      View fifthView = C3.c_2.a(rootView, id);
+      View fifthView = ViewBindings.findChildViewById(rootView, id);
       if (fifthView == null) {
         break missingId;
       }
 
       id = 2131298453;
-      View sixthView = C3.c_2.a(rootView, id);
+      View sixthView = ViewBindings.findChildViewById(rootView, id);
       if (sixthView == null) {
         break missingId;
       }
 
       id = 2131298469;
-      View seventhView = C3.c_2.a(rootView, id);
+      View seventhView = ViewBindings.findChildViewById(rootView, id);
       if (seventhView == null) {
         break missingId;
       }

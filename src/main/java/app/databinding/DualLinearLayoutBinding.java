@@ -7,8 +7,9 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
-public final class DualLinearLayoutBinding implements C3.b_2 {
+public final class DualLinearLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout innerLayout;
     @NonNull

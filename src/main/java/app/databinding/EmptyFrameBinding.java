@@ -7,11 +7,12 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose layout is a single FrameLayout; root and contentFrame are the same object.
  */
-public final class EmptyFrameBinding implements C3.b_2 {
+public final class EmptyFrameBinding implements ViewBinding {
     @NonNull
     public final FrameLayout root;
 

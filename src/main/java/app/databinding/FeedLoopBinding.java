@@ -8,13 +8,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import cn.org.dalrifen.solterex.home.view.FeedLoopItemRecyclerView;
 
 /**
  * View binding for feed_loop; containerLayout and rootLayout are the same view object.
  */
-public final class FeedLoopBinding implements C3.b_2 {
+public final class FeedLoopBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout containerLayout;
 
@@ -60,13 +62,13 @@ public final class FeedLoopBinding implements C3.b_2 {
         int id;
         missingId: {
             id = R.id.feed_list;
-            final FeedLoopItemRecyclerView feedList = (FeedLoopItemRecyclerView)C3.c_2.a(rootView, id);
+            final FeedLoopItemRecyclerView feedList = (FeedLoopItemRecyclerView)ViewBindings.findChildViewById(rootView, id);
             if (feedList == null) {
                 break missingId;
             }
 
             id = R.id.title_text;
-            final TextView titleText = (TextView)C3.c_2.a(rootView, id);
+            final TextView titleText = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

@@ -12,6 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import cn.org.dalrifen.solterex.R;
 
@@ -19,7 +21,7 @@ import cn.org.dalrifen.solterex.R;
  * Binds R.layout.form. The layout field is not looked up by id; bind() takes it from the root view
  * itself.
  */
-public final class FormBinding implements C3.b_2 {
+public final class FormBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -143,13 +145,13 @@ public final class FormBinding implements C3.b_2 {
     int id;
     missingId: {
       id = R.id.button;
-      Button button = (Button) C3.c_2.a(rootView, id);
+      Button button = (Button) ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
       }
 
       id = R.id.contentLayout;
-      ConstraintLayout contentLayout = (ConstraintLayout) C3.c_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
@@ -160,61 +162,61 @@ public final class FormBinding implements C3.b_2 {
       ConstraintLayout layout = (ConstraintLayout) rootView;
 
       id = R.id.input;
-      EditText input = (EditText) C3.c_2.a(rootView, id);
+      EditText input = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (input == null) {
         break missingId;
       }
 
       id = R.id.image;
-      ImageView image = (ImageView) C3.c_2.a(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.list;
-      RecyclerView list = (RecyclerView) C3.c_2.a(rootView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (list == null) {
         break missingId;
       }
 
       id = R.id.form_text1;
-      TextView text1 = (TextView) C3.c_2.a(rootView, id);
+      TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
       id = R.id.form_text2;
-      TextView text2 = (TextView) C3.c_2.a(rootView, id);
+      TextView text2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
       id = R.id.form_text3;
-      TextView text3 = (TextView) C3.c_2.a(rootView, id);
+      TextView text3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;
       }
 
       id = R.id.form_text4;
-      TextView text4 = (TextView) C3.c_2.a(rootView, id);
+      TextView text4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text4 == null) {
         break missingId;
       }
 
       id = R.id.form_text5;
-      TextView text5 = (TextView) C3.c_2.a(rootView, id);
+      TextView text5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text5 == null) {
         break missingId;
       }
 
       id = R.id.form_text6;
-      TextView text6 = (TextView) C3.c_2.a(rootView, id);
+      TextView text6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text6 == null) {
         break missingId;
       }
 
       id = R.id.form_text7;
-      TextView text7 = (TextView) C3.c_2.a(rootView, id);
+      TextView text7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text7 == null) {
         break missingId;
       }
@@ -222,31 +224,31 @@ public final class FormBinding implements C3.b_2 {
       // The text8 field is bound from R.id.text5, not from a form_text id. Renaming or removing
       // text5 in the layout affects this field.
       id = R.id.text5;
-      TextView text8 = (TextView) C3.c_2.a(rootView, id);
+      TextView text8 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text8 == null) {
         break missingId;
       }
 
       id = R.id.separator_1;
-      View view1 = C3.c_2.a(rootView, id);
+      View view1 = ViewBindings.findChildViewById(rootView, id);
       if (view1 == null) {
         break missingId;
       }
 
       id = R.id.separator_2;
-      View view2 = C3.c_2.a(rootView, id);
+      View view2 = ViewBindings.findChildViewById(rootView, id);
       if (view2 == null) {
         break missingId;
       }
 
       id = R.id.separator_3;
-      View view3 = C3.c_2.a(rootView, id);
+      View view3 = ViewBindings.findChildViewById(rootView, id);
       if (view3 == null) {
         break missingId;
       }
 
       id = R.id.view4;
-      View view4 = C3.c_2.a(rootView, id);
+      View view4 = ViewBindings.findChildViewById(rootView, id);
       if (view4 == null) {
         break missingId;
       }

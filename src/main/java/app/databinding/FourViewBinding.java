@@ -9,8 +9,10 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class FourViewBinding implements C3.b_2 {
+public final class FourViewBinding implements ViewBinding {
     @NonNull
     public final ImageView firstImage;
     @NonNull
@@ -60,16 +62,16 @@ public final class FourViewBinding implements C3.b_2 {
         // first text, second text.
         int id2 = 2131296967;
         ImageView firstImage =
-                (ImageView) C3.c_2.a(rootView, 2131296967);
+                (ImageView) ViewBindings.findChildViewById(rootView, 2131296967);
         if (firstImage != null) {
             ImageView secondImage = (ImageView)
-                    C3.c_2.a(rootView, 2131297034);
+                    ViewBindings.findChildViewById(rootView, 2131297034);
             if (secondImage != null) {
                 TextView firstText = (TextView)
-                        C3.c_2.a(rootView, 2131297970);
+                        ViewBindings.findChildViewById(rootView, 2131297970);
                 if (firstText != null) {
                     TextView secondText = (TextView)
-                            C3.c_2.a(rootView, 2131297988);
+                            ViewBindings.findChildViewById(rootView, 2131297988);
                     if (secondText != null) {
                         // The root must be a LinearLayout or the cast throws ClassCastException.
                         return new FourViewBinding((LinearLayout) rootView,

@@ -7,11 +7,12 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root FrameLayout is the only view, so bind has nothing to look up.
  */
-public final class FrameBinding2 implements C3.b_2 {
+public final class FrameBinding2 implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

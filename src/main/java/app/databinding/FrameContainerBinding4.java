@@ -8,12 +8,14 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated layout whose root is a ConstraintLayout; every field is set once
  * in the constructor and is never null.
  */
-public final class FrameContainerBinding4 implements C3.b_2 {
+public final class FrameContainerBinding4 implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -60,12 +62,12 @@ public final class FrameContainerBinding4 implements C3.b_2 {
             id = 2131296694;
             // Each lookup runs only if the previous one found its view, so the first missing view
             // ends the search.
-            FrameLayout frameLayout = (FrameLayout) C3.c_2.a(rootView, 2131296694);
+            FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, 2131296694);
             if (frameLayout == null) {
                 break missingId;
             }
             id = 2131297547;
-            View innerBinding = C3.c_2.a(rootView, 2131297547);
+            View innerBinding = ViewBindings.findChildViewById(rootView, 2131297547);
             if (innerBinding == null) {
                 break missingId;
             }

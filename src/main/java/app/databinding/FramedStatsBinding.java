@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import cn.org.dalrifen.solterex.R;
 
@@ -16,7 +18,7 @@ import cn.org.dalrifen.solterex.R;
  * Binds the views of R.layout.framed_stats. This includes seven separator views that carry no type
  * beyond View. All of them must be present for bind() to succeed.
  */
-public final class FramedStatsBinding implements C3.b_2 {
+public final class FramedStatsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -114,67 +116,67 @@ public final class FramedStatsBinding implements C3.b_2 {
     // only separator_3 is reported.
     missingId: {
       id = R.id.container;
-      FrameLayout container = (FrameLayout) C3.c_2.a(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      TextView titleText = (TextView) C3.c_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.subtitle_text;
-      TextView subtitleText = (TextView) C3.c_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.value_text;
-      TextView valueText = (TextView) C3.c_2.a(rootView, id);
+      TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
       id = R.id.separator_1;
-      View separator1 = C3.c_2.a(rootView, id);
+      View separator1 = ViewBindings.findChildViewById(rootView, id);
       if (separator1 == null) {
         break missingId;
       }
 
       id = R.id.separator_2;
-      View separator2 = C3.c_2.a(rootView, id);
+      View separator2 = ViewBindings.findChildViewById(rootView, id);
       if (separator2 == null) {
         break missingId;
       }
 
       id = R.id.separator_3;
-      View separator3 = C3.c_2.a(rootView, id);
+      View separator3 = ViewBindings.findChildViewById(rootView, id);
       if (separator3 == null) {
         break missingId;
       }
 
       id = R.id.separator_4;
-      View separator4 = C3.c_2.a(rootView, id);
+      View separator4 = ViewBindings.findChildViewById(rootView, id);
       if (separator4 == null) {
         break missingId;
       }
 
       id = R.id.separator_5;
-      View separator5 = C3.c_2.a(rootView, id);
+      View separator5 = ViewBindings.findChildViewById(rootView, id);
       if (separator5 == null) {
         break missingId;
       }
 
       id = R.id.separator_6;
-      View separator6 = C3.c_2.a(rootView, id);
+      View separator6 = ViewBindings.findChildViewById(rootView, id);
       if (separator6 == null) {
         break missingId;
       }
 
       id = R.id.separator_7;
-      View separator7 = C3.c_2.a(rootView, id);
+      View separator7 = ViewBindings.findChildViewById(rootView, id);
       if (separator7 == null) {
         break missingId;
       }

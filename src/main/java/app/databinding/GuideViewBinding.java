@@ -6,13 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import cn.org.dalrifen.solterex.engine.video.control.ControlHorizontalGuideView;
 
 /**
  * The root is the guide view itself, and ctrlGuideView is the same object as rootView.
  */
-public final class GuideViewBinding implements C3.b_2 {
+public final class GuideViewBinding implements ViewBinding {
   @NonNull
   public final ControlHorizontalGuideView rootView;
 

@@ -10,12 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout laid out with three guidelines, three images and a title plus
  * seven text views.
  */
-public final class GuidelineLayoutBinding implements C3.b_2 {
+public final class GuidelineLayoutBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -119,7 +121,7 @@ public final class GuidelineLayoutBinding implements C3.b_2 {
       id = 2131296431;
       // titleView is looked up before the root cast, so a missing title is reported even when the
       // root type is wrong.
-      TextView titleView = (TextView) C3.c_2.a(rootView, id);
+      TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
           break missingId;
       }
@@ -128,71 +130,71 @@ public final class GuidelineLayoutBinding implements C3.b_2 {
       id = 2131296756;
       // Guideline IDs are looked up like views; each one must exist in the inflated layout or
       // binding fails.
-      Guideline guidelineEnd = (Guideline) C3.c_2.a(rootView, id);
+      Guideline guidelineEnd = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineEnd == null) {
           break missingId;
       }
       id = 2131296757;
-      Guideline guidelineMiddle = (Guideline) C3.c_2.a(rootView, id);
+      Guideline guidelineMiddle = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineMiddle == null) {
           break missingId;
       }
       id = 2131296762;
-      Guideline guidelineStart = (Guideline) C3.c_2.a(rootView, id);
+      Guideline guidelineStart = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guidelineStart == null) {
           break missingId;
       }
       id = 2131296923;
       // imageView1 shares its ID with ImageTextBinding4.imageView1, so both layouts use the same
       // view ID.
-      ImageView imageView1 = (ImageView) C3.c_2.a(rootView, id);
+      ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
           break missingId;
       }
       id = 2131296924;
-      ImageView imageView2 = (ImageView) C3.c_2.a(rootView, id);
+      ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
           break missingId;
       }
       id = 2131297089;
-      ImageView imageView3 = (ImageView) C3.c_2.a(rootView, id);
+      ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView3 == null) {
           break missingId;
       }
       id = 2131298176;
-      TextView textView1 = (TextView) C3.c_2.a(rootView, id);
+      TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
           break missingId;
       }
       id = 2131298181;
-      TextView textView2 = (TextView) C3.c_2.a(rootView, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
           break missingId;
       }
       id = 2131298250;
-      TextView textView3 = (TextView) C3.c_2.a(rootView, id);
+      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
           break missingId;
       }
       id = 2131298279;
-      TextView textView4 = (TextView) C3.c_2.a(rootView, id);
+      TextView textView4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView4 == null) {
           break missingId;
       }
       id = 2131298313;
-      TextView textView5 = (TextView) C3.c_2.a(rootView, id);
+      TextView textView5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView5 == null) {
           break missingId;
       }
       // This ID is also used by textView8 in ConstraintTextBinding; IDs are unique per layout, not
       // across layouts.
       id = 2131298323;
-      TextView textView6 = (TextView) C3.c_2.a(rootView, id);
+      TextView textView6 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView6 == null) {
           break missingId;
       }
       id = 2131298333;
-      TextView textView7 = (TextView) C3.c_2.a(rootView, id);
+      TextView textView7 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView7 == null) {
           break missingId;
       }

@@ -5,8 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class HeaderBinding implements C3.b_2 {
+public final class HeaderBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -51,7 +53,7 @@ public final class HeaderBinding implements C3.b_2 {
     missingId: {
       View titleBar;
       id = 2131296856;
-      titleBar = C3.c_2.a(rootView, id);
+      titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
@@ -59,7 +61,7 @@ public final class HeaderBinding implements C3.b_2 {
 
       View footer;
       id = 2131298424;
-      footer = C3.c_2.a(rootView, id);
+      footer = ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }

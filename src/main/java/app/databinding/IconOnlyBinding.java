@@ -8,13 +8,15 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import cn.org.dalrifen.solterex.R;
 
 /**
  * Binds history_title_bg_layout, whose only required child is image_history.
  */
-public final class IconOnlyBinding implements C3.b_2 {
+public final class IconOnlyBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -56,7 +58,7 @@ public final class IconOnlyBinding implements C3.b_2 {
     // With a single lookup the block has one exit, taken only when image_history is absent.
     missingId: {
       id = R.id.image_history;
-      ImageView icon = C3.c_2.a(rootView, id);
+      ImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }

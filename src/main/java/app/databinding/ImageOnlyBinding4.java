@@ -7,8 +7,9 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
-public final class ImageOnlyBinding4 implements C3.b_2 {
+public final class ImageOnlyBinding4 implements ViewBinding {
     @NonNull
     public final ImageView rootView;
 

@@ -9,10 +9,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 /** View binding for a layout with two texts, two images and a pager. */
-public final class ImagePagerBinding implements C3.b_2 {
+public final class ImagePagerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -72,32 +74,32 @@ public final class ImagePagerBinding implements C3.b_2 {
     // Lookups run in order; the first missing one leaves its id for the error message.
     missingId: {
       id = 2131297967;
-      TextView titleText = (TextView) C3.c_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131297980;
-      ImageView leftImage = (ImageView) C3.c_2.a(rootView, id);
+      ImageView leftImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftImage == null) {
         break missingId;
       }
 
       id = 2131298010;
-      ImageView rightImage = (ImageView) C3.c_2.a(rootView, id);
+      ImageView rightImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightImage == null) {
         break missingId;
       }
 
       // The lookup is scoped to rootView, so this id only matches views inside this layout.
       id = 2131298083;
-      TextView countText = (TextView) C3.c_2.a(rootView, id);
+      TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
       id = 2131298500;
-      ViewPager2 pager = (ViewPager2) C3.c_2.a(rootView, id);
+      ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }

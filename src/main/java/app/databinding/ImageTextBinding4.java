@@ -9,12 +9,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a ConstraintLayout holding two images, three text views and three plain views, all
  * required.
  */
-public final class ImageTextBinding4 implements C3.b_2 {
+public final class ImageTextBinding4 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -87,44 +89,44 @@ public final class ImageTextBinding4 implements C3.b_2 {
           // Unlike the other bindings, the root is not cast until the constructor call, so a wrong
           // root type fails only after every child is found.
           id = 2131296923;
-      ImageView imageView1 = (ImageView) C3.c_2.a(rootView, id);
+      ImageView imageView1 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView1 == null) {
           break missingId;
       }
       id = 2131296979;
-      ImageView imageView2 = (ImageView) C3.c_2.a(rootView, id);
+      ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
           break missingId;
       }
       id = 2131297785;
-      TextView textView1 = (TextView) C3.c_2.a(rootView, id);
+      TextView textView1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView1 == null) {
           break missingId;
       }
       id = 2131298051;
-      TextView textView2 = (TextView) C3.c_2.a(rootView, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
           break missingId;
       }
       id = 2131298327;
-      TextView textView3 = (TextView) C3.c_2.a(rootView, id);
+      TextView textView3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView3 == null) {
           break missingId;
       }
       id = 2131298371;
       // These three are plain Views, so no cast is applied and any widget class is accepted under
       // these IDs.
-      View viewA = C3.c_2.a(rootView, id);
+      View viewA = ViewBindings.findChildViewById(rootView, id);
       if (viewA == null) {
           break missingId;
       }
       id = 2131298386;
-      View viewB = C3.c_2.a(rootView, id);
+      View viewB = ViewBindings.findChildViewById(rootView, id);
       if (viewB == null) {
           break missingId;
       }
       id = 2131298393;
-      View viewC = C3.c_2.a(rootView, id);
+      View viewC = ViewBindings.findChildViewById(rootView, id);
       if (viewC == null) {
           break missingId;
       }

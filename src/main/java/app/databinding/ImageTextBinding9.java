@@ -9,11 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for image_text_9: one icon and one label under a ConstraintLayout root.
  */
-public final class ImageTextBinding9 implements C3.b_2 {
+public final class ImageTextBinding9 implements ViewBinding {
     @NonNull
     public final ImageView icon;
 
@@ -53,13 +55,13 @@ public final class ImageTextBinding9 implements C3.b_2 {
         int id;
         missingId: {
             id = R.id.icon;
-            final ImageView icon = (ImageView)C3.c_2.a(rootView, id);
+            final ImageView icon = (ImageView)ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.label;
-            final TextView label = (TextView)C3.c_2.a(rootView, id);
+            final TextView label = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (label == null) {
                 break missingId;
             }

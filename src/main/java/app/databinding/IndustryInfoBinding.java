@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import cn.org.dalrifen.solterex.view.customview.HorizontalNestRecyclerView;
 import cn.org.dalrifen.solterex.view.customview.IndustryInfoView;
@@ -17,7 +19,7 @@ import cn.org.dalrifen.solterex.view.customview.IndustryInfoView;
  * Binding for a ConstraintLayout root with four required children, including a nested recycler and
  * an info view.
  */
-public final class IndustryInfoBinding implements C3.b_2 {
+public final class IndustryInfoBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -75,7 +77,7 @@ public final class IndustryInfoBinding implements C3.b_2 {
     int id;
     missingId: {
       id = 2131296678;
-      FrameLayout frameContainer = (FrameLayout) C3.c_2.a(rootView, id);
+      FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
@@ -83,19 +85,19 @@ public final class IndustryInfoBinding implements C3.b_2 {
       id = 2131296852;
       // A view found under this id that is not a HorizontalNestRecyclerView throws
       // ClassCastException here, not a missing-view error.
-      HorizontalNestRecyclerView recyclerView = (HorizontalNestRecyclerView) C3.c_2.a(rootView, id);
+      HorizontalNestRecyclerView recyclerView = (HorizontalNestRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131296870;
-      IndustryInfoView infoView = (IndustryInfoView) C3.c_2.a(rootView, id);
+      IndustryInfoView infoView = (IndustryInfoView) ViewBindings.findChildViewById(rootView, id);
       if (infoView == null) {
         break missingId;
       }
 
       id = 2131297928;
-      TextView textView = (TextView) C3.c_2.a(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

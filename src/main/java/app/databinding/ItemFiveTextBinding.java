@@ -8,12 +8,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for five text children of a ConstraintLayout root; missing any one of them makes bind
  * throw.
  */
-public final class ItemFiveTextBinding implements C3.b_2 {
+public final class ItemFiveTextBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -73,7 +75,7 @@ public final class ItemFiveTextBinding implements C3.b_2 {
       // The checks stop at the first missing child, so the error names only the earliest absent
       // id.
       id = 2131297849;
-      TextView text1 = (TextView) C3.c_2.a(rootView, id);
+      TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
@@ -81,19 +83,19 @@ public final class ItemFiveTextBinding implements C3.b_2 {
       // This id and the next also appear in ListItemBinding3, so an edit to those resources
       // affects both bindings.
       id = 2131297875;
-      TextView text2 = (TextView) C3.c_2.a(rootView, id);
+      TextView text2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
       id = 2131298083;
-      TextView text3 = (TextView) C3.c_2.a(rootView, id);
+      TextView text3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;
       }
 
       id = 2131298104;
-      TextView text4 = (TextView) C3.c_2.a(rootView, id);
+      TextView text4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text4 == null) {
         break missingId;
       }
@@ -101,7 +103,7 @@ public final class ItemFiveTextBinding implements C3.b_2 {
       // The ids for text4 and text5 are adjacent numbers but are looked up separately; each must
       // exist.
       id = 2131298105;
-      TextView text5 = (TextView) C3.c_2.a(rootView, id);
+      TextView text5 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text5 == null) {
         break missingId;
       }

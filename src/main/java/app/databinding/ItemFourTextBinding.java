@@ -8,12 +8,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding over four text children of a ConstraintLayout root; the field names follow lookup order,
  * not screen position.
  */
-public final class ItemFourTextBinding implements C3.b_2 {
+public final class ItemFourTextBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -69,19 +71,19 @@ public final class ItemFourTextBinding implements C3.b_2 {
       // The ids are checked in this order, so with several children absent only the earliest one
       // is reported.
       id = 2131298129;
-      TextView text1 = (TextView) C3.c_2.a(rootView, id);
+      TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
       id = 2131298176;
-      TextView text2 = (TextView) C3.c_2.a(rootView, id);
+      TextView text2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
 
       id = 2131298180;
-      TextView text3 = (TextView) C3.c_2.a(rootView, id);
+      TextView text3 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text3 == null) {
         break missingId;
       }
@@ -89,7 +91,7 @@ public final class ItemFourTextBinding implements C3.b_2 {
       id = 2131298323;
       // Any of the four lookups returning null ends binding; no partially filled binding is ever
       // returned.
-      TextView text4 = (TextView) C3.c_2.a(rootView, id);
+      TextView text4 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text4 == null) {
         break missingId;
       }

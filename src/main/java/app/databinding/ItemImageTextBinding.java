@@ -9,12 +9,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding over a RelativeLayout root holding one image and one text child; bind throws rather
  * than leaving either field null.
  */
-public final class ItemImageTextBinding implements C3.b_2 {
+public final class ItemImageTextBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -61,13 +63,13 @@ public final class ItemImageTextBinding implements C3.b_2 {
     int id;
     missingId: {
       id = 2131297079;
-      ImageView imageView = (ImageView) C3.c_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
 
       id = 2131298243;
-      TextView textView = (TextView) C3.c_2.a(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

@@ -9,11 +9,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a LinearLayout row with an icon and two text lines; every child is required.
  */
-public final class ItemLinearBinding implements C3.b_2 {
+public final class ItemLinearBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -64,19 +66,19 @@ public final class ItemLinearBinding implements C3.b_2 {
     missingId: {
       // If the icon is missing, the two text lookups never run and the error names the icon id.
       id = 2131296935;
-      ImageView iconView = (ImageView) C3.c_2.a(rootView, id);
+      ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconView == null) {
         break missingId;
       }
 
       id = 2131297993;
-      TextView titleText = (TextView) C3.c_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131298100;
-      TextView subtitleText = (TextView) C3.c_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

@@ -9,6 +9,8 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import cn.dreamtobe.kpswitch.widget.KPSwitchPanelLinearLayout;
 import cn.org.dalrifen.solterex.view.customview.DSTextView;
@@ -17,7 +19,7 @@ import cn.org.dalrifen.solterex.view.customview.DSTextView;
  * Binding for a LinearLayout root that holds a nested EmojiBinding and a
  * KPSwitchPanelLinearLayout.
  */
-public final class KeyboardPanelBinding implements C3.b_2 {
+public final class KeyboardPanelBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -84,13 +86,13 @@ public final class KeyboardPanelBinding implements C3.b_2 {
     int id;
     missingId: {
       id = 2131296877;
-      ImageView imageFirst = (ImageView) C3.c_2.a(rootView, id);
+      ImageView imageFirst = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageFirst == null) {
         break missingId;
       }
 
       id = 2131296878;
-      ImageView imageSecond = (ImageView) C3.c_2.a(rootView, id);
+      ImageView imageSecond = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageSecond == null) {
         break missingId;
       }
@@ -100,7 +102,7 @@ public final class KeyboardPanelBinding implements C3.b_2 {
 
       id = 2131297320;
       // This child is read as a plain View because it is handed whole to the nested binding.
-      View inputBar = C3.c_2.a(rootView, id);
+      View inputBar = ViewBindings.findChildViewById(rootView, id);
       if (inputBar == null) {
         break missingId;
       }
@@ -109,19 +111,19 @@ public final class KeyboardPanelBinding implements C3.b_2 {
       EmojiBinding binding_inputBar = EmojiBinding.bind(inputBar);
 
       id = 2131297321;
-      KPSwitchPanelLinearLayout keyboardPanel = (KPSwitchPanelLinearLayout) C3.c_2.a(rootView, id);
+      KPSwitchPanelLinearLayout keyboardPanel = (KPSwitchPanelLinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (keyboardPanel == null) {
         break missingId;
       }
 
       id = 2131297426;
-      RelativeLayout contentLayout = (RelativeLayout) C3.c_2.a(rootView, id);
+      RelativeLayout contentLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = 2131298331;
-      DSTextView labelText = (DSTextView) C3.c_2.a(rootView, id);
+      DSTextView labelText = (DSTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }

@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.view.customview.LabelsView;
@@ -17,7 +19,7 @@ import cn.org.dalrifen.solterex.view.customview.LabelsView;
  * Binds the views of R.layout.labels_panel. Every field is looked up once in bind() and is never
  * null afterwards. The root is required to be a ConstraintLayout.
  */
-public final class LabelsPanelBinding implements C3.b_2 {
+public final class LabelsPanelBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -112,61 +114,61 @@ public final class LabelsPanelBinding implements C3.b_2 {
     // Only a successful pass through every lookup returns normally.
     missingId: {
       id = R.id.groupPrimary;
-      Group groupPrimary = (Group) C3.c_2.a(rootView, id);
+      Group groupPrimary = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupPrimary == null) {
         break missingId;
       }
 
       id = R.id.groupSecondary;
-      Group groupSecondary = (Group) C3.c_2.a(rootView, id);
+      Group groupSecondary = (Group) ViewBindings.findChildViewById(rootView, id);
       if (groupSecondary == null) {
         break missingId;
       }
 
       id = R.id.labels;
-      LabelsView labels = (LabelsView) C3.c_2.a(rootView, id);
+      LabelsView labels = (LabelsView) ViewBindings.findChildViewById(rootView, id);
       if (labels == null) {
         break missingId;
       }
 
       id = R.id.label1;
-      TextView label1 = (TextView) C3.c_2.a(rootView, id);
+      TextView label1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label1 == null) {
         break missingId;
       }
 
       id = R.id.label2;
-      TextView label2 = (TextView) C3.c_2.a(rootView, id);
+      TextView label2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (label2 == null) {
         break missingId;
       }
 
       id = R.id.value1;
-      TextView value1 = (TextView) C3.c_2.a(rootView, id);
+      TextView value1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (value1 == null) {
         break missingId;
       }
 
       id = R.id.value2;
-      TextView value2 = (TextView) C3.c_2.a(rootView, id);
+      TextView value2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (value2 == null) {
         break missingId;
       }
 
       id = R.id.divider_1;
-      View divider1 = C3.c_2.a(rootView, id);
+      View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
       id = R.id.divider_2;
-      View divider2 = C3.c_2.a(rootView, id);
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
       id = R.id.divider_3;
-      View divider3 = C3.c_2.a(rootView, id);
+      View divider3 = ViewBindings.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;
       }

@@ -7,8 +7,9 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
-public final class LinearLayoutBinding implements C3.b_2 {
+public final class LinearLayoutBinding implements ViewBinding {
     @NonNull
     public final LinearLayout contentLayout;
     @NonNull

@@ -7,13 +7,14 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import cn.org.dalrifen.solterex.R;
 
 /**
  * Binding for R.layout.linear_root, which has no child views to look up. Only the root is kept.
  */
-public final class LinearRootBinding2 implements C3.b_2 {
+public final class LinearRootBinding2 implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

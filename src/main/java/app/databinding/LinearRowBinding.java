@@ -8,9 +8,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** View binding for a row of four texts and two divider views. */
-public final class LinearRowBinding implements C3.b_2 {
+public final class LinearRowBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -76,37 +78,37 @@ public final class LinearRowBinding implements C3.b_2 {
     // exception.
     missingId: {
       id = 2131297784;
-      TextView firstText = (TextView) C3.c_2.a(rootView, id);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = 2131297848;
-      TextView secondText = (TextView) C3.c_2.a(rootView, id);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = 2131297881;
-      TextView thirdText = (TextView) C3.c_2.a(rootView, id);
+      TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (thirdText == null) {
         break missingId;
       }
 
       id = 2131298083;
-      TextView fourthText = (TextView) C3.c_2.a(rootView, id);
+      TextView fourthText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fourthText == null) {
         break missingId;
       }
 
       id = 2131298364;
-      View topDivider = C3.c_2.a(rootView, id);
+      View topDivider = ViewBindings.findChildViewById(rootView, id);
       if (topDivider == null) {
         break missingId;
       }
 
       id = 2131298365;
-      View bottomDivider = C3.c_2.a(rootView, id);
+      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
       if (bottomDivider == null) {
         break missingId;
       }

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -17,7 +19,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Binding for a list row with seven required children; a layout variant lacking any of them cannot
  * be bound.
  */
-public final class ListItemBinding3 implements C3.b_2 {
+public final class ListItemBinding3 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -88,13 +90,13 @@ public final class ListItemBinding3 implements C3.b_2 {
       // The order of these checks decides which id appears in the error when several children are
       // missing.
       id = 2131296511;
-      ProgressBar progressBar = (ProgressBar) C3.c_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = 2131296960;
-      ImageView imageView = (ImageView) C3.c_2.a(rootView, id);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }
@@ -102,31 +104,31 @@ public final class ListItemBinding3 implements C3.b_2 {
       id = 2131296967;
       // The avatar must be a ShapeableImageView, a narrower type than the plain ImageView above
       // it.
-      ShapeableImageView avatarView = (ShapeableImageView) C3.c_2.a(rootView, id);
+      ShapeableImageView avatarView = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarView == null) {
         break missingId;
       }
 
       id = 2131297798;
-      TextView titleText = (TextView) C3.c_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131297800;
-      TextView subtitleText = (TextView) C3.c_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131297875;
-      TextView dateText = (TextView) C3.c_2.a(rootView, id);
+      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = 2131298083;
-      TextView countText = (TextView) C3.c_2.a(rootView, id);
+      TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }

@@ -7,13 +7,15 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
 import cn.org.dalrifen.solterex.view.customview.BaseTitleTextView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-public final class MagicIndicatorPagerBinding2 implements C3.b_2 {
+public final class MagicIndicatorPagerBinding2 implements ViewBinding {
     @NonNull
     public final MagicIndicator magicIndicator;
     @NonNull
@@ -60,13 +62,13 @@ public final class MagicIndicatorPagerBinding2 implements C3.b_2 {
         // covers a missing indicator.
         int id2 = 2131297235;
         MagicIndicator magicIndicator =
-                (MagicIndicator) C3.c_2.a(rootView, 2131297235);
+                (MagicIndicator) ViewBindings.findChildViewById(rootView, 2131297235);
         if (magicIndicator != null) {
             BaseTitleTextView titleView = (BaseTitleTextView)
-                    C3.c_2.a(rootView, 2131297750);
+                    ViewBindings.findChildViewById(rootView, 2131297750);
             if (titleView != null) {
                 ViewPager viewPager =
-                        (ViewPager) C3.c_2.a(rootView, 2131298506);
+                        (ViewPager) ViewBindings.findChildViewById(rootView, 2131298506);
                 if (viewPager != null) {
                     // The root must be a LinearLayout or the cast throws ClassCastException.
                     return new MagicIndicatorPagerBinding2((LinearLayout) rootView,

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import cn.org.dalrifen.solterex.view.customview.BaseTitleTextView;
 
@@ -16,7 +18,7 @@ import cn.org.dalrifen.solterex.view.customview.BaseTitleTextView;
  * Page binding holding a title view, a content container, two texts and six plain dividers; all
  * eleven are required.
  */
-public final class PageBinding2 implements C3.b_2 {
+public final class PageBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -98,25 +100,25 @@ public final class PageBinding2 implements C3.b_2 {
       // The title view must be a BaseTitleTextView; a different class under this id fails at the
       // cast.
       id = 2131296432;
-      BaseTitleTextView titleView = (BaseTitleTextView) C3.c_2.a(rootView, id);
+      BaseTitleTextView titleView = (BaseTitleTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = 2131296712;
-      FrameLayout container = (FrameLayout) C3.c_2.a(rootView, id);
+      FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = 2131297874;
-      TextView text1 = (TextView) C3.c_2.a(rootView, id);
+      TextView text1 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text1 == null) {
         break missingId;
       }
 
       id = 2131297994;
-      TextView text2 = (TextView) C3.c_2.a(rootView, id);
+      TextView text2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text2 == null) {
         break missingId;
       }
@@ -124,38 +126,38 @@ public final class PageBinding2 implements C3.b_2 {
       // Dividers are kept as plain View with no cast, so only their presence is checked, not their
       // type.
       id = 2131298432;
-      View divider1 = C3.c_2.a(rootView, id);
+      View divider1 = ViewBindings.findChildViewById(rootView, id);
       if (divider1 == null) {
         break missingId;
       }
 
       id = 2131298433;
-      View divider2 = C3.c_2.a(rootView, id);
+      View divider2 = ViewBindings.findChildViewById(rootView, id);
       if (divider2 == null) {
         break missingId;
       }
 
       id = 2131298434;
-      View divider3 = C3.c_2.a(rootView, id);
+      View divider3 = ViewBindings.findChildViewById(rootView, id);
       if (divider3 == null) {
         break missingId;
       }
 
       // The divider ids are not consecutive, so each one must match its own entry in the layout.
       id = 2131298445;
-      View divider4 = C3.c_2.a(rootView, id);
+      View divider4 = ViewBindings.findChildViewById(rootView, id);
       if (divider4 == null) {
         break missingId;
       }
 
       id = 2131298449;
-      View divider5 = C3.c_2.a(rootView, id);
+      View divider5 = ViewBindings.findChildViewById(rootView, id);
       if (divider5 == null) {
         break missingId;
       }
 
       id = 2131298459;
-      View divider6 = C3.c_2.a(rootView, id);
+      View divider6 = ViewBindings.findChildViewById(rootView, id);
       if (divider6 == null) {
         break missingId;
       }

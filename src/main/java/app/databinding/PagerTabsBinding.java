@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import cn.org.dalrifen.solterex.view.customview.MyRecyclerView;
@@ -16,7 +18,7 @@ import cn.org.dalrifen.solterex.view.customview.MyRecyclerView;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /** View binding for a scroll view with an indicator, two lists and a pager. */
-public final class PagerTabsBinding implements C3.b_2 {
+public final class PagerTabsBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView rootView;
 
@@ -113,19 +115,19 @@ public final class PagerTabsBinding implements C3.b_2 {
     // names that view.
     missingId: {
       id = 2131296488;
-      LinearLayout headerLayout = (LinearLayout) C3.c_2.a(rootView, id);
+      LinearLayout headerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = 2131297168;
-      LinearLayout footerLayout = (LinearLayout) C3.c_2.a(rootView, id);
+      LinearLayout footerLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (footerLayout == null) {
         break missingId;
       }
 
       id = 2131297234;
-      MagicIndicator indicator = (MagicIndicator) C3.c_2.a(rootView, id);
+      MagicIndicator indicator = (MagicIndicator) ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
@@ -135,13 +137,13 @@ public final class PagerTabsBinding implements C3.b_2 {
       NestedScrollView scrollView = (NestedScrollView) rootView;
 
       id = 2131297483;
-      MyRecyclerView firstList = (MyRecyclerView) C3.c_2.a(rootView, id);
+      MyRecyclerView firstList = (MyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (firstList == null) {
         break missingId;
       }
 
       id = 2131297485;
-      MyRecyclerView secondList = (MyRecyclerView) C3.c_2.a(rootView, id);
+      MyRecyclerView secondList = (MyRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (secondList == null) {
         break missingId;
       }
@@ -149,7 +151,7 @@ public final class PagerTabsBinding implements C3.b_2 {
       id = 2131297548;
       // The included layout is found as a plain View and handed to LabelsBinding.bind, which
       // checks its own children.
-      View labels = C3.c_2.a(rootView, id);
+      View labels = ViewBindings.findChildViewById(rootView, id);
       if (labels == null) {
         break missingId;
       }
@@ -158,37 +160,37 @@ public final class PagerTabsBinding implements C3.b_2 {
       LabelsBinding binding_labels = LabelsBinding.bind(labels);
 
       id = 2131298176;
-      TextView titleOne = (TextView) C3.c_2.a(rootView, id);
+      TextView titleOne = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleOne == null) {
         break missingId;
       }
 
       id = 2131297935;
-      TextView titleTwo = (TextView) C3.c_2.a(rootView, id);
+      TextView titleTwo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleTwo == null) {
         break missingId;
       }
 
       id = 2131298033;
-      TextView titleThree = (TextView) C3.c_2.a(rootView, id);
+      TextView titleThree = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleThree == null) {
         break missingId;
       }
 
       id = 2131298380;
-      View firstDivider = C3.c_2.a(rootView, id);
+      View firstDivider = ViewBindings.findChildViewById(rootView, id);
       if (firstDivider == null) {
         break missingId;
       }
 
       id = 2131298381;
-      View secondDivider = C3.c_2.a(rootView, id);
+      View secondDivider = ViewBindings.findChildViewById(rootView, id);
       if (secondDivider == null) {
         break missingId;
       }
 
       id = 2131298503;
-      ViewPager2 pager = (ViewPager2) C3.c_2.a(rootView, id);
+      ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (pager == null) {
         break missingId;
       }

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.view.customview.DSTextView;
@@ -15,7 +17,7 @@ import cn.org.dalrifen.solterex.view.customview.DSTextView;
  * Wraps a panel layout whose four items are themselves bound as nested ImageTwoTextBinding
  * instances.
  */
-public final class PanelBinding implements C3.b_2 {
+public final class PanelBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -77,7 +79,7 @@ public final class PanelBinding implements C3.b_2 {
     // partial binding is returned.
     missingId: {
       id = R.id.item_first;
-      View itemFirst = C3.c_2.a(rootView, id);
+      View itemFirst = ViewBindings.findChildViewById(rootView, id);
       if (itemFirst == null) {
         break missingId;
       }
@@ -86,46 +88,46 @@ public final class PanelBinding implements C3.b_2 {
       ImageTwoTextBinding binding_itemFirst = ImageTwoTextBinding.bind(itemFirst);
 
       id = R.id.item_second;
-      View itemSecond = C3.c_2.a(rootView, id);
+      View itemSecond = ViewBindings.findChildViewById(rootView, id);
       if (itemSecond == null) {
         break missingId;
       }
       ImageTwoTextBinding binding_itemSecond = ImageTwoTextBinding.bind(itemSecond);
 
       id = R.id.item_third;
-      View itemThird = C3.c_2.a(rootView, id);
+      View itemThird = ViewBindings.findChildViewById(rootView, id);
       if (itemThird == null) {
         break missingId;
       }
       ImageTwoTextBinding binding_itemThird = ImageTwoTextBinding.bind(itemThird);
 
       id = R.id.item_fourth;
-      View itemFourth = C3.c_2.a(rootView, id);
+      View itemFourth = ViewBindings.findChildViewById(rootView, id);
       if (itemFourth == null) {
         break missingId;
       }
       ImageTwoTextBinding binding_itemFourth = ImageTwoTextBinding.bind(itemFourth);
 
       id = R.id.icon;
-      ImageView icon = (ImageView) C3.c_2.a(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.container;
-      LinearLayout container = (LinearLayout) C3.c_2.a(rootView, id);
+      LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.title_text;
-      DSTextView titleText = (DSTextView) C3.c_2.a(rootView, id);
+      DSTextView titleText = (DSTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.subtitle_text;
-      DSTextView subtitleText = (DSTextView) C3.c_2.a(rootView, id);
+      DSTextView subtitleText = (DSTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

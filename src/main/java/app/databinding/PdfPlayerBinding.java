@@ -11,6 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import cn.org.dalrifen.solterex.view.customview.BaseTitleView;
 
@@ -20,7 +22,7 @@ import com.github.barteksc.pdfviewer.PDFView;
  * View binding for pdf_player; all thirteen looked-up views are required, and the root is the
  * ConstraintLayout given to bind.
  */
-public final class PdfPlayerBinding implements C3.b_2 {
+public final class PdfPlayerBinding implements ViewBinding {
     @NonNull
     public final Group controlGroup;
 
@@ -114,67 +116,67 @@ public final class PdfPlayerBinding implements C3.b_2 {
             // player_layout is a child found by id, distinct from the root layout passed to the
             // constructor.
             id = R.id.player_layout;
-            final ConstraintLayout playerLayout = (ConstraintLayout)C3.c_2.a(rootView, id);
+            final ConstraintLayout playerLayout = (ConstraintLayout)ViewBindings.findChildViewById(rootView, id);
             if (playerLayout == null) {
                 break missingId;
             }
 
             id = R.id.control_group;
-            final Group controlGroup = (Group)C3.c_2.a(rootView, id);
+            final Group controlGroup = (Group)ViewBindings.findChildViewById(rootView, id);
             if (controlGroup == null) {
                 break missingId;
             }
 
             id = R.id.loading_group;
-            final Group loadingGroup = (Group)C3.c_2.a(rootView, id);
+            final Group loadingGroup = (Group)ViewBindings.findChildViewById(rootView, id);
             if (loadingGroup == null) {
                 break missingId;
             }
 
             id = R.id.thumbnail;
-            final ImageView thumbnail = (ImageView)C3.c_2.a(rootView, id);
+            final ImageView thumbnail = (ImageView)ViewBindings.findChildViewById(rootView, id);
             if (thumbnail == null) {
                 break missingId;
             }
 
             id = R.id.title_bar;
-            final BaseTitleView titleBar = (BaseTitleView)C3.c_2.a(rootView, id);
+            final BaseTitleView titleBar = (BaseTitleView)ViewBindings.findChildViewById(rootView, id);
             if (titleBar == null) {
                 break missingId;
             }
 
             id = R.id.pdf_view;
-            final PDFView pdfView = (PDFView)C3.c_2.a(rootView, id);
+            final PDFView pdfView = (PDFView)ViewBindings.findChildViewById(rootView, id);
             if (pdfView == null) {
                 break missingId;
             }
 
             id = R.id.page_seek_bar;
-            final SeekBar pageSeekBar = (SeekBar)C3.c_2.a(rootView, id);
+            final SeekBar pageSeekBar = (SeekBar)ViewBindings.findChildViewById(rootView, id);
             if (pageSeekBar == null) {
                 break missingId;
             }
 
             id = R.id.page_label;
-            final TextView pageLabel = (TextView)C3.c_2.a(rootView, id);
+            final TextView pageLabel = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (pageLabel == null) {
                 break missingId;
             }
 
             id = R.id.page_count_label;
-            final TextView pageCountLabel = (TextView)C3.c_2.a(rootView, id);
+            final TextView pageCountLabel = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (pageCountLabel == null) {
                 break missingId;
             }
 
             id = R.id.time_label;
-            final TextView timeLabel = (TextView)C3.c_2.a(rootView, id);
+            final TextView timeLabel = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (timeLabel == null) {
                 break missingId;
             }
 
             id = R.id.duration_label;
-            final TextView durationLabel = (TextView)C3.c_2.a(rootView, id);
+            final TextView durationLabel = (TextView)ViewBindings.findChildViewById(rootView, id);
             if (durationLabel == null) {
                 break missingId;
             }
@@ -182,13 +184,13 @@ public final class PdfPlayerBinding implements C3.b_2 {
             id = R.id.top_divider;
             // The two dividers are plain Views, so no cast is needed and any view type with these
             // ids is accepted.
-            final View topDivider = C3.c_2.a(rootView, id);
+            final View topDivider = ViewBindings.findChildViewById(rootView, id);
             if (topDivider == null) {
                 break missingId;
             }
 
             id = R.id.bottom_divider;
-            final View bottomDivider = C3.c_2.a(rootView, id);
+            final View bottomDivider = ViewBindings.findChildViewById(rootView, id);
             if (bottomDivider == null) {
                 break missingId;
             }

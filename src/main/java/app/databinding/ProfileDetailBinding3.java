@@ -11,12 +11,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import cn.org.dalrifen.solterex.view.customview.BaseTitleTextView;
 
 import com.coorchice.library.SuperTextView;
 
-public final class ProfileDetailBinding3 implements C3.b_2 {
+public final class ProfileDetailBinding3 implements ViewBinding {
     @NonNull
     public final FrameLayout containerLayout;
     @NonNull
@@ -115,52 +117,52 @@ public final class ProfileDetailBinding3 implements C3.b_2 {
         // missing title view.
         int id2 = 2131296432;
         BaseTitleTextView titleView =
-                (BaseTitleTextView) C3.c_2.a(rootView, 2131296432);
+                (BaseTitleTextView) ViewBindings.findChildViewById(rootView, 2131296432);
         if (titleView != null) {
             FrameLayout containerLayout =
-                    (FrameLayout) C3.c_2.a(rootView, 2131296712);
+                    (FrameLayout) ViewBindings.findChildViewById(rootView, 2131296712);
             if (containerLayout != null) {
                 Group group =
-                        (Group) C3.c_2.a(rootView, 2131296768);
+                        (Group) ViewBindings.findChildViewById(rootView, 2131296768);
                 if (group != null) {
                     ImageView firstImage = (ImageView)
-                            C3.c_2.a(rootView, 2131296923);
+                            ViewBindings.findChildViewById(rootView, 2131296923);
                     if (firstImage != null) {
                         ImageView secondImage = (ImageView)
-                                C3.c_2.a(rootView, 2131296924);
+                                ViewBindings.findChildViewById(rootView, 2131296924);
                         if (secondImage != null) {
                             ImageView thirdImage = (ImageView)
-                                    C3.c_2.a(rootView, 2131296990);
+                                    ViewBindings.findChildViewById(rootView, 2131296990);
                             if (thirdImage != null) {
                                 ImageView fourthImage = (ImageView)
-                                        C3.c_2.a(rootView, 2131297016);
+                                        ViewBindings.findChildViewById(rootView, 2131297016);
                                 if (fourthImage != null) {
                                     SuperTextView firstSuperText = (SuperTextView)
-                                            C3.c_2.a(rootView, 2131297816);
+                                            ViewBindings.findChildViewById(rootView, 2131297816);
                                     if (firstSuperText != null) {
                                         SuperTextView secondSuperText = (SuperTextView)
-                                                C3.c_2.a(rootView, 2131297831);
+                                                ViewBindings.findChildViewById(rootView, 2131297831);
                                         if (secondSuperText != null) {
                                             TextView firstLabel = (TextView)
-                                                    C3.c_2.a(rootView, 2131297874);
+                                                    ViewBindings.findChildViewById(rootView, 2131297874);
                                             if (firstLabel != null) {
                                                 TextView secondLabel = (TextView)
-                                                        C3.c_2.a(rootView, 2131297912);
+                                                        ViewBindings.findChildViewById(rootView, 2131297912);
                                                 if (secondLabel != null) {
                                                     TextView thirdLabel = (TextView)
-                                                            C3.c_2.a(rootView, 2131298050);
+                                                            ViewBindings.findChildViewById(rootView, 2131298050);
                                                     if (thirdLabel != null) {
                                                         // The dividers are plain Views, so no cast can fail
                                                         // for them.
-                                                        View firstDivider = C3.c_2.a(rootView, 2131298420);
+                                                        View firstDivider = ViewBindings.findChildViewById(rootView, 2131298420);
                                                         if (firstDivider != null) {
-                                                            View secondDivider = C3.c_2.a(rootView, 2131298432);
+                                                            View secondDivider = ViewBindings.findChildViewById(rootView, 2131298432);
                                                             if (secondDivider != null) {
-                                                                View thirdDivider = C3.c_2.a(rootView, 2131298433);
+                                                                View thirdDivider = ViewBindings.findChildViewById(rootView, 2131298433);
                                                                 if (thirdDivider != null) {
-                                                                    View fourthDivider = C3.c_2.a(rootView, 2131298445);
+                                                                    View fourthDivider = ViewBindings.findChildViewById(rootView, 2131298445);
                                                                     if (fourthDivider != null) {
-                                                                        View fifthDivider = C3.c_2.a(rootView, 2131298448);
+                                                                        View fifthDivider = ViewBindings.findChildViewById(rootView, 2131298448);
                                                                         if (fifthDivider != null) {
                                                                             // The root must be a ConstraintLayout or the cast
                                                                             // throws ClassCastException.

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -16,7 +18,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Holds the views of one inflated header layout; contentLayout is the root ConstraintLayout
  * itself, not a separate child.
  */
-public final class ProfileHeaderBinding implements C3.b_2 {
+public final class ProfileHeaderBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 
@@ -88,32 +90,32 @@ public final class ProfileHeaderBinding implements C3.b_2 {
             id = 2131296943;
             // From here each required child is looked up in turn; a null result breaks out with id
             // naming the missing view.
-            ShapeableImageView avatarImage = (ShapeableImageView) C3.c_2.a(rootView, 2131296943);
+            ShapeableImageView avatarImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, 2131296943);
             if (avatarImage == null) {
                 break missingId;
             }
             id = 2131297022;
-            ShapeableImageView coverImage = (ShapeableImageView) C3.c_2.a(rootView, 2131297022);
+            ShapeableImageView coverImage = (ShapeableImageView) ViewBindings.findChildViewById(rootView, 2131297022);
             if (coverImage == null) {
                 break missingId;
             }
             id = 2131297060;
-            ImageView arrowIcon = (ImageView) C3.c_2.a(rootView, 2131297060);
+            ImageView arrowIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131297060);
             if (arrowIcon == null) {
                 break missingId;
             }
             id = 2131297815;
-            TextView nameText = (TextView) C3.c_2.a(rootView, 2131297815);
+            TextView nameText = (TextView) ViewBindings.findChildViewById(rootView, 2131297815);
             if (nameText == null) {
                 break missingId;
             }
             id = 2131298022;
-            TextView departmentText = (TextView) C3.c_2.a(rootView, 2131298022);
+            TextView departmentText = (TextView) ViewBindings.findChildViewById(rootView, 2131298022);
             if (departmentText == null) {
                 break missingId;
             }
             id = 2131298083;
-            TextView titleText = (TextView) C3.c_2.a(rootView, 2131298083);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131298083);
             if (titleText == null) {
                 break missingId;
             }

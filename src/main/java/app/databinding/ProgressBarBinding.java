@@ -7,11 +7,12 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose layout is a single ProgressBar, serving as both root and only field.
  */
-public final class ProgressBarBinding implements C3.b_2 {
+public final class ProgressBarBinding implements ViewBinding {
   @NonNull
   public final ProgressBar rootView;
 

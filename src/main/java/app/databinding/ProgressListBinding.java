@@ -9,12 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import cn.org.dalrifen.solterex.view.customview.BaseTitleTextView;
 import cn.org.dalrifen.solterex.view.customview.DSTextView;
 
 /** View binding for a layout with a progress bar, a list, a title and two texts. */
-public final class ProgressListBinding implements C3.b_2 {
+public final class ProgressListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -75,32 +77,32 @@ public final class ProgressListBinding implements C3.b_2 {
     // view.
     missingId: {
       id = 2131297340;
-      ProgressBar progressBar = (ProgressBar) C3.c_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = 2131297512;
-      RecyclerView recyclerView = (RecyclerView) C3.c_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131297748;
-      BaseTitleTextView titleView = (BaseTitleTextView) C3.c_2.a(rootView, id);
+      BaseTitleTextView titleView = (BaseTitleTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = 2131298301;
-      DSTextView leftText = (DSTextView) C3.c_2.a(rootView, id);
+      DSTextView leftText = (DSTextView) ViewBindings.findChildViewById(rootView, id);
       if (leftText == null) {
         break missingId;
       }
 
       // The two text ids are adjacent but looked up separately; either one missing stops binding.
       id = 2131298302;
-      DSTextView rightText = (DSTextView) C3.c_2.a(rootView, id);
+      DSTextView rightText = (DSTextView) ViewBindings.findChildViewById(rootView, id);
       if (rightText == null) {
         break missingId;
       }

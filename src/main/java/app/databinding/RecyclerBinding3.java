@@ -7,11 +7,12 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout root is the RecyclerView, so rootView and recyclerList are the same object.
  */
-public final class RecyclerBinding3 implements C3.b_2 {
+public final class RecyclerBinding3 implements ViewBinding {
   @NonNull
   public final RecyclerView rootView;
 

@@ -10,8 +10,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class RecyclerHeaderBinding implements C3.b_2 {
+public final class RecyclerHeaderBinding implements ViewBinding {
     @NonNull
     public final View divider;
     @NonNull
@@ -61,16 +63,16 @@ public final class RecyclerHeaderBinding implements C3.b_2 {
         // value covers a missing image.
         int id2 = 2131296952;
         ImageView imageView =
-                (ImageView) C3.c_2.a(rootView, 2131296952);
+                (ImageView) ViewBindings.findChildViewById(rootView, 2131296952);
         if (imageView != null) {
             RecyclerView recyclerView = (RecyclerView)
-                    C3.c_2.a(rootView, 2131297478);
+                    ViewBindings.findChildViewById(rootView, 2131297478);
             if (recyclerView != null) {
                 TextView textView =
-                        (TextView) C3.c_2.a(rootView, 2131298083);
+                        (TextView) ViewBindings.findChildViewById(rootView, 2131298083);
                 if (textView != null) {
                     // The divider is any View, so no cast can fail for it.
-                    View divider = C3.c_2.a(rootView, 2131298432);
+                    View divider = ViewBindings.findChildViewById(rootView, 2131298432);
                     if (divider != null) {
                         // The root must be a ConstraintLayout or the cast throws
                         // ClassCastException.

@@ -8,11 +8,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for recycler_list_4 with one required RecyclerView under a LinearLayout root.
  */
-public final class RecyclerListBinding4 implements C3.b_2 {
+public final class RecyclerListBinding4 implements ViewBinding {
     @NonNull
     public final RecyclerView list;
 
@@ -44,7 +46,7 @@ public final class RecyclerListBinding4 implements C3.b_2 {
     public static RecyclerListBinding4 bind(@NonNull final View rootView) {
         // With a single lookup the missing-view check is inline instead of a labeled block.
         final int id = R.id.list;
-        final RecyclerView list = (RecyclerView)C3.c_2.a(rootView, id);
+        final RecyclerView list = (RecyclerView)ViewBindings.findChildViewById(rootView, id);
         if (list == null) {
             final String missingId = rootView.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(missingId));

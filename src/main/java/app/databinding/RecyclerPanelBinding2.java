@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import cn.org.dalrifen.solterex.view.customview.round.RoundLineaLayout;
 
@@ -15,7 +17,7 @@ import cn.org.dalrifen.solterex.view.customview.round.RoundLineaLayout;
  * Holds the views of one inflated panel layout whose root is a RoundLineaLayout; all six children
  * are required.
  */
-public final class RecyclerPanelBinding2 implements C3.b_2 {
+public final class RecyclerPanelBinding2 implements ViewBinding {
     @NonNull
     public final RoundLineaLayout root;
 
@@ -81,34 +83,34 @@ public final class RecyclerPanelBinding2 implements C3.b_2 {
             id = 2131297473;
             // The cast assumes this id is declared as a RecyclerView in the layout; another type
             // throws ClassCastException.
-            RecyclerView recyclerView = (RecyclerView) C3.c_2.a(rootView, 2131297473);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131297473);
             if (recyclerView == null) {
                 break missingId;
             }
             id = 2131297817;
-            TextView titleText = (TextView) C3.c_2.a(rootView, 2131297817);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131297817);
             if (titleText == null) {
                 break missingId;
             }
             id = 2131297820;
-            TextView subtitleText = (TextView) C3.c_2.a(rootView, 2131297820);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, 2131297820);
             if (subtitleText == null) {
                 break missingId;
             }
             id = 2131297927;
-            TextView countText = (TextView) C3.c_2.a(rootView, 2131297927);
+            TextView countText = (TextView) ViewBindings.findChildViewById(rootView, 2131297927);
             if (countText == null) {
                 break missingId;
             }
             id = 2131298382;
             // The two divider views are kept as plain View, so any view type with these ids is
             // accepted.
-            View topDivider = C3.c_2.a(rootView, 2131298382);
+            View topDivider = ViewBindings.findChildViewById(rootView, 2131298382);
             if (topDivider == null) {
                 break missingId;
             }
             id = 2131298383;
-            View bottomDivider = C3.c_2.a(rootView, 2131298383);
+            View bottomDivider = ViewBindings.findChildViewById(rootView, 2131298383);
             if (bottomDivider == null) {
                 break missingId;
             }

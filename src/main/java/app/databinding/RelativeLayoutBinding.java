@@ -8,13 +8,15 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import cn.org.dalrifen.solterex.view.customview.DSTextView;
 
 /**
  * Binding for a RelativeLayout with ten required children; bind fails if any of them is absent.
  */
-public final class RelativeLayoutBinding implements C3.b_2 {
+public final class RelativeLayoutBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 
@@ -101,61 +103,61 @@ public final class RelativeLayoutBinding implements C3.b_2 {
     // a view was missing.
     missingId: {
       id = 2131296882;
-      DSTextView nameText = (DSTextView) C3.c_2.a(rootView, id);
+      DSTextView nameText = (DSTextView) ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
       }
 
       id = 2131297085;
-      ImageView avatarImage = (ImageView) C3.c_2.a(rootView, id);
+      ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (avatarImage == null) {
         break missingId;
       }
 
       id = 2131297090;
-      ImageView actionImage = (ImageView) C3.c_2.a(rootView, id);
+      ImageView actionImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (actionImage == null) {
         break missingId;
       }
 
       id = 2131297427;
-      RelativeLayout header = (RelativeLayout) C3.c_2.a(rootView, id);
+      RelativeLayout header = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = 2131297536;
-      ImageView iconImage = (ImageView) C3.c_2.a(rootView, id);
+      ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = 2131298217;
-      DSTextView titleText = (DSTextView) C3.c_2.a(rootView, id);
+      DSTextView titleText = (DSTextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131298232;
-      DSTextView subtitleText = (DSTextView) C3.c_2.a(rootView, id);
+      DSTextView subtitleText = (DSTextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131298310;
-      DSTextView valueText = (DSTextView) C3.c_2.a(rootView, id);
+      DSTextView valueText = (DSTextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }
 
       id = 2131298313;
-      DSTextView labelText = (DSTextView) C3.c_2.a(rootView, id);
+      DSTextView labelText = (DSTextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = 2131298323;
-      DSTextView footerText = (DSTextView) C3.c_2.a(rootView, id);
+      DSTextView footerText = (DSTextView) ViewBindings.findChildViewById(rootView, id);
       if (footerText == null) {
         break missingId;
       }

@@ -7,11 +7,12 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout has no named children, so the binding holds only the ConstraintLayout root.
  */
-public final class RootOnlyBinding implements C3.b_2 {
+public final class RootOnlyBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.view.customview.round.RoundConstraintLayout;
@@ -17,7 +19,7 @@ import cn.org.dalrifen.solterex.view.customview.round.RoundTextView;
  * Holds the views of doctor_entertainment_item_third_pay; several fields reuse ids shared with
  * other layouts.
  */
-public final class RoundCardBinding implements C3.b_2 {
+public final class RoundCardBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -90,52 +92,52 @@ public final class RoundCardBinding implements C3.b_2 {
     // Lookups run in field order; the error names the first absent id.
     missingId: {
       id = R.id.panel_inner_circle;
-      RoundConstraintLayout panelInnerCircle = C3.c_2.a(rootView, id);
+      RoundConstraintLayout panelInnerCircle = ViewBindings.findChildViewById(rootView, id);
       if (panelInnerCircle == null) {
         break missingId;
       }
 
       id = R.id.product_name;
-      TextView productName = C3.c_2.a(rootView, id);
+      TextView productName = ViewBindings.findChildViewById(rootView, id);
       if (productName == null) {
         break missingId;
       }
 
       id = R.id.third_product_id;
-      TextView thirdProductId = C3.c_2.a(rootView, id);
+      TextView thirdProductId = ViewBindings.findChildViewById(rootView, id);
       if (thirdProductId == null) {
         break missingId;
       }
 
       // productId is found by test_label_1, the id SearchHeaderBinding also uses.
       id = R.id.test_label_1;
-      TextView productId = C3.c_2.a(rootView, id);
+      TextView productId = ViewBindings.findChildViewById(rootView, id);
       if (productId == null) {
         break missingId;
       }
 
       id = R.id.third_order_id;
-      TextView thirdOrderId = C3.c_2.a(rootView, id);
+      TextView thirdOrderId = ViewBindings.findChildViewById(rootView, id);
       if (thirdOrderId == null) {
         break missingId;
       }
 
       // copyThird comes from btn_search and must be a RoundTextView.
       id = R.id.btn_search;
-      RoundTextView copyThird = C3.c_2.a(rootView, id);
+      RoundTextView copyThird = ViewBindings.findChildViewById(rootView, id);
       if (copyThird == null) {
         break missingId;
       }
 
       id = R.id.third_title;
-      TextView thirdTitle = C3.c_2.a(rootView, id);
+      TextView thirdTitle = ViewBindings.findChildViewById(rootView, id);
       if (thirdTitle == null) {
         break missingId;
       }
 
       // githubPart is the view with id top_line; any view type is accepted.
       id = R.id.top_line;
-      View githubPart = C3.c_2.a(rootView, id);
+      View githubPart = ViewBindings.findChildViewById(rootView, id);
       if (githubPart == null) {
         break missingId;
       }

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import cn.org.dalrifen.solterex.view.customview.round.RoundConstraintLayout;
 import cn.org.dalrifen.solterex.view.customview.round.RoundTextView;
@@ -14,7 +16,7 @@ import cn.org.dalrifen.solterex.view.customview.round.RoundTextView;
 /**
  * Binding for a RoundConstraintLayout root with a required RoundTextView and TextView.
  */
-public final class RoundCardBinding2 implements C3.b_2 {
+public final class RoundCardBinding2 implements ViewBinding {
   @NonNull
   public final RoundConstraintLayout rootView;
 
@@ -62,13 +64,13 @@ public final class RoundCardBinding2 implements C3.b_2 {
     int id;
     missingId: {
       id = 2131297970;
-      RoundTextView roundText = (RoundTextView) C3.c_2.a(rootView, id);
+      RoundTextView roundText = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (roundText == null) {
         break missingId;
       }
 
       id = 2131297988;
-      TextView textView = (TextView) C3.c_2.a(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }

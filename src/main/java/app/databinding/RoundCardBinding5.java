@@ -8,12 +8,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import cn.org.dalrifen.solterex.view.customview.round.RoundConstraintLayout;
 import cn.org.dalrifen.solterex.view.customview.round.RoundTextView;
 
 /** View binding for a round card with two icons, two texts and a round button. */
-public final class RoundCardBinding5 implements C3.b_2 {
+public final class RoundCardBinding5 implements ViewBinding {
   @NonNull
   public final RoundConstraintLayout rootView;
 
@@ -74,25 +76,25 @@ public final class RoundCardBinding5 implements C3.b_2 {
     // The first lookup returning null ends the block with id naming that view for the message.
     missingId: {
       id = 2131296927;
-      ImageView leftIcon = (ImageView) C3.c_2.a(rootView, id);
+      ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
       id = 2131296996;
-      ImageView rightIcon = (ImageView) C3.c_2.a(rootView, id);
+      ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
       id = 2131297815;
-      TextView titleText = (TextView) C3.c_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131297949;
-      RoundTextView actionButton = (RoundTextView) C3.c_2.a(rootView, id);
+      RoundTextView actionButton = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
@@ -100,7 +102,7 @@ public final class RoundCardBinding5 implements C3.b_2 {
       // This id is looked up only under rootView, so the same id in another layout is not confused
       // with it.
       id = 2131298083;
-      TextView subtitleText = (TextView) C3.c_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

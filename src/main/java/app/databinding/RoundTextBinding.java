@@ -12,13 +12,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.g_2;
 import androidx.databinding.r_2;
+import androidx.viewbinding.ViewBinding;
 
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.view.customview.round.RoundTextView;
 
 /**
  * Abstract binding for R.layout.round_text, built on the data-binding base class r_2 rather than
- * on C3.b_2. Instances come from r_2.l0 and r_2.s, which pick the concrete subclass for this
+ * on ViewBinding. Instances come from r_2.l0 and r_2.s, which pick the concrete subclass for this
  * layout.
  */
 public abstract class RoundTextBinding extends r_2 {

@@ -6,13 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import cn.org.dalrifen.solterex.view.customview.round.RoundTextView;
 
 /**
  * Binding for a layout whose only view is the RoundTextView root; it exposes no child fields.
  */
-public final class RoundTextBinding2 implements C3.b_2 {
+public final class RoundTextBinding2 implements ViewBinding {
   @NonNull
   public final RoundTextView rootView;
 

@@ -7,11 +7,12 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The root is the NestedScrollView itself, and scrollView refers to that same object.
  */
-public final class ScrollBinding implements C3.b_2 {
+public final class ScrollBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView rootView;
 

@@ -9,10 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import cn.org.dalrifen.solterex.view.customview.DSTextView;
 
-public final class ScrollPageBinding implements C3.b_2 {
+public final class ScrollPageBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout container;
     @NonNull
@@ -61,13 +63,13 @@ public final class ScrollPageBinding implements C3.b_2 {
         // view; it starts at the first ID because a failed first lookup skips every reassignment.
         int id2 = 2131297088;
         ImageView imageView =
-                (ImageView) C3.c_2.a(rootView, 2131297088);
+                (ImageView) ViewBindings.findChildViewById(rootView, 2131297088);
         if (imageView != null) {
             ConstraintLayout container = (ConstraintLayout)
-                    C3.c_2.a(rootView, 2131297189);
+                    ViewBindings.findChildViewById(rootView, 2131297189);
             if (container != null) {
                 DSTextView textView =
-                        (DSTextView) C3.c_2.a(rootView, 2131298194);
+                        (DSTextView) ViewBindings.findChildViewById(rootView, 2131298194);
                 if (textView != null) {
                     // The cast assumes the layout root is a NestedScrollView; a different root
                     // type fails with ClassCastException, not the missing-view message.

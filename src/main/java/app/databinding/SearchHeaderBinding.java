@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.view.customview.BaseTitleView;
@@ -18,7 +20,7 @@ import cn.org.dalrifen.solterex.view.customview.round.RoundTextView;
 /**
  * Holds the eleven child views of content_history_search_view plus the root; all are required.
  */
-public final class SearchHeaderBinding implements C3.b_2 {
+public final class SearchHeaderBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -105,70 +107,70 @@ public final class SearchHeaderBinding implements C3.b_2 {
     // top_line.
     missingId: {
       id = R.id.et_key_word;
-      RoundEditText keyword = C3.c_2.a(rootView, id);
+      RoundEditText keyword = ViewBindings.findChildViewById(rootView, id);
       if (keyword == null) {
         break missingId;
       }
 
       id = R.id.title_bar;
-      BaseTitleView titleBar = C3.c_2.a(rootView, id);
+      BaseTitleView titleBar = ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       // recordItems comes from rv_items; the name and the id differ.
       id = R.id.rv_items;
-      RecyclerView recordItems = C3.c_2.a(rootView, id);
+      RecyclerView recordItems = ViewBindings.findChildViewById(rootView, id);
       if (recordItems == null) {
         break missingId;
       }
 
       // The five test_label ids are each required; removing one from the layout makes bind throw.
       id = R.id.test_label_0;
-      TextView testLabel0 = C3.c_2.a(rootView, id);
+      TextView testLabel0 = ViewBindings.findChildViewById(rootView, id);
       if (testLabel0 == null) {
         break missingId;
       }
 
       id = R.id.test_label_1;
-      TextView testLabel1 = C3.c_2.a(rootView, id);
+      TextView testLabel1 = ViewBindings.findChildViewById(rootView, id);
       if (testLabel1 == null) {
         break missingId;
       }
 
       id = R.id.test_label_2;
-      TextView testLabel2 = C3.c_2.a(rootView, id);
+      TextView testLabel2 = ViewBindings.findChildViewById(rootView, id);
       if (testLabel2 == null) {
         break missingId;
       }
 
       id = R.id.test_label_3;
-      TextView testLabel3 = C3.c_2.a(rootView, id);
+      TextView testLabel3 = ViewBindings.findChildViewById(rootView, id);
       if (testLabel3 == null) {
         break missingId;
       }
 
       id = R.id.test_label_4;
-      TextView testLabel4 = C3.c_2.a(rootView, id);
+      TextView testLabel4 = ViewBindings.findChildViewById(rootView, id);
       if (testLabel4 == null) {
         break missingId;
       }
 
       // Must be a RoundTextView in the layout, or the result cannot be assigned here.
       id = R.id.btn_search;
-      RoundTextView searchButton = C3.c_2.a(rootView, id);
+      RoundTextView searchButton = ViewBindings.findChildViewById(rootView, id);
       if (searchButton == null) {
         break missingId;
       }
 
       id = R.id.tv_clear_record;
-      TextView clearButton = C3.c_2.a(rootView, id);
+      TextView clearButton = ViewBindings.findChildViewById(rootView, id);
       if (clearButton == null) {
         break missingId;
       }
 
       id = R.id.top_line;
-      View topLine = C3.c_2.a(rootView, id);
+      View topLine = ViewBindings.findChildViewById(rootView, id);
       if (topLine == null) {
         break missingId;
       }

@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import cn.org.dalrifen.solterex.view.customview.BaseTitleView;
 import cn.org.dalrifen.solterex.view.customview.SideBarView;
@@ -16,7 +18,7 @@ import cn.org.dalrifen.solterex.view.customview.SideBarView;
  * Binding for a ConstraintLayout containing an inner content layout, a side bar, a list and a
  * title view.
  */
-public final class SideBarListBinding implements C3.b_2 {
+public final class SideBarListBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -73,22 +75,22 @@ public final class SideBarListBinding implements C3.b_2 {
       id = 2131296496;
       // contentLayout is a separate child found by ID, unlike the other bindings where the root
       // doubles as the content layout.
-      ConstraintLayout contentLayout = (ConstraintLayout) C3.c_2.a(rootView, id);
+      ConstraintLayout contentLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentLayout == null) {
           break missingId;
       }
       id = 2131296911;
-      SideBarView sideBar = (SideBarView) C3.c_2.a(rootView, id);
+      SideBarView sideBar = (SideBarView) ViewBindings.findChildViewById(rootView, id);
       if (sideBar == null) {
           break missingId;
       }
       id = 2131297508;
-      RecyclerView recyclerView = (RecyclerView) C3.c_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
           break missingId;
       }
       id = 2131297737;
-      BaseTitleView titleView = (BaseTitleView) C3.c_2.a(rootView, id);
+      BaseTitleView titleView = (BaseTitleView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
           break missingId;
       }

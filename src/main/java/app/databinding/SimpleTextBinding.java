@@ -7,12 +7,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose layout is a single TextView; p() returns primaryText, and secondaryText is that
  * same view.
  */
-public final class SimpleTextBinding implements C3.b_2 {
+public final class SimpleTextBinding implements ViewBinding {
     @NonNull
     public final TextView primaryText;
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.view.customview.DSTextView;
@@ -13,7 +14,7 @@ import cn.org.dalrifen.solterex.view.customview.DSTextView;
 /**
  * Wraps a layout whose root is the single DSTextView; there are no child lookups.
  */
-public final class SingleLabelBinding implements C3.b_2 {
+public final class SingleLabelBinding implements ViewBinding {
   @NonNull
   public final DSTextView rootView;
 

@@ -7,13 +7,15 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import cn.org.dalrifen.solterex.view.customview.wximgpicker.widget.SquareRelativeLayout;
 
 /**
  * Binding for a SquareRelativeLayout root with two required image children.
  */
-public final class SquareImageBinding implements C3.b_2 {
+public final class SquareImageBinding implements ViewBinding {
   @NonNull
   public final SquareRelativeLayout rootView;
 
@@ -59,13 +61,13 @@ public final class SquareImageBinding implements C3.b_2 {
     missingId: {
       // If the first image is missing, the second is never looked up and the error names this id.
       id = 2131296463;
-      ImageView leftImage = (ImageView) C3.c_2.a(rootView, id);
+      ImageView leftImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftImage == null) {
         break missingId;
       }
 
       id = 2131297347;
-      ImageView rightImage = (ImageView) C3.c_2.a(rootView, id);
+      ImageView rightImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightImage == null) {
         break missingId;
       }

@@ -8,11 +8,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * All five children are required. The order of the lookups decides which missing id is reported.
  */
-public final class StatsBinding implements C3.b_2 {
+public final class StatsBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -72,19 +74,19 @@ public final class StatsBinding implements C3.b_2 {
     // its id goes into the exception.
     missingId: {
       id = 2131297820;
-      TextView numComments = (TextView) C3.c_2.a(rootView, id);
+      TextView numComments = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (numComments == null) {
         break missingId;
       }
 
       id = 2131297846;
-      TextView numLikes = (TextView) C3.c_2.a(rootView, id);
+      TextView numLikes = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (numLikes == null) {
         break missingId;
       }
 
       id = 2131297875;
-      TextView numShares = (TextView) C3.c_2.a(rootView, id);
+      TextView numShares = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (numShares == null) {
         break missingId;
       }
@@ -92,13 +94,13 @@ public final class StatsBinding implements C3.b_2 {
       // This divider id is the same one DoctorDetailBinding maps to slot 11. Ids are only unique
       // within one layout.
       id = 2131298432;
-      View dividerLeft = C3.c_2.a(rootView, id);
+      View dividerLeft = ViewBindings.findChildViewById(rootView, id);
       if (dividerLeft == null) {
         break missingId;
       }
 
       id = 2131298433;
-      View dividerRight = C3.c_2.a(rootView, id);
+      View dividerRight = ViewBindings.findChildViewById(rootView, id);
       if (dividerRight == null) {
         break missingId;
       }

@@ -7,12 +7,14 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout that merges into the parent, so the root is the caller's parent view rather
  * than an inflated one.
  */
-public final class SwipeRefreshListBinding implements C3.b_2 {
+public final class SwipeRefreshListBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -53,13 +55,13 @@ public final class SwipeRefreshListBinding implements C3.b_2 {
     int id;
     missingId: {
       id = 2131297398;
-      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) C3.c_2.a(rootView, id);
+      SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (swipeRefresh == null) {
         break missingId;
       }
 
       id = 2131297512;
-      RecyclerView recyclerView = (RecyclerView) C3.c_2.a(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

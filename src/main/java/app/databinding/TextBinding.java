@@ -7,11 +7,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout that is a single TextView with no child fields.
  */
-public final class TextBinding implements C3.b_2 {
+public final class TextBinding implements ViewBinding {
   @NonNull
   public final TextView rootView;
 

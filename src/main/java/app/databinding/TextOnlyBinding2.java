@@ -7,12 +7,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose root is a single TextView; firstText and rootView are the same
  * object.
  */
-public final class TextOnlyBinding2 implements C3.b_2 {
+public final class TextOnlyBinding2 implements ViewBinding {
   @NonNull
   public final TextView rootView;
 

@@ -7,13 +7,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import cn.org.dalrifen.solterex.R;
 
 /**
  * Same pattern as the other single-view layouts: root and desc are one TextView.
  */
-public final class TextPairBinding3 implements C3.b_2 {
+public final class TextPairBinding3 implements ViewBinding {
   @NonNull
   public final TextView rootView;
 

@@ -7,12 +7,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding whose layout is a single TextView, so the root and the only child field are the same
  * object.
  */
-public final class TextViewBinding implements C3.b_2 {
+public final class TextViewBinding implements ViewBinding {
   @NonNull
   public final TextView rootView;
 

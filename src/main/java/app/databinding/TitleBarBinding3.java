@@ -8,13 +8,15 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import cn.org.dalrifen.solterex.view.customview.BaseTitleView;
 
 /**
  * Binding for a ConstraintLayout root with a frame container and a title bar, both required.
  */
-public final class TitleBarBinding3 implements C3.b_2 {
+public final class TitleBarBinding3 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -62,13 +64,13 @@ public final class TitleBarBinding3 implements C3.b_2 {
     int id;
     missingId: {
       id = 2131296694;
-      FrameLayout frameContainer = (FrameLayout) C3.c_2.a(rootView, id);
+      FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameContainer == null) {
         break missingId;
       }
 
       id = 2131297737;
-      BaseTitleView titleBar = (BaseTitleView) C3.c_2.a(rootView, id);
+      BaseTitleView titleBar = (BaseTitleView) ViewBindings.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }

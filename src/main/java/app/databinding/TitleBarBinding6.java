@@ -8,13 +8,15 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import cn.org.dalrifen.solterex.view.customview.BaseTitleView;
 
 /**
  * The title view and the content container are both required children of a ConstraintLayout root.
  */
-public final class TitleBarBinding6 implements C3.b_2 {
+public final class TitleBarBinding6 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -62,13 +64,13 @@ public final class TitleBarBinding6 implements C3.b_2 {
     // title view's id.
     missingId: {
       id = 2131296433;
-      BaseTitleView titleView = (BaseTitleView) C3.c_2.a(rootView, id);
+      BaseTitleView titleView = (BaseTitleView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = 2131296675;
-      FrameLayout contentContainer = (FrameLayout) C3.c_2.a(rootView, id);
+      FrameLayout contentContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (contentContainer == null) {
         break missingId;
       }

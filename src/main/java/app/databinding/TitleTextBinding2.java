@@ -7,8 +7,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
-public final class TitleTextBinding2 implements C3.b_2 {
+public final class TitleTextBinding2 implements ViewBinding {
     @NonNull
     public final TextView rootView;
 

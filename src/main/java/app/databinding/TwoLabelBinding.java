@@ -8,11 +8,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * containerSlider is the root itself, so only the two labels are looked up.
  */
-public final class TwoLabelBinding implements C3.b_2 {
+public final class TwoLabelBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -67,13 +69,13 @@ public final class TwoLabelBinding implements C3.b_2 {
       ConstraintLayout containerSlider = (ConstraintLayout) rootView;
 
       id = 2131297983;
-      TextView leftLabel = (TextView) C3.c_2.a(rootView, id);
+      TextView leftLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (leftLabel == null) {
         break missingId;
       }
 
       id = 2131297984;
-      TextView rightLabel = (TextView) C3.c_2.a(rootView, id);
+      TextView rightLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (rightLabel == null) {
         break missingId;
       }

@@ -8,9 +8,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /** View binding for a layout with two texts. */
-public final class TwoTextBinding4 implements C3.b_2 {
+public final class TwoTextBinding4 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -56,13 +58,13 @@ public final class TwoTextBinding4 implements C3.b_2 {
     // The first null lookup breaks out, leaving id on that view so the error names it.
     missingId: {
       id = 2131298241;
-      TextView titleText = (TextView) C3.c_2.a(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131298313;
-      TextView subtitleText = (TextView) C3.c_2.a(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

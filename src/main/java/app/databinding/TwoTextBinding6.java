@@ -7,11 +7,12 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout is a single TextView, so rootView and subtitleText are the same object.
  */
-public final class TwoTextBinding6 implements C3.b_2 {
+public final class TwoTextBinding6 implements ViewBinding {
   @NonNull
   public final TextView rootView;
 

@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.view.customview.VerticalTextView;
@@ -14,7 +16,7 @@ import cn.org.dalrifen.solterex.view.customview.VerticalTextView;
 /**
  * Binds content_bonus, a LinearLayout root holding one VerticalTextView.
  */
-public final class VerticalTextBinding implements C3.b_2 {
+public final class VerticalTextBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -57,7 +59,7 @@ public final class VerticalTextBinding implements C3.b_2 {
     // The block exits early only when vertical_text_view is absent.
     missingId: {
       id = R.id.vertical_text_view;
-      VerticalTextView verticalText = C3.c_2.a(rootView, id);
+      VerticalTextView verticalText = ViewBindings.findChildViewById(rootView, id);
       if (verticalText == null) {
         break missingId;
       }

@@ -9,6 +9,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import cn.org.dalrifen.solterex.view.customview.round.RoundFrameLayout;
 
@@ -16,7 +18,7 @@ import cn.org.dalrifen.solterex.view.customview.round.RoundFrameLayout;
  * There are seven required children. The lookup order is image, mask, the three texts, then the
  * two anchors.
  */
-public final class VideoCardBinding implements C3.b_2 {
+public final class VideoCardBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -86,13 +88,13 @@ public final class VideoCardBinding implements C3.b_2 {
     // first one missing.
     missingId: {
       id = 2131296923;
-      ImageView previewImage = (ImageView) C3.c_2.a(rootView, id);
+      ImageView previewImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (previewImage == null) {
         break missingId;
       }
 
       id = 2131297406;
-      RoundFrameLayout previewMask = (RoundFrameLayout) C3.c_2.a(rootView, id);
+      RoundFrameLayout previewMask = (RoundFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (previewMask == null) {
         break missingId;
       }
@@ -100,32 +102,32 @@ public final class VideoCardBinding implements C3.b_2 {
       // These three text ids are consecutive. Lookups are still done one by one, so reordering
       // them changes which id a failure reports.
       id = 2131297929;
-      TextView previewName = (TextView) C3.c_2.a(rootView, id);
+      TextView previewName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (previewName == null) {
         break missingId;
       }
 
       id = 2131297930;
-      TextView videoBuyer = (TextView) C3.c_2.a(rootView, id);
+      TextView videoBuyer = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (videoBuyer == null) {
         break missingId;
       }
 
       id = 2131297931;
-      TextView videoName = (TextView) C3.c_2.a(rootView, id);
+      TextView videoName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (videoName == null) {
         break missingId;
       }
 
       // The anchors are plain Views with no cast, so any view type with these ids is accepted.
       id = 2131298364;
-      View anchorTop = C3.c_2.a(rootView, id);
+      View anchorTop = ViewBindings.findChildViewById(rootView, id);
       if (anchorTop == null) {
         break missingId;
       }
 
       id = 2131298365;
-      View anchorBottom = C3.c_2.a(rootView, id);
+      View anchorBottom = ViewBindings.findChildViewById(rootView, id);
       if (anchorBottom == null) {
         break missingId;
       }

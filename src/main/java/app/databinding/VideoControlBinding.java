@@ -5,6 +5,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.engine.video.control.ControlCommonView;
@@ -16,7 +18,7 @@ import cn.org.dalrifen.solterex.engine.video.control.ControlTouchView;
  * Holds the four control views found under one root. The root's own type is not checked, so any
  * View can serve as the root.
  */
-public final class VideoControlBinding implements C3.b_2 {
+public final class VideoControlBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -59,26 +61,26 @@ public final class VideoControlBinding implements C3.b_2 {
     // block's end is impossible because the last step returns.
     missingId: {
       id = R.id.common_control;
-      ControlCommonView commonControl = (ControlCommonView) C3.c_2.a(rootView, id);
+      ControlCommonView commonControl = (ControlCommonView) ViewBindings.findChildViewById(rootView, id);
       if (commonControl == null) {
         break missingId;
       }
 
       id = R.id.touch_control;
-      ControlTouchView touchControl = (ControlTouchView) C3.c_2.a(rootView, id);
+      ControlTouchView touchControl = (ControlTouchView) ViewBindings.findChildViewById(rootView, id);
       if (touchControl == null) {
         break missingId;
       }
 
       id = R.id.horizontal_screen_control;
       ControlHorizontalScreenView horizontalScreenControl =
-          (ControlHorizontalScreenView) C3.c_2.a(rootView, id);
+          (ControlHorizontalScreenView) ViewBindings.findChildViewById(rootView, id);
       if (horizontalScreenControl == null) {
         break missingId;
       }
 
       id = R.id.portrait_control;
-      ControlPortraitView portraitControl = (ControlPortraitView) C3.c_2.a(rootView, id);
+      ControlPortraitView portraitControl = (ControlPortraitView) ViewBindings.findChildViewById(rootView, id);
       if (portraitControl == null) {
         break missingId;
       }

@@ -8,6 +8,8 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import cn.org.dalrifen.solterex.view.customview.DoubleClickFrameLayout;
 
@@ -17,7 +19,7 @@ import com.tencent.rtmp.ui.TXCloudVideoView;
  * containerPlayer is the root itself, and only the preview, progress and player views are looked
  * up.
  */
-public final class VideoPlayerBinding2 implements C3.b_2 {
+public final class VideoPlayerBinding2 implements ViewBinding {
   @NonNull
   public final DoubleClickFrameLayout rootView;
 
@@ -75,19 +77,19 @@ public final class VideoPlayerBinding2 implements C3.b_2 {
       DoubleClickFrameLayout containerPlayer = (DoubleClickFrameLayout) rootView;
 
       id = 2131296895;
-      ImageView imagePreview = (ImageView) C3.c_2.a(rootView, id);
+      ImageView imagePreview = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imagePreview == null) {
         break missingId;
       }
 
       id = 2131297330;
-      ProgressBar imageProgress = (ProgressBar) C3.c_2.a(rootView, id);
+      ProgressBar imageProgress = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (imageProgress == null) {
         break missingId;
       }
 
       id = 2131298343;
-      TXCloudVideoView playerView = (TXCloudVideoView) C3.c_2.a(rootView, id);
+      TXCloudVideoView playerView = (TXCloudVideoView) ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }

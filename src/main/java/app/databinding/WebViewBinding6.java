@@ -6,13 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import wendu.dsbridge.DWebView;
 
 /**
  * The layout's root is the web view itself, so both fields refer to the same DWebView object.
  */
-public final class WebViewBinding6 implements C3.b_2 {
+public final class WebViewBinding6 implements ViewBinding {
   @NonNull
   public final DWebView rootView;
 

@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.herewhite.sdk.WhiteboardView;
 
@@ -15,7 +17,7 @@ import com.herewhite.sdk.WhiteboardView;
  * Binding for a ConstraintLayout root with two images and a whiteboard view; all three are
  * required.
  */
-public final class WhiteboardBinding2 implements C3.b_2 {
+public final class WhiteboardBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -65,13 +67,13 @@ public final class WhiteboardBinding2 implements C3.b_2 {
       // Lookups run in this fixed order, and the first missing child aborts the rest, so only one
       // missing id is ever reported.
       id = 2131297018;
-      ImageView leftImage = (ImageView) C3.c_2.a(rootView, id);
+      ImageView leftImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftImage == null) {
         break missingId;
       }
 
       id = 2131297027;
-      ImageView rightImage = (ImageView) C3.c_2.a(rootView, id);
+      ImageView rightImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightImage == null) {
         break missingId;
       }
@@ -79,7 +81,7 @@ public final class WhiteboardBinding2 implements C3.b_2 {
       id = 2131298519;
       // The cast throws ClassCastException, not the missing-view error, if the id exists but holds
       // another view type.
-      WhiteboardView whiteboard = (WhiteboardView) C3.c_2.a(rootView, id);
+      WhiteboardView whiteboard = (WhiteboardView) ViewBindings.findChildViewById(rootView, id);
       if (whiteboard == null) {
         break missingId;
       }

@@ -4,9 +4,9 @@ import app.database2.DatabaseHelper
 import app.model.CacheEntry
 import com.j256.ormlite.dao.Dao
 import io.reactivex.disposables.Disposable
-import ne.G_2
-import ne.z_2
-import ye.b_2
+import io.reactivex.Observer
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -24,7 +24,7 @@ class ExpiredFileCleaner {
     }
 
     private fun startCleanup() {
-        z_2.r1<Any> {
+        Observable.create<Any> {
             val list = dao.queryBuilder()
                     .where()
                     .le(expiredColumn, System.currentTimeMillis() / 1000)
@@ -51,10 +51,10 @@ class ExpiredFileCleaner {
             // One signal is emitted per pass; onNext is what chains the next scheduling step.
             it.onNext(Any())
         }
-                .J5(b_2.d())
-                .d(object : G_2<Any> {
+                .subscribeOn(Schedulers.io())
+                .subscribe(object : Observer<Any> {
                     // the subscription is never cancelled, so the handle is not kept
-                    override fun b(d: Disposable) {
+                    override fun onSubscribe(d: Disposable) {
                     }
 
                     override fun onComplete() {
@@ -90,8 +90,8 @@ class ExpiredFileCleaner {
             return
         }
 
-        z_2.P6(delay, TimeUnit.SECONDS)
-                .E5 {
+        Observable.timer(delay, TimeUnit.SECONDS)
+                .subscribe {
                     Companion.rescheduleCheck(this@ExpiredFileCleaner, it)
                 }
     }

@@ -19,7 +19,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import ne.z_2;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Queries MediaStore for images or videos and groups the files into folders, plus one folder that
@@ -165,7 +167,7 @@ public class MediaFolderLoader {
    * errors are logged, and a possibly empty list is still emitted.
    */
   public void loadFolders(@NonNull FolderCallback callback) {
-    z_2.r1(emitter -> {
+    Observable.create(emitter -> {
           ArrayList<LocalMediaFolder> folders = new ArrayList<>();
           try {
             queryMedia(folders);
@@ -173,9 +175,9 @@ public class MediaFolderLoader {
             LogUtils.d(e);
           }
           emitter.onNext(folders);
-        }).J5(ye.b_2.d())
-        .b4(qe.a_2.c())
-        .F5(callback::onFoldersLoaded, LogUtils::d);
+        }).subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(callback::onFoldersLoaded, LogUtils::d);
   }
 
   public final void collectFolders(@NonNull Cursor cursor, @NonNull ArrayList<LocalMediaFolder> folders) {

@@ -8,11 +8,12 @@ import api.ApiClient;
 import app.network.body.AppInfoBody;
 import cn.org.dalrifen.solterex.utils.LogUtils;
 import cn.org.dalrifen.solterex.utils.UserSessionHelper;
-import ne.z_2;
+import io.reactivex.Observable;
 import app.presenter.ApiObserver;
 import response.ApiResponse;
 import vendor.VendorPushClient;
-import ye.b_2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * 推送客户端管理
@@ -111,13 +112,13 @@ public class DeviceInfo {
      */
     public final void bindAlias(String needBind) {
         AppInfoBody appInfoBody = new AppInfoBody(needBind);
-        z_2<ApiResponse> responseObservable = ApiClient.getInstance()
+        Observable<ApiResponse> responseObservable = ApiClient.getInstance()
                 .getApiService().bindPushId(appInfoBody);
         // Each call makes a new RetryWithDelay, so every bind gets its own retry count. A failure
         // left after retries is only logged.
-        responseObservable.J5(b_2.d())
-                .b4(qe.a_2.c()).S4(new RetryWithDelay(this))
-                .d(new ApiObserver<ApiResponse>() {
+        responseObservable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).retryWhen(new RetryWithDelay(this))
+                .subscribe(new ApiObserver<ApiResponse>() {
 
 
                     @Override

@@ -2,12 +2,12 @@ package app.push;
 
 import java.util.concurrent.TimeUnit;
 
-import ne.E_2;
-import ne.z_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
-import se.o_2;
+import io.reactivex.functions.Function;
 
-public class RetryDelayFunction implements o_2<Throwable, E_2<?>> {
+public class RetryDelayFunction implements Function<Throwable, ObservableSource<?>> {
     public final RetryWithDelay retryWithDelay;
 
     public RetryDelayFunction(RetryWithDelay retryWithDelay) {
@@ -15,14 +15,14 @@ public class RetryDelayFunction implements o_2<Throwable, E_2<?>> {
     }
 
     @Override
-    public E_2<?> apply(Throwable throwable) throws Exception {
+    public ObservableSource<?> apply(Throwable throwable) throws Exception {
         // The count rises before the test, so errors 1 to 3 each get the 3000 ms delay, and the
         // fourth takes the error branch.
         if (++retryWithDelay.retryCount <= retryWithDelay.maxRetries) {
             // 延时
-            return z_2.P6(retryWithDelay.retryDelayMs, TimeUnit.MILLISECONDS);
+            return Observable.timer(retryWithDelay.retryDelayMs, TimeUnit.MILLISECONDS);
         }
         // 多于最大重新次数，则发出请求失败错误
-        return z_2.f2(throwable);
+        return Observable.error(throwable);
     }
 }

@@ -1,14 +1,14 @@
 package app.push;
 
-import ne.E_2;
-import ne.z_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observable;
 
-import se.o_2;
+import io.reactivex.functions.Function;
 
 /*
  * 网络请求失败时，重试发送三次请求
  * */
-public class RetryWithDelay implements o_2<z_2<Throwable>, E_2<?>> {
+public class RetryWithDelay implements Function<Observable<Throwable>, ObservableSource<?>> {
 
     // 最大重试次数
     public final int maxRetries = 3;
@@ -27,9 +27,9 @@ public class RetryWithDelay implements o_2<z_2<Throwable>, E_2<?>> {
      * retryCount, which is never reset.
      */
     @Override
-    public E_2<?> apply(z_2<Throwable> apiCall) throws Exception {
+    public ObservableSource<?> apply(Observable<Throwable> apiCall) throws Exception {
 
-        return apiCall.l2(new RetryDelayFunction(this));
+        return apiCall.flatMap(new RetryDelayFunction(this));
 
     }
 }

@@ -31,7 +31,7 @@ import app.network.report.ExposureResponse
 import app.network.report.RecommendClickRequest
 import app.network.report.ThirdCompanyAuth
 import app.presenter.ApiCallback
-import ye.b_2
+import io.reactivex.schedulers.Schedulers
 
 import cn.org.dalrifen.solterex.DSApplication
 import cn.org.dalrifen.solterex.R
@@ -140,8 +140,8 @@ class RecommendDialog private constructor(
                         externalContentId = serverId, userActionType = reportType,
                         userObjectId = reportId
                     )
-                ).b4(b_2.d()).J5(b_2.d())
-                    .d(ClickReportCallback())
+                ).observeOn(Schedulers.io()).subscribeOn(Schedulers.io())
+                    .subscribe(ClickReportCallback())
             }
         }
     }
@@ -152,7 +152,7 @@ class RecommendDialog private constructor(
             if (reporting) return
             reporting = true
             ApiClient.getInstance().getApiService().reportClickCount(ContentTarget(type, id))
-                .b4(b_2.d()).J5(b_2.d()).d(object : ApiCallback<ApiResponse<ExposureResponse>>(0) {
+                .observeOn(Schedulers.io()).subscribeOn(Schedulers.io()).subscribe(object : ApiCallback<ApiResponse<ExposureResponse>>(0) {
 
                     override fun onFailure(msg: String, responseCode: Int) {
                         LogUtils.log("上报点击次数失败：$msg")

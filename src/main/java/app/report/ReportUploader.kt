@@ -18,6 +18,7 @@ import java.math.BigDecimal
 import java.sql.SQLException
 import java.util.ArrayList
 import java.util.HashMap
+import io.reactivex.schedulers.Schedulers
 
 class ReportUploader : Runnable {
     private val dao: Dao<ReportEvent, Long> by lazy {
@@ -103,7 +104,7 @@ class ReportUploader : Runnable {
 
     fun sendBatch(batch: List<ReportEvent>) {
         ApiClient.getInstance().service.uploadStatistics(StatisticBody(buildPayload(batch)))
-            .subscribeOn(ye.b_2.d()).subscribe(object : ApiObserver<ApiResponse>() {
+            .subscribeOn(Schedulers.io()).subscribe(object : ApiObserver<ApiResponse>() {
                 override fun onFailure(msg: String, code: Int) {
                     when (code) {
                         // Code 10001 resets the batch to retrying without counting an attempt.

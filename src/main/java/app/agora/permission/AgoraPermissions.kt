@@ -4,8 +4,8 @@ import android.Manifest
 import androidx.core.app.ActivityCompat
 import cn.org.dalrifen.solterex.agora.living.AgoraLivingActivity
 import cn.org.dalrifen.solterex.engine.bean.AgoraLiveSysData
-import ng.a_2
-import ng.c_2
+import permissions.dispatcher.GrantableRequest
+import permissions.dispatcher.PermissionUtils
 
 object AgoraPermissions {
     const val REQUEST_CODE = 0
@@ -22,7 +22,7 @@ object AgoraPermissions {
      * Holds the callback of the one request in flight; a new request replaces an older one, and
      * any result with REQUEST_CODE clears it.
      */
-    private var pendingRequest: a_2? = null
+    private var pendingRequest: GrantableRequest? = null
 
     @JvmStatic
     fun startLivingWithPermissions(
@@ -30,7 +30,7 @@ object AgoraPermissions {
         sysData: AgoraLiveSysData
     ) {
         // Start right away when all permissions are already held
-        if (c_2.b(activity, *PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(activity, *PERMISSIONS)) {
             activity.startLive(sysData)
         } else {
             // The callback is stored before the request is sent so the result handler can find it.
@@ -46,12 +46,12 @@ object AgoraPermissions {
         grantResults: IntArray
     ) {
         if (requestCode == REQUEST_CODE) {
-            if (c_2.f(*grantResults)) {
-                pendingRequest?.b()
+            if (PermissionUtils.verifyPermissions(*grantResults)) {
+                pendingRequest?.grant()
             } else {
                 // Any denial without a stored callback still reaches the activity through one of
                 // these two calls.
-                if (!c_2.d(activity, *PERMISSIONS)) {
+                if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, *PERMISSIONS)) {
                     activity.onCameraNeverAskAgain()
                 } else {
                     activity.onCameraPermissionDenied()

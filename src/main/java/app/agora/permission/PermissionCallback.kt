@@ -3,13 +3,13 @@ package app.agora.permission
 import androidx.core.app.ActivityCompat
 import cn.org.dalrifen.solterex.agora.living.AgoraLivingActivity
 import cn.org.dalrifen.solterex.engine.bean.AgoraLiveSysData
-import ng.a_2
+import permissions.dispatcher.GrantableRequest
 import java.lang.ref.WeakReference
 
 class PermissionCallback internal constructor(
     target: AgoraLivingActivity,
     private val sysData: AgoraLiveSysData
-) : a_2 {
+) : GrantableRequest {
 
     /**
      * A weak reference lets a pending permission request not keep a finished activity alive; every
@@ -18,13 +18,13 @@ class PermissionCallback internal constructor(
     private val activityRef: WeakReference<AgoraLivingActivity> = WeakReference(target)
 
     // Requests the permissions again
-    override fun a() {
+    override fun proceed() {
         val activity = activityRef.get() ?: return
         ActivityCompat.requestPermissions(activity, AgoraPermissions.getPermissions(), AgoraPermissions.REQUEST_CODE)
     }
 
     // Permissions granted: start the live session
-    override fun b() {
+    override fun grant() {
         val activity = activityRef.get() ?: return
         activity.startLive(sysData)
     }

@@ -303,7 +303,7 @@ class CommentItemHolder(
             source = source
         )
         body.isSupport = praise
-        view.bind(ApiClient.getInstance().service.praise(body)).d(PraiseCallback(praise, this, bean, position, view))
+        view.bind(ApiClient.getInstance().service.praise(body)).subscribe(PraiseCallback(praise, this, bean, position, view))
     }
 
     /**
@@ -542,7 +542,7 @@ class CommentItemHolder(
 
     private fun sendPraise(commentId: Long, position: Int) {
         view.bind(ApiClient.getInstance().service.cancelPraise(DelCommentBody(commentId, inputHelper.getCommentType())))
-            .d(object : ApiCallback<ApiResponse>(9, view) {
+            .subscribe(object : ApiCallback<ApiResponse>(9, view) {
                 override fun onSuccess(response: ApiResponse) {
                     listener?.onPraised(position, commentId)
                     this@CommentItemHolder.view.showToast(R.string.submitted)
@@ -626,7 +626,7 @@ class CommentItemHolder(
             return
         }
         view.bind(ApiClient.getInstance().service.deleteComment(CommentRefBody(commentId, inputHelper.getCommentType())))
-            .d(object : ApiCallback<ApiResponse>(9, view) {
+            .subscribe(object : ApiCallback<ApiResponse>(9, view) {
                 override fun onSuccess(response: ApiResponse) {
                     this@CommentItemHolder.view.showToast(R.string.comment_item_deleted)
                 }

@@ -1,6 +1,6 @@
 package app.live.message
 
-import Pf.c_2
+import org.greenrobot.eventbus.EventBus
 import android.app.Activity
 import app.base.BaseView
 import app.base.LoginAwarePage
@@ -107,7 +107,7 @@ class WebSocketMessageHandler : MessageCenter {
             DSApplication.userInfo.authFlag = authFlag
             // Saves the new flag so it outlasts this process, then tells listeners.
             DatabaseHelper.getInstance().getDao(UserInfo::class.java).update(DSApplication.userInfo)
-            c_2.f().q(AuthFlagEvent(authFlag))
+            EventBus.getDefault().post(AuthFlagEvent(authFlag))
         } catch (e: Exception) {
             LogUtils.logError(e)
         }
@@ -149,7 +149,7 @@ class WebSocketMessageHandler : MessageCenter {
         val bean = gson.fromJson(element, StatusMessage::class.java)
         // Only status 1 raises the attention dot; other values are ignored.
         if (bean.status == 1) {
-            c_2.f().q(AttentionDotEvent())
+            EventBus.getDefault().post(AttentionDotEvent())
         }
     }
 
@@ -184,7 +184,7 @@ class WebSocketMessageHandler : MessageCenter {
                     return
                 }
             } catch (e: Exception) { }
-            c_2.f().q(YiMiRefreshEvent(-133L, true))
+            EventBus.getDefault().post(YiMiRefreshEvent(-133L, true))
         }
 
         private fun dispatchAction(topActivity: Activity, actionMessage: ActionMessage?) {

@@ -69,8 +69,10 @@ public class Launch {
 
         String channel = System.getProperty("launch.channel", "");
         if (!channel.isEmpty()) {
-            Object answer = FlutterCalls.send(channel, System.getProperty("launch.method", ""),
-                    System.getProperty("launch.args", ""));
+            // the Flutter stand-in (stubs/io/flutter) plays the Dart side: it finds the handler registered on the channel
+            Object answer = Class.forName("io.flutter.plugin.common.MethodChannel")
+                    .getMethod("deliverJson", String.class, String.class, String.class)
+                    .invoke(null, channel, System.getProperty("launch.method", ""), System.getProperty("launch.args", ""));
             shadowOf(Looper.getMainLooper()).idle();
             System.out.println("CHANNEL " + channel + " ANSWER " + answer);
         }

@@ -52,7 +52,7 @@ class AccountBinder(
     }
 
     private fun checkAccount(json: String, nickname: String, wechatId: String, from: Int) =
-            view.bindToLifecycle(ApiClient.getInstance().getUserApi().checkPhoneAndWeixin(LoginBody(1, json, null))).d(object : ApiCallback<ApiResponse2<StatusBean>>(1, view) {
+            view.bindToLifecycle(ApiClient.getInstance().getUserApi().checkPhoneAndWeixin(LoginBody(1, json, null))).subscribe(object : ApiCallback<ApiResponse2<StatusBean>>(1, view) {
                 override fun showError(errorMessage: String, code: Int) {
                     super.showError(errorMessage, code)
                     ToastUtils.showTextOnView(anchorView, errorMessage)
@@ -133,7 +133,7 @@ class AccountBinder(
 
     private fun bindWechat2(isBind: Boolean, openid: String, wechatName: String, wechatOpenId: String, from: Int) {
         view.bindToLifecycle(ApiClient.getInstance().getUserApi().bindWechat(BindUserInfo(openid, wechatName, wechatOpenId, from)))
-                .d(object : ApiCallback<ApiResponse>(if (isBind) 1 else 0, view) {
+                .subscribe(object : ApiCallback<ApiResponse>(if (isBind) 1 else 0, view) {
                     override fun showError(errorMessage: String, code: Int) {
                         super.showError(errorMessage, code)
                         ToastUtils.showTextOnView(anchorView, errorMessage)

@@ -185,8 +185,8 @@ object AppDialogUtils {
         }
         checkingSession = true
         ApiClient.getInstance().getApi().checkSession()
-            .s0(SchedulerUtils.applyIoToMainScheduler())
-            .d(object : ApiObserver<ApiResponse>() {
+            .compose(SchedulerUtils.applyIoToMainScheduler())
+            .subscribe(object : ApiObserver<ApiResponse>() {
                 override fun onSuccess(response: ApiResponse) {
                     successCallback?.success()
                 }

@@ -1,25 +1,25 @@
 package cn.org.dalrifen.solterex.utils
 
-import Pf.c_2
+import org.greenrobot.eventbus.EventBus
 
 object EventBusHelper {
 
-    private val bus = c_2.f() // 全局单例
+    private val bus = EventBus.getDefault() // 全局单例
 
     @JvmStatic
     fun post(event: Any) {
-        bus.q(event)
+        bus.post(event)
     }
 
     fun register(subscriber: Any) {
         // Registering twice is skipped, so repeat calls from lifecycle callbacks are harmless.
-        if (bus.o(subscriber)) return
-        bus.v(subscriber)
+        if (bus.isRegistered(subscriber)) return
+        bus.register(subscriber)
     }
 
     fun unregister(subscriber: Any) {
         // Unregistering something never registered is a no-op.
-        if (!bus.o(subscriber)) return
-        bus.A(subscriber)
+        if (!bus.isRegistered(subscriber)) return
+        bus.unregister(subscriber)
     }
 }

@@ -1,12 +1,12 @@
 package cn.org.dalrifen.solterex.utils
 
-import Pf.c_2
+import org.greenrobot.eventbus.EventBus
 import api.ApiClient
 import base.BaseView
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.ugc.mine.FocusBean
 import event.FocusEvent3
-import ne.z_2
+import io.reactivex.Observable
 import app.network.body.FocusColumnBody
 import app.device.ApiResponse2
 
@@ -35,7 +35,7 @@ open class FocusListPresenter<T> : BaseRequestPresenter<T, FocusBean> {
         return AppTextUtils.getStringById(R.string.toast_focus_message)
     }
 
-    override fun createObservable(idHash: Int, typeId: Long): z_2<ApiResponse2<FocusBean>> {
+    override fun createObservable(idHash: Int, typeId: Long): Observable<ApiResponse2<FocusBean>> {
         return ApiClient.getInstance().getApiService().focusColumn(FocusColumnBody(idHash, typeId, from))
     }
 
@@ -63,6 +63,6 @@ open class FocusListPresenter<T> : BaseRequestPresenter<T, FocusBean> {
         // equals the given one. The event carries identityHash so receivers can tell which
         // presenter sent it.
         if (!force && (this.requestCode <= -1 || this.requestCode == requestCode)) return
-        c_2.f().q(FocusEvent3(identityHash, id, requestCode))
+        EventBus.getDefault().post(FocusEvent3(identityHash, id, requestCode))
     }
 }

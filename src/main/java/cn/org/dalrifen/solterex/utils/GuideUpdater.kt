@@ -14,6 +14,7 @@ import app.model.UpdateState
 import prefs.PreferenceUtils
 import app.network.body.VersionCheckBody
 import app.presenter.ApiObserver
+import io.reactivex.schedulers.Schedulers
 
 class GuideUpdater(internal val context: Context) {
 
@@ -32,8 +33,8 @@ class GuideUpdater(internal val context: Context) {
                 }
                 val apiService = ApiClient.getInstance().commentApi
                 apiService.checkVersion(VersionCheckBody(version))
-                    .J5(ye.b_2.d())
-                    .d(object : ApiObserver<ApiResponse2<UpdateState>>() {
+                    .subscribeOn(Schedulers.io())
+                    .subscribe(object : ApiObserver<ApiResponse2<UpdateState>>() {
                         override fun onSuccess(t: ApiResponse2<UpdateState>) {
                             if (t.body?.result == false) {
                                 val config = t.body?.config

@@ -138,8 +138,8 @@ public class ListUtils {
             return;
         }
         ApiClient.getInstance().getContentService().checkLoginStatus(new EmptyRequestBody())
-                .s0(SchedulerUtils.applyIoToMainScheduler())
-                .d(new ApiCallback<ApiResponse>(methodToastLoading, baseView) {
+                .compose(SchedulerUtils.applyIoToMainScheduler())
+                .subscribe(new ApiCallback<ApiResponse>(methodToastLoading, baseView) {
                     @Override
                     public void onResult(@NonNull ApiResponse result) {
                         callback.success();
@@ -167,8 +167,8 @@ public class ListUtils {
 
         ApiClient.getInstance().getContentService()
                 .queryOrderStatus(new EmptyRequestBody())
-                .s0(SchedulerUtils.applyIoToMainScheduler())
-                .d(new ApiCallback<ApiResponse2<OrderStatus>>(0, activity instanceof BaseActivity ? (BaseActivity) activity : null) {
+                .compose(SchedulerUtils.applyIoToMainScheduler())
+                .subscribe(new ApiCallback<ApiResponse2<OrderStatus>>(0, activity instanceof BaseActivity ? (BaseActivity) activity : null) {
                     @Override
                     public void onResult(@NonNull ApiResponse2<OrderStatus> result) {
                         // Opens login only when the order status reports paid. A non-BaseActivity

@@ -26,7 +26,7 @@ class LoadMoreHelper(
     private var loadEnabled: Boolean = true
 
     init {
-        refreshLayout?.c0 {
+        refreshLayout?.setOnRefreshListener {
             requestRefresh()
         }
         recyclerView?.addOnScrollListener(object : RecyclerView.OnScrollListener() {

@@ -73,7 +73,7 @@ class RedemptionCodeDialog(val activity: BaseActivity, private val type: Int,
      */
     fun requestRedeem(code: String) =
             activity.bindToLifecycle(ApiClient.getInstance().getMainApi().redeemCode(VideoTypeBody(type, time, code)))
-                    .d(object : ErrorToastApiObserver<ApiResponse>(activity) {
+                    .subscribe(object : ErrorToastApiObserver<ApiResponse>(activity) {
                         override fun onFailed(errorMessage: String, code: Int) {
                             super.onFailed(errorMessage, code)
                             errorText.text = errorMessage

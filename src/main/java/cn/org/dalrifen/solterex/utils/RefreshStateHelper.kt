@@ -20,7 +20,7 @@ object RefreshStateHelper {
         layout?.let {
             //更新结束刷新或加载更多的状态
             if (finishOnly) {
-                if (isLoadMore) it.a0(false) else it.u(false)
+                if (isLoadMore) it.finishLoadMore(false) else it.finishRefresh(false)
                 return
             }
 
@@ -34,8 +34,8 @@ object RefreshStateHelper {
             // only one branch runs, chosen by isLoadMore and b.
             if (it.state == RefreshState.None) {
                 //当前无刷新或加载
-                it.W()
-                it.v()
+                it.finishLoadMore()
+                it.finishRefresh()
                 it.a(f)
             } else
                 if (isLoadMore && !b) {
@@ -43,18 +43,18 @@ object RefreshStateHelper {
                     it.i0()
 
                 } else if (isLoadMore) {
-                    it.v()
+                    it.finishRefresh()
                 } else {
                     if (!b) {
                         it.i0()
                     } else {
-                        it.W()
+                        it.finishLoadMore()
                     }
                 }
             // A null or false noMoreData skips this step. When it runs, b is passed, so it depends
             // on hasMore, not on noMoreData.
             if (noMoreData == true) {
-                it.S(b)
+                it.setEnableLoadMore(b)
             }
         }
     }

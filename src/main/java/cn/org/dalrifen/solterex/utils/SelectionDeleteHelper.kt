@@ -7,7 +7,7 @@ import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.view.customview.EditView
 import java.util.LinkedList
 import app.model.SelectableItem
-import ne.z_2
+import io.reactivex.Observable
 import app.presenter.ErrorToastApiObserver
 import app.device.ApiResponse
 import ui.BaseView
@@ -68,7 +68,7 @@ class SelectionDeleteHelper<T : SelectableItem>(
                                 // The live selected list is passed, not a copy, so toggles made
                                 // while the request runs change what onDeleted later sees.
                                 val call = requestDelete(selected)
-                                view.request(call).d(object : ErrorToastApiObserver(view) {
+                                view.request(call).subscribe(object : ErrorToastApiObserver(view) {
                                     override fun onSuccess(baseResult: ApiResponse) {
                                         // Runs only on a successful response; on error the
                                         // selection and edit UI stay as they were.
@@ -102,7 +102,7 @@ class SelectionDeleteHelper<T : SelectableItem>(
         /**
          * 返回删除的接口调用
          */
-        fun requestDelete(items: List<T>): z_2<ApiResponse>
+        fun requestDelete(items: List<T>): Observable<ApiResponse>
 
         /**
          * 成功返回之后删除操作

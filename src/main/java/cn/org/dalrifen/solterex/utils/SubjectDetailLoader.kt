@@ -12,6 +12,8 @@ import cn.org.dalrifen.solterex.view.activity.BaseH5Activity
 import subject.SubjectTypeChecker
 import app.presenter.ApiCallback
 import cn.org.dalrifen.solterex.utils.ApiUrlConstants
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 object SubjectDetailLoader {
     private val cache = hashMapOf<Long, SubjectLink>()
@@ -20,9 +22,9 @@ object SubjectDetailLoader {
         val idList = SubjectIdsBody(id)
         val apiService = ApiClient.getInstance().commentApi
         apiService.fetchSubjects(idList)
-            .J5(ye.b_2.d())
-            .b4(qe.a_2.c())
-            .d(SubjectLoadCallback(callback))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(SubjectLoadCallback(callback))
     }
 
     @JvmStatic

@@ -15,10 +15,11 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.trello.rxlifecycle3.LifecycleTransformer
 import com.trello.rxlifecycle3.RxLifecycle
 import com.trello.rxlifecycle3.android.FragmentEvent
-import io.reactivex.subjects.a_2
+import io.reactivex.subjects.BehaviorSubject
 import mvp.ActivityView
-import ne.z_2
+import io.reactivex.Observable
 import app.presenter.SchedulerUtils
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 open class BaseBottomSheetFragment : BottomSheetDialogFragment(), ActivityView {
 
@@ -26,7 +27,7 @@ open class BaseBottomSheetFragment : BottomSheetDialogFragment(), ActivityView {
      * Emits fragment lifecycle events; only DESTROY_VIEW is ever pushed, so Rx chains bound here
      * end when the view is destroyed.
      */
-    private val lifecycleSubject = a_2.create<FragmentEvent>()
+    private val lifecycleSubject = BehaviorSubject.create<FragmentEvent>()
     private val mainHandler = Handler()
     private var started = false
 
@@ -36,9 +37,9 @@ open class BaseBottomSheetFragment : BottomSheetDialogFragment(), ActivityView {
      * Exceptions from the superclass call are logged and swallowed so a failing close never
      * crashes the host.
      */
-    override fun H1() {
+    override fun dismiss() {
         try {
-            super.H1()
+            super.dismiss()
         } catch (e: Exception) {
             LogUtils.d(e)
         }
@@ -53,7 +54,7 @@ open class BaseBottomSheetFragment : BottomSheetDialogFragment(), ActivityView {
      * the dialog or its window is already gone.
      */
     private fun restoreWindowAnimations(self: BaseBottomSheetFragment) {
-        val d = self.L1() ?: return
+        val d = self.dialog ?: return
         val w = d.window ?: return
         w.setWindowAnimations(self.animationStyle)
     }
@@ -62,13 +63,13 @@ open class BaseBottomSheetFragment : BottomSheetDialogFragment(), ActivityView {
         get() = R.style.BottomSheetDialogAnimate
 
     /**
-     * From API 26 on, showing is skipped when manager.h1() is true; on older releases it is always
+     * From API 26 on, showing is skipped when manager.isStateSaved is true; on older releases it is always
      * attempted. Failures are only logged.
      */
     fun showSafely(manager: FragmentManager, tag: String) {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || !manager.h1()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O || !manager.isStateSaved) {
             try {
-                s2(manager, tag)
+                show(manager, tag)
             } catch (e: Exception) {
                 LogUtils.d(e)
             }
@@ -82,7 +83,7 @@ open class BaseBottomSheetFragment : BottomSheetDialogFragment(), ActivityView {
      * Work runs on IO, results arrive on the main thread, and the stream is cut at DESTROY_VIEW so
      * no callback touches a dead view.
      */
-    override fun <T> bindMainThread(observable: z_2<T>): z_2<T> {
+    override fun <T> bindMainThread(observable: Observable<T>): Observable<T> {
         val io2Main = SchedulerUtils.applyIoToMainScheduler<T>()
         val bindUntilDestroyView = bindUntilDestroyView<T>()
         return observable.compose(io2Main).compose(bindUntilDestroyView)
@@ -92,9 +93,9 @@ open class BaseBottomSheetFragment : BottomSheetDialogFragment(), ActivityView {
      * Same lifecycle cut as bindMainThread, but with no switch back to the main thread, so
      * subscribers must not touch views.
      */
-    override fun <T> bindBackgroundThread(observable: z_2<T>): z_2<T> {
-        val io = qe.a_2.c()
-        val subscribeOn = observable.b4(io)
+    override fun <T> bindBackgroundThread(observable: Observable<T>): Observable<T> {
+        val io = AndroidSchedulers.mainThread()
+        val subscribeOn = observable.observeOn(io)
         val bindUntilDestroyView = bindUntilDestroyView<T>()
         return subscribeOn.compose(bindUntilDestroyView)
     }
@@ -158,16 +159,16 @@ open class BaseBottomSheetFragment : BottomSheetDialogFragment(), ActivityView {
     override fun onStop() {
         started = false
         super.onStop()
-        val d = L1()
+        val d = dialog
         val w = d?.window
         // Clearing the animation on stop means returning to the screen does not replay the enter
         // animation.
         w?.setWindowAnimations(0)
     }
 
-    override fun s2(manager: FragmentManager, tag: String?) {
+    override fun show(manager: FragmentManager, tag: String?) {
         try {
-            super.s2(manager, tag)
+            super.show(manager, tag)
         } catch (e: Exception) {
             LogUtils.d(e)
         }

@@ -1,6 +1,6 @@
 package cn.org.dalrifen.solterex.view;
 
-import Gd.c_2;
+import com.trello.rxlifecycle3.LifecycleTransformer;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -26,11 +26,12 @@ import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.trello.rxlifecycle3.android.FragmentEvent;
 
-import io.reactivex.subjects.a_2;
+import io.reactivex.subjects.BehaviorSubject;
 
-import ne.z_2;
+import io.reactivex.Observable;
 
 import app.presenter.SchedulerUtils;
+import com.trello.rxlifecycle3.RxLifecycle;
 
 /**
  * Base for dialogs sized in onStart; subclasses supply a layout via getLayoutRes and fill it in
@@ -42,7 +43,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
      * Emits lifecycle events so bound streams stop at DESTROY_VIEW; only DESTROY_VIEW is ever
      * pushed here.
      */
-    public final a_2<FragmentEvent> lifecycleSubject = a_2.o8();
+    public final BehaviorSubject<FragmentEvent> lifecycleSubject = BehaviorSubject.create();
 
     public BaseDialogFragment() {
     }
@@ -87,7 +88,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         super.onStart();
         // Window sizing runs in onStart because the dialog window exists by then; a null dialog or
         // window skips all sizing.
-        final Dialog dialog = this.L1();
+        final Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             if (window != null) {
@@ -199,7 +200,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
         final Dialog dialog = super.onCreateDialog(savedInstanceState);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setCanceledOnTouchOutside(this.isCancelableOnTouchOutside());
-        this.l2(this.U1());
+        this.setCancelable(this.isCancelable());
         return dialog;
     }
 
@@ -222,7 +223,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
     }
 
     public void show(FragmentManager fm) {
-        this.s2(fm, this.getFragmentTag());
+        this.show(fm, this.getFragmentTag());
     }
 
 
@@ -233,15 +234,15 @@ public abstract class BaseDialogFragment extends DialogFragment {
         return "BaseDialogFragment";
     }
 
-    public <T> z_2<T> bindSchedulers(@NonNull z_2<T> upstream) {
+    public <T> Observable<T> bindSchedulers(@NonNull Observable<T> upstream) {
         // Work runs on IO and results arrive on the main thread, then the stream ends when the
         // view is destroyed.
-        return upstream.s0(SchedulerUtils.applyIoToMainScheduler())
-                .s0(this.lifecycleTransformer());
+        return upstream.compose(SchedulerUtils.applyIoToMainScheduler())
+                .compose(this.lifecycleTransformer());
     }
 
-    public c_2 lifecycleTransformer() {
-        return Gd.d_2.c(this.lifecycleSubject, FragmentEvent.DESTROY_VIEW);
+    public LifecycleTransformer lifecycleTransformer() {
+        return RxLifecycle.bindUntilEvent(this.lifecycleSubject, FragmentEvent.DESTROY_VIEW);
     }
 
     @Override

@@ -85,7 +85,7 @@ public class CouponSelectFragment extends BasePageDialogFragment {
         loadingBar.setVisibility(View.VISIBLE);
         statusText.setText(2131756140);
         this.bindSchedulers(ApiClient.getInstance().getService().getCouponList(new PayTypeBody(payType, typeId)))
-                .d(new ApiCallback<ApiResponse2<CouponGroup>>(0, this) {
+                .subscribe(new ApiCallback<ApiResponse2<CouponGroup>>(0, this) {
                     @Override
                     public void onFailure(@NonNull String errMsg, int errCode) {
                         super.onFailure(errMsg, errCode);

@@ -1,6 +1,6 @@
 package cn.org.dalrifen.solterex.view;
 
-import Kd.c_2;
+import com.trello.rxlifecycle3.components.support.RxFragment;
 
 import android.app.Activity;
 import android.content.Context;
@@ -38,7 +38,7 @@ import contract.PageContract;
 
 import java.util.ArrayList;
 
-import ne.z_2;
+import io.reactivex.Observable;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -48,12 +48,15 @@ import pagetime.PageTimeTracker;
 import app.presenter.SchedulerUtils;
 
 import app.report.FlutterPageHost;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import com.trello.rxlifecycle3.LifecycleTransformer;
+import com.trello.rxlifecycle3.LifecycleProvider;
 
 /**
  * Fragment that swaps loading, success, error and placeholder views inside the placeholder's
  * parent container.
  */
-public class StatefulFragment extends c_2 implements PageContract, ScreenAutoTracker, VisibilityListenerHost, FlutterPageHost {
+public class StatefulFragment extends RxFragment implements PageContract, ScreenAutoTracker, VisibilityListenerHost, FlutterPageHost {
 
     /**
      * These codes match the cases in showError; other values are ignored there.
@@ -353,25 +356,25 @@ public class StatefulFragment extends c_2 implements PageContract, ScreenAutoTra
     }
 
     @Override
-    public <T> z_2<T> bindSchedulers(z_2<T> upstream) {
-        return upstream.s0(SchedulerUtils.applyIoToMainScheduler())
-                .s0(this.bindUntilDestroyView());
+    public <T> Observable<T> bindSchedulers(Observable<T> upstream) {
+        return upstream.compose(SchedulerUtils.applyIoToMainScheduler())
+                .compose(this.bindUntilDestroyView());
     }
 
     @Override
-    public <T> Gd.c_2<T> bindUntilDestroyView() {
-        return this.Q2(FragmentEvent.DESTROY_VIEW);
+    public <T> LifecycleTransformer<T> bindUntilDestroyView() {
+        return this.bindUntilEvent(FragmentEvent.DESTROY_VIEW);
     }
 
     @Override
-    public <T> z_2<T> bindBackgroundThread(z_2<T> upstream) {
+    public <T> Observable<T> bindBackgroundThread(Observable<T> upstream) {
         // Runs upstream on a background scheduler without switching back to the main thread.
-        return upstream.b4(qe.a_2.c())
-                .s0(this.bindUntilDestroyView());
+        return upstream.observeOn(AndroidSchedulers.mainThread())
+                .compose(this.bindUntilDestroyView());
     }
 
     @Override
-    public Gd.b_2<FragmentEvent> getLifecycleProvider() {
+    public LifecycleProvider<FragmentEvent> getLifecycleProvider() {
         return this;
     }
 

@@ -10,10 +10,10 @@ import io.agora.rtc.IRtcEngineEventHandler
 import io.agora.rtc.RtcEngine
 import io.agora.rtc.video.VideoCanvas
 import io.agora.rtc.video.VideoEncoderConfiguration
-import ne.z_2
+import io.reactivex.Observable
 import rtc.UidUtils
 import thread.ThreadUtils
-import ye.b_2
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Agora引擎Presenter
@@ -236,7 +236,7 @@ class AgoraEnginePresenter(
         engine?.stopPreview()
         engine?.leaveChannel()
         // 异步销毁引擎
-        z_2.r1<Any> { RtcEngine.destroy() }.J5(b_2.d()).D5()
+        Observable.create<Any> { RtcEngine.destroy() }.subscribeOn(Schedulers.io()).subscribe()
     }
 
     override fun setSpeakerOn(on: Boolean) {

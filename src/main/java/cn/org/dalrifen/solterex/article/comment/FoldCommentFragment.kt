@@ -184,7 +184,7 @@ class FoldCommentFragment : BaseListFragment2<CommentNewBean, CommentGroup>() {
     }
 
     override fun onConfigureRefresh(refreshLayout: SmartRefreshLayout) {
-        refreshLayout.l0(false)
+        refreshLayout.setEnableRefresh(false)
         refreshLayout.M(false)
     }
 

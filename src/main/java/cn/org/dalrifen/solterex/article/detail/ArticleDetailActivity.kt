@@ -1,6 +1,6 @@
 package cn.org.dalrifen.solterex.article.detail
 
-import Pf.c_2
+import org.greenrobot.eventbus.EventBus
 import analytics.Tracker
 import android.animation.Animator
 import android.animation.AnimatorSet
@@ -109,8 +109,8 @@ import io.reactivex.disposables.Disposable
 import js.FollowBridge
 import app.agreement.LoginChecker
 import article.detail.presenter.ArticleDetailPresenter
-import ne.G_2
-import ne.z_2
+import io.reactivex.Observer
+import io.reactivex.Observable
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONArray
@@ -202,8 +202,8 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
     // this window.
     window.setFormat(PixelFormat.TRANSLUCENT)
     initPage()
-    // Registers with c_2.f(). The matching A(this) in onDestroy must stay paired with it.
-    c_2.f().v(this)
+    // Registers with EventBus.getDefault(). The matching unregister(this) in onDestroy must stay paired with it.
+    EventBus.getDefault().register(this)
   }
 
   /**
@@ -216,9 +216,9 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
     if (bridge != null) {
       val bean = bridge.getInteractionComponent()
       if (bean != null) {
-        // The bridge's interaction component is passed to c_2.f().q before the bridge is released,
+        // The bridge's interaction component is passed to EventBus.getDefault().post before the bridge is released,
         // so that it is still readable when passed.
-        c_2.f().q(bean)
+        EventBus.getDefault().post(bean)
       }
       bridge.release()
     }
@@ -238,7 +238,7 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
       presenter.onDestroy()
     }
     webView = null
-    c_2.f().A(this)
+    EventBus.getDefault().unregister(this)
     super.onDestroy()
   }
 
@@ -675,17 +675,17 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
       val key = CacheKeys.articleKey(params.getTypeId())
       if (articleCache.contains(key)) {
         // Show the cached article first, then refresh from the network
-        val observable = z_2.r1<ArticleContentBean> { emitter ->
+        val observable = Observable.create<ArticleContentBean> { emitter ->
           val cached = articleCache.getObject(key)
           // Anything in the cache that is not an ArticleContentBean counts as a miss and goes to
           // onError, which still loads from the network.
           if (cached is ArticleContentBean) {
             emitter.onNext(cached)
-            return@r1
+            return@create
           }
           emitter.onError(NullPointerException("id = " + params.getTypeId() + "的文章详情的缓存为空"))
         }
-        bindToLifecycle(observable).d(object : G_2<ArticleContentBean> {
+        bindToLifecycle(observable).subscribe(object : Observer<ArticleContentBean> {
           override fun onNext(bean: ArticleContentBean) {
             val startTime = bean.startTime
             val endTime = bean.endTime
@@ -707,7 +707,7 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
             loadData()
           }
 
-          override fun b(d: Disposable) {
+          override fun onSubscribe(d: Disposable) {
           }
 
           override fun onError(e: Throwable) {
@@ -1235,7 +1235,7 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
   fun loadTumorTask() {
     val service = ApiClient.getInstance().getTaskService()
     val observable = service.getArticleTumorTask(TumorTaskRequest(params.getTypeId()))
-    bindToLifecycle(observable).d(object : ApiObserver<DataResponse<TumorTaskResult>>() {
+    bindToLifecycle(observable).subscribe(object : ApiObserver<DataResponse<TumorTaskResult>>() {
       override fun onSuccess(t: DataResponse<TumorTaskResult>) {
         showTumorTask(t.body?.getTumorTask())
       }

@@ -1,6 +1,6 @@
 package cn.org.dalrifen.solterex.column.search
 
-import Pf.c_2
+import org.greenrobot.eventbus.EventBus
 import app.adapter2.BaseListAdapter
 import android.os.Bundle
 import android.view.View
@@ -13,7 +13,7 @@ import column.ColumnBean
 import event.FocusEvent3
 import app.device.ApiResponse2
 import app.device.BaseBean
-import ne.z_2
+import io.reactivex.Observable
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.route.Router
@@ -35,7 +35,7 @@ class SearchHomeFragment : BaseListFragment2<ColumnBean, BaseBean<ColumnBean>>()
         }
     })
 
-    override fun createCall(currentPage: Int): z_2<ApiResponse2<BaseBean<ColumnBean>>> {
+    override fun createCall(currentPage: Int): Observable<ApiResponse2<BaseBean<ColumnBean>>> {
         return ApiClient.getInstance().getApi().getColumnList(EmptyRequestBody())
     }
 
@@ -58,7 +58,7 @@ class SearchHomeFragment : BaseListFragment2<ColumnBean, BaseBean<ColumnBean>>()
      * view.
      */
     override fun onDestroyView() {
-        c_2.f().A(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroyView()
     }
 
@@ -66,12 +66,12 @@ class SearchHomeFragment : BaseListFragment2<ColumnBean, BaseBean<ColumnBean>>()
         super.onViewCreated(view, savedInstanceState)
         // Both refresh-layout switches are set to false on this screen, and the first load is
         // started by hand.
-        refreshBinding.refreshLayout.l0(false)
-        refreshBinding.refreshLayout.S(false)
+        refreshBinding.refreshLayout.setEnableRefresh(false)
+        refreshBinding.refreshLayout.setEnableLoadMore(false)
 
         loadData()
         // Registered only after the first load call, matching the unregister in onDestroyView.
-        c_2.f().v(this)
+        EventBus.getDefault().register(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

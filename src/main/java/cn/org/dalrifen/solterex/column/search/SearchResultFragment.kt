@@ -1,6 +1,6 @@
 package cn.org.dalrifen.solterex.column.search
 
-import Pf.c_2
+import org.greenrobot.eventbus.EventBus
 import app.adapter2.BaseListAdapter
 import android.os.Bundle
 import android.view.View
@@ -11,7 +11,7 @@ import cn.org.dalrifen.solterex.network.kt.PageResult
 import cn.org.dalrifen.solterex.view.fragment.BaseListFragment2
 import event.FocusEvent3
 import app.device.ApiResponse2
-import ne.z_2
+import io.reactivex.Observable
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.constants2.SearchStatsReporter
@@ -37,7 +37,7 @@ class SearchResultFragment : BaseListFragment2<SearchColumnData, PageResult<Sear
         return View.inflate(mContext, R.layout.data_frame_empty_layout, null)
     }
 
-    override fun createCall(currentPage: Int): z_2<ApiResponse2<PageResult<SearchColumnData>>> {
+    override fun createCall(currentPage: Int): Observable<ApiResponse2<PageResult<SearchColumnData>>> {
         return ApiClient.getInstance().getApi().searchColumn(SearchColumnBody(keyword, currentPage))
     }
 
@@ -63,7 +63,7 @@ class SearchResultFragment : BaseListFragment2<SearchColumnData, PageResult<Sear
         get() = 1
 
     override fun onDestroyView() {
-        c_2.f().A(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroyView()
     }
 
@@ -73,7 +73,7 @@ class SearchResultFragment : BaseListFragment2<SearchColumnData, PageResult<Sear
         // body is sent with a null keyword.
         keyword = arguments?.getString(ARG_KEYWORD)
         loadData()
-        c_2.f().v(this)
+        EventBus.getDefault().register(this)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

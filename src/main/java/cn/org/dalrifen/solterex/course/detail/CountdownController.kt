@@ -12,7 +12,9 @@ import cn.org.dalrifen.solterex.utils.LogUtils
 import app.databinding.DonutProgressBinding
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
-import ne.z_2
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class CountdownController(
     private val context: Context,
@@ -109,11 +111,11 @@ class CountdownController(
         val remaining = totalSeconds - elapsed
         binding?.progress?.max = totalSeconds
         updateDisplay()
-        subscription = z_2.g3(1, TimeUnit.SECONDS)
-            .a6(remaining.toLong())
-            .J5(ye.b_2.d())
-            .b4(qe.a_2.c())
-            .E5 { tick: Long ->
+        subscription = Observable.interval(1, TimeUnit.SECONDS)
+            .take(remaining.toLong())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { tick: Long ->
                 elapsed++
                 updateDisplay()
                 // Completion fires once, when elapsed reaches totalSeconds; the view is hidden

@@ -7,7 +7,7 @@ import cn.org.dalrifen.solterex.engine.bean.HotCommentDetailArgs
 import cn.org.dalrifen.solterex.view.activity.BaseHotCommentFragment
 import app.device.ApiResponse2
 import app.device.BaseBean
-import ne.z_2
+import io.reactivex.Observable
 
 class CourseCommentFragment : BaseHotCommentFragment<BaseBean<CommentNewBean>>() {
     /**
@@ -23,7 +23,7 @@ class CourseCommentFragment : BaseHotCommentFragment<BaseBean<CommentNewBean>>()
         return true
     }
 
-    override fun createCall(page: Int): z_2<ApiResponse2<BaseBean<CommentNewBean>>> {
+    override fun createCall(page: Int): Observable<ApiResponse2<BaseBean<CommentNewBean>>> {
         return ApiClient.getInstance().getApiService().getAllCourseComment(
             CommentListBody(
                 page * 20,

@@ -27,14 +27,14 @@ import app.course.detail.TitleButtonItem
 import app.course.detail.TitleTextItem
 import app.course.detail.TypedItem
 import app.course.detail.VideoNodeKey
-import ne.z_2
+import io.reactivex.Observable
 import network.ApiClient
 import app.presenter.ApiCallback
 import app.network.body.SwitchTypeBody
 import app.network.body.TypeBody
 import app.device.ApiResponse2
 import ui.BaseView
-import ye.b_2
+import io.reactivex.schedulers.Schedulers
 
 class CourseDetailPresenter3(val callback: CourseDetailCallback) {
     /**
@@ -79,17 +79,17 @@ class CourseDetailPresenter3(val callback: CourseDetailCallback) {
 
         val client = ApiClient.instance.api
         val detailObs = client.getCourseInfo(VideoNodeKey(type, typeId, videoNodeId))
-            .J5(b_2.d())
+            .subscribeOn(Schedulers.io())
         // Only the first page of three notes is fetched, as a preview below the comments.
         val noteBody = CourseNoteListBody(1, type, typeId).apply {
             pageSize = 3
         }
-        val noteObs = client.getCourseNoteList(noteBody).J5(b_2.d())
+        val noteObs = client.getCourseNoteList(noteBody).subscribeOn(Schedulers.io())
 
         // zip emits only after both calls finish. The merged response takes its code and message
         // from the detail call alone, so a failed note call never fails the screen.
-        view.bindToLifecycle(z_2.zip(detailObs, noteObs, ::mergeResponses))
-            .d(CourseDetailObserver(view, categoryTypeUtils, this, type, typeId, videoNodeTypeId))
+        view.bindToLifecycle(Observable.zip(detailObs, noteObs, ::mergeResponses))
+            .subscribe(CourseDetailObserver(view, categoryTypeUtils, this, type, typeId, videoNodeTypeId))
     }
 
     private class CourseDetailObserver(
@@ -472,7 +472,7 @@ class CourseDetailPresenter3(val callback: CourseDetailCallback) {
         val client = ApiClient.instance.api
         // Type 1 is sent as 2 for the switch endpoints; other types pass through unchanged.
         view.bindLifecycle(client.queryWechatNoticeSwitch(TypeBody(if (type == 1) 2 else type, typeId)))
-            .d(
+            .subscribe(
                 CatalogCountCallback(view, this)
             )
     }
@@ -491,7 +491,7 @@ class CourseDetailPresenter3(val callback: CourseDetailCallback) {
         val body = CourseNoteListBody(1, type, typeId).apply {
             pageSize = 3
         }
-        view.bindLifecycle(client.getCourseNoteList(body)).d(
+        view.bindLifecycle(client.getCourseNoteList(body)).subscribe(
             NoteListCallback(view, this)
         )
     }
@@ -515,7 +515,7 @@ class CourseDetailPresenter3(val callback: CourseDetailCallback) {
             ApiClient.instance.api.setWechatNoticeSwitch(
                 SwitchTypeBody(switch, if (type == 1) 2 else type, typeId)
             )
-        ).d(
+        ).subscribe(
             ReminderCallback(view, this)
         )
     }

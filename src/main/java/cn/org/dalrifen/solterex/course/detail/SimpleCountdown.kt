@@ -2,7 +2,9 @@ package cn.org.dalrifen.solterex.course.detail
 
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
-import ne.z_2
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 class SimpleCountdown(private val total: Int, private val complete: () -> Unit) {
     private var ticks = 0
@@ -16,11 +18,11 @@ class SimpleCountdown(private val total: Int, private val complete: () -> Unit) 
         // Resumes from the ticks already counted, so the full run still totals total seconds
         // across stops.
         val remaining = total - ticks
-        subscription = z_2.g3(1, TimeUnit.SECONDS)
-            .a6(remaining.toLong())
-            .J5(ye.b_2.d())
-            .b4(qe.a_2.c())
-            .E5 { tick: Long ->
+        subscription = Observable.interval(1, TimeUnit.SECONDS)
+            .take(remaining.toLong())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe { tick: Long ->
             ticks++
             if (ticks == total) {
                 finished = true

@@ -8,13 +8,15 @@ import cn.org.dalrifen.solterex.network.kt.EmptyRequestBody
 import cn.org.dalrifen.solterex.network.kt.PageResult
 import cn.org.dalrifen.solterex.utils.JsonUtils
 import com.google.gson.reflect.TypeToken
-import io.reactivex.disposables.b_2
-import ne.B_2
-import ne.G_2
-import ne.z_2
+import io.reactivex.disposables.Disposable
+import io.reactivex.ObservableEmitter
+import io.reactivex.Observer
+import io.reactivex.Observable
 import app.presenter.ApiCallback
 import app.presenter.SchedulerUtils
 import app.device.ApiResponse2
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Constructing an instance starts a network refresh of the cache; loadLabels only reads what a
@@ -31,15 +33,15 @@ class ComplaintLabelLoader {
         fun loadLabels(callback: (List<ComplaintLabelBean>) -> Unit) {
             // Emits at most one item and never completes, so the callback fires once or not at
             // all.
-            z_2.r1<List<ComplaintLabelBean>> { emitter ->
+            Observable.create<List<ComplaintLabelBean>> { emitter ->
                 readCachedLabels(emitter)
             }
-                .J5(ye.b_2.d())
-                .b4(qe.a_2.c())
-                .d(ComplaintLabelCallbackObserver(callback))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ComplaintLabelCallbackObserver(callback))
         }
 
-        private fun readCachedLabels(emitter: B_2<List<ComplaintLabelBean>>) {
+        private fun readCachedLabels(emitter: ObservableEmitter<List<ComplaintLabelBean>>) {
             val type = ComplaintLabelListType().type
             // 读取本地缓存，非空时发射出去
             val cached: List<ComplaintLabelBean>? = CacheReader.readCache(
@@ -59,12 +61,12 @@ class ComplaintLabelLoader {
 
         class ComplaintLabelCallbackObserver(
             private val callback: (List<ComplaintLabelBean>) -> Unit
-        ) : G_2<List<ComplaintLabelBean>> {
+        ) : Observer<List<ComplaintLabelBean>> {
 
             /**
              * Errors and completion are ignored; a failed cache read leaves the callback uncalled.
              */
-            override fun b(d: b_2) {}
+            override fun onSubscribe(d: Disposable) {}
 
             override fun onNext(t: List<ComplaintLabelBean>) {
                 callback.invoke(t)
@@ -77,8 +79,8 @@ class ComplaintLabelLoader {
 
     private fun fetchLabels() {
         ApiClient.getInstance().getApiService().getComplaintLabels(EmptyRequestBody())
-            .s0(SchedulerUtils.applyIoScheduler())
-            .d(object :
+            .compose(SchedulerUtils.applyIoScheduler())
+            .subscribe(object :
                 ApiCallback<ApiResponse2<PageResult<ComplaintLabelBean>>>(0) {
                 override fun onSuccess(response: ApiResponse2<PageResult<ComplaintLabelBean>>) {
                     // A missing body or listData keeps the old cache instead of clearing it.

@@ -118,7 +118,7 @@ class KsbdCourseDetailActivity :
         )
         bindMainThread(
             ApiClient.getInstance().getService().getClassesCatalog(2210110, requestBody)
-        ).d(object : ApiCallback<BodyResponse<ClassesCatalogBean>>(6, this) {
+        ).subscribe(object : ApiCallback<BodyResponse<ClassesCatalogBean>>(6, this) {
             @SuppressLint("NotifyDataSetChanged")
             override fun onSuccess(response: BodyResponse<ClassesCatalogBean>) {
                 // Cleared before refilling so a reload (retry or purchase event) replaces the list
@@ -164,7 +164,7 @@ class KsbdCourseDetailActivity :
         )
         bindMainThread(
             ApiClient.getInstance().getService().getKsbdFunctionInfo(requestBody)
-        ).d(object : ApiCallback<BodyResponse<KsbdCourseDetailFunctionData>>(6, this) {
+        ).subscribe(object : ApiCallback<BodyResponse<KsbdCourseDetailFunctionData>>(6, this) {
             @SuppressLint("NotifyDataSetChanged")
             override fun onSuccess(response: BodyResponse<KsbdCourseDetailFunctionData>) {
                 catalogs.clear()
@@ -241,7 +241,7 @@ class KsbdCourseDetailActivity :
 
         bindMainThread(
             ApiClient.getInstance().getService().getKsbdPlayDuration(requestBody)
-        ).d(object : ApiCallback<BodyResponse<KsbdPlayRecordData>>(9, this) {
+        ).subscribe(object : ApiCallback<BodyResponse<KsbdPlayRecordData>>(9, this) {
             override fun onSuccess(response: BodyResponse<KsbdPlayRecordData>) {
                 val record = response.body
                 // Without a record, play the passed-in catalog if found, else the first playable
@@ -303,7 +303,7 @@ class KsbdCourseDetailActivity :
         val requestBody = catalog.urlBody ?: return
         bindMainThread(
             ApiClient.getInstance().getService().getKsbdPlayUrl(requestBody)
-        ).d(object : ApiCallback<BodyResponse<KsbdPlayUrlData>>(9, this) {
+        ).subscribe(object : ApiCallback<BodyResponse<KsbdPlayUrlData>>(9, this) {
             override fun onSuccess(response: BodyResponse<KsbdPlayUrlData>) {
                 val data = response.body ?: return
                 val playData = data.playData ?: return
@@ -417,7 +417,7 @@ class KsbdCourseDetailActivity :
         requestBody.duration = catalog.playDuration
         bindMainThread(
             ApiClient.getInstance().getService().saveKsbdPlayDuration(requestBody)
-        ).d(object :
+        ).subscribe(object :
             ApiCallback<ApiResponse>(0, this) {
             override fun onSuccess(response: ApiResponse) {
             }

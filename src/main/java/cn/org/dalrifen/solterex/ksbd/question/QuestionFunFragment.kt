@@ -92,7 +92,7 @@ class QuestionFunFragment : BaseListFragment2<QuestionFunBean, BaseBean<Question
         val info = UserSessionHelper.getUserInfo()
         // Bound to the lifecycle so the response is dropped if the fragment goes away first.
         bindLifecycle(ApiClient.getInstance().getApi().getClassesList(ClassesListBody(info.ksbdSubjectId ?: 0L, module)))
-            .d(object : ApiCallback<ApiResponse2<ClassesListData>>(8, this) {
+            .subscribe(object : ApiCallback<ApiResponse2<ClassesListData>>(8, this) {
                 override fun onSuccess(response: ApiResponse2<ClassesListData>) {
                     showClassesList(response)
                 }

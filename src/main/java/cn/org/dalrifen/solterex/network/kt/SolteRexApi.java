@@ -225,7 +225,7 @@ import cn.org.dalrifen.solterex.view.fragment.DrugInstructionCorrectionBody;
 
 import kotlin.coroutines.Continuation;
 
-import ne.z_2;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -237,58 +237,58 @@ import retrofit2.http.POST;
 
 public interface SolteRexApi {
     @POST("ysz-content/tag/getTagDetail")
-    @NotNull z_2<ApiResponse2<UgcVideoSubjectDetailData>> getTagDetail(@Body @NotNull UgcVideoSubjectDetailBody body);
+    @NotNull Observable<ApiResponse2<UgcVideoSubjectDetailData>> getTagDetail(@Body @NotNull UgcVideoSubjectDetailBody body);
 
     @POST("ysz-content/tag/queryTagList")
-    @NotNull z_2<ApiResponse2<PageResult<UgcVideoSubjectLabel>>> queryTagList(@Body @NotNull EmptyRequestBody body);
+    @NotNull Observable<ApiResponse2<PageResult<UgcVideoSubjectLabel>>> queryTagList(@Body @NotNull EmptyRequestBody body);
 
     @POST("ysz-content/tag/queryUgcFeedList")
-    @NotNull z_2<ApiResponse2<PageResult<UgcVideoDetailData>>> queryUgcFeedList(@Body @NotNull UgcVideoSubjectListBody body);
+    @NotNull Observable<ApiResponse2<PageResult<UgcVideoDetailData>>> queryUgcFeedList(@Body @NotNull UgcVideoSubjectListBody body);
 
     @POST("ysz-content/newComment/saveCommentLike")
-    @NotNull z_2<ApiResponse> saveCommentLike(@Body @NotNull CommentSupportBody bodyBase);
+    @NotNull Observable<ApiResponse> saveCommentLike(@Body @NotNull CommentSupportBody bodyBase);
 
     @POST("ysz-content/contribution/video/sup")
-    @NotNull z_2<ApiResponse> supportUgcVideo(@Body @NotNull UgcVideoSupportBody bodyBase);
+    @NotNull Observable<ApiResponse> supportUgcVideo(@Body @NotNull UgcVideoSupportBody bodyBase);
 
     @POST("ysz-content/tag/commentTagClickReport")
-    @NotNull z_2<ApiResponse> reportCommentTagClick(@Body @NotNull CommentTagClickBody bodyBase);
+    @NotNull Observable<ApiResponse> reportCommentTagClick(@Body @NotNull CommentTagClickBody bodyBase);
 
     @POST("ysz-content/tag/queryAllContentTagList")
-    @NotNull z_2<ApiResponse2<BaseBean<CommentTagData>>> queryAllContentTagList(@Body @NotNull EmptyRequestBody body);
+    @NotNull Observable<ApiResponse2<BaseBean<CommentTagData>>> queryAllContentTagList(@Body @NotNull EmptyRequestBody body);
 
     @POST("ysz-content/newComment/getReplyList")
-    @NotNull z_2<ApiResponse2<UgcCommentListData>> getReplyList(@Body @NotNull ReplyCommentListBody body);
+    @NotNull Observable<ApiResponse2<UgcCommentListData>> getReplyList(@Body @NotNull ReplyCommentListBody body);
 
     @POST("ysz-content/newComment/getMainCommentWithReplyList")
-    @NotNull z_2<ApiResponse2<UgcCommentListData>> getMainCommentWithReplies(@Body @NotNull UgcCommentListBody body);
+    @NotNull Observable<ApiResponse2<UgcCommentListData>> getMainCommentWithReplies(@Body @NotNull UgcCommentListBody body);
 
     @POST("ysz-content/contribution/delete")
-    @NotNull z_2<ApiResponse> deleteUgc(@Body @NotNull DeleteUgcBody bodyBase);
+    @NotNull Observable<ApiResponse> deleteUgc(@Body @NotNull DeleteUgcBody bodyBase);
 
     @POST("ysz-content/contribution/video/addPv")
-    @NotNull z_2<ApiResponse> addUgcVideoPv(@Body @NotNull AddUgcVideoPvBody body);
+    @NotNull Observable<ApiResponse> addUgcVideoPv(@Body @NotNull AddUgcVideoPvBody body);
 
     @POST("ysz-content/contribution/video/addComplete")
-    @NotNull z_2<ApiResponse> completeUgcVideoAdd(@Body @NotNull AddUgcVideoPvBody body);
+    @NotNull Observable<ApiResponse> completeUgcVideoAdd(@Body @NotNull AddUgcVideoPvBody body);
 
     /**
      * The from4 header is taken from the caller on each request rather than fixed.
      */
     @POST("ysz-content/contribution/video/detail")
-    @NotNull z_2<ApiResponse2<UgcVideoDetailData>> getUgcVideoDetail(@Header("from4") int from, @Body @NotNull UgcVideoDetaiBody body);
+    @NotNull Observable<ApiResponse2<UgcVideoDetailData>> getUgcVideoDetail(@Header("from4") int from, @Body @NotNull UgcVideoDetaiBody body);
 
     @POST("ysz-content/contribution/video/getContext")
-    @NotNull z_2<ApiResponse2<UgcVideoListData>> getUgcVideoContext(@Header("from4") int from, @Body @NotNull UgcVideoListBody body);
+    @NotNull Observable<ApiResponse2<UgcVideoListData>> getUgcVideoContext(@Header("from4") int from, @Body @NotNull UgcVideoListBody body);
 
     @POST("ysz-content/contribution/video")
-    @NotNull z_2<ApiResponse> publishVideo(@Body @NotNull PublishVideoBody body);
+    @NotNull Observable<ApiResponse> publishVideo(@Body @NotNull PublishVideoBody body);
 
     @POST("ysz-content/contribution/info")
-    @NotNull z_2<ApiResponse2<ReEditVideoData>> getManuscriptDetail(@Body @NotNull ManuscriptDetailBody body);
+    @NotNull Observable<ApiResponse2<ReEditVideoData>> getManuscriptDetail(@Body @NotNull ManuscriptDetailBody body);
 
     @POST("ysz-content/getBannerList")
-    @NotNull z_2<ApiResponse2<AdvertsListBody>> getBannerList(@Header("from4") int from, @Body @NotNull LocationTypeBody bodyBase);
+    @NotNull Observable<ApiResponse2<AdvertsListBody>> getBannerList(@Header("from4") int from, @Body @NotNull LocationTypeBody bodyBase);
 
     /**
      * Same path and body as getBannerList, but as a suspend call. Keep the two in step when the
@@ -300,28 +300,28 @@ public interface SolteRexApi {
 
     @Headers("from4: 1810311")
     @POST("ysz-content/topics/searchTopicList")
-    @NotNull z_2<ApiResponse2<PageResult<SearchColumnData>>> searchTopicList(@Body @NotNull SearchColumnBody bodyBase);
+    @NotNull Observable<ApiResponse2<PageResult<SearchColumnData>>> searchTopicList(@Body @NotNull SearchColumnBody bodyBase);
 
     @Headers("from4: 1110110")
     @POST("ysz-content/topics/getTopicList")
-    @NotNull z_2<ApiResponse2<PageResult<ColumnItem>>> getTopicList(@Body @NotNull EmptyRequestBody bodyBase);
+    @NotNull Observable<ApiResponse2<PageResult<ColumnItem>>> getTopicList(@Body @NotNull EmptyRequestBody bodyBase);
 
     @Headers("from4: 1110110")
     @POST("ysz-content/topics/getArticleTopicFocusList")
-    @NotNull z_2<ApiResponse2<PageResult<ColumnItem>>> getArticleTopicFocusList(@Body @NotNull EmptyRequestBody bodyBase);
+    @NotNull Observable<ApiResponse2<PageResult<ColumnItem>>> getArticleTopicFocusList(@Body @NotNull EmptyRequestBody bodyBase);
 
     @POST("ysz-content/topics/articleTopicFocus")
-    @NotNull z_2<ApiResponse2<FocusBean>> focusArticleTopic(@Body @NotNull FocusColumnBody body);
+    @NotNull Observable<ApiResponse2<FocusBean>> focusArticleTopic(@Body @NotNull FocusColumnBody body);
 
     @POST("ysz-content/ugcTopic/saveTopicFocus")
-    @NotNull z_2<ApiResponse2<FocusBean>> saveTopicFocus(@Body @NotNull UgcFocusBody body);
+    @NotNull Observable<ApiResponse2<FocusBean>> saveTopicFocus(@Body @NotNull UgcFocusBody body);
 
     @Headers("from4: 1810310")
     @POST("ysz-content/topics/queryRecommendFocusList")
-    @NotNull z_2<ApiResponse2<BaseBean<ColumnBean>>> queryRecommendFocusList(@Body @NotNull EmptyRequestBody bodyBase);
+    @NotNull Observable<ApiResponse2<BaseBean<ColumnBean>>> queryRecommendFocusList(@Body @NotNull EmptyRequestBody bodyBase);
 
     @POST("ysz-content/courseQuestion/saveCourseClassifyPlayDuration")
-    @NotNull z_2<ApiResponse> saveCourseClassifyPlayDuration(@Body @NotNull VideoPlayParams bodyBase);
+    @NotNull Observable<ApiResponse> saveCourseClassifyPlayDuration(@Body @NotNull VideoPlayParams bodyBase);
 
     /**
      * The body is a DataList of RecordDurationBody, so several duration records can be queried in
@@ -332,13 +332,13 @@ public interface SolteRexApi {
                                            @NotNull Continuation<? super ApiResponse2<RecordWrapper<VideoDurationBody>>> callback);
 
     @POST("ysz-content/wechatNotice/queryWechatNoticeSwitch")
-    @NotNull z_2<ApiResponse2<SwitchFlag>> queryWechatNoticeSwitch(@Body @NotNull TypeBody body);
+    @NotNull Observable<ApiResponse2<SwitchFlag>> queryWechatNoticeSwitch(@Body @NotNull TypeBody body);
 
     @POST("ysz-user/wechatNotice/queryWechatNoticeCondition")
-    @NotNull z_2<ApiResponse2<WeChatNoticeBean>> queryWechatNoticeCondition(@Body @NotNull InquireTypeBody body);
+    @NotNull Observable<ApiResponse2<WeChatNoticeBean>> queryWechatNoticeCondition(@Body @NotNull InquireTypeBody body);
 
     @POST("ysz-content/wechatNotice/setWechatNoticeSwitch")
-    @NotNull z_2<ApiResponse2<FirstSetFlag>> setWechatNoticeSwitch(@Body @NotNull SwitchTypeBody body);
+    @NotNull Observable<ApiResponse2<FirstSetFlag>> setWechatNoticeSwitch(@Body @NotNull SwitchTypeBody body);
 
     @Headers("from4: 1110510")
     @POST("ysz-content/v1/meeting/list")
@@ -355,7 +355,7 @@ public interface SolteRexApi {
 
     @Headers("from4: 1110610")
     @POST("ysz-content/v1/meeting/subscribe")
-    @NotNull z_2<ApiResponse> subscribeMeeting(@Body @NotNull AttentionMedicineMeetingBody bodyBase);
+    @NotNull Observable<ApiResponse> subscribeMeeting(@Body @NotNull AttentionMedicineMeetingBody bodyBase);
 
     @Headers("from4: 1110014")
     @POST("ysz-content/queryAppFeedList")
@@ -364,7 +364,7 @@ public interface SolteRexApi {
 
     @Headers("from4: 1110024")
     @POST("ysz-content/querySubscribeChannel")
-    @NotNull z_2<ApiResponse2<PageResult<TopicFeedData>>> querySubscribeChannel(@Body @NotNull PagedRequest body);
+    @NotNull Observable<ApiResponse2<PageResult<TopicFeedData>>> querySubscribeChannel(@Body @NotNull PagedRequest body);
 
     @Headers("from4: 1110023")
     @POST("ysz-content/queryMySubscribeTopicList")
@@ -376,33 +376,33 @@ public interface SolteRexApi {
                                                   @NotNull Continuation<? super ApiResponse2<FocusTopicUpdateData>> callback);
 
     @POST("ysz-drug/drugPrefecture/queryDrugPrefectureNewsList")
-    @NotNull z_2<ApiResponse2<PageResult<DrugLatestNewsBean>>> getDrugLatestNews(@Body @NotNull DrugLatestNewsBody body);
+    @NotNull Observable<ApiResponse2<PageResult<DrugLatestNewsBean>>> getDrugLatestNews(@Body @NotNull DrugLatestNewsBody body);
 
     @POST("ysz-drug/drugPrefecture/hotSearch")
-    @NotNull z_2<ApiResponse2<PageResult<DrugHotData>>> getDrugHotSearch(@Body @NotNull EmptyRequestBody body);
+    @NotNull Observable<ApiResponse2<PageResult<DrugHotData>>> getDrugHotSearch(@Body @NotNull EmptyRequestBody body);
 
     @POST("ysz-drug/guide/queryGuideMiddleInfo")
-    @NotNull z_2<ApiResponse2<GuideSummaryData>> getGuideMiddleInfo(@Body @NotNull GuideBody body);
+    @NotNull Observable<ApiResponse2<GuideSummaryData>> getGuideMiddleInfo(@Body @NotNull GuideBody body);
 
     @POST("ysz-drug/drug_error/submit")
-    @NotNull z_2<ApiResponse> submitDrugCorrection(@Body @NotNull DrugInstructionCorrectionBody bodyBase);
+    @NotNull Observable<ApiResponse> submitDrugCorrection(@Body @NotNull DrugInstructionCorrectionBody bodyBase);
 
     /**
      * The response type is TypedListWrapper, not ApiResponse2, so callers cannot use the
      * ApiResponse2 handling used by the other methods.
      */
     @POST("ysz-drug/drug_error/type_list")
-    @NotNull z_2<TypedListWrapper<DrugCorrectionType>> getCorrectionTypeList(@Body @NotNull EmptyRequestBody bodyBase);
+    @NotNull Observable<TypedListWrapper<DrugCorrectionType>> getCorrectionTypeList(@Body @NotNull EmptyRequestBody bodyBase);
 
     @Headers("from4: 1110210")
     @POST("ysz-content/articles/getRelatedArticleList")
-    @NotNull z_2<ApiResponse2<PageResult<NewsRelativeBean>>> getRelatedArticles(@Body @NotNull ArticleIdBody bodyBase);
+    @NotNull Observable<ApiResponse2<PageResult<NewsRelativeBean>>> getRelatedArticles(@Body @NotNull ArticleIdBody bodyBase);
 
     /**
      * Sends a PagedRequest body and returns AccountInfo in the response.
      */
     @POST("ysz-user/record/recharge")
-    @NotNull z_2<ApiResponse2<AccountInfo>> saveRechargeRecord(@Body @NotNull PagedRequest bodyBase);
+    @NotNull Observable<ApiResponse2<AccountInfo>> saveRechargeRecord(@Body @NotNull PagedRequest bodyBase);
 
     @POST("ysz-content/category/getUserCategoryList")
     @Nullable Object getUserCategoryList(@Body @NotNull EmptyRequestBody bodyBase, 
@@ -418,10 +418,10 @@ public interface SolteRexApi {
      * argument is omitted.
      */
     @POST("ysz-user/user/checkSession")
-    @NotNull z_2<ApiResponse> checkSession(@Body @NotNull EmptyRequestBody bodyBase);
+    @NotNull Observable<ApiResponse> checkSession(@Body @NotNull EmptyRequestBody bodyBase);
 
     @POST("ysz-content/course/queryCourseInfoNew")
-    @NotNull z_2<ApiResponse2<CourseDetailState>> getCourseInfo(@Body @Nullable VideoNodeKey bodyBase);
+    @NotNull Observable<ApiResponse2<CourseDetailState>> getCourseInfo(@Body @Nullable VideoNodeKey bodyBase);
 
     @POST("ysz-content/articles/getArticleInfo")
     @Nullable Object getArticleInfo(@Header("from4") int from, 
@@ -429,10 +429,10 @@ public interface SolteRexApi {
                                            @NotNull Continuation<? super ApiResponse2<ArticleDetailData>> callback);
 
     @POST("ysz-content/interactionComponent/queryDisplayingComponentByArticleId")
-    @NotNull z_2<ApiResponse2<InteractionComponentBean>> getDisplayingInteractionComponent(@Body @NotNull ArticleCutOptionBody bodyBase);
+    @NotNull Observable<ApiResponse2<InteractionComponentBean>> getDisplayingInteractionComponent(@Body @NotNull ArticleCutOptionBody bodyBase);
 
     @POST("ysz-content/interactionComponent/saveUserInteractionOption")
-    @NotNull z_2<ApiResponse> saveUserInteraction(@Body @NotNull OptionBody body);
+    @NotNull Observable<ApiResponse> saveUserInteraction(@Body @NotNull OptionBody body);
 
     /**
      * Shares its path with saveUserInteraction but sends a FeedVoteBody. The server receives
@@ -440,65 +440,65 @@ public interface SolteRexApi {
      * accepts.
      */
     @POST("ysz-content/interactionComponent/saveUserInteractionOption")
-    @NotNull z_2<ApiResponse> saveFeedVote(@Body @NotNull FeedVoteBody body);
+    @NotNull Observable<ApiResponse> saveFeedVote(@Body @NotNull FeedVoteBody body);
 
     @POST("ysz-content/articles/authorizedUsersToReportData")
-    @NotNull z_2<ApiResponse2<ExposureResponse>> getAuthorizedUsersReport(@Body @NotNull ContentTarget bodyBase);
+    @NotNull Observable<ApiResponse2<ExposureResponse>> getAuthorizedUsersReport(@Body @NotNull ContentTarget bodyBase);
 
     @POST("ysz-content/articles/authorizedUsersUpdateData")
-    @NotNull z_2<ApiResponse> reportAuthorizedUsersData(@Body @NotNull RecommendClickRequest body);
+    @NotNull Observable<ApiResponse> reportAuthorizedUsersData(@Body @NotNull RecommendClickRequest body);
 
     @POST("ysz-app/stat/reportDuration")
-    @NotNull z_2<ApiResponse2<PointsReward>> reportAppDuration(@Body @NotNull TimeRangeTypeBody body);
+    @NotNull Observable<ApiResponse2<PointsReward>> reportAppDuration(@Body @NotNull TimeRangeTypeBody body);
 
     @POST("ysz-user/doBusinessMission")
-    @NotNull z_2<ApiResponse2<CompleteAwardTaskData>> doBusinessMission(@Body @NotNull AwardTaskBody body);
+    @NotNull Observable<ApiResponse2<CompleteAwardTaskData>> doBusinessMission(@Body @NotNull AwardTaskBody body);
 
     @POST("ysz-user/mission/course/fullTimePoints")
-    @NotNull z_2<ApiResponse2<PointsReward>> reportFullTimePoints(@Body @NotNull ContentOperateBody body);
+    @NotNull Observable<ApiResponse2<PointsReward>> reportFullTimePoints(@Body @NotNull ContentOperateBody body);
 
     @POST("ysz-content/urlWhiteList/checkUrlIsInWhitelist")
-    @NotNull z_2<ApiResponse2<WhiteDomainBean>> checkUrlInWhitelist(@Body @NotNull UrlBody bodyBase);
+    @NotNull Observable<ApiResponse2<WhiteDomainBean>> checkUrlInWhitelist(@Body @NotNull UrlBody bodyBase);
 
     /**
      * The whitelist arrives as a PageResult of plain strings.
      */
     @POST("ysz-content/urlWhiteList/queryDomainWhiteList")
-    @NotNull z_2<ApiResponse2<PageResult<String>>> getDomainWhiteList(@Body @NotNull EmptyRequestBody bodyBase);
+    @NotNull Observable<ApiResponse2<PageResult<String>>> getDomainWhiteList(@Body @NotNull EmptyRequestBody bodyBase);
 
     @POST("ysz-content/businessAuth/getLiLaiFeedbackInfo")
-    @NotNull z_2<ApiResponse2<QuestionGroup>> getLiLaiFeedbackInfo(@Body @NotNull CompanyBindBody bodyBase);
+    @NotNull Observable<ApiResponse2<QuestionGroup>> getLiLaiFeedbackInfo(@Body @NotNull CompanyBindBody bodyBase);
 
     @POST("ysz-content/businessAuth/saveLiLaiFeedback")
-    @NotNull z_2<ApiResponse> saveLiLaiFeedback(@Body @NotNull AuthAnswersBody bodyBase);
+    @NotNull Observable<ApiResponse> saveLiLaiFeedback(@Body @NotNull AuthAnswersBody bodyBase);
 
     @POST("ysz-content/businessAuth/approveLiLaiAgreement")
-    @NotNull z_2<ApiResponse2<ApprovalResult>> approveLiLaiAgreement(@Body @NotNull CompanyAuthBody bodyBase);
+    @NotNull Observable<ApiResponse2<ApprovalResult>> approveLiLaiAgreement(@Body @NotNull CompanyAuthBody bodyBase);
 
     @POST("ysz-user/querySubBusinessMissionInfo")
-    @NotNull z_2<ApiResponse2<AwardTaskData>> getSubBusinessMissionInfo(@Body @NotNull AwardTaskBody body);
+    @NotNull Observable<ApiResponse2<AwardTaskData>> getSubBusinessMissionInfo(@Body @NotNull AwardTaskBody body);
 
     @POST("ysz-user/ugcReward/giveReward")
-    @NotNull z_2<ApiResponse> giveReward(@Body @NotNull AdmireBody body);
+    @NotNull Observable<ApiResponse> giveReward(@Body @NotNull AdmireBody body);
 
     @POST("ysz-content/contribution/queryGiveRewardInfo")
-    @NotNull z_2<ApiResponse2<ArticleAdmireInfoData>> queryGiveRewardInfo(@Body @NotNull ArticleAdmireInfoBody body);
+    @NotNull Observable<ApiResponse2<ArticleAdmireInfoData>> queryGiveRewardInfo(@Body @NotNull ArticleAdmireInfoBody body);
 
     @POST("ysz-activity/international/mission/queryMissionInfo")
-    @NotNull z_2<ApiResponse2<InternationalMeetingData>> queryInternationalMissionInfo(@Body @NotNull InternationalMeetingBody body);
+    @NotNull Observable<ApiResponse2<InternationalMeetingData>> queryInternationalMissionInfo(@Body @NotNull InternationalMeetingBody body);
 
     @POST("ysz-activity/international/mission/doMission")
-    @NotNull z_2<ApiResponse2<CompleteInternationalMeetingData>> doInternationalMission(@Body @NotNull InternationalMeetingBody body);
+    @NotNull Observable<ApiResponse2<CompleteInternationalMeetingData>> doInternationalMission(@Body @NotNull InternationalMeetingBody body);
 
     @POST("ysz-user/points/getUserExpirePointsTip")
     @Nullable Object getExpiredYiMiTip(@Body @NotNull EmptyRequestBody bodyBase, 
                                               @NotNull Continuation<? super ApiResponse2<ExpiredYiMiData>> callback);
 
     @POST("ysz-user/getUserCouponTotal")
-    @NotNull z_2<ApiResponse2<CouponStatus>> getUserCouponTotal(@Body @NotNull EmptyRequestBody bodyBase);
+    @NotNull Observable<ApiResponse2<CouponStatus>> getUserCouponTotal(@Body @NotNull EmptyRequestBody bodyBase);
 
     @POST("ysz-live/subject/getAgoraFileList")
-    @NotNull z_2<ApiResponse2<FileListPage>> getAgoraFileList(@Body @NotNull LiveIdBody body);
+    @NotNull Observable<ApiResponse2<FileListPage>> getAgoraFileList(@Body @NotNull LiveIdBody body);
 
     @POST("ysz-user/signon/getSignonCalendar")
     @Nullable Object getSignonCalendar(@Body @NotNull EmptyRequestBody body, 
@@ -513,116 +513,116 @@ public interface SolteRexApi {
                                            @NotNull Continuation<? super ApiResponse2<JmExchangeInfoData>> callback);
 
     @POST("ysz-user/signon/exchangeGoldRice")
-    @NotNull z_2<ApiResponse> exchangeGoldRice(@Body @NotNull ExchangeKimmyBody body);
+    @NotNull Observable<ApiResponse> exchangeGoldRice(@Body @NotNull ExchangeKimmyBody body);
 
     @POST("ysz-content/ugcTopic/queryUgcUserList")
-    @NotNull z_2<ApiResponse2<PageResult<FansAttentionBean>>> queryUgcUserList(@Body @NotNull AuthorPagedBody body);
+    @NotNull Observable<ApiResponse2<PageResult<FansAttentionBean>>> queryUgcUserList(@Body @NotNull AuthorPagedBody body);
 
     @POST("ysz-content/ugcTopic/app/getTopicInfo")
-    @NotNull z_2<ApiResponse2<UserCenterBean>> getUgcTopicInfo(@Body @NotNull UserCenterBody body);
+    @NotNull Observable<ApiResponse2<UserCenterBean>> getUgcTopicInfo(@Body @NotNull UserCenterBody body);
 
     @POST("ysz-content/ugcTopic/getContentList")
-    @NotNull z_2<ApiResponse2<PageResult<ArticleBean>>> getUgcTopicContentList(@Body @NotNull UserCenterListBody body);
+    @NotNull Observable<ApiResponse2<PageResult<ArticleBean>>> getUgcTopicContentList(@Body @NotNull UserCenterListBody body);
 
     @POST("ysz-user/user/queryUserBalance")
     @Nullable Object queryUserBalance(@Body @NotNull QueryBalanceBody body, 
                                              @NotNull Continuation<? super ApiResponse2<QueryBalanceData>> callback);
 
     @POST("ysz-activity/rewordCollect/awardDefaultInfo")
-    @NotNull z_2<ApiResponse2<UploadDrugInfoBean>> getRewardCollectInfo(@Body @NotNull UploadDrugInstructionBody body);
+    @NotNull Observable<ApiResponse2<UploadDrugInfoBean>> getRewardCollectInfo(@Body @NotNull UploadDrugInstructionBody body);
 
     /**
      * The response data is a bare String.
      */
     @POST("ysz-activity/rewordCollect/uploadManual")
-    @NotNull z_2<ApiResponse2<String>> uploadReward(@Body @NotNull UploadFileBody body);
+    @NotNull Observable<ApiResponse2<String>> uploadReward(@Body @NotNull UploadFileBody body);
 
     @POST("ysz-activity/rewordCollect/detail")
-    @NotNull z_2<ApiResponse2<UploadDetailBean>> getRewardCollectDetail(@Body @NotNull UploadDetailBody body);
+    @NotNull Observable<ApiResponse2<UploadDetailBean>> getRewardCollectDetail(@Body @NotNull UploadDetailBody body);
 
     @POST("ysz-activity/rewordCollect/record")
-    @NotNull z_2<ApiResponse2<UploadRecordListBean>> getRewardCollectRecord(@Body @NotNull UploadRecordBody body);
+    @NotNull Observable<ApiResponse2<UploadRecordListBean>> getRewardCollectRecord(@Body @NotNull UploadRecordBody body);
 
     @POST("ysz-activity/rewordCollect/awardMedPageList")
-    @NotNull z_2<ApiResponse2<PageResult<DrugInventoryBean>>> getRewardCollectInventory(@Body @NotNull DrugInventoryBody body);
+    @NotNull Observable<ApiResponse2<PageResult<DrugInventoryBean>>> getRewardCollectInventory(@Body @NotNull DrugInventoryBody body);
 
     @POST("ysz-content/content/getKsbdUrl")
-    @NotNull z_2<ApiResponse2<ExamResult>> getKsbdUrl(@Body @NotNull EmptyRequestBody bodyBase);
+    @NotNull Observable<ApiResponse2<ExamResult>> getKsbdUrl(@Body @NotNull EmptyRequestBody bodyBase);
 
     @POST("ysz-content/course/queryAuthGetCourseTaskInfo")
     @Nullable Object getCourseExperienceInfo(@Body @NotNull CourseExperienceBody body, 
                                                     @NotNull Continuation<? super ApiResponse2<CourseExperienceBean>> callback);
 
     @POST("ysz-live/subject/enterAgoraLive")
-    @NotNull z_2<ApiResponse2<AgoraLiveData>> enterAgoraLive(@Body @NotNull LivePasswordBody body);
+    @NotNull Observable<ApiResponse2<AgoraLiveData>> enterAgoraLive(@Body @NotNull LivePasswordBody body);
 
     @POST("ysz-content/course/saveSurveyPopRecord")
-    @NotNull z_2<ApiResponse> saveSurveyPopRecord(@Body @NotNull SaveAutoPopupedSurveyBody body);
+    @NotNull Observable<ApiResponse> saveSurveyPopRecord(@Body @NotNull SaveAutoPopupedSurveyBody body);
 
     @POST("ysz-content/course/getSurveyStatus")
-    @NotNull z_2<ApiResponse2<CourseSurveyStatus>> getCourseSurveyStatus(@Body @NotNull CourseSurveyBody body);
+    @NotNull Observable<ApiResponse2<CourseSurveyStatus>> getCourseSurveyStatus(@Body @NotNull CourseSurveyBody body);
 
     @POST("ysz-content/course/queryClassifySurveyList")
-    @NotNull z_2<ApiResponse2<PageResult<CoursePopupConfig>>> getClassifySurveyList(@Body @NotNull CourseCatalogSurveyBody body);
+    @NotNull Observable<ApiResponse2<PageResult<CoursePopupConfig>>> getClassifySurveyList(@Body @NotNull CourseCatalogSurveyBody body);
 
     @POST("ysz-live/subject/paymentPreview")
-    @NotNull z_2<ApiResponse2<CouponOrder>> getPaymentPreview(@Body @NotNull PayTypeBody bodyBase);
+    @NotNull Observable<ApiResponse2<CouponOrder>> getPaymentPreview(@Body @NotNull PayTypeBody bodyBase);
 
     /**
      * The from4 header comes after the body here, unlike the other per-call header methods.
      * Parameter order does not change the request, but callers must pass arguments in this order.
      */
     @POST("ysz-live/subject/payment")
-    @NotNull z_2<ApiResponse2<WxPayOrder>> submitPayment(@Body @NotNull PayOrderBody body, @Header("from4") int from);
+    @NotNull Observable<ApiResponse2<WxPayOrder>> submitPayment(@Body @NotNull PayOrderBody body, @Header("from4") int from);
 
     @POST("ysz-live/subject/checkPayStatus")
-    @NotNull z_2<ApiResponse2<StatusResult>> checkPayStatus(@Body @NotNull SignValidateBody body);
+    @NotNull Observable<ApiResponse2<StatusResult>> checkPayStatus(@Body @NotNull SignValidateBody body);
 
     @POST("ysz-live/studio/getQiniuToken")
-    @NotNull z_2<ApiResponse2<TokenInfo>> getQiniuToken(@Body @NotNull EmptyRequestBody bodyBase);
+    @NotNull Observable<ApiResponse2<TokenInfo>> getQiniuToken(@Body @NotNull EmptyRequestBody bodyBase);
 
     @POST("ysz-live/studio/coupon/list")
-    @NotNull z_2<ApiResponse2<CouponGroup>> getStudioCouponList(@Body @NotNull PayTypeBody bodyBase);
+    @NotNull Observable<ApiResponse2<CouponGroup>> getStudioCouponList(@Body @NotNull PayTypeBody bodyBase);
 
     @POST("ysz-user/membership/getMembershipDay")
-    @NotNull z_2<ApiResponse2<MembershipInfo>> getMemberDayData(@Body @NotNull EmptyRequestBody bodyBase);
+    @NotNull Observable<ApiResponse2<MembershipInfo>> getMemberDayData(@Body @NotNull EmptyRequestBody bodyBase);
 
     @POST("ysz-content/course/assistantPopup/trigger")
-    @NotNull z_2<ApiResponse2<CourseAssistantPopupData>> triggerAssistantPopup(@Body @NotNull CourseAssistantPopupBody body);
+    @NotNull Observable<ApiResponse2<CourseAssistantPopupData>> triggerAssistantPopup(@Body @NotNull CourseAssistantPopupBody body);
 
     @POST("ysz-content/course/recordAssistantPopupShown")
-    @NotNull z_2<ApiResponse> recordAssistantPopupShown(@Body @NotNull CourseAssistantPopupBody body);
+    @NotNull Observable<ApiResponse> recordAssistantPopupShown(@Body @NotNull CourseAssistantPopupBody body);
 
     /**
      * Reuses DeleteCourseNoteBody as the request for the detail query, so both calls share one
      * body shape.
      */
     @POST("ysz-content/course/note/getCourseDetail")
-    @NotNull z_2<ApiResponse2<CourseNoteDetailData>> getCourseNoteDetail(@Body @NotNull DeleteCourseNoteBody bodyBase);
+    @NotNull Observable<ApiResponse2<CourseNoteDetailData>> getCourseNoteDetail(@Body @NotNull DeleteCourseNoteBody bodyBase);
 
     @POST("ysz-content/course/note/likeOpera")
-    @NotNull z_2<ApiResponse> likeCourseNote(@Body @NotNull LikeCourseNoteBody body);
+    @NotNull Observable<ApiResponse> likeCourseNote(@Body @NotNull LikeCourseNoteBody body);
 
     @POST("ysz-content/course/note/deleteById")
-    @NotNull z_2<ApiResponse> deleteCourseNote(@Body @NotNull DeleteCourseNoteBody bodyBase);
+    @NotNull Observable<ApiResponse> deleteCourseNote(@Body @NotNull DeleteCourseNoteBody bodyBase);
 
     @POST("ysz-content/course/note/getNoteList")
-    @NotNull z_2<ApiResponse2<PageResult<CourseNoteItemData>>> getCourseNoteList(@Body @NotNull CourseNoteListBody body);
+    @NotNull Observable<ApiResponse2<PageResult<CourseNoteItemData>>> getCourseNoteList(@Body @NotNull CourseNoteListBody body);
 
     @POST("ysz-content/backgroundSwitch/permissionCheck")
-    @NotNull z_2<ApiResponse2<OrderStatus>> checkBackgroundPermission(@Body @NotNull EmptyRequestBody bodyBase);
+    @NotNull Observable<ApiResponse2<OrderStatus>> checkBackgroundPermission(@Body @NotNull EmptyRequestBody bodyBase);
 
     @POST("ysz-live/subject/exchangeBuy")
-    @NotNull z_2<ApiResponse> exchangeBuy(@Body @NotNull VideoTypeBody body);
+    @NotNull Observable<ApiResponse> exchangeBuy(@Body @NotNull VideoTypeBody body);
 
     @POST("ysz-live/subject/applySubjectProfitWithdraw")
-    @NotNull z_2<ApiResponse> applySubjectProfitWithdraw(@Body @NotNull ProfitWithdrawBody body);
+    @NotNull Observable<ApiResponse> applySubjectProfitWithdraw(@Body @NotNull ProfitWithdrawBody body);
 
     @POST("ysz-user/coupon/transfer/userCoupon/page")
-    @NotNull z_2<ApiResponse2<PageResult<CouponBean>>> getUserCouponPage(@Body @NotNull PagedStatusBody body);
+    @NotNull Observable<ApiResponse2<PageResult<CouponBean>>> getUserCouponPage(@Body @NotNull PagedStatusBody body);
 
     @POST("ysz-user/coupon/transfer/usable/page")
-    @NotNull z_2<ApiResponse2<PageResult<StudioInfo2>>> getUsableCouponPage(@Body @NotNull CouponQueryBody body);
+    @NotNull Observable<ApiResponse2<PageResult<StudioInfo2>>> getUsableCouponPage(@Body @NotNull CouponQueryBody body);
 
     /**
      * Same path and body as getUsableCouponPage. The only difference is the fixed from4 header,
@@ -630,22 +630,22 @@ public interface SolteRexApi {
      */
     @Headers("from4: 1710610")
     @POST("ysz-user/coupon/transfer/usable/page")
-    @NotNull z_2<ApiResponse2<PageResult<StudioInfo2>>> getUsableCouponPage2(@Body @NotNull CouponQueryBody body);
+    @NotNull Observable<ApiResponse2<PageResult<StudioInfo2>>> getUsableCouponPage2(@Body @NotNull CouponQueryBody body);
 
     @POST("ysz-live/subject/getPayFee")
-    @NotNull z_2<ApiResponse2<PayRemind>> getPayFee(@Body @NotNull PayCouponBody body);
+    @NotNull Observable<ApiResponse2<PayRemind>> getPayFee(@Body @NotNull PayCouponBody body);
 
     @POST("ysz-search/ysz/mainSearch")
-    @NotNull z_2<ApiResponse2<SearchResults>> mainSearch(@Body @NotNull ResourceQuery body);
+    @NotNull Observable<ApiResponse2<SearchResults>> mainSearch(@Body @NotNull ResourceQuery body);
 
     @POST("ysz-content/insertUserCourseShareRecord")
-    @NotNull z_2<ApiResponse> insertCourseShareRecord(@Body @NotNull VideoTypeParams bodyBase);
+    @NotNull Observable<ApiResponse> insertCourseShareRecord(@Body @NotNull VideoTypeParams bodyBase);
 
     @POST("ysz-user/share/statistics")
-    @NotNull z_2<ApiResponse2<PointsReward>> reportShareStatistics(@Body @NotNull ShareStatisticsBody body);
+    @NotNull Observable<ApiResponse2<PointsReward>> reportShareStatistics(@Body @NotNull ShareStatisticsBody body);
 
     @POST("ysz-user/stat/durationStat")
-    @NotNull z_2<ApiResponse> reportDurationStat(@Body @NotNull DurationReport body);
+    @NotNull Observable<ApiResponse> reportDurationStat(@Body @NotNull DurationReport body);
 
     /**
      * Suspend call whose result carries only the base ApiResponse, with no typed data.
@@ -657,107 +657,107 @@ public interface SolteRexApi {
      * The response data is a bare String.
      */
     @POST("ysz-drug/formula/saveFeedback")
-    @NotNull z_2<ApiResponse2<String>> saveFormulaFeedback(@Body @NotNull ProblemFeedbackBody body);
+    @NotNull Observable<ApiResponse2<String>> saveFormulaFeedback(@Body @NotNull ProblemFeedbackBody body);
 
     /**
      * Reuses UploadRecordBody, the same body type as getRewardCollectRecord, for a different
      * service path.
      */
     @POST("ysz-drug/formula/feedbackList")
-    @NotNull z_2<ApiResponse2<PageResult<FeedbackRecordBean>>> getFeedbackList(@Body @NotNull UploadRecordBody body);
+    @NotNull Observable<ApiResponse2<PageResult<FeedbackRecordBean>>> getFeedbackList(@Body @NotNull UploadRecordBody body);
 
     @POST("ysz-drug/formula/feedbackInfo")
-    @NotNull z_2<ApiResponse2<FeedbackDetailBean>> getFeedbackDetail(@Body @NotNull FeedbackDetailBody bodyBase);
+    @NotNull Observable<ApiResponse2<FeedbackDetailBean>> getFeedbackDetail(@Body @NotNull FeedbackDetailBody bodyBase);
 
     @POST("ysz-user/base/redisCrud")
-    @NotNull z_2<ApiResponse2<ResultHolder>> redisCrud(@Body @NotNull KeyQueryBody bodyBase);
+    @NotNull Observable<ApiResponse2<ResultHolder>> redisCrud(@Body @NotNull KeyQueryBody bodyBase);
 
     @POST("ysz-content/articles/complaintLabel/list")
-    @NotNull z_2<ApiResponse2<PageResult<ComplaintLabelBean>>> getComplaintLabelList(@Body @NotNull EmptyRequestBody bodyBase);
+    @NotNull Observable<ApiResponse2<PageResult<ComplaintLabelBean>>> getComplaintLabelList(@Body @NotNull EmptyRequestBody bodyBase);
 
     @POST("ysz-content/articles/complaint")
-    @NotNull z_2<ApiResponse> complainArticle(@Body @NotNull ComplaintBody bodyBase);
+    @NotNull Observable<ApiResponse> complainArticle(@Body @NotNull ComplaintBody bodyBase);
 
     @POST("ysz-content/articles/getArticleContent")
-    @NotNull z_2<ApiResponse2<ArticleContentBean>> getArticleContent(@Body @NotNull ArticleBody bodyBase);
+    @NotNull Observable<ApiResponse2<ArticleContentBean>> getArticleContent(@Body @NotNull ArticleBody bodyBase);
 
     @POST("ysz-content/newComment/saveComment")
-    @NotNull z_2<ApiResponse2<CidBody>> saveComment(@Body @NotNull CommentPostBody bodyBase);
+    @NotNull Observable<ApiResponse2<CidBody>> saveComment(@Body @NotNull CommentPostBody bodyBase);
 
     @POST("ysz-content/comments/getCommentDetailList")
-    @NotNull z_2<ApiResponse2<CommentWrapper>> getCommentDetailList(@Body @NotNull CommentBody2 bodyBase);
+    @NotNull Observable<ApiResponse2<CommentWrapper>> getCommentDetailList(@Body @NotNull CommentBody2 bodyBase);
 
     @POST("ysz-content/comments/delComment")
-    @NotNull z_2<ApiResponse> deleteComment(@Body @NotNull DelCommentBody bodyBase);
+    @NotNull Observable<ApiResponse> deleteComment(@Body @NotNull DelCommentBody bodyBase);
 
     @POST("ysz-content/comments/reportComment")
-    @NotNull z_2<ApiResponse> reportComment(@Body @NotNull CommentRefBody bodyBase);
+    @NotNull Observable<ApiResponse> reportComment(@Body @NotNull CommentRefBody bodyBase);
 
     @POST("ysz-content/comments/getWonderfulComment")
-    @NotNull z_2<ApiResponse2<PageResult<CommentNewBean>>> getWonderfulComments(@Body @NotNull HotCommentBody bodyBase);
+    @NotNull Observable<ApiResponse2<PageResult<CommentNewBean>>> getWonderfulComments(@Body @NotNull HotCommentBody bodyBase);
 
     @POST("ysz-content/praise/praiseContent")
-    @NotNull z_2<ApiResponse> praiseContent(@Body @NotNull PraiseCommentBody body);
+    @NotNull Observable<ApiResponse> praiseContent(@Body @NotNull PraiseCommentBody body);
 
     @POST("ysz-content/v1/collect/collect")
-    @NotNull z_2<ApiResponse2<PointsReward>> collect(@Body @NotNull CollectBody body);
+    @NotNull Observable<ApiResponse2<PointsReward>> collect(@Body @NotNull CollectBody body);
 
     @POST("ysz-user/getUserWalletInfo")
-    @NotNull z_2<ApiResponse2<PaymentSummary>> getUserWalletInfo(@Body @NotNull EmptyRequestBody bodyBase);
+    @NotNull Observable<ApiResponse2<PaymentSummary>> getUserWalletInfo(@Body @NotNull EmptyRequestBody bodyBase);
 
     @POST("ysz-user/user/getUserInfoNew")
-    @NotNull z_2<ApiResponse2<UserInfo>> getUserInfo(@Body @NotNull EmptyRequestBody bodyBase);
+    @NotNull Observable<ApiResponse2<UserInfo>> getUserInfo(@Body @NotNull EmptyRequestBody bodyBase);
 
     @POST("ysz-content/course/updateSeriesPv")
-    @NotNull z_2<ApiResponse> updateSeriesPv(@Body @NotNull VideoClassifyKey body);
+    @NotNull Observable<ApiResponse> updateSeriesPv(@Body @NotNull VideoClassifyKey body);
 
     @POST("ysz-content/uploadPlayRecord")
-    @NotNull z_2<ApiResponse> uploadPlayRecord(@Body @NotNull VideoPlayBody body);
+    @NotNull Observable<ApiResponse> uploadPlayRecord(@Body @NotNull VideoPlayBody body);
 
     @POST("ysz-user/membership/getMyMembershipInfo")
-    @NotNull z_2<ApiResponse2<UserMemberData>> getUserMemberInfo(@Body @NotNull EmptyRequestBody bodyBase);
+    @NotNull Observable<ApiResponse2<UserMemberData>> getUserMemberInfo(@Body @NotNull EmptyRequestBody bodyBase);
 
     /**
      * The from4 header is taken per call, and the response returns FansStats.
      */
     @POST("ysz-live/v1/studio/subscribeStudio")
-    @NotNull z_2<ApiResponse2<FansStats>> subscribeStudio(@Header("from4") int from, @Body @NotNull StudioSubscribeBody body);
+    @NotNull Observable<ApiResponse2<FansStats>> subscribeStudio(@Header("from4") int from, @Body @NotNull StudioSubscribeBody body);
 
     @POST("ysz-content/topics/addTopicLinkTypePV")
-    @NotNull z_2<ApiResponse> addTopicLinkPv(@Body @NotNull AddTopicPvBody body);
+    @NotNull Observable<ApiResponse> addTopicLinkPv(@Body @NotNull AddTopicPvBody body);
 
 
 
 
     @POST("ysz-content/ksBao/getAllSubjectInfo")
-    @NotNull z_2<ApiResponse2<BaseBean<ExamSortBean>>> getAllExamSubjects(@Body @NotNull ExamSortTypeBody body);
+    @NotNull Observable<ApiResponse2<BaseBean<ExamSortBean>>> getAllExamSubjects(@Body @NotNull ExamSortTypeBody body);
 
     @POST("ysz-content/ksBao/getInfoByFunctionPoint")
-    @NotNull z_2<ApiResponse2<KsbdCourseDetailFunctionData>> getKsbdFunctionInfo(@Body @NotNull KsbdCourseDetailFunctionBody body);
+    @NotNull Observable<ApiResponse2<KsbdCourseDetailFunctionData>> getKsbdFunctionInfo(@Body @NotNull KsbdCourseDetailFunctionBody body);
 
     @POST("ysz-content/ksBao/getPlayDurationById")
-    @NotNull z_2<ApiResponse2<KsbdPlayRecordData>> getKsbdPlayDuration(@Body @NotNull KsbdPlayRecordBodyBase body);
+    @NotNull Observable<ApiResponse2<KsbdPlayRecordData>> getKsbdPlayDuration(@Body @NotNull KsbdPlayRecordBodyBase body);
 
     @POST("ysz-content/ksBao/savePlayDuration")
-    @NotNull z_2<ApiResponse> saveKsbdPlayDuration(@Body @NotNull KsbdPlayRecordBody body);
+    @NotNull Observable<ApiResponse> saveKsbdPlayDuration(@Body @NotNull KsbdPlayRecordBody body);
 
     @POST("ysz-content/ksBao/getVnListByModule")
-    @NotNull z_2<ApiResponse2<ClassesListData>> getClassesListByModule(@Body @NotNull ClassesListBody body);
+    @NotNull Observable<ApiResponse2<ClassesListData>> getClassesListByModule(@Body @NotNull ClassesListBody body);
 
     @POST("ysz-content/ksBao/getSubjectDetailByClassId")
-    @NotNull z_2<ApiResponse2<BaseBean<ExamSubjectBean>>> getSubjectDetailByClassId(@Body @NotNull ExamSubjectBody body);
+    @NotNull Observable<ApiResponse2<BaseBean<ExamSubjectBean>>> getSubjectDetailByClassId(@Body @NotNull ExamSubjectBody body);
 
     /**
      * The response data is a bare String.
      */
     @POST("ysz-content/ksBao/saveKsbClassInfo")
-    @NotNull z_2<ApiResponse2<String>> saveKsbClassInfo(@Body @NotNull SaveExamSubjectBody body);
+    @NotNull Observable<ApiResponse2<String>> saveKsbClassInfo(@Body @NotNull SaveExamSubjectBody body);
 
     @POST("ysz-content/ksBao/getKsBaoAlreadyVnList")
-    @NotNull z_2<ApiResponse2<BaseBean<OpenClassesBean>>> openClassesList(@Body @NotNull EmptyRequestBody bodyBase);
+    @NotNull Observable<ApiResponse2<BaseBean<OpenClassesBean>>> openClassesList(@Body @NotNull EmptyRequestBody bodyBase);
 
     @POST("ysz-content/ksBao/buyVn")
-    @NotNull z_2<ApiResponse2<ClassesBuyBean>> buyClasses(@Body @NotNull ClassesBuyBody body);
+    @NotNull Observable<ApiResponse2<ClassesBuyBean>> buyClasses(@Body @NotNull ClassesBuyBody body);
 
 
 
@@ -765,29 +765,29 @@ public interface SolteRexApi {
      * from4 is passed per call. When it is omitted through DefaultImpls it becomes -100.
      */
     @POST("ysz-content/ksBao/getKsBaoVnList")
-    @NotNull z_2<ApiResponse2<BaseBean<CourseQuestionBean>>> courseQuestion(@Header("from4") int from4, @Body @NotNull CourseQuestionBody body);
+    @NotNull Observable<ApiResponse2<BaseBean<CourseQuestionBean>>> courseQuestion(@Header("from4") int from4, @Body @NotNull CourseQuestionBody body);
 
     @POST("ysz-content/ksBao/getVnCatalogList")
-    @NotNull z_2<ApiResponse2<ClassesCatalogBean>> getClassesCatalog(@Header("from4") int from4, @Body @NotNull ClassesCatalogBody body);
+    @NotNull Observable<ApiResponse2<ClassesCatalogBean>> getClassesCatalog(@Header("from4") int from4, @Body @NotNull ClassesCatalogBody body);
 
     /**
      * Uses the same body type as courseQuestion, and the same -100 from4 default when called
      * through DefaultImpls.
      */
     @POST("ysz-content/ksBao/getVnDetailInfo")
-    @NotNull z_2<ApiResponse2<KsbdClassDetailData>> ksbdClassDetail(@Header("from4") int from4, @Body @NotNull CourseQuestionBody body);
+    @NotNull Observable<ApiResponse2<KsbdClassDetailData>> ksbdClassDetail(@Header("from4") int from4, @Body @NotNull CourseQuestionBody body);
 
     // 题库
     @POST("ysz-content/ksBao/getKsBaoUnderModuleList")
-    @NotNull z_2<ApiResponse2<BaseBean<BigDataQuestionBean>>> getKsbdModuleQuestions(@Body @NotNull BigDataBody body);
+    @NotNull Observable<ApiResponse2<BaseBean<BigDataQuestionBean>>> getKsbdModuleQuestions(@Body @NotNull BigDataBody body);
 
     @POST("ysz-content/ksBao/getTestWithDic")
-    @NotNull z_2<ApiResponse2<QuestionBankData>> getKsbdQuestionList(@Body @NotNull KsbdQuestionListBody body);
+    @NotNull Observable<ApiResponse2<QuestionBankData>> getKsbdQuestionList(@Body @NotNull KsbdQuestionListBody body);
     @POST("ysz-content/ksBao/getKsBaoAllTestModule")
-    @NotNull z_2<ApiResponse2<BaseBean<QuestionFunBean>>> getKsbdAllTestModules(@Body @NotNull QuestionBankBody body);
+    @NotNull Observable<ApiResponse2<BaseBean<QuestionFunBean>>> getKsbdAllTestModules(@Body @NotNull QuestionBankBody body);
 
     @POST("ysz-content/ksBao/getVideoUrl")
-    @NotNull z_2<ApiResponse2<KsbdPlayUrlData>> getKsbdPlayUrl(@Body @NotNull KsbdPlayUrlBody body);
+    @NotNull Observable<ApiResponse2<KsbdPlayUrlData>> getKsbdPlayUrl(@Body @NotNull KsbdPlayUrlBody body);
 
     // Default-argument helpers: when bit 0 of mask is set, the first argument takes its default value.
     final class DefaultImpls {
@@ -797,7 +797,7 @@ public interface SolteRexApi {
          * the bit is clear, the caller's body goes through unchanged. Any non-null handler throws
          * UnsupportedOperationException before a request is built.
          */
-        public static z_2 checkSession$default(SolteRexApi api, EmptyRequestBody body, int mask, Object handler) {
+        public static Observable checkSession$default(SolteRexApi api, EmptyRequestBody body, int mask, Object handler) {
             // The handler slot must be null. Any other value aborts with the function name in the
             // message, so no request is made.
             if (handler != null) {
@@ -810,7 +810,7 @@ public interface SolteRexApi {
          * This helper defaults only the from4 header; the body has no default. For example, mask =
          * 1 sends header from4: -100 with the given body, and mask = 0 sends the caller's from4.
          */
-        public static z_2 courseQuestion$default(SolteRexApi api, int from4, CourseQuestionBody body, int mask, Object handler) {
+        public static Observable courseQuestion$default(SolteRexApi api, int from4, CourseQuestionBody body, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: courseQuestion");
             }
@@ -824,7 +824,7 @@ public interface SolteRexApi {
          * Bit 0 defaults the body. Unlike the other helpers here, the result is wrapped in
          * TypedListWrapper rather than ApiResponse2.
          */
-        public static z_2 getCorrectionTypeList$default(SolteRexApi api, EmptyRequestBody body, int mask, Object handler) {
+        public static Observable getCorrectionTypeList$default(SolteRexApi api, EmptyRequestBody body, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getCorrectionTypeList");
             }
@@ -843,28 +843,28 @@ public interface SolteRexApi {
             return api.getExpiredYiMiTip((mask & 1) != 0 ? new EmptyRequestBody() : body, callback);
         }
 
-        public static z_2 getMemberDayData$default(SolteRexApi api, EmptyRequestBody body, int mask, Object handler) {
+        public static Observable getMemberDayData$default(SolteRexApi api, EmptyRequestBody body, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getMemberDayData");
             }
             return api.getMemberDayData((mask & 1) != 0 ? new EmptyRequestBody() : body);
         }
 
-        public static z_2 getQiniuToken$default(SolteRexApi api, EmptyRequestBody body, int mask, Object handler) {
+        public static Observable getQiniuToken$default(SolteRexApi api, EmptyRequestBody body, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getQiniuToken");
             }
             return api.getQiniuToken((mask & 1) != 0 ? new EmptyRequestBody() : body);
         }
 
-        public static z_2 getUserInfo$default(SolteRexApi api, EmptyRequestBody body, int mask, Object handler) {
+        public static Observable getUserInfo$default(SolteRexApi api, EmptyRequestBody body, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getUserInfo");
             }
             return api.getUserInfo((mask & 1) != 0 ? new EmptyRequestBody() : body);
         }
 
-        public static z_2 getUserMemberInfo$default(SolteRexApi api, EmptyRequestBody body, int mask, Object handler) {
+        public static Observable getUserMemberInfo$default(SolteRexApi api, EmptyRequestBody body, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: getUserMemberInfo");
             }
@@ -898,7 +898,7 @@ public interface SolteRexApi {
          * body is never defaulted. The two helpers must keep the same default so both endpoints
          * receive the same header value when it is omitted.
          */
-        public static z_2 ksbdClassDetail$default(SolteRexApi api, int from4, CourseQuestionBody body, int mask, Object handler) {
+        public static Observable ksbdClassDetail$default(SolteRexApi api, int from4, CourseQuestionBody body, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: ksbdClassDetail");
             }
@@ -908,7 +908,7 @@ public interface SolteRexApi {
         /**
          * Bit 0 defaults the body to a new EmptyRequestBody. Other bits of mask are ignored.
          */
-        public static z_2 openClassesList$default(SolteRexApi api, EmptyRequestBody body, int mask, Object handler) {
+        public static Observable openClassesList$default(SolteRexApi api, EmptyRequestBody body, int mask, Object handler) {
             if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: openClassesList");
             }

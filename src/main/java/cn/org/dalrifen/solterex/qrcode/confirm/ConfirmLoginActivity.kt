@@ -14,7 +14,7 @@ import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.utils.ToastUtils
 import cn.org.dalrifen.solterex.view.activity.BaseBindingActivity
 
-import ee.c_2
+import org.greenrobot.eventbus.EventBus
 
 import extras.IntentExtras
 
@@ -119,7 +119,7 @@ class ConfirmLoginActivity : BaseBindingActivity<QrcodeActivityConfirmLoginBindi
                 showToast(R.string.ensure_scan_success)
                 // Posts LoginConfirmedEvent before finishing so subscribers learn the login was
                 // confirmed.
-                c_2.f().q(LoginConfirmedEvent())
+                EventBus.getDefault().post(LoginConfirmedEvent())
                 finish()
             }
 

@@ -19,7 +19,7 @@ import cn.org.dalrifen.solterex.view.activity.BaseActivity
 import cn.org.dalrifen.solterex.view.activity.OldAuthStep1Activity
 import cn.org.dalrifen.solterex.view.fragment.SelectIdentityFragment
 
-import ee.c_2
+import org.greenrobot.eventbus.EventBus
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -63,11 +63,11 @@ class SubjectSelectIdentityActivity : BaseActivity(), SelectIdentityFragment.Ide
 
         // Registered here and unregistered in onDestroy so the event handlers below only fire
         // while this page exists.
-        c_2.f().v(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
-        c_2.f().A(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
@@ -137,7 +137,7 @@ class SubjectSelectIdentityActivity : BaseActivity(), SelectIdentityFragment.Ide
             OldAuthStep1Activity.start(this, authType)
         } else {
             // No flag is set, so FinishEvent also closes other pages that subscribe to it.
-            c_2.f().q(FinishEvent())
+            EventBus.getDefault().post(FinishEvent())
             finish()
         }
     }

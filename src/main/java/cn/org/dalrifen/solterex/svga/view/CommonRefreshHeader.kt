@@ -15,17 +15,17 @@ import com.scwang.smart.refresh.layout.constant.RefreshState
 
 import svga.SvgaManager
 
-import td.d_2
-import td.e_2
-import td.f_2
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
-import ud.b_2
+import com.scwang.smart.refresh.layout.constant.SpinnerStyle
 
 /**
  * Header for SmartRefreshLayout that scales the SVGA with drag distance and plays it while
  * refreshing.
  */
-open class CommonRefreshHeader(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs), d_2 {
+open class CommonRefreshHeader(context: Context, attrs: AttributeSet?) : ConstraintLayout(context, attrs), RefreshHeader {
 
     private var currentFrame = 0
 
@@ -49,11 +49,11 @@ open class CommonRefreshHeader(context: Context, attrs: AttributeSet?) : Constra
         binding.svgaListRefreshHeader.H(currentFrame, false)
     }
 
-    override fun getSpinnerStyle(): b_2 {
-        return b_2.d
+    override fun getSpinnerStyle(): SpinnerStyle {
+        return SpinnerStyle.FixedFront
     }
 
-    override fun q(percent: Float, offset: Int, height: Int) {
+    override fun onHorizontalDrag(percent: Float, offset: Int, height: Int) {
 
     }
 
@@ -62,7 +62,7 @@ open class CommonRefreshHeader(context: Context, attrs: AttributeSet?) : Constra
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         (parent as? SmartRefreshLayout)?.run {
-            p0(LinearInterpolator())
+            setReboundInterpolator(LinearInterpolator())
         }
     }
 
@@ -75,7 +75,7 @@ open class CommonRefreshHeader(context: Context, attrs: AttributeSet?) : Constra
      * While dragging the animation is held at frame 0 and scale is offset over two thirds of the
      * header height, capped at 1.2; e.g. height 150, offset 80 gives 0.8.
      */
-    override fun w(isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int) {
+    override fun onMoving(isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int) {
         if (isDragging) {
             setCurrentFrame(0)
             val scaleValue = offset / (height * 2 / 3f)
@@ -93,14 +93,14 @@ open class CommonRefreshHeader(context: Context, attrs: AttributeSet?) : Constra
         SvgaManager.stopAnimation(binding.svgaListRefreshHeader)
     }
 
-    override fun t(kernel: e_2, height: Int, maxDragHeight: Int) {
+    override fun onInitialized(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {
     }
 
     /**
      * Scale is reset to 1 before starting playback so the refresh does not run at the last drag
      * scale.
      */
-    override fun g(refreshLayout: f_2, height: Int, maxDragHeight: Int) {
+    override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
         binding.svgaListRefreshHeader.apply {
             // 缩放恢复初始值
             scaleX = 1f
@@ -109,20 +109,20 @@ open class CommonRefreshHeader(context: Context, attrs: AttributeSet?) : Constra
         binding.svgaListRefreshHeader.D()
     }
 
-    override fun z(refreshLayout: f_2, success: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         // Both outcomes use the same delay before the header finishes.
         return if (success) DEFALUT_DELAY_TIME else DEFALUT_DELAY_TIME
     }
 
-    override fun i(refreshLayout: f_2, oldState: RefreshState, newState: RefreshState) {
+    override fun onStateChanged(refreshLayout: RefreshLayout, oldState: RefreshState, newState: RefreshState) {
 
     }
 
-    override fun k(refreshLayout: f_2, height: Int, maxDragHeight: Int) {
+    override fun onReleased(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
 
     }
 
-    override fun r(): Boolean = false
+    override fun isSupportHorizontalDrag(): Boolean = false
 
     override fun setPrimaryColors(vararg colors: Int) {
 

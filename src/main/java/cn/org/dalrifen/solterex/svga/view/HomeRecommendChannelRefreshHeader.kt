@@ -5,7 +5,7 @@ import android.util.AttributeSet
 
 import androidx.core.view.isVisible
 
-import td.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class HomeRecommendChannelRefreshHeader(context: Context, attrs: AttributeSet?) : CommonRefreshHeader(context, attrs) {
 
@@ -16,22 +16,22 @@ class HomeRecommendChannelRefreshHeader(context: Context, attrs: AttributeSet?) 
      * Visibility is restored before the base drag handling, because finishing with
      * refreshMinderState hides the view.
      */
-    override fun w(isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int) {
+    override fun onMoving(isDragging: Boolean, percent: Float, offset: Int, height: Int, maxDragHeight: Int) {
         if (refreshMinderState && isDragging) {
             binding.svgaListRefreshHeader.isVisible = true
         }
-        super.w(isDragging, percent, offset, height, maxDragHeight)
+        super.onMoving(isDragging, percent, offset, height, maxDragHeight)
     }
 
     /**
      * Hiding the view and returning 1 ends the refresh almost at once instead of after the base
      * delay.
      */
-    override fun z(refreshLayout: f_2, success: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         if (refreshMinderState) {
             binding.svgaListRefreshHeader.isVisible = false
             return 1
         }
-        return super.z(refreshLayout, success)
+        return super.onFinish(refreshLayout, success)
     }
 }

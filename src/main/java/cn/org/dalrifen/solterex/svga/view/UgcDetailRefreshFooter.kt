@@ -9,15 +9,15 @@ import cn.org.dalrifen.solterex.R
 
 import com.scwang.smart.refresh.footer.ClassicsFooter
 
-import td.e_2
+import com.scwang.smart.refresh.layout.api.RefreshKernel
 
 class UgcDetailRefreshFooter(context: Context, attrs: AttributeSet?) : ClassicsFooter(context, attrs) {
 
     /**
      * Paints the footer area with the page background colour once the kernel is available.
      */
-    override fun t(kernel: e_2, height: Int, maxDragHeight: Int) {
-        super.t(kernel, height, maxDragHeight)
-        kernel.b(this, ContextCompat.getColor(context, R.color.color_page_bg))
+    override fun onInitialized(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {
+        super.onInitialized(kernel, height, maxDragHeight)
+        kernel.requestDrawBackgroundFor(this, ContextCompat.getColor(context, R.color.color_page_bg))
     }
 }

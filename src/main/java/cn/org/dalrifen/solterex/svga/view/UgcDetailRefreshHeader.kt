@@ -7,15 +7,15 @@ import androidx.core.content.ContextCompat
 
 import cn.org.dalrifen.solterex.R
 
-import td.e_2
+import com.scwang.smart.refresh.layout.api.RefreshKernel
 
 class UgcDetailRefreshHeader(context: Context, attrs: AttributeSet?) : CommonRefreshHeader(context, attrs) {
 
     /**
      * Paints the header area with the page background colour so it matches the page.
      */
-    override fun t(kernel: e_2, height: Int, maxDragHeight: Int) {
-        super.t(kernel, height, maxDragHeight)
-        kernel.b(this, ContextCompat.getColor(context,R.color.color_page_bg))
+    override fun onInitialized(kernel: RefreshKernel, height: Int, maxDragHeight: Int) {
+        super.onInitialized(kernel, height, maxDragHeight)
+        kernel.requestDrawBackgroundFor(this, ContextCompat.getColor(context,R.color.color_page_bg))
     }
 }

@@ -57,12 +57,12 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import event.FocusEvent
 import kotlin.math.abs
-import ne.z_2
+import io.reactivex.Observable
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import td.f_2
-import wd.h_2
-import ye.b_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import io.reactivex.schedulers.Schedulers
 
 @Route(path = "/app/creatUserCenter")
 class UgcUserCenterActivity : BaseActivity(), BaseListAdapter.OnItemClickListener{
@@ -187,15 +187,15 @@ class UgcUserCenterActivity : BaseActivity(), BaseListAdapter.OnItemClickListene
                     }
                 }
             })
-            it.refreshLayout.s(object :h_2{
-                override fun b(refreshLayout: f_2) {
+            it.refreshLayout.setOnRefreshLoadMoreListener(object :OnRefreshLoadMoreListener{
+                override fun onLoadMore(refreshLayout: RefreshLayout) {
                     // Load-more advances the page before fetching. fetchArticleList does not roll
                     // it back, so a failed request leaves the next load one page further on.
                     page++
                     fetchArticleList()
                 }
 
-                override fun c(refreshLayout: f_2) {
+                override fun onRefresh(refreshLayout: RefreshLayout) {
                     // Pull-to-refresh resets to page 1 so updateArticleList clears the old items.
                     // Request code 8 matches the load-more callback instead of the default 6 used
                     // on first load and retry.
@@ -222,18 +222,18 @@ class UgcUserCenterActivity : BaseActivity(), BaseListAdapter.OnItemClickListene
     private fun fetchUserCenter(requestCode:Int = 6){
         val what0 = ApiClient.getInstance().getService()
             .getUserCenter(UserCenterBody(params?.uid))
-            .J5(b_2.d())
+            .subscribeOn(Schedulers.io())
         val what1 =  ApiClient.getInstance().getService()
             .getUserCenterList(UserCenterListBody(params?.uid,page))
-            .J5(b_2.d())
+            .subscribeOn(Schedulers.io())
         // The profile and the first list page are zipped into one result, so the header and list
         // bind together. If either request fails, neither is shown.
-        val observable = z_2.Y7(what0, what1) { t1, t2 ->
+        val observable = Observable.zip(what0, what1) { t1, t2 ->
 
             mergeUserCenterResponse(t1, t2)
         }
         this.observeOnMain<UserCenterViewModel>(observable)
-            .d(object : ApiCallback<UserCenterViewModel>(requestCode,this){
+            .subscribe(object : ApiCallback<UserCenterViewModel>(requestCode,this){
                 override fun onSuccess(t: UserCenterViewModel) {
                     showContent()
                     bindUserCenter(t.userCenter)
@@ -408,7 +408,7 @@ class UgcUserCenterActivity : BaseActivity(), BaseListAdapter.OnItemClickListene
     fun fetchArticleList() {
         this.applySchedulers(ApiClient.getInstance().getService()
             .getUserCenterList(UserCenterListBody(params?.uid,page)))
-            .d(object : ApiCallback<ApiResponse2<PageResult<ArticleBean>>>(8,this){
+            .subscribe(object : ApiCallback<ApiResponse2<PageResult<ArticleBean>>>(8,this){
                 override fun onSuccess(o: ApiResponse2<PageResult<ArticleBean>>) {
                     updateArticleList(o.body?.listData,o.body?.isEnd)
                 }

@@ -215,7 +215,7 @@ class GuideDetailActivity : BaseActivity() {
             ApiClient.getInstance()
                 .getService().getGuideInfo(GuideIdBody(typeId))
         )
-            .d(object :
+            .subscribe(object :
                 ApiCallback<ApiResponse2<GuideInfoBean>>(0, this@GuideDetailActivity) {
                 override fun onError(message: String, code: Int) {
                     // A failed load switches the share message from "loading" to "data not
@@ -834,7 +834,7 @@ class GuideDetailActivity : BaseActivity() {
             ApiClient.getInstance()
                 .getService().collectGuide(GuideCollectBody(if (isSelected) 1 else 0, typeIds))
         )
-            .d(object :
+            .subscribe(object :
                 ApiCallback<ApiResponse>(0, this@GuideDetailActivity) {
                 override fun onSuccess(e: ApiResponse) {
                     // The button still shows the old state here, so the new state is its opposite.

@@ -8,7 +8,7 @@ import cn.org.dalrifen.solterex.utils.JsonUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import Pf.c_2
+import org.greenrobot.eventbus.EventBus
 
 @Route(path = "/app/selectDepartmentMaster")
 class MasterSelectDepartmentActivity : BaseFlutterActivity() {
@@ -20,11 +20,11 @@ class MasterSelectDepartmentActivity : BaseFlutterActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        c_2.f().v(this)
+        EventBus.getDefault().register(this)
     }
 
     override fun onDestroy() {
-        c_2.f().A(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 

@@ -174,7 +174,7 @@ class MedicalFormulaActivity : BaseBindingActivity<ActivityMedicalFormulaBinding
     private fun loadFormulaCategories() {
         val request = EmptyRequest()
         val call = ApiClient.getInstance().getFormulaService().getDrugFormulaCategoryList(request)
-        bindLifecycle(call).d(object : ApiCallback< ApiResponse2<BaseBean<CategoryInfo>>>(14, this) {
+        bindLifecycle(call).subscribe(object : ApiCallback< ApiResponse2<BaseBean<CategoryInfo>>>(14, this) {
             override fun onSuccess( t: ApiResponse2<BaseBean<CategoryInfo>>) {
                 // The content view is shown before the body is checked. A response with a null
                 // body or list still leaves the loading state, and the previous list stays on

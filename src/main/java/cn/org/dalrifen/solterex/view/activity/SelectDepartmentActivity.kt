@@ -7,7 +7,7 @@ import cn.org.dalrifen.solterex.DSApplication
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.view.fragment.SelectDepartmentFragment
 import databinding.ActSelectDepartmentBinding
-import ee.c_2
+import org.greenrobot.eventbus.EventBus
 import event.DepartmentChangedEvent
 import kotlin.jvm.JvmStatic
 
@@ -35,7 +35,7 @@ class SelectDepartmentActivity : BaseBindingActivity<ActSelectDepartmentBinding>
     override fun onDepartmentSelected(departmentName: String, isFinished: Boolean) {
         // The event is posted before finishing, so listeners hear of the change even though the
         // result goes only to the caller.
-        c_2.f().q(DepartmentChangedEvent())
+        EventBus.getDefault().post(DepartmentChangedEvent())
 
         // The launching intent is reused as the result data, so the requestCode extra is returned
         // together with newValue.

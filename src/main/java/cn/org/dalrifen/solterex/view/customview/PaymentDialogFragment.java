@@ -51,6 +51,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.ArrayList;
 import java.util.Objects;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Bottom sheet that loads an order for a pay type and subject id, lets the user pick a coupon and
@@ -450,7 +451,7 @@ public class PaymentDialogFragment extends BaseBottomSheetFragment {
                                     // before confirming the order.
                                     if (couponId > 0) {
                                         CouponChangeEvent notify = new CouponChangeEvent(1, couponId);
-                                        Pf.c_2.f().q(notify);
+                                        EventBus.getDefault().post(notify);
                                     }
                                     checkOrderStatus(payOrder.sign);
                                 }

@@ -212,11 +212,11 @@ abstract class BaseListFragment<Element : Any, PageData, KotlinPageData : PagedD
         setPlaceholderView(refreshLayout)
         // A pull-down refresh and the retry button both start again from the first page; loading
         // more keeps the current page.
-        refreshLayout.c0 {
+        refreshLayout.setOnRefreshListener {
             onRefreshStart()
             loadFirstPage()
         }
-        refreshLayout.u0 { reloadData() }
+        refreshLayout.setOnLoadMoreListener { reloadData() }
         onConfigureRefresh(refreshLayout)
         val recyclerView = srlbinding.recyclerView
         recyclerView.clipToPadding = false

@@ -216,8 +216,8 @@ abstract class BaseSearchFragment<T : SearchItem>() : LazyLoadFragment(),
         contentView = binding.contentLayout
 
         // 设置加载下一页事件
-        srlBinding.refreshLayout.l0(false)
-        srlBinding.refreshLayout.u0 { loadData2() }
+        srlBinding.refreshLayout.setEnableRefresh(false)
+        srlBinding.refreshLayout.setOnLoadMoreListener { loadData2() }
 
         // 设置顶部监听事件
         setTopClickListener(View.OnClickListener {
@@ -765,7 +765,7 @@ abstract class BaseSearchFragment<T : SearchItem>() : LazyLoadFragment(),
 
         body.pageNum = 1
         srlBinding.refreshLayout.t()
-        srlBinding.refreshLayout.S(true)
+        srlBinding.refreshLayout.setEnableLoadMore(true)
         loadData2()
     }
 

@@ -210,7 +210,7 @@ class DrugCorrectionDialog : BaseBottomSheetFragment() {
                     param.remark
                 )
             )
-        ).d(object : ApiCallback<ApiResponse>(0, this@DrugCorrectionDialog) {
+        ).subscribe(object : ApiCallback<ApiResponse>(0, this@DrugCorrectionDialog) {
             override fun onSuccess(t: ApiResponse) {
                 // The keyboard is hidden before the tip dialog opens and this sheet closes.
                 KeyboardUtils.hideKeyboard(binding.input)

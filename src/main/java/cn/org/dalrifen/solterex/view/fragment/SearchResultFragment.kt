@@ -600,7 +600,7 @@ class SearchResultFragment : LazyLoadFragment(), SearchCallback {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setPlaceholderView(binding.layoutRefresh)
-        srlBinding.refreshLayout.l0(false)
+        srlBinding.refreshLayout.setEnableRefresh(false)
         val recyclerView = srlBinding.recyclerView
         recyclerView.setLayoutManager(LinearLayoutManager(recyclerView.getContext()))
         searchadapter = SearchResultAdapter(

@@ -117,7 +117,7 @@ class SelectIdentityFragment : BaseFragment<FragmentSelectIdentityBinding>(Fragm
         // thread and before onSuccess is delivered.
         ApiClient.getInstance().userService().updateUserField(
             FieldUpdateBody("type", type.toString())
-        ).A3 {
+        ).map {
             // store the new type in the local user record before reporting success
             val userDao = DatabaseHelper.getInstance().daoFor(UserInfo::class.java)
             if (flag)
@@ -126,8 +126,8 @@ class SelectIdentityFragment : BaseFragment<FragmentSelectIdentityBinding>(Fragm
             // The shared in-memory user info is changed first and then written through the dao.
             userDao.update(DSApplication.userInfo)
             it
-        }.s0(RxSchedulers.ioToMain())
-            .s0(lifecycleTransformer()).f(object : ResponseSubscriber<BaseResult>(this) {
+        }.compose(RxSchedulers.ioToMain())
+            .compose(lifecycleTransformer()).subscribe(object : ResponseSubscriber<BaseResult>(this) {
                 override fun onSuccess(response: BaseResult) {
                     // Called with the type value itself, not its position in the list.
                     callback?.onTypeChanged(type)

@@ -112,8 +112,8 @@ class CourseNoteFragment : StatefulFragment(), View.OnClickListener {
         this.binding.noteRoot.setCallback(NoteSwipeCallback(this))
         this.binding.stateLayout.setRetry(::onRetry)
         val refreshLayout = this.listBinding.refreshLayout
-        refreshLayout.l0(false)
-        refreshLayout.u0 { onRefresh() }
+        refreshLayout.setEnableRefresh(false)
+        refreshLayout.setOnLoadMoreListener { onRefresh() }
         initRecyclerView()
         resetAndLoad(6)
         EventBusHelper.register(this)

@@ -146,14 +146,14 @@ class UgcVideoDetailFragment : BaseBindingFragment<UgcDetailBinding>(UgcDetailBi
         requestInitialPage()
 
         val refreshLayout = binding.refreshLayout
-        refreshLayout.c0 {
+        refreshLayout.setOnRefreshListener {
             if (!loadPreviousPage(8)) {
-                refreshLayout.v()
+                refreshLayout.finishRefresh()
             }
         }
-        refreshLayout.u0 {
+        refreshLayout.setOnLoadMoreListener {
             if (!loadNextPage(8)) {
-                refreshLayout.W()
+                refreshLayout.finishLoadMore()
             }
         }
 
@@ -166,16 +166,16 @@ class UgcVideoDetailFragment : BaseBindingFragment<UgcDetailBinding>(UgcDetailBi
     private fun requestInitialPage() {
         if (isSubjectMode) {
             setPlaceholderView(binding.refreshLayout)
-            binding.refreshLayout.l0(false)
+            binding.refreshLayout.setEnableRefresh(false)
             subjectLoader?.let {
                 if (it.isLoading) {
                     //标签页已无更多，关闭加载更多
-                    binding.refreshLayout.S(false)
+                    binding.refreshLayout.setEnableLoadMore(false)
                 }
             }
         } else if (param.isNoMore) {
-            binding.refreshLayout.l0(false)
-            binding.refreshLayout.S(false)
+            binding.refreshLayout.setEnableRefresh(false)
+            binding.refreshLayout.setEnableLoadMore(false)
         } else {
             //初次进入，向前向后同时请求
             val body = UgcVideoListBody.createBoth(
@@ -430,7 +430,7 @@ class UgcVideoDetailFragment : BaseBindingFragment<UgcDetailBinding>(UgcDetailBi
         }
         //通过UGC相关接口获取视频列表数据
         bindLifecycle(ApiClient.getInstance().api().getUgcVideoContext(getCommentCount() ?: -100, body))
-            .d(object : ApiCallback<ApiResponse2<UgcVideoListData>>(s, this@UgcVideoDetailFragment) {
+            .subscribe(object : ApiCallback<ApiResponse2<UgcVideoListData>>(s, this@UgcVideoDetailFragment) {
                 override fun onFailure(msg: String, code: Int) {
                     loadState = 0//数据请求完成
                     super.onFailure(msg, code)
@@ -485,13 +485,13 @@ class UgcVideoDetailFragment : BaseBindingFragment<UgcDetailBinding>(UgcDetailBi
                         // run and each direction's "more" flag is replaced by whether that side
                         // actually gained any items.
                         hasMoreLeft = hasLeftMore
-                        binding.refreshLayout.u(true)
-                        binding.refreshLayout.S(hasLeftMore)//控制加载更多是否显示
+                        binding.refreshLayout.finishRefresh(true)
+                        binding.refreshLayout.setEnableLoadMore(hasLeftMore)//控制加载更多是否显示
                     }
                     if (body.isRight == 1) {
                         hasMoreRight = hasRightMore
-                        binding.refreshLayout.a0(true)
-                        binding.refreshLayout.l0(hasRightMore)
+                        binding.refreshLayout.finishLoadMore(true)
+                        binding.refreshLayout.setEnableRefresh(hasRightMore)
                     }
                 }
             })
@@ -541,7 +541,7 @@ class UgcVideoDetailFragment : BaseBindingFragment<UgcDetailBinding>(UgcDetailBi
         // with loadState left at 2.
         loadState = 2
         val body = subjectLoader?.body ?: return false
-        bindLifecycle(ApiClient.getInstance().api().queryUgcFeedList(body)).d(object :
+        bindLifecycle(ApiClient.getInstance().api().queryUgcFeedList(body)).subscribe(object :
             ApiCallback<ApiResponse2<PageResult<UgcVideoDetailData>>>(s, this@UgcVideoDetailFragment) {
 
             override fun onFailure(msg: String, code: Int) {
@@ -576,11 +576,11 @@ class UgcVideoDetailFragment : BaseBindingFragment<UgcDetailBinding>(UgcDetailBi
                     adapter?.notifyItemRangeInserted(l, addCount)
                 }
                 //关闭加载
-                binding.refreshLayout.W()
+                binding.refreshLayout.finishLoadMore()
 
                 if (t.body.isEnd) {
                     //1.不允许加载更多
-                    binding.refreshLayout.S(false)
+                    binding.refreshLayout.setEnableLoadMore(false)
                     //2.标记已无更多
                     subjectLoader?.isLoading = true
                 } else {

@@ -1,12 +1,12 @@
 package cn.org.dalrifen.solterex.ugc.video.detail
 
-import G3.a_2
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.fragment.app.Fragment
 
 class VideoDetailPagerAdapter(
     fragment: Fragment,
     private val itemList: List<UgcVideoDetailData>
-) : a_2(fragment) {
+) : FragmentStateAdapter(fragment) {
 
     private val fragmentManager = fragment.childFragmentManager
 
@@ -14,7 +14,7 @@ class VideoDetailPagerAdapter(
      * Matches against typeId, the same value returned as each item's id, so items with duplicate
      * typeIds cannot be told apart.
      */
-    override fun S(itemId: Long): Boolean {
+    override fun containsItem(itemId: Long): Boolean {
         itemList.forEach { item ->
             if (item.typeId == itemId) {
                 return true
@@ -23,19 +23,19 @@ class VideoDetailPagerAdapter(
         return false
     }
 
-    override fun T(position: Int): Fragment {
+    override fun createFragment(position: Int): Fragment {
         return UgcVideoDetailItemFragment.newInstance(
             itemList[position]
         )
     }
 
-    override fun o(): Int = itemList.size
+    override fun getItemCount(): Int = itemList.size
 
     /**
      * The item id is the typeId; it must be unique per page for fragments to be kept and found
      * correctly.
      */
-    override fun p(position: Int): Long {
+    override fun getItemId(position: Int): Long {
         return itemList[position].typeId
     }
 
@@ -44,6 +44,6 @@ class VideoDetailPagerAdapter(
      */
     fun getFragmentAt(position: Int): Fragment? {
         // Page fragments are tagged "f" followed by their item id
-        return fragmentManager.findFragmentByTag("f${p(position)}")
+        return fragmentManager.findFragmentByTag("f${getItemId(position)}")
     }
 }

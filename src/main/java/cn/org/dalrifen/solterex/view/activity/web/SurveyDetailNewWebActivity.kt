@@ -1,6 +1,6 @@
 package cn.org.dalrifen.solterex.view.activity.web
 
-import Pf.c_2
+import org.greenrobot.eventbus.EventBus
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -20,7 +20,7 @@ class SurveyDetailNewWebActivity : BaseH5Activity() {
     override fun onDestroy() {
         val event = AuthStatusEvent()
         event.tag = "post_data_to_refresh_SurveyFragment"
-        c_2.f().q(event)
+        EventBus.getDefault().post(event)
 
         super.onDestroy()
     }

@@ -103,16 +103,16 @@ public class PullToRefreshRecyclerView extends ConstraintLayout {
      * on whether more pages exist.
      */
     public void finishRefresh(boolean hasMore) {
-        refreshLayout.S(hasMore);
+        refreshLayout.setEnableLoadMore(hasMore);
         setHasMore(hasMore);
     }
 
     public void stopRefresh() {
-        refreshLayout.v();
+        refreshLayout.finishRefresh();
     }
 
     public void stopLoadMore() {
-        refreshLayout.W();
+        refreshLayout.finishLoadMore();
     }
 
     public RecyclerView.Adapter getAdapter() {
@@ -152,7 +152,7 @@ public class PullToRefreshRecyclerView extends ConstraintLayout {
     }
 
     public void setPullRefreshEnable(boolean enable) {
-        refreshLayout.l0(enable);
+        refreshLayout.setEnableRefresh(enable);
     }
 
     public void setRecyclerViewBackgroundColorRes(@ColorRes int resId) {

@@ -31,7 +31,7 @@ import event.FocusEvent
 import event.VideoPublishProgressEvent
 import api.ApiClient
 import upload.QiniuUploader
-import ye.b_2
+import io.reactivex.schedulers.Schedulers
 
 class PublishVideoService : IntentService(AppTextUtils.getStringById(R.string.service_publish_video)) {
 
@@ -297,7 +297,7 @@ class PublishVideoService : IntentService(AppTextUtils.getStringById(R.string.se
             typeId = param.typeId
             id = param.id
         }
-        api.publishUgcVideo(body).J5(b_2.d()).d(object : ApiCallback<ApiResponse>(0) {
+        api.publishUgcVideo(body).subscribeOn(Schedulers.io()).subscribe(object : ApiCallback<ApiResponse>(0) {
             override fun onError(msg: String, code: Int) {
                 super.onError(msg, code)
                 handleFailure(msg)
