@@ -155,9 +155,9 @@ mkdir -p "$GEN"
 args=(package -f -m --auto-add-overlay --no-version-vectors
       -M "$MANIFEST" -I "$FW" -J "$GEN" -F "$APK" -S "$OUT/res-app")
 [ -d "$BASE/src/main/assets" ] && args+=(-A "$BASE/src/main/assets")
-# `app.R`: some files of the app import the app's resources under the package `app`
-pkgs=(app)
-declare -A seen=([app]=1)
+# `app.R`: some files of the app import the app's resources under the package `app`, and one the showcase library R
+pkgs=(app cc.norrozo.showcaselib)
+declare -A seen=([app]=1 [cc.norrozo.showcaselib]=1)
 for dir in "$OUT"/aars/main/*/; do
   dir=${dir%/}
   [ -d "$dir" ] || continue

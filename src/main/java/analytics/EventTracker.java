@@ -1,6 +1,6 @@
 package analytics;
 
-import tracking.AssistantChoice;
+import analytics.AnalyticsHelper;
 
 import app.model.PayOrderInfo;
 
@@ -207,7 +207,7 @@ public class EventTracker {
             }
 			// Registration happens only after every key is copied; one rejected value aborts the
 			// whole registration.
-			AssistantChoice.registerProperties(json);
+			AnalyticsHelper.registerProperties(json);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -339,7 +339,7 @@ public class EventTracker {
      * @param eventName 事件名称
      */
     public static void forwardEvent(String eventName) {
-		AssistantChoice.trackEvent(eventName);
+		AnalyticsHelper.trackEvent(eventName);
     }
 
     /**
@@ -350,11 +350,11 @@ public class EventTracker {
      */
     public static void forwardEventWithProps(String eventName, Map<String, Object> eventProperties) {
 		// An empty or null property map reaches the tracker as null, per mapToJson.
-		AssistantChoice.trackEventWithProperties(eventName, mapToJson(eventProperties));
+		AnalyticsHelper.trackEventWithProperties(eventName, mapToJson(eventProperties));
     }
 
     public static String queryValue(String key) {
-        String value = AssistantChoice.queryValue(key);
+        String value = AnalyticsHelper.queryValue(key);
         return value;
     }
 
@@ -389,7 +389,7 @@ public class EventTracker {
     public static void sendConvertedEvent(String eventName, @Nullable Map<String, Object> attr) {
 		// Every event path in this class ends here, converting the attribute map to JSON or to
 		// null when it is empty.
-		AssistantChoice.track(eventName, mapToJson(attr));
+		AnalyticsHelper.track(eventName, mapToJson(attr));
     }
 
     public static void trackPageLoadTime(Context ctx, String pageName, long loadTime) {

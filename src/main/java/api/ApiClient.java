@@ -1,12 +1,12 @@
 package api;
 
-import base.ApiResponse;
+import app.device.ApiResponse;
 import app.device.ApiResponse2;
 import app.device.BaseBean;
 import app.device.EmptyRequest;
 
-import home.CourseNoteCallbacks;
-import home.UpdateListBody;
+import cn.org.dalrifen.solterex.home.bean.UpdateListData;
+import cn.org.dalrifen.solterex.home.bean.DataUpdateBody;
 
 import app.model.AppConfig;
 import app.model.ArticleInfo;
@@ -28,11 +28,11 @@ import app.content.TodayLiveListData;
 import app.network.body.BindUserInfo;
 import app.network.body.CommentBody;
 import app.network.body.CommentListBody;
-import app.network.body.ContentBody2;
+import cn.org.dalrifen.solterex.network.body.ContentBody;
 import app.network.body.DepartmentBody;
 import app.network.body.DrugCollectBody;
 import app.network.body.DrugDetailBody;
-import body.DrugRecord;
+import cn.org.dalrifen.solterex.network.body.ContentLimitBody;
 import app.network.body.GuideCollectBody;
 import app.network.body.GuideEmailBody;
 import app.network.body.GuideIdBody;
@@ -48,7 +48,7 @@ import app.network.body.RankLimitBody;
 import app.network.body.ReadRewardBody;
 import app.network.body.ReportErrorBody;
 import app.network.body.RewardBody;
-import body.SearchColumnBody;
+import cn.org.dalrifen.solterex.column.search.SearchColumnBody;
 import app.network.body.StatusBody;
 import app.network.body.SubjectIdsBody;
 import app.network.body.TopicPageBody;
@@ -73,12 +73,12 @@ import cn.org.dalrifen.solterex.search.bean.HotSearchData;
 import network.track.body.TrackPriceBody;
 import track.TrackRequest;
 
-import tumor.TumorTaskBody;
-import tumor.TumorTaskResult;
+import cn.org.dalrifen.solterex.article.detail.bean.ArticleTumorBody;
+import cn.org.dalrifen.solterex.article.detail.bean.ArticleTumorTaskData;
 
 import kotlin.Triple;
 
-import call.ApiCall;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -111,11 +111,11 @@ public class ApiClient {
 
     public final void createServices() {
         Triple triple = ApiServiceFactory.createApis();
-        Retrofit retrofit = (Retrofit) triple.f();
+        Retrofit retrofit = (Retrofit) triple.getFirst();
         apiService = retrofit.create(CommentApi.class);
         accountService = retrofit.create(MainApi.class);
-        contentService = ((Retrofit) triple.g()).create(SolteRexApi.class);
-        queryService = ((Retrofit) triple.h()).create(StatisticApi.class);
+        contentService = ((Retrofit) triple.getSecond()).create(SolteRexApi.class);
+        queryService = ((Retrofit) triple.getThird()).create(StatisticApi.class);
     }
 
     public MainApi getAccountService() {
@@ -140,126 +140,126 @@ public class ApiClient {
 
     public interface CommentApi {
         @POST("content/addComment")
-        ApiCall<ApiResponse2<CommentScore>> addComment(@Body TrackRequest<CommentBody, TrackPriceBody> t);
+        Observable<ApiResponse2<CommentScore>> addComment(@Body TrackRequest<CommentBody, TrackPriceBody> t);
 
         @POST("content/getCommentList")
-        ApiCall<ApiResponse2<CommentGroup>> getCommentList(@Body CommentListBody t);
+        Observable<ApiResponse2<CommentGroup>> getCommentList(@Body CommentListBody t);
 
         @POST("content/getCommentList")
-        ApiCall<ApiResponse2<BaseBean<CommentNewBean>>> getCommentListNew(@Body CommentListBody body);
+        Observable<ApiResponse2<BaseBean<CommentNewBean>>> getCommentListNew(@Body CommentListBody body);
 
         @POST("user/signOut")
-        ApiCall<ApiResponse> signOut(@Body EmptyRequest t);
+        Observable<ApiResponse> signOut(@Body EmptyRequest t);
 
         @POST("app/launch")
-        ApiCall<ApiResponse2<AppConfig>> launchApp(@Body LaunchBody t);
+        Observable<ApiResponse2<AppConfig>> launchApp(@Body LaunchBody t);
 
         @POST("user/saveUserInfo")
-        ApiCall<ApiResponse> saveUserInfo(@Body UserProperty t);
+        Observable<ApiResponse> saveUserInfo(@Body UserProperty t);
 
         @POST("user/bindWechat")
-        ApiCall<ApiResponse> bindWechat(@Body BindUserInfo t);
+        Observable<ApiResponse> bindWechat(@Body BindUserInfo t);
 
         @POST("guide/getGuidesByTopic")
-        ApiCall<ApiResponse2<GuideDetail>> getGuidesByTopic(@Body TopicPageBody topicPageBody);
+        Observable<ApiResponse2<GuideDetail>> getGuidesByTopic(@Body TopicPageBody topicPageBody);
 
         @POST("guide/getUpdateList")
-        ApiCall<ApiResponse2<CourseNoteCallbacks>> getUpdateList(@Body UpdateListBody t);
+        Observable<ApiResponse2<UpdateListData>> getUpdateList(@Body DataUpdateBody t);
 
         @POST("drug/getDrugInfo")
-        ApiCall<ApiResponse2<DrugDetailData>> getDrugInfo(@Body DrugDetailBody t);
+        Observable<ApiResponse2<DrugDetailData>> getDrugInfo(@Body DrugDetailBody t);
 
         @GET
-        ApiCall<ResponseBody> fetchUrl(@Url String url);
+        Observable<ResponseBody> fetchUrl(@Url String url);
 
         @POST("query/getRankList")
-        ApiCall<ApiResponse2<HotSearchData>> getQueryRankList(@Body EmptyRequest t);
+        Observable<ApiResponse2<HotSearchData>> getQueryRankList(@Body EmptyRequest t);
 
         @POST("drug/collect")
-        ApiCall<ApiResponse> collectDrug(@Body DrugCollectBody t);
+        Observable<ApiResponse> collectDrug(@Body DrugCollectBody t);
 
         @POST("query/mainSuggest")
-        ApiCall<ApiResponse2<BaseBean<SearchWordState>>> mainSuggest(@Body KeywordSearchBody t);
+        Observable<ApiResponse2<BaseBean<SearchWordState>>> mainSuggest(@Body KeywordSearchBody t);
 
         @POST("content/searchClltSynthesize")
-        ApiCall<ApiResponse2<SearchResult>> searchClltSynthesize(@Body ContentBody2 t);
+        Observable<ApiResponse2<SearchResult>> searchClltSynthesize(@Body ContentBody t);
 
         @POST("content/searchClltArticle")
-        ApiCall<ApiResponse2<BaseBean<ArticleInfo>>> searchClltArticle(@Body DrugRecord t);
+        Observable<ApiResponse2<BaseBean<ArticleInfo>>> searchClltArticle(@Body ContentLimitBody t);
 
         @POST("content/searchClltCurriculum")
-        ApiCall<ApiResponse2<BaseBean<ArticleInfo>>> searchClltCurriculum(@Body DrugRecord t);
+        Observable<ApiResponse2<BaseBean<ArticleInfo>>> searchClltCurriculum(@Body ContentLimitBody t);
 
         @POST("content/searchSolrCurriculumList")
-        ApiCall<ApiResponse2<BaseBean<ArticleInfo>>> searchSolrCurriculumList(@Body SearchColumnBody t);
+        Observable<ApiResponse2<BaseBean<ArticleInfo>>> searchSolrCurriculumList(@Body SearchColumnBody t);
 
         @POST("drug/getGuideInfo")
-        ApiCall<ApiResponse2<GuideInfoBean>> getGuideInfo(@Body GuideIdBody t);
+        Observable<ApiResponse2<GuideInfoBean>> getGuideInfo(@Body GuideIdBody t);
 
         @POST("drug/saveGuideSendRecord")
-        ApiCall<ApiResponse2<RewardBody>> saveGuideSendRecord(@Body GuideEmailBody t);
+        Observable<ApiResponse2<RewardBody>> saveGuideSendRecord(@Body GuideEmailBody t);
 
         @POST("drug/getGuideList")
-        ApiCall<ApiResponse2<GuideDetail>> getGuideList(@Body GuideListBody t);
+        Observable<ApiResponse2<GuideDetail>> getGuideList(@Body GuideListBody t);
 
         @POST("drug/getDrugFormulaCategoryList")
-        ApiCall<ApiResponse2<BaseBean<CategoryInfo>>> getDrugFormulaCategoryList(@Body EmptyRequest t);
+        Observable<ApiResponse2<BaseBean<CategoryInfo>>> getDrugFormulaCategoryList(@Body EmptyRequest t);
 
         @POST("drug/getDepartmentList")
-        ApiCall<ApiResponse2<BaseBean<DepartmentData>>> getDepartmentList(@Body DepartmentBody t);
+        Observable<ApiResponse2<BaseBean<DepartmentData>>> getDepartmentList(@Body DepartmentBody t);
 
         @POST("drug/checkAppCacheInfo")
-        ApiCall<ApiResponse2<UpdateState>> checkAppCacheInfo(@Body VersionCheckBody t);
+        Observable<ApiResponse2<UpdateState>> checkAppCacheInfo(@Body VersionCheckBody t);
 
         @POST("article/doTumorTask")
-        ApiCall<ApiResponse2<TumorTaskResult>> doTumorTask(@Body TumorTaskBody t);
+        Observable<ApiResponse2<ArticleTumorTaskData>> doTumorTask(@Body ArticleTumorBody t);
 
         @POST("stat/getRankList")
-        ApiCall<ApiResponse2<BaseBean<ListItem>>> getRankList(@Body RankLimitBody t);
+        Observable<ApiResponse2<BaseBean<ListItem>>> getRankList(@Body RankLimitBody t);
 
         @POST("stat/getRank")
-        ApiCall<ApiResponse2<RankInfo>> getRank(@Body RankBody t);
+        Observable<ApiResponse2<RankInfo>> getRank(@Body RankBody t);
 
         @POST("content/getMasterInfo")
-        ApiCall<ApiResponse2<ProfessionalDetailInfo>> getMasterInfo(@Body MasterDetailBody t);
+        Observable<ApiResponse2<ProfessionalDetailInfo>> getMasterInfo(@Body MasterDetailBody t);
 
         @POST("user/getMessageList")
-        ApiCall<ApiResponse2<BaseBean<MailBean>>> getMessageList(@Body EmptyRequest t);
+        Observable<ApiResponse2<BaseBean<MailBean>>> getMessageList(@Body EmptyRequest t);
 
         @POST("user/validatorWechatAndMobile")
-        ApiCall<ApiResponse2<StatusBean>> validatorWechatAndMobile(@Body LoginBody t);
+        Observable<ApiResponse2<StatusBean>> validatorWechatAndMobile(@Body LoginBody t);
 
         @POST("app/checkUpdate")
-        ApiCall<ApiResponse2<AppConfig.UpdateInfo>> checkUpdate(@Body EmptyRequest t);
+        Observable<ApiResponse2<AppConfig.UpdateInfo>> checkUpdate(@Body EmptyRequest t);
 
         @POST("app/reportApp")
-        ApiCall<ApiResponse> reportApp(@Body AppInfoBody t);
+        Observable<ApiResponse> reportApp(@Body AppInfoBody t);
 
         @POST("studio/getLiveTodaySubjectList")
-        ApiCall<ApiResponse2<TodayLiveListData>> getLiveTodaySubjectList(@Body LimitBody t);
+        Observable<ApiResponse2<TodayLiveListData>> getLiveTodaySubjectList(@Body LimitBody t);
 
         @POST("studio/whetherToJumpH5")
-        ApiCall<ApiResponse2<BaseBean<SubjectLink>>> whetherToJumpH5(@Body SubjectIdsBody t);
+        Observable<ApiResponse2<BaseBean<SubjectLink>>> whetherToJumpH5(@Body SubjectIdsBody t);
 
         @POST("course/curriculum/updateEvaluate")
-        ApiCall<ApiResponse2<CourseEvaluateData>> updateCurriculumEvaluate(@Body CourseEvaluateData t);
+        Observable<ApiResponse2<CourseEvaluateData>> updateCurriculumEvaluate(@Body CourseEvaluateData t);
 
         @POST("app/reportErrorInfo")
-        ApiCall<ApiResponse> reportErrorInfo(@Body ReportErrorBody t);
+        Observable<ApiResponse> reportErrorInfo(@Body ReportErrorBody t);
 
         @POST("app/setAppPersonalizedRecommend")
-        ApiCall<ApiResponse> setAppPersonalizedRecommend(@Body StatusBody t);
+        Observable<ApiResponse> setAppPersonalizedRecommend(@Body StatusBody t);
 
         @POST("user/readReward")
-        ApiCall<ApiResponse2<PointsReward>> readReward(@Body ReadRewardBody t);
+        Observable<ApiResponse2<PointsReward>> readReward(@Body ReadRewardBody t);
 
         @POST("user/getMedalList")
-        ApiCall<ApiResponse2<BaseBean<MedalBean>>> getMedalList(@Body EmptyRequest t);
+        Observable<ApiResponse2<BaseBean<MedalBean>>> getMedalList(@Body EmptyRequest t);
 
         @POST("app/pushSwitch")
-        ApiCall<ApiResponse> setPushSwitch(@Body PushBody t);
+        Observable<ApiResponse> setPushSwitch(@Body PushBody t);
 
         @POST("content/drugToolCollect")
-        ApiCall<ApiResponse> drugToolCollect(@Body GuideCollectBody t);
+        Observable<ApiResponse> drugToolCollect(@Body GuideCollectBody t);
     }
 }

@@ -2,10 +2,9 @@ package api;
 
 import androidx.annotation.NonNull;
 
-import base.DeviceRequest;
 import app.device.EmptyRequest;
-import base.RequestEnvelope;
-import app.device.SendRequest;
+import cn.org.dalrifen.solterex.network.base.BaseRequest;
+import app.device.BaseSendRequest;
 
 import app.tracking.buried.BuriedPointHolder;
 import app.tracking.buried.DataWrapper;
@@ -41,18 +40,18 @@ import retrofit2.Converter;
 
 public class EncryptedRequestBodyConverter<T> implements Converter<T, RequestBody> {
     public final Gson gson;
-    public static final MediaType JSON_MEDIA_TYPE = MediaType.j("application/json; charset=UTF-8");
-    public final TypeAdapter<SendRequest> payloadAdapter = new TypeAdapter<SendRequest>() {
+    public static final MediaType JSON_MEDIA_TYPE = MediaType.parse("application/json; charset=UTF-8");
+    public final TypeAdapter<BaseSendRequest> payloadAdapter = new TypeAdapter<BaseSendRequest>() {
         @Override
-        public void write(JsonWriter jsonWriter, SendRequest sendRequest) throws IOException {
+        public void write(JsonWriter jsonWriter, BaseSendRequest sendRequest) throws IOException {
             jsonWriter.beginObject();
-            jsonWriter.name("data").value(sendRequest.getPayload());
-            jsonWriter.name("md5").value(sendRequest.getMd5Value());
+            jsonWriter.name("data").value(sendRequest.getData());
+            jsonWriter.name("md5").value(sendRequest.getMd5());
             jsonWriter.endObject();
         }
 
         @Override
-        public SendRequest read(JsonReader jsonReader) throws IOException {
+        public BaseSendRequest read(JsonReader jsonReader) throws IOException {
             return null;
         }
     };
@@ -68,9 +67,9 @@ public class EncryptedRequestBodyConverter<T> implements Converter<T, RequestBod
         } else if (t instanceof DataMarker) {
             return encryptBodyAlt(gson.toJson(t));
         } else {
-            RequestEnvelope requestEnvelope;
-            if (t instanceof EmptyRequest || t instanceof DeviceRequest) {
-                requestEnvelope = (RequestEnvelope) t;
+            BaseRequest requestEnvelope;
+            if (t instanceof EmptyRequest || t instanceof BaseRequest) {
+                requestEnvelope = (BaseRequest) t;
             } else if (t instanceof DataWrapper) {
                 BuriedPointHolder buriedPointHolder = new BuriedPointHolder<>();
                 requestEnvelope = buriedPointHolder;
@@ -80,7 +79,7 @@ public class EncryptedRequestBodyConverter<T> implements Converter<T, RequestBod
             } else if (t instanceof TrackRequest) {
                 requestEnvelope = (TrackRequest) t;
             } else {
-                requestEnvelope = new RequestEnvelope<>();
+                requestEnvelope = new BaseRequest<>();
                 requestEnvelope.body = t;
             }
             return encryptBody(gson.toJson(requestEnvelope));
@@ -108,12 +107,12 @@ public class EncryptedRequestBodyConverter<T> implements Converter<T, RequestBod
     }
 
     public final RequestBody buildRequestBody(String str, String str2) throws IOException, NoSuchAlgorithmException {
-        SendRequest sendRequest = new SendRequest(str, Md5Utils.getStringMd5(str2));
+        BaseSendRequest sendRequest = new BaseSendRequest(str, Md5Utils.getStringMd5(str2));
         Buffer bufferedSink = new Buffer();
-        OutputStreamWriter outputStreamWriter = new OutputStreamWriter(bufferedSink.y3(), StandardCharsets.UTF_8);
+        OutputStreamWriter outputStreamWriter = new OutputStreamWriter(bufferedSink.outputStream(), StandardCharsets.UTF_8);
         JsonWriter newJsonWriter = gson.newJsonWriter(outputStreamWriter);
         payloadAdapter.write(newJsonWriter, sendRequest);
         newJsonWriter.flush();
-        return RequestBody.create(JSON_MEDIA_TYPE, bufferedSink.Y1());
+        return RequestBody.create(JSON_MEDIA_TYPE, bufferedSink.readByteString());
     }
 }

@@ -27,7 +27,7 @@ public class EncryptedResponseBodyConverter<T> implements Converter<ResponseBody
   @Override
   public T convert(ResponseBody responseBody) throws IOException {
     String decrypt = null;
-    String asString = new JsonParser().parse(responseBody.w())
+    String asString = new JsonParser().parse(responseBody.string())
         .getAsJsonObject()
         .get("data")
         .getAsString();

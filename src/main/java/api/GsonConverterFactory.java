@@ -37,7 +37,7 @@ public class GsonConverterFactory extends Converter.Factory {
 
   @Override
   @Nullable
-  public Converter<ResponseBody, ?> d(Type type, Annotation[] annotationArr,
+  public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotationArr,
       Retrofit retrofit) {
     return new EncryptedResponseBodyConverter<>(gson.getAdapter(TypeToken.get(type)), encryptionMode);
   }

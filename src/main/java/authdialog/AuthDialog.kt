@@ -12,7 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter2.BaseListAdapter
-import app.api.ApiClient
+import api.ApiClient
 import app.color.setVisibleOrGone
 import app.device.ApiResponse
 import app.device.ApiResponse2

@@ -1,14 +1,14 @@
 package bridge;
 
-import channel.FlutterMethodChannel;
+import io.flutter.plugin.common.MethodChannel;
 
 /**
  * Forwards the boolean comment callback value to the channel result as a success.
  */
 public final class BoolCallbackAdapter implements CommentFragment.CommentCallback {
-    public final FlutterMethodChannel.ChannelResult result;
+    public final MethodChannel.Result result;
 
-    public BoolCallbackAdapter(FlutterMethodChannel.ChannelResult result) {
+    public BoolCallbackAdapter(MethodChannel.Result result) {
         this.result = result;
     }
 

@@ -1,14 +1,14 @@
 package bridge;
 
-import channel.FlutterMethodChannel;
+import io.flutter.plugin.common.MethodChannel;
 
 /**
  * Passes each boolean callback value to the channel result as a success.
  */
 public final class BoolResultAdapter implements ResultCallbacks.BoolCallback {
-    public final FlutterMethodChannel.ChannelResult result;
+    public final MethodChannel.Result result;
 
-    public BoolResultAdapter(FlutterMethodChannel.ChannelResult result) {
+    public BoolResultAdapter(MethodChannel.Result result) {
         this.result = result;
     }
 

@@ -1,14 +1,14 @@
 package bridge;
 
-import channel.FlutterMethodChannel;
+import io.flutter.plugin.common.MethodChannel;
 
 /**
  * Passes each int callback value to the channel result as a success.
  */
 public final class IntCallbackAdapter implements ResultCallbacks.IntCallback {
-    public final FlutterMethodChannel.ChannelResult result;
+    public final MethodChannel.Result result;
 
-    public IntCallbackAdapter(FlutterMethodChannel.ChannelResult result) {
+    public IntCallbackAdapter(MethodChannel.Result result) {
         this.result = result;
     }
 

@@ -1,14 +1,14 @@
 package bridge;
 
-import channel.FlutterMethodChannel;
+import io.flutter.plugin.common.MethodChannel;
 
 /**
  * Forwards each int result to the Flutter channel result as a success.
  */
 public final class IntResultAdapter implements SyncSearchController.IntCallback {
-    public final FlutterMethodChannel.ChannelResult result;
+    public final MethodChannel.Result result;
 
-    public IntResultAdapter(FlutterMethodChannel.ChannelResult result) {
+    public IntResultAdapter(MethodChannel.Result result) {
         this.result = result;
     }
 

@@ -19,8 +19,8 @@ import cn.org.dalrifen.solterex.utils.loadImage
 import expiry.ExpiryPolicy
 import image.ImageLoader
 import app.route.Router
-import ui.dpToPxInt
-import ui.setVisibleOrGone
+import ext.dpToPxInt
+import app.color.setVisibleOrGone
 
 /**
  * Column footers hold back extra rows in columnMoreMap, keyed by column id; the adapter mutates

@@ -1,5 +1,6 @@
 package delegates
 
+import kotlin.properties.ReadWriteProperty
 import kotlin.reflect.KProperty
 
 public abstract class ObservableProperty<V> (var value: V) : ReadWriteProperty<Any?, V> {

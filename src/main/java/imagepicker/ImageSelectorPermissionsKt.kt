@@ -3,7 +3,7 @@ package imagepicker
 import android.Manifest
 import androidx.core.app.ActivityCompat
 import cn.org.dalrifen.solterex.view.customview.wximgpicker.view.ImageSelectorActivity
-import permissions.PermissionChecker
+import permission.PermissionChecker
 
 /**
  * Handles the camera permission result for ImageSelectorActivity.

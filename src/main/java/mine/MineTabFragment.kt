@@ -8,8 +8,8 @@ import cn.org.dalrifen.solterex.engine.bean.TDownloadVideoCatalogTable
 import cn.org.dalrifen.solterex.utils.JsonUtils
 import cn.org.dalrifen.solterex.utils.UserSessionHelper
 import app.database2.DatabaseHelper
-import event.AuthFlagEvent
-import event.DownloadCountEvent
+import cn.org.dalrifen.solterex.net.event.AuthStateEvent
+import cn.org.dalrifen.solterex.net.event.DownloadNumEvent
 import app.flutter.BaseFlutterFragment
 import app.flutter.FlutterBridge
 import java.sql.SQLException
@@ -21,7 +21,7 @@ import org.jetbrains.anko.doAsync
 
 class MineTabFragment : BaseFlutterFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onDownloadEvent(event: AuthFlagEvent) {
+    fun onDownloadEvent(event: AuthStateEvent) {
         notifyRefresh()
     }
 
@@ -46,10 +46,10 @@ class MineTabFragment : BaseFlutterFragment() {
 
     //*********************下载管理
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onDownloadCountDelta(event: DownloadCountEvent) {
+    fun onDownloadCountDelta(event: DownloadNumEvent) {
         // The event carries a change, not a total, so the count is adjusted in place and clamped
         // at zero to absorb extra decrements.
-        downloadCount += event.delta
+        downloadCount += event.changeNum
         if (downloadCount < 0) downloadCount = 0
 
         sendDownloadCount()

@@ -62,7 +62,7 @@ class FolderPopup(
       outRect.set(0, 0, 0, divider?.intrinsicWidth ?: 0)
     }
 
-    override fun j(canvas: Canvas, parent: RecyclerView) {
+    override fun onDraw(canvas: Canvas, parent: RecyclerView) {
       val dp16 = ScreenUtils.dpToPx(parent.context, 16f)
       val left = dp16
       val right = parent.width - dp16

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter2.BaseListAdapter
 import app.adapter2.BaseListAdapter.OnItemClickListener
-import app.color.dpToPxInt
-import app.color.getString4
+import ext.dpToPxInt
+import ext.getString4
 import app.color.setVisibleOrGone
 import app.databinding.ListPageBinding
 import app.decoration2.LinearDividerDecoration
@@ -214,27 +214,27 @@ class ShareBottomDialog : BottomSheetDialogFragment() {
 
     /**
      * Showing can throw, for example when state has already been saved; it is logged instead of
-     * crashing. The same applies to v2 and I1 below.
+     * crashing. The same applies to showNow and dismissAllowingStateLoss below.
      */
-    override fun s2(manager: FragmentManager, tag: String?) {
+    override fun show(manager: FragmentManager, tag: String?) {
         try {
-            super.s2(manager, tag)
+            super.show(manager, tag)
         } catch (e: Exception) {
             LogUtils.logException(e)
         }
     }
 
-    override fun v2(manager: FragmentManager, tag: String?) {
+    override fun showNow(manager: FragmentManager, tag: String?) {
         try {
-            super.v2(manager, tag)
+            super.showNow(manager, tag)
         } catch (e: Exception) {
             LogUtils.logException(e)
         }
     }
 
-    override fun I1() {
+    override fun dismissAllowingStateLoss() {
         try {
-            super.I1()
+            super.dismissAllowingStateLoss()
         } catch (e: Exception) {
             LogUtils.logException(e)
         }

@@ -8,13 +8,13 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.s_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 /**
  * Snap helper that aligns items to one gravity edge. Only LinearLayoutManager layouts ever produce
  * a snap view or a snap position.
  */
-public class GravitySnapHelper extends s_2 {
+public class GravitySnapHelper extends LinearSnapHelper {
 
   public interface OnSnapPositionListener {
 
@@ -123,7 +123,7 @@ public class GravitySnapHelper extends s_2 {
 
     // Each axis gets a distance only when its check passes and stays 0 otherwise. false is passed
     // so reverseLayout can swap the start and end calculations.
-    if (layoutManager.v()) {
+    if (layoutManager.canScrollHorizontally()) {
       if (gravity==Gravity.START) {
         out[0] = distanceToEnd(
                 targetView, getHorizontalHelper(layoutManager),
@@ -136,7 +136,7 @@ public class GravitySnapHelper extends s_2 {
       out[0] = 0;
     }
 
-    if (layoutManager.w()) {
+    if (layoutManager.canScrollVertically()) {
       if (gravity==Gravity.TOP) {
         out[1] = distanceToEnd(targetView, getVerticalHelper(layoutManager), false);
       } else {
@@ -179,14 +179,14 @@ public class GravitySnapHelper extends s_2 {
    */
   public final OrientationHelper getHorizontalHelper(RecyclerView.LayoutManager layoutManager) {
     if (horizontalHelper==null) {
-      horizontalHelper = OrientationHelper.a(layoutManager);
+      horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
     }
     return horizontalHelper;
   }
 
   public final OrientationHelper getVerticalHelper(RecyclerView.LayoutManager layoutManager) {
     if (verticalHelper==null) {
-      verticalHelper = OrientationHelper.c(layoutManager);
+      verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
     }
     return verticalHelper;
   }
@@ -200,7 +200,7 @@ public class GravitySnapHelper extends s_2 {
     if (reverseLayout && !startField) {
       return distanceToEnd(targetView, helper, true);
     } else {
-      return helper.d(targetView) - helper.i();
+      return helper.getDecoratedEnd(targetView) - helper.getEndAfterPadding();
     }
   }
 
@@ -211,7 +211,7 @@ public class GravitySnapHelper extends s_2 {
     if (reverseLayout && !endField) {
       return distanceToStart(targetView, helper, true);
     } else {
-      return helper.g(targetView) - helper.n();
+      return helper.getDecoratedStart(targetView) - helper.getStartAfterPadding();
     }
   }
 
@@ -226,35 +226,35 @@ public class GravitySnapHelper extends s_2 {
 
   public final View findStartView(RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
     if (layoutManager instanceof LinearLayoutManager) {
-      int firstChild = ((LinearLayoutManager) layoutManager).A2();
+      int firstChild = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
 
       if (firstChild==RecyclerView.NO_POSITION) {
         return null;
       }
-      View child = layoutManager.R(firstChild);
+      View child = layoutManager.findViewByPosition(firstChild);
 
       float visibilityPercentage;
 
       if (reverseLayout) {
         // A zero divisor gives Infinity or NaN in float division rather than an exception. NaN
         // never exceeds the threshold.
-        visibilityPercentage = (float) helper.d(child) / (float) helper.e(child);
+        visibilityPercentage = (float) helper.getDecoratedEnd(child) / (float) helper.getDecoratedMeasurement(child);
       } else {
-        visibilityPercentage = (float) (helper.o()
-                                        - helper.g(child)) / (float) helper.e(child);
+        visibilityPercentage = (float) (helper.getTotalSpace()
+                                        - helper.getDecoratedStart(child)) / (float) helper.getDecoratedMeasurement(child);
       }
 
       float half = 0.5f;
 
       // At the edge of the list the child is returned only when lastItemSnapEnabled is set
-      boolean isLastItem = ((LinearLayoutManager) layoutManager).t2()==0;
+      boolean isLastItem = ((LinearLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition()==0;
       // Away from the edge, the child wins only when the ratio exceeds 0.5. At the edge it is
       // returned only with lastItemSnapEnabled, and otherwise null means no snap.
       if ((visibilityPercentage > half && !isLastItem) || (lastItemSnapEnabled && isLastItem)) {
         return child;
       } else if (!isLastItem) {
         // Falls back to the neighbouring index when the child is not more than half.
-        return layoutManager.R(firstChild - 1);
+        return layoutManager.findViewByPosition(firstChild - 1);
       } else {
         return null;
       }
@@ -264,34 +264,34 @@ public class GravitySnapHelper extends s_2 {
 
   public final View findEndView(RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
     if (layoutManager instanceof LinearLayoutManager) {
-      int lastChild = ((LinearLayoutManager) layoutManager).x2();
+      int lastChild = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
 
       if (lastChild==RecyclerView.NO_POSITION) {
         return null;
       }
 
-      View child = layoutManager.R(lastChild);
+      View child = layoutManager.findViewByPosition(lastChild);
 
       float visibilityPercentage;
 
       if (reverseLayout) {
-        visibilityPercentage = (float) (helper.o()
-                                        - helper.g(child)) / (float) helper.e(child);
+        visibilityPercentage = (float) (helper.getTotalSpace()
+                                        - helper.getDecoratedStart(child)) / (float) helper.getDecoratedMeasurement(child);
       } else {
-        visibilityPercentage = (float) helper.d(child) / (float) helper.e(child);
+        visibilityPercentage = (float) helper.getDecoratedEnd(child) / (float) helper.getDecoratedMeasurement(child);
       }
 
       float half = 0.5f;
 
       // At the end of the list the child is returned only when lastItemSnapEnabled is set
       boolean isLastItem =
-              ((LinearLayoutManager) layoutManager).y2()==layoutManager.o0() - 1;
+              ((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition()==layoutManager.getItemCount() - 1;
 
       if ((visibilityPercentage > half && !isLastItem) || (lastItemSnapEnabled && isLastItem)) {
         return child;
       } else if (!isLastItem) {
         // Mirrors findStartView, stepping to the next index instead of the previous one.
-        return layoutManager.R(lastChild + 1);
+        return layoutManager.findViewByPosition(lastChild + 1);
       } else {
         return null;
       }
@@ -307,9 +307,9 @@ public class GravitySnapHelper extends s_2 {
     RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
     if (layoutManager!=null && layoutManager instanceof LinearLayoutManager) {
       if (gravity==Gravity.START || gravity==Gravity.TOP) {
-        return ((LinearLayoutManager) layoutManager).t2();
+        return ((LinearLayoutManager) layoutManager).findFirstCompletelyVisibleItemPosition();
       } else if (gravity==Gravity.END || gravity==Gravity.BOTTOM) {
-        return ((LinearLayoutManager) layoutManager).y2();
+        return ((LinearLayoutManager) layoutManager).findLastCompletelyVisibleItemPosition();
       }
     }
     return RecyclerView.NO_POSITION;

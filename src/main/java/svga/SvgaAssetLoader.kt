@@ -14,22 +14,22 @@ class SvgaAssetLoader(context: Context, asset: String, callback: (SVGAVideoEntit
     init {
         val startMillis = SystemClock.elapsedRealtime()
         val parser = SVGAParser(context)
-        parser.t(asset, AssetLoadCallback(callback, asset, startMillis))
+        parser.decodeFromAssets(asset, AssetLoadCallback(callback, asset, startMillis))
     }
 
     class AssetLoadCallback(
         private val callback: (SVGAVideoEntity)->Unit,
         private val asset: String,
         private val startMillis: Long
-    ) : SVGAParser.c_2 {
-        override fun a() {
+    ) : SVGAParser.ParseCompletion {
+        override fun onError() {
             LogUtils.logMessage("加载svga资源失败：$asset")
         }
         /**
          * Elapsed time is measured with elapsedRealtime, so wall-clock changes can't skew the
          * logged load duration.
          */
-        override fun b(videoItem: SVGAVideoEntity) {
+        override fun onComplete(videoItem: SVGAVideoEntity) {
             this.callback.invoke(videoItem)
             val end = SystemClock.elapsedRealtime() - startMillis
             LogUtils.logMessage("加载svga资源成功：$asset ${end}毫秒")

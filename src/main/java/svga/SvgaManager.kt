@@ -54,13 +54,13 @@ object SvgaManager {
         // A null context, such as a null view, skips loading silently.
         if (null != context) {
             val parser = SVGAParser(context)
-            parser.A(URL(svgaPath), object : SVGAParser.c_2 {
+            parser.decodeFromURL(URL(svgaPath), object : SVGAParser.ParseCompletion {
                 // Load failures are ignored, so the callback never runs.
-                override fun a() {
+                override fun onError() {
 
                 }
 
-                override fun b(videoItem: SVGAVideoEntity) {
+                override fun onComplete(videoItem: SVGAVideoEntity) {
                     cache[svgaPath] = SoftReference(videoItem)
                     succuessCallback.invoke(videoItem)
                 }
@@ -81,7 +81,7 @@ object SvgaManager {
 
     private fun applyEntity(svgaView: SVGAImageView?, svgaVideoEntity: SVGAVideoEntity) {
         svgaView?.setVideoItem(svgaVideoEntity)
-        svgaView?.H(0, true)
+        svgaView?.stepToFrame(0, true)
     }
 
     fun loadSvga(context: Context?, asset: String, callback: (SVGAVideoEntity)->Unit) {
@@ -131,7 +131,7 @@ object SvgaManager {
                 return
             }
             view.setVideoItem(entity)
-            view.H(0, true)
+            view.stepToFrame(0, true)
         }
     }
 
@@ -140,7 +140,7 @@ object SvgaManager {
         for (view in views) {
             // Clearing the flag makes a load still in flight skip starting this view.
             view?.setTag(TAG_PLAYING_KEY, false)
-            view?.J()
+            view?.stopAnimation()
         }
     }
 

@@ -1,6 +1,6 @@
 package task
 
-import common.ArticleAuthorizable
+import article.ArticleAuthorizable
 
 /**
  * 意米奖励任务

@@ -1,11 +1,11 @@
 package tracking
 
+import io.reactivex.schedulers.Schedulers
 import api.ApiClient
 import cn.org.dalrifen.solterex.utils.LogUtils
 import io.reactivex.disposables.Disposable
-import observer.BaseObserver
+import io.reactivex.Observer
 import okhttp3.ResponseBody
-import scheduler.Schedulers
 
 open class EventReporter(private val appKey: String?) : EventReportable {
     /**
@@ -19,7 +19,7 @@ open class EventReporter(private val appKey: String?) : EventReportable {
         status = 1
         ApiClient.getInstance().service.track(appKey)
             .subscribeOn(Schedulers.io())
-            .subscribe(object : BaseObserver<ResponseBody>() {
+            .subscribe(object : Observer<ResponseBody> {
                 override fun onSubscribe(d: Disposable) {}
                 override fun onNext(t: ResponseBody) {
                     status = 2

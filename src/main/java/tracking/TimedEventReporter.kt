@@ -63,7 +63,7 @@ class TimedEventReporter(
             val info = UserSessionHelper.getUserInfo()
             var url = template
                 .replace("__XUID__", "${info.uid}")
-                .replace("__XUNAME__", Md5Utils.encode(info.nickName.toString()))
+                .replace("__XUNAME__", Md5Utils.getStringMd5(info.nickName.toString()))
                 .replace("__XHOSP__", "${info.hospital ?: ""}")
                 .replace("__XDEPART__", "${info.department ?: ""}")
                 .replace("__XJT__", "${info.title ?: ""}")

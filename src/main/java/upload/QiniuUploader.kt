@@ -91,9 +91,19 @@ class QiniuUploader {
             return true
         }
         // 上传文件
+        // The served Qiniu SDK (7.x) has no Uri upload, so the content is read into memory and
+        // uploaded as bytes; an unreadable uri is reported as an error.
+        val bytes = try {
+            context.applicationContext.contentResolver.openInputStream(uri)?.use { it.readBytes() }
+        } catch (e: Exception) {
+            null
+        }
+        if (bytes == null) {
+            uploadCallback?.onError("cannot read $uri")
+            return false
+        }
         uploadManager.put(
-            uri,
-            context.applicationContext.contentResolver,
+            bytes,
             remoteName,
             token,
             { url, info, response ->

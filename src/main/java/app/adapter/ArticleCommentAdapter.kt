@@ -12,12 +12,12 @@ import app.adapter2.BaseListAdapter
 import app.adapter2.BaseListAdapter.OnItemChildClickListener
 import app.adapter2.BaseListAdapter.OnItemClickListener
 import app.adapter2.MultiTypeDelegate
-import app.color.dpToPxInt
-import app.color.getColor
+import ext.dpToPxInt
+import ext.getColor
 import app.color.setCompoundDrawables
 import app.color.setVisibleOrGone
 import app.constants2.NewsTracker
-import app.view.BaseView
+import app.base.BaseView
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.article.comment.CommentDialogController
 import cn.org.dalrifen.solterex.article.comment.bean.CommentFoldItem

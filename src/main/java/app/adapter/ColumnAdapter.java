@@ -1,6 +1,6 @@
 package app.adapter;
 
-import app.image.ImageLoader;
+import image.ImageLoader;
 import app.comment.item.ColumnViewHolder;
 import app.comment.item.ContentSectionViewHolder;
 import app.model.ArticleInfo;

@@ -81,7 +81,7 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             public void onClick(View v) {
                 // The position is read when clicked, so rows that moved since binding still
                 // resolve correctly.
-                int position = holder.k();
+                int position = holder.getAdapterPosition();
                 if (position != selectedPosition) {
                     int old = selectedPosition;
                     // The new row is flagged selected before the old one is cleared, and both are

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import app.image.ImageLoader;
+import image.ImageLoader;
 import app.comment.item.CourseItemViewHolder;
 import app.model.ArticleInfo;
 

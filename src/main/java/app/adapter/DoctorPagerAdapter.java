@@ -9,11 +9,12 @@ import androidx.fragment.app.FragmentManager;
 
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.view.fragment.CouponListFragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Coupon tabs: one CouponListFragment per status title, each labelled with its count.
  */
-public class DoctorPagerAdapter extends androidx.fragment.app.J_2 {
+public class DoctorPagerAdapter extends FragmentPagerAdapter {
 
     public final Context context;
     public String[] titles;
@@ -30,7 +31,7 @@ public class DoctorPagerAdapter extends androidx.fragment.app.J_2 {
 
     @NonNull
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return CouponListFragment.newInstance(position);
     }
 

@@ -22,9 +22,9 @@ import app.adapter2.BaseListAdapter.OnItemChildClickListener
 import app.adapter2.BaseListAdapter.OnItemClickListener
 import app.adapter2.MultiTypeDelegate
 import app.article.ArticleShowTracker
-import app.base.BaseActivity
-import app.color.dpToPxInt
-import app.color.getString4
+import cn.org.dalrifen.solterex.view.activity.BaseActivity
+import ext.dpToPxInt
+import ext.getString4
 import app.color.setCompoundDrawables
 import app.color.setGone
 import app.color.setVisible
@@ -38,7 +38,7 @@ import app.feed.vote.BadgeHelper
 import app.feed.vote.VoteOptionViewBinder
 import app.feedtype.FeedTypeHelper
 import app.feedutil.FeedUtils
-import app.image.ImageLoader
+import image.ImageLoader
 import event.FocusEvent3
 import app.route.Router
 import snap.StartSnapHelper

@@ -3,7 +3,7 @@ package app.adapter
 import android.view.View
 import android.widget.ImageView
 import app.adapter2.BaseListAdapter
-import app.imageloader.ImageLoader
+import image.ImageLoader
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.engine.bean.HomeIconData
 

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.adapter2.BaseListAdapter
 import app.adapter2.MultiTypeDelegate
-import app.color.dpToPxInt
+import ext.dpToPxInt
 import app.gallery.ScreenUtils
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.utils.loadImage

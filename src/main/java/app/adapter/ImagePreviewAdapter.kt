@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import app.pager.BasePagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 import cn.org.dalrifen.solterex.utils.loadImage
 import cn.org.dalrifen.solterex.view.activity.PhotoPreviewActivity
 import cn.org.dalrifen.solterex.view.customview.TouchImageView
@@ -12,7 +12,7 @@ import cn.org.dalrifen.solterex.view.customview.wximgpicker.model.LocalFile
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import java.lang.ref.WeakReference
 
-class ImagePreviewAdapter(activity: Activity, images: List<LocalFile>) : BasePagerAdapter() {
+class ImagePreviewAdapter(activity: Activity, images: List<LocalFile>) : PagerAdapter() {
 
     /**
      * Held weakly so that pages and click listeners do not keep a finished activity alive.
@@ -32,8 +32,8 @@ class ImagePreviewAdapter(activity: Activity, images: List<LocalFile>) : BasePag
         val context = container.context
         val photoView = TouchImageView(context)
         photoView.loadImage(
-            url = images[position].path,
-            scaleType = ImageView.ScaleType.FIT_CENTER
+            source = images[position].path,
+            scale = ImageView.ScaleType.FIT_CENTER
         )
         // The tap is forwarded only when the host is a PhotoPreviewActivity. Otherwise it is just
         // tracked.

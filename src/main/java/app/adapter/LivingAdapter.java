@@ -1,10 +1,10 @@
 package app.adapter;
 
 import app.comment.item.ArticleTopicViewHolder;
-import app.image.ImageLoader;
+import image.ImageLoader;
 import app.model.SubjectBean2;
 
-import event.LiveClickEvent;
+import cn.org.dalrifen.solterex.net.event.BaseListClickEvent;
 
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -150,10 +150,10 @@ public class LivingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         @Override
         @SensorsDataInstrumented
         public void onClick(View v) {
-            // The click posts an event tagged CLICK_EVENT whose data comes from k().
-            LiveClickEvent event = new LiveClickEvent<>();
-            event.type = CLICK_EVENT;
-            event.data = k();
+            // The click posts an event tagged CLICK_EVENT whose position comes from k().
+            BaseListClickEvent<Object> event = new BaseListClickEvent<>();
+            event.tag = CLICK_EVENT;
+            event.position = k();
             EventBus.getDefault().post(event);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }

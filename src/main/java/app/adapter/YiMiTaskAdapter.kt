@@ -10,8 +10,8 @@ import app.adapter2.BaseListAdapter.OnItemChildClickListener
 import app.adapter2.BaseListAdapter.OnItemClickListener
 import app.adapter2.MultiTypeDelegate
 import app.color.dpToPx
-import app.color.dpToPxInt
-import app.color.getColor
+import ext.dpToPxInt
+import ext.getColor
 import app.color.setVisibleOrGone
 import app.graphics.TintUtils
 import app.membership.MembershipManager

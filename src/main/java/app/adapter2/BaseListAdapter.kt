@@ -1,6 +1,6 @@
 package app.adapter2
 
-import app.image.ImageLoader
+import image.ImageLoader
 import android.content.res.ColorStateList
 import android.util.SparseArray
 import android.view.LayoutInflater
@@ -40,6 +40,19 @@ abstract class BaseListAdapter<T> @JvmOverloads constructor(private val beans: L
     private var mEmptyLayout: FrameLayout? = null
 
     private var mMultiTypeDelegate: MultiTypeDelegate<T>? = null
+
+    /** How the items map to view types and layouts; null means every item uses resourceId. */
+    @get:JvmName("currentMultiTypeDelegate")
+    @set:JvmName("assignMultiTypeDelegate")
+    var multiTypeDelegate: MultiTypeDelegate<T>?
+        get() = mMultiTypeDelegate
+        set(value) {
+            mMultiTypeDelegate = value
+        }
+
+    fun setMultiTypeDelegate(delegate: MultiTypeDelegate<T>?) {
+        mMultiTypeDelegate = delegate
+    }
 
     /**
      * Runs inside every new BaseViewHolder's init, so it must be set before the holders it should
@@ -85,6 +98,11 @@ abstract class BaseListAdapter<T> @JvmOverloads constructor(private val beans: L
     open fun getData(): List<T> {
         return beans
     }
+
+    /** The items, as getData() gives them. */
+    @get:JvmName("dataList")
+    val data: List<T>
+        get() = getData()
 
     // position of the holder in the data list, the header is not counted
     fun getPositionInData(holder: BaseViewHolder) =
@@ -321,6 +339,24 @@ abstract class BaseListAdapter<T> @JvmOverloads constructor(private val beans: L
             findView<View>(id).isSelected = selected
         }
 
+        /** Same as findView. */
+        fun <V : View> getView(@IdRes id: Int): V = findView(id)
+
+        /** Same as setText2. */
+        fun setText(@IdRes id: Int, text: CharSequence?) {
+            setText2(id, text)
+        }
+
+        /** Same as setImageRes. */
+        fun setImageResource(@IdRes id: Int, @DrawableRes res: Int) {
+            setImageRes(id, res)
+        }
+
+        /** Same as setVisibility2. */
+        fun setVisibility(@IdRes id: Int, visibility: Int) {
+            setVisibility2(id, visibility)
+        }
+
         fun setVisibility2(@IdRes id: Int, visibility: Int) {
             findView<View>(id).visibility = visibility
         }
@@ -382,7 +418,7 @@ abstract class BaseListAdapter<T> @JvmOverloads constructor(private val beans: L
 
         fun setKeywordText(@IdRes id: Int, text: CharSequence?) {
             findView<KeyWordsTextView>(id).let {
-                it.highlightKeyWords(it.text.toString(), text.toString())
+                it.setKeywordText(it.text.toString(), text.toString())
             }
         }
 

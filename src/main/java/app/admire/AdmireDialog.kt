@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter2.BaseListAdapter
-import app.base.ActivityView
+import app.presenter.ActivityView
 import app.color.setGone
 import app.color.setVisible
 import app.color.setVisibleOrGone
@@ -14,8 +14,8 @@ import app.config.UrlConfig
 import app.databinding.DetailBinding
 import app.decoration2.GridSpaceDecoration
 import app.device.ApiResponse
-import app.image.ImageLoader
-import app.network.ApiClient
+import image.ImageLoader
+import api.ApiClient
 import app.presenter.ApiCallback
 import app.route.IntentExtras
 import cn.org.dalrifen.solterex.R

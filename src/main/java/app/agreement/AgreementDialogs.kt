@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 import app.dialog2.DialogHelper
 import app.gallery.ScreenUtils
 import app.privacy.PrivacyManager
-import app.thread.ThreadUtils
+import thread.ThreadUtils
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.utils.ActivityStack
 import cn.org.dalrifen.solterex.utils.WebNavigator

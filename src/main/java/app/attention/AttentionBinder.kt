@@ -8,8 +8,8 @@ import app.adapter2.BaseListAdapter
 import app.agreement.checkLogin
 import app.base.BaseView
 import app.color.setVisibleOrGone
-import app.column.AttentionItem
-import app.image.ImageLoader
+import app.attention.AttentionItem
+import image.ImageLoader
 
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.utils.AttentionRequester
@@ -38,7 +38,7 @@ class AttentionBinder<T : AttentionItem>(view: BaseView, from: String, private v
 
             override fun onSuccess(t: T, res: Int) {
                 t.isLoadingAttention = false
-                t.attention = res
+                t.setAttention(res)
                 listener?.onItemChanged(items.indexOf(t))
                 listener?.onItemUpdated(t)
                 // Uses the server result, not the requested value, so other listeners see the

@@ -4,7 +4,7 @@ import android.widget.ImageView
 
 import app.adapter2.BaseListAdapter
 import app.color.setVisibleOrGone
-import app.image.ImageLoader
+import image.ImageLoader
 import app.model.ColumnItem
 
 import cn.org.dalrifen.solterex.R

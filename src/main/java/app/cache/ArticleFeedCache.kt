@@ -3,15 +3,15 @@ package app.cache
 import cn.org.dalrifen.solterex.engine.bean.ArticleContentBean
 import cn.org.dalrifen.solterex.home.bean.feed.FeedBean
 import app.device.ApiResponse2
-import app.network.ApiClient
+import api.ApiClient
 import app.network.body.ArticleBody
-import app.rx.ApiCall
+import io.reactivex.Observable
 
 /**
  * 604800 seconds is seven days. Shares the "article" cache name with HomeSubscribeArticleCache.
  */
 class ArticleFeedCache : ResponseCache<ArticleContentBean, FeedBean>("article", 604800) {
-    override fun request(k: FeedBean): ApiCall<ApiResponse2<ArticleContentBean>> {
+    override fun request(k: FeedBean): Observable<ApiResponse2<ArticleContentBean>> {
         return ApiClient.getInstance().articleApi().articleContent(ArticleBody(k.getTypeId()))
     }
 }

@@ -443,7 +443,7 @@ class H5JsRouter(val h5PageReference: WeakReference<app.callback.ShareWebView>) 
                         null
                     if (wrapperJson != null && wrapperJson.length != 0) {
                         try {
-                            guideDetailParams = JsonUtils.getGson()
+                            guideDetailParams = JsonUtils.gson
                                 .fromJson<GuideDetailParams?>(
                                     wrapperJson,
                                     GuideDetailParams::class.java

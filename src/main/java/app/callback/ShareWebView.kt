@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import cn.org.dalrifen.solterex.utils.H5SaveFileCallback
 import cn.org.dalrifen.solterex.view.activity.BaseActivity
 import wendu.dsbridge.DWebView
-import wendu.dsbridge.b_2
+import wendu.dsbridge.CompletionHandler
 
 /**
  * Host contract for a web page screen. Every member except getActivity2 and getWebView has a body,
@@ -38,7 +38,7 @@ interface ShareWebView : ShareCallbacks, ViewCallback, InteractionCallbacks, Cou
     fun setFullscreen(isFullscreen: Boolean) {}
 
     @Deprecated(message = "不准确，6.8.0已删除实现")
-    fun registerHandler(handler: b_2<Any>) {}
+    fun registerHandler(handler: CompletionHandler<Any>) {}
 
     fun setMenuVisible(visible: Boolean) {}
 

@@ -9,7 +9,7 @@ import app.databinding.ContentBinding
 import app.device.ApiResponse2
 import app.dialog2.PayResultHandler
 import app.model.WxPayOrder
-import app.network.ApiClient
+import api.ApiClient
 import app.presenter.ApiCallback
 import app.route.IntentExtras
 import cn.org.dalrifen.solterex.R

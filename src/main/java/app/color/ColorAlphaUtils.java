@@ -1,8 +1,7 @@
 package app.color;
 
-import graphics.ColorCompositor;
+import androidx.core.graphics.ColorUtils;
 
-import util.DensityUtils;
 
 import ranges.RangeUtils;
 
@@ -22,6 +21,6 @@ public final class ColorAlphaUtils {
         // through the clamp unchanged.
         float a = RangeUtils.coerceIn(Float.isNaN(alpha) ? 0f : alpha, 0f, 1f);
         // The clamp keeps the product in 0..255; for example 0.2 gives 51, and 1.5 gives 255.
-        return ColorCompositor.withAlphaComponent(color, DensityUtils.roundToInt(a * 255));
+        return ColorUtils.setAlphaComponent(color, Math.round(a * 255));
     }
 }

@@ -5,17 +5,17 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
-import binding.Binding
-import delegates.LazyDelegate
+import androidx.viewbinding.ViewBinding
+import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
 /**
  * Binds once per property instance; after the view is destroyed the binding is cleared but
  * isInitialized stays true.
  */
-class FragmentViewBindingProperty<VB : Binding>(
+class FragmentViewBindingProperty<VB : ViewBinding>(
     private val bindingFactory: (View) -> VB
-) : LazyDelegate<Fragment, VB> {
+) : ReadOnlyProperty<Fragment, VB> {
 
     private var isInitialized = false
     private var binding: VB? = null

@@ -38,7 +38,7 @@ fun @receiver:DrawableRes Int.getDrawable(): Drawable? = ContextCompat.getDrawab
 
 fun @receiver:StringRes Int.getString(): String = DSApplication.appContext.getString(this)
 
-fun getStatusColor(status: Int): Int = CommonUtils.getColor(
+fun getStatusColor(status: Int): Int = CommonUtils.getColorById(
     when (status) {
         // Status 1 and 2 get their own colors; every other value, including negatives, falls to
         // the default.

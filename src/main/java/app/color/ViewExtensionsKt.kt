@@ -97,3 +97,15 @@ fun View.setMinimumHeightWithLayout(height: Int) {
         }
     }
 }
+
+/** Same as setVisibleOrGone. */
+fun View.setShown(shown: Boolean) = setVisibleOrGone(shown)
+
+fun View.visible() {
+    visibility = View.VISIBLE
+}
+
+/** Runs action with the list as receiver only when the list is neither null nor empty. */
+inline fun <T> List<T>?.ifNotEmpty(action: List<T>.() -> Unit) {
+    if (!isNullOrEmpty()) action(this)
+}

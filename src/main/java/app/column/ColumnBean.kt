@@ -1,6 +1,6 @@
 package app.column
 
-import app.article.ArticleAuthorizable
+import app.constants.ArticleAuthorizable
 import app.attention.AttentionItem
 import app.config.HostConfig
 import app.config.join
@@ -39,28 +39,22 @@ class ColumnBean(
     /** 路由地址 */
     var routerUrl: String? = null
 
-    override val columnId: Long
-        get() = typeId
+    override fun getColumnId(): Long = typeId
 
-    override val coverUrl: String?
-        get() = headUrl
+    override fun getCoverUrl(): String? = headUrl
 
-    override val showBrief: String?
-        get() = brief
+    override fun getShowBrief(): String? = brief
 
-    override val showFocusNum
-        get() = CommonUtils.formatTenThousand(focusNum)
+    override fun getShowFocusNum(): String = CommonUtils.formatTenThousand(focusNum)
 
-    override val showTitle: String?
-        get() = AppTextUtils.truncateWithEllipsis(name)
+    override fun getShowTitle(): String? = AppTextUtils.truncateWithEllipsis(name)
 
-    override val typeLogo: ColumnTypeData? get() = columnAttribute
+    override fun getTypeLogo(): ColumnTypeData? = columnAttribute
 
     /**
      * Only 1 means followed. The default 0 and any other value read as not followed.
      */
-    override val isAttention: Boolean
-        get() = isFocus == 1
+    override fun isAttention(): Boolean = isFocus == 1
 
     /**
      * The raw value is stored as given, so anything but 1 makes isAttention false.
@@ -69,11 +63,11 @@ class ColumnBean(
         this.isFocus = isFocus
     }
 
-    override var isLoadingAttention: Boolean
-        get() = isLoading
-        set(loading) {
-            isLoading = loading
-        }
+    override fun isLoadingAttention(): Boolean = isLoading
+
+    override fun setLoadingAttention(loading: Boolean) {
+        isLoading = loading
+    }
 
     companion object {
 

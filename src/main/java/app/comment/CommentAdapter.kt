@@ -14,14 +14,14 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.FragmentManager
 import app.adapter2.BaseListAdapter
 import app.agreement.LoginChecker
-import app.api.ApiClient
-import app.base.ActivityView
-import app.color.gone
+import api.ApiClient
+import app.presenter.ActivityView
+import ext.gone
 import app.color.setVisibleOrGone
 import app.color.visible
 import app.comment.item.CommentItemHolder
 import app.device.ApiResponse
-import app.image.ImageLoader
+import image.ImageLoader
 import app.network.body.CommentRefBody
 import app.network.body.DelCommentBody
 import app.presenter.ApiCallback
@@ -199,7 +199,7 @@ class CommentAdapter(
 
     fun deleteComment(id: Long, position: Int) {
         baseView.apply {
-            val observable = bindToLifecycle(ApiClient.getInstance().apiService().deleteComment(DelCommentBody(id, 6)))
+            val observable = bindToLifecycle(ApiClient.getInstance().getContentService().deleteComment(DelCommentBody(id, 6)))
             observable.subscribe(object : ApiCallback<ApiResponse>(9, this@apply) {
                 override fun onSuccess(t: ApiResponse) {
                     // The position captured when the delete was requested is used unchanged, so it
@@ -514,7 +514,7 @@ class CommentAdapter(
     fun reportComment(id: Long) {
         if (!LoginChecker.check()) return
         baseView.apply {
-            val observable = bindToLifecycle(ApiClient.getInstance().apiService().reportComment(CommentRefBody(id, 6)))
+            val observable = bindToLifecycle(ApiClient.getInstance().getContentService().reportComment(CommentRefBody(id, 6)))
             observable.subscribe(object : ApiCallback<ApiResponse>(9, this@apply) {
                 override fun onSuccess(t: ApiResponse) {
                     showToastRes(R.string.comment_report_success)

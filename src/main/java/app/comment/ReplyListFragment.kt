@@ -2,8 +2,8 @@ package app.comment
 
 import android.os.Bundle
 import android.view.View
-import app.api.ApiClient
-import app.call.ApiCall
+import api.ApiClient
+import io.reactivex.Observable
 import app.decoration2.LinearDividerDecoration
 import app.device.ApiResponse2
 import app.route.IntentExtras
@@ -50,8 +50,8 @@ class ReplyListFragment : BaseListFragment2<CommentData, UgcCommentListData>() {
         )
     }
 
-    override fun createCall(page: Int): ApiCall<ApiResponse2<UgcCommentListData>> {
-        return ApiClient.getInstance().getApi().getReplyList(ReplyCommentListBody(param.comment.cid, page))
+    override fun createCall(page: Int): Observable<ApiResponse2<UgcCommentListData>> {
+        return ApiClient.getInstance().getContentService().getReplyList(ReplyCommentListBody(param.comment.cid, page))
     }
 
     /**

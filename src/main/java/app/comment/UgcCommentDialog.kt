@@ -14,7 +14,7 @@ import app.databinding.FragmentRefreshBinding
 import app.databinding.FrameBinding
 import app.databinding.ScrollContentBinding
 import app.device.ApiResponse2
-import app.network.ApiClient
+import api.ApiClient
 import app.presenter.ApiCallback
 import app.route.IntentExtras
 import cn.org.dalrifen.solterex.R
@@ -153,8 +153,8 @@ class UgcCommentDialog : BaseBindingFragment2<FragmentRefreshBinding>(), View.On
                     // When the list was empty or the page brought nothing, the adapter takes the
                     // first path. Otherwise it gets the old size and the added count. For example,
                     // 20 shown and 10 received gives (20, 10).
-                    if (oldCount == 0 || newCount == 0) adapter?.u()
-                    else adapter?.B(oldCount, newCount)
+                    if (oldCount == 0 || newCount == 0) adapter?.notifyDataSetChanged()
+                    else adapter?.notifyItemRangeInserted(oldCount, newCount)
                     val mayBeEnd = response.body.isEnd
                     RefreshStateHelper.updateRefreshState(
                         binding.refreshLayout,
@@ -186,7 +186,7 @@ class UgcCommentDialog : BaseBindingFragment2<FragmentRefreshBinding>(), View.On
             // item has a children list.
             item.children?.add(0, target.comment)?.run {
                 item.childrenNum += 1
-                binding.recyclerView.adapter?.v(index)
+                binding.recyclerView.adapter?.notifyItemChanged(index)
                 updateCommentCount(1)
             }
             // Only the first matching comment is updated.
@@ -204,7 +204,7 @@ class UgcCommentDialog : BaseBindingFragment2<FragmentRefreshBinding>(), View.On
             // A deleted top-level comment takes its replies with it
             if (triple.secondId == item.cid) {
                 comments.removeAt(index)
-                binding.recyclerView.adapter?.D(index)
+                binding.recyclerView.adapter?.notifyItemRemoved(index)
                 // A top-level comment counts itself plus its replies. For example, one with 3
                 // replies lowers the total by 4.
                 updateCommentCount(-1 - item.childrenNum)
@@ -214,7 +214,7 @@ class UgcCommentDialog : BaseBindingFragment2<FragmentRefreshBinding>(), View.On
                 for ((childrenIndex, child) in children.withIndex()) {
                     if (child.cid != triple.secondId) continue
                     children.removeAt(childrenIndex)
-                    binding.recyclerView.adapter?.v(index)
+                    binding.recyclerView.adapter?.notifyItemChanged(index)
                     break
                 }
             }

@@ -10,8 +10,8 @@ import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import app.color.dpToPxInt
-import app.color.getDimension2
+import ext.dpToPxInt
+import ext.getDimension2
 import app.constants2.LogHelper
 import app.report.StatisticTracker
 import cn.org.dalrifen.solterex.R

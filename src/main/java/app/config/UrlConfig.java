@@ -1,6 +1,6 @@
 package app.config;
 
-import analytics.AssistantChoice;
+import analytics.AnalyticsHelper;
 
 import android.annotation.SuppressLint;
 import android.text.TextUtils;
@@ -259,8 +259,19 @@ public class UrlConfig {
                 liveWebsocketUrl = "wss://test.live.medorg.example/live/websocket";
                 break;
         }
+        // The setting solterex.server (a base URL such as http://localhost:8080/) points the H5
+        // pages and the web sockets at that one server, as ApiServiceFactory does for the APIs.
+        String server = System.getProperty("solterex.server");
+        if (!TextUtils.isEmpty(server)) {
+            String root = server.endsWith("/") ? server : server + "/";
+            setWebPrefix(root);
+            setArticlePrefix(root);
+            setAuthPrefix(root);
+            websocketUrl = root.replaceFirst("^http", "ws") + "websocket";
+            liveWebsocketUrl = root.replaceFirst("^http", "ws") + "live/websocket";
+        }
         // Runs after the switch, so the analytics server and ApiClient see the newly chosen URLs.
-        AssistantChoice.setServerUrl(sensorsUrl);
+        AnalyticsHelper.setServerUrl(sensorsUrl);
         ApiClient.getInstance().reset();
 
     }

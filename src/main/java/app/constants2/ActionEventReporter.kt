@@ -2,7 +2,7 @@ package app.constants2
 
 import analytics.EventTracker
 import android.content.Context
-import app.color.getString4
+import ext.getString4
 import cn.org.dalrifen.solterex.R
 import java.util.HashMap
 

@@ -1,7 +1,7 @@
 package app.constants2
 
 import analytics.EventTracker
-import app.color.getString4
+import ext.getString4
 import app.course.detail.CatalogQuestion
 import app.course.detail.ChannelCourseItem
 import app.course.detail.CourseContent

@@ -1,12 +1,12 @@
 package app.constants2;
 
 import kotlin.jvm.JvmStatic;
-import kotlin.text.M_2;
+import kotlin.text.StringsKt;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import ranges.IntRange;
+import kotlin.ranges.IntRange;
 
 /**
  * 业务模块数字码表
@@ -255,10 +255,10 @@ public final class CodeTables {
         // Both null and an empty tag return "", never null, so callers can concatenate the result
         // directly.
         if (tag != null && tag.length() != 0) {
-            // When M_2.f3 reports a match on "from4=", the tag is returned as is, so a second
+            // When StringsKt.contains reports a match on "from4=", the tag is returned as is, so a second
             // from4 is never added. Otherwise "&from4=" is appended even if the tag has no earlier
             // parameter; for example, "a=1" with code 1110010 gives "a=1&from4=1110010".
-            return M_2.f3(tag, "from4=", false, 2, (Object)null) ? tag : tag + "&from4=" + code;
+            return StringsKt.contains(tag, "from4=", false) ? tag : tag + "&from4=" + code;
         } else {
             return "";
         }

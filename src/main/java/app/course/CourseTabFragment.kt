@@ -1,13 +1,14 @@
 package app.course
 
-import app.color.getResString
+import ext.getResString
 import app.course2.CourseLabelSubscriber
 import app.flutter.FlutterBridge
-import app.pref.PreferenceUtils
+import prefs.PreferenceUtils
 import app.route.Router
 import app.tab.LiveTabListener
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.component.badge.BadgeHelper
+import cn.org.dalrifen.solterex.course.home.CourseTabEnterShowEvent
 import cn.org.dalrifen.solterex.engine.AppEngine
 import cn.org.dalrifen.solterex.utils.UserSessionHelper
 import org.greenrobot.eventbus.Subscribe
@@ -18,8 +19,8 @@ import org.greenrobot.eventbus.Subscribe
 class CourseTabFragment : CourseLabelSubscriber(), LiveTabListener, ResultCallback {
 
     @Subscribe
-    fun onCourseShow(event: CourseEnterShowEvent){
-        sendToFlutter("course.enterShow", mapOf("isShow" to event.isShow))
+    fun onCourseShow(event: CourseTabEnterShowEvent){
+        sendToFlutter("course.enterShow", mapOf("isShow" to event.isOn))
     }
 
     @Subscribe
@@ -38,7 +39,7 @@ class CourseTabFragment : CourseLabelSubscriber(), LiveTabListener, ResultCallba
             }
         }, 3000)
     }
-    override fun onChannelSelected(channelId: Long) {
+    override fun setRouterSelectedChannel(channelId: Long) {
         // Tab index 2 is sent as a Long, matching the Long channelId in the same map.
         sendToFlutter("ui.selectedChannel", mapOf("channelId" to channelId, "tab" to 2L))
     }

@@ -75,7 +75,7 @@ class CourseEvaluateDialog : BaseBottomSheetFragment() {
     /** 点击取消，关闭弹窗 */
     @Suppress("UNUSED_PARAMETER")
     private fun onCancelClick(view: View) {
-        I1()
+        dismiss()
     }
 
     /** 点击提交，收集评分和评论内容并调用接口上报 */

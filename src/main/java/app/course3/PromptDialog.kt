@@ -59,7 +59,7 @@ class PromptDialog(
         if (null == isLoggedIn || !isLoggedIn.invoke()) {
             // Logged-in users go to the auth result route and everyone else goes to the login
             // screen.
-            if (UserSessionHelper.isLoggedIn) {
+            if (UserSessionHelper.isLoggedIn()) {
                 RouteHelper.navigate("/app/userAuthResult")
             } else {
                 LoginActivityNew.start(context)

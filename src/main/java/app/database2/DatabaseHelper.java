@@ -1,7 +1,7 @@
 package app.database2;
 
 import app.network.report.ThirdCompanyAuth;
-import course.CourseCacheEntity;
+import app.course3.CourseCacheEntity;
 import app.model.AgoraRecord;
 import app.model.ArticleWatchRecord;
 import app.model.CacheEntry;
@@ -22,7 +22,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import ad.AdItem;
+import search.history.AdItem;
 
 import cn.org.dalrifen.solterex.component.badge.MessageBadgeRecord;
 import cn.org.dalrifen.solterex.course.detail.CourseCatalogSurveyRecord;

@@ -64,7 +64,7 @@ public final class ActionCardBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public RoundConstraintLayout p() {
+    public RoundConstraintLayout getRoot() {
         return root;
     }
 

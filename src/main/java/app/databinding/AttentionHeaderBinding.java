@@ -50,7 +50,7 @@ public final class AttentionHeaderBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout p() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

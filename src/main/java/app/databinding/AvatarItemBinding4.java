@@ -14,8 +14,8 @@ import cn.org.dalrifen.solterex.R;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for avatar_item, a row with an avatar, a title, an info text and an arrow.

@@ -8,13 +8,15 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import cn.org.dalrifen.solterex.view.customview.round.RoundTextView;
+import cn.org.dalrifen.solterex.R;
 
 /**
  * frameAlias and rootView are the same FrameLayout, because the root carries an id of its own.
  */
-public final class BadgeFrameBinding implements BindingUtils.ViewBinding {
+public final class BadgeFrameBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -67,7 +69,7 @@ public final class BadgeFrameBinding implements BindingUtils.ViewBinding {
       FrameLayout frameAlias = (FrameLayout) rootView;
 
       id = R.id.image;
-      ImageView image = (ImageView) BindingUtils.ViewFinder.findChildViewById(rootView, id);
+      ImageView image = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
@@ -75,7 +77,7 @@ public final class BadgeFrameBinding implements BindingUtils.ViewBinding {
       // The id is badge_action_button, distinct from the action_button id used by other cards.
       id = R.id.badge_action_button;
       RoundTextView actionButton =
-          (RoundTextView) BindingUtils.ViewFinder.findChildViewById(rootView, id);
+          (RoundTextView) ViewFinder.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }

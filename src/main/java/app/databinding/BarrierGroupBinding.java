@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.Group;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewFinder;
 
 /**
@@ -21,7 +21,7 @@ import app.databinding.ViewFinder;
  * field is non-null once built, because bind refuses to construct the object until each child id
  * has been found.
  */
-public final class BarrierGroupBinding implements LayoutBinding {
+public final class BarrierGroupBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -11,7 +11,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 
-import BindingUtils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.view.customview.round.RoundTextView;
 
@@ -19,7 +20,7 @@ import cn.org.dalrifen.solterex.view.customview.round.RoundTextView;
  * Holds the views of barrier_item, whose root must be a LinearLayout; the Barrier is one of the
  * required views.
  */
-public final class BarrierItemBinding2 implements BindingUtils.ViewBinding {
+public final class BarrierItemBinding2 implements ViewBinding {
 
     @NonNull
     public final LinearLayout root;
@@ -87,19 +88,19 @@ public final class BarrierItemBinding2 implements BindingUtils.ViewBinding {
         // absent view.
         missingId: {
             id = R.id.barrier;
-            Barrier barrier = ViewFinder.findChildViewById(rootView, R.id.barrier);
+            Barrier barrier = ViewBindings.findChildViewById(rootView, R.id.barrier);
             if (barrier == null) {
                 break missingId;
             }
 
             id = R.id.item_image;
-            ImageView image = ViewFinder.findChildViewById(rootView, R.id.item_image);
+            ImageView image = ViewBindings.findChildViewById(rootView, R.id.item_image);
             if (image == null) {
                 break missingId;
             }
 
             id = R.id.item_name;
-            TextView titleText = ViewFinder.findChildViewById(rootView, R.id.item_name);
+            TextView titleText = ViewBindings.findChildViewById(rootView, R.id.item_name);
             if (titleText == null) {
                 break missingId;
             }
@@ -107,20 +108,20 @@ public final class BarrierItemBinding2 implements BindingUtils.ViewBinding {
             // The subtitleText field is bound to the value_text id, the same id that
             // ListItemBinding uses for valueText.
             id = R.id.value_text;
-            TextView subtitleText = ViewFinder.findChildViewById(rootView, R.id.value_text);
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.value_text);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = R.id.action_button;
-            RoundTextView actionButton = ViewFinder.findChildViewById(rootView, R.id.action_button);
+            RoundTextView actionButton = ViewBindings.findChildViewById(rootView, R.id.action_button);
             if (actionButton == null) {
                 break missingId;
             }
 
             // The divider field comes from the bottom_divider id, not from one named divider.
             id = R.id.bottom_divider;
-            View divider = ViewFinder.findChildViewById(rootView, R.id.bottom_divider);
+            View divider = ViewBindings.findChildViewById(rootView, R.id.bottom_divider);
             if (divider == null) {
                 break missingId;
             }

@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.view.customview.BatteryView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the battery layout, with a battery view, a divider and a signal-strength text.

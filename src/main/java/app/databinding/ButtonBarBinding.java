@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 
 import cn.org.dalrifen.solterex.view.customview.DSTextView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewFinder;
 
 /**
  * Holds the buttons and text views of a layout whose root is a RelativeLayout. The root is also
  * exposed a second time as buttonContainer.
  */
-public final class ButtonBarBinding implements LayoutBinding {
+public final class ButtonBarBinding implements ViewBinding {
   @NonNull
   public final RelativeLayout rootView;
 

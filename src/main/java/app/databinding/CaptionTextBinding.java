@@ -7,11 +7,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import cn.org.dalrifen.solterex.R;
 
 /**
  * The layout is a single TextView, so the binding exposes the root twice under different names.
  */
-public final class CaptionTextBinding implements BindingUtils.ViewBinding {
+public final class CaptionTextBinding implements ViewBinding {
   @NonNull
   public final TextView rootView;
 

@@ -19,7 +19,7 @@ public final class CaptionTextBinding2 implements ViewBinding {
 
     @Override
     @NonNull
-    public TextView p() {
+    public TextView getRoot() {
         return this.rootView;
     }
 

@@ -8,13 +8,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import app.R;
 
 /**
  * Holds the four text views of the card layout.
  */
-public final class CardBinding implements BindingUtils.ViewBinding {
+public final class CardBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -55,7 +56,7 @@ public final class CardBinding implements BindingUtils.ViewBinding {
     int id;
     missingId: {
       id = R.id.tv_date;
-      TextView tvDate = BindingUtils.ViewFinder.findView(rootView, id);
+      TextView tvDate = ViewFinder.findView(rootView, id);
       if (tvDate == null) {
         break missingId;
       }
@@ -63,13 +64,13 @@ public final class CardBinding implements BindingUtils.ViewBinding {
       // Raw numeric id rather than an R.id constant, so the compiler cannot check it against the
       // layout.
       id = 2131298018;
-      TextView tvName = BindingUtils.ViewFinder.findView(rootView, id);
+      TextView tvName = ViewFinder.findView(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_state;
-      TextView tvState = BindingUtils.ViewFinder.findView(rootView, id);
+      TextView tvState = ViewFinder.findView(rootView, id);
       if (tvState == null) {
         break missingId;
       }
@@ -77,7 +78,7 @@ public final class CardBinding implements BindingUtils.ViewBinding {
       // Same raw id as CourseHeaderBinding's title total view; both layouts must keep a TextView
       // under it.
       id = 2131298083;
-      TextView tvType = BindingUtils.ViewFinder.findView(rootView, id);
+      TextView tvType = ViewFinder.findView(rootView, id);
       if (tvType == null) {
         break missingId;
       }

@@ -64,7 +64,7 @@ public final class CardRelativeBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public RelativeLayout p() {
+    public RelativeLayout getRoot() {
         return root;
     }
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBinding;
 
 import cn.org.dalrifen.solterex.component.emoji.widget.EmojiComponentView;
 import cn.org.dalrifen.solterex.view.customview.SafeDragEditText;
@@ -19,7 +20,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Binds the chat input layout: eighteen children plus the root, all required, so any layout
  * variant lacking one fails at bind.
  */
-public final class ChatInputBinding implements BindingUtils.ViewBinding {
+public final class ChatInputBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final ConstraintLayout root;
 
@@ -126,7 +127,7 @@ public final class ChatInputBinding implements BindingUtils.ViewBinding {
         missingId:
         {
             id = 2131296478;
-            ConstraintLayout contentLayout = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            ConstraintLayout contentLayout = ViewFinder.findChildViewById(rootView, id);
             if (contentLayout == null) {
                 break missingId;
             }
@@ -138,19 +139,19 @@ public final class ChatInputBinding implements BindingUtils.ViewBinding {
             id = 2131296611;
             // Custom view types are resolved by id like platform views; a type mismatch under the
             // same id fails with ClassCastException rather than the missing-view error.
-            EmojiComponentView emojiView = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            EmojiComponentView emojiView = ViewFinder.findChildViewById(rootView, id);
             if (emojiView == null) {
                 break missingId;
             }
 
             id = 2131296631;
-            SafeDragEditText inputText = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            SafeDragEditText inputText = ViewFinder.findChildViewById(rootView, id);
             if (inputText == null) {
                 break missingId;
             }
 
             id = 2131296679;
-            FrameLayout frame = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            FrameLayout frame = ViewFinder.findChildViewById(rootView, id);
             if (frame == null) {
                 break missingId;
             }
@@ -158,43 +159,43 @@ public final class ChatInputBinding implements BindingUtils.ViewBinding {
             id = 2131296776;
             // Both Group helpers must be present in the layout even when they hold no visible
             // content.
-            Group group = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            Group group = ViewFinder.findChildViewById(rootView, id);
             if (group == null) {
                 break missingId;
             }
 
             id = 2131296787;
-            Group group2 = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            Group group2 = ViewFinder.findChildViewById(rootView, id);
             if (group2 == null) {
                 break missingId;
             }
 
             id = 2131296971;
-            ImageView imageView = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            ImageView imageView = ViewFinder.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = 2131296977;
-            ImageView imageView2 = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            ImageView imageView2 = ViewFinder.findChildViewById(rootView, id);
             if (imageView2 == null) {
                 break missingId;
             }
 
             id = 2131296997;
-            ImageView imageView4 = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            ImageView imageView4 = ViewFinder.findChildViewById(rootView, id);
             if (imageView4 == null) {
                 break missingId;
             }
 
             id = 2131297001;
-            ImageView imageView5 = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            ImageView imageView5 = ViewFinder.findChildViewById(rootView, id);
             if (imageView5 == null) {
                 break missingId;
             }
 
             id = 2131297053;
-            ImageView imageView6 = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            ImageView imageView6 = ViewFinder.findChildViewById(rootView, id);
             if (imageView6 == null) {
                 break missingId;
             }
@@ -202,37 +203,37 @@ public final class ChatInputBinding implements BindingUtils.ViewBinding {
             // ShapeableImageView comes from the Material library; its lookup follows the same rule
             // as the others.
             id = 2131297607;
-            ShapeableImageView logoImage = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            ShapeableImageView logoImage = ViewFinder.findChildViewById(rootView, id);
             if (logoImage == null) {
                 break missingId;
             }
 
             id = 2131297804;
-            TextView textView5 = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            TextView textView5 = ViewFinder.findChildViewById(rootView, id);
             if (textView5 == null) {
                 break missingId;
             }
 
             id = 2131297932;
-            TextView textView7 = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            TextView textView7 = ViewFinder.findChildViewById(rootView, id);
             if (textView7 == null) {
                 break missingId;
             }
 
             id = 2131298054;
-            TextView textView8 = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            TextView textView8 = ViewFinder.findChildViewById(rootView, id);
             if (textView8 == null) {
                 break missingId;
             }
 
             id = 2131298072;
-            TextView textView9 = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            TextView textView9 = ViewFinder.findChildViewById(rootView, id);
             if (textView9 == null) {
                 break missingId;
             }
 
             id = 2131298432;
-            View view = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            View view = ViewFinder.findChildViewById(rootView, id);
             if (view == null) {
                 break missingId;
             }

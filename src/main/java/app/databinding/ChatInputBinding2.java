@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBindings;
 
 import cn.dreamtobe.kpswitch.widget.KPSwitchRootLinearLayout;
 import cn.org.dalrifen.solterex.view.customview.BaseTitleTextView;
+import cn.org.dalrifen.solterex.R;
 
 /**
  * View binding for chat_input; bind throws rather than returning a partly filled binding.
@@ -147,7 +148,7 @@ public final class ChatInputBinding2 implements ViewBinding {
 
     @NonNull
     @Override
-    public LinearLayout p() {
+    public LinearLayout getRoot() {
         return this.root;
     }
 }

@@ -11,14 +11,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingsupport.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewFinder;
+import cn.org.dalrifen.solterex.R;
 
 /**
  * Binding for a checkable row with a check box, an image and four labels under a ConstraintLayout
  * root; the six children are required.
  */
-public final class CheckableItemBinding implements RootBinding {
+public final class CheckableItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

@@ -10,13 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import BindingUtils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import cn.org.dalrifen.solterex.R;
 
 /**
  * Holds the views of checkableitem. content and root are the same ConstraintLayout instance.
  */
-public final class CheckableItemBinding3 implements BindingUtils.ViewBinding {
+public final class CheckableItemBinding3 implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -80,7 +81,7 @@ public final class CheckableItemBinding3 implements BindingUtils.ViewBinding {
         // view.
         missingId: {
             id = R.id.checkBox;
-            CheckBox checkBox = ViewFinder.findChildViewById(rootView, R.id.checkBox);
+            CheckBox checkBox = ViewBindings.findChildViewById(rootView, R.id.checkBox);
             if (checkBox == null) {
                 break missingId;
             }
@@ -92,19 +93,19 @@ public final class CheckableItemBinding3 implements BindingUtils.ViewBinding {
             // The title, subtitle and value fields use the item_ ids rather than ids named after
             // the fields.
             id = R.id.item_title;
-            TextView titleText = ViewFinder.findChildViewById(rootView, R.id.item_title);
+            TextView titleText = ViewBindings.findChildViewById(rootView, R.id.item_title);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.item_subtitle;
-            TextView subtitleText = ViewFinder.findChildViewById(rootView, R.id.item_subtitle);
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.item_subtitle);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = R.id.item_value;
-            TextView valueText = ViewFinder.findChildViewById(rootView, R.id.item_value);
+            TextView valueText = ViewBindings.findChildViewById(rootView, R.id.item_value);
             if (valueText == null) {
                 break missingId;
             }

@@ -18,14 +18,14 @@ import cn.org.dalrifen.solterex.view.customview.BaseTitleTextView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewFinder;
 
 /**
  * Holds the app bar, the collapsing toolbar, the search input and the list of one screen layout
  * under a FrameLayout root. All ten views must exist for bind to succeed.
  */
-public final class CollapsingToolbarBinding implements LayoutBinding {
+public final class CollapsingToolbarBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

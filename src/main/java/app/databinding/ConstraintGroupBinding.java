@@ -56,7 +56,7 @@ public final class ConstraintGroupBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout p() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -107,7 +107,7 @@ public final class ConstraintTextBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout p() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -7,11 +7,12 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout that is a lone ConstraintLayout with no child views.
  */
-public final class ContainerBinding implements BindingUtils.ViewBinding {
+public final class ContainerBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

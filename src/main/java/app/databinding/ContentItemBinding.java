@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import cn.org.dalrifen.solterex.R;
 
 /**
  * Data-binding subclass whose slot indices must match the casts in the three-argument constructor.
@@ -44,18 +45,18 @@ public class ContentItemBinding extends ImageTextBinding  {
     // Clears the root tag so it is not taken for a bound-layout marker.
     this.rootLayout.setTag(null);
     setRootTag(root);
-    m0();
+    invalidateAll();
   }
 
   @Override
-  public void v() {
+  public void executeBindings() {
     synchronized(this) {
         // Resetting the flags to zero marks every change as handled.
         mDirtyFlags = 0;
     }
   }
   @Override
-  public boolean k0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -65,12 +66,12 @@ public class ContentItemBinding extends ImageTextBinding  {
   }
 
   @Override
-  public void m0() {
+  public void invalidateAll() {
     synchronized(this) {
         // Setting one dirty bit and requesting a rebind forces at least one full binding pass.
         mDirtyFlags = 1;
     }
-    F0();
+    requestRebind();
   }
 
   @Override

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewFinder;
 
 import cn.org.dalrifen.solterex.view.customview.BaseTitleView;
@@ -22,7 +22,7 @@ import com.google.android.material.appbar.AppBarLayout;
  * Holds the views of one inflated layout; every field is looked up once in bind and never
  * reassigned.
  */
-public final class CoordinatorAppBarBinding implements LayoutBinding {
+public final class CoordinatorAppBarBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import cn.org.dalrifen.solterex.R;
 
 /**
  * View binding for counters: nine required labels under a ConstraintLayout root.
@@ -158,7 +159,7 @@ public final class CountersBinding implements ViewBinding {
 
     @NonNull
     @Override
-    public ConstraintLayout p() {
+    public ConstraintLayout getRoot() {
         return this.rootLayout;
     }
 }

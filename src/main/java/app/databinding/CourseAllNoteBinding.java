@@ -14,6 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import cn.org.dalrifen.solterex.view.customview.CourseAllNoteRoot;
 import cn.org.dalrifen.solterex.view.customview.PageStateLayout;
 import cn.org.dalrifen.solterex.view.customview.ShSwitchView;
+import cn.org.dalrifen.solterex.R;
 
 /**
  * Data binding class for course_all_note; the concrete subclass and its bind logic come from

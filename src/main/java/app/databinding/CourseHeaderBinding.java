@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import app.R;
 import cn.org.dalrifen.solterex.view.customview.round.RoundConstraintLayout;
@@ -15,7 +16,7 @@ import cn.org.dalrifen.solterex.view.customview.round.RoundConstraintLayout;
  * Holds the views of the course_header layout, looked up once so callers need not repeat
  * findViewById.
  */
-public final class CourseHeaderBinding implements BindingUtils.ViewBinding {
+public final class CourseHeaderBinding implements ViewBinding {
   @NonNull
   public final RoundConstraintLayout rootView;
 
@@ -71,25 +72,25 @@ public final class CourseHeaderBinding implements BindingUtils.ViewBinding {
     int id;
     missingId: {
       id = R.id.course_header_title;
-      TextView courseHeaderTitle = BindingUtils.ViewFinder.findView(rootView, id);
+      TextView courseHeaderTitle = ViewFinder.findView(rootView, id);
       if (courseHeaderTitle == null) {
         break missingId;
       }
 
       id = R.id.course_header_title_tag;
-      TextView courseHeaderTitleTag = BindingUtils.ViewFinder.findView(rootView, id);
+      TextView courseHeaderTitleTag = ViewFinder.findView(rootView, id);
       if (courseHeaderTitleTag == null) {
         break missingId;
       }
 
       id = R.id.course_header_title_time;
-      TextView courseHeaderTitleTime = BindingUtils.ViewFinder.findView(rootView, id);
+      TextView courseHeaderTitleTime = ViewFinder.findView(rootView, id);
       if (courseHeaderTitleTime == null) {
         break missingId;
       }
 
       id = R.id.course_header_title_tip;
-      TextView courseHeaderTitleTip = BindingUtils.ViewFinder.findView(rootView, id);
+      TextView courseHeaderTitleTip = ViewFinder.findView(rootView, id);
       if (courseHeaderTitleTip == null) {
         break missingId;
       }
@@ -97,19 +98,19 @@ public final class CourseHeaderBinding implements BindingUtils.ViewBinding {
       // A raw numeric id is used here instead of an R.id constant, so renaming or removing that
       // view in the layout will not break the build, only this lookup at runtime.
       id = 2131298083;
-      TextView courseHeaderTitleTotal = BindingUtils.ViewFinder.findView(rootView, id);
+      TextView courseHeaderTitleTotal = ViewFinder.findView(rootView, id);
       if (courseHeaderTitleTotal == null) {
         break missingId;
       }
 
       id = R.id.view_line_top;
-      View viewLineTop = BindingUtils.ViewFinder.findView(rootView, id);
+      View viewLineTop = ViewFinder.findView(rootView, id);
       if (viewLineTop == null) {
         break missingId;
       }
 
       id = R.id.view_line_top_end;
-      View viewLineTopEnd = BindingUtils.ViewFinder.findView(rootView, id);
+      View viewLineTopEnd = ViewFinder.findView(rootView, id);
       if (viewLineTopEnd == null) {
         break missingId;
       }

@@ -16,6 +16,7 @@ import androidx.constraintlayout.widget.Group;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import cn.org.dalrifen.solterex.engine.video.VideoWrappView;
 import cn.org.dalrifen.solterex.view.customview.CourseTabLayout;
@@ -28,7 +29,7 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
  * All fields are final and non-null, so callers never need to null-check them. The same
  * FrameLayout instance is stored in both rootView and commonFrameLayout.
  */
-public final class CourseVideoBinding implements BindingUtils.LayoutBinding {
+public final class CourseVideoBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
@@ -342,19 +343,19 @@ public final class CourseVideoBinding implements BindingUtils.LayoutBinding {
       id = 2131296298;
       // Lookups run in this order. When several views are missing, only the first one in this
       // sequence is reported.
-      AppBarLayout appBar = BindingUtils.ViewFinder.findRequiredView(rootView, 2131296298);
+      AppBarLayout appBar = ViewFinder.findRequiredView(rootView, 2131296298);
       if (appBar == null) {
         break missingId;
       }
 
       id = 2131296477;
-      ConstraintLayout bottomLayout = BindingUtils.ViewFinder.findRequiredView(rootView, 2131296477);
+      ConstraintLayout bottomLayout = ViewFinder.findRequiredView(rootView, 2131296477);
       if (bottomLayout == null) {
         break missingId;
       }
 
       id = 2131296482;
-      ConstraintLayout containerLayout = BindingUtils.ViewFinder.findRequiredView(rootView, 2131296482);
+      ConstraintLayout containerLayout = ViewFinder.findRequiredView(rootView, 2131296482);
       if (containerLayout == null) {
         break missingId;
       }
@@ -363,109 +364,109 @@ public final class CourseVideoBinding implements BindingUtils.LayoutBinding {
       FrameLayout commonFrameLayout = (FrameLayout) rootView;
 
       id = 2131296493;
-      ConstraintLayout contentLayout = BindingUtils.ViewFinder.findRequiredView(rootView, 2131296493);
+      ConstraintLayout contentLayout = ViewFinder.findRequiredView(rootView, 2131296493);
       if (contentLayout == null) {
         break missingId;
       }
 
       id = 2131296494;
-      ConstraintLayout headerLayout = BindingUtils.ViewFinder.findRequiredView(rootView, 2131296494);
+      ConstraintLayout headerLayout = ViewFinder.findRequiredView(rootView, 2131296494);
       if (headerLayout == null) {
         break missingId;
       }
 
       id = 2131296545;
-      CourseTabLayout courseTabLayout = BindingUtils.ViewFinder.findRequiredView(rootView, 2131296545);
+      CourseTabLayout courseTabLayout = ViewFinder.findRequiredView(rootView, 2131296545);
       if (courseTabLayout == null) {
         break missingId;
       }
 
       id = 2131296546;
-      CollapsingToolbarLayout ctl = BindingUtils.ViewFinder.findRequiredView(rootView, 2131296546);
+      CollapsingToolbarLayout ctl = ViewFinder.findRequiredView(rootView, 2131296546);
       if (ctl == null) {
         break missingId;
       }
 
       id = 2131296678;
-      FrameLayout gridLayoutBtnOne = BindingUtils.ViewFinder.findRequiredView(rootView, 2131296678);
+      FrameLayout gridLayoutBtnOne = ViewFinder.findRequiredView(rootView, 2131296678);
       if (gridLayoutBtnOne == null) {
         break missingId;
       }
 
       id = 2131296681;
-      FrameLayout gridLayoutBtnThree = BindingUtils.ViewFinder.findRequiredView(rootView, 2131296681);
+      FrameLayout gridLayoutBtnThree = ViewFinder.findRequiredView(rootView, 2131296681);
       if (gridLayoutBtnThree == null) {
         break missingId;
       }
 
       id = 2131296684;
-      FrameLayout gridLayoutBtnTwo = BindingUtils.ViewFinder.findRequiredView(rootView, 2131296684);
+      FrameLayout gridLayoutBtnTwo = ViewFinder.findRequiredView(rootView, 2131296684);
       if (gridLayoutBtnTwo == null) {
         break missingId;
       }
 
       id = 2131296692;
-      FrameLayout gridLayoutBtnZero = BindingUtils.ViewFinder.findRequiredView(rootView, 2131296692);
+      FrameLayout gridLayoutBtnZero = ViewFinder.findRequiredView(rootView, 2131296692);
       if (gridLayoutBtnZero == null) {
         break missingId;
       }
 
       id = 2131296716;
-      Guideline bottomLine = BindingUtils.ViewFinder.findRequiredView(rootView, 2131296716);
+      Guideline bottomLine = ViewFinder.findRequiredView(rootView, 2131296716);
       if (bottomLine == null) {
         break missingId;
       }
 
       id = 2131296788;
-      Group groupBottom = BindingUtils.ViewFinder.findRequiredView(rootView, 2131296788);
+      Group groupBottom = ViewFinder.findRequiredView(rootView, 2131296788);
       if (groupBottom == null) {
         break missingId;
       }
 
       id = 2131296925;
-      ImageView imageView12 = BindingUtils.ViewFinder.findRequiredView(rootView, 2131296925);
+      ImageView imageView12 = ViewFinder.findRequiredView(rootView, 2131296925);
       if (imageView12 == null) {
         break missingId;
       }
 
       id = 2131297083;
-      ImageView imageView16 = BindingUtils.ViewFinder.findRequiredView(rootView, 2131297083);
+      ImageView imageView16 = ViewFinder.findRequiredView(rootView, 2131297083);
       if (imageView16 == null) {
         break missingId;
       }
 
       id = 2131296966;
-      ImageView imageView18 = BindingUtils.ViewFinder.findRequiredView(rootView, 2131296966);
+      ImageView imageView18 = ViewFinder.findRequiredView(rootView, 2131296966);
       if (imageView18 == null) {
         break missingId;
       }
 
       id = 2131297002;
-      ImageView imageView24 = BindingUtils.ViewFinder.findRequiredView(rootView, 2131297002);
+      ImageView imageView24 = ViewFinder.findRequiredView(rootView, 2131297002);
       if (imageView24 == null) {
         break missingId;
       }
 
       id = 2131297045;
-      ImageView imageView31 = BindingUtils.ViewFinder.findRequiredView(rootView, 2131297045);
+      ImageView imageView31 = ViewFinder.findRequiredView(rootView, 2131297045);
       if (imageView31 == null) {
         break missingId;
       }
 
       id = 2131297054;
-      ImageView imageView32 = BindingUtils.ViewFinder.findRequiredView(rootView, 2131297054);
+      ImageView imageView32 = ViewFinder.findRequiredView(rootView, 2131297054);
       if (imageView32 == null) {
         break missingId;
       }
 
       id = 2131297056;
-      ImageView imageView64 = BindingUtils.ViewFinder.findRequiredView(rootView, 2131297056);
+      ImageView imageView64 = ViewFinder.findRequiredView(rootView, 2131297056);
       if (imageView64 == null) {
         break missingId;
       }
 
       id = 2131297057;
-      ImageView imageView65 = BindingUtils.ViewFinder.findRequiredView(rootView, 2131297057);
+      ImageView imageView65 = ViewFinder.findRequiredView(rootView, 2131297057);
       if (imageView65 == null) {
         break missingId;
       }
@@ -473,7 +474,7 @@ public final class CourseVideoBinding implements BindingUtils.LayoutBinding {
       id = 2131297129;
       // Fetched as a plain View because it is the root of an included layout. It is wrapped in its
       // own binding just below.
-      View inclear = BindingUtils.ViewFinder.findRequiredView(rootView, 2131297129);
+      View inclear = ViewFinder.findRequiredView(rootView, 2131297129);
       if (inclear == null) {
         break missingId;
       }
@@ -482,145 +483,145 @@ public final class CourseVideoBinding implements BindingUtils.LayoutBinding {
       BadgeFrameBinding binding_inclear = BadgeFrameBinding.bind(inclear);
 
       id = 2131297142;
-      LinearLayout linearLayout2 = BindingUtils.ViewFinder.findRequiredView(rootView, 2131297142);
+      LinearLayout linearLayout2 = ViewFinder.findRequiredView(rootView, 2131297142);
       if (linearLayout2 == null) {
         break missingId;
       }
 
       id = 2131297176;
-      CoordinatorLayout mainContent = BindingUtils.ViewFinder.findRequiredView(rootView, 2131297176);
+      CoordinatorLayout mainContent = ViewFinder.findRequiredView(rootView, 2131297176);
       if (mainContent == null) {
         break missingId;
       }
 
       id = 2131297425;
-      LinearLayout motorListview = BindingUtils.ViewFinder.findRequiredView(rootView, 2131297425);
+      LinearLayout motorListview = ViewFinder.findRequiredView(rootView, 2131297425);
       if (motorListview == null) {
         break missingId;
       }
 
       id = 2131297477;
-      RecyclerView recyclerView = BindingUtils.ViewFinder.findRequiredView(rootView, 2131297477);
+      RecyclerView recyclerView = ViewFinder.findRequiredView(rootView, 2131297477);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131297687;
-      Toolbar toolbar = BindingUtils.ViewFinder.findRequiredView(rootView, 2131297687);
+      Toolbar toolbar = ViewFinder.findRequiredView(rootView, 2131297687);
       if (toolbar == null) {
         break missingId;
       }
 
       id = 2131297772;
-      TextView tvCourseDet = BindingUtils.ViewFinder.findRequiredView(rootView, 2131297772);
+      TextView tvCourseDet = ViewFinder.findRequiredView(rootView, 2131297772);
       if (tvCourseDet == null) {
         break missingId;
       }
 
       id = 2131297773;
-      TextView tvCourseDetailsA = BindingUtils.ViewFinder.findRequiredView(rootView, 2131297773);
+      TextView tvCourseDetailsA = ViewFinder.findRequiredView(rootView, 2131297773);
       if (tvCourseDetailsA == null) {
         break missingId;
       }
 
       id = 2131297808;
-      TextView tvCourseDetailsATv = BindingUtils.ViewFinder.findRequiredView(rootView, 2131297808);
+      TextView tvCourseDetailsATv = ViewFinder.findRequiredView(rootView, 2131297808);
       if (tvCourseDetailsATv == null) {
         break missingId;
       }
 
       id = 2131297809;
-      TextView tvCourseDetailsB = BindingUtils.ViewFinder.findRequiredView(rootView, 2131297809);
+      TextView tvCourseDetailsB = ViewFinder.findRequiredView(rootView, 2131297809);
       if (tvCourseDetailsB == null) {
         break missingId;
       }
 
       id = 2131297810;
-      TextView tvCourseDetailsBTv = BindingUtils.ViewFinder.findRequiredView(rootView, 2131297810);
+      TextView tvCourseDetailsBTv = ViewFinder.findRequiredView(rootView, 2131297810);
       if (tvCourseDetailsBTv == null) {
         break missingId;
       }
 
       id = 2131297811;
-      TextView tvCourseDetailsC = BindingUtils.ViewFinder.findRequiredView(rootView, 2131297811);
+      TextView tvCourseDetailsC = ViewFinder.findRequiredView(rootView, 2131297811);
       if (tvCourseDetailsC == null) {
         break missingId;
       }
 
       id = 2131297812;
-      TextView tvCourseDetailsCTv = BindingUtils.ViewFinder.findRequiredView(rootView, 2131297812);
+      TextView tvCourseDetailsCTv = ViewFinder.findRequiredView(rootView, 2131297812);
       if (tvCourseDetailsCTv == null) {
         break missingId;
       }
 
       id = 2131297813;
-      TextView tvCourseDetailsD = BindingUtils.ViewFinder.findRequiredView(rootView, 2131297813);
+      TextView tvCourseDetailsD = ViewFinder.findRequiredView(rootView, 2131297813);
       if (tvCourseDetailsD == null) {
         break missingId;
       }
 
       id = 2131297814;
-      TextView tvCourseDetailsDTv = BindingUtils.ViewFinder.findRequiredView(rootView, 2131297814);
+      TextView tvCourseDetailsDTv = ViewFinder.findRequiredView(rootView, 2131297814);
       if (tvCourseDetailsDTv == null) {
         break missingId;
       }
 
       id = 2131297866;
-      TextView tvCourseDetailsE = BindingUtils.ViewFinder.findRequiredView(rootView, 2131297866);
+      TextView tvCourseDetailsE = ViewFinder.findRequiredView(rootView, 2131297866);
       if (tvCourseDetailsE == null) {
         break missingId;
       }
 
       id = 2131297905;
-      TextView tvCourseDetailsETv = BindingUtils.ViewFinder.findRequiredView(rootView, 2131297905);
+      TextView tvCourseDetailsETv = ViewFinder.findRequiredView(rootView, 2131297905);
       if (tvCourseDetailsETv == null) {
         break missingId;
       }
 
       id = 2131297949;
-      TextView tvDocDet = BindingUtils.ViewFinder.findRequiredView(rootView, 2131297949);
+      TextView tvDocDet = ViewFinder.findRequiredView(rootView, 2131297949);
       if (tvDocDet == null) {
         break missingId;
       }
 
       id = 2131297979;
-      TextView tvDoctorName = BindingUtils.ViewFinder.findRequiredView(rootView, 2131297979);
+      TextView tvDoctorName = ViewFinder.findRequiredView(rootView, 2131297979);
       if (tvDoctorName == null) {
         break missingId;
       }
 
       id = 2131297988;
-      TextView tvDoctorNameTopFour = BindingUtils.ViewFinder.findRequiredView(rootView, 2131297988);
+      TextView tvDoctorNameTopFour = ViewFinder.findRequiredView(rootView, 2131297988);
       if (tvDoctorNameTopFour == null) {
         break missingId;
       }
 
       id = 2131297990;
-      TextView tvDoctorNameTopOne = BindingUtils.ViewFinder.findRequiredView(rootView, 2131297990);
+      TextView tvDoctorNameTopOne = ViewFinder.findRequiredView(rootView, 2131297990);
       if (tvDoctorNameTopOne == null) {
         break missingId;
       }
 
       id = 2131297991;
-      TextView tvDoctorNameTopThree = BindingUtils.ViewFinder.findRequiredView(rootView, 2131297991);
+      TextView tvDoctorNameTopThree = ViewFinder.findRequiredView(rootView, 2131297991);
       if (tvDoctorNameTopThree == null) {
         break missingId;
       }
 
       id = 2131297997;
-      TextView tvDoctorNameTopTwo = BindingUtils.ViewFinder.findRequiredView(rootView, 2131297997);
+      TextView tvDoctorNameTopTwo = ViewFinder.findRequiredView(rootView, 2131297997);
       if (tvDoctorNameTopTwo == null) {
         break missingId;
       }
 
       id = 2131298012;
-      TextView tvListenAgain = BindingUtils.ViewFinder.findRequiredView(rootView, 2131298012);
+      TextView tvListenAgain = ViewFinder.findRequiredView(rootView, 2131298012);
       if (tvListenAgain == null) {
         break missingId;
       }
 
       id = 2131298023;
-      TextView tvOne = BindingUtils.ViewFinder.findRequiredView(rootView, 2131298023);
+      TextView tvOne = ViewFinder.findRequiredView(rootView, 2131298023);
       if (tvOne == null) {
         break missingId;
       }
@@ -628,49 +629,49 @@ public final class CourseVideoBinding implements BindingUtils.LayoutBinding {
       // The ids in this file are not in ascending order, so the sequence here fixes which missing
       // view gets reported first. Keep each id paired with its own variable when reordering.
       id = 2131298272;
-      TextView tvThree = BindingUtils.ViewFinder.findRequiredView(rootView, 2131298272);
+      TextView tvThree = ViewFinder.findRequiredView(rootView, 2131298272);
       if (tvThree == null) {
         break missingId;
       }
 
       id = 2131298082;
-      TextView tvTwo = BindingUtils.ViewFinder.findRequiredView(rootView, 2131298082);
+      TextView tvTwo = ViewFinder.findRequiredView(rootView, 2131298082);
       if (tvTwo == null) {
         break missingId;
       }
 
       id = 2131298432;
-      View view28 = BindingUtils.ViewFinder.findRequiredView(rootView, 2131298432);
+      View view28 = ViewFinder.findRequiredView(rootView, 2131298432);
       if (view28 == null) {
         break missingId;
       }
 
       id = 2131298433;
-      View view33 = BindingUtils.ViewFinder.findRequiredView(rootView, 2131298433);
+      View view33 = ViewFinder.findRequiredView(rootView, 2131298433);
       if (view33 == null) {
         break missingId;
       }
 
       id = 2131298454;
-      View view39 = BindingUtils.ViewFinder.findRequiredView(rootView, 2131298454);
+      View view39 = ViewFinder.findRequiredView(rootView, 2131298454);
       if (view39 == null) {
         break missingId;
       }
 
       id = 2131298463;
-      View view40 = BindingUtils.ViewFinder.findRequiredView(rootView, 2131298463);
+      View view40 = ViewFinder.findRequiredView(rootView, 2131298463);
       if (view40 == null) {
         break missingId;
       }
 
       id = 2131298468;
-      View view45 = BindingUtils.ViewFinder.findRequiredView(rootView, 2131298468);
+      View view45 = ViewFinder.findRequiredView(rootView, 2131298468);
       if (view45 == null) {
         break missingId;
       }
 
       id = 2131298474;
-      View view63 = BindingUtils.ViewFinder.findRequiredView(rootView, 2131298474);
+      View view63 = ViewFinder.findRequiredView(rootView, 2131298474);
       if (view63 == null) {
         break missingId;
       }
@@ -678,7 +679,7 @@ public final class CourseVideoBinding implements BindingUtils.LayoutBinding {
       // Last required view. Adding a new view means a new id assignment, a lookup and a null check
       // in this block, plus a matching constructor parameter.
       id = 2131298514;
-      VideoWrappView videoPlayer = BindingUtils.ViewFinder.findRequiredView(rootView, 2131298514);
+      VideoWrappView videoPlayer = ViewFinder.findRequiredView(rootView, 2131298514);
       if (videoPlayer == null) {
         break missingId;
       }

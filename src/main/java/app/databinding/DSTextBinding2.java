@@ -26,7 +26,7 @@ public final class DSTextBinding2 implements ViewBinding {
   }
 
   @Override
-  public @NonNull DSTextView p() {
+  public @NonNull DSTextView getRoot() {
     return rootView;
   }
 

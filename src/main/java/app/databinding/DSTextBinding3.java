@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewFinder;
 
 import cn.org.dalrifen.solterex.view.customview.DSTextView;
@@ -17,7 +17,7 @@ import cn.org.dalrifen.solterex.view.customview.DSTextView;
 /**
  * Binding for an icon and three DSTextView fields under a ConstraintLayout root.
  */
-public final class DSTextBinding3 implements LayoutBinding {
+public final class DSTextBinding3 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -9,12 +9,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a detail layout whose root is a ConstraintLayout; Barrier and Group are constraint helpers
  * found by id like ordinary children.
  */
-public final class DetailBinding2 implements BindingUtils.ViewBinding {
+public final class DetailBinding2 implements ViewBinding {
     @androidx.annotation.NonNull
     public final ConstraintLayout root;
 
@@ -83,19 +84,19 @@ public final class DetailBinding2 implements BindingUtils.ViewBinding {
             // Barrier and Group lookups fail the same way as visible views, so removing them from
             // the layout breaks binding.
             id = 2131296395;
-            Barrier barrier = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            Barrier barrier = ViewFinder.findChildViewById(rootView, id);
             if (barrier == null) {
                 break missingId;
             }
 
             id = 2131296789;
-            Group group = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            Group group = ViewFinder.findChildViewById(rootView, id);
             if (group == null) {
                 break missingId;
             }
 
             id = 2131296966;
-            ImageView imageView = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            ImageView imageView = ViewFinder.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
@@ -103,43 +104,43 @@ public final class DetailBinding2 implements BindingUtils.ViewBinding {
             // The next several ids are close in value but each names a distinct view; each must
             // exist under the root.
             id = 2131297859;
-            TextView priceText = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            TextView priceText = ViewFinder.findChildViewById(rootView, id);
             if (priceText == null) {
                 break missingId;
             }
 
             id = 2131297860;
-            TextView remarkText = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            TextView remarkText = ViewFinder.findChildViewById(rootView, id);
             if (remarkText == null) {
                 break missingId;
             }
 
             id = 2131297861;
-            TextView statusText = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            TextView statusText = ViewFinder.findChildViewById(rootView, id);
             if (statusText == null) {
                 break missingId;
             }
 
             id = 2131297862;
-            TextView summaryText = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            TextView summaryText = ViewFinder.findChildViewById(rootView, id);
             if (summaryText == null) {
                 break missingId;
             }
 
             id = 2131297865;
-            TextView textView5 = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            TextView textView5 = ViewFinder.findChildViewById(rootView, id);
             if (textView5 == null) {
                 break missingId;
             }
 
             id = 2131297866;
-            TextView timeText = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            TextView timeText = ViewFinder.findChildViewById(rootView, id);
             if (timeText == null) {
                 break missingId;
             }
 
             id = 2131297961;
-            TextView titleText = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            TextView titleText = ViewFinder.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

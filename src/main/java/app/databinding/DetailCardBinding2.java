@@ -9,7 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import BindingUtils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.view.customview.round.RoundTextView;
 
@@ -17,7 +18,7 @@ import cn.org.dalrifen.solterex.view.customview.round.RoundTextView;
  * Holds the views of detail_card. inflate adds the layout straight into the parent, so root is
  * that parent rather than a separate inflated view.
  */
-public final class DetailCardBinding2 implements BindingUtils.ViewBinding {
+public final class DetailCardBinding2 implements ViewBinding {
 
     @NonNull
     public final View root;
@@ -114,31 +115,31 @@ public final class DetailCardBinding2 implements BindingUtils.ViewBinding {
         // that was not found.
         missingId: {
             id = R.id.avatar;
-            ImageView avatar = ViewFinder.findChildViewById(rootView, R.id.avatar);
+            ImageView avatar = ViewBindings.findChildViewById(rootView, R.id.avatar);
             if (avatar == null) {
                 break missingId;
             }
 
             id = R.id.icon;
-            ImageView icon = ViewFinder.findChildViewById(rootView, R.id.icon);
+            ImageView icon = ViewBindings.findChildViewById(rootView, R.id.icon);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.leftContainer;
-            LinearLayout leftContainer = ViewFinder.findChildViewById(rootView, R.id.leftContainer);
+            LinearLayout leftContainer = ViewBindings.findChildViewById(rootView, R.id.leftContainer);
             if (leftContainer == null) {
                 break missingId;
             }
 
             id = R.id.rightContainer;
-            LinearLayout rightContainer = ViewFinder.findChildViewById(rootView, R.id.rightContainer);
+            LinearLayout rightContainer = ViewBindings.findChildViewById(rootView, R.id.rightContainer);
             if (rightContainer == null) {
                 break missingId;
             }
 
             id = R.id.nameText;
-            TextView nameText = ViewFinder.findChildViewById(rootView, R.id.nameText);
+            TextView nameText = ViewBindings.findChildViewById(rootView, R.id.nameText);
             if (nameText == null) {
                 break missingId;
             }
@@ -146,43 +147,43 @@ public final class DetailCardBinding2 implements BindingUtils.ViewBinding {
             // The titleText field is looked up under the detail_title id, not under an id named
             // titleText.
             id = R.id.detail_title;
-            TextView titleText = ViewFinder.findChildViewById(rootView, R.id.detail_title);
+            TextView titleText = ViewBindings.findChildViewById(rootView, R.id.detail_title);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.timeText;
-            TextView timeText = ViewFinder.findChildViewById(rootView, R.id.timeText);
+            TextView timeText = ViewBindings.findChildViewById(rootView, R.id.timeText);
             if (timeText == null) {
                 break missingId;
             }
 
             id = R.id.countText;
-            TextView countText = ViewFinder.findChildViewById(rootView, R.id.countText);
+            TextView countText = ViewBindings.findChildViewById(rootView, R.id.countText);
             if (countText == null) {
                 break missingId;
             }
 
             id = R.id.priceText;
-            TextView priceText = ViewFinder.findChildViewById(rootView, R.id.priceText);
+            TextView priceText = ViewBindings.findChildViewById(rootView, R.id.priceText);
             if (priceText == null) {
                 break missingId;
             }
 
             id = R.id.tagButton;
-            RoundTextView tagButton = ViewFinder.findChildViewById(rootView, R.id.tagButton);
+            RoundTextView tagButton = ViewBindings.findChildViewById(rootView, R.id.tagButton);
             if (tagButton == null) {
                 break missingId;
             }
 
             id = R.id.actionButton;
-            RoundTextView actionButton = ViewFinder.findChildViewById(rootView, R.id.actionButton);
+            RoundTextView actionButton = ViewBindings.findChildViewById(rootView, R.id.actionButton);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = R.id.statusText;
-            TextView statusText = ViewFinder.findChildViewById(rootView, R.id.statusText);
+            TextView statusText = ViewBindings.findChildViewById(rootView, R.id.statusText);
             if (statusText == null) {
                 break missingId;
             }

@@ -11,14 +11,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewFinder;
 
 /**
  * Binding for a root ConstraintLayout with a LinearLayout, an ImageView, nine TextViews and two
  * dividers. All are required and non-null after bind.
  */
-public final class DetailInfoBinding implements LayoutBinding {
+public final class DetailInfoBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -8,6 +8,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import com.coorchice.library.SuperTextView;
 
@@ -15,7 +17,7 @@ import com.coorchice.library.SuperTextView;
  * Binding for a detail panel with two SuperTextView buttons and five text views under a
  * ConstraintLayout root.
  */
-public final class DetailPanelBinding implements BindingUtils.ViewBinding {
+public final class DetailPanelBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -86,37 +88,37 @@ public final class DetailPanelBinding implements BindingUtils.ViewBinding {
     missingId: {
       // The two button ids are adjacent numbers; each is still looked up and checked on its own.
       id = 2131297667;
-      SuperTextView middleButton = (SuperTextView) BindingUtils.ViewBindings.findChildViewById(rootView, id);
+      SuperTextView middleButton = (SuperTextView) ViewBindings.findChildViewById(rootView, id);
       if (middleButton == null) {
         break missingId;
       }
 
       id = 2131297668;
-      SuperTextView rightButton = (SuperTextView) BindingUtils.ViewBindings.findChildViewById(rootView, id);
+      SuperTextView rightButton = (SuperTextView) ViewBindings.findChildViewById(rootView, id);
       if (rightButton == null) {
         break missingId;
       }
 
       id = 2131297815;
-      TextView countText = (TextView) BindingUtils.ViewBindings.findChildViewById(rootView, id);
+      TextView countText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
       id = 2131297875;
-      TextView dateText = (TextView) BindingUtils.ViewBindings.findChildViewById(rootView, id);
+      TextView dateText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateText == null) {
         break missingId;
       }
 
       id = 2131298025;
-      TextView priceText = (TextView) BindingUtils.ViewBindings.findChildViewById(rootView, id);
+      TextView priceText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }
 
       id = 2131298067;
-      TextView subText = (TextView) BindingUtils.ViewBindings.findChildViewById(rootView, id);
+      TextView subText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subText == null) {
         break missingId;
       }
@@ -124,7 +126,7 @@ public final class DetailPanelBinding implements BindingUtils.ViewBinding {
       // This id is reused from other layouts as a different field name; meaning depends on which
       // layout was inflated.
       id = 2131298083;
-      TextView typeText = (TextView) BindingUtils.ViewBindings.findChildViewById(rootView, id);
+      TextView typeText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (typeText == null) {
         break missingId;
       }

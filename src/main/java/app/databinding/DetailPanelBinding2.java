@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewFinder;
 import cn.org.dalrifen.solterex.R;
 
@@ -20,7 +20,7 @@ import cn.org.dalrifen.solterex.R;
  * Holds the RelativeLayout root and 36 required children of one layout. Every field is non-null
  * once bind returns.
  */
-public final class DetailPanelBinding2 implements LayoutBinding {
+public final class DetailPanelBinding2 implements ViewBinding {
   @NonNull
   public final RelativeLayout root;
 

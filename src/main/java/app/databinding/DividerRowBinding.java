@@ -42,7 +42,7 @@ public final class DividerRowBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout p() {
+    public ConstraintLayout getRoot() {
         return root;
     }
 

@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewFinder;
 
 /**
  * Holds three text views and two divider views under a ConstraintLayout root. Every one of them is
  * required.
  */
-public final class DividerTextBinding implements LayoutBinding {
+public final class DividerTextBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

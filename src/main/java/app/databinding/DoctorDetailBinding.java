@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 public class DoctorDetailBinding extends FragmentRefreshBinding {
     
     @Nullable
-    public static final androidx.databinding.r_2.i_2 sIncludes;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     
@@ -47,12 +47,12 @@ public class DoctorDetailBinding extends FragmentRefreshBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
 
-    public DoctorDetailBinding(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View root) {
+    public DoctorDetailBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 13 must match the highest slot in sViewsWithIds plus one. Otherwise a cast below
         // reads a slot that does not exist.
-        this(bindingComponent, root, androidx.databinding.r_2.p0(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    public DoctorDetailBinding(androidx.databinding.f_2 bindingComponent, View root,
+    public DoctorDetailBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
          Object[] bindings) {
         // The array slots must follow the superclass parameter order. For example, slot 10 is the
         // footer and slot 8 is the header.
@@ -74,27 +74,27 @@ public class DoctorDetailBinding extends FragmentRefreshBinding {
         // The tag is cleared on the root only after the superclass has taken its views from the
         // array.
         this.rootLayout.setTag(null);
-        T0(root);
+        setRootTag(root);
         // initialize invalidate flag
-        m0();
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0x0;
         }
     }
     @Override
-    public void m0() {
+    public void invalidateAll() {
         synchronized(this) {
             this.dirtyFlags = 0x1L;
         }
-        F0();
+        requestRebind();
     }
 
     @Override
-    public boolean k0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -104,7 +104,7 @@ public class DoctorDetailBinding extends FragmentRefreshBinding {
     }
 
     @Override
-    public boolean q1(int variableId , @Nullable Object variable) {
+    public boolean setVariable(int variableId , @Nullable Object variable) {
         boolean variableSet = true;
             // No variables are declared, yet every id is still reported as handled and true is
             // returned.
@@ -112,7 +112,7 @@ public class DoctorDetailBinding extends FragmentRefreshBinding {
     }
 
     @Override
-    public boolean r0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
     // dirty flag

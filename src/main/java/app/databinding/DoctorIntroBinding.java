@@ -70,7 +70,7 @@ public final class DoctorIntroBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public RoundConstraintLayout p() {
+    public RoundConstraintLayout getRoot() {
         return root;
     }
 

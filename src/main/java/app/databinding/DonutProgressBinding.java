@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewFinder;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.view.customview.DonutProgress;
@@ -19,7 +19,7 @@ import cn.org.dalrifen.solterex.view.customview.DonutProgress;
  * Holds the views of a layout with a DonutProgress, an icon, two texts and two dividers. All
  * fields are non-null once bind returns.
  */
-public final class DonutProgressBinding implements LayoutBinding {
+public final class DonutProgressBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

@@ -28,7 +28,7 @@ public final class DoubleListBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public RecyclerView p() {
+  public RecyclerView getRoot() {
     return rootView;
   }
 

@@ -29,7 +29,7 @@ public final class DoubleTextBinding2 implements ViewBinding {
 
   @Override
   @NonNull
-  public TextView p() {
+  public TextView getRoot() {
     return rootView;
   }
 

@@ -217,7 +217,7 @@ public final class DrugInstructionDrawerBinding implements ViewBinding {
    */
   @Override
   @NonNull
-  public DrawerLayout p() {
+  public DrawerLayout getRoot() {
     return rootView;
   }
 

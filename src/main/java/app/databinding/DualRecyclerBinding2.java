@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import cn.org.dalrifen.solterex.R;
 
 /** DualRecyclerBinding2 bindings for {@code dual_recycler_2}. */
-public final class DualRecyclerBinding2 implements RootBinding {
+public final class DualRecyclerBinding2 implements ViewBinding {
   /**
    * Root view of the layout; every other field is a view inside it, or the root itself.
    */

@@ -8,11 +8,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a LinearLayout root holding two text views.
  */
-public final class DualTextBinding implements BindingUtils.ViewBinding {
+public final class DualTextBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -56,7 +58,7 @@ public final class DualTextBinding implements BindingUtils.ViewBinding {
     int id;
     missingId: {
       id = 2131297921;
-      TextView firstText = (TextView) BindingUtils.ViewBindings.findChildViewById(rootView, id);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
@@ -64,7 +66,7 @@ public final class DualTextBinding implements BindingUtils.ViewBinding {
       // Uses the same id as ItemCardBinding's valueText; lookups are scoped to this root, so the
       // shared id does not clash.
       id = 2131298083;
-      TextView secondText = (TextView) BindingUtils.ViewBindings.findChildViewById(rootView, id);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }

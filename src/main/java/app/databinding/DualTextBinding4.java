@@ -22,7 +22,7 @@ public final class DualTextBinding4 implements ViewBinding {
 
     @Override
     @NonNull
-    public TextView p() {
+    public TextView getRoot() {
         return this.rootView;
     }
 

@@ -44,12 +44,12 @@ public class DualTextDataBinding extends TextTripleBinding  {
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the root's tag after mapping.
         this.rootLayout.setTag(null);
-        T0(root);
-        m0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
-     * Starts at -1 so every bit is dirty before the first pass; m0 then sets it to 1.
+     * Starts at -1 so every bit is dirty before the first pass; invalidateAll then sets it to 1.
      */
     public long dirtyFlags = -1L;
 
@@ -71,9 +71,9 @@ public class DualTextDataBinding extends TextTripleBinding  {
     }
 
     @Override
-    public boolean k0() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
-            // Reads the flags under the same lock that m0 and v write them with.
+            // Reads the flags under the same lock that invalidateAll and executeBindings write them with.
             if (dirtyFlags != 0) {
                 return true;
             }
@@ -82,19 +82,19 @@ public class DualTextDataBinding extends TextTripleBinding  {
     }
 
     @Override
-    public void m0() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        F0();
+        requestRebind();
     }
 
     @NonNull
     public final LinearLayout rootLayout;
     @Override
-    public void v() {
+    public void executeBindings() {
         synchronized (this) {
-            // Clearing to 0 makes k0 report nothing pending until m0 runs again.
+            // Clearing to 0 makes hasPendingBindings report nothing pending until invalidateAll runs again.
             this.dirtyFlags = 0;
         }
     }

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import cn.org.dalrifen.solterex.view.customview.DSTextView;
 
@@ -16,7 +17,7 @@ import cn.org.dalrifen.solterex.view.customview.DSTextView;
  * Holds the editable field and the text views of this form layout, found under a ConstraintLayout
  * root. The fields are final and non-null once bind() returns.
  */
-public final class EditFormBinding implements BindingUtils.LayoutBinding {
+public final class EditFormBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -82,13 +83,13 @@ public final class EditFormBinding implements BindingUtils.LayoutBinding {
     // below names the first id that failed.
     missingId: {
       id = 2131296639;
-      EditText etVisitingCases = BindingUtils.ViewFinder.findRequiredView(rootView, 2131296639);
+      EditText etVisitingCases = ViewFinder.findRequiredView(rootView, 2131296639);
       if (etVisitingCases == null) {
         break missingId;
       }
 
       id = 2131298144;
-      TextView tvOne = BindingUtils.ViewFinder.findRequiredView(rootView, 2131298144);
+      TextView tvOne = ViewFinder.findRequiredView(rootView, 2131298144);
       if (tvOne == null) {
         break missingId;
       }
@@ -96,25 +97,25 @@ public final class EditFormBinding implements BindingUtils.LayoutBinding {
       id = 2131298151;
       // Looked up as DSTextView. The lookup result is assigned straight to that type with no
       // explicit cast, so a plain TextView under this id is not rejected by any visible check.
-      DSTextView tvOneTv = BindingUtils.ViewFinder.findRequiredView(rootView, 2131298151);
+      DSTextView tvOneTv = ViewFinder.findRequiredView(rootView, 2131298151);
       if (tvOneTv == null) {
         break missingId;
       }
 
       id = 2131298196;
-      TextView tvTwo = BindingUtils.ViewFinder.findRequiredView(rootView, 2131298196);
+      TextView tvTwo = ViewFinder.findRequiredView(rootView, 2131298196);
       if (tvTwo == null) {
         break missingId;
       }
 
       id = 2131298224;
-      DSTextView tvTwoTv = BindingUtils.ViewFinder.findRequiredView(rootView, 2131298224);
+      DSTextView tvTwoTv = ViewFinder.findRequiredView(rootView, 2131298224);
       if (tvTwoTv == null) {
         break missingId;
       }
 
       id = 2131298481;
-      View view44 = BindingUtils.ViewFinder.findRequiredView(rootView, 2131298481);
+      View view44 = ViewFinder.findRequiredView(rootView, 2131298481);
       if (view44 == null) {
         break missingId;
       }

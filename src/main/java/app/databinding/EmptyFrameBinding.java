@@ -26,7 +26,7 @@ public final class EmptyFrameBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public FrameLayout p() {
+    public FrameLayout getRoot() {
         return root;
     }
 

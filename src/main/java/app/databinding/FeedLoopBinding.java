@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cn.org.dalrifen.solterex.home.view.FeedLoopItemRecyclerView;
+import cn.org.dalrifen.solterex.R;
 
 /**
  * View binding for feed_loop; containerLayout and rootLayout are the same view object.
@@ -84,7 +85,7 @@ public final class FeedLoopBinding implements ViewBinding {
 
     @NonNull
     @Override
-    public ConstraintLayout p() {
+    public ConstraintLayout getRoot() {
         return this.rootLayout;
     }
 }

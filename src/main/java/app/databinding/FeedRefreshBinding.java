@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewFinder;
 import cn.org.dalrifen.solterex.home.view.FeedRecyclerView;
 import cn.org.dalrifen.solterex.svga.view.HomeRecommendChannelRefreshHeader;
@@ -19,7 +19,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 /**
  * The root is exposed as container; the frame field gets the same root object.
  */
-public final class FeedRefreshBinding implements RootBinding {
+public final class FeedRefreshBinding implements ViewBinding {
     @NonNull
     public final FrameLayout container;
 

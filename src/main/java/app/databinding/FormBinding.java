@@ -112,7 +112,7 @@ public final class FormBinding implements ViewBinding {
    */
   @Override
   @NonNull
-  public ConstraintLayout p() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

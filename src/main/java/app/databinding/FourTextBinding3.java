@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewFinder;
 
 import cn.org.dalrifen.solterex.R;
 
 /** FourTextBinding3 bindings for {@code four_text_3}. */
-public final class FourTextBinding3 implements RootBinding {
+public final class FourTextBinding3 implements ViewBinding {
   /**
    * Root view of the layout, cast to ConstraintLayout in bind.
    */

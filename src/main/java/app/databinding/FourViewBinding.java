@@ -36,7 +36,7 @@ public final class FourViewBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public LinearLayout p() {
+    public LinearLayout getRoot() {
         return this.rootLayout;
     }
 

@@ -22,7 +22,7 @@ public final class FrameBinding2 implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout p() {
+  public FrameLayout getRoot() {
     return rootView;
   }
 

@@ -7,13 +7,14 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 import app.R;
 
 /**
  * Binding for frame_container, whose root is the only view it tracks.
  */
-public final class FrameContainerBinding implements BindingUtils.ViewBinding {
+public final class FrameContainerBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

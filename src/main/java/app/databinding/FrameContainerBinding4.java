@@ -34,7 +34,7 @@ public final class FrameContainerBinding4 implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout p() {
+    public ConstraintLayout getRoot() {
         return root;
     }
 

@@ -8,12 +8,12 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * The layout has a single FrameLayout, so root and container are the same object.
  */
-public final class FrameLayoutBinding implements RootBinding {
+public final class FrameLayoutBinding implements ViewBinding {
     @NonNull
     public final FrameLayout root;
 

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewFinder;
 
 /**
  * Binding for a FrameLayout root holding a single RecyclerView.
  */
-public final class FrameRecyclerBinding implements LayoutBinding {
+public final class FrameRecyclerBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewFinder;
 
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.view.customview.round.RoundTextView;
 
 /** FrameRecyclerBinding2 bindings for {@code frame_recycler_2}. */
-public final class FrameRecyclerBinding2 implements RootBinding {
+public final class FrameRecyclerBinding2 implements ViewBinding {
   /**
    * Root view of the layout, cast to ConstraintLayout in bind.
    */

@@ -27,7 +27,7 @@ public final class FrameTextBinding implements ViewBinding {
   }
 
   @Override
-  public @NonNull FrameLayout p() {
+  public @NonNull FrameLayout getRoot() {
     return rootView;
   }
 

@@ -79,7 +79,7 @@ public final class FramedStatsBinding implements ViewBinding {
    */
   @Override
   @NonNull
-  public ConstraintLayout p() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

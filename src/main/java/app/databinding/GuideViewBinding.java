@@ -28,7 +28,7 @@ public final class GuideViewBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ControlHorizontalGuideView p() {
+  public ControlHorizontalGuideView getRoot() {
     return rootView;
   }
 

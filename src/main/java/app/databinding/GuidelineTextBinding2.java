@@ -10,14 +10,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewFinder;
 
 /**
  * Binding for a root ConstraintLayout holding a Guideline, four TextViews and a divider. All are
  * required and non-null after bind.
  */
-public final class GuidelineTextBinding2 implements LayoutBinding {
+public final class GuidelineTextBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

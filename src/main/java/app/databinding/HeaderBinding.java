@@ -27,7 +27,7 @@ public final class HeaderBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View p() {
+  public View getRoot() {
     return rootView;
   }
 

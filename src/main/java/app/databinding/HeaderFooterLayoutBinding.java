@@ -7,12 +7,14 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import cn.org.dalrifen.solterex.R;
 
 /**
  * Holds the views of header_footer_layout; the header and footer are nested bindings built from
  * included layouts.
  */
-public final class HeaderFooterLayoutBinding implements BindingUtils.ViewBinding {
+public final class HeaderFooterLayoutBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -60,14 +62,14 @@ public final class HeaderFooterLayoutBinding implements BindingUtils.ViewBinding
     // first missing view.
     missingId: {
       id = R.id.header_binding;
-      View headerBinding = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+      View headerBinding = ViewFinder.findChildViewById(rootView, id);
       if (headerBinding == null) {
         break missingId;
       }
       ThumbnailBinding headerBinding_ = ThumbnailBinding.bind(headerBinding);
 
       id = R.id.footer_binding;
-      View footerBinding = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+      View footerBinding = ViewFinder.findChildViewById(rootView, id);
       if (footerBinding == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewFinder;
 
 /**
  * Holds an icon and three text views under a ConstraintLayout root. Its shape matches
  * ImageTextBinding7 but it binds a different layout with different ids.
  */
-public final class IconTextBinding2 implements LayoutBinding {
+public final class IconTextBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewFinder;
 import cn.org.dalrifen.solterex.R;
 
@@ -18,7 +18,7 @@ import cn.org.dalrifen.solterex.R;
  * Binding for a ConstraintLayout card with an icon, a title and a divider. contentLayout is the
  * root view itself.
  */
-public final class IconTextCardBinding implements LayoutBinding {
+public final class IconTextCardBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

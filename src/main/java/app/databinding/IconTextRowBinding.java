@@ -10,14 +10,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewFinder;
 import cn.org.dalrifen.solterex.R;
 
 /**
  * Binding for a LinearLayout row with an icon and two texts. contentLayout is the root itself.
  */
-public final class IconTextRowBinding implements LayoutBinding {
+public final class IconTextRowBinding implements ViewBinding {
   @NonNull
   public final LinearLayout root;
 

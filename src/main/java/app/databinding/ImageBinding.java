@@ -7,11 +7,12 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout that is a single ImageView with no children to look up.
  */
-public final class ImageBinding implements BindingUtils.ViewBinding {
+public final class ImageBinding implements ViewBinding {
   @NonNull
   public final ImageView rootView;
 

@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewFinder;
 
 /**
  * The image and caption text are required; bind throws before building a partial binding.
  */
-public final class ImageCaptionBinding implements RootBinding {
+public final class ImageCaptionBinding implements ViewBinding {
     @NonNull
     public final FrameLayout root;
 

@@ -7,14 +7,14 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewFinder;
 
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.view.customview.DSTextView;
 
 /** ImageDSTextBinding bindings for {@code image_ds_text}. */
-public final class ImageDSTextBinding implements RootBinding {
+public final class ImageDSTextBinding implements ViewBinding {
   /**
    * Held as a plain View because this root is the parent passed in, not a view from the layout.
    */

@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewFinder;
 
 /**
  * icon Layout
  */
-public final class ImageOnlyBinding2 implements LayoutBinding {
+public final class ImageOnlyBinding2 implements ViewBinding {
   /**
    * The only child view held is icon.
    */

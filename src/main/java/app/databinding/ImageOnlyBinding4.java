@@ -19,7 +19,7 @@ public final class ImageOnlyBinding4 implements ViewBinding {
 
     @Override
     @NonNull
-    public ImageView p() {
+    public ImageView getRoot() {
         return this.rootView;
     }
 

@@ -46,7 +46,7 @@ public final class ImagePagerBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout p() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

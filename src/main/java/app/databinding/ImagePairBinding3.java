@@ -9,14 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingsupport.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewFinder;
+import cn.org.dalrifen.solterex.R;
 
 /**
  * Binding for a layout whose root is a ConstraintLayout holding two required image views; every
  * field is non-null once bind returns.
  */
-public final class ImagePairBinding3 implements RootBinding {
+public final class ImagePairBinding3 implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

@@ -9,13 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import cn.org.dalrifen.solterex.view.customview.round.RoundTextView;
 
 /**
  * Binding for an image, a text and a round badge under a ConstraintLayout root.
  */
-public final class ImageTextBinding3 implements BindingUtils.ViewBinding {
+public final class ImageTextBinding3 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -66,13 +68,13 @@ public final class ImageTextBinding3 implements BindingUtils.ViewBinding {
     int id;
     missingId: {
       id = 2131296874;
-      ImageView image = (ImageView) BindingUtils.ViewBindings.findChildViewById(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = 2131298158;
-      TextView text = (TextView) BindingUtils.ViewBindings.findChildViewById(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
@@ -80,7 +82,7 @@ public final class ImageTextBinding3 implements BindingUtils.ViewBinding {
       // The badge is looked up last, so a missing badge is reported only after image and text are
       // found.
       id = 2131298060;
-      RoundTextView badge = (RoundTextView) BindingUtils.ViewBindings.findChildViewById(rootView, id);
+      RoundTextView badge = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (badge == null) {
         break missingId;
       }

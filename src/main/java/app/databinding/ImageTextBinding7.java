@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewFinder;
 
 /**
  * Holds the four child views of one layout, with a ConstraintLayout as the root.
  */
-public final class ImageTextBinding7 implements LayoutBinding {
+public final class ImageTextBinding7 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

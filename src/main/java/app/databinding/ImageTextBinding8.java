@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewFinder;
 
 /**
  * Binding for an icon with two text views under a ConstraintLayout root.
  */
-public final class ImageTextBinding8 implements LayoutBinding {
+public final class ImageTextBinding8 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import cn.org.dalrifen.solterex.R;
 
 /**
  * View binding for image_text_9: one icon and one label under a ConstraintLayout root.
@@ -77,7 +78,7 @@ public final class ImageTextBinding9 implements ViewBinding {
 
     @NonNull
     @Override
-    public ConstraintLayout p() {
+    public ConstraintLayout getRoot() {
         return this.rootLayout;
     }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.r_2;
+import androidx.databinding.ViewDataBinding;
 
 import cn.org.dalrifen.solterex.R;
 
@@ -19,12 +19,12 @@ import cn.org.dalrifen.solterex.R;
 public class ImageTextBindingImpl extends ImagePairDataBinding  {
 
     @Nullable
-    public static final r_2.i_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
         // Maps each view id to its slot in the bindings array. This means 3 children plus the root
-        // gives the 4 slots requested from r_2.p0, and the indices 1 to 3 must match the casts in
+        // gives the 4 slots requested from ViewDataBinding.mapBindings, and the indices 1 to 3 must match the casts in
         // the second constructor.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.img_left, 1);
@@ -35,10 +35,10 @@ public class ImageTextBindingImpl extends ImagePairDataBinding  {
     @NonNull
     public final ConstraintLayout mboundView0;
 
-    public ImageTextBindingImpl(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, r_2.p0(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public ImageTextBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public ImageTextBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    public ImageTextBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (ImageView) bindings[2]
@@ -48,8 +48,8 @@ public class ImageTextBindingImpl extends ImagePairDataBinding  {
         // bound.
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        T0(root);
-        m0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
@@ -57,11 +57,11 @@ public class ImageTextBindingImpl extends ImagePairDataBinding  {
      * initial value with 0x1.
      */
     @Override
-    public void m0() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        F0();
+        requestRebind();
     }
 
     /**
@@ -69,7 +69,7 @@ public class ImageTextBindingImpl extends ImagePairDataBinding  {
      * the writes in m0 and v.
      */
     @Override
-    public boolean k0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,14 +83,14 @@ public class ImageTextBindingImpl extends ImagePairDataBinding  {
      * value is ignored.
      */
     @Override
-    public boolean q1(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         
         return variableSet;
     }
     
     @Override
-    public boolean r0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -98,7 +98,7 @@ public class ImageTextBindingImpl extends ImagePairDataBinding  {
      * Executing the bindings only resets the flags, because no view depends on data.
      */
     @Override
-    public void v() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

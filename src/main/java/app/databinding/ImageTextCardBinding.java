@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewFinder;
 
 import cn.org.dalrifen.solterex.R;
 
 /** ImageTextCardBinding bindings for {@code image_text_card}. */
-public final class ImageTextCardBinding implements RootBinding {
+public final class ImageTextCardBinding implements ViewBinding {
   /**
    * Root view of the layout, cast to ConstraintLayout in bind.
    */

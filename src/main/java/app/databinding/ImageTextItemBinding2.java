@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import cn.org.dalrifen.solterex.R;
 
 /**
  * Abstract base; the concrete subclass is chosen by the data-binding mapper for image_text_item.

@@ -9,14 +9,14 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewFinder;
 import cn.org.dalrifen.solterex.view.customview.DSTextView;
 
 /**
  * The container field is the root itself and not a separate child.
  */
-public final class ImageTextItemBinding4 implements RootBinding {
+public final class ImageTextItemBinding4 implements ViewBinding {
     @NonNull
     public final RelativeLayout root;
 

@@ -10,13 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewFinder;
 
 import cn.org.dalrifen.solterex.R;
 
 /** ImageThreeTextBinding2 bindings for {@code image_three_text_2}. */
-public final class ImageThreeTextBinding2 implements RootBinding {
+public final class ImageThreeTextBinding2 implements ViewBinding {
   /**
    * Root view of the layout, cast to ConstraintLayout in bind.
    */

@@ -6,11 +6,12 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import cn.org.dalrifen.solterex.view.customview.DSTextView;
 
 // 由一个图片及两个文本框组成
-public final class ImageTwoTextBinding implements BindingUtils.ViewBinding {
+public final class ImageTwoTextBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final ConstraintLayout root;
 
@@ -41,7 +42,7 @@ public final class ImageTwoTextBinding implements BindingUtils.ViewBinding {
         missingId:
         {
             id = 2131296881;
-            ImageView imageView = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            ImageView imageView = ViewFinder.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
@@ -49,13 +50,13 @@ public final class ImageTwoTextBinding implements BindingUtils.ViewBinding {
             id = 2131298250;
             // Local names text1 and text2 map to fields firstText and secondText respectively, in
             // that order.
-            DSTextView text1 = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            DSTextView text1 = ViewFinder.findChildViewById(rootView, id);
             if (text1 == null) {
                 break missingId;
             }
 
             id = 2131298332;
-            DSTextView text2 = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            DSTextView text2 = ViewFinder.findChildViewById(rootView, id);
             if (text2 == null) {
                 break missingId;
             }

@@ -46,7 +46,7 @@ public final class IndustryInfoBinding implements ViewBinding {
   }
 
   @Override
-  public @NonNull ConstraintLayout p() {
+  public @NonNull ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -10,14 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingsupport.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewFinder;
+import cn.org.dalrifen.solterex.R;
 
 /**
  * Binding for an info row with one image and four text views under a ConstraintLayout root; all
  * five children must be present.
  */
-public final class InfoRowBinding2 implements RootBinding {
+public final class InfoRowBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import cn.org.dalrifen.solterex.view.customview.round.RoundLineaLayout;
 
@@ -16,7 +18,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Binding for a card item whose root must be a RoundLineaLayout holding an image and two text
  * views.
  */
-public final class ItemCardBinding implements BindingUtils.ViewBinding {
+public final class ItemCardBinding implements ViewBinding {
   @NonNull
   public final RoundLineaLayout rootView;
 
@@ -68,19 +70,19 @@ public final class ItemCardBinding implements BindingUtils.ViewBinding {
     int id;
     missingId: {
       id = 2131297609;
-      ShapeableImageView image = (ShapeableImageView) BindingUtils.ViewBindings.findChildViewById(rootView, id);
+      ShapeableImageView image = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = 2131297968;
-      TextView labelText = (TextView) BindingUtils.ViewBindings.findChildViewById(rootView, id);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = 2131298083;
-      TextView valueText = (TextView) BindingUtils.ViewBindings.findChildViewById(rootView, id);
+      TextView valueText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (valueText == null) {
         break missingId;
       }

@@ -10,14 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import bindingsupport.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewFinder;
+import cn.org.dalrifen.solterex.R;
 
 /**
  * Binding for a card layout with two images and two text views under a ConstraintLayout root; all
  * fields are set only when every lookup succeeds.
  */
-public final class ItemCardBinding2 implements RootBinding {
+public final class ItemCardBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

@@ -47,7 +47,7 @@ public final class ItemFiveTextBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout p() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

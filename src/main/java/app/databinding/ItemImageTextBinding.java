@@ -35,7 +35,7 @@ public final class ItemImageTextBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public RelativeLayout p() {
+  public RelativeLayout getRoot() {
     return rootView;
   }
 

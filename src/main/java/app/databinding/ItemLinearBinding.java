@@ -38,7 +38,7 @@ public final class ItemLinearBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout p() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

@@ -59,7 +59,7 @@ public final class KeyboardPanelBinding implements ViewBinding {
   }
 
   @Override
-  public @NonNull LinearLayout p() {
+  public @NonNull LinearLayout getRoot() {
     return rootView;
   }
 

@@ -8,11 +8,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a label row with one text view and a divider under a ConstraintLayout root.
  */
-public final class LabelRowBinding implements BindingUtils.ViewBinding {
+public final class LabelRowBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -58,14 +60,14 @@ public final class LabelRowBinding implements BindingUtils.ViewBinding {
     int id;
     missingId: {
       id = 2131297795;
-      TextView labelText = (TextView) BindingUtils.ViewBindings.findChildViewById(rootView, id);
+      TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (labelText == null) {
         break missingId;
       }
 
       id = 2131298420;
       // The divider is a plain View, so any view type with this id qualifies.
-      View divider = BindingUtils.ViewBindings.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

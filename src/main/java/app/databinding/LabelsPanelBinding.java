@@ -76,7 +76,7 @@ public final class LabelsPanelBinding implements ViewBinding {
    */
   @Override
   @NonNull
-  public ConstraintLayout p() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -23,7 +23,7 @@ public final class LinearLayoutBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public LinearLayout p() {
+    public LinearLayout getRoot() {
         return this.rootLayout;
     }
 

@@ -10,13 +10,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewFinder;
 
 import cn.org.dalrifen.solterex.R;
 
 /** LinearProgressBinding bindings for {@code linear_progress}. */
-public final class LinearProgressBinding implements RootBinding {
+public final class LinearProgressBinding implements ViewBinding {
   /**
    * Root view of the layout, cast to LinearLayout in bind.
    */

@@ -27,7 +27,7 @@ public final class LinearRootBinding2 implements ViewBinding {
    */
   @Override
   @NonNull
-  public LinearLayout p() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

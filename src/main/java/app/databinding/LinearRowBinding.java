@@ -48,7 +48,7 @@ public final class LinearRowBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout p() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

@@ -9,13 +9,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewFinder;
 
 /**
  * Holds the two text views of a layout whose root is a LinearLayout.
  */
-public final class LinearTextBinding implements LayoutBinding {
+public final class LinearTextBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

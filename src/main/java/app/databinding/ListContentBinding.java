@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import cn.org.dalrifen.solterex.R;
 
 /**
  * Data binding class for list_content whose only referenced view is the RecyclerView.

@@ -10,14 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import BindingUtils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import cn.org.dalrifen.solterex.R;
 
 /**
  * Holds the views of the list_item layout, resolved once so callers avoid repeated lookups; all
  * eight views are required.
  */
-public final class ListItemBinding implements BindingUtils.ViewBinding {
+public final class ListItemBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -94,43 +95,43 @@ public final class ListItemBinding implements BindingUtils.ViewBinding {
         // naming the first view that was missing.
         missingId: {
             id = R.id.image;
-            ImageView image = ViewFinder.findChildViewById(rootView, R.id.image);
+            ImageView image = ViewBindings.findChildViewById(rootView, R.id.image);
             if (image == null) {
                 break missingId;
             }
 
             id = R.id.divider;
-            View divider = ViewFinder.findChildViewById(rootView, R.id.divider);
+            View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
             if (divider == null) {
                 break missingId;
             }
 
             id = R.id.titleText;
-            TextView titleText = ViewFinder.findChildViewById(rootView, R.id.titleText);
+            TextView titleText = ViewBindings.findChildViewById(rootView, R.id.titleText);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.subtitleText;
-            TextView subtitleText = ViewFinder.findChildViewById(rootView, R.id.subtitleText);
+            TextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.subtitleText);
             if (subtitleText == null) {
                 break missingId;
             }
 
             id = R.id.label_text;
-            TextView labelText = ViewFinder.findChildViewById(rootView, R.id.label_text);
+            TextView labelText = ViewBindings.findChildViewById(rootView, R.id.label_text);
             if (labelText == null) {
                 break missingId;
             }
 
             id = R.id.value_text;
-            TextView valueText = ViewFinder.findChildViewById(rootView, R.id.value_text);
+            TextView valueText = ViewBindings.findChildViewById(rootView, R.id.value_text);
             if (valueText == null) {
                 break missingId;
             }
 
             id = R.id.footer;
-            View footer = ViewFinder.findChildViewById(rootView, R.id.footer);
+            View footer = ViewBindings.findChildViewById(rootView, R.id.footer);
             if (footer == null) {
                 break missingId;
             }

@@ -60,7 +60,7 @@ public final class ListItemBinding3 implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout p() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

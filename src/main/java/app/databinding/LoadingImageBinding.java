@@ -9,13 +9,13 @@ import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewFinder;
 
 /**
  * The root is the parent the layout was merged into, not a view created by inflation.
  */
-public final class LoadingImageBinding implements RootBinding {
+public final class LoadingImageBinding implements ViewBinding {
     @NonNull
     public final View root;
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.viewpager.widget.ViewPager;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewFinder;
 
 import cn.org.dalrifen.solterex.R;
@@ -20,7 +20,7 @@ import cn.org.dalrifen.solterex.view.customview.BaseTitleView;
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /** MagicIndicatorPagerBinding bindings for {@code magic_indicator_pager}. */
-public final class MagicIndicatorPagerBinding implements RootBinding {
+public final class MagicIndicatorPagerBinding implements ViewBinding {
   /**
    * Root view of the layout, cast to ConstraintLayout in bind.
    */

@@ -36,7 +36,7 @@ public final class MagicIndicatorPagerBinding2 implements ViewBinding {
 
     @Override
     @NonNull
-    public LinearLayout p() {
+    public LinearLayout getRoot() {
         return this.rootLayout;
     }
 

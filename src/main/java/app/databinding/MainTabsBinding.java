@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewFinder;
 
 import cn.org.dalrifen.solterex.view.customview.HorizontalNestRecyclerView;
@@ -32,7 +32,7 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
  * Binding for a FrameLayout-rooted layout with 23 required child views, including a ViewStub.
  * Every field is non-null once bind returns.
  */
-public final class MainTabsBinding implements LayoutBinding {
+public final class MainTabsBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 

@@ -6,14 +6,15 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import cn.org.dalrifen.solterex.databinding.DialogNewDrugCertificationBinding;
 
 /**
  * Data-binding class for a layout whose four id-bearing views are passed to the base class by the
  * slot numbers set up below.
  */
-public class MenuItemBinding extends MenuItemBaseBinding {
+public class MenuItemBinding extends DialogNewDrugCertificationBinding {
     @Nullable
-    public static final androidx.databinding.r_2.i_2 sIncludes =
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes =
             null;
 
     @Nullable
@@ -36,11 +37,11 @@ public class MenuItemBinding extends MenuItemBaseBinding {
     public final ConstraintLayout rootLayout;
 
     public MenuItemBinding(
-    @Nullable androidx.databinding.f_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, androidx.databinding.r_2.p0(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    @Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    public MenuItemBinding(androidx.databinding.f_2 bindingComponent, View root,
+    public MenuItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
     Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
@@ -52,21 +53,21 @@ public class MenuItemBinding extends MenuItemBaseBinding {
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
 
-        T0(root);
-        m0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void m0() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Setting the single dirty bit makes the next pass treat everything as changed.
                 mDirtyFlags = 0x1L;
         }
-        F0();
+        requestRebind();
     }
 
     @Override
-    public boolean k0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any set bit means a rebind is still pending.
             if (mDirtyFlags != 0) {
@@ -76,13 +77,13 @@ public class MenuItemBinding extends MenuItemBaseBinding {
         return false;
     }
     @Override
-    public boolean q1(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Returns true for any variable id.
         return true;
     }
 
     @Override
-    public void v() {
+    public void executeBindings() {
         // Clears all dirty bits under the same lock used when they are set.
         synchronized(this) {
             mDirtyFlags = 0x0L;
@@ -90,7 +91,7 @@ public class MenuItemBinding extends MenuItemBaseBinding {
     }
 
     @Override
-    public boolean r0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

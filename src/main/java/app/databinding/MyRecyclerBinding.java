@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewFinder;
 
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.view.customview.MyRecyclerView;
 
 /** MyRecyclerBinding bindings for {@code my_recycler_view}. */
-public final class MyRecyclerBinding implements RootBinding {
+public final class MyRecyclerBinding implements ViewBinding {
   /**
    * Root view of the layout, cast to ConstraintLayout in bind.
    */

@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewFinder;
 
 import cn.org.dalrifen.solterex.view.customview.BaseTitleTextView;
@@ -21,7 +21,7 @@ import cn.org.dalrifen.solterex.view.customview.BaseTitleTextView;
  * Holds the views of one inflated layout; the constructor requires all sixteen views, and bind
  * fails unless every one is found.
  */
-public final class NestedScrollBinding implements LayoutBinding {
+public final class NestedScrollBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

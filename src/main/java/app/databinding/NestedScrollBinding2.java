@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import cn.org.dalrifen.solterex.view.customview.round.RoundTextView;
+import cn.org.dalrifen.solterex.R;
 
 /**
  * Binding for the nested_scroll layout; the fields are the views the layout marks with ids, and

@@ -8,6 +8,8 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import cn.org.dalrifen.solterex.view.customview.BaseTitleView;
 import cn.org.dalrifen.solterex.view.customview.round.RoundTextView;
@@ -16,7 +18,7 @@ import cn.org.dalrifen.solterex.view.customview.round.RoundTextView;
  * Binding for a page with a title view, a frame container, an action button and top and bottom
  * dividers.
  */
-public final class PageBinding implements BindingUtils.ViewBinding {
+public final class PageBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -78,32 +80,32 @@ public final class PageBinding implements BindingUtils.ViewBinding {
       // The frame container is checked first, so it is the one reported when several views are
       // missing.
       id = 2131296674;
-      FrameLayout frameLayout = (FrameLayout) BindingUtils.ViewBindings.findChildViewById(rootView, id);
+      FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (frameLayout == null) {
         break missingId;
       }
 
       id = 2131297133;
-      BaseTitleView titleView = (BaseTitleView) BindingUtils.ViewBindings.findChildViewById(rootView, id);
+      BaseTitleView titleView = (BaseTitleView) ViewBindings.findChildViewById(rootView, id);
       if (titleView == null) {
         break missingId;
       }
 
       id = 2131298047;
-      RoundTextView actionButton = (RoundTextView) BindingUtils.ViewBindings.findChildViewById(rootView, id);
+      RoundTextView actionButton = (RoundTextView) ViewBindings.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
 
       id = 2131298373;
       // Dividers are plain Views, so any view type with these ids is accepted.
-      View dividerBottom = BindingUtils.ViewBindings.findChildViewById(rootView, id);
+      View dividerBottom = ViewBindings.findChildViewById(rootView, id);
       if (dividerBottom == null) {
         break missingId;
       }
 
       id = 2131298382;
-      View dividerTop = BindingUtils.ViewBindings.findChildViewById(rootView, id);
+      View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }

@@ -6,13 +6,15 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import cn.org.dalrifen.solterex.view.customview.HorizontalNestViewPager;
+import cn.org.dalrifen.solterex.R;
 
 /**
  * The layout is merged into the parent, so the parent itself serves as the binding's root.
  */
-public final class PagerLayoutBinding implements BindingUtils.ViewBinding {
+public final class PagerLayoutBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -53,14 +55,14 @@ public final class PagerLayoutBinding implements BindingUtils.ViewBinding {
     // Lookups run in order and the first missing id ends the block and is reported.
     missingId: {
       id = R.id.container;
-      LinearLayout container = (LinearLayout) BindingUtils.ViewFinder.findChildViewById(rootView, id);
+      LinearLayout container = (LinearLayout) ViewFinder.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;
       }
 
       id = R.id.view_pager;
       HorizontalNestViewPager viewPager =
-          (HorizontalNestViewPager) BindingUtils.ViewFinder.findChildViewById(rootView, id);
+          (HorizontalNestViewPager) ViewFinder.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;
       }

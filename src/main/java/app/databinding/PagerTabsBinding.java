@@ -85,7 +85,7 @@ public final class PagerTabsBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public NestedScrollView p() {
+  public NestedScrollView getRoot() {
     return rootView;
   }
 

@@ -9,14 +9,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewFinder;
 
 /**
  * Holds the views of one inflated layout; bind fails fast unless both text views are present, so
  * the fields are never null.
  */
-public final class PairTextItemBinding implements RootBinding {
+public final class PairTextItemBinding implements ViewBinding {
     @NonNull
     public final LinearLayout root;
 

@@ -67,7 +67,7 @@ public final class PanelBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View p() {
+  public View getRoot() {
     return rootView;
   }
 

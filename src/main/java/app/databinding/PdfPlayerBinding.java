@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import cn.org.dalrifen.solterex.view.customview.BaseTitleView;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import cn.org.dalrifen.solterex.R;
 
 /**
  * View binding for pdf_player; all thirteen looked-up views are required, and the root is the
@@ -208,7 +209,7 @@ public final class PdfPlayerBinding implements ViewBinding {
 
     @NonNull
     @Override
-    public ConstraintLayout p() {
+    public ConstraintLayout getRoot() {
         return this.rootLayout;
     }
 }

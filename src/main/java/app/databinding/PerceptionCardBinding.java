@@ -9,13 +9,15 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import cn.org.dalrifen.solterex.view.customview.PerceptionVisibleView;
+import cn.org.dalrifen.solterex.R;
 
 /**
  * container is the root itself, so rootView and container refer to the same ConstraintLayout.
  */
-public final class PerceptionCardBinding implements BindingUtils.ViewBinding {
+public final class PerceptionCardBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -85,7 +87,7 @@ public final class PerceptionCardBinding implements BindingUtils.ViewBinding {
       id = R.id.perception_view;
       // Looked up first, so if it is missing no later view is checked.
       PerceptionVisibleView perceptionView =
-          (PerceptionVisibleView) BindingUtils.ViewFinder.findChildViewById(rootView, id);
+          (PerceptionVisibleView) ViewFinder.findChildViewById(rootView, id);
       if (perceptionView == null) {
         break missingId;
       }
@@ -95,32 +97,32 @@ public final class PerceptionCardBinding implements BindingUtils.ViewBinding {
       ConstraintLayout container = (ConstraintLayout) rootView;
 
       id = R.id.icon_one;
-      ImageView iconOne = (ImageView) BindingUtils.ViewFinder.findChildViewById(rootView, id);
+      ImageView iconOne = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (iconOne == null) {
         break missingId;
       }
 
       id = R.id.icon_two;
-      ImageView iconTwo = (ImageView) BindingUtils.ViewFinder.findChildViewById(rootView, id);
+      ImageView iconTwo = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (iconTwo == null) {
         break missingId;
       }
 
       // The three labels are checked in order, and only the first one missing is reported.
       id = R.id.label_one;
-      TextView labelOne = (TextView) BindingUtils.ViewFinder.findChildViewById(rootView, id);
+      TextView labelOne = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (labelOne == null) {
         break missingId;
       }
 
       id = R.id.label_two;
-      TextView labelTwo = (TextView) BindingUtils.ViewFinder.findChildViewById(rootView, id);
+      TextView labelTwo = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (labelTwo == null) {
         break missingId;
       }
 
       id = R.id.label_three;
-      TextView labelThree = (TextView) BindingUtils.ViewFinder.findChildViewById(rootView, id);
+      TextView labelThree = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (labelThree == null) {
         break missingId;
       }

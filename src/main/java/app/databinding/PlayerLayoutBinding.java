@@ -10,8 +10,8 @@ import androidx.annotation.NonNull;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.engine.video.control.ControlMobileMask;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the player layout. Most members are nested bindings for included layouts, while

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.view.customview.DSTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a price row whose LinearLayout root holds a price and an original price text.

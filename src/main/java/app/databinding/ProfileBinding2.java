@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewFinder;
 
 import com.google.android.material.imageview.ShapeableImageView;
@@ -20,7 +20,7 @@ import com.google.android.material.imageview.ShapeableImageView;
  * Binding whose layout field is the root itself, so layout and rootView always refer to the same
  * object.
  */
-public final class ProfileBinding2 implements LayoutBinding {
+public final class ProfileBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

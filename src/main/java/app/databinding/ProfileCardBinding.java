@@ -9,17 +9,19 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import cn.org.dalrifen.solterex.view.customview.round.RoundFrameLayout;
 import cn.org.dalrifen.solterex.view.customview.round.RoundTextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import cn.org.dalrifen.solterex.R;
 
 /**
  * Binding for a fourteen-view card whose fields and constructor parameters follow the same order
  * as the lookups in bind.
  */
-public final class ProfileCardBinding implements BindingUtils.ViewBinding {
+public final class ProfileCardBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -120,47 +122,47 @@ public final class ProfileCardBinding implements BindingUtils.ViewBinding {
       id = R.id.icon_image;
       // Casts to the declared widget types throw ClassCastException if the layout uses another
       // class under the same id.
-      ImageView iconImage = (ImageView) BindingUtils.ViewFinder.findChildViewById(rootView, id);
+      ImageView iconImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (iconImage == null) {
         break missingId;
       }
 
       id = R.id.bg_image;
-      ImageView bgImage = (ImageView) BindingUtils.ViewFinder.findChildViewById(rootView, id);
+      ImageView bgImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (bgImage == null) {
         break missingId;
       }
 
       id = R.id.avatar;
       ShapeableImageView avatar =
-          (ShapeableImageView) BindingUtils.ViewFinder.findChildViewById(rootView, id);
+          (ShapeableImageView) ViewFinder.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
       id = R.id.cover;
       ShapeableImageView cover =
-          (ShapeableImageView) BindingUtils.ViewFinder.findChildViewById(rootView, id);
+          (ShapeableImageView) ViewFinder.findChildViewById(rootView, id);
       if (cover == null) {
         break missingId;
       }
 
       id = R.id.badge_image;
-      ImageView badgeImage = (ImageView) BindingUtils.ViewFinder.findChildViewById(rootView, id);
+      ImageView badgeImage = (ImageView) ViewFinder.findChildViewById(rootView, id);
       if (badgeImage == null) {
         break missingId;
       }
 
       id = R.id.tag_frame;
       RoundFrameLayout tagFrame =
-          (RoundFrameLayout) BindingUtils.ViewFinder.findChildViewById(rootView, id);
+          (RoundFrameLayout) ViewFinder.findChildViewById(rootView, id);
       if (tagFrame == null) {
         break missingId;
       }
 
       id = R.id.action_button;
       RoundTextView actionButton =
-          (RoundTextView) BindingUtils.ViewFinder.findChildViewById(rootView, id);
+          (RoundTextView) ViewFinder.findChildViewById(rootView, id);
       if (actionButton == null) {
         break missingId;
       }
@@ -168,38 +170,38 @@ public final class ProfileCardBinding implements BindingUtils.ViewBinding {
       // The title and subtitle use card_ ids, so renaming them in the layout must update these
       // lookups too.
       id = R.id.card_title_text;
-      TextView titleText = (TextView) BindingUtils.ViewFinder.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.secondary_button;
       RoundTextView secondaryButton =
-          (RoundTextView) BindingUtils.ViewFinder.findChildViewById(rootView, id);
+          (RoundTextView) ViewFinder.findChildViewById(rootView, id);
       if (secondaryButton == null) {
         break missingId;
       }
 
       id = R.id.card_subtitle_text;
-      TextView subtitleText = (TextView) BindingUtils.ViewFinder.findChildViewById(rootView, id);
+      TextView subtitleText = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = R.id.time_text;
-      TextView timeText = (TextView) BindingUtils.ViewFinder.findChildViewById(rootView, id);
+      TextView timeText = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (timeText == null) {
         break missingId;
       }
 
       id = R.id.count_text;
-      TextView countText = (TextView) BindingUtils.ViewFinder.findChildViewById(rootView, id);
+      TextView countText = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
       id = R.id.price_text;
-      TextView priceText = (TextView) BindingUtils.ViewFinder.findChildViewById(rootView, id);
+      TextView priceText = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (priceText == null) {
         break missingId;
       }

@@ -16,8 +16,8 @@ import cn.org.dalrifen.solterex.view.customview.round.RoundTextView;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a profile card; its root is exposed both as rootLayout and as layout.

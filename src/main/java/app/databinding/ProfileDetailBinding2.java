@@ -13,17 +13,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingRoot;
-import binding.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import cn.org.dalrifen.solterex.view.customview.BaseTitleView;
 import cn.org.dalrifen.solterex.view.customview.round.RoundTextView;
+import cn.org.dalrifen.solterex.R;
 
 /**
  * Typed view holder for the page_item_profile_detail2 layout, whose root must be a LinearLayout.
  * Every field is a view found once in bind, so none is ever null after construction.
  */
-public final class ProfileDetailBinding2 implements BindingRoot {
+public final class ProfileDetailBinding2 implements ViewBinding {
     @NonNull
     public final LinearLayout rootLayout;
     @NonNull
@@ -143,82 +144,82 @@ public final class ProfileDetailBinding2 implements BindingRoot {
         // view for the exception message.
         int id;
         id = R.id.constraint_container;
-        ConstraintLayout constraintContainer = (ConstraintLayout) BindingViews.findChild(view, R.id.constraint_container);
+        ConstraintLayout constraintContainer = (ConstraintLayout) ViewBindings.findChildViewById(view, R.id.constraint_container);
         if (constraintContainer != null) {
             id = R.id.date_text;
-            TextView dateText = (TextView) BindingViews.findChild(view, R.id.date_text);
+            TextView dateText = (TextView) ViewBindings.findChildViewById(view, R.id.date_text);
             if (dateText != null) {
                 id = R.id.time_text;
-                TextView timeText = (TextView) BindingViews.findChild(view, R.id.time_text);
+                TextView timeText = (TextView) ViewBindings.findChildViewById(view, R.id.time_text);
                 if (timeText != null) {
                     id = R.id.address_text;
-                    TextView addressText = (TextView) BindingViews.findChild(view, R.id.address_text);
+                    TextView addressText = (TextView) ViewBindings.findChildViewById(view, R.id.address_text);
                     if (addressText != null) {
                         id = R.id.info_group;
-                        Group infoGroup = (Group) BindingViews.findChild(view, R.id.info_group);
+                        Group infoGroup = (Group) ViewBindings.findChildViewById(view, R.id.info_group);
                         if (infoGroup != null) {
                             id = R.id.arrow_image;
-                            ImageView arrowImage = (ImageView) BindingViews.findChild(view, R.id.arrow_image);
+                            ImageView arrowImage = (ImageView) ViewBindings.findChildViewById(view, R.id.arrow_image);
                             if (arrowImage != null) {
                                 id = R.id.profile_avatar_image;
-                                ImageView avatarImage = (ImageView) BindingViews.findChild(view, R.id.profile_avatar_image);
+                                ImageView avatarImage = (ImageView) ViewBindings.findChildViewById(view, R.id.profile_avatar_image);
                                 if (avatarImage != null) {
                                     id = R.id.gender_image;
-                                    ImageView genderImage = (ImageView) BindingViews.findChild(view, R.id.gender_image);
+                                    ImageView genderImage = (ImageView) ViewBindings.findChildViewById(view, R.id.gender_image);
                                     if (genderImage != null) {
                                         id = R.id.status_image;
-                                        ImageView statusImage = (ImageView) BindingViews.findChild(view, R.id.status_image);
+                                        ImageView statusImage = (ImageView) ViewBindings.findChildViewById(view, R.id.status_image);
                                         if (statusImage != null) {
                                             id = R.id.profile_title_bar;
-                                            BaseTitleView titleBar = (BaseTitleView) BindingViews.findChild(view, R.id.profile_title_bar);
+                                            BaseTitleView titleBar = (BaseTitleView) ViewBindings.findChildViewById(view, R.id.profile_title_bar);
                                             if (titleBar != null) {
                                                 id = R.id.profile_recycler_list;
-                                                RecyclerView recyclerList = (RecyclerView) BindingViews.findChild(view, R.id.profile_recycler_list);
+                                                RecyclerView recyclerList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.profile_recycler_list);
                                                 if (recyclerList != null) {
                                                     id = R.id.profile_label_text;
-                                                    TextView labelText = (TextView) BindingViews.findChild(view, R.id.profile_label_text);
+                                                    TextView labelText = (TextView) ViewBindings.findChildViewById(view, R.id.profile_label_text);
                                                     if (labelText != null) {
                                                         id = R.id.remark_text;
-                                                        TextView remarkText = (TextView) BindingViews.findChild(view, R.id.remark_text);
+                                                        TextView remarkText = (TextView) ViewBindings.findChildViewById(view, R.id.remark_text);
                                                         if (remarkText != null) {
                                                             id = R.id.profile_name_text;
-                                                            TextView nameText = (TextView) BindingViews.findChild(view, R.id.profile_name_text);
+                                                            TextView nameText = (TextView) ViewBindings.findChildViewById(view, R.id.profile_name_text);
                                                             if (nameText != null) {
                                                                 id = R.id.age_text;
-                                                                TextView ageText = (TextView) BindingViews.findChild(view, R.id.age_text);
+                                                                TextView ageText = (TextView) ViewBindings.findChildViewById(view, R.id.age_text);
                                                                 if (ageText != null) {
                                                                     id = R.id.cancel_button;
-                                                                    RoundTextView cancelButton = (RoundTextView) BindingViews.findChild(view, R.id.cancel_button);
+                                                                    RoundTextView cancelButton = (RoundTextView) ViewBindings.findChildViewById(view, R.id.cancel_button);
                                                                     if (cancelButton != null) {
                                                                         id = R.id.hint_text;
-                                                                        TextView hintText = (TextView) BindingViews.findChild(view, R.id.hint_text);
+                                                                        TextView hintText = (TextView) ViewBindings.findChildViewById(view, R.id.hint_text);
                                                                         if (hintText != null) {
                                                                             id = R.id.profile_value_text;
-                                                                            TextView valueText = (TextView) BindingViews.findChild(view, R.id.profile_value_text);
+                                                                            TextView valueText = (TextView) ViewBindings.findChildViewById(view, R.id.profile_value_text);
                                                                             if (valueText != null) {
                                                                                 id = R.id.footer_text;
-                                                                                TextView footerText = (TextView) BindingViews.findChild(view, R.id.footer_text);
+                                                                                TextView footerText = (TextView) ViewBindings.findChildViewById(view, R.id.footer_text);
                                                                                 if (footerText != null) {
                                                                                     id = R.id.submit_button;
-                                                                                    RoundTextView submitButton = (RoundTextView) BindingViews.findChild(view, R.id.submit_button);
+                                                                                    RoundTextView submitButton = (RoundTextView) ViewBindings.findChildViewById(view, R.id.submit_button);
                                                                                     if (submitButton != null) {
                                                                                         id = R.id.extra_text;
-                                                                                        TextView extraText = (TextView) BindingViews.findChild(view, R.id.extra_text);
+                                                                                        TextView extraText = (TextView) ViewBindings.findChildViewById(view, R.id.extra_text);
                                                                                         if (extraText != null) {
                                                                                             id = R.id.phone_text;
-                                                                                            TextView phoneText = (TextView) BindingViews.findChild(view, R.id.phone_text);
+                                                                                            TextView phoneText = (TextView) ViewBindings.findChildViewById(view, R.id.phone_text);
                                                                                             if (phoneText != null) {
                                                                                                 id = R.id.divider_1;
-                                                                                                View divider1 = BindingViews.findChild(view, R.id.divider_1);
+                                                                                                View divider1 = ViewBindings.findChildViewById(view, R.id.divider_1);
                                                                                                 if (divider1 != null) {
                                                                                                     id = R.id.divider_2;
-                                                                                                    View divider2 = BindingViews.findChild(view, R.id.divider_2);
+                                                                                                    View divider2 = ViewBindings.findChildViewById(view, R.id.divider_2);
                                                                                                     if (divider2 != null) {
                                                                                                         id = R.id.divider_3;
-                                                                                                        View divider3 = BindingViews.findChild(view, R.id.divider_3);
+                                                                                                        View divider3 = ViewBindings.findChildViewById(view, R.id.divider_3);
                                                                                                         if (divider3 != null) {
                                                                                                             id = R.id.divider_4;
-                                                                                                            View divider4 = BindingViews.findChild(view, R.id.divider_4);
+                                                                                                            View divider4 = ViewBindings.findChildViewById(view, R.id.divider_4);
                                                                                                             if (divider4 != null) {
                                                                                                                 // Reached only when all 26 children were found; the
                                                                                                                 // root itself is cast rather than looked up, which

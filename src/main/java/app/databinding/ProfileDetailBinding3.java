@@ -88,7 +88,7 @@ public final class ProfileDetailBinding3 implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout p() {
+    public ConstraintLayout getRoot() {
         return this.rootLayout;
     }
 

@@ -48,7 +48,7 @@ public class ProfileFragmentBinding extends DetailBinding {
     viewsWithIds.put(R.id.txt_logout, 15);
   }
   /**
-   * Starts with every bit set, so the binding counts as pending until v() clears it.
+   * Starts with every bit set, so the binding counts as pending until executeBindings() clears it.
    */
   public long mDirtyFlags = -1L;
 
@@ -80,21 +80,21 @@ public class ProfileFragmentBinding extends DetailBinding {
         );
     // Clears the root's tag after the slots have been mapped.
     rootLayout.setTag(null);
-    T0(root_);
-    m0();
+    setRootTag(root_);
+    invalidateAll();
   }
 
   @Override
-  public void m0() {
+  public void invalidateAll() {
     synchronized(this) {
         // Marks the binding pending before F0 is called.
         mDirtyFlags = 1;
     }
-    F0();
+    requestRebind();
   }
 
   @Override
-  public boolean k0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         // Returns true while any dirty bit remains, including the initial -1.
         if (mDirtyFlags != 0) {
@@ -105,17 +105,17 @@ public class ProfileFragmentBinding extends DetailBinding {
   }
 
   @Override
-  public boolean r0(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
   @Override
-  public boolean q1(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
       // Accepts every variable id and ignores the value, since this layout declares no variables.
       return true;
   }
 
     @Override
-    public void v() {
+    public void executeBindings() {
         synchronized(this) {
             // Clearing the flags under the lock makes k0 report no pending work afterwards.
             mDirtyFlags = 0;

@@ -59,7 +59,7 @@ public final class ProfileHeaderBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout p() {
+    public ConstraintLayout getRoot() {
         return root;
     }
 

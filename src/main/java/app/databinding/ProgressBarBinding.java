@@ -26,7 +26,7 @@ public final class ProgressBarBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ProgressBar p() {
+  public ProgressBar getRoot() {
     return rootView;
   }
 

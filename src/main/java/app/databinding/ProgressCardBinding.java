@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewFinder;
 
 /**
  * All five children are required; bind throws rather than return a binding with a null field.
  */
-public final class ProgressCardBinding implements RootBinding {
+public final class ProgressCardBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

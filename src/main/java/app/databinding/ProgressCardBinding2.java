@@ -9,18 +9,19 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import bindingsupport.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewFinder;
 
 import cn.org.dalrifen.solterex.view.customview.round.RoundConstraintLayout;
 import cn.org.dalrifen.solterex.view.customview.round.RoundFrameLayout;
 import cn.org.dalrifen.solterex.view.customview.round.RoundTextView;
+import cn.org.dalrifen.solterex.R;
 
 /**
  * Binding for a rounded frame root holding a progress bar, a card layout and several labels and
  * buttons; eight children are looked up by id.
  */
-public final class ProgressCardBinding2 implements RootBinding {
+public final class ProgressCardBinding2 implements ViewBinding {
   @NonNull
   public final RoundFrameLayout frameRoot;
 

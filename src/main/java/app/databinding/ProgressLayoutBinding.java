@@ -7,12 +7,13 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import cn.org.dalrifen.solterex.view.customview.DSTextView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Here the layout root is itself exposed twice: rootView for getRoot and root as a named field,
  * both the same LinearLayout.
  */
-public final class ProgressLayoutBinding implements BindingUtils.ViewBinding {
+public final class ProgressLayoutBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final LinearLayout rootView;
 
@@ -46,13 +47,13 @@ public final class ProgressLayoutBinding implements BindingUtils.ViewBinding {
         missingId:
         {
             id = 2131297336;
-            ProgressBar progress = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            ProgressBar progress = ViewFinder.findChildViewById(rootView, id);
             if (progress == null) {
                 break missingId;
             }
 
             id = 2131298193;
-            DSTextView text1 = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            DSTextView text1 = ViewFinder.findChildViewById(rootView, id);
             if (text1 == null) {
                 break missingId;
             }

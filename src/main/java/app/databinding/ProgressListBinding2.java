@@ -12,7 +12,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import BindingUtils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.view.customview.BaseTitleTextView;
 import cn.org.dalrifen.solterex.view.customview.DSTextView;
@@ -21,7 +22,7 @@ import cn.org.dalrifen.solterex.view.customview.DSTextView;
  * Holds the views of progress_list, whose root must be a LinearLayout. All twelve child views are
  * required.
  */
-public final class ProgressListBinding2 implements BindingUtils.ViewBinding {
+public final class ProgressListBinding2 implements ViewBinding {
 
     @NonNull
     public final LinearLayout root;
@@ -120,37 +121,37 @@ public final class ProgressListBinding2 implements BindingUtils.ViewBinding {
         // view.
         missingId: {
             id = R.id.container;
-            ConstraintLayout container = ViewFinder.findChildViewById(rootView, R.id.container);
+            ConstraintLayout container = ViewBindings.findChildViewById(rootView, R.id.container);
             if (container == null) {
                 break missingId;
             }
 
             id = R.id.header_image;
-            ImageView image = ViewFinder.findChildViewById(rootView, R.id.header_image);
+            ImageView image = ViewBindings.findChildViewById(rootView, R.id.header_image);
             if (image == null) {
                 break missingId;
             }
 
             id = R.id.left_layout;
-            LinearLayout leftContainer = ViewFinder.findChildViewById(rootView, R.id.left_layout);
+            LinearLayout leftContainer = ViewBindings.findChildViewById(rootView, R.id.left_layout);
             if (leftContainer == null) {
                 break missingId;
             }
 
             id = R.id.right_layout;
-            LinearLayout rightContainer = ViewFinder.findChildViewById(rootView, R.id.right_layout);
+            LinearLayout rightContainer = ViewBindings.findChildViewById(rootView, R.id.right_layout);
             if (rightContainer == null) {
                 break missingId;
             }
 
             id = R.id.progress_bar;
-            ProgressBar progressBar = ViewFinder.findChildViewById(rootView, R.id.progress_bar);
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progress_bar);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = R.id.progress_recycler;
-            RecyclerView recyclerView = ViewFinder.findChildViewById(rootView, R.id.progress_recycler);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.progress_recycler);
             if (recyclerView == null) {
                 break missingId;
             }
@@ -158,20 +159,20 @@ public final class ProgressListBinding2 implements BindingUtils.ViewBinding {
             // headerText uses the generic title id; a nested layout that reuses title could return
             // that view instead of this one.
             id = R.id.title;
-            BaseTitleTextView headerText = ViewFinder.findChildViewById(rootView, R.id.title);
+            BaseTitleTextView headerText = ViewBindings.findChildViewById(rootView, R.id.title);
             if (headerText == null) {
                 break missingId;
             }
 
             // titleText is main_title, not title, which headerText already uses.
             id = R.id.main_title;
-            DSTextView titleText = ViewFinder.findChildViewById(rootView, R.id.main_title);
+            DSTextView titleText = ViewBindings.findChildViewById(rootView, R.id.main_title);
             if (titleText == null) {
                 break missingId;
             }
 
             id = R.id.subtitle;
-            DSTextView subtitleText = ViewFinder.findChildViewById(rootView, R.id.subtitle);
+            DSTextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.subtitle);
             if (subtitleText == null) {
                 break missingId;
             }
@@ -179,19 +180,19 @@ public final class ProgressListBinding2 implements BindingUtils.ViewBinding {
             // The footer and empty/status fields map to the more_info, no_info_textview and
             // status_textview ids.
             id = R.id.more_info;
-            DSTextView footerText = ViewFinder.findChildViewById(rootView, R.id.more_info);
+            DSTextView footerText = ViewBindings.findChildViewById(rootView, R.id.more_info);
             if (footerText == null) {
                 break missingId;
             }
 
             id = R.id.no_info_textview;
-            DSTextView emptyText = ViewFinder.findChildViewById(rootView, R.id.no_info_textview);
+            DSTextView emptyText = ViewBindings.findChildViewById(rootView, R.id.no_info_textview);
             if (emptyText == null) {
                 break missingId;
             }
 
             id = R.id.status_textview;
-            DSTextView statusText = ViewFinder.findChildViewById(rootView, R.id.status_textview);
+            DSTextView statusText = ViewBindings.findChildViewById(rootView, R.id.status_textview);
             if (statusText == null) {
                 break missingId;
             }

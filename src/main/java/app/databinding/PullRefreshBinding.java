@@ -12,8 +12,8 @@ import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.view.customview.BaseTitleView;
 import cn.org.dalrifen.solterex.view.customview.recycleview.PullToRefreshRecyclerView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for pull_refresh. The root is a LinearLayout holding a title bar and a pull-to-refresh

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewFinder;
 import cn.org.dalrifen.solterex.R;
 
@@ -17,7 +17,7 @@ import cn.org.dalrifen.solterex.R;
  * Holds the views of one inflated layout whose root is a ConstraintLayout. Every field is non-null
  * once bind returns.
  */
-public final class QuadTextViewBinding implements LayoutBinding {
+public final class QuadTextViewBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import app.R;
 import cn.org.dalrifen.solterex.view.customview.DSTextView;
@@ -18,7 +19,7 @@ import cn.org.dalrifen.solterex.view.customview.RankView;
 /**
  * Holds the eleven child views of the rank_item layout.
  */
-public final class RankItemBinding implements BindingUtils.ViewBinding {
+public final class RankItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -85,32 +86,32 @@ public final class RankItemBinding implements BindingUtils.ViewBinding {
     int id;
     missingId: {
       id = R.id.btn;
-      Button btn = BindingUtils.ViewFinder.findView(rootView, id);
+      Button btn = ViewFinder.findView(rootView, id);
       if (btn == null) {
         break missingId;
       }
 
       // Raw numeric id for the content container, unchecked against the layout at compile time.
       id = 2131296500;
-      ConstraintLayout content = BindingUtils.ViewFinder.findView(rootView, id);
+      ConstraintLayout content = ViewFinder.findView(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.iv_avatar;
-      ImageView ivAvatar = BindingUtils.ViewFinder.findView(rootView, id);
+      ImageView ivAvatar = ViewFinder.findView(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
 
       id = R.id.iv_iron;
-      ImageView ivIron = BindingUtils.ViewFinder.findView(rootView, id);
+      ImageView ivIron = ViewFinder.findView(rootView, id);
       if (ivIron == null) {
         break missingId;
       }
 
       id = R.id.iv_number_iron;
-      ImageView ivNumberIron = BindingUtils.ViewFinder.findView(rootView, id);
+      ImageView ivNumberIron = ViewFinder.findView(rootView, id);
       if (ivNumberIron == null) {
         break missingId;
       }
@@ -118,32 +119,32 @@ public final class RankItemBinding implements BindingUtils.ViewBinding {
       id = R.id.rank;
       // The view under this id must be a RankView, or the assignment fails with ClassCastException
       // at runtime.
-      RankView rank = BindingUtils.ViewFinder.findView(rootView, id);
+      RankView rank = ViewFinder.findView(rootView, id);
       if (rank == null) {
         break missingId;
       }
 
       id = R.id.tv_depart;
-      TextView tvDepart = BindingUtils.ViewFinder.findView(rootView, id);
+      TextView tvDepart = ViewFinder.findView(rootView, id);
       if (tvDepart == null) {
         break missingId;
       }
 
       // Raw numeric id; the view under it must be a DSTextView, not just a TextView.
       id = 2131298172;
-      DSTextView tvName = BindingUtils.ViewFinder.findView(rootView, id);
+      DSTextView tvName = ViewFinder.findView(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
       id = R.id.tv_number;
-      TextView tvNumber = BindingUtils.ViewFinder.findView(rootView, id);
+      TextView tvNumber = ViewFinder.findView(rootView, id);
       if (tvNumber == null) {
         break missingId;
       }
 
       id = R.id.tv_price;
-      TextView tvPrice = BindingUtils.ViewFinder.findView(rootView, id);
+      TextView tvPrice = ViewFinder.findView(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }

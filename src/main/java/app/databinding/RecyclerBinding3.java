@@ -26,7 +26,7 @@ public final class RecyclerBinding3 implements ViewBinding {
 
   @Override
   @NonNull
-  public RecyclerView p() {
+  public RecyclerView getRoot() {
     return rootView;
   }
 

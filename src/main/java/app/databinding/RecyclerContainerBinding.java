@@ -9,14 +9,15 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.BindingRoot;
-import binding.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import cn.org.dalrifen.solterex.R;
 
 /**
  * Typed view holder for adapter_recycler_container, with a single required RecyclerView under a
  * ConstraintLayout root.
  */
-public final class RecyclerContainerBinding implements BindingRoot {
+public final class RecyclerContainerBinding implements ViewBinding {
     @NonNull
     public final RecyclerView recyclerList;
     @NonNull
@@ -52,7 +53,7 @@ public final class RecyclerContainerBinding implements BindingRoot {
     public static RecyclerContainerBinding bind(@NonNull View view) {
         int id;
         id = R.id.recycler_list;
-        RecyclerView recyclerList = (RecyclerView) BindingViews.findChild(view, R.id.recycler_list);
+        RecyclerView recyclerList = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recycler_list);
         if (recyclerList != null) {
             return new RecyclerContainerBinding((ConstraintLayout) view, recyclerList);
         }

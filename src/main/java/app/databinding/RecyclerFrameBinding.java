@@ -9,13 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import BindingUtils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import cn.org.dalrifen.solterex.R;
 
 /**
  * Holds the views of recycler_frame_layout: a FrameLayout root holding one required RecyclerView.
  */
-public final class RecyclerFrameBinding implements BindingUtils.ViewBinding {
+public final class RecyclerFrameBinding implements ViewBinding {
 
     @NonNull
     public final FrameLayout root;
@@ -57,7 +58,7 @@ public final class RecyclerFrameBinding implements BindingUtils.ViewBinding {
         // id is set before the lookup so that the error path can report which view was absent.
         missingId: {
             id = R.id.recyclerView;
-            RecyclerView recyclerView = ViewFinder.findChildViewById(rootView, R.id.recyclerView);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
             if (recyclerView == null) {
                 break missingId;
             }

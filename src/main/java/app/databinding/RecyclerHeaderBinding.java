@@ -37,7 +37,7 @@ public final class RecyclerHeaderBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public ConstraintLayout p() {
+    public ConstraintLayout getRoot() {
         return this.rootLayout;
     }
 

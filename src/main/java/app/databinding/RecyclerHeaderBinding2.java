@@ -13,8 +13,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.view.customview.MaxSizeRecyclerView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for recycler_header, with a head image, a user name and a size-limited RecyclerView.

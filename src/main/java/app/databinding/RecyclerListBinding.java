@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.org.dalrifen.solterex.view.customview.round.RoundTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the list layout, with a LinearLayout root, a constraint container, a group and a

@@ -31,7 +31,7 @@ public final class RecyclerListBinding2 implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout p() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

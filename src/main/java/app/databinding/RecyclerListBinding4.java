@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import cn.org.dalrifen.solterex.R;
 
 /**
  * View binding for recycler_list_4 with one required RecyclerView under a LinearLayout root.
@@ -58,7 +59,7 @@ public final class RecyclerListBinding4 implements ViewBinding {
 
     @NonNull
     @Override
-    public LinearLayout p() {
+    public LinearLayout getRoot() {
         return this.rootLayout;
     }
 }

@@ -8,12 +8,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingsupport.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose only view is a RecyclerView root, with no child lookups.
  */
-public final class RecyclerListBinding6 implements RootBinding {
+public final class RecyclerListBinding6 implements ViewBinding {
   @NonNull
   public final RecyclerView root;
 

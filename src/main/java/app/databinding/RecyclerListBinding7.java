@@ -7,13 +7,14 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import BindingUtils.ViewFinder;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 import cn.org.dalrifen.solterex.R;
 
 /**
  * Holds the views of recycler_list, merged into a caller-supplied parent, which becomes root.
  */
-public final class RecyclerListBinding7 implements BindingUtils.ViewBinding {
+public final class RecyclerListBinding7 implements ViewBinding {
 
     @NonNull
     public final View root;
@@ -56,7 +57,7 @@ public final class RecyclerListBinding7 implements BindingUtils.ViewBinding {
         // id tracks the view currently sought, so it names the missing one if the block breaks.
         missingId: {
             id = R.id.list_recycler;
-            RecyclerView recyclerView = ViewFinder.findChildViewById(rootView, R.id.list_recycler);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.list_recycler);
             if (recyclerView == null) {
                 break missingId;
             }
@@ -64,7 +65,7 @@ public final class RecyclerListBinding7 implements BindingUtils.ViewBinding {
             // The emptyView is required too; a layout without it fails here even if the list was
             // found.
             id = R.id.emptyView;
-            View emptyView = ViewFinder.findChildViewById(rootView, R.id.emptyView);
+            View emptyView = ViewBindings.findChildViewById(rootView, R.id.emptyView);
             if (emptyView == null) {
                 break missingId;
             }

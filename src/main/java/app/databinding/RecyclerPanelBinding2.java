@@ -53,7 +53,7 @@ public final class RecyclerPanelBinding2 implements ViewBinding {
 
     @Override
     @NonNull
-    public RoundLineaLayout p() {
+    public RoundLineaLayout getRoot() {
         return root;
     }
 

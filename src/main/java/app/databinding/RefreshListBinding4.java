@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 import cn.org.dalrifen.solterex.svga.view.CommonRefreshHeader;
 
@@ -16,7 +18,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  * Binding for a layout whose views are merged straight into a caller-supplied parent, so there is
  * no separate root of its own and no inflate overload without a parent.
  */
-public final class RefreshListBinding4 implements BindingUtils.ViewBinding {
+public final class RefreshListBinding4 implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -69,25 +71,25 @@ public final class RefreshListBinding4 implements BindingUtils.ViewBinding {
     int id;
     missingId: {
       id = 2131296458;
-      ClassicsFooter footer = (ClassicsFooter) BindingUtils.ViewBindings.findChildViewById(rootView, id);
+      ClassicsFooter footer = (ClassicsFooter) ViewBindings.findChildViewById(rootView, id);
       if (footer == null) {
         break missingId;
       }
 
       id = 2131296542;
-      CommonRefreshHeader header = (CommonRefreshHeader) BindingUtils.ViewBindings.findChildViewById(rootView, id);
+      CommonRefreshHeader header = (CommonRefreshHeader) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = 2131297491;
-      RecyclerView recyclerView = (RecyclerView) BindingUtils.ViewBindings.findChildViewById(rootView, id);
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131297641;
-      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) BindingUtils.ViewBindings.findChildViewById(rootView, id);
+      SmartRefreshLayout refreshLayout = (SmartRefreshLayout) ViewBindings.findChildViewById(rootView, id);
       if (refreshLayout == null) {
         break missingId;
       }

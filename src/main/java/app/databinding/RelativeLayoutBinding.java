@@ -69,7 +69,7 @@ public final class RelativeLayoutBinding implements ViewBinding {
   }
 
   @Override
-  public @NonNull RelativeLayout p() {
+  public @NonNull RelativeLayout getRoot() {
     return rootView;
   }
 

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewFinder;
 import cn.org.dalrifen.solterex.view.customview.round.RoundConstraintLayout;
 import cn.org.dalrifen.solterex.view.customview.round.RoundTextView;
@@ -16,7 +16,7 @@ import cn.org.dalrifen.solterex.view.customview.round.RoundTextView;
 /**
  * Four required children of a RoundConstraintLayout root.
  */
-public final class RoundActionBinding implements RootBinding {
+public final class RoundActionBinding implements ViewBinding {
     @NonNull
     public final RoundConstraintLayout root;
 

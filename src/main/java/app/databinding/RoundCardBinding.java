@@ -65,7 +65,7 @@ public final class RoundCardBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout p() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

@@ -34,7 +34,7 @@ public final class RoundCardBinding2 implements ViewBinding {
   }
 
   @Override
-  public @NonNull RoundConstraintLayout p() {
+  public @NonNull RoundConstraintLayout getRoot() {
     return rootView;
   }
 

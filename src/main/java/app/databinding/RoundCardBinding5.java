@@ -47,7 +47,7 @@ public final class RoundCardBinding5 implements ViewBinding {
 
   @Override
   @NonNull
-  public RoundConstraintLayout p() {
+  public RoundConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -13,8 +13,8 @@ import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.view.customview.round.RoundConstraintLayout;
 import cn.org.dalrifen.solterex.view.customview.round.RoundTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for round_card. The root is a rounded ConstraintLayout holding a background image, a

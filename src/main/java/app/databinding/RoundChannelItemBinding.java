@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewFinder;
 import cn.org.dalrifen.solterex.view.customview.round.RoundTextView;
 
@@ -18,7 +18,7 @@ import cn.org.dalrifen.solterex.view.customview.round.RoundTextView;
  * Six required children; the divider is typed only as View, so any view type with that ID
  * satisfies it.
  */
-public final class RoundChannelItemBinding implements RootBinding {
+public final class RoundChannelItemBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -8,14 +8,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewFinder;
 import cn.org.dalrifen.solterex.view.customview.round.RoundConstraintLayout;
 
 /**
  * Title, subtitle and divider are required children of a RoundConstraintLayout root.
  */
-public final class RoundInfoBinding implements RootBinding {
+public final class RoundInfoBinding implements ViewBinding {
     @NonNull
     public final RoundConstraintLayout root;
 

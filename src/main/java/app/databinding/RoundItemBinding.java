@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.view.customview.round.RoundConstraintLayout;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a rounded item row; the root fills both rootLayout and layout.

@@ -16,7 +16,7 @@ import cn.org.dalrifen.solterex.view.customview.round.RoundLineaLayout;
 public class RoundLineaBinding extends NestedScrollBinding2 {
 
     @Nullable
-    public static final androidx.databinding.r_2.i_2 sIncludes = null;
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -38,12 +38,12 @@ public class RoundLineaBinding extends NestedScrollBinding2 {
     @NonNull
     public final RoundLineaLayout mRoot;
 
-    public RoundLineaBinding(@Nullable androidx.databinding.f_2 bindingComponent, @NonNull View root) {
+    public RoundLineaBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 6 must equal the root slot plus the five id entries above; a smaller count would
         // leave slots out of the array.
-        this(bindingComponent, root, androidx.databinding.r_2.p0(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    public RoundLineaBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    public RoundLineaBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order here must match the put calls above, for example slot 2 is the ImageView and
         // slot 5 the RoundTextView.
         super(bindingComponent, root, 0
@@ -56,24 +56,24 @@ public class RoundLineaBinding extends NestedScrollBinding2 {
         this.mRoot = (cn.org.dalrifen.solterex.view.customview.round.RoundLineaLayout) bindings[0];
         // Clears the tag on the root so later lookups do not mistake it for a binding tag.
         this.mRoot.setTag(null);
-        T0(root);
-        m0();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean r0(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are tracked, so a change notification never marks this binding
         // dirty.
         return false;
     }
     @Override
-    public void v() {
+    public void executeBindings() {
         synchronized(this) {
                 this.mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean k0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,17 +83,17 @@ public class RoundLineaBinding extends NestedScrollBinding2 {
     }
 
     @Override
-    public void m0() {
+    public void invalidateAll() {
         synchronized(this) {
             // Sets the single dirty bit before requesting a rebind, so k0 reports pending work
             // until v clears it.
             mDirtyFlags = 0x1L;
         }
-        F0();
+        requestRebind();
     }
 
     @Override
-    public boolean q1(int variableId, @Nullable Object variable)  {
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
         // Always reports the variable as accepted, even though no variable is stored.
         boolean variableSet = true;
         return variableSet;

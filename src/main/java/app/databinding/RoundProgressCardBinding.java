@@ -9,18 +9,19 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.BindingRoot;
-import binding.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import cn.org.dalrifen.solterex.view.customview.RoundProgressView;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import cn.org.dalrifen.solterex.R;
 
 /**
  * Typed view holder for adapter_round_progress_card, with a LinearLayout root and five required
  * children.
  */
-public final class RoundProgressCardBinding implements BindingRoot {
+public final class RoundProgressCardBinding implements ViewBinding {
     @NonNull
     public final ShapeableImageView avatarImage;
     @NonNull
@@ -73,19 +74,19 @@ public final class RoundProgressCardBinding implements BindingRoot {
     public static RoundProgressCardBinding bind(@NonNull View view) {
         int id;
         id = R.id.progress_view;
-        RoundProgressView progressView = (RoundProgressView) BindingViews.findChild(view, R.id.progress_view);
+        RoundProgressView progressView = (RoundProgressView) ViewBindings.findChildViewById(view, R.id.progress_view);
         if (progressView != null) {
             id = R.id.avatar_image;
-            ShapeableImageView avatarImage = (ShapeableImageView) BindingViews.findChild(view, R.id.avatar_image);
+            ShapeableImageView avatarImage = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.avatar_image);
             if (avatarImage != null) {
                 id = R.id.name_text;
-                TextView nameText = (TextView) BindingViews.findChild(view, R.id.name_text);
+                TextView nameText = (TextView) ViewBindings.findChildViewById(view, R.id.name_text);
                 if (nameText != null) {
                     id = R.id.subtitle_text;
-                    TextView subtitleText = (TextView) BindingViews.findChild(view, R.id.subtitle_text);
+                    TextView subtitleText = (TextView) ViewBindings.findChildViewById(view, R.id.subtitle_text);
                     if (subtitleText != null) {
                         id = R.id.value_text;
-                        TextView valueText = (TextView) BindingViews.findChild(view, R.id.value_text);
+                        TextView valueText = (TextView) ViewBindings.findChildViewById(view, R.id.value_text);
                         if (valueText != null) {
                             return new RoundProgressCardBinding((LinearLayout) view, progressView, avatarImage, nameText, subtitleText, valueText);
                         }

@@ -10,19 +10,19 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.g_2;
-import androidx.databinding.r_2;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewbinding.ViewBinding;
 
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.view.customview.round.RoundTextView;
 
 /**
- * Abstract binding for R.layout.round_text, built on the data-binding base class r_2 rather than
- * on ViewBinding. Instances come from r_2.l0 and r_2.s, which pick the concrete subclass for this
+ * Abstract binding for R.layout.round_text, built on the data-binding base class ViewDataBinding rather than
+ * on ViewBinding. Instances come from ViewDataBinding.inflateInternal and ViewDataBinding.bind, which pick the concrete subclass for this
  * layout.
  */
-public abstract class RoundTextBinding extends r_2 {
+public abstract class RoundTextBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout container;
 
@@ -58,48 +58,48 @@ public abstract class RoundTextBinding extends r_2 {
   }
 
   /**
-   * Uses the component that g_2.i() returns, so every non-deprecated entry point shares the same
+   * Uses the component that DataBindingUtil.getDefaultComponent() returns, so every non-deprecated entry point shares the same
    * default component.
    */
   @NonNull
   public static RoundTextBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, g_2.i());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static RoundTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, g_2.i());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**
-   * Both inflate and attach are delegated to r_2.l0, so attachToRoot is handled there rather than
+   * Both inflate and attach are delegated to ViewDataBinding.inflateInternal, so attachToRoot is handled there rather than
    * by an explicit addView as in the view-binding classes.
    */
   @NonNull
   @Deprecated
   public static RoundTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (RoundTextBinding) r_2.l0(inflater, R.layout.round_text, root, attachToRoot, component);
+    return (RoundTextBinding) ViewDataBinding.inflateInternal(inflater, R.layout.round_text, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static RoundTextBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (RoundTextBinding) r_2.l0(inflater, R.layout.round_text, null, false, component);
+    return (RoundTextBinding) ViewDataBinding.inflateInternal(inflater, R.layout.round_text, null, false, component);
   }
 
   public static RoundTextBinding bind(@NonNull View view) {
-    return bind(view, g_2.i());
+    return bind(view, DataBindingUtil.getDefaultComponent());
   }
 
   /**
    * Binds an already inflated view. The view must come from R.layout.round_text, since the layout
-   * id is passed to r_2.s for the lookup.
+   * id is passed to ViewDataBinding.bind for the lookup.
    */
   @Deprecated
   public static RoundTextBinding bind(@NonNull View view, @Nullable Object component) {
-    return (RoundTextBinding)r_2.s(component, view, R.layout.round_text);
+    return (RoundTextBinding)ViewDataBinding.bind(component, view, R.layout.round_text);
   }
 }

@@ -22,7 +22,7 @@ public final class RoundTextBinding2 implements ViewBinding {
   }
 
   @Override
-  public @NonNull RoundTextView p() {
+  public @NonNull RoundTextView getRoot() {
     return rootView;
   }
 

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import app.R;
 import cn.org.dalrifen.solterex.view.customview.round.RoundTextView;
@@ -16,7 +17,7 @@ import cn.org.dalrifen.solterex.view.customview.round.RoundTextView;
 /**
  * Holds the icons, text and rounded text view of round_text_item.
  */
-public final class RoundTextItemBinding implements BindingUtils.ViewBinding {
+public final class RoundTextItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -58,13 +59,13 @@ public final class RoundTextItemBinding implements BindingUtils.ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_left;
-      ImageView ivLeft = BindingUtils.ViewFinder.findView(rootView, id);
+      ImageView ivLeft = ViewFinder.findView(rootView, id);
       if (ivLeft == null) {
         break missingId;
       }
 
       id = R.id.iv_right;
-      ImageView ivRight = BindingUtils.ViewFinder.findView(rootView, id);
+      ImageView ivRight = ViewFinder.findView(rootView, id);
       if (ivRight == null) {
         break missingId;
       }
@@ -72,13 +73,13 @@ public final class RoundTextItemBinding implements BindingUtils.ViewBinding {
       id = R.id.rv_root;
       // The view under rv_root must be a RoundTextView, or the lookup fails with
       // ClassCastException.
-      RoundTextView rvRoot = BindingUtils.ViewFinder.findView(rootView, id);
+      RoundTextView rvRoot = ViewFinder.findView(rootView, id);
       if (rvRoot == null) {
         break missingId;
       }
 
       id = R.id.tv_content;
-      TextView tvContent = BindingUtils.ViewFinder.findView(rootView, id);
+      TextView tvContent = ViewFinder.findView(rootView, id);
       if (tvContent == null) {
         break missingId;
       }

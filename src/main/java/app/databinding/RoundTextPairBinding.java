@@ -9,16 +9,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingRoot;
-import binding.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import cn.org.dalrifen.solterex.view.customview.round.RoundTextView;
+import cn.org.dalrifen.solterex.R;
 
 /**
  * Typed view holder for adapter_round_text_pair, with a ConstraintLayout root and three required
  * children.
  */
-public final class RoundTextPairBinding implements BindingRoot {
+public final class RoundTextPairBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout constraintRoot;
     @NonNull
@@ -54,13 +55,13 @@ public final class RoundTextPairBinding implements BindingRoot {
     public static RoundTextPairBinding bind(@NonNull View view) {
         int id;
         id = R.id.first_button;
-        RoundTextView firstButton = (RoundTextView) BindingViews.findChild(view, R.id.first_button);
+        RoundTextView firstButton = (RoundTextView) ViewBindings.findChildViewById(view, R.id.first_button);
         if (firstButton != null) {
             id = R.id.second_button;
-            RoundTextView secondButton = (RoundTextView) BindingViews.findChild(view, R.id.second_button);
+            RoundTextView secondButton = (RoundTextView) ViewBindings.findChildViewById(view, R.id.second_button);
             if (secondButton != null) {
                 id = R.id.label_text;
-                TextView labelText = (TextView) BindingViews.findChild(view, R.id.label_text);
+                TextView labelText = (TextView) ViewBindings.findChildViewById(view, R.id.label_text);
                 if (labelText != null) {
                     return new RoundTextPairBinding((ConstraintLayout) view, firstButton, secondButton, labelText);
                 }

@@ -26,7 +26,7 @@ public final class ScrollBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public NestedScrollView p() {
+  public NestedScrollView getRoot() {
     return rootView;
   }
 

@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
 
 import app.R;
 import cn.org.dalrifen.solterex.view.customview.DSTextView;
@@ -16,7 +17,7 @@ import cn.org.dalrifen.solterex.view.customview.DSTextView;
 /**
  * Binding for scroll_content, whose root is a NestedScrollView.
  */
-public final class ScrollContentBinding implements BindingUtils.ViewBinding {
+public final class ScrollContentBinding implements ViewBinding {
   @NonNull
   public final NestedScrollView rootView;
 
@@ -53,21 +54,21 @@ public final class ScrollContentBinding implements BindingUtils.ViewBinding {
     int id;
     missingId: {
       id = R.id.close;
-      ImageView close = BindingUtils.ViewFinder.findView(rootView, id);
+      ImageView close = ViewFinder.findView(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       // Raw numeric id for the content container, so a layout change is caught only at runtime.
       id = 2131297189;
-      ConstraintLayout content = BindingUtils.ViewFinder.findView(rootView, id);
+      ConstraintLayout content = ViewFinder.findView(rootView, id);
       if (content == null) {
         break missingId;
       }
 
       id = R.id.title;
       // The title view must be a DSTextView for this lookup to type-check at runtime.
-      DSTextView title = BindingUtils.ViewFinder.findView(rootView, id);
+      DSTextView title = ViewFinder.findView(rootView, id);
       if (title == null) {
         break missingId;
       }

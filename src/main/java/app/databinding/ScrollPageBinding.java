@@ -34,7 +34,7 @@ public final class ScrollPageBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public NestedScrollView p() {
+    public NestedScrollView getRoot() {
         return this.scrollView;
     }
 

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewFinder;
 
 /**
  * Holds the views of one inflated layout. Every field is non-null once bind returns, so callers
  * need no null checks.
  */
-public final class SearchPanelBinding implements LayoutBinding {
+public final class SearchPanelBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

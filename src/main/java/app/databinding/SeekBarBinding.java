@@ -5,9 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
+import androidx.viewbinding.ViewBinding;
 
 // 进度条
-public final class SeekBarBinding implements BindingUtils.ViewBinding {
+public final class SeekBarBinding implements ViewBinding {
     /**
      * Typed as plain View because the binding's root is the parent it was inflated into, not a
      * layout of its own.
@@ -36,13 +37,13 @@ public final class SeekBarBinding implements BindingUtils.ViewBinding {
         missingId:
         {
             id = 2131297050;
-            ImageView imageLeft = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            ImageView imageLeft = ViewFinder.findChildViewById(rootView, id);
             if (imageLeft == null) {
                 break missingId;
             }
 
             id = 2131297561;
-            SeekBar seekBar = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            SeekBar seekBar = ViewFinder.findChildViewById(rootView, id);
             if (seekBar == null) {
                 break missingId;
             }

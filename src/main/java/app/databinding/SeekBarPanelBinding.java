@@ -8,6 +8,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
 
 import app.R;
 
@@ -15,7 +16,7 @@ import app.R;
  * Binding for seek_bar_panel, a layout merged into an existing parent rather than given its own
  * root.
  */
-public final class SeekBarPanelBinding implements BindingUtils.ViewBinding {
+public final class SeekBarPanelBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
@@ -70,43 +71,43 @@ public final class SeekBarPanelBinding implements BindingUtils.ViewBinding {
     int id;
     missingId: {
       id = R.id.music_seek_bar;
-      SeekBar musicSeekBar = BindingUtils.ViewFinder.findView(rootView, id);
+      SeekBar musicSeekBar = ViewFinder.findView(rootView, id);
       if (musicSeekBar == null) {
         break missingId;
       }
 
       id = R.id.music_status;
-      ImageView musicStatus = BindingUtils.ViewFinder.findView(rootView, id);
+      ImageView musicStatus = ViewFinder.findView(rootView, id);
       if (musicStatus == null) {
         break missingId;
       }
 
       id = R.id.next_image;
-      ImageView nextImage = BindingUtils.ViewFinder.findView(rootView, id);
+      ImageView nextImage = ViewFinder.findView(rootView, id);
       if (nextImage == null) {
         break missingId;
       }
 
       id = R.id.time_current;
-      TextView timeCurrent = BindingUtils.ViewFinder.findView(rootView, id);
+      TextView timeCurrent = ViewFinder.findView(rootView, id);
       if (timeCurrent == null) {
         break missingId;
       }
 
       id = R.id.time_total;
-      TextView timeTotal = BindingUtils.ViewFinder.findView(rootView, id);
+      TextView timeTotal = ViewFinder.findView(rootView, id);
       if (timeTotal == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = BindingUtils.ViewFinder.findView(rootView, id);
+      TextView tvTitle = ViewFinder.findView(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.view;
-      View view = BindingUtils.ViewFinder.findView(rootView, id);
+      View view = ViewFinder.findView(rootView, id);
       if (view == null) {
         break missingId;
       }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewFinder;
 
 import com.coorchice.library.SuperTextView;
@@ -16,7 +16,7 @@ import com.lihang.ShadowLayout;
 /**
  * Root and shadow are the same ShadowLayout; only the text is a looked-up child.
  */
-public final class ShadowTextBinding implements RootBinding {
+public final class ShadowTextBinding implements ViewBinding {
     @NonNull
     public final ShadowLayout root;
 

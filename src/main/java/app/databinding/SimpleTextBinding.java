@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * Binding whose layout is a single TextView; p() returns primaryText, and secondaryText is that
- * same view.
+ * Binding whose layout is a single TextView; getRoot() returns primaryText, and secondaryText is
+ * that same view.
  */
 public final class SimpleTextBinding implements ViewBinding {
     @NonNull
@@ -27,7 +27,7 @@ public final class SimpleTextBinding implements ViewBinding {
 
     @Override
     @NonNull
-    public TextView p() {
+    public TextView getRoot() {
         return primaryText;
     }
 

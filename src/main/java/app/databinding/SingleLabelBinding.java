@@ -24,7 +24,7 @@ public final class SingleLabelBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public DSTextView p() {
+  public DSTextView getRoot() {
     return rootView;
   }
 

@@ -34,7 +34,7 @@ public final class SquareImageBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public SquareRelativeLayout p() {
+  public SquareRelativeLayout getRoot() {
     return rootView;
   }
 

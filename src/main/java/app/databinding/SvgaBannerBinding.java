@@ -14,8 +14,8 @@ import cn.org.dalrifen.solterex.R;
 
 import com.opensource.svgaplayer.SVGAImageView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a banner with an icon, an SVGA animation view, a badge and a label under a

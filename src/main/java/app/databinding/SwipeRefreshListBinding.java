@@ -33,7 +33,7 @@ public final class SwipeRefreshListBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View p() {
+  public View getRoot() {
     return rootView;
   }
 

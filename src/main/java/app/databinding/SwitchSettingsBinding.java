@@ -11,11 +11,12 @@ import androidx.annotation.Nullable;
 import cn.org.dalrifen.solterex.view.customview.ShSwitchView;
 import cn.org.dalrifen.solterex.view.customview.round.RoundConstraintLayout;
 import cn.org.dalrifen.solterex.view.customview.round.RoundFrameLayout;
+import cn.org.dalrifen.solterex.databinding.CourseDialogPlaySettingBinding;
 
 /**
  * A data binding with no variables, so any rebind only clears the dirty flag.
  */
-public class SwitchSettingsBinding extends SwitchSettingBinding {
+public class SwitchSettingsBinding extends CourseDialogPlaySettingBinding {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts bindingComponent = null;

@@ -15,8 +15,8 @@ import cn.org.dalrifen.solterex.view.customview.round.RoundTextView;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one inflated tab-pager layout. Every field is set once in the constructor and

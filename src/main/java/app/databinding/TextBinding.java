@@ -21,7 +21,7 @@ public final class TextBinding implements ViewBinding {
   }
 
   @Override
-  public @NonNull TextView p() {
+  public @NonNull TextView getRoot() {
     return rootView;
   }
 

@@ -7,11 +7,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import cn.org.dalrifen.solterex.R;
 
 /**
  * The layout is a single TextView, so the root and text fields refer to the same view.
  */
-public final class TextOnlyBinding implements BindingUtils.ViewBinding {
+public final class TextOnlyBinding implements ViewBinding {
   @NonNull
   public final TextView rootView;
 

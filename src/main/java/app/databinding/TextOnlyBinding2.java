@@ -26,7 +26,7 @@ public final class TextOnlyBinding2 implements ViewBinding {
   }
 
   @Override
-  public @NonNull TextView p() {
+  public @NonNull TextView getRoot() {
     return rootView;
   }
 

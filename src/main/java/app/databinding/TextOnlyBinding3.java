@@ -8,13 +8,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.BindingRoot;
+import androidx.viewbinding.ViewBinding;
+import cn.org.dalrifen.solterex.R;
 
 /**
  * The layout adapter_text3 is a single TextView. Both fields refer to that same root instance, so
  * textView and secondTextView are always identical.
  */
-public final class TextOnlyBinding3 implements BindingRoot {
+public final class TextOnlyBinding3 implements ViewBinding {
     @NonNull
     public final TextView secondTextView;
     @NonNull

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import cn.org.dalrifen.solterex.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for text_only, whose entire layout is one TextView, so there are no children to look up.

@@ -8,11 +8,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for two text views and a divider under a ConstraintLayout root.
  */
-public final class TextPairBinding2 implements BindingUtils.ViewBinding {
+public final class TextPairBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -60,20 +62,20 @@ public final class TextPairBinding2 implements BindingUtils.ViewBinding {
     int id;
     missingId: {
       id = 2131298313;
-      TextView firstText = (TextView) BindingUtils.ViewBindings.findChildViewById(rootView, id);
+      TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (firstText == null) {
         break missingId;
       }
 
       id = 2131298323;
-      TextView secondText = (TextView) BindingUtils.ViewBindings.findChildViewById(rootView, id);
+      TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (secondText == null) {
         break missingId;
       }
 
       id = 2131298480;
       // The divider is kept as a plain View, so any view type with this id satisfies the lookup.
-      View divider = BindingUtils.ViewBindings.findChildViewById(rootView, id);
+      View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }

@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import cn.org.dalrifen.solterex.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a LinearLayout root holding two text views; the root cast fails with ClassCastException if

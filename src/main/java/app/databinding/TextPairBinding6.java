@@ -9,13 +9,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewFinder;
 
 /**
  * Binding for a layout holding two text views under a ConstraintLayout root.
  */
-public final class TextPairBinding6 implements LayoutBinding {
+public final class TextPairBinding6 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a layout whose only view is a TextView, so no child lookups are needed.
  */
-public final class TextPairBinding8 implements LayoutBinding {
+public final class TextPairBinding8 implements ViewBinding {
   @NonNull
   public final TextView primaryText;
 

@@ -8,12 +8,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the four required text views of this layout, found under a ConstraintLayout root. Every
  * field is final and non-null after bind() succeeds.
  */
-public final class TextQuadBinding implements BindingUtils.LayoutBinding {
+public final class TextQuadBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -69,25 +70,25 @@ public final class TextQuadBinding implements BindingUtils.LayoutBinding {
     // one in this order.
     missingId: {
       id = 2131297820;
-      TextView tvDoctorName = BindingUtils.ViewFinder.findRequiredView(rootView, 2131297820);
+      TextView tvDoctorName = ViewFinder.findRequiredView(rootView, 2131297820);
       if (tvDoctorName == null) {
         break missingId;
       }
 
       id = 2131297846;
-      TextView tvDoctorNameTopFour = BindingUtils.ViewFinder.findRequiredView(rootView, 2131297846);
+      TextView tvDoctorNameTopFour = ViewFinder.findRequiredView(rootView, 2131297846);
       if (tvDoctorNameTopFour == null) {
         break missingId;
       }
 
       id = 2131297848;
-      TextView tvDoctorNameTopOne = BindingUtils.ViewFinder.findRequiredView(rootView, 2131297848);
+      TextView tvDoctorNameTopOne = ViewFinder.findRequiredView(rootView, 2131297848);
       if (tvDoctorNameTopOne == null) {
         break missingId;
       }
 
       id = 2131298323;
-      TextView tvDoctorNameTopThree = BindingUtils.ViewFinder.findRequiredView(rootView, 2131298323);
+      TextView tvDoctorNameTopThree = ViewFinder.findRequiredView(rootView, 2131298323);
       if (tvDoctorNameTopThree == null) {
         break missingId;
       }

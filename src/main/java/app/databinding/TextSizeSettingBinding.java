@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewFinder;
 
 import cn.org.dalrifen.solterex.view.customview.DSTextView;
@@ -19,7 +19,7 @@ import cn.org.dalrifen.solterex.view.customview.SetTextSizeNewView;
  * Binding for a root ConstraintLayout holding three DSTextViews, a SetTextSizeNewView, a TextView
  * and a divider. All are required.
  */
-public final class TextSizeSettingBinding implements LayoutBinding {
+public final class TextSizeSettingBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

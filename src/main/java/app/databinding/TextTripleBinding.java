@@ -9,6 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import cn.org.dalrifen.solterex.R;
 
 /**
  * Data binding base class for text_triple. It is abstract because the implementation class that

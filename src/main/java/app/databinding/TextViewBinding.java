@@ -27,7 +27,7 @@ public final class TextViewBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public TextView p() {
+  public TextView getRoot() {
     return rootView;
   }
 

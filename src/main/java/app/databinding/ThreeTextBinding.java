@@ -36,7 +36,7 @@ public final class ThreeTextBinding implements ViewBinding {
   }
 
   @Override
-  public @NonNull ConstraintLayout p() {
+  public @NonNull ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -9,14 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingRoot;
-import binding.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import cn.org.dalrifen.solterex.R;
 
 /**
  * Typed view holder for adapter_three_text_divider. Its two dividers are plain Views, so any view
  * type with those ids satisfies bind.
  */
-public final class ThreeTextDividerBinding implements BindingRoot {
+public final class ThreeTextDividerBinding implements ViewBinding {
     @NonNull
     public final View dividerBottom;
     @NonNull
@@ -68,19 +69,19 @@ public final class ThreeTextDividerBinding implements BindingRoot {
     public static ThreeTextDividerBinding bind(@NonNull View view) {
         int id;
         id = R.id.text_one;
-        TextView textOne = (TextView) BindingViews.findChild(view, R.id.text_one);
+        TextView textOne = (TextView) ViewBindings.findChildViewById(view, R.id.text_one);
         if (textOne != null) {
             id = R.id.text_two;
-            TextView textTwo = (TextView) BindingViews.findChild(view, R.id.text_two);
+            TextView textTwo = (TextView) ViewBindings.findChildViewById(view, R.id.text_two);
             if (textTwo != null) {
                 id = R.id.text_three;
-                TextView textThree = (TextView) BindingViews.findChild(view, R.id.text_three);
+                TextView textThree = (TextView) ViewBindings.findChildViewById(view, R.id.text_three);
                 if (textThree != null) {
                     id = R.id.divider_top;
-                    View dividerTop = BindingViews.findChild(view, R.id.divider_top);
+                    View dividerTop = ViewBindings.findChildViewById(view, R.id.divider_top);
                     if (dividerTop != null) {
                         id = R.id.divider_bottom;
-                        View dividerBottom = BindingViews.findChild(view, R.id.divider_bottom);
+                        View dividerBottom = ViewBindings.findChildViewById(view, R.id.divider_bottom);
                         if (dividerBottom != null) {
                             return new ThreeTextDividerBinding((ConstraintLayout) view, textOne, textTwo, textThree, dividerTop, dividerBottom);
                         }

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import app.R;
 import cn.org.dalrifen.solterex.view.customview.BaseTitleView;
@@ -15,7 +16,7 @@ import cn.org.dalrifen.solterex.view.customview.BaseTitleView;
 /**
  * Holds the title view and the frame container of title_bar.
  */
-public final class TitleBarBinding implements BindingUtils.ViewBinding {
+public final class TitleBarBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -47,14 +48,14 @@ public final class TitleBarBinding implements BindingUtils.ViewBinding {
     int id;
     missingId: {
       id = R.id.containerLayout;
-      FrameLayout containerLayout = BindingUtils.ViewFinder.findView(rootView, id);
+      FrameLayout containerLayout = ViewFinder.findView(rootView, id);
       if (containerLayout == null) {
         break missingId;
       }
 
       id = R.id.title_layout;
       // The view under title_layout must be a BaseTitleView.
-      BaseTitleView titleLayout = BindingUtils.ViewFinder.findView(rootView, id);
+      BaseTitleView titleLayout = ViewFinder.findView(rootView, id);
       if (titleLayout == null) {
         break missingId;
       }

@@ -10,14 +10,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewFinder;
 import cn.org.dalrifen.solterex.view.customview.BaseTitleView;
 
 /**
  * The title bar, container and text are all required children of a ConstraintLayout root.
  */
-public final class TitleBarBinding2 implements RootBinding {
+public final class TitleBarBinding2 implements ViewBinding {
     @NonNull
     public final ConstraintLayout root;
 

@@ -34,7 +34,7 @@ public final class TitleBarBinding3 implements ViewBinding {
   }
 
   @Override
-  public @NonNull ConstraintLayout p() {
+  public @NonNull ConstraintLayout getRoot() {
     return rootView;
   }
 

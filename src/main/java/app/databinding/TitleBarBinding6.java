@@ -35,7 +35,7 @@ public final class TitleBarBinding6 implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout p() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

@@ -9,16 +9,17 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.BindingRoot;
-import binding.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import cn.org.dalrifen.solterex.view.customview.BaseTitleView;
+import cn.org.dalrifen.solterex.R;
 
 /**
  * Typed view holder for activity_title_bar_frame. rootLayout and innerLayout are the same
  * LinearLayout instance.
  */
-public final class TitleBarFrameBinding implements BindingRoot {
+public final class TitleBarFrameBinding implements ViewBinding {
     @NonNull
     public final FrameLayout frameLayout;
     @NonNull
@@ -60,12 +61,12 @@ public final class TitleBarFrameBinding implements BindingRoot {
     public static TitleBarFrameBinding bind(@NonNull View view) {
         int id;
         id = R.id.fl_container;
-        FrameLayout frameLayout = (FrameLayout) BindingViews.findChild(view, R.id.fl_container);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_container);
         if (frameLayout != null) {
             // the root view doubles as the inner layout
             LinearLayout innerLayout = (LinearLayout) view;
             id = R.id.title_bar;
-            BaseTitleView titleBar = (BaseTitleView) BindingViews.findChild(view, R.id.title_bar);
+            BaseTitleView titleBar = (BaseTitleView) ViewBindings.findChildViewById(view, R.id.title_bar);
             if (titleBar != null) {
                 // innerLayout is passed as both the root and the inner layout, which is why the
                 // two fields alias.

@@ -8,13 +8,15 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import cn.org.dalrifen.solterex.view.customview.BaseTitleView;
+import cn.org.dalrifen.solterex.R;
 
 /**
  * Root is a ConstraintLayout holding a title bar above a content frame.
  */
-public final class TitleBarLayoutBinding implements BindingUtils.ViewBinding {
+public final class TitleBarLayoutBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -62,13 +64,13 @@ public final class TitleBarLayoutBinding implements BindingUtils.ViewBinding {
     // returns null.
     missingId: {
       id = R.id.title_bar;
-      BaseTitleView titleBar = (BaseTitleView) BindingUtils.ViewFinder.findChildViewById(rootView, id);
+      BaseTitleView titleBar = (BaseTitleView) ViewFinder.findChildViewById(rootView, id);
       if (titleBar == null) {
         break missingId;
       }
 
       id = R.id.content_frame;
-      FrameLayout contentFrame = (FrameLayout) BindingUtils.ViewFinder.findChildViewById(rootView, id);
+      FrameLayout contentFrame = (FrameLayout) ViewFinder.findChildViewById(rootView, id);
       if (contentFrame == null) {
         break missingId;
       }

@@ -8,11 +8,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for a one-text title layout with a ConstraintLayout root.
  */
-public final class TitleBinding implements BindingUtils.ViewBinding {
+public final class TitleBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 
@@ -52,7 +54,7 @@ public final class TitleBinding implements BindingUtils.ViewBinding {
     int id;
     missingId: {
       id = 2131298271;
-      TextView titleText = (TextView) BindingUtils.ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

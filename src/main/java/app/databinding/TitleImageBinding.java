@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import cn.org.dalrifen.solterex.view.customview.BaseTitleView;
 
@@ -15,7 +16,7 @@ import cn.org.dalrifen.solterex.view.customview.BaseTitleView;
  * Binds a screen with a title view, a content frame, an image, a text view and a plain View, all
  * required.
  */
-public final class TitleImageBinding implements BindingUtils.ViewBinding {
+public final class TitleImageBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final ConstraintLayout root;
 
@@ -56,32 +57,32 @@ public final class TitleImageBinding implements BindingUtils.ViewBinding {
         missingId:
         {
             id = 2131296674;
-            FrameLayout contentFrame = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            FrameLayout contentFrame = ViewFinder.findChildViewById(rootView, id);
             if (contentFrame == null) {
                 break missingId;
             }
 
             id = 2131297032;
-            ImageView imageView1 = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            ImageView imageView1 = ViewFinder.findChildViewById(rootView, id);
             if (imageView1 == null) {
                 break missingId;
             }
 
             id = 2131297132;
-            BaseTitleView titleView = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            BaseTitleView titleView = ViewFinder.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
             id = 2131298050;
-            TextView versionText = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            TextView versionText = ViewFinder.findChildViewById(rootView, id);
             if (versionText == null) {
                 break missingId;
             }
 
             // Typed only as View, so any view type with this id satisfies the lookup.
             id = 2131298392;
-            View view = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            View view = ViewFinder.findChildViewById(rootView, id);
             if (view == null) {
                 break missingId;
             }

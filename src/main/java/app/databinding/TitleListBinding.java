@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import cn.org.dalrifen.solterex.view.customview.BaseTitleView;
 
@@ -13,7 +14,7 @@ import cn.org.dalrifen.solterex.view.customview.BaseTitleView;
  * Binds a layout with a BaseTitleView header and a RecyclerView, both required children of a
  * ConstraintLayout root.
  */
-public final class TitleListBinding implements BindingUtils.ViewBinding {
+public final class TitleListBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final ConstraintLayout root;
 
@@ -39,13 +40,13 @@ public final class TitleListBinding implements BindingUtils.ViewBinding {
         missingId:
         {
             id = 2131296433;
-            BaseTitleView base = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            BaseTitleView base = ViewFinder.findChildViewById(rootView, id);
             if (base == null) {
                 break missingId;
             }
 
             id = 2131297479;
-            RecyclerView recyclerView = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            RecyclerView recyclerView = ViewFinder.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

@@ -7,11 +7,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import cn.org.dalrifen.solterex.R;
 
 /**
  * The layout is a single TextView, so rootView and text are the same object.
  */
-public final class TitleTextBinding implements BindingUtils.ViewBinding {
+public final class TitleTextBinding implements ViewBinding {
   @NonNull
   public final TextView rootView;
 

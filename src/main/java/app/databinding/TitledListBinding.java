@@ -96,7 +96,7 @@ public final class TitledListBinding implements ViewBinding {
    */
   @Override
   @NonNull
-  public LinearLayout p() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewFinder;
 
 import cn.org.dalrifen.solterex.R;
@@ -19,7 +19,7 @@ import cn.org.dalrifen.solterex.view.customview.BaseTitleTextView;
 import cn.org.dalrifen.solterex.view.customview.DSTextView;
 
 /** TitledListBinding3 bindings for {@code titled_list_3}. */
-public final class TitledListBinding3 implements RootBinding {
+public final class TitledListBinding3 implements ViewBinding {
   /**
    * Root view of the layout, cast to ConstraintLayout in bind.
    */

@@ -15,8 +15,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.view.customview.BaseTitleView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds a progress screen whose root must be a LinearLayout; all six child views are required.

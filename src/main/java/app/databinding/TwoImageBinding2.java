@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 
 import cn.org.dalrifen.solterex.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for two_image, a LinearLayout holding a left and a right icon.

@@ -7,11 +7,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binds a row holding two icons around a text view; all three children are required.
  */
-public final class TwoImageTextBinding implements BindingUtils.ViewBinding {
+public final class TwoImageTextBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final ConstraintLayout root;
 
@@ -43,19 +44,19 @@ public final class TwoImageTextBinding implements BindingUtils.ViewBinding {
         missingId:
         {
             id = 2131296927;
-            ImageView iconLeft = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            ImageView iconLeft = ViewFinder.findChildViewById(rootView, id);
             if (iconLeft == null) {
                 break missingId;
             }
 
             id = 2131297007;
-            ImageView iconRight = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            ImageView iconRight = ViewFinder.findChildViewById(rootView, id);
             if (iconRight == null) {
                 break missingId;
             }
 
             id = 2131297970;
-            TextView textViewID = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            TextView textViewID = ViewFinder.findChildViewById(rootView, id);
             if (textViewID == null) {
                 break missingId;
             }

@@ -31,7 +31,7 @@ public final class TwoTextBinding4 implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout p() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

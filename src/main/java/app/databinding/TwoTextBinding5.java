@@ -9,14 +9,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.BindingRoot;
-import binding.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import cn.org.dalrifen.solterex.R;
 
 /**
  * Typed view holder for adapter_two_text5, with a ConstraintLayout root holding two required
  * TextViews.
  */
-public final class TwoTextBinding5 implements BindingRoot {
+public final class TwoTextBinding5 implements ViewBinding {
     @NonNull
     public final TextView firstText;
     @NonNull
@@ -56,10 +57,10 @@ public final class TwoTextBinding5 implements BindingRoot {
     public static TwoTextBinding5 bind(@NonNull View view) {
         int id;
         id = R.id.first_text;
-        TextView firstText = (TextView) BindingViews.findChild(view, R.id.first_text);
+        TextView firstText = (TextView) ViewBindings.findChildViewById(view, R.id.first_text);
         if (firstText != null) {
             id = R.id.second_text;
-            TextView secondText = (TextView) BindingViews.findChild(view, R.id.second_text);
+            TextView secondText = (TextView) ViewBindings.findChildViewById(view, R.id.second_text);
             if (secondText != null) {
                 return new TwoTextBinding5((ConstraintLayout) view, firstText, secondText);
             }

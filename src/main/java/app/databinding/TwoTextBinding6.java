@@ -26,7 +26,7 @@ public final class TwoTextBinding6 implements ViewBinding {
 
   @Override
   @NonNull
-  public TextView p() {
+  public TextView getRoot() {
     return rootView;
   }
 

@@ -9,14 +9,14 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewFinder;
 
 /**
  * Binding for a root ConstraintLayout with two required TextViews. Both are non-null once bind
  * returns.
  */
-public final class TwoTextItemBinding2 implements LayoutBinding {
+public final class TwoTextItemBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout rootView;
 

@@ -8,11 +8,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import cn.org.dalrifen.solterex.R;
 
 /**
  * Binding for a LinearLayout holding a title and a subtitle text.
  */
-public final class TwoTextLayoutBinding implements BindingUtils.ViewBinding {
+public final class TwoTextLayoutBinding implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 
@@ -59,13 +61,13 @@ public final class TwoTextLayoutBinding implements BindingUtils.ViewBinding {
     // Title is looked up before subtitle, so when both are missing only title_text is reported.
     missingId: {
       id = R.id.title_text;
-      TextView titleText = (TextView) BindingUtils.ViewFinder.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = R.id.subtitle_text;
-      TextView subtitleText = (TextView) BindingUtils.ViewFinder.findChildViewById(rootView, id);
+      TextView subtitleText = (TextView) ViewFinder.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }

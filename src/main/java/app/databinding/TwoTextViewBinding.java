@@ -6,12 +6,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one inflated layout; every field is set once in the constructor and bound
  * only through bind.
  */
-public final class TwoTextViewBinding implements BindingUtils.ViewBinding {
+public final class TwoTextViewBinding implements ViewBinding {
     @androidx.annotation.NonNull
     public final ConstraintLayout root;
 
@@ -45,19 +46,19 @@ public final class TwoTextViewBinding implements BindingUtils.ViewBinding {
         missingId:
         {
             id = 2131297879;
-            TextView contentText = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            TextView contentText = ViewFinder.findChildViewById(rootView, id);
             if (contentText == null) {
                 break missingId;
             }
 
             id = 2131297948;
-            TextView titleText = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            TextView titleText = ViewFinder.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = 2131298432;
-            View view = BindingUtils.ViewFinder.findChildViewById(rootView, id);
+            View view = ViewFinder.findChildViewById(rootView, id);
             if (view == null) {
                 break missingId;
             }

@@ -31,7 +31,7 @@ public final class VerticalTextBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout p() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 

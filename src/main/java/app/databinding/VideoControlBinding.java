@@ -49,7 +49,7 @@ public final class VideoControlBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public View p() {
+  public View getRoot() {
     return rootView;
   }
 

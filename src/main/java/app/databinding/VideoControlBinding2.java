@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 
 import cn.org.dalrifen.solterex.engine.video.control.VideoControlView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewFinder;
 
 /**
  * The root is the parent the layout was merged into, not a view created by this layout, so getRoot
  * returns the caller's own container.
  */
-public final class VideoControlBinding2 implements LayoutBinding {
+public final class VideoControlBinding2 implements ViewBinding {
   @NonNull
   public final View rootView;
 

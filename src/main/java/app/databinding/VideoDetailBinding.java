@@ -14,17 +14,18 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindingsupport.RootBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewFinder;
 
 import cn.org.dalrifen.solterex.engine.video.VideoWrappView;
 import cn.org.dalrifen.solterex.view.customview.round.RoundTextView;
+import cn.org.dalrifen.solterex.R;
 
 /**
  * Binding for a video detail screen with a FrameLayout root and fifteen required child views,
  * covering layouts, images, a list, buttons, texts and a video view.
  */
-public final class VideoDetailBinding implements RootBinding {
+public final class VideoDetailBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 

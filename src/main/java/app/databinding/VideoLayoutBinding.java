@@ -14,12 +14,14 @@ import androidx.databinding.ViewDataBinding;
 import cn.org.dalrifen.solterex.view.customview.BaseTitleTextView;
 
 import com.tencent.rtmp.ui.TXCloudVideoView;
+import cn.org.dalrifen.solterex.R;
+import cn.org.dalrifen.solterex.databinding.UgcActivityPrevideoBinding;
 
 /**
  * Binding with no variables: only the dirty flag is tracked, and the four mapped views are handed
  * up to VideoRoomBinding.
  */
-public class VideoLayoutBinding extends VideoRoomBinding {
+public class VideoLayoutBinding extends UgcActivityPrevideoBinding {
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 

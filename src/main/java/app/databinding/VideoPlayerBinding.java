@@ -10,16 +10,17 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.BindingRoot;
-import binding.BindingViews;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.tencent.rtmp.ui.TXCloudVideoView;
+import cn.org.dalrifen.solterex.R;
 
 /**
  * Typed view holder for view_video_player: a FrameLayout root with a cover image, loading bar and
  * TXCloudVideoView, all required.
  */
-public final class VideoPlayerBinding implements BindingRoot {
+public final class VideoPlayerBinding implements ViewBinding {
     @NonNull
     public final ImageView coverImage;
     @NonNull
@@ -61,13 +62,13 @@ public final class VideoPlayerBinding implements BindingRoot {
     public static VideoPlayerBinding bind(@NonNull View view) {
         int id;
         id = R.id.cover_image;
-        ImageView coverImage = (ImageView) BindingViews.findChild(view, R.id.cover_image);
+        ImageView coverImage = (ImageView) ViewBindings.findChildViewById(view, R.id.cover_image);
         if (coverImage != null) {
             id = R.id.loading_bar;
-            ProgressBar loadingBar = (ProgressBar) BindingViews.findChild(view, R.id.loading_bar);
+            ProgressBar loadingBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.loading_bar);
             if (loadingBar != null) {
                 id = R.id.videoView;
-                TXCloudVideoView videoView = (TXCloudVideoView) BindingViews.findChild(view, R.id.videoView);
+                TXCloudVideoView videoView = (TXCloudVideoView) ViewBindings.findChildViewById(view, R.id.videoView);
                 if (videoView != null) {
                     return new VideoPlayerBinding((FrameLayout) view, coverImage, loadingBar, videoView);
                 }

@@ -47,7 +47,7 @@ public final class VideoPlayerBinding2 implements ViewBinding {
 
   @Override
   @NonNull
-  public DoubleClickFrameLayout p() {
+  public DoubleClickFrameLayout getRoot() {
     return rootView;
   }
 

@@ -17,7 +17,7 @@ import cn.org.dalrifen.solterex.view.customview.round.RoundTextView;
 /**
  * Data binding with no variables: it only maps views and tracks a dirty flag.
  */
-public class ViewBindingImpl extends BaseBinding  {
+public class ViewBindingImpl extends RoundTextBinding  {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -57,18 +57,18 @@ public class ViewBindingImpl extends BaseBinding  {
         this.frame.setTag(null);
         setRootTag(root);
         // Marks the binding dirty and requests a rebind right after construction.
-        m0();
+        invalidateAll();
     }
 
     @Override
-    public void v() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean k0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,11 +78,11 @@ public class ViewBindingImpl extends BaseBinding  {
     }
 
     @Override
-    public void m0() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        F0();
+        requestRebind();
     }
 
     @Override

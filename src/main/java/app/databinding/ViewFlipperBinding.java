@@ -8,12 +8,12 @@ import android.widget.ViewFlipper;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import binding.RootBinding;
+import androidx.viewbinding.ViewBinding;
 
 import cn.org.dalrifen.solterex.R;
 
 /** ViewFlipperBinding bindings for {@code view_flipper}. */
-public final class ViewFlipperBinding implements RootBinding {
+public final class ViewFlipperBinding implements ViewBinding {
   /**
    * Root view of the layout; the flipper field holds the same object.
    */

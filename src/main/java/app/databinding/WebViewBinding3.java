@@ -11,14 +11,14 @@ import androidx.annotation.Nullable;
 import cn.org.dalrifen.solterex.view.customview.BaseTitleTextView;
 import cn.org.dalrifen.solterex.view.customview.ProgressBridgeWebView;
 
-import binding.LayoutBinding;
+import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewFinder;
 
 /**
  * Holds a title view and a web view under a LinearLayout root that is also exposed as
  * contentLayout.
  */
-public final class WebViewBinding3 implements LayoutBinding {
+public final class WebViewBinding3 implements ViewBinding {
   @NonNull
   public final LinearLayout rootView;
 

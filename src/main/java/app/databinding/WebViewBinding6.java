@@ -27,7 +27,7 @@ public final class WebViewBinding6 implements ViewBinding {
 
   @Override
   @NonNull
-  public DWebView p() {
+  public DWebView getRoot() {
     return rootView;
   }
 

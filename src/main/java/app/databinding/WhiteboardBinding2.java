@@ -40,7 +40,7 @@ public final class WhiteboardBinding2 implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout p() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 

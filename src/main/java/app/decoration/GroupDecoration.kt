@@ -35,7 +35,7 @@ class GroupDecoration(context: Context, val typeOf: (Int) -> Int)
             rect.set(child.left.toFloat(), child.top.toFloat(), child.right.toFloat(), child.bottom.toFloat())
             // Draws the whole item as a rounded rect; the square rects below cover the corners
             // that must stay sharp.
-            canvas.drawRoundRect(rect, dividerHeight, dividerHeight, paint)
+            canvas.drawRoundRect(rect, dividerHeight.toFloat(), dividerHeight.toFloat(), paint)
 
             // The xfermode is set only for the corner fills and cleared afterwards, so the next
             // item's rounded rect draws with the default mode.

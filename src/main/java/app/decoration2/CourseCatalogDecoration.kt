@@ -5,7 +5,7 @@ import android.graphics.Paint
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import color.dpToPx
+import ext.dpToPx
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.ksbd.course.CatalogItem
 import cn.org.dalrifen.solterex.ksbd.course.ExpandableCatalogItem

@@ -16,7 +16,7 @@ import cn.org.dalrifen.solterex.R;
  * Draws a divider under each item, optionally skipping the last one, with a filled strip over the
  * left inset.
  */
-public class DividerDecoration extends RecyclerView.l_2{
+public class DividerDecoration extends RecyclerView.ItemDecoration {
 
     public Drawable divider;
     public Context context;
@@ -67,9 +67,9 @@ public class DividerDecoration extends RecyclerView.l_2{
     public Drawable customDivider;
 
     @Override
-    public void g(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.y_2 state) {
-        int curPos = ((RecyclerView.n_2) view.getLayoutParams()).d();
-        int itemCount = parent.getAdapter().o();
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
+        int curPos = ((RecyclerView.LayoutParams) view.getLayoutParams()).getViewLayoutPosition();
+        int itemCount = parent.getAdapter().getItemCount();
         // Offsets use the divider's intrinsic height, so a drawable without one yields zero
         // spacing.
         if (includeLast) {
@@ -84,7 +84,7 @@ public class DividerDecoration extends RecyclerView.l_2{
     }
 
     @Override
-    public void i(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.y_2 state) {
+    public void onDraw(@NonNull Canvas c, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
         int left = parent.getPaddingLeft();
         int right = parent.getWidth() - parent.getPaddingRight();
         int childCount = parent.getChildCount();
@@ -97,7 +97,7 @@ public class DividerDecoration extends RecyclerView.l_2{
 
         for (int i = 0; i < childCount; i++){
             View child = parent.getChildAt(i);
-            RecyclerView.n_2 params = (RecyclerView.n_2)child.getLayoutParams();
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams)child.getLayoutParams();
             int top = child.getBottom() + params.bottomMargin;
             int bottom = top + divider.getIntrinsicHeight();
             int scrollBarWidth = parent.getVerticalScrollbarWidth();

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Spaces a vertical or horizontal grid so every column gets the same total width of offsets; all
  * spacings are given in dp and rounded to pixels.
  */
-public class GridSpaceDecoration extends RecyclerView.l_2  {
+public class GridSpaceDecoration extends RecyclerView.ItemDecoration  {
     public static final String TAG = "OffestDecoration";
     public final int innerSpacing;
     public final int edgeSpacing;
@@ -43,8 +43,8 @@ public class GridSpaceDecoration extends RecyclerView.l_2  {
     }
 
     @Override
-    public void g(@NonNull Rect outRect, @NonNull View view, RecyclerView parent, @NonNull RecyclerView.y_2 state) {
-        RecyclerView.m_2 layoutManager = parent.getLayoutManager();
+    public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, RecyclerView parent, @NonNull RecyclerView.State state) {
+        RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
         if (!(layoutManager instanceof GridLayoutManager)) {
             return;
         }
@@ -57,8 +57,8 @@ public class GridSpaceDecoration extends RecyclerView.l_2  {
             return;
         }
         GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-        int columnsCount = gridLayoutManager.D3();
-        computeItemRect(gridLayoutManager.M2(), columnsCount, outRect, itemPos, adapter.o());
+        int columnsCount = gridLayoutManager.getSpanCount();
+        computeItemRect(gridLayoutManager.getOrientation(), columnsCount, outRect, itemPos, adapter.getItemCount());
     }
 
     public final void computeItemRect(int gridOrientation, int columnsCount, Rect outRect, int position, int itemCount) {

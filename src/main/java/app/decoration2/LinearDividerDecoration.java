@@ -21,7 +21,7 @@ import cn.org.dalrifen.solterex.R;
  * Draws solid-colour dividers between linear list items; includeEdges puts them before items
  * instead of after.
  */
-public class LinearDividerDecoration extends RecyclerView.l_2 {
+public class LinearDividerDecoration extends RecyclerView.ItemDecoration {
     public static final String TAG = "OffestDecoration";
     public final static int VERTICAL = 0;
     public final static int HORIZONTAL = 1;
@@ -68,14 +68,14 @@ public class LinearDividerDecoration extends RecyclerView.l_2 {
 
 
     @Override
-    public void g(@NotNull Rect outRect, @NotNull View view, RecyclerView recyclerView, @NotNull RecyclerView.y_2 state) {
+    public void getItemOffsets(@NotNull Rect outRect, @NotNull View view, RecyclerView recyclerView, @NotNull RecyclerView.State state) {
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
         if (adapter == null) {
             return;
         }
-        RecyclerView.m_2 manager = recyclerView.getLayoutManager();
+        RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
         int pos = recyclerView.getChildAdapterPosition(view);
-        int count = adapter.o();
+        int count = adapter.getItemCount();
         // Checked after position lookup, so non-linear managers get no offset.
         if (manager == null || !(manager instanceof LinearLayoutManager)) {
             return;
@@ -83,12 +83,12 @@ public class LinearDividerDecoration extends RecyclerView.l_2 {
         if (filter != null && !filter.shouldDecorate(recyclerView, view)) {
             return;
         }
-        computeOffsets(((LinearLayoutManager) manager).M2(), outRect, pos, count);
+        computeOffsets(((LinearLayoutManager) manager).getOrientation(), outRect, pos, count);
     }
 
     @Override
-    public void i(@NotNull Canvas c, RecyclerView parent, @NotNull RecyclerView.y_2 state) {
-        RecyclerView.m_2 manager = parent.getLayoutManager();
+    public void onDraw(@NotNull Canvas c, RecyclerView parent, @NotNull RecyclerView.State state) {
+        RecyclerView.LayoutManager manager = parent.getLayoutManager();
         if (manager instanceof LinearLayoutManager) {
             int childCount = parent.getChildCount();
             for (int i = 0; i < childCount; i++) {
@@ -99,14 +99,14 @@ public class LinearDividerDecoration extends RecyclerView.l_2 {
                     continue;
                 }
                 View child = parent.getChildAt(i);
-                // Must match the filter in g(), or dividers are drawn into space that was not
+                // Must match the filter in getItemOffsets(), or dividers are drawn into space that was not
                 // reserved.
                 if (filter != null && !filter.shouldDecorate(parent, child)) {
                     continue;
                 }
-                RecyclerView.n_2 params = (RecyclerView.n_2) child.getLayoutParams();
+                RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
                 float left, top, right, bottom;
-                boolean isVertical = ((LinearLayoutManager) manager).M2() == LinearLayoutManager.VERTICAL;
+                boolean isVertical = ((LinearLayoutManager) manager).getOrientation() == LinearLayoutManager.VERTICAL;
                 if (isVertical) {
                     left = paddingStart;
                     right = parent.getWidth() - paddingEnd;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Adds spacing between linear list items, with separate first and last spacing; all given in dp.
  */
-public class LinearSpacingDecoration extends RecyclerView.l_2 {
+public class LinearSpacingDecoration extends RecyclerView.ItemDecoration {
     public static final String TAG = "OffestDecoration";
     public int spacing;
     public int firstSpacing;
@@ -34,7 +34,7 @@ public class LinearSpacingDecoration extends RecyclerView.l_2 {
     }
 
     @Override
-    public void g(Rect outRect, View view, RecyclerView parent, RecyclerView.y_2 state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
         if (position == RecyclerView.NO_POSITION) {
             return;
@@ -43,8 +43,8 @@ public class LinearSpacingDecoration extends RecyclerView.l_2 {
         if (adapter == null) {
             return;
         }
-        int count = adapter.o();
-        RecyclerView.m_2 manager = parent.getLayoutManager();
+        int count = adapter.getItemCount();
+        RecyclerView.LayoutManager manager = parent.getLayoutManager();
         if (manager == null || !(manager instanceof LinearLayoutManager)) {
             return;
         }
@@ -52,7 +52,7 @@ public class LinearSpacingDecoration extends RecyclerView.l_2 {
         if (filter != null && !filter.shouldDecorate(parent, view)) {
             return;
         }
-        computeOffsets(((LinearLayoutManager) manager).M2(), outRect, position, count);
+        computeOffsets(((LinearLayoutManager) manager).getOrientation(), outRect, position, count);
     }
 
     private void computeOffsets(int orientation, Rect outRect, int position, int count) {

@@ -7,7 +7,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.annotation.ColorRes
 import androidx.recyclerview.widget.RecyclerView
-import color.dpToPxInt
+import ext.dpToPxInt
 import app.gallery.ScreenUtils
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.utils.ViewUtil
@@ -62,7 +62,7 @@ class StickyHeaderDecoration : RecyclerView.ItemDecoration {
     private fun updatePaints() {
         backgroundPaint.color = context.resources.getColor(backgroundColorRes)
         textPaint.color = context.resources.getColor(textColorRes)
-        textPaint.textSize = ViewUtil.spToPx(context, textSize.toFloat())
+        textPaint.textSize = ViewUtil.spToPx(context, textSize.toFloat()).toFloat()
     }
 
 

@@ -3,8 +3,9 @@ package app.device
 import android.os.Build
 import cn.org.dalrifen.solterex.engine.init.AppInitHelper
 import analytics.AnalyticsHelper
+import cn.org.dalrifen.solterex.network.base.DeviceParam
 
-open class DeviceInfo2 : DeviceInfoIF() {
+open class DeviceInfo2 : DeviceParam() {
 
     var version: String = "8.8.4"
 
@@ -38,7 +39,7 @@ open class DeviceInfo2 : DeviceInfoIF() {
      */
     init {
         anonymousId = AnalyticsHelper.getAnonymousId()
-        appMarketSource = AppInitHelper.getAppMarketSource()
+        appMarketSource = AppInitHelper.channelId
         sensorId = AnalyticsHelper.getSensorId()
         androidCpu = DeviceIdHelper.getFirstCpu()
     }

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import api.ApiClient
-import base.BaseView
+import app.base.BaseView
 import app.network.body.PayOrderBody
 import cn.org.dalrifen.solterex.R
 import app.device.ApiResponse

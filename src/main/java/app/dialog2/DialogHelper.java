@@ -91,9 +91,9 @@ public class DialogHelper {
         DSWebView content = binding.content;
         content.setBackgroundColor(ContextCompat.getColor(activity, R.color.dialogBg));
         AlertDialog dialog = new AlertDialog.Builder(activity)
-                .d(cancelable)
-                .M(binding.getRoot())
-                .O();
+                .setCancelable(cancelable)
+                .setView(binding.getRoot())
+                .show();
         // The web view is sized to the full screen in pixels, matching the window size applied
         // below, so the page fills the dialog.
         content.getLayoutParams().height = screenHeight;
@@ -219,7 +219,7 @@ public class DialogHelper {
         }
         RoundTextItemBinding binding = RoundTextItemBinding.inflate(activity.getLayoutInflater());
         AlertDialog dialog = new AlertDialog.Builder(activity, R.style.ImageDialogStyle)
-                .M(binding.getRoot()).d(false).O();
+                .setView(binding.getRoot()).setCancelable(false).show();
         binding.actionText.setOnClickListener(v -> {
             DeepLinkHelper.openAuthPage(activity);
             dialog.dismiss();
@@ -265,13 +265,13 @@ public class DialogHelper {
         }
 
         new AlertDialog.Builder(activity)
-                .J(R.string.tip)
-                .n(msg)
-                .d(false)
-                .B(R.string.confirm, (dialog, which) -> {
+                .setTitle(R.string.tip)
+                .setMessage(msg)
+                .setCancelable(false)
+                .setPositiveButton(R.string.confirm, (dialog, which) -> {
                     activity.finish();
                     SensorsDataAutoTrackHelper.trackDialog(dialog, which);
-                }).O();
+                }).show();
     }
 
     @Nullable
@@ -287,9 +287,9 @@ public class DialogHelper {
         // The views below are looked up on the dialog itself, so these lookups come after the
         // dialog is built from the layout.
         AlertDialog dialog = new AlertDialog.Builder(activity)
-                .L(R.layout.two_choice_dialog)
-                .d(false)
-                .O();
+                .setView(R.layout.two_choice_dialog)
+                .setCancelable(false)
+                .show();
 
         TextView tvMessage = dialog.findViewById(R.id.tv_message);
         tvMessage.setText(message);
@@ -336,8 +336,8 @@ public class DialogHelper {
         AlertDialog dialog = new AlertDialog.Builder(activity,
                 defaultCornerStyle
                         ? R.style.recyclerView_dialog_style: R.style.mine_recyclerView_dialog_style)
-                .M(contentView)
-                .O();
+                .setView(contentView)
+                .show();
 
         TextView titleView = dialog.findViewById(R.id.multi_item_title);
         titleView.setText(title);
@@ -375,11 +375,11 @@ public class DialogHelper {
                         tvDot.setText("· ");
                         tvDot.setTextColor(CommonUtils.getColorById(R.color.text_3));
                         tvDot.setTextSize(12);
-                        contentWrapParams.s = binding.divider.getId();
+                        contentWrapParams.startToEnd = binding.divider.getId();
                         if (lastDotId == 0) {
-                            contentWrapParams.i = ConstraintLayout.LayoutParams.PARENT_ID;
+                            contentWrapParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
                         } else {
-                            contentWrapParams.j = lastDotId;
+                            contentWrapParams.topToBottom = lastDotId;
                             contentWrapParams.topMargin = DisplayUtilsKt.dpToPxInt(10);
                         }
                         // A 5dp left gap separates each dot from the divider it is anchored to.
@@ -395,9 +395,9 @@ public class DialogHelper {
                         ConstraintLayout.LayoutParams paramsContent = new ConstraintLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT);
                         // The text is anchored to its own dot, so the dot and its text stay on one
                         // line together.
-                        paramsContent.i = dotId;
-                        paramsContent.s = dotId;
-                        paramsContent.v = 0;
+                        paramsContent.topToTop = dotId;
+                        paramsContent.startToEnd = dotId;
+                        paramsContent.endToEnd = 0;
 
                         binding.getRoot().addView(textView, paramsContent);
                     }
@@ -498,7 +498,7 @@ public class DialogHelper {
         // dialog.
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_tv_qq_copy, null);
         AlertDialog dialog = new AlertDialog.Builder(activity, R.style.ImageDialogStyle)
-                .M(view).O();
+                .setView(view).show();
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
         TextView ivClose = view.findViewById(R.id.tv_close);
@@ -534,8 +534,8 @@ public class DialogHelper {
 
         View contentView = activity.getLayoutInflater().inflate(R.layout.title_message_dialog_layout, null);
         AlertDialog dialog = new AlertDialog.Builder(activity)
-                .M(contentView)
-                .a();
+                .setView(contentView)
+                .create();
         // The dialog is shown first and then sized with applyWidthRatio, so the width is applied
         // to a dialog that is already on screen.
         dialog.show();
@@ -579,21 +579,21 @@ public class DialogHelper {
 
     public static void showTipDialog(Activity activity, @StringRes int msg) {
         new AlertDialog.Builder(activity, R.style.recyclerView_dialog_style)
-                .J(R.string.login_tip)
-                .m(msg)
-                .d(false)
-                .B(R.string.confirm, (dialog, which) -> {
+                .setTitle(R.string.login_tip)
+                .setMessage(msg)
+                .setCancelable(false)
+                .setPositiveButton(R.string.confirm, (dialog, which) -> {
                     dialog.dismiss();
                     SensorsDataAutoTrackHelper.trackDialog(dialog, which);
-                }).O();
+                }).show();
     }
 
     public static  AlertDialog showWebDialog(Activity activity, String url, int width, int height, float radius) {
         View view = LayoutInflater.from(activity).inflate(R.layout.web_dialog, null);
         AlertDialog dialog = new AlertDialog.Builder(activity, R.style.ImageDialogStyle)
-                .M(view)
-                .d(false)
-                .O();
+                .setView(view)
+                .setCancelable(false)
+                .show();
         dialog.setCanceledOnTouchOutside(false);
 
         CustomRadiusWebview contentView = view.findViewById(R.id.content_view);
@@ -628,8 +628,8 @@ public class DialogHelper {
     }
     public static AlertDialog showImageDialog(Context context, String uri, ImageDialogListener listener) {
         AlertDialog dialog = new AlertDialog.Builder(context, R.style.ImageDialogStyle)
-                .d(true)
-                .a();
+                .setCancelable(true)
+                .create();
         dialog.setCanceledOnTouchOutside(true);
         View view = LayoutInflater.from(context).inflate(R.layout.dialog_image, null);
         view.findViewById(R.id.iv_dialog_close).setOnClickListener(v -> {
@@ -655,16 +655,16 @@ public class DialogHelper {
     public static void showAlert(@Nullable Context context, @StringRes int messageId) {
         if (context != null)
             new AlertDialog.Builder(context, R.style.tip_dialog_style)
-                .m(messageId)
-                .C("我知道了", null).O();
+                .setMessage(messageId)
+                .setPositiveButton("我知道了", null).show();
     }
 
     public static void showInfoDialog(Activity activity, String title, String content, String buttonText) {
         if (activity == null) return;
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_info_layout, null);
         AlertDialog dialog = new AlertDialog.Builder(activity, R.style.ImageDialogStyle)
-                .M(view)
-                .O();
+                .setView(view)
+                .show();
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
 
@@ -699,8 +699,8 @@ public class DialogHelper {
     public static void showLiveTimeDialog(Context context, long startTime) {
         View content = View.inflate(context, R.layout.dialog_live_time, null);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.M(content);
-        AlertDialog dialog = builder.a();
+        builder.setView(content);
+        AlertDialog dialog = builder.create();
         dialog.show();
         dialog.setCancelable(false);
         dialog.setCanceledOnTouchOutside(false);
@@ -750,21 +750,21 @@ public class DialogHelper {
             DialogCallback callback
     ) {
         return new AlertDialog.Builder(activity, R.style.recyclerView_dialog_style)
-                .m(msgId)
-                .B(positiveBtn, (dialog, which) -> {
+                .setMessage(msgId)
+                .setPositiveButton(positiveBtn, (dialog, which) -> {
                     if (callback != null) {
                         callback.onRightClick(dialog);
                     }
                     dialog.dismiss();
                     SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                 })
-                .r(negativeBtn, (dialog, which) -> {
+                .setNegativeButton(negativeBtn, (dialog, which) -> {
                     if (callback != null) {
                         callback.onLeftClick(dialog);
                     }
                     dialog.dismiss();
                     SensorsDataAutoTrackHelper.trackDialog(dialog, which);
-                }).O();
+                }).show();
 
     }
 
@@ -821,10 +821,10 @@ public class DialogHelper {
     }
     public static void showWithdrawSuccess(Context context) {
         new AlertDialog.Builder(context, R.style.recyclerView_dialog_style)
-                .K("申请提现成功")
-                .n("等待微信处理，7日后到账微信钱包")
-                .C("我知道了", null)
-                .O();
+                .setTitle("申请提现成功")
+                .setMessage("等待微信处理，7日后到账微信钱包")
+                .setPositiveButton("我知道了", null)
+                .show();
     }
 
     public static void showConfirmRes(@Nullable Activity activity, DialogCallback callback) {
@@ -860,9 +860,9 @@ public class DialogHelper {
         // cancelable is negated before it is passed on, and callers rely on this.
         if (activity != null) {
             AlertDialog dialog = new AlertDialog.Builder(activity)
-                    .L(R.layout.round_text_dialog)
-                    .d(!cancelable)
-                    .O();
+                    .setView(R.layout.round_text_dialog)
+                    .setCancelable(!cancelable)
+                    .show();
 
             TextView msg = dialog.findViewById(R.id.topic_name);
             msg.setText(msgResId);
@@ -915,8 +915,8 @@ public class DialogHelper {
         }
 
         AlertDialog dialog = new AlertDialog.Builder(activity, R.style.ImageDialogStyle)
-                .L(R.layout.dialog_activity)
-                .O();
+                .setView(R.layout.dialog_activity)
+                .show();
 
         View ivClose = dialog.findViewById(R.id.iv_close);
         ivClose.setOnClickListener(v -> {
@@ -943,9 +943,9 @@ public class DialogHelper {
                                          int confirmColor, DialogCallback callback) {
         View contentView = activity.getLayoutInflater().inflate(R.layout.colored_dialog, null);
         AlertDialog dialog = new AlertDialog.Builder(activity)
-                .M(contentView)
-                .d(false)
-                .O();
+                .setView(contentView)
+                .setCancelable(false)
+                .show();
         applyWidthRatio(activity, dialog, 0.8f);
         TextView titleView = contentView.findViewById(R.id.title_view);
         titleView.setText(title);
@@ -974,8 +974,8 @@ public class DialogHelper {
 
     public static void showLogoutDialog(BaseActivity activity, @StringRes int msg) {
         new AlertDialog.Builder(activity, R.style.recyclerView_dialog_style)
-                .m(msg)
-                .r(R.string.not_update, new DialogInterface.OnClickListener() {
+                .setMessage(msg)
+                .setNegativeButton(R.string.not_update, new DialogInterface.OnClickListener() {
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(DialogInterface dialog, int which) {
@@ -983,7 +983,7 @@ public class DialogHelper {
                         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                     }
                 })
-                .B(R.string.update_now, new DialogInterface.OnClickListener() {
+                .setPositiveButton(R.string.update_now, new DialogInterface.OnClickListener() {
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(DialogInterface dialog, int which) {
@@ -991,14 +991,14 @@ public class DialogHelper {
                         SystemUtils.checkUpdate(activity);
                         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                     }
-                }).O();
+                }).show();
     }
 
     public static void showWarning(Context context, String warning) {
         new AlertDialog.Builder(context, R.style.recyclerView_dialog_style)
-                .K("警告")
-                .n(warning)
-                .C("我知道了", null).O();
+                .setTitle("警告")
+                .setMessage(warning)
+                .setPositiveButton("我知道了", null).show();
     }
 
     public static void showColoredDialogWithMessage(

@@ -2,7 +2,7 @@ package app.download2
 
 import android.text.TextUtils
 import app.database2.DatabaseHelper
-import bus.AppEventBus
+import org.greenrobot.eventbus.EventBus
 import cn.org.dalrifen.solterex.DSApplication
 import cn.org.dalrifen.solterex.engine.bean.TDownloadVideoCatalogTable
 import cn.org.dalrifen.solterex.utils.AppTextUtils
@@ -38,17 +38,17 @@ class VideoDownloadManager
 
     init
     {
-        if (!AppEventBus.getDefault().isRegistered(this))
+        if (!EventBus.getDefault().isRegistered(this))
         {
-            AppEventBus.getDefault().register(this)
+            EventBus.getDefault().register(this)
         }
     }
 
     fun unregister()
     {
-        if (AppEventBus.getDefault().isRegistered(this))
+        if (EventBus.getDefault().isRegistered(this))
         {
-            AppEventBus.getDefault().unregister(this)
+            EventBus.getDefault().unregister(this)
         }
     }
 
@@ -208,11 +208,11 @@ class VideoDownloadManager
             {
                 // Event 8 is posted for the current catalog and event 5 for others;
                 // onDownloadEvent then takes either one off the queue.
-                AppEventBus.getDefault().post(DownloadProgressEvent(8, info))
+                EventBus.getDefault().post(DownloadProgressEvent(8, info))
             }
             else
             {
-                AppEventBus.getDefault().post(DownloadProgressEvent(5, info))
+                EventBus.getDefault().post(DownloadProgressEvent(5, info))
             }
         }
     }
@@ -225,7 +225,7 @@ class VideoDownloadManager
             currentCatalog = catalog
             catalog.downLoadState = 2
             downloading = true
-            AppEventBus.getDefault().post(DownloadProgressEvent(2, catalog, 0))
+            EventBus.getDefault().post(DownloadProgressEvent(2, catalog, 0))
             var conn: HttpURLConnection? = null
             var raf: RandomAccessFile? = null
             try
@@ -263,7 +263,7 @@ class VideoDownloadManager
                             catalog.fileSize = StorageUtils.formatFileSize(length.toLong())
                             catalog.end = length.toLong()
                             catalogDao.update(catalog)
-                            AppEventBus.getDefault().post(DownloadProgressEvent(0, catalog))
+                            EventBus.getDefault().post(DownloadProgressEvent(0, catalog))
                             // A pause requested during the probe is applied here, after the length
                             // has been saved.
                             if (paused)
@@ -279,7 +279,7 @@ class VideoDownloadManager
                                 }
                                 return
                             }
-                            AppEventBus.getDefault().post(DownloadProgressEvent(2, catalog, 0))
+                            EventBus.getDefault().post(DownloadProgressEvent(2, catalog, 0))
                             val downloadThread = CatalogDownloader()
                             tasks[catalog.catalogId] = downloadThread
                             downloadThread.start(catalog)
@@ -287,7 +287,7 @@ class VideoDownloadManager
                         }
                         else
                         {
-                            AppEventBus.getDefault().post(DownloadProgressEvent(9, catalog))
+                            EventBus.getDefault().post(DownloadProgressEvent(9, catalog))
                             return
                         }
                     }
@@ -309,7 +309,7 @@ class VideoDownloadManager
                     // Progress is a whole-number percentage; for example, finished 300 of length
                     // 1200 gives 25.
                     val progress = (owner.finished * 100 / catalog.length).toInt()
-                    AppEventBus.getDefault().post(DownloadProgressEvent(2, catalog, progress))
+                    EventBus.getDefault().post(DownloadProgressEvent(2, catalog, progress))
                     val downloadThread = CatalogDownloader()
                     tasks[owner.catalogId] = downloadThread
                     downloadThread.start(owner)
@@ -317,13 +317,13 @@ class VideoDownloadManager
                 }
                 // 响应码不是 200
                 catalog.downLoadState = 1
-                AppEventBus.getDefault().post(DownloadProgressEvent(3, catalog))
+                EventBus.getDefault().post(DownloadProgressEvent(3, catalog))
             }
             catch (e: Exception)
             {
                 LogUtils.logException(e)
                 catalog.downLoadState = 1
-                AppEventBus.getDefault().post(DownloadProgressEvent(3, catalog))
+                EventBus.getDefault().post(DownloadProgressEvent(3, catalog))
             }
             finally
             {

@@ -2,10 +2,10 @@ package app.guide
 
 import app.device.ApiResponse2
 import app.device.BaseBean
-import app.network.ApiClient
+import api.ApiClient
 import app.network.body.DepartmentBody
 import app.presenter.ApiCallback
-import app.schedulers.Schedulers
+import io.reactivex.schedulers.Schedulers
 import cn.org.dalrifen.solterex.DSApplication
 import cn.org.dalrifen.solterex.engine.bean.DepartmentData
 import cn.org.dalrifen.solterex.utils.IoUtils

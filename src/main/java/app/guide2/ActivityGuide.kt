@@ -2,9 +2,9 @@ package app.guide2
 
 import android.app.Activity
 import android.view.View
-import app.color.dpToPxInt
-import app.guide.GuideConfig
-import app.prefs.PreferenceUtils
+import ext.dpToPxInt
+import cc.norrozo.showcaselib.image.ImageGuideConfig
+import prefs.PreferenceUtils
 import cc.norrozo.showcaselib.image.ImageGuide
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.utils.AppTextUtils
@@ -14,9 +14,9 @@ class ActivityGuide(private val activity: Activity, private val targetView: View
     override fun show() {
         // The highlight image is shifted 10dp upward relative to the target view.
         val imageGuide = ImageGuide(activity).addConfigs(
-            GuideConfig(
+            ImageGuideConfig(
                 targetView, R.drawable.ic_guide_activation_prescription_bg,
-                offsetY = (-10).dpToPxInt()
+                yOffset = (-10).dpToPxInt()
             )
         )
         imageGuide.setClickCallback(object : ImageGuide.ClickCallback {

@@ -1,7 +1,7 @@
 package app.guide2
 
 import android.view.View
-import app.prefs.PreferenceUtils
+import prefs.PreferenceUtils
 import cn.org.dalrifen.solterex.view.AskGuideView
 
 class AskGuide(private val ivAi: View) : AttentionRequester {

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.color.getDimension
 import app.databinding.ImageBinding3
-import app.prefs.PreferenceUtils
+import prefs.PreferenceUtils
 import cn.org.dalrifen.solterex.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 

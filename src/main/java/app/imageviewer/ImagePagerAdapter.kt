@@ -4,13 +4,13 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import app.pager.BasePagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 import cn.org.dalrifen.solterex.utils.loadImage
 import cn.org.dalrifen.solterex.view.customview.TouchImageView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import java.lang.ref.WeakReference
 
-open class ImagePagerAdapter(activity: Activity, paths: List<String>) : BasePagerAdapter() {
+open class ImagePagerAdapter(activity: Activity, paths: List<String>) : PagerAdapter() {
 
     /**
      * Held weakly so that pages and click listeners do not keep a finished activity alive.
@@ -22,7 +22,7 @@ open class ImagePagerAdapter(activity: Activity, paths: List<String>) : BasePage
      * Open so that subclasses can change how each page loads its image.
      */
     open fun loadImage(touchImageView: TouchImageView, url: String) {
-        touchImageView.loadImage(url, scaleType = ImageView.ScaleType.FIT_CENTER)
+        touchImageView.loadImage(url, scale = ImageView.ScaleType.FIT_CENTER)
     }
 
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {

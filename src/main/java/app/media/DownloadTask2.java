@@ -1,6 +1,6 @@
 package app.media;
 
-import app.skinprefs.SkinFiles;
+import app.skin.file.SkinFiles;
 
 import app.skin.SkinManager;
 import app.skin2.PluginFiles;

@@ -1,6 +1,6 @@
 package app.model
 
-import app.color.getString4
+import ext.getString4
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.engine.bean.YiMiTaskChildListBean
 

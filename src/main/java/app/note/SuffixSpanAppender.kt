@@ -3,7 +3,7 @@ package app.note
 import android.text.Spannable
 import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
-import app.color.getColor
+import ext.getColor
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.view.customview.ExpandableTextView
 

@@ -5,8 +5,8 @@ import androidx.activity.result.ActivityResultCaller
 import androidx.activity.result.ActivityResultLauncher
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import app.result.ResultContracts
-import delegates.LazyDelegate
+import androidx.activity.result.contract.ActivityResultContracts
+import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
 /**
@@ -35,7 +35,7 @@ class PermissionLauncherDelegate(
     logicPermissions: Array<String>,
     private val onLaunch: (() -> Unit)? = null,
     private val onResult: (PermissionResult) -> Unit
-) : LazyDelegate<Any, () -> Unit> {
+) : ReadOnlyProperty<Any, () -> Unit> {
 
     private val launcher: ActivityResultLauncher<Array<String>>
 
@@ -58,7 +58,7 @@ class PermissionLauncherDelegate(
     init {
         // Registering in the constructor means the delegate must be built before the caller is
         // started, as a property initializer is.
-        launcher = caller.registerForActivityResult(ResultContracts.MultiplePermissions()) {
+        launcher = caller.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
             handleResult(it)
         }
     }

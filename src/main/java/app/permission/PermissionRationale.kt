@@ -2,9 +2,9 @@ package app.permission
 
 import android.Manifest
 import android.app.Activity
-import app.color.getString4
+import ext.getString4
 import cn.org.dalrifen.solterex.R
-import concurrency.ThreadUtils
+import thread.ThreadUtils
 import popup.MessagePopup
 
 class PermissionRationale(activity: Activity?, permission: String) {

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.result.ResultContracts
+import androidx.activity.result.contract.ActivityResultContracts
 
 /**
  * 权限请求器，兼容 Activity 和 Fragment
@@ -41,7 +41,7 @@ class PermissionRequester(private val host: Any) : DefaultLifecycleObserver {
     }
 
     override fun onCreate(owner: LifecycleOwner) {
-        val contract = ResultContracts.MultiplePermissions()
+        val contract = ActivityResultContracts.RequestMultiplePermissions()
         when (host) {
             is ComponentActivity -> {
                 // Registration must happen by onCreate; requestPermissions before that hits an

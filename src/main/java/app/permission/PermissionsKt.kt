@@ -5,12 +5,12 @@ import android.os.Build
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultCaller
 import androidx.fragment.app.Fragment
-import app.color.getString4
+import ext.getString4
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.engine.AppEngine
 import cn.org.dalrifen.solterex.utils.ToastUtils
 import com.google.android.material.snackbar.Snackbar
-import delegates.LazyDelegate
+import kotlin.properties.ReadOnlyProperty
 
 fun ActivityResultCaller.requestCamera(onSuccess: () -> Unit) = requestPermissions(arrayOf(Manifest.permission.CAMERA)) {
     onCameraResult(onSuccess, it)
@@ -95,8 +95,8 @@ private fun onStorageThen(onSuccess: () -> Unit, result: PermissionResult) =
 fun ActivityResultCaller.requestPermissions(
     permissions: Array<String>,
     onResult: (PermissionResult) -> Unit
-): LazyDelegate<Any, () -> Unit> =
-    PermissionRequest(this, *permissions, onResult = onResult) as LazyDelegate<Any, () -> Unit>
+): ReadOnlyProperty<Any, () -> Unit> =
+    PermissionRequest(this, *permissions, onResult = onResult) as ReadOnlyProperty<Any, () -> Unit>
 
 /**
  * Returns null for callers that are neither an activity nor a fragment, and for a detached

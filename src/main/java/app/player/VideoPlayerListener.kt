@@ -24,7 +24,7 @@ interface VideoPlayerListener {
      */
     fun isViewReady(view: TXCloudVideoView?): Boolean {
         val context = view?.context
-        return context is BaseActivity && context.isInForeground()
+        return context is BaseActivity && context.canResumed()
     }
 
     fun attachPlayer(view: TXCloudVideoView?, player: TXVodPlayer?) {

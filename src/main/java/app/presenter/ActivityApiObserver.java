@@ -6,7 +6,6 @@ import java.lang.ref.SoftReference;
 
 import app.device.ApiResponse;
 
-import app.view.ActivityView;
 
 import io.reactivex.disposables.Disposable;
 

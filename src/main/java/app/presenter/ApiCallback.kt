@@ -3,14 +3,12 @@ package app.presenter
 import cn.org.dalrifen.solterex.network.kt.FlagUtils
 import app.device.ApiResponse
 import io.reactivex.disposables.Disposable
-import ui.ActivityView
-import ui.FragmentView
 
 /**
  * 框架观察者基类
  * mode 为下方标志位的组合，决定订阅、失败和结束时如何更新 baseView。
  */
-abstract class ApiObservableCompat<T : ApiResponse>(
+abstract class ApiCallback<T : ApiResponse>(
     var mode: Int = FLAG_DEFAULT_VIEW or FLAG_VIEW_STATE or FLAG_ERROR_VIEW,
     var baseView: ActivityView? = null
 ) : BaseApiObserver<T>(baseView) {

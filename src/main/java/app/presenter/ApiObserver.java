@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.core.util.Pair;
 
 import app.device.ApiResponse;
-import app.rx.StreamObserver;
+import io.reactivex.Observer;
 
 import cn.org.dalrifen.solterex.DSApplication;
 import cn.org.dalrifen.solterex.R;
@@ -16,7 +16,7 @@ import io.reactivex.disposables.Disposable;
 /**
  * 消息的分发
  */
-public abstract class ApiObserver<T extends ApiResponse> implements StreamObserver<T> {
+public abstract class ApiObserver<T extends ApiResponse> implements Observer<T> {
 
     /**
      * Stays true until onNext runs, so onComplete can tell a stream that finished without any

@@ -4,7 +4,6 @@ import androidx.annotation.CallSuper;
 
 import app.device.ApiResponse;
 
-import app.view.ActivityView;
 
 /**
  * ErrorToastApiObserver (提供指定格式的Failure，统一显示，上层不再需要额外显示异常信息

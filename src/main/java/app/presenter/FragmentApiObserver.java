@@ -6,7 +6,6 @@ import java.lang.ref.WeakReference;
 
 import app.device.ApiResponse;
 
-import app.view.FragmentView;
 
 public abstract class FragmentApiObserver<T extends ApiResponse> extends BaseApiObserver<T> {
     public final WeakReference<FragmentView> viewRef;

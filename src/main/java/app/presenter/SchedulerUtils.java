@@ -1,37 +1,36 @@
 package app.presenter;
 
-import app.rx.ApiCall;
-import app.rx.StreamSource;
-import app.rx.StreamTransformer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
-import app.rxsupport.IoSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import app.rxcore.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class SchedulerUtils {
-    public static <T> StreamTransformer<T, T> applyIoToMainScheduler() {
-        return new StreamTransformer<T, T>() {
+    public static <T> ObservableTransformer<T, T> applyIoToMainScheduler() {
+        return new ObservableTransformer<T, T>() {
 
             @Override
-            public StreamSource<T> apply(ApiCall<T> upstream) {
-                // Work runs on the io scheduler and results are delivered on
-                // IoSchedulers.defaultScheduler.
-                return upstream.subscribeOn(RxSchedulers.io())
-                        .observeOn(IoSchedulers.defaultScheduler());
+            public ObservableSource<T> apply(Observable<T> upstream) {
+                // Work runs on the io scheduler and results are delivered on the main thread.
+                return upstream.subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         };
     }
 
 
-    public static <T> StreamTransformer<T, T> applyIoScheduler() {
-        return new StreamTransformer<T, T>() {
+    public static <T> ObservableTransformer<T, T> applyIoScheduler() {
+        return new ObservableTransformer<T, T>() {
 
             @Override
-            public StreamSource<T> apply(ApiCall<T> upstream) {
+            public ObservableSource<T> apply(Observable<T> upstream) {
                 // Both the work and the delivery stay on io, so observers must not touch views
                 // directly.
-                return upstream.subscribeOn(RxSchedulers.io())
-                        .observeOn(RxSchedulers.io());
+                return upstream.subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.io());
             }
         };
     }

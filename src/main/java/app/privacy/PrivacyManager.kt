@@ -4,9 +4,9 @@ import cn.org.dalrifen.solterex.DSApplication
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.utils.ActivityStack
 import cn.org.dalrifen.solterex.utils.EventBusHelper
-import deviceinfo.DeviceInfo
+import device.DeviceInfo
 import app.flutter.AgreementEvent
-import preference.PreferenceUtils
+import prefs.PreferenceUtils
 
 /**
  * State is cached in memory and persisted as an int under a key read from a string resource, so

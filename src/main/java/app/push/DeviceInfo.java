@@ -10,7 +10,7 @@ import cn.org.dalrifen.solterex.utils.LogUtils;
 import cn.org.dalrifen.solterex.utils.UserSessionHelper;
 import io.reactivex.Observable;
 import app.presenter.ApiObserver;
-import response.ApiResponse;
+import app.device.ApiResponse;
 import vendor.VendorPushClient;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;

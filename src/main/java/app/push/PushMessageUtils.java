@@ -133,13 +133,13 @@ public class PushMessageUtils {
             final String finalPushTitle = pushTitle;
             final String finalContent = content;
             NotificationHelper.INSTANCE.postNotificationSafely(() -> {
-                NotificationCompat.l_2 builder = new NotificationCompat.l_2(context, CHANNEL_ID1)
-                        .t0(R.drawable.ic_icon_app_appicon)//设置消息图标
-                        .O(finalPushTitle)//设置消息标题
-                        .N(finalContent)//设置消息内容
-                        .C(true)
-                        .B0(finalPushTitle)
-                        .S(-1);
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(context, CHANNEL_ID1)
+                        .setSmallIcon(R.drawable.ic_icon_app_appicon)//设置消息图标
+                        .setContentTitle(finalPushTitle)//设置消息标题
+                        .setContentText(finalContent)//设置消息内容
+                        .setAutoCancel(true)
+                        .setTicker(finalPushTitle)
+                        .setDefaults(-1);
                 Intent resultIntent = new Intent(context, PushTransparentJumpActivity.class);
                 resultIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 resultIntent.putExtra("extra", push);
@@ -152,9 +152,9 @@ public class PushMessageUtils {
                 PendingIntent resultPendingIntent = PendingIntent.getActivity(context,
                         notifyid, resultIntent, MediaStoreUtils.isAtLeastR() ? PendingIntent.FLAG_UPDATE_CURRENT |
                                 PendingIntent.FLAG_IMMUTABLE : PendingIntent.FLAG_UPDATE_CURRENT);
-                builder.M(resultPendingIntent);
+                builder.setContentIntent(resultPendingIntent);
                 LogUtils.logMessage("notifyid = " + notifyid);
-                notificationManager.notify(notifyid, builder.h());
+                notificationManager.notify(notifyid, builder.build());
                 return null;
             });
         } catch (Exception e) {

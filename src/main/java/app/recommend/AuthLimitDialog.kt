@@ -5,10 +5,10 @@ import android.content.Context
 import android.content.DialogInterface
 import android.os.Handler
 import androidx.appcompat.app.AlertDialog
-import app.color.getString4
+import ext.getString4
 import app.dialog2.DialogHelper
 import app.dialog2.DialogHelper.DialogCallback
-import app.dialog2.ToastHelper
+import cn.org.dalrifen.solterex.utils.ToastHelper
 import cn.org.dalrifen.solterex.DSApplication
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.article.detail.bean.AuthLimitDepartment
@@ -652,7 +652,7 @@ class AuthLimitDialog(
 
             val data =
                 try {
-                    JsonUtils.getGson().fromJson(authLimit, AuthLimitDepartment::class.java)
+                    JsonUtils.gson.fromJson(authLimit, AuthLimitDepartment::class.java)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null

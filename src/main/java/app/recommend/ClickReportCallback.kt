@@ -1,6 +1,6 @@
 package app.recommend
 
-import app.device.ApiResponse2
+import app.device.ApiResponse
 import app.presenter.ApiCallback
 
 import cn.org.dalrifen.solterex.utils.LogUtils
@@ -8,14 +8,14 @@ import cn.org.dalrifen.solterex.utils.LogUtils
 /**
  * Logs only the outcome of a click report. A successful response body is ignored.
  */
-class ClickReportCallback : ApiCallback<ApiResponse2>(0) {
+class ClickReportCallback : ApiCallback<ApiResponse>(0) {
 
     override fun onFailure(msg: String, responseCode: Int) {
         LogUtils.log("上报点击相关推荐失败：$msg")
         super.onFailure(msg, responseCode)
     }
 
-    override fun onSuccess(resp: ApiResponse2) {
+    override fun onSuccess(resp: ApiResponse) {
         LogUtils.log("上报点击相关推荐成功")
     }
 }

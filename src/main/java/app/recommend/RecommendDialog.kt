@@ -21,10 +21,11 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 
 import app.database2.DatabaseHelper
-import device.ApiResponse
+import app.device.ApiResponse
+import app.device.ApiResponse2
 import app.dialog2.DialogHelper
 import app.model2.RecommendView
-import network.ApiClient
+import api.ApiClient
 import app.network.report.AuthPromptConfig
 import app.network.report.ContentTarget
 import app.network.report.ExposureResponse
@@ -152,14 +153,14 @@ class RecommendDialog private constructor(
             if (reporting) return
             reporting = true
             ApiClient.getInstance().getApiService().reportClickCount(ContentTarget(type, id))
-                .observeOn(Schedulers.io()).subscribeOn(Schedulers.io()).subscribe(object : ApiCallback<ApiResponse<ExposureResponse>>(0) {
+                .observeOn(Schedulers.io()).subscribeOn(Schedulers.io()).subscribe(object : ApiCallback<ApiResponse2<ExposureResponse>>(0) {
 
                     override fun onFailure(msg: String, responseCode: Int) {
                         LogUtils.log("上报点击次数失败：$msg")
                         super.onFailure(msg, responseCode)
                     }
 
-                    override fun onSuccess(resp: ApiResponse<ExposureResponse>) {
+                    override fun onSuccess(resp: ApiResponse2<ExposureResponse>) {
                         LogUtils.log("上报点击次数成功")
                         // A missing body leaves 0, which turns click reporting off.
                         serverId = resp.body?.uid ?: 0L

@@ -7,9 +7,9 @@ import android.text.format.DateUtils
 import app.database2.DatabaseHelper
 import app.device.ApiResponse
 import app.device.DeviceIdHelper
-import app.network.ApiClient
+import api.ApiClient
 import app.presenter.ApiObserver
-import app.thread.ThreadUtils
+import thread.ThreadUtils
 import cn.org.dalrifen.solterex.statistic.StatisticBody
 import cn.org.dalrifen.solterex.utils.JsonUtils
 import cn.org.dalrifen.solterex.utils.LogUtils
@@ -21,6 +21,7 @@ import java.util.HashMap
 import io.reactivex.schedulers.Schedulers
 
 class ReportUploader : Runnable {
+    @get:JvmName("lazyDao")
     private val dao: Dao<ReportEvent, Long> by lazy {
         createDao()
     }
@@ -42,6 +43,7 @@ class ReportUploader : Runnable {
     }
 
     companion object {
+        @get:JvmName("lazyInstance")
         private val instance by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             ReportUploader()
         }
@@ -103,7 +105,7 @@ class ReportUploader : Runnable {
 
 
     fun sendBatch(batch: List<ReportEvent>) {
-        ApiClient.getInstance().service.uploadStatistics(StatisticBody(buildPayload(batch)))
+        ApiClient.getInstance().queryService.reportStatistic(StatisticBody(buildPayload(batch)))
             .subscribeOn(Schedulers.io()).subscribe(object : ApiObserver<ApiResponse>() {
                 override fun onFailure(msg: String, code: Int) {
                     when (code) {
@@ -192,7 +194,7 @@ class ReportUploader : Runnable {
                 val eventAttribute = record.eventAttribute
                 val parsed = if (eventAttribute != null && eventAttribute.isNotEmpty()) {
                     try {
-                        JsonUtils.getGson().fromJson(
+                        JsonUtils.gson.fromJson(
                             eventAttribute,
                             HashMap::class.java
                         ) as HashMap<String, Any?>?

@@ -6,7 +6,7 @@ import android.os.Handler
 import android.os.HandlerThread
 import androidx.annotation.MainThread
 import androidx.fragment.app.Fragment
-import app.color.getString4
+import ext.getString4
 import app.constants2.PageVisibleAware
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.analytics.sensor.bean.StreamData
@@ -16,6 +16,7 @@ import java.util.HashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
 object StatisticTracker {
+    @get:JvmName("lazyHandler")
     private val handler by lazy {
         createHandler()
     }
@@ -32,7 +33,7 @@ object StatisticTracker {
     fun trackStreamData(value:String?){
         if (!value.isNullOrEmpty()) {
             val streamData = try {
-                JsonUtils.getGson().fromJson(value, StreamData::class.java)
+                JsonUtils.gson.fromJson(value, StreamData::class.java)
             }catch (e:Exception){
                 e.printStackTrace()
                 null

@@ -101,7 +101,7 @@ object IntentExtras {
         // for the fallback.
         val raw = with(RouteHelper) { getRouteExtra() }
         val fromJson: T? = if (raw.isNullOrEmpty()) null else try {
-            JsonUtils.getGson().fromJson(raw, T::class.java)
+            JsonUtils.gson.fromJson(raw, T::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
             null

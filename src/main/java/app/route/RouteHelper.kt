@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
+import android.os.Parcelable
 import app.model.VersionRedirect
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
@@ -175,8 +176,69 @@ object RouteHelper {
     /**
      * 从 Intent 获取路由透传 JSON 字符串（纯字符串，调用方自行解析）
      */
-    @JvmStatic
+    @JvmName("routeExtraOf")
     fun Intent.getRouteExtra(): String? = getStringExtra(routeKey)
+
+    /**
+     * 从 Intent 获取路由透传 JSON 字符串（intent 为空时为 null）
+     */
+    @JvmStatic
+    fun getRouteExtra(intent: Intent?): String? = intent?.getStringExtra(routeKey)
+
+    @JvmStatic
+    fun getRouteJson(intent: Intent?): String? = getRouteExtra(intent)
+
+    @JvmStatic
+    fun getJsonParams(intent: Intent?): String? = getRouteExtra(intent)
+
+    @JvmStatic
+    fun getParamsJson(intent: Intent?): String? = getRouteExtra(intent)
+
+    /**
+     * 读取路由参数：优先把透传 JSON 解析为 clazz，解析不出时回退 "params" extra
+     */
+    @JvmStatic
+    fun <T> getParams(intent: Intent?, clazz: Class<T>): T? {
+        val json = getRouteExtra(intent)
+        if (!json.isNullOrEmpty()) {
+            try {
+                Gson().fromJson(json, clazz)?.let { return it }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+        val extra: Any? = intent?.extras?.get(IntentExtras.paramsKey)
+        return if (clazz.isInstance(extra)) clazz.cast(extra) else null
+    }
+
+    inline fun <reified T> getParams(intent: Intent?): T? = getParams(intent, T::class.java)
+
+    inline fun <reified T> parseRouteParams(intent: Intent?): T? = getParams(intent, T::class.java)
+
+    inline fun <reified T> parseParamsFromIntent(intent: Intent?): T? = getParams(intent, T::class.java)
+
+    /**
+     * 写入 Parcelable 参数到 Intent extra（key = "params"）
+     */
+    @JvmStatic
+    fun putParcelableParams(intent: Intent, data: Parcelable?): Intent =
+        intent.putExtra(IntentExtras.paramsKey, data)
+
+    /**
+     * 跳转到路由（同 openRoute）
+     */
+    @JvmStatic
+    fun navigate(path: String?) {
+        openRoute(path)
+    }
+
+    /**
+     * 跳转到路由，走 greenChannel（跳过拦截器）
+     */
+    @JvmStatic
+    fun openRouteWithFlag(path: String?) {
+        openRouteChecked(path, null, true)
+    }
 
     /**
      * 从 Intent 获取并解析路由透传 JSON（解析失败返回 null）

@@ -8,7 +8,7 @@ import app.agreement.LoginChecker
 import app.config.UrlConfig
 import app.dialog2.DialogHelper
 import app.route.RouteHelper
-import app.thread.ThreadUtils
+import thread.ThreadUtils
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.engine.bean.H5Params
 import cn.org.dalrifen.solterex.ugc.video.ShowAlbumVideoActivity

@@ -18,6 +18,7 @@ import java.util.HashSet;
 
 import app.skin.file.SkinFiles;
 import app.skin2.PluginFiles;
+import cn.org.solterex.android_skin_lib.ISkinUpdate;
 
 public class SkinManager {
     public Context context;
@@ -33,7 +34,7 @@ public class SkinManager {
     /**
      * A HashSet ignores adding the same observer twice.
      */
-    public final HashSet<AssistantChoice> observers = new HashSet<>();
+    public final HashSet<ISkinUpdate> observers = new HashSet<>();
 
     /**
      * 懒汉式单例模式（双重检查）
@@ -49,11 +50,11 @@ public class SkinManager {
         return instance;
     }
 
-    public void addObserver(AssistantChoice assistantChoice) {
+    public void addObserver(ISkinUpdate assistantChoice) {
         observers.add(assistantChoice);
     }
 
-    public void removeObserver(AssistantChoice assistantChoice) {
+    public void removeObserver(ISkinUpdate assistantChoice) {
         observers.remove(assistantChoice);
     }
 
@@ -216,8 +217,8 @@ public class SkinManager {
         isDefaultSkin = stateSuccess == 0;
 
         // Observers run on the calling thread; from loadSkin that is the main thread.
-        for (AssistantChoice assistantChoice : observers) {
-            assistantChoice.onSkinChanged();
+        for (ISkinUpdate assistantChoice : observers) {
+            assistantChoice.onApplySkin();
         }
     }
 

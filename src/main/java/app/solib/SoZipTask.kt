@@ -104,7 +104,7 @@ abstract class SoZipTask {
       }
       val info = if (json.isNullOrEmpty()) null else {
         try {
-          JsonUtils.getGson().fromJson(json, DownloadInfo::class.java)
+          JsonUtils.gson.fromJson(json, DownloadInfo::class.java)
         } catch (e: Exception) {
           e.printStackTrace()
           return null

@@ -1,28 +1,26 @@
 package app.subtitle;
 
-import Z1.j0_2;
+import androidx.media3.common.util.Util;
 
 import androidx.annotation.Nullable;
 import androidx.media3.extractor.text.SubtitleDecoderException;
 
-import com.google.common.base.z_2;
+import com.google.common.base.Preconditions;
 
-import d3.j_2;
-import d3.k_2;
-import d3.n_2;
-import d3.o_2;
+import androidx.media3.extractor.text.Subtitle;
+import androidx.media3.extractor.text.SubtitleDecoder;
 
 import java.util.ArrayDeque;
 
 /**
  * Keeps fixed pools of input and output buffers. Input is queued in arrival order and decoded by
- * dequeueOutputBuffer only once its f value is no later than positionUs.
+ * dequeueOutputBuffer only once its timeUs is no later than positionUs.
  */
-public abstract class BaseSubtitleDecoder implements k_2 {
+public abstract class BaseSubtitleDecoder implements SubtitleDecoder {
     public static final int INPUT_BUFFER_POOL_SIZE = 10;
     public static final int OUTPUT_BUFFER_POOL_SIZE = 2;
     public final ArrayDeque<SubtitleInputBuffer> availableInputBuffers = new ArrayDeque<>();
-    public final ArrayDeque<o_2> availableOutputBuffers;
+    public final ArrayDeque<androidx.media3.extractor.text.SubtitleOutputBuffer> availableOutputBuffers;
     public final ArrayDeque<SubtitleInputBuffer> queuedInputBuffers;
     @Nullable
     public SubtitleInputBuffer pendingInputBuffer;
@@ -31,10 +29,10 @@ public abstract class BaseSubtitleDecoder implements k_2 {
     public long startTimeUs;
 
     /**
-     * Buffers with j() true sort after all others. The rest order by f, then by sequenceNumber, so
-     * two buffers with equal f keep their queuing order.
+     * Buffers with isEndOfStream() true sort after all others. The rest order by timeUs, then by
+     * sequenceNumber, so two buffers with equal timeUs keep their queuing order.
      */
-    public static final class SubtitleInputBuffer extends n_2 implements Comparable<SubtitleInputBuffer> {
+    public static final class SubtitleInputBuffer extends androidx.media3.extractor.text.SubtitleInputBuffer implements Comparable<SubtitleInputBuffer> {
         public long sequenceNumber;
 
         public SubtitleInputBuffer() {
@@ -47,10 +45,10 @@ public abstract class BaseSubtitleDecoder implements k_2 {
 
         @Override
         public int compareTo(SubtitleInputBuffer that) {
-            if (j() != that.j()) {
-                return j() ? 1 : -1;
+            if (isEndOfStream() != that.isEndOfStream()) {
+                return isEndOfStream() ? 1 : -1;
             } else {
-                long delta = f - that.f;
+                long delta = timeUs - that.timeUs;
                 if (delta == 0L) {
                     delta = sequenceNumber - that.sequenceNumber;
                     if (delta == 0L) {
@@ -62,10 +60,10 @@ public abstract class BaseSubtitleDecoder implements k_2 {
         }
     }
 
-    public static final class SubtitleOutputBuffer extends o_2 {
-        public d2.e_2.a_2<SubtitleOutputBuffer> releaser;
+    public static final class SubtitleOutputBuffer extends androidx.media3.extractor.text.SubtitleOutputBuffer {
+        public androidx.media3.decoder.DecoderOutputBuffer.Owner<SubtitleOutputBuffer> releaser;
 
-        public SubtitleOutputBuffer(d2.e_2.a_2<SubtitleOutputBuffer> releaser) {
+        public SubtitleOutputBuffer(androidx.media3.decoder.DecoderOutputBuffer.Owner<SubtitleOutputBuffer> releaser) {
             this.releaser = releaser;
         }
 
@@ -74,8 +72,8 @@ public abstract class BaseSubtitleDecoder implements k_2 {
          * releaseOutputBuffer, so the buffer returns to availableOutputBuffers.
          */
         @Override
-        public final void p() {
-            releaser.a(this);
+        public final void release() {
+            releaser.releaseOutputBuffer(this);
         }
     }
 
@@ -93,18 +91,18 @@ public abstract class BaseSubtitleDecoder implements k_2 {
             availableOutputBuffers.add(new SubtitleOutputBuffer(this::releaseOutputBuffer));
         }
         queuedInputBuffers = new ArrayDeque<>();
-        // This is Long.MIN_VALUE + 1. While startTimeUs holds it, a() discards no buffer for being
+        // This is Long.MIN_VALUE + 1. While startTimeUs holds it, queueInputBuffer() discards no buffer for being
         // early.
         startTimeUs = -9223372036854775807L;
     }
 
     @Override
-    public void b(long positionUs) {
+    public void setPositionUs(long positionUs) {
         this.positionUs = positionUs;
     }
 
     @Override
-    public final void c(long startTimeUs) {
+    public final void setOutputStartTimeUs(long startTimeUs) {
         this.startTimeUs = startTimeUs;
     }
 
@@ -117,7 +115,7 @@ public abstract class BaseSubtitleDecoder implements k_2 {
         queuedInputCount = 0L;
         positionUs = 0L;
         while (!queuedInputBuffers.isEmpty()) {
-            releaseInputBuffer(j0_2.o(queuedInputBuffers.poll()));
+            releaseInputBuffer(Util.castNonNull(queuedInputBuffers.poll()));
         }
 
         if (pendingInputBuffer != null) {
@@ -130,13 +128,13 @@ public abstract class BaseSubtitleDecoder implements k_2 {
     public abstract String getName();
 
     /**
-     * Only one input buffer may be out at a time; the previous one must go through a() first.
+     * Only one input buffer may be out at a time; the previous one must go through queueInputBuffer() first.
      * Returns null while no pooled buffer is free.
      */
     @Override
     @Nullable
-    public n_2 d() throws SubtitleDecoderException {
-        z_2.g0(pendingInputBuffer == null);
+    public androidx.media3.extractor.text.SubtitleInputBuffer dequeueInputBuffer() throws SubtitleDecoderException {
+        Preconditions.checkState(pendingInputBuffer == null);
         if (availableInputBuffers.isEmpty()) {
             return null;
         }
@@ -144,35 +142,35 @@ public abstract class BaseSubtitleDecoder implements k_2 {
         return pendingInputBuffer;
     }
 
-    public abstract j_2 createSubtitle();
+    public abstract Subtitle createSubtitle();
 
-    public abstract void decode(n_2 inputBuffer);
+    public abstract void decode(androidx.media3.extractor.text.SubtitleInputBuffer inputBuffer);
 
     public abstract boolean isNewSubtitleAvailable();
 
     @Override
     @Nullable
-    public o_2 dequeueOutputBuffer() throws SubtitleDecoderException {
+    public androidx.media3.extractor.text.SubtitleOutputBuffer dequeueOutputBuffer() throws SubtitleDecoderException {
         // With no free output buffer nothing is drained, so queued input waits until the caller
         // releases one.
         if (availableOutputBuffers.isEmpty()) {
             return null;
         } else {
-            // Only the head is tested, so a later buffer with a smaller f still waits behind it.
-            while (!queuedInputBuffers.isEmpty() && j0_2.o(queuedInputBuffers.peek()).f <= positionUs) {
-                SubtitleInputBuffer inputBuffer = j0_2.o(queuedInputBuffers.poll());
-                if (inputBuffer.j()) {
-                    o_2 outputBuffer = j0_2.o(availableOutputBuffers.pollFirst());
-                    outputBuffer.e(4);
+            // Only the head is tested, so a later buffer with a smaller timeUs still waits behind it.
+            while (!queuedInputBuffers.isEmpty() && Util.castNonNull(queuedInputBuffers.peek()).timeUs <= positionUs) {
+                SubtitleInputBuffer inputBuffer = Util.castNonNull(queuedInputBuffers.poll());
+                if (inputBuffer.isEndOfStream()) {
+                    androidx.media3.extractor.text.SubtitleOutputBuffer outputBuffer = Util.castNonNull(availableOutputBuffers.pollFirst());
+                    outputBuffer.addFlag(4);
                     releaseInputBuffer(inputBuffer);
                     return outputBuffer;
                 }
 
                 decode(inputBuffer);
                 if (isNewSubtitleAvailable()) {
-                    j_2 subtitle = createSubtitle();
-                    o_2 outputBuffer = j0_2.o(availableOutputBuffers.pollFirst());
-                    outputBuffer.q(inputBuffer.f, subtitle, Long.MAX_VALUE);
+                    Subtitle subtitle = createSubtitle();
+                    androidx.media3.extractor.text.SubtitleOutputBuffer outputBuffer = Util.castNonNull(availableOutputBuffers.pollFirst());
+                    outputBuffer.setContent(inputBuffer.timeUs, subtitle, Long.MAX_VALUE);
                     releaseInputBuffer(inputBuffer);
                     return outputBuffer;
                 }
@@ -187,7 +185,7 @@ public abstract class BaseSubtitleDecoder implements k_2 {
     }
 
     @Nullable
-    public final o_2 getAvailableOutputBuffer() {
+    public final androidx.media3.extractor.text.SubtitleOutputBuffer getAvailableOutputBuffer() {
         return availableOutputBuffers.pollFirst();
     }
 
@@ -196,17 +194,17 @@ public abstract class BaseSubtitleDecoder implements k_2 {
     }
 
     @Override
-    public void a(n_2 inputBuffer) throws SubtitleDecoderException {
-        // Only the buffer last returned by d() may be queued.
-        z_2.d(inputBuffer == pendingInputBuffer);
+    public void queueInputBuffer(androidx.media3.extractor.text.SubtitleInputBuffer inputBuffer) throws SubtitleDecoderException {
+        // Only the buffer last returned by dequeueInputBuffer() may be queued.
+        Preconditions.checkArgument(inputBuffer == pendingInputBuffer);
         SubtitleInputBuffer subtitleInputBuffer = (SubtitleInputBuffer) inputBuffer;
-        // Discards buffers whose f is before startTimeUs. Nothing is discarded if j() is true, f
-        // is Long.MIN_VALUE or startTimeUs is still unset. A discarded buffer goes straight back
+        // Discards buffers whose timeUs is before startTimeUs. Nothing is discarded if
+        // isEndOfStream() is true, timeUs is Long.MIN_VALUE or startTimeUs is still unset. A discarded buffer goes straight back
         // to the pool without a sequence number.
-        if (!subtitleInputBuffer.j() && subtitleInputBuffer.f != Long.MIN_VALUE && startTimeUs != -9223372036854775807L && subtitleInputBuffer.f < startTimeUs) {
+        if (!subtitleInputBuffer.isEndOfStream() && subtitleInputBuffer.timeUs != Long.MIN_VALUE && startTimeUs != -9223372036854775807L && subtitleInputBuffer.timeUs < startTimeUs) {
             releaseInputBuffer(subtitleInputBuffer);
         } else {
-            // The count grows by one per queued buffer and is reset only by flush, so ties on f
+            // The count grows by one per queued buffer and is reset only by flush, so ties on timeUs
             // resolve by arrival.
             SubtitleInputBuffer.setSequenceNumber(subtitleInputBuffer, queuedInputCount++);
             queuedInputBuffers.add(subtitleInputBuffer);
@@ -216,12 +214,12 @@ public abstract class BaseSubtitleDecoder implements k_2 {
     }
 
     public final void releaseInputBuffer(SubtitleInputBuffer inputBuffer) {
-        inputBuffer.f();
+        inputBuffer.clear();
         availableInputBuffers.add(inputBuffer);
     }
 
-    public void releaseOutputBuffer(o_2 outputBuffer) {
-        outputBuffer.f();
+    public void releaseOutputBuffer(androidx.media3.extractor.text.SubtitleOutputBuffer outputBuffer) {
+        outputBuffer.clear();
         availableOutputBuffers.add(outputBuffer);
     }
 

@@ -2,9 +2,9 @@ package app.subtitle;
 
 import androidx.media3.common.text.Cue;
 
-import com.google.common.base.z_2;
+import com.google.common.base.Preconditions;
 
-import d3.j_2;
+import androidx.media3.extractor.text.Subtitle;
 
 import java.util.Collections;
 import java.util.List;
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * One event at time 0. Its cues apply to every time from 0 on, and negative times get no cues.
  */
-public final class StaticSubtitle implements j_2 {
+public final class StaticSubtitle implements Subtitle {
     public final List<Cue> cues;
 
     public StaticSubtitle(List<Cue> cues) {
@@ -20,24 +20,24 @@ public final class StaticSubtitle implements j_2 {
     }
 
     @Override
-    public int d() {
+    public int getEventTimeCount() {
         return 1;
     }
 
     @Override
-    public long c(int index) {
-        z_2.d(index == 0);
+    public long getEventTime(int index) {
+        Preconditions.checkArgument(index == 0);
         return 0L;
     }
 
     @Override
-    public int a(long timeUs) {
+    public int getNextEventTimeIndex(long timeUs) {
         // Index 0 is the only event, so a negative time points to it and any other time gets -1.
         return timeUs < 0L ? 0 : -1;
     }
 
     @Override
-    public List<Cue> b(long timeUs) {
+    public List<Cue> getCues(long timeUs) {
         return timeUs >= 0L ? cues : Collections.emptyList();
     }
 }

@@ -6,14 +6,14 @@ import android.widget.FrameLayout
 import api.ApiClient
 import app.databinding.ImageTextBinding5
 import app.device.ApiResponse2
-import base.BaseView
+import app.base.BaseView
 import cn.org.dalrifen.solterex.article.detail.bean.AwardTaskBody
 import cn.org.dalrifen.solterex.article.detail.bean.AwardTaskData
 import cn.org.dalrifen.solterex.article.detail.bean.CompleteAwardTaskData
 import cn.org.dalrifen.solterex.utils.ToastUtils
 import cn.org.dalrifen.solterex.utils.UserSessionHelper
-import extensions.dpToPxInt
-import extensions.setVisibleOrGone
+import ext.dpToPxInt
+import app.color.setVisibleOrGone
 import app.presenter.ApiCallback
 
 class AwardTask(
@@ -29,7 +29,7 @@ class AwardTask(
         val visibility = if (showResult) 8 else 0
         view.bindRequest(
             ApiClient.getInstance().api().completeAwardTask(AwardTaskBody(taskId)),
-        ).enqueue(AwardTaskCallback(visibility, showResult, this, view))
+        ).subscribe(AwardTaskCallback(visibility, showResult, this, view))
     }
 
     override fun initTask(hint: String?, duration: Long, canPrompt: Boolean, todayDuration: Long?) {
@@ -47,7 +47,7 @@ class AwardTask(
         }
         view.bindRequest(
             ApiClient.getInstance().api().fetchAwardTask(AwardTaskBody(taskId)),
-        ).enqueue(object : ApiCallback<ApiResponse2<AwardTaskData>>(8, view) {
+        ).subscribe(object : ApiCallback<ApiResponse2<AwardTaskData>>(8, view) {
             override fun onSuccess(t: ApiResponse2<AwardTaskData>) {
                 handleTaskData(t.body)
             }

@@ -7,15 +7,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import api.ApiClient
 import app.databinding.FrameTextBinding
 import app.device.ApiResponse2
-import base.BaseView
+import app.base.BaseView
 import cn.org.dalrifen.solterex.article.detail.task.international.CompleteInternationalMeetingData
 import cn.org.dalrifen.solterex.article.detail.task.international.InternationalMeetingBody
 import cn.org.dalrifen.solterex.article.detail.task.international.InternationalMeetingData
 import cn.org.dalrifen.solterex.utils.AppTextUtils
 import cn.org.dalrifen.solterex.utils.EventBusHelper
 import app.constants2.CodeTables
-import extensions.dpToPxInt
-import extensions.setVisibleOrGone
+import ext.dpToPxInt
+import app.color.setVisibleOrGone
 import kotlin.jvm.JvmStatic
 import app.mission.Mission
 import app.mission.MissionType
@@ -66,7 +66,7 @@ class MeetingTask(
             ApiClient.getInstance().api().completeMeeting(
                 InternationalMeetingBody(taskId, missionType.code, missionId),
             ),
-        ).enqueue(object : ApiCallback<ApiResponse2<CompleteInternationalMeetingData>>(8, view) {
+        ).subscribe(object : ApiCallback<ApiResponse2<CompleteInternationalMeetingData>>(8, view) {
             override fun onSuccess(t: ApiResponse2<CompleteInternationalMeetingData>) {
                 activityView()?.showDescription(t.body?.description)
                 applyJoinedState(true)
@@ -99,7 +99,7 @@ class MeetingTask(
             ApiClient.getInstance().api().fetchMeeting(
                 InternationalMeetingBody(taskId, missionType.code, missionId),
             ),
-        ).enqueue(object : ApiCallback<ApiResponse2<InternationalMeetingData>>(8, view) {
+        ).subscribe(object : ApiCallback<ApiResponse2<InternationalMeetingData>>(8, view) {
             override fun onSuccess(t: ApiResponse2<InternationalMeetingData>) {
                 val data = t.body ?: return
                 // Ignored meetings get no widget at all.

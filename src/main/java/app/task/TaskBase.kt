@@ -1,7 +1,7 @@
 package app.task
 
 import android.text.TextUtils
-import base.BaseView
+import app.base.BaseView
 import cn.org.dalrifen.solterex.utils.UserSessionHelper
 
 abstract class TaskBase(

@@ -6,7 +6,7 @@ import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.text.style.ReplacementSpan
 import androidx.annotation.ColorInt
-import app.color.dpToPxInt
+import ext.dpToPxInt
 
 class IconReplacementSpan(val textSize: Float, @ColorInt val textColor: Int, val icon: Drawable?, val typeface:Int?=null) :
     ReplacementSpan() {

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
-import app.color.dpToPxInt
+import ext.dpToPxInt
 
 /**
  * 在文字前面加上图标tag,可以设置基线 左边距 右边距等等

@@ -7,8 +7,8 @@ import android.graphics.Rect
 import android.view.View
 import androidx.annotation.ColorRes
 import androidx.recyclerview.widget.RecyclerView
-import app.color.dpToPxInt
-import app.color.getColor
+import ext.dpToPxInt
+import ext.getColor
 import app.decoration2.ItemFilter
 import app.gallery.ScreenUtils
 import cn.org.dalrifen.solterex.R

@@ -1,5 +1,7 @@
 package app.update
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.app.DownloadManager
 import android.content.Context
 import android.view.LayoutInflater
@@ -22,11 +24,9 @@ import cn.org.dalrifen.solterex.utils.ActivityStack
 import cn.org.dalrifen.solterex.utils.ToastUtils
 import cn.org.dalrifen.solterex.view.activity.BaseActivity
 import io.reactivex.disposables.Disposable
-import mainscheduler.IoSchedulers
-import network.ApiClient
-import rxcore.Observable
-import rxcore.Observer
-import schedulers.Schedulers
+import api.ApiClient
+import io.reactivex.Observable
+import io.reactivex.Observer
 import java.util.concurrent.TimeUnit
 
 class UpdateTipDialog(val url: String, val forceUpdate: Boolean) {
@@ -132,7 +132,7 @@ class UpdateTipDialog(val url: String, val forceUpdate: Boolean) {
             val downloadManager = context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager
             // Poll the download progress once a second
             Observable.interval(1, TimeUnit.SECONDS).subscribeOn(Schedulers.io())
-                .observeOn(IoSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(DownloadProgressObserver(downloadManager, downloadId, dialog))
 
         }

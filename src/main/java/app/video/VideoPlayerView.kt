@@ -5,9 +5,9 @@ import android.view.View
 import android.view.ViewGroup
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.ugc.video.UgcVideoState
-import color.setVisibleOrGone
+import app.color.setVisibleOrGone
 import app.databinding.VideoPlayerBinding
-import factory.PlayerFactory
+import app.player3.PlayerFactory
 import app.player.PlaybackState
 import app.player.VideoPlayerListener
 import app.player2.VodPlayer

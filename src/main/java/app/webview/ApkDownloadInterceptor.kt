@@ -6,7 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.webkit.WebView
 import androidx.appcompat.app.AlertDialog
-import app.color.getString4
+import ext.getString4
 import app.update.ApkDownloader
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.utils.CommonDialogHelper

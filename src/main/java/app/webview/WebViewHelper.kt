@@ -11,7 +11,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import app.device.ApiResponse2
 import app.dialog2.DialogHelper
-import app.network.ApiClient
+import api.ApiClient
 import app.network.body.UrlBody
 import app.presenter.ApiCallback
 import cn.org.dalrifen.solterex.DSApplication

@@ -11,7 +11,7 @@ import util.ParsableBuffer;
 import androidx.media3.common.Format;
 import androidx.media3.extractor.TrackOutput;
 
-import com.google.common.base.z_2;
+import com.google.common.base.Preconditions;
 
 import java.io.IOException;
 
@@ -193,11 +193,11 @@ public abstract class OggPacketExtractor {
     if (!readSetupHeaders(input)) {
       return -1;
     }
-    sampleRate = setupData.format.H;
+    sampleRate = setupData.format.sampleRate;
 
     // reset never clears formatSent, so re-reading the headers sends the format only once.
     if (!formatSent) {
-      trackOutput.a(setupData.format);
+      trackOutput.format(setupData.format);
       formatSent = true;
     }
 
@@ -237,7 +237,7 @@ public abstract class OggPacketExtractor {
     }
 
     if (!seekMapSent) {
-      SeekInfo seekMap = z_2.E(oggSeeker.createSeekInfo());
+      SeekInfo seekMap = Preconditions.checkNotNull(oggSeeker.createSeekInfo());
       extractorOutput.setSeekInfo(seekMap);
       trackOutput.c(seekMap.getDurationUs());
       seekMapSent = true;
@@ -252,8 +252,8 @@ public abstract class OggPacketExtractor {
       if (granule >= 0 && currentGranule + granule >= targetGranule) {
         long timeUs = granuleToTimeUs(currentGranule);
         // limit() is read after getPacketGranule, which may have grown the packet.
-        trackOutput.e(packet, packet.limit());
-        trackOutput.g(timeUs, 1, packet.limit(), 0, null);
+        trackOutput.sampleData(packet, packet.limit());
+        trackOutput.sampleMetadata(timeUs, 1, packet.limit(), 0, null);
         // Cleared so that all later packets are emitted.
         targetGranule = -1;
       }
@@ -282,7 +282,7 @@ public abstract class OggPacketExtractor {
 
   @EnsuresNonNull({"trackOutput", "extractorOutput"})
   public final void assertInitialized() {
-    z_2.E(trackOutput);
+    Preconditions.checkNotNull(trackOutput);
     Checks.nonNull(extractorOutput);
   }
 

@@ -8,9 +8,9 @@ import androidx.annotation.Nullable;
 import androidx.annotation.VisibleForTesting;
 import androidx.media3.common.Format;
 import androidx.media3.common.ParserException;
-import androidx.media3.common.S_2;
+import androidx.media3.common.Metadata;
 
-import com.google.common.base.z_2;
+import com.google.common.base.Preconditions;
 import com.google.common.collect.ImmutableList;
 
 import java.io.IOException;
@@ -85,7 +85,7 @@ public final class VorbisExtractor extends OggPacketExtractor {
     }
 
     int packetBlockSize =
-        getPacketBlockSize(packet.getData()[0], z_2.E(vorbisSetup));
+        getPacketBlockSize(packet.getData()[0], Preconditions.checkNotNull(vorbisSetup));
     // Samples = (current + previous block size) / 4, and the first audio packet gives 0. Example:
     // 2048 and 256 give 576.
     long samplesInPage = seenFirstAudioPacket ? (packetBlockSize + previousPacketBlockSize) / 4 : 0;
@@ -103,7 +103,7 @@ public final class VorbisExtractor extends OggPacketExtractor {
       throws IOException {
     // Setup is already complete, so this page is audio; returning false ends header reading.
     if (vorbisSetup != null) {
-      z_2.E(setupData.format);
+      Preconditions.checkNotNull(setupData.format);
       return false;
     }
     vorbisSetup = readVorbisSetup(packet);
@@ -118,20 +118,20 @@ public final class VorbisExtractor extends OggPacketExtractor {
     initializationData.add(identification.data);
     initializationData.add(vorbisSetup.setupHeaderData);
 
-    S_2 metadata =
-        VorbisHeaders.parseComments(ImmutableList.v(vorbisSetup.comments.comments));
+    Metadata metadata =
+        VorbisHeaders.parseComments(ImmutableList.copyOf(vorbisSetup.comments.comments));
 
     setupData.format =
-        new Format.b_2()
-            .W("audio/ogg")
-            .y0("audio/vorbis")
-            .S(identification.bitrateNominal)
-            .t0(identification.bitrateMaximum)
-            .T(identification.channels)
-            .z0(identification.sampleRate)
-            .k0(initializationData)
-            .r0(metadata)
-            .P();
+        new Format.Builder()
+            .setContainerMimeType("audio/ogg")
+            .setSampleMimeType("audio/vorbis")
+            .setAverageBitrate(identification.bitrateNominal)
+            .setPeakBitrate(identification.bitrateMaximum)
+            .setChannelCount(identification.channels)
+            .setSampleRate(identification.sampleRate)
+            .setInitializationData(initializationData)
+            .setMetadata(metadata)
+            .build();
     return true;
   }
 

@@ -49,7 +49,7 @@ object NetworkMonitor {
     internal val mainHandler = Handler(Looper.getMainLooper())
 
     @JvmStatic
-    fun networkName(): String {
+    fun getNetworkName(): String {
         // Reports the detailed type from detectNetworkType, not the stored connection state.
         return when (detectNetworkType()) {
             TYPE_WIFI -> "WIFI"
@@ -64,7 +64,8 @@ object NetworkMonitor {
     }
 
     @JvmStatic
-    fun isAvailable() = networkType != TYPE_NONE
+    fun isNetworkAvailable() = networkType != TYPE_NONE
+
 
     fun init(context: Context?) {
         if (context == null) return
@@ -146,6 +147,10 @@ object NetworkMonitor {
         executor.execute { listeners.add(listener) }
     }
 
+    fun addListener(listener: NetworkListener?) = addListenerAsync(listener)
+
+    fun removeListener(listener: NetworkListener?) = removeListenerAsync(listener)
+
     fun removeListenerAsync(listener: NetworkListener?) {
         listener ?: return
 
@@ -153,7 +158,7 @@ object NetworkMonitor {
     }
 
     private fun notifyListeners(type: Int) {
-        listeners.forEach { it.onNetworkTypeChanged(type) }
+        listeners.forEach { it.onNetworkChanged(type) }
     }
 
     fun detectNetworkType(): Int {

@@ -1,6 +1,6 @@
 package ui.picker;
 
-import imageloader.ImageLoader;
+import image.ImageLoader;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -60,7 +60,7 @@ public class FolderAdapter extends RecyclerView.Adapter<FolderAdapter.FolderView
             public void onClick(View v) {
                 // With no listener set, a click does not change the selection.
                 if (folderClickListener != null) {
-                    selectedIndex = holder.k();
+                    selectedIndex = holder.getAdapterPosition();
                     // Redraws all rows so the previous check mark is cleared and the new one
                     // appears.
                     FolderAdapter.this.notifyDataSetChanged();

@@ -2,6 +2,7 @@ package view.tag
 
 import android.view.View
 import android.view.ViewParent
+import cn.org.dalrifen.solterex.R
 
 /**
  * 返回父View，没有时返回tag中保存的ViewParent

@@ -1,15 +1,15 @@
 package webview.bridge
 
+import io.reactivex.schedulers.Schedulers
 import app.callback.ShareWebView
 import android.content.Intent
 import cn.org.dalrifen.solterex.utils.JsonUtils
 import cn.org.dalrifen.solterex.utils.LogUtils
 import io.reactivex.disposables.Disposable
 import java.lang.ref.WeakReference
-import reactive.ApiCall
-import reactive.ApiObserver
+import io.reactivex.Observable
+import io.reactivex.Observer
 import org.json.JSONObject
-import schedulers.IoSchedulers
 
 /**
  * 公共帮助方法
@@ -67,7 +67,7 @@ object JsBridgeHelper {
             private val callback: (JSONObject) -> Unit,
             private val vvWk: WeakReference<ShareWebView>?,
             private val methodName: String
-    ) : ApiObserver<JSONObject> {
+    ) : Observer<JSONObject> {
         override fun onSubscribe(d: Disposable) {
 
         }
@@ -94,7 +94,7 @@ object JsBridgeHelper {
                       callback: (JSONObject) -> Unit){
 
         // data 必须是JSON格式String类型
-        val s = ApiCall.create<JSONObject> {
+        val s = Observable.create<JSONObject> {
             if (data is String){
                 // Bad JSON or non-String data throws inside the source and reaches onError, not
                 // the caller.
@@ -106,7 +106,7 @@ object JsBridgeHelper {
         (if (isIO) {
             // Only subscription runs on the IO scheduler; no observeOn is applied, so callback
             // runs on that thread too.
-            s.subscribeOn(IoSchedulers.io())
+            s.subscribeOn(Schedulers.io())
         } else {
             s
         }).subscribe(CallbackObserver(callback, vvWk, methodName))

@@ -14,8 +14,8 @@ import cn.org.dalrifen.solterex.R;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the `rating_comment` layout.

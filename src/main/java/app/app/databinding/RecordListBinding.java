@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.view.customview.DSTextView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the `record_list` layout.

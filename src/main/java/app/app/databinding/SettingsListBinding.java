@@ -12,8 +12,8 @@ import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.view.customview.BaseTitleTextView;
 import cn.org.dalrifen.solterex.view.customview.RowWithIconView;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the `settings_list` layout.

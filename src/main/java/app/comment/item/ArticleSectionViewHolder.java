@@ -17,9 +17,9 @@ import cn.org.dalrifen.solterex.view.customview.KeyWordsTextView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import event.CourseNoteCallbacks;
+import cn.org.dalrifen.solterex.net.event.BaseListClickEvent;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import image.ImageLoader;
 
@@ -72,11 +72,11 @@ public class ArticleSectionViewHolder extends SectionViewHolder {
         // The article event fires only for this id; other clicks run just the parent's handling.
         if (v.getId() == R.id.article_vh_ll) {
             LogUtils.logInfo("进入文章详情");
-            CourseNoteCallbacks ce = new CourseNoteCallbacks();
+            BaseListClickEvent ce = new BaseListClickEvent();
             ce.tag = "GlobalSearchVH_click_tag_item_article";
             // Relies on the tag set in populateItems.
             ce.data = (ArticleInfo) v.getTag();
-            EventDispatcher.getInstance().post(ce);
+            EventBus.getDefault().post(ce);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -20,9 +20,9 @@ import cn.org.dalrifen.solterex.view.customview.DSTextView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import event.CourseNoteCallbacks;
+import cn.org.dalrifen.solterex.net.event.BaseListClickEvent;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Routes row clicks either to the event bus under a tag or to an adapter listener, and offers
@@ -42,13 +42,13 @@ public class ClickableViewHolder extends RecyclerView.ViewHolder {
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View v) {
-                    CourseNoteCallbacks ce = new CourseNoteCallbacks();
+                    BaseListClickEvent ce = new BaseListClickEvent();
                     // The position is read at click time, so it follows the row if it has moved
                     // since binding.
                     ce.position = k();
                     ce.view = v;
                     ce.tag = tag;
-                    EventDispatcher.getInstance().post(ce);
+                    EventBus.getDefault().post(ce);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
@@ -70,11 +70,11 @@ public class ClickableViewHolder extends RecyclerView.ViewHolder {
             itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    CourseNoteCallbacks ce = new CourseNoteCallbacks();
+                    BaseListClickEvent ce = new BaseListClickEvent();
                     ce.position = k();
                     ce.view = v;
                     ce.tag = subtag;
-                    EventDispatcher.getInstance().post(ce);
+                    EventBus.getDefault().post(ce);
                     return true;
                 }
             });

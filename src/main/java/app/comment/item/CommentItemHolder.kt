@@ -26,14 +26,14 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.adapter2.BaseListAdapter
 import app.agreement.LoginChecker
-import app.api.ApiClient
+import api.ApiClient
 import app.base.BaseView
 import app.color.setGone
 import app.color.setInvisible
 import app.color.setVisibleOrGone
 import app.device.ApiResponse
 import app.gallery.ScreenUtils
-import app.image.ImageLoader
+import image.ImageLoader
 import app.network.body.CommentRefBody
 import app.network.body.DelCommentBody
 import app.network.body.PraiseCommentBody
@@ -164,7 +164,7 @@ class CommentItemHolder(
         // A long press always consumes the event, even without a valid position, so the content's
         // normal click does not also run.
         contentView?.setOnLongClickListener {
-            val position = holder.k()
+            val position = holder.getAdapterPosition()
             if (position == RecyclerView.NO_POSITION) {
                 return@setOnLongClickListener true
             }
@@ -379,7 +379,7 @@ class CommentItemHolder(
                 // clicks through the custom movement method.
                 itemView.isFocusable = true
                 AppTextUtils.appendViewPicLink(replyBuilder) { v ->
-                    previewImage(it.pic, holder.k())
+                    previewImage(it.pic, holder.getAdapterPosition())
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 }
             }
@@ -497,7 +497,7 @@ class CommentItemHolder(
     override fun onClick(v: View?) {
         // A holder whose adapter position is gone, for example during removal animations, ignores
         // the click but is still reported to tracking.
-        val position = holder.k()
+        val position = holder.getAdapterPosition()
         if (position == RecyclerView.NO_POSITION) {
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
             return
@@ -625,7 +625,7 @@ class CommentItemHolder(
         if (!LoginChecker.checkLogin()) {
             return
         }
-        view.bind(ApiClient.getInstance().service.deleteComment(CommentRefBody(commentId, inputHelper.getCommentType())))
+        view.bind(ApiClient.getInstance().getContentService().deleteComment(CommentRefBody(commentId, inputHelper.getCommentType())))
             .subscribe(object : ApiCallback<ApiResponse>(9, view) {
                 override fun onSuccess(response: ApiResponse) {
                     this@CommentItemHolder.view.showToast(R.string.comment_item_deleted)

@@ -2,7 +2,7 @@ package app.comment.item
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseView
+import app.base.BaseView
 import cn.org.dalrifen.solterex.article.comment.CommentDialogController
 import cn.org.dalrifen.solterex.engine.bean.CommentNewBean
 

@@ -11,9 +11,9 @@ import cn.org.dalrifen.solterex.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import event.CourseNoteCallbacks;
+import cn.org.dalrifen.solterex.net.event.BaseListClickEvent;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Posts a department selection to the event bus when the row is clicked.
@@ -32,13 +32,13 @@ public class DepartmentViewHolder extends RecyclerView.ViewHolder implements Vie
     @SensorsDataInstrumented
     @Override
     public void onClick(View v) {
-        CourseNoteCallbacks ce = new CourseNoteCallbacks();
+        BaseListClickEvent ce = new BaseListClickEvent();
         ce.position = k();
         // The name view is sent, not the clicked root, so receivers can read the department name
         // from it.
         ce.view = tvDepName;
         ce.tag = "select_department";
-        EventDispatcher.getInstance().post(ce);
+        EventBus.getDefault().post(ce);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

@@ -10,9 +10,9 @@ import cn.org.dalrifen.solterex.R;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import event.CourseNoteCallbacks;
+import cn.org.dalrifen.solterex.net.event.BaseListClickEvent;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Posts an emoji tap with the emoji index given at construction.
@@ -32,14 +32,14 @@ public class EmojiViewHolder extends RecyclerView.ViewHolder implements View.OnC
     @SensorsDataInstrumented
     @Override
     public void onClick(View v) {
-        CourseNoteCallbacks ce = new CourseNoteCallbacks();
+        BaseListClickEvent ce = new BaseListClickEvent();
         ce.position = k();
         ce.view = emojiView;
         ce.tag = "click_emoji_icon";
         // The index is fixed when the holder is made, so it stays the same if the holder is reused
         // for another position.
         ce.data = emojiIndex;
-        EventDispatcher.getInstance().post(ce);
+        EventBus.getDefault().post(ce);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

@@ -14,9 +14,9 @@ import cn.org.dalrifen.solterex.view.customview.DSTextView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import event.CourseNoteCallbacks;
+import cn.org.dalrifen.solterex.net.event.BaseListClickEvent;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
@@ -77,11 +77,11 @@ public abstract class SectionViewHolder extends RecyclerView.ViewHolder implemen
     public void onClick(View v) {
         if (v.getId() == R.id.more_tv) {
             LogUtils.logInfo("查看更多");
-            CourseNoteCallbacks ce = new CourseNoteCallbacks();
+            BaseListClickEvent ce = new BaseListClickEvent();
             ce.tag = "GlobalSearchVH_click_tag_section_more";
             // Receivers tell sections apart by sectionType.
             ce.data = this.sectionType;
-            EventDispatcher.getInstance().post(ce);
+            EventBus.getDefault().post(ce);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -14,9 +14,9 @@ import cn.org.dalrifen.solterex.view.customview.KeyWordsTextView;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
-import event.CourseNoteCallbacks;
+import cn.org.dalrifen.solterex.net.event.BaseListClickEvent;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import image.ImageLoader;
 
@@ -58,10 +58,10 @@ public class TopicSectionViewHolder extends SectionViewHolder {
         super.onClick(v);
         // The topic event fires only for this id; the "more" link is handled by the parent.
         if (v.getId() == R.id.col_vh_ll) {
-            CourseNoteCallbacks ce = new CourseNoteCallbacks();
+            BaseListClickEvent ce = new BaseListClickEvent();
             ce.tag = "GlobalSearchVH_click_tag_item_topic";
             ce.data = (ArticleInfo) v.getTag();
-            EventDispatcher.getInstance().post(ce);
+            EventBus.getDefault().post(ce);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

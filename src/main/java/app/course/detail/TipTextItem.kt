@@ -8,7 +8,6 @@ internal
  * Item type 9 marks a tip line; the default text is the middle course tip string.
  */
 class TipTextItem(@StringRes val text: Int = R.string.course_tip_middle) : TypedItem {
-    override val itemType: Int
-        get() = 9
+    override fun getItemType(): Int = 9
 
 }

@@ -12,7 +12,6 @@ internal class TitleButtonItem(
     @StringRes val btnText: Int = 0,
     @DrawableRes val btnLeftImg: Int = 0
 ) : TypedItem {
-    override val itemType: Int
-        get() = 1
+    override fun getItemType(): Int = 1
 
 }

@@ -9,7 +9,6 @@ internal
  * apart.
  */
 class TitleTextItem(@StringRes val text: Int = R.string.course_evaluation_list_title) : TypedItem {
-    override val itemType: Int
-        get() = 7
+    override fun getItemType(): Int = 7
 
 }

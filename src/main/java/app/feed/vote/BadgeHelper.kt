@@ -5,7 +5,7 @@ import android.text.Spanned
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import app.color.dpToPx
-import app.color.dpToPxInt
+import ext.dpToPxInt
 import app.text2.setTaggedText
 import cn.org.dalrifen.solterex.R
 

@@ -38,8 +38,8 @@ class CenterSnapHelper(
         val layoutManager = recyclerView.getLayoutManager() ?: return
         if (layoutManager is LinearLayoutManager) {
             val linearManager: LinearLayoutManager = layoutManager
-            val firstIndex: Int = linearManager.x2()
-            val lastIndex: Int = linearManager.A2()
+            val firstIndex: Int = linearManager.findFirstVisibleItemPosition()
+            val lastIndex: Int = linearManager.findLastVisibleItemPosition()
             // The midpoint is half the screen height. It is computed once, on first use, and then
             // cached.
             if (centerX == 0) {
@@ -50,7 +50,7 @@ class CenterSnapHelper(
             // fires.
             if (firstIndex <= lastIndex) {
                 for (index in firstIndex..lastIndex) {
-                    val itemView = linearManager.R(index)
+                    val itemView = linearManager.findViewByPosition(index)
                     if (itemView != null) {
                         itemView.getLocationInWindow(location)
                         // The test is half-open, top <= mid < bottom, so an item edge lying

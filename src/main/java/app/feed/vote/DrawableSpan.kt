@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable
 import android.text.style.ReplacementSpan
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
-import app.density.DensityUtils
+import cn.org.dalrifen.solterex.utils.DensityUtils
 
 /**
  * Draws a drawable in place of the spanned text and centres it vertically on the text line. The
@@ -22,7 +22,7 @@ class DrawableSpan(context: Context, @DrawableRes drawableId: Int, val size: Flo
      * resource.
      */
     val drawable: Drawable? = ContextCompat.getDrawable(context, drawableId)?.mutate()?.also {
-        val value = DensityUtils.dpToPxInt(size)
+        val value = DensityUtils.dp2px(size)
         it.setBounds(0, 0, value, value)
     }
 
@@ -73,7 +73,7 @@ class DrawableSpan(context: Context, @DrawableRes drawableId: Int, val size: Flo
             }
             // Width is the icon plus trailing padding, so the text after it does not touch the
             // icon.
-            return bounds.width() + DensityUtils.dpToPxInt(padding)
+            return bounds.width() + DensityUtils.dp2px(padding)
         }
         return 0
     }

@@ -13,9 +13,9 @@ import androidx.constraintlayout.widget.Group
 import app.adapter.FeedAdapter
 import app.adapter2.BaseListAdapter
 import app.color.dpToPx
-import app.color.dpToPxInt
-import app.color.getColor
-import app.color.getString4
+import ext.dpToPxInt
+import ext.getColor
+import ext.getString4
 import app.color.setVisibleOrGone
 import app.text2.setTaggedText
 import cn.org.dalrifen.solterex.R

@@ -1,10 +1,11 @@
 package app.flutter.guide
 
+import io.flutter.plugin.common.MethodChannel
+
 import android.app.Activity
 import app.route.RouteHelper
 import app.route.Router
-import base.BaseView
-import channel.FlutterMethodChannel
+import app.base.BaseView
 import cn.org.dalrifen.solterex.utils.ActivityStack
 import cn.org.dalrifen.solterex.utils.ListUtils
 import cn.org.dalrifen.solterex.utils.LogUtils
@@ -18,7 +19,7 @@ import popup.AssistantChoice
 class AuthHandler : ChannelHandler
 {
 
-    override fun handle(map: Map<String, Any?>?, result: FlutterMethodChannel.Result)
+    override fun handle(map: Map<String, Any?>?, result: MethodChannel.Result)
     {
         if (map == null)
         {

@@ -1,7 +1,8 @@
 package app.flutter.guide
 
+import io.flutter.plugin.common.MethodChannel
+
 import app.database2.DatabaseHelper
-import channel.FlutterMethodChannel
 import cn.org.dalrifen.solterex.DSApplication
 import cn.org.dalrifen.solterex.flutter.page.guide.DeleteGuideDataBean
 import cn.org.dalrifen.solterex.search.bean.ScanHistoryBean
@@ -14,7 +15,7 @@ import com.j256.ormlite.dao.Dao
  */
 class DeleteGuideHandler : ChannelHandler
 {
-    override fun handle(map: Map<String, Any?>?, result: FlutterMethodChannel.Result)
+    override fun handle(map: Map<String, Any?>?, result: MethodChannel.Result)
     {
         // A missing or non-Boolean value counts as false, so a numeric or string flag from Dart is
         // ignored here.

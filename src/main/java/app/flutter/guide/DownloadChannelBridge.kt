@@ -1,9 +1,10 @@
 package app.flutter.guide
 
+import io.flutter.plugin.common.MethodChannel
+
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
-import bus.EventDispatcher
-import channel.FlutterMethodChannel
+import org.greenrobot.eventbus.EventBus
 import cn.org.dalrifen.solterex.DSApplication
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.course.bean.CourseDetailArg
@@ -16,18 +17,18 @@ import cn.org.dalrifen.solterex.utils.StorageUtils
 import cn.org.dalrifen.solterex.utils.ToastUtils
 import com.j256.ormlite.dao.Dao
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import config.PathConfig
-import config.PreferenceUtils
+import app.config.PathConfig
+import prefs.PreferenceUtils
 import app.ui.item.CommentHelper
 import app.database2.DatabaseHelper
 import app.dialog2.DownloadTaskManager
 import event.AuthStatusEvent
-import event.DownloadCountEvent
+import cn.org.dalrifen.solterex.net.event.DownloadNumEvent
 import event.DownloadProgressEvent
 import java.io.File
 import app.model.DownloadVideo
 import net.dorraro.NetworkMonitor
-import util.RangeUtils
+import ranges.RangeUtils
 
 /**
  * 视频下载缓存 MethodChannel桥接
@@ -90,7 +91,7 @@ object DownloadChannelBridge {
             else -> buildHomeInfo()
         }
 
-    private fun handleAction(args: Map<String, Any?>?, result: FlutterMethodChannel.ChannelResult) {
+    private fun handleAction(args: Map<String, Any?>?, result: MethodChannel.Result) {
         when (MapArgs.getString(args, "action")) {
             "toggle" -> MapArgs.getString(args, "fileId")?.let(::toggleTask)
             "pauseAll" -> pauseAllTasks()
@@ -352,7 +353,7 @@ object DownloadChannelBridge {
         // Rows are marked paused before stopping, so callbacks from stopped downloads read state
         // 1.
         downloadManager.stopAll(true)
-        EventDispatcher.getDefault().post(DownloadProgressEvent(6))
+        EventBus.getDefault().post(DownloadProgressEvent(6))
     }
 
     private fun resumeAllTasks() {
@@ -383,13 +384,13 @@ object DownloadChannelBridge {
         // tasks restart afterwards.
         downloadManager.stopAll(false)
         tasks.forEach { task ->
-            EventDispatcher.getDefault().post(DownloadProgressEvent(7, task))
+            EventBus.getDefault().post(DownloadProgressEvent(7, task))
             deleteTaskFile(task)
             catalogDao.delete(task)
         }
         // The count change is negative, one per deleted task.
-        EventDispatcher.getDefault().post(DownloadCountEvent(-tasks.size))
-        EventDispatcher.getDefault().post(AuthStatusEvent(0, DELETE_FILE_EVENT))
+        EventBus.getDefault().post(DownloadNumEvent(-tasks.size))
+        EventBus.getDefault().post(AuthStatusEvent(0, DELETE_FILE_EVENT))
         downloadManager.startTasks(queryUnfinishedTasks())
     }
 
@@ -653,7 +654,7 @@ object DownloadChannelBridge {
         }
         // The confirmation dialog appears when isWifi() is true and the saved preference is false;
         // accepting stores the preference, so the dialog is not shown again.
-        if (NetworkMonitor.isWifi() && !isMobileDataAllowed()) {
+        if (NetworkMonitor.isWifi && !isMobileDataAllowed()) {
             showMobileDataDialog(action)
             return
         }

@@ -1,9 +1,12 @@
 package app.flutter.guide
 
+import io.flutter.plugin.common.MethodChannel
+
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.database2.DatabaseHelper
 import app.device.ApiResponse2
 import app.device.BaseBean
-import channel.FlutterMethodChannel
 import cn.org.dalrifen.solterex.flutter.page.guide.GuideBean
 import cn.org.dalrifen.solterex.flutter.page.guide.GuideBrowseListBean
 import cn.org.dalrifen.solterex.guide.bean.OpenGuideDetailBean
@@ -12,21 +15,19 @@ import cn.org.dalrifen.solterex.utils.JsonUtils
 import cn.org.dalrifen.solterex.utils.LogUtils
 import history.GuideHistoryItem
 import io.reactivex.disposables.Disposable
-import reactive.ApiCall
-import reactive.ApiObserver
-import scheduling.IoSchedulers
-import threading.MainSchedulers
+import io.reactivex.Observable
+import io.reactivex.Observer
 
 /**
  * 获取指南浏览历史。
  */
 class GuideListHandler : ChannelHandler
 {
-    override fun handle(map: Map<String, Any?>?, result: FlutterMethodChannel.Result)
+    override fun handle(map: Map<String, Any?>?, result: MethodChannel.Result)
     {
         // The body list is always set, so an exception leaves the response with code 200 and
         // whatever items were already added.
-        ApiCall.create { emitter ->
+        Observable.create { emitter ->
             val list = ArrayList<GuideHistoryItem>()
             val response = ApiResponse2<BaseBean<GuideHistoryItem>>()
             val body = BaseBean<GuideHistoryItem>()
@@ -55,7 +56,7 @@ class GuideListHandler : ChannelHandler
                     {
                         // A malformed extraJson only drops the detail for that row; the item is
                         // still added to the list.
-                        try { JsonUtils.getGson().fromJson(extraJson, OpenGuideDetailBean::class.java) } catch (e: Exception) { e.printStackTrace(); null }
+                        try { JsonUtils.gson.fromJson(extraJson, OpenGuideDetailBean::class.java) } catch (e: Exception) { e.printStackTrace(); null }
                     } else null
                     item.setOpenGuideDetail(detailBean)
                     list.add(item)
@@ -68,9 +69,9 @@ class GuideListHandler : ChannelHandler
             // The emitter gets exactly one onNext and no onComplete.
             emitter.onNext(response)
         }
-            .subscribeOn(MainSchedulers.main())
-            .observeOn(IoSchedulers.io())
-            .subscribe(object : ApiObserver<ApiResponse2<BaseBean<GuideHistoryItem>>>
+            .subscribeOn(AndroidSchedulers.mainThread())
+            .observeOn(Schedulers.io())
+            .subscribe(object : Observer<ApiResponse2<BaseBean<GuideHistoryItem>>>
             {
                 override fun onNext(response: ApiResponse2<BaseBean<GuideHistoryItem>>)
                 {

@@ -12,12 +12,13 @@ import androidx.annotation.VisibleForTesting;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ConcurrentMap;
+import com.bumptech.glide.load.Key;
 
 public final class AppVersionSignature {
     /**
      * One signature per package name, created at most once per process.
      */
-    public static final ConcurrentMap<String, Q8.b_2> CACHE = new ConcurrentHashMap<>();
+    public static final ConcurrentMap<String, Key> CACHE = new ConcurrentHashMap<>();
 
     public static final String TAG = "AppVersionSignature";
 
@@ -44,15 +45,15 @@ public final class AppVersionSignature {
     }
 
     @NonNull
-    public static Q8.b_2 getSignature(@NonNull final Context context) {
+    public static Key getSignature(@NonNull final Context context) {
         final String packageName = context.getPackageName();
 
         // Two threads may both create a signature. putIfAbsent keeps the first, and the other
         // caller adopts it, so all share one instance.
-        Q8.b_2 result = CACHE.get(packageName);
+        Key result = CACHE.get(packageName);
         if (result == null) {
             result = createSignature(context);
-            final Q8.b_2 currentResult = CACHE.putIfAbsent(packageName, result);
+            final Key currentResult = CACHE.putIfAbsent(packageName, result);
             if (currentResult != null) {
                 result = currentResult;
             }
@@ -62,7 +63,7 @@ public final class AppVersionSignature {
     }
 
     @NonNull
-    public static Q8.b_2 createSignature(@NonNull final Context context) {
+    public static Key createSignature(@NonNull final Context context) {
         final PackageInfo packageInfo = getPackageInfo(context);
         final String versionString = getVersionString(packageInfo);
         return new ObjectKey(versionString);

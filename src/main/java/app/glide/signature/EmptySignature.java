@@ -3,8 +3,9 @@ package app.glide.signature;
 import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
+import com.bumptech.glide.load.Key;
 
-public final class EmptySignature implements Q8.b_2 {
+public final class EmptySignature implements Key {
 
     public static final EmptySignature INSTANCE = new EmptySignature();
 
@@ -14,7 +15,7 @@ public final class EmptySignature implements Q8.b_2 {
     }
 
     @Override
-    public void b(@NonNull final MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull final MessageDigest messageDigest) {
         // Do nothing
     }
 

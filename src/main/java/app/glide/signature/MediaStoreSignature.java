@@ -5,8 +5,9 @@ import androidx.annotation.Nullable;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
+import com.bumptech.glide.load.Key;
 
-public class MediaStoreSignature implements Q8.b_2 {
+public class MediaStoreSignature implements Key {
     @NonNull
     public final String mimeType;
     public final long dateModified;
@@ -22,13 +23,13 @@ public class MediaStoreSignature implements Q8.b_2 {
     }
 
     @Override
-    public void b(@NonNull final MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull final MessageDigest messageDigest) {
         // 12 bytes = 8 for the long plus 4 for the int; this write order fixes the digest.
         messageDigest.update(ByteBuffer.allocate(12)
                 .putLong(dateModified)
                 .putInt(orientation)
                 .array());
-        messageDigest.update(mimeType.getBytes(Q8.b_2.b));
+        messageDigest.update(mimeType.getBytes(Key.CHARSET));
     }
 
     @Override

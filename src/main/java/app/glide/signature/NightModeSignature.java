@@ -5,25 +5,26 @@ import android.content.res.Configuration;
 
 import androidx.annotation.NonNull;
 
-import j9.n_2;
+import com.bumptech.glide.util.Util;
 
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
+import com.bumptech.glide.load.Key;
 
 @SuppressWarnings("ConstantConditions")
-public final class NightModeSignature implements Q8.b_2 {
+public final class NightModeSignature implements Key {
 
     public final int uiMode;
-    public final Q8.b_2 signature;
+    public final Key signature;
 
-    public NightModeSignature(final int uiMode, final Q8.b_2 signature) {
+    public NightModeSignature(final int uiMode, final Key signature) {
         this.uiMode = uiMode;
         this.signature = signature;
     }
 
     @NonNull
-    public static Q8.b_2 obtain(@NonNull final Context context) {
-        final Q8.b_2 signature = AppVersionSignature.getSignature(context);
+    public static Key obtain(@NonNull final Context context) {
+        final Key signature = AppVersionSignature.getSignature(context);
         final Configuration configuration = context.getResources().getConfiguration();
         // Keeps only the night bits, so other uiMode changes leave the key alone. Example: 0x21
         // (night yes | type normal) & 0x30 gives 0x20.
@@ -32,8 +33,8 @@ public final class NightModeSignature implements Q8.b_2 {
     }
 
     @Override
-    public void b(@NonNull final MessageDigest digest) {
-        signature.b(digest);
+    public void updateDiskCacheKey(@NonNull final MessageDigest digest) {
+        signature.updateDiskCacheKey(digest);
         // Mixes uiMode in as 4 big-endian bytes after the app signature, so day and night variants
         // get distinct keys.
         digest.update(ByteBuffer.allocate(4).putInt(uiMode).array());
@@ -51,6 +52,6 @@ public final class NightModeSignature implements Q8.b_2 {
 
     @Override
     public int hashCode() {
-        return n_2.r(signature, uiMode);
+        return Util.hashCode(signature, uiMode);
     }
 }

@@ -2,22 +2,23 @@ package app.glide.signature;
 
 import androidx.annotation.NonNull;
 
-import j9.m_2;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
+import com.bumptech.glide.load.Key;
 
-public final class ObjectKey implements Q8.b_2 {
+public final class ObjectKey implements Key {
     public final Object object;
 
     public ObjectKey(@NonNull final Object object) {
-        this.object = m_2.e(object);
+        this.object = Preconditions.checkNotNull(object);
     }
 
     @Override
-    public void b(@NonNull final MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull final MessageDigest messageDigest) {
         // The digest uses toString while equality uses equals, so the wrapped object's toString
         // should differ whenever its equals does.
-        messageDigest.update(object.toString().getBytes(Q8.b_2.b));
+        messageDigest.update(object.toString().getBytes(Key.CHARSET));
     }
 
     @Override

@@ -2,12 +2,12 @@ package app.live.message
 
 import org.greenrobot.eventbus.EventBus
 import android.app.Activity
-import app.base.BaseView
+import cn.org.dalrifen.solterex.engine.view.IBaseView as BaseView
 import app.base.LoginAwarePage
-import app.color.getString4
+import ext.getString4
 import app.database2.DatabaseHelper
 import app.model.YiMiRefreshEvent
-import app.prefs.PreferenceUtils
+import prefs.PreferenceUtils
 import app.push.ActionMessage
 import app.push.BadgeCounts
 import app.status.StatusMessage
@@ -27,12 +27,12 @@ import cn.org.dalrifen.solterex.utils.UserSessionHelper
 import cn.org.dalrifen.solterex.view.activity.ActivityConstants
 import cn.org.dalrifen.solterex.websocket.WebSocketCallback
 import cn.org.dalrifen.solterex.websocket.WebSocketManager
+import cn.org.dalrifen.solterex.websocket.msg.IHandleWebSocketMessage
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
-import event.AttentionDotEvent
-import event.AuthFlagEvent
-
+import cn.org.dalrifen.solterex.net.event.HomeAttentionDotEvent
+import cn.org.dalrifen.solterex.net.event.AuthStateEvent
 class WebSocketMessageHandler : MessageCenter {
 
     private val gson = Gson()
@@ -107,7 +107,7 @@ class WebSocketMessageHandler : MessageCenter {
             DSApplication.userInfo.authFlag = authFlag
             // Saves the new flag so it outlasts this process, then tells listeners.
             DatabaseHelper.getInstance().getDao(UserInfo::class.java).update(DSApplication.userInfo)
-            EventBus.getDefault().post(AuthFlagEvent(authFlag))
+            EventBus.getDefault().post(AuthStateEvent(authFlag))
         } catch (e: Exception) {
             LogUtils.logError(e)
         }
@@ -149,7 +149,7 @@ class WebSocketMessageHandler : MessageCenter {
         val bean = gson.fromJson(element, StatusMessage::class.java)
         // Only status 1 raises the attention dot; other values are ignored.
         if (bean.status == 1) {
-            EventBus.getDefault().post(AttentionDotEvent())
+            EventBus.getDefault().post(HomeAttentionDotEvent())
         }
     }
 
@@ -188,9 +188,9 @@ class WebSocketMessageHandler : MessageCenter {
         }
 
         private fun dispatchAction(topActivity: Activity, actionMessage: ActionMessage?) {
-            // Actions reach only a top activity that is a CommentFragment; others ignore them.
-            if (topActivity is CommentFragment) {
-                topActivity.onAction(actionMessage)
+            // Actions reach only a top activity that shows live reminders; others ignore them.
+            if (topActivity is IHandleWebSocketMessage) {
+                topActivity.showLivingRemind(actionMessage)
             }
         }
     }

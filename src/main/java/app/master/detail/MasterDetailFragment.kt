@@ -9,8 +9,8 @@ import app.databinding.PersonalInfoBinding
 import app.device.ApiResponse
 import app.device.ApiResponse2
 import app.gallery.ScreenUtils
-import app.image.ImageLoader
-import app.network.ApiClient
+import image.ImageLoader
+import api.ApiClient
 import app.network.body.MasterDetailBody
 import app.network.body.StudioSubscribeBody
 import app.presenter.ApiCallback
@@ -119,7 +119,7 @@ class MasterDetailFragment : BaseBottomSheetFragment(), View.OnClickListener {
 
     fun loadMasterInfo() {
         val body = MasterDetailBody(type, masterId)
-        bindMainThread(ApiClient.getInstance().masterApi().getMasterInfo(body))
+        bindMainThread(ApiClient.getInstance().getApiService().getMasterInfo(body))
             .subscribe(object : ApiCallback<ApiResponse2<ProfessionalDetailInfo>>(0, this) {
                 override fun onError(msg: String, code: Int) {
                     super.onError(msg, code)

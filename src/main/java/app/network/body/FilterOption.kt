@@ -1,6 +1,6 @@
 package app.network.body
 
-import color.getString4
+import ext.getString4
 import cn.org.dalrifen.solterex.search.bean.SearchTextProvider
 import java.util.Calendar
 

@@ -10,8 +10,8 @@ import cn.org.dalrifen.solterex.utils.JsonUtils
 
 import app.database2.DatabaseHelper
 
-import common.runAsync
-import eventbus.EventBus
+import thread.runAsync
+import org.greenrobot.eventbus.EventBus
 
 import com.j256.ormlite.dao.Dao
 
@@ -52,7 +52,7 @@ object SearchHistory {
                 "searchWord", DatabaseHelper.escapeSql(keyword) ?: ""
             ).and()
                 .eq(
-                    "uid", DSApplication.instance.currentUid()
+                    "uid", DSApplication.getUid()
                 ).queryForFirst()
             // No match means a new row; an existing one is overwritten, so repeated searches
             // refresh its time instead of duplicating.

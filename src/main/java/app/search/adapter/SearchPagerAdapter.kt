@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import cn.org.dalrifen.solterex.search.bean.HotContentListBean
 import cn.org.dalrifen.solterex.view.fragment.SearchRecentListFragment
 
-import pager.FragmentStateAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter
 
 import java.util.ArrayList
 import java.util.HashMap

@@ -7,7 +7,7 @@ import android.widget.TextView
 
 import app.adapter2.BaseListAdapter
 import app.adapter2.MultiTypeDelegate
-import ui.setVisibleOrGone
+import app.color.setVisibleOrGone
 
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.search.bean.ScanHistoryBean

@@ -6,7 +6,7 @@ import android.widget.TextView
 import app.adapter2.BaseListAdapter
 import app.adapter2.MultiTypeDelegate
 import app.color.dpToPx
-import app.color.dpToPxInt
+import ext.dpToPxInt
 import app.color.setGone
 import app.color.setShown
 import app.color.setVisible

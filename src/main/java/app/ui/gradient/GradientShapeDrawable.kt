@@ -1,6 +1,5 @@
 package app.ui.gradient
 
-import Ve.u_2
 import android.content.Context
 import android.content.res.ColorStateList
 import android.content.res.TypedArray
@@ -10,7 +9,7 @@ import android.graphics.drawable.GradientDrawable
 import android.graphics.drawable.GradientDrawable.Orientation
 import android.util.AttributeSet
 import app.color.dpToPx
-import app.color.dpToPxInt
+import ext.dpToPxInt
 import cn.org.dalrifen.solterex.R
 
 class GradientShapeDrawable : GradientDrawable() {
@@ -151,7 +150,7 @@ class GradientShapeDrawable : GradientDrawable() {
         super.onBoundsChange(bounds)
         if (autoCornerRadius) {
             // 当尺寸改变时更新圆角半径
-            setCornerRadius((u_2.B(bounds.width(), bounds.height()) / 2).toFloat())
+            setCornerRadius((bounds.width().coerceAtMost(bounds.height()) / 2).toFloat())
         }
     }
 

@@ -2,7 +2,7 @@ package app.ui.item
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.color.dpToPxInt
+import ext.dpToPxInt
 import app.color.setVisibleOrGone
 import app.course.detail.CourseListItem
 import app.databinding.ButtonGridBinding

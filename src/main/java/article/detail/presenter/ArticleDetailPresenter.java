@@ -1,5 +1,6 @@
 package article.detail.presenter;
 
+import io.reactivex.schedulers.Schedulers;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -73,7 +74,7 @@ import cn.org.dalrifen.solterex.network.kt.PageResult;
 import analytics.EventTracker;
 import app.agreement.LoginChecker;
 import app.adapter.ArticleCommentAdapter;
-import app.api.ApiClient;
+import api.ApiClient;
 import app.comment.item.CommentItemHolder;
 import app.config.UrlConfig;
 import app.constants2.ArticleTracker;
@@ -107,13 +108,12 @@ import app.task.FloatingPlayerHost;
 import app.task.MeetingTask;
 import app.task.TaskCountdown;
 import articleview.ArticleDetailView;
-import event.FavoriteChangedEvent;
+import cn.org.dalrifen.solterex.net.event.CancelFavoriteEvent;
 import event.FocusEvent;
 import event.FocusEvent3;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import prefs.PreferenceUtils;
-import rx.ApiCall;
-import rxscheduler.Schedulers;
+import io.reactivex.Observable;
 import share.ShareChannelManager;
 import tracking.AdMonitor;
 import tracking.AdMonitorFactory;
@@ -462,7 +462,7 @@ public class ArticleDetailPresenter implements ShareView {
         if (authInfo == null || articleContentData == null) {
             return;
         }
-        ApiCall.<Void>create(emitter -> {
+        Observable.<Void>create(emitter -> {
             ContentLimitBaseData cacheData = new ArticleContentBean(articleContentData.getSrcUrl(), articleContentData.getContent(), articleContentData.getOnlineDate());
             int identity = authInfo.getIdentityAuth() ? 1 : 0;
             cacheData.setIdentityAuth(identity);
@@ -774,7 +774,7 @@ public class ArticleDetailPresenter implements ShareView {
                                 detailView.showMessage(detailView.getContext().getString(R.string.cancel_collect));
                             }
                             // true only when the last toggle removed the favourite. onDestroy then
-                            // posts a FavoriteChangedEvent for this article.
+                            // posts a CancelFavoriteEvent for this article.
                             collectChanged = !isCollected;
                         }
                     });
@@ -1206,7 +1206,7 @@ public class ArticleDetailPresenter implements ShareView {
         commentFlagBean.setTopCommentId(topCommentId);
         HotCommentBody hotCommentBody = new HotCommentBody(1, typeId, 0, 1, 10);
         hotCommentBody.setTopCommentId(topCommentId);
-        view.bindCombined(ApiCall.zip(
+        view.bindCombined(Observable.zip(
                 ApiClient.getInstance().articleApi().fetchRelateArticles(new ArticleIdBody(typeId)).subscribeOn(Schedulers.io()),
                 ApiClient.getInstance().articleApi().fetchHotComments(hotCommentBody).subscribeOn(Schedulers.io()),
                 ApiClient.getInstance().commentApi().fetchCommentList(commentFlagBean).subscribeOn(Schedulers.io()),
@@ -1388,7 +1388,7 @@ public class ArticleDetailPresenter implements ShareView {
             focusHelper.sendIfNeed(articleDetail.getFocusId(), articleDetail.getFocusState(), false);
         }
         if (collectChanged) {
-            EventBus.getDefault().post(new FavoriteChangedEvent(0, typeId));
+            EventBus.getDefault().post(new CancelFavoriteEvent(0, typeId));
         }
         if (uiHandler != null) {
             uiHandler.removeCallbacksAndMessages(null);

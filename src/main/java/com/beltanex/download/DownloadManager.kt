@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import app.download.Logger
 import app.download.db.DownloadDao
-import app.download.db.DownloadListener
+import com.beltanex.download.base.IDownloadListener
 import com.beltanex.download.bean.DownloadLocalBean
 import java.io.File
 import java.lang.ref.WeakReference
@@ -41,14 +41,14 @@ class DownloadManager private constructor(private val context: Context) {
 
     private val lock = Any()
     private val executor = TaskExecutor()
-    private val database = DownloadDao.getInstance(context)
+    private val database = DownloadDao.getOrCreate(context)
     private val tasks = ConcurrentHashMap<String, DownloadTask>()
     /**
      * Weak references let a registered listener be collected without being removed first.
      */
-    private val listeners = ArrayList<WeakReference<DownloadListener>>()
+    private val listeners = ArrayList<WeakReference<IDownloadListener>>()
 
-    fun addListener(downloadListener: DownloadListener?) {
+    fun addListener(downloadListener: IDownloadListener?) {
         downloadListener ?: return
         synchronized(Companion) { listeners.add(WeakReference(downloadListener)) }
     }
@@ -68,15 +68,15 @@ class DownloadManager private constructor(private val context: Context) {
         url: String?,
         path: String?,
         restart: Boolean = false,
-        downloadListener: DownloadListener? = null
+        downloadListener: IDownloadListener? = null
     ): DownloadTask? {
         // The "http" prefix also accepts "https" urls.
         if (url.isNullOrEmpty() || !url.startsWith("http")) {
-            Logger.instance.logDebug("下载地址为空")
+            Logger.logDebug("下载地址为空")
             return null
         }
         if (path.isNullOrEmpty()) {
-            Logger.instance.logDebug("本地路径为空")
+            Logger.logDebug("本地路径为空")
             return null
         }
         // Lookup and insert share one lock so two calls for the same url cannot both create a
@@ -84,7 +84,7 @@ class DownloadManager private constructor(private val context: Context) {
         val task = synchronized(lock) {
             val task = tasks[url]
             if (task != null) {
-                Logger.instance.logWarning("在下载列表中：$url")
+                Logger.logWarning("在下载列表中：$url")
                 task.restart = restart
                 task.addListener(downloadListener)
                 downloadListener?.onStart(task.localBean)
@@ -103,7 +103,7 @@ class DownloadManager private constructor(private val context: Context) {
         }
         // An already downloaded file is reported as finished unless a restart is requested
         if (File(path).exists()) {
-            Logger.instance.logWarning("文件已下载[$restart] $url")
+            Logger.logWarning("文件已下载[$restart] $url")
 
             val bean = database.findByUrlAndPath(url, path)
             if (bean != null && !restart) {
@@ -123,7 +123,7 @@ class DownloadManager private constructor(private val context: Context) {
         task.pause()
     }
 
-    private val listener = object : DownloadListener {
+    private val listener = object : IDownloadListener {
         override fun onStart(bean: DownloadLocalBean) {
             listeners.forEachAlive {
                 it.onStart(bean)

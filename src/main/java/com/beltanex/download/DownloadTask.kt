@@ -3,9 +3,9 @@ package com.beltanex.download
 import android.content.Context
 import app.download.FileCache
 import app.download.Logger
-import app.download.db.DownloadController
+import com.beltanex.download.base.IDownload
 import app.download.db.DownloadDao
-import app.download.db.DownloadListener
+import com.beltanex.download.base.IDownloadListener
 import com.beltanex.download.bean.DownloadLocalBean
 import java.io.File
 import java.lang.ref.WeakReference
@@ -15,11 +15,11 @@ import java.util.concurrent.atomic.AtomicInteger
  * Wraps one url/path pair: restores or creates its database record, drives a controller, and
  * relays every callback to the database and then to weakly held listeners.
  */
-class DownloadTask(context: Context, private val url: String, val path: String, var restart: Boolean = false) : DownloadListener, Runnable {
+class DownloadTask(context: Context, private val url: String, val path: String, var restart: Boolean = false) : IDownloadListener, Runnable {
 
-    private val listeners = ArrayList<WeakReference<DownloadListener>>()
-    private val repository = DownloadDao.getInstance(context)
-    private val controller: DownloadController
+    private val listeners = ArrayList<WeakReference<IDownloadListener>>()
+    private val repository = DownloadDao.getOrCreate(context)
+    private val controller: IDownload
     private val runCount = AtomicInteger()
 
     val localBean: DownloadLocalBean
@@ -64,7 +64,7 @@ class DownloadTask(context: Context, private val url: String, val path: String, 
      * 开始下载
      */
     override fun onStart(bean: DownloadLocalBean) {
-        Logger.instance.logWarning("下载开始：${bean.url}")
+        Logger.logWarning("下载开始：${bean.url}")
         repository.updateState(bean.id, 1)
         listeners.forEachAlive { it.onStart(bean) }
     }
@@ -73,7 +73,7 @@ class DownloadTask(context: Context, private val url: String, val path: String, 
      * 下载失败
      */
     override fun onFail(bean: DownloadLocalBean, code: Int, msg: String?) {
-        Logger.instance.logDebug("下载失败：$msg ${bean.url}")
+        Logger.logDebug("下载失败：$msg ${bean.url}")
         repository.updateState(bean.id, 4)
         listeners.forEachAlive { it.onFail(bean, code, msg) }
     }
@@ -90,7 +90,7 @@ class DownloadTask(context: Context, private val url: String, val path: String, 
      * 下载成功
      */
     override fun onSuccess(bean: DownloadLocalBean) {
-        Logger.instance.logWarning("下载成功：${bean.url}")
+        Logger.logWarning("下载成功：${bean.url}")
         repository.updateState(bean.id, 3)
         listeners.forEachAlive { it.onSuccess(bean) }
     }
@@ -125,7 +125,7 @@ class DownloadTask(context: Context, private val url: String, val path: String, 
                 this.localBean.state == 3 && File(this.localBean.path).exists() -> onSuccess(this.localBean)
                 else -> {
                     onStart(this.localBean)
-                    controller.start()
+                    controller.download()
                 }
             }
         } else {
@@ -137,7 +137,7 @@ class DownloadTask(context: Context, private val url: String, val path: String, 
      * 下载取消
      */
     override fun onCancel(bean: DownloadLocalBean) {
-        Logger.instance.logWarning("下载取消：${bean.url}")
+        Logger.logWarning("下载取消：${bean.url}")
         // The record is deleted, so a new DownloadTask for the same url and path creates a fresh
         // one.
         repository.deleteById(bean.id)
@@ -154,7 +154,7 @@ class DownloadTask(context: Context, private val url: String, val path: String, 
      * 下载暂停
      */
     override fun onPause(bean: DownloadLocalBean) {
-        Logger.instance.logWarning("下载暂停：${bean.url}")
+        Logger.logWarning("下载暂停：${bean.url}")
         repository.updateState(bean.id, 2)
         listeners.forEachAlive { it.onPause(bean) }
     }
@@ -167,11 +167,11 @@ class DownloadTask(context: Context, private val url: String, val path: String, 
         listeners.forEachAlive { it.getLengthSuccess(bean) }
     }
 
-    fun addListener(listener: DownloadListener?) {
+    fun addListener(listener: IDownloadListener?) {
         if (null == listener) {
             return
         }
-        Logger.instance.logWarning("添加监听：$listener")
+        Logger.logWarning("添加监听：$listener")
         listeners.add(WeakReference(listener))
     }
 

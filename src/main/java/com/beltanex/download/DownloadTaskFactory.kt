@@ -1,16 +1,16 @@
 package com.beltanex.download
 
-import app.download.db.DownloadController
-import app.download.db.DownloadListener
-import executor.DownloadExecutor
+import com.beltanex.download.base.IDownload
+import com.beltanex.download.base.IDownloadListener
+
 import com.beltanex.download.bean.DownloadLocalBean
 
 object DownloadTaskFactory {
     /**
-     * Every controller is a DownloadExecutor reporting to the given listener, normally the owning
+     * Every controller is an HttpURLConnectionImpl reporting to the given listener, normally the owning
      * DownloadTask.
      */
-    fun create(bean: DownloadLocalBean, listener: DownloadListener): DownloadController {
-        return DownloadExecutor(bean, listener)
+    fun create(bean: DownloadLocalBean, listener: IDownloadListener): IDownload {
+        return DownloadFactory.getDownloadInstance(bean, listener)
     }
 }

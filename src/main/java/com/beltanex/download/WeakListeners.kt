@@ -1,13 +1,13 @@
 package com.beltanex.download
 
 import app.download.Logger
-import app.download.db.DownloadListener
+import com.beltanex.download.base.IDownloadListener
 import java.lang.ref.WeakReference
 
 /**
  * Listeners whose referent was collected are removed while iterating.
  */
-fun ArrayList<WeakReference<DownloadListener>>.forEachAlive(callback: (listener: DownloadListener) -> Unit) {
+fun ArrayList<WeakReference<IDownloadListener>>.forEachAlive(callback: (listener: IDownloadListener) -> Unit) {
     var index = 0
     while (index < this.size) {
         try {
@@ -24,7 +24,7 @@ fun ArrayList<WeakReference<DownloadListener>>.forEachAlive(callback: (listener:
                 }
             }
         } catch (e: Exception) {
-            Logger.instance.logThrowable(e)
+            Logger.logThrowable(e)
         }
     }
 }

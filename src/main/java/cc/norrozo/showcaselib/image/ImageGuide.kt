@@ -1,6 +1,5 @@
 package cc.norrozo.showcaselib.image
 
-import guide.GuideConfig
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
@@ -14,8 +13,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
 internal class ImageGuide(context: Context?): View(context),View.OnClickListener{
 
-    private val configs = mutableListOf<GuideConfig>()
-    private var currentConfig : GuideConfig? = null
+    private val configs = mutableListOf<ImageGuideConfig>()
+    private var currentConfig : ImageGuideConfig? = null
     private  val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val location = IntArray(2)
     private var bitmap : Bitmap? = null
@@ -29,7 +28,7 @@ internal class ImageGuide(context: Context?): View(context),View.OnClickListener
     /**
      * Only an idle overlay starts showing; adding while one is shown just queues the rest.
      */
-    fun addConfigs(vararg new : GuideConfig) : ImageGuide{
+    fun addConfigs(vararg new : ImageGuideConfig) : ImageGuide{
         if(new.isNotEmpty()) {
             configs.addAll(new)
             if(currentConfig == null) {
@@ -88,7 +87,7 @@ internal class ImageGuide(context: Context?): View(context),View.OnClickListener
         }
 
         // Without a target the image is drawn at its offsets from the window origin.
-        canvas.drawBitmap(bit,location[0]+cur.offsetX(),location[1]+cur.offsetY(),paint)
+        canvas.drawBitmap(bit,(location[0]+cur.offsetX()).toFloat(),(location[1]+cur.offsetY()).toFloat(),paint)
     }
 
     interface  ClickCallback{

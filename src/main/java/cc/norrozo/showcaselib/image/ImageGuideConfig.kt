@@ -5,7 +5,7 @@ import android.view.View
 import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 
-import cc.norrozo.showcaselib.R
+import cn.org.dalrifen.solterex.R
 
 /**
  * 图片引导的配置
@@ -23,4 +23,19 @@ class ImageGuideConfig(
   val xOffset: Int = 0,
   val yOffset: Int = 0,
   @ColorRes val maskColor: Int = R.color.mask_color
-)
+) {
+  fun target(): View? = targetView
+
+  @DrawableRes
+  fun imageRes(): Int = drawable
+
+  /** The value handed to the click callback when this guide is tapped. */
+  fun clickValue(): Int = id
+
+  fun offsetX(): Int = xOffset
+
+  fun offsetY(): Int = yOffset
+
+  @ColorRes
+  fun backgroundColorRes(): Int = maskColor
+}

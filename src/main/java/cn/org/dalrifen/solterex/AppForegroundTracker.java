@@ -16,7 +16,7 @@ import cn.org.dalrifen.solterex.utils.LogUtils;
 import java.util.HashMap;
 
 import page.AutoRefreshPage;
-import app.color.ViewExtKt;
+import ext.ResourceExtKt;
 
 /**
  * Counts started but unstopped activities to detect app foreground and background changes, and
@@ -72,8 +72,8 @@ public class AppForegroundTracker implements Application.ActivityLifecycleCallba
             HashMap<String, Object> eventProperty = new HashMap<>();
             // The duration is whole seconds by integer division; for example, 12,900 ms is
             // reported as 12.
-            eventProperty.put(ViewExtKt.getString4(R.string.app_duration), (stopTime - appStartTime) / 1000);
-            ReportUploader.Companion.getInstance().trackEvent(ViewExtKt.getString4(R.string.event_app_duration), eventProperty);
+            eventProperty.put(ResourceExtKt.getString4(R.string.app_duration), (stopTime - appStartTime) / 1000);
+            ReportUploader.Companion.getInstance().trackEvent(ResourceExtKt.getString4(R.string.event_app_duration), eventProperty);
             notifyTopActivityBackground();
         }
         // This decrement pairs with the increment in onActivityStarted. An unmatched start or stop

@@ -20,6 +20,34 @@ public class DSApplication extends Application {
     public static Context appContext;
     public static final String APP_NAME = "solterex";
     public static Handler mainHandler;
+    /** The same list as trustedHosts, under the name the web view and config code use. */
+    public static List<String> whiteDomainList = trustedHosts;
+    @SuppressLint("StaticFieldLeak")
+    public static Context mCtx;
+    @SuppressLint("StaticFieldLeak")
+    public static Context context;
+    public static DSApplication instance;
+    /** Session key of the legacy Volley commands; set on login. */
+    public static String SESSION_KEY;
+    /** Set by the splash task; empty until the app has been started from its launcher. */
+    public static String tag;
+    private static String guid;
+
+    public static long getUid() {
+        return userInfo.uid;
+    }
+
+    public static UserInfo getUserInfo() {
+        return userInfo;
+    }
+
+    public static String getGUID() {
+        return guid;
+    }
+
+    public static void setGUID(String value) {
+        guid = value;
+    }
 
     @Override
     public void onCreate() {
@@ -28,6 +56,9 @@ public class DSApplication extends Application {
         // activity on.
         registerActivityLifecycleCallbacks(new AppForegroundTracker());
         appContext = this;
+        mCtx = this;
+        context = this;
+        instance = this;
         mainHandler = new Handler();
         // The hosts are appended on every onCreate; a second call in the same process would add
         // them again as duplicates.

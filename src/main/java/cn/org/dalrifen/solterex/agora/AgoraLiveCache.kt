@@ -20,9 +20,9 @@ class AgoraLiveCache  {
     fun hasAgreeCache(agoraLiveId: Long): Boolean {
         return try {
             val bool = dao.queryBuilder().where()
-                .eq(AgoraRecord::uid.name, DSApplication.userInfo.uid)
+                .eq("uid", DSApplication.userInfo.uid)
                 .and()
-                .eq(AgoraRecord::agoraLiveId.name, agoraLiveId)
+                .eq("agoraLiveId", agoraLiveId)
                 .queryForFirst() != null
 
             LogUtils.i("dev", "本地缓存的同意记录：$bool")
@@ -52,9 +52,9 @@ class AgoraLiveCache  {
             val deleteBuilder = dao.deleteBuilder()
             // Deletes only this user's rows for the given live; records belonging to other uids
             // are left alone.
-            deleteBuilder.setWhere(deleteBuilder.where().eq(AgoraRecord::uid.name, DSApplication.userInfo.uid)
+            deleteBuilder.setWhere(deleteBuilder.where().eq("uid", DSApplication.userInfo.uid)
                 .and()
-                .eq(AgoraRecord::agoraLiveId.name, agoraLiveId))
+                .eq("agoraLiveId", agoraLiveId))
             val delete = deleteBuilder.delete()
             LogUtils.i("dev", "删除本地同意缓存：$delete")
         } catch (ex: Exception) {

@@ -13,10 +13,10 @@ import cn.org.dalrifen.solterex.utils.ToastUtils
 import cn.org.dalrifen.solterex.view.activity.BaseActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.databinding.LoginFormBinding
-import network.ApiClient
+import api.ApiClient
 import app.network.body.LivePasswordBody
 import app.device.ApiResponse2
-import ui.hideKeyboard
+import app.color.hideKeyboard
 
 @Route(path = "/app/agoraLive")
 class JoinLiveActivity : BaseActivity() {

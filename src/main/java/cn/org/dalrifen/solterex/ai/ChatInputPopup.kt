@@ -16,11 +16,11 @@ import android.view.animation.Animation
 import android.view.animation.DecelerateInterpolator
 import android.view.animation.ScaleAnimation
 import android.widget.PopupWindow
-import color.dpToPxInt
-import color.getDimension2
-import color.setGone
-import color.setVisible
-import color.setVisibleOrGone
+import ext.dpToPxInt
+import ext.getDimension2
+import app.color.setGone
+import app.color.setVisible
+import app.color.setVisibleOrGone
 import app.databinding.CardSearchBinding
 import gallery.getScreenWidth
 import cn.org.dalrifen.solterex.utils.DeepLinkHelper

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.provider.OpenableColumns
 import android.util.Log
 import androidx.activity.result.ActivityResultLauncher
-import channel.FlutterMethodChannel
+import io.flutter.plugin.common.MethodChannel
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.utils.LogUtils
 import cn.org.dalrifen.solterex.utils.SystemUtils
@@ -21,9 +21,9 @@ import java.io.FileOutputStream
 import java.io.IOException
 import java.io.InputStream
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.f0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import res.getString4
+import ext.getString4
 import thread.ThreadUtils
 
 /**
@@ -39,12 +39,12 @@ class FilePickerHandler(
      * Holds the channel result of the latest pickFiles call; a second call before the first
      * completes replaces it, so the first never gets an answer.
      */
-    private var pendingResult: FlutterMethodChannel.ChannelResult? = null
+    private var pendingResult: MethodChannel.Result? = null
 
     fun pickFiles(
         allowMultiple: Boolean,
         types: List<String>,
-        result: FlutterMethodChannel.ChannelResult
+        result: MethodChannel.Result
     ) {
         pendingResult = result
         val intent = Intent(Intent.ACTION_OPEN_DOCUMENT).apply {
@@ -70,7 +70,7 @@ class FilePickerHandler(
         // If neither action resolves, Flutter gets success(null) at once, so the call does not
         // hang waiting for a picker result.
         if (!SystemUtils.canResolveIntent(intent)) {
-            ToastUtils.show(R.string.mo_corp_select_file_error)
+            ToastUtils.showResToast(R.string.mo_corp_select_file_error)
             // pendingResult is not cleared here; it is replaced on the next pickFiles call.
             pendingResult?.success(null)
             return
@@ -81,7 +81,7 @@ class FilePickerHandler(
 
     fun processFiles(data: Intent?) {
         // Files are copied off the main thread; sendResult posts the reply back to the UI thread.
-        CoroutineScope(f0_2.c()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             val picked = ArrayList<PickedFile>()
             val intentData = data
             if (intentData == null) {

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import kotlin.jvm.JvmOverloads
 import kotlin.math.abs
 import ranges.RangeUtils
-import res.dpToPxInt
+import ext.dpToPxInt
 
 class FloatingBallView @JvmOverloads constructor(
     context: Context,

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModel
-import binding.ViewBinding
+import androidx.viewbinding.ViewBinding
 import cn.org.dalrifen.solterex.view.StatefulFragment
 
 abstract class BaseBindingFragment<VB: ViewBinding, VM : ViewModel> constructor (

@@ -7,12 +7,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.adapter2.BaseListAdapter
-import color.setBackgroundColorRes
-import color.setVisibleOrGone
+import app.color.setBackgroundColorRes
+import app.color.setVisibleOrGone
 import cn.org.dalrifen.solterex.databinding.ActivityBaseListBinding
 import cn.org.dalrifen.solterex.databinding.ImageTextBinding
 import cn.org.dalrifen.solterex.databinding.RefreshListBinding
-import device.ApiResponse
+import app.device.ApiResponse
 import app.presenter.ApiCallback
 
 import cn.org.dalrifen.solterex.network.kt.PagedData
@@ -22,7 +22,7 @@ import cn.org.dalrifen.solterex.view.customview.round.RoundTextView
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
-import request.ApiCall
+import io.reactivex.Observable
 
 /**
  * K is the paged response body; its listData is appended to dataList page by page, starting from
@@ -43,7 +43,7 @@ abstract class BaseListActivity<T: Any,K:PagedData<T>>: BaseBindingActivity<Acti
     open fun getStartPage() = 1
     open fun createLayoutManager(): RecyclerView.LayoutManager = LinearLayoutManager(this)
     abstract fun createAdapter(): BaseListAdapter<T>
-    abstract fun createRequest(page: Int): ApiCall<ApiResponse<K?>>
+    abstract fun createRequest(page: Int): Observable<ApiResponse<K?>>
     open fun processList(list: ArrayList<T>): ArrayList<T> = list
     open fun configureRecyclerView(recyclerView: RecyclerView) {}
     open fun closePage() = finish()

@@ -3,7 +3,7 @@ package cn.org.dalrifen.solterex.base
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import api.ApiResponse
+import app.device.ApiResponse
 import cn.org.dalrifen.solterex.network.rxjava.ApiException
 import util.events.UiEvent
 import util.events.UiState
@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import app.presenter.BaseApiObserver
 import ui.BaseView
-import utils.ThreadUtils
+import thread.ThreadUtils
 
 /**
  * Does nothing when either the owner or the view is null, so no observer is registered.

@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
 
 class DeleteCacheManager {
     private val expiredTimeColumn = "expired_time"
-    private val dao = DBhelper.getHelper().get(TCache::class.java)
+    private val dao = DBhelper.getHelper().get<TCache, Long>(TCache::class.java)
 
     init {
         // Cleanup starts as soon as an instance is built, on an IO thread.

@@ -5,7 +5,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Environment
 import android.webkit.MimeTypeMap
-import color.getFileExtension
+import app.color.getFileExtension
 import cn.org.dalrifen.solterex.utils.LogUtils
 import cn.org.dalrifen.solterex.utils.Md5Utils
 import kotlinx.coroutines.Dispatchers
@@ -71,7 +71,7 @@ class DownloadRepository(private val context: Context) {
             val finalFileName = if (!fileName.isNullOrEmpty()) {
                 fileName
             } else {
-                val ext = getFileExtension(url)
+                val ext = url.getFileExtension()
                 var md5FileName: String = Md5Utils.getStringMd5(url)
                 if (ext.isNotEmpty()) {
                     md5FileName += ".$ext"

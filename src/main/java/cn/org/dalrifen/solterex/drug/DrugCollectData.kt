@@ -3,7 +3,7 @@ package cn.org.dalrifen.solterex.drug
 import course.CourseLockChecker
 import androidx.annotation.Keep
 import cn.org.dalrifen.solterex.R
-import res.getString4
+import ext.getString4
 
 @Keep
 class DrugCollectData(val drugName: String?, val enName: String?, var routerUrl: String?,

@@ -1,12 +1,16 @@
 package cn.org.dalrifen.solterex.engine;
 
 import android.app.Application;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.os.Handler;
 
 import cn.org.dalrifen.solterex.DSApplication;
 import cn.org.dalrifen.solterex.R;
+import cn.org.dalrifen.solterex.engine.cache.SharedPreferencesCache;
+import cn.org.dalrifen.solterex.engine.task.runnable.ClearFileRunnable;
 
-import comment.CommentFragment;
+import cn.org.dalrifen.solterex.article.comment.CommentFragment;
 
 public class AppEngine {
     public static final String TITLE_EDIT_PROFILE = "\u4fee\u6539\u4e2a\u4eba\u8d44\u6599";
@@ -46,6 +50,12 @@ public class AppEngine {
      */
     public static char[] chars;
     public static final String TITLE_EDIT_ATTRIBUTE = "\u4fee\u6539\u5c5e\u6027";
+    /**
+     * The connectivity receiver AppServerManagerImpl registers after a failed GUID request, so
+     * the request is retried once the network is back; isRegist is set while it is registered.
+     */
+    public static boolean isRegist;
+    public static BroadcastReceiver receiver;
     public static final AppEngine INSTANCE;
     public static final String APP_NAME;
     public Handler handler;
@@ -79,10 +89,48 @@ public class AppEngine {
     }
 
     /**
+     * The application context (DSApplication.appContext).
+     */
+    public Context getApplicationContext() {
+        return DSApplication.appContext;
+    }
+
+    public Context getContext() {
+        return DSApplication.appContext;
+    }
+
+    /**
      * Returns null until setHandler is called; the constructor leaves it null.
      */
     public Handler getHandler() {
         return this.handler;
+    }
+
+    /**
+     * The handler MainActivity publishes in onCreate (the same as getHandler); null while no home
+     * screen is open.
+     */
+    public Handler getMainActivityHandler() {
+        return this.handler;
+    }
+
+    /**
+     * Keeps the device GUID the server issued: on the user, on the application and in the
+     * "config" preferences, where it is read on the next start.
+     */
+    public static void setGuid(String guid) {
+        DSApplication.userInfo.setGuid(guid);
+        DSApplication.setGUID(guid);
+        SharedPreferencesCache.putStringConfigKey("config",
+                DSApplication.appContext.getString(R.string.key_guid), guid);
+    }
+
+    /**
+     * 检查清理数据: on a background thread, trims the picture and audio cache directories when
+     * they were not trimmed for 30 days.
+     */
+    public void checkClear() {
+        new Thread(new ClearFileRunnable(), "checkClear").start();
     }
 
     public void setHandler(Handler handler) {

@@ -20,6 +20,6 @@ class FlutterCommonParam(
     val session: String = BaseRequestHelper.getSession(),
     val apiEvn: Int = TestHelper.getTestType(),
     val anonymousId:String =  SensorHelper.getAnonymousId(),
-    val appMarketSource:String=AppInitHelper.CHANNEL_NAME,
+    val appMarketSource:String=AppInitHelper.channelId,
     val sensorId:String = SensorHelper.getDistinctId()
 ) : Parcelable

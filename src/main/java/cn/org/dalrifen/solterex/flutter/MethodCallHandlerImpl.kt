@@ -63,7 +63,7 @@ class MethodCallHandlerImpl(var context: Context) : MethodChannel.MethodCallHand
                     if (methodCall.hasArgument("studioId")) {
                         // A studioId that is present but null becomes 0.
                         val studioId = methodCall.argument<Int>("studioId") ?: 0
-                        StudioHomeActivity.start(context, studioId)
+                        StudioHomeActivity.start(context, studioId.toLong())
                     }
                 } else {
                     // Any other class name is looked up inside the view.activity package; an
@@ -103,9 +103,12 @@ class MethodCallHandlerImpl(var context: Context) : MethodChannel.MethodCallHand
 
                 // The detail page opens first, and the scan record is sent afterwards with the
                 // same name and link.
-                BaseH5Activity.startAct(context, formulaName, linkUrl)
-                val historyDao : Dao<ScanHistory, *> = DBhelper.getHelper()[ScanHistory::class.java]
-                ScanHistoryHelper.sendScanHistoryEvent(historyDao, formulaName, 7, formulaId,
+                context.startActivity(Intent(context, BaseH5Activity::class.java).also {
+                    BaseH5Activity.startH5(it, formulaName, linkUrl)
+                    if (context !is Activity) it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                })
+                val historyDao : Dao<ScanHistory, Long> = DBhelper.getHelper().get<ScanHistory, Long>(ScanHistory::class.java)
+                ScanHistoryHelper.sendScanHistoryEvent(historyDao, formulaName, 7, formulaId.toLong(),
                     6, linkUrl)
                 result.success(null)
             }

@@ -33,7 +33,6 @@ import com.beltanex.download.bean.DownloadLocalBean
 
 import kotlin.ReplaceWith
 import kotlin.jvm.JvmStatic
-import kotlin.jvm.functions.Function0
 
 /**
  * 指南加载界面的工具类
@@ -136,7 +135,7 @@ object GuideLoadHelper {
         // Runs only after the user confirms, so browsing history is recorded only for links
         // actually opened.
         val confirmListener: Function0<Unit> = {
-            val historyDao: Dao<ScanHistory?, Long?> =
+            val historyDao: Dao<ScanHistory, Long> =
                 DBhelper.getHelper().get(ScanHistory::class.java)
             ScanHistoryHelper.sendScanHistoryEvent(
                 historyDao, bean.cnName, 6, bean.guideId,

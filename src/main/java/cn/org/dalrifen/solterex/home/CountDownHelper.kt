@@ -1,10 +1,10 @@
 package cn.org.dalrifen.solterex.home
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
-import scheduling.IoSchedulers
-import stream.ApiCall
-import threads.BackgroundSchedulers
+import io.reactivex.Observable
 
 /**
  * Counts whole seconds and calls the callback once current reaches totalCount. Ticks are handled
@@ -25,11 +25,11 @@ class CountDownHelper(
         // ticks remain.
         val remainingCount = totalCount - current
         // 每秒计一次，计满 totalCount 时回调
-        disposable = ApiCall
+        disposable = Observable
             .interval(1L, TimeUnit.SECONDS)
             .take(remainingCount.toLong())
-            .subscribeOn(BackgroundSchedulers.io())
-            .observeOn(IoSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
                 // Uses equality, so the callback fires only once per full count.
                 if (++current == totalCount) countDownFinishCallback()

@@ -6,13 +6,14 @@ import cn.org.dalrifen.solterex.engine.AppEngine
 import cn.org.dalrifen.solterex.engine.init.AppInitHelper
 import cn.org.dalrifen.solterex.utils.ActivityStack
 import cn.org.dalrifen.solterex.utils.SystemUtils
+import cn.org.dalrifen.solterex.utils.UserSessionHelper
 import cn.org.dalrifen.solterex.view.activity.BaseActivity
 import cn.org.dalrifen.solterex.websocket.WebSocketCallback
 import cn.org.dalrifen.solterex.websocket.WebSocketManager
+import cn.org.dalrifen.solterex.websocket.params.NormalParams
 import device.DeviceInfo
 import app.dialog2.DownloadTaskManager
 import app.live.message.WebSocketMessageHandler
-import app.live.message.MessageCenter
 import org.jetbrains.anko.doAsync
 import startup.StartupHelper
 
@@ -31,34 +32,34 @@ class HomeActivityLoader(private val activity: BaseActivity) {
     private fun connectWebSocket() {
         // The manager is created only once and kept in AppInitHelper. Later calls reuse it and
         // only attempt to connect.
-        if (AppInitHelper.getWebSocketManager() == null) {
+        if (AppInitHelper.webSocketManager == null) {
             val handler = WebSocketMessageHandler()
             val manager =
-                WebSocketManager(MessageCenter(), handler, 10)
-            AppInitHelper.setWebSocketManager(manager)
+                WebSocketManager(NormalParams(), handler, 10)
+            AppInitHelper.webSocketManager = manager
             // Handler and manager refer to each other, so the handler is wired only after the
             // manager exists.
-            handler.setWebSocketManager(manager)
+            handler.webSocketManager = manager
 
             // Reconnect events go to whichever activity is on top at that moment, and only if it
             // implements WebSocketCallback. Otherwise they are dropped.
-            manager.setReconnectHandler(object : WebSocketManager.ReconnectHandler {
+            manager.handler = object : WebSocketManager.ReconnectHandler {
                 override fun disconnect() {
                     (ActivityStack.getInstance().getTopActivity() as? WebSocketCallback)
-                        ?.onConnected()
+                        ?.onDisconnected()
                 }
 
                 override fun onReconnectNeeded() {
                     (ActivityStack.getInstance().getTopActivity() as? WebSocketCallback)
-                        ?.onDisconnected()
+                        ?.onConnected()
                 }
-            })
+            }
         }
 
         // A manager may exist while logged out, but connect() is called only for a logged-in
         // activity.
-        if (activity.isLoggedIn()) {
-            AppInitHelper.getWebSocketManager()?.connect()
+        if (UserSessionHelper.isLoggedIn()) {
+            AppInitHelper.webSocketManager?.connect()
         }
     }
 

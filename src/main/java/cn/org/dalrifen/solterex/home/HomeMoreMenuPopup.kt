@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.config.UrlConfig
 import app.databinding.VideoCardBinding
-import login.LoginChecker
+import cn.org.dalrifen.solterex.utils.LoginChecker
 
 class HomeMoreMenuPopup(private val context: Context) : PopupWindow() {
 

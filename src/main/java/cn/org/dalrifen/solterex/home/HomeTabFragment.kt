@@ -50,11 +50,12 @@ import cn.org.dalrifen.solterex.view.activity.YiMiTaskActivity
 import com.google.android.material.appbar.AppBarLayout
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import app.decoration2.LinearDividerDecoration
+import app.color.dpToPx
 import ext.dpToPx
 import ext.getDimension2
-import ext.setMinimumHeightWithLayout
-import ext.setVisibleOrGone
-import ext.withAlpha
+import app.color.setMinimumHeightWithLayout
+import app.color.setVisibleOrGone
+import app.color.ColorAlphaUtils.withAlpha
 import app.guide2.ActivityGuide
 import app.guide2.GuideQueue
 import app.guide2.HomeSignGuide
@@ -74,7 +75,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import page.RefreshablePage
-import pref.PreferenceUtils
+import prefs.PreferenceUtils
 import app.route.Router
 import svga.SvgaManager
 import thread.ThreadUtils

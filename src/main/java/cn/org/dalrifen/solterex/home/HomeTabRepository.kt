@@ -1,6 +1,6 @@
 package cn.org.dalrifen.solterex.home
 
-import ad.AdItem
+import search.history.AdItem
 import api.ApiClient
 import cn.org.dalrifen.solterex.component.badge.MessageNumHelper
 import cn.org.dalrifen.solterex.engine.bean.Focus

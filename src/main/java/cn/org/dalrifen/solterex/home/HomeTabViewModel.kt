@@ -14,13 +14,13 @@ import cn.org.dalrifen.solterex.home.quickicon.QuickIconCache
 import cn.org.dalrifen.solterex.home.quickicon.QuickIconsLoadStrategy
 import cn.org.dalrifen.solterex.utils.LogUtils
 import cn.org.dalrifen.solterex.utils.TimeLogger
-import event.AttentionDotEvent
+import cn.org.dalrifen.solterex.net.event.HomeAttentionDotEvent
 import event.HomeDataEvent
 import event.HomeRefreshEvent
-import event.SignedInEvent
+import cn.org.dalrifen.solterex.net.event.SignInSuccessEvent
 import app.course.VideoPublishProgressEvent
 import app.course.ResultCallback
-import ad.AdItem
+import search.history.AdItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -261,12 +261,12 @@ class HomeTabViewModel(
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onAttentionDotEvent(event: AttentionDotEvent) {
+    fun onAttentionDotEvent(event: HomeAttentionDotEvent) {
         getAttentionDot()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onSignedInEvent(event: SignedInEvent) {
+    fun onSignedInEvent(event: SignInSuccessEvent) {
         visible.value = true
     }
 

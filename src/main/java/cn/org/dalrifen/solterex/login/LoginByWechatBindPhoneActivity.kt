@@ -2,20 +2,20 @@ package cn.org.dalrifen.solterex.login
 
 import input.InputUtils
 
-import databinding.ActivityLoginByWechatBindPhoneBinding
+import cn.org.dalrifen.solterex.databinding.ActivityLoginByWechatBindPhoneBinding
 
-import response.ApiResponse
+import app.device.ApiResponse
 
 import api.ApiClient
 
-import db.DatabaseHelper
+import app.database2.DatabaseHelper
 
 import dialog.DialogHelper
 
 import request.SendCodeRequest
 import request.WechatBindPhoneRequest
 
-import observer.ApiObserver
+import app.presenter.ApiObserver
 
 import timer.CodeCountDownTimer
 
@@ -30,7 +30,7 @@ import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.engine.bean.UserInfo
 import cn.org.dalrifen.solterex.network.kt.RequestHelper
 import cn.org.dalrifen.solterex.utils.DeviceUtils
-import cn.org.dalrifen.solterex.utils.FormValidator
+import cn.org.dalrifen.solterex.utils.FormatPhoneTextWatcher
 import cn.org.dalrifen.solterex.utils.LoginHelper
 import cn.org.dalrifen.solterex.utils.ValidationUtils
 import cn.org.dalrifen.solterex.view.activity.BaseActivity
@@ -49,7 +49,7 @@ class LoginByWechatBindPhoneActivity : BaseActivity() {
     private var unionId: String?= null
 
     private var codeTimer: CodeCountDownTimer? = null
-    private var phoneWatcher: FormValidator? = null
+    private var phoneWatcher: FormatPhoneTextWatcher? = null
     lateinit var binding: ActivityLoginByWechatBindPhoneBinding
 
     /**
@@ -145,8 +145,8 @@ class LoginByWechatBindPhoneActivity : BaseActivity() {
         val btnLogin = binding.btnConfirm
         val etCode = binding.etCode
         val etPhone = binding.etPhone
-        phoneWatcher = FormValidator(etPhone, PhoneTextWatcherListener(etCode, this, btnLogin))
-        etPhone.addTextChangedListener(phoneWatcher)
+        // The watcher registers itself on etPhone.
+        phoneWatcher = FormatPhoneTextWatcher(etPhone, PhoneTextWatcherListener(etCode, this, btnLogin))
         etCode.addTextChangedListener(CodeTextWatcher(btnLogin, this))
         binding.feedbackView.setOnClickListener {
             FeedBackActivity.start(this@LoginByWechatBindPhoneActivity)

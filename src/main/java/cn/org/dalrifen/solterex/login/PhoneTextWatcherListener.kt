@@ -3,14 +3,14 @@ package cn.org.dalrifen.solterex.login
 import android.text.Editable
 import android.widget.EditText
 
-import cn.org.dalrifen.solterex.utils.FormValidator
+import cn.org.dalrifen.solterex.utils.FormatPhoneTextWatcher
 import cn.org.dalrifen.solterex.view.customview.DSButton
 
 class PhoneTextWatcherListener(
     private val codeField: EditText,
     private val activity: LoginByWechatBindPhoneActivity,
     private val confirmButton: DSButton
-) : FormValidator.FormListener {
+) : FormatPhoneTextWatcher.AfterTextChangeListener {
     override fun afterTextChanged(s: Editable?) {
         val code: String = codeField.getText().toString().trim { it <= ' ' }
         // A number counts as valid at exactly 11 characters after spaces are removed.

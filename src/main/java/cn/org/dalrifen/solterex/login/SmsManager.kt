@@ -10,7 +10,7 @@ import cn.org.dalrifen.solterex.utils.ResourceUtils
 import cn.org.dalrifen.solterex.utils.ToastUtils
 import cn.org.dalrifen.solterex.utils.ValidationUtils
 import cn.org.dalrifen.solterex.view.activity.BaseActivity
-import keyboard.KeyboardUtils
+import cn.org.dalrifen.solterex.utils.KeyboardUtils
 import params.SmsCodeRequest
 
 /**

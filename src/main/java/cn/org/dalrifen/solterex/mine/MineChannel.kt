@@ -39,7 +39,7 @@ class MineChannel(
                 // Rows with downLoadState below "3" for the current uid are counted. The
                 // comparison value is a string.
                 downloadCount =
-                    DBhelper.getHelper().get(TDownloadVideoCatalogTable::class.java).queryBuilder()
+                    DBhelper.getHelper().get<TDownloadVideoCatalogTable, Long>(TDownloadVideoCatalogTable::class.java).queryBuilder()
                         .where()
                         .lt("downLoadState", "3").and().eq("uid", DSApplication.userInfo.uid)
                         .query().size

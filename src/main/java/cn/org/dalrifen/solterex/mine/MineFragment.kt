@@ -8,7 +8,7 @@ import cn.org.dalrifen.solterex.component.badge.UnreadNumChangeEvent
 import cn.org.dalrifen.solterex.engine.bean.TDownloadVideoCatalogTable
 import cn.org.dalrifen.solterex.engine.bean.YiMiRefreshEvent
 import cn.org.dalrifen.solterex.engine.data.dao.DBhelper
-import cn.org.dalrifen.solterex.flutter.BaseFlutterFragment
+import app.flutter.BaseFlutterFragment
 import cn.org.dalrifen.solterex.flutter.FlutterHelper
 import cn.org.dalrifen.solterex.net.event.AuthStateEvent
 import cn.org.dalrifen.solterex.net.event.DownloadNumEvent
@@ -25,8 +25,8 @@ class MineFragment : BaseFlutterFragment() {
 
     private var downloadCount: Int = 0
 
-    override fun getExtraInitParams(): Map<String, String> {
-        return mapOf("member" to JsonUtil.object2Json(UserUtils.getUserMemberData()))
+    override fun createExtraParams(): Map<String, String> {
+        return mapOf("member" to (JsonUtil.object2Json(UserUtils.getUserMemberData()) ?: ""))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -41,7 +41,7 @@ class MineFragment : BaseFlutterFragment() {
     private fun loadDownloadCount() {
         doAsync {
             try {
-                downloadCount = DBhelper.getHelper().get(TDownloadVideoCatalogTable::class.java)
+                downloadCount = DBhelper.getHelper().get<TDownloadVideoCatalogTable, Long>(TDownloadVideoCatalogTable::class.java)
                     .queryBuilder()
                     .where()
                     .lt("downLoadState", "3")
@@ -63,11 +63,11 @@ class MineFragment : BaseFlutterFragment() {
 
 
     private fun refreshFlutter() {
-        call("ui.refresh")
+        sendToFlutter("ui.refresh")
     }
 
     private fun sendDownloadNum() {
-        call("download.num", mapOf("downloadCount" to downloadCount))
+        sendToFlutter("download.num", mapOf("downloadCount" to downloadCount))
     }
 
     companion object {
@@ -89,7 +89,7 @@ class MineFragment : BaseFlutterFragment() {
      * */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun completeAwardTask(event: YiMiRefreshEvent) {
-        if (event.isAwardTask) {
+        if (event.isAwardTask()) {
             refreshFlutter()
         }
     }
@@ -108,8 +108,8 @@ class MineFragment : BaseFlutterFragment() {
     /**
      * Flutter content is refreshed every time the page becomes visible.
      */
-    override fun onPageShow() {
-        super.onPageShow()
+    override fun notifyPageShow() {
+        super.notifyPageShow()
         refreshFlutter()
     }
 
@@ -118,6 +118,6 @@ class MineFragment : BaseFlutterFragment() {
      */
     @Subscribe
     fun unreadNumChange(e: UnreadNumChangeEvent) {
-        call("msg.unreadNum")
+        sendToFlutter("msg.unreadNum")
     }
 }

@@ -5,15 +5,14 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.net.ConnectivityManager
-import androidx.core.content.ContextCompat
-import net.dorraro.TypeListener
+import android.os.Build
 
 /**
  * Registers a connectivity receiver as soon as it is constructed and never unregisters it, so the
  * receiver lives as long as the given context.
  */
-class NetworkMonitorLow(context: Context,listener : TypeListener) {
-    private val listener : TypeListener
+class NetworkMonitorLow(context: Context,listener : NetworkListenerLow) {
+    private val listener : NetworkListenerLow
 
     init {
         this.listener = listener
@@ -37,13 +36,18 @@ class NetworkMonitorLow(context: Context,listener : TypeListener) {
                 }
                 // Called on every connectivity broadcast, including repeats of the same type, so
                 // listeners must tolerate duplicate values.
-                listener.onTypeChanged(type)
+                listener.onChangeLow(type)
             }
         }
 
     }
     fun registerReceiver(context: Context){
         // The receiver is not exported, so broadcasts from other apps do not reach it.
-        ContextCompat.registerReceiver(context,MyReceiver(),IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION), ContextCompat.RECEIVER_NOT_EXPORTED)
+        val filter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(MyReceiver(), filter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            context.registerReceiver(MyReceiver(), filter)
+        }
     }
 }

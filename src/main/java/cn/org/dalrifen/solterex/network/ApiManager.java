@@ -79,7 +79,7 @@ import cn.org.dalrifen.solterex.network.body.UserSchoolBody;
 import cn.org.dalrifen.solterex.network.body.WeChatLoginBindPhoneBody;
 import cn.org.dalrifen.solterex.network.body.WordAssociationBody;
 import cn.org.dalrifen.solterex.network.body.YimiRewardHintData;
-import cn.org.dalrifen.solterex.network.kt.RetrofitFactory;
+import cn.org.dalrifen.solterex.network.kt.ApiServiceFactory;
 import cn.org.dalrifen.solterex.network.kt.Service;
 import cn.org.dalrifen.solterex.network.kt.ServiceV2;
 import cn.org.dalrifen.solterex.network.kt.ServiceV3;
@@ -324,7 +324,7 @@ public class ApiManager {
      * rather than caching them across an environment change.
      */
     private void initServices() {
-        Triple<Retrofit, Retrofit, Retrofit> result = RetrofitFactory.newClient();
+        Triple<Retrofit, Retrofit, Retrofit> result = ApiServiceFactory.createApis();
         service = result.getFirst().create(SolteRexService.class);
         ktService = result.getFirst().create(Service.class);
         ktServiceV2 = result.getSecond().create(ServiceV2.class);
@@ -341,7 +341,7 @@ public class ApiManager {
     }
 
     /**
-     * Rebuilds every service from a fresh RetrofitFactory.newClient(); requests already in flight
+     * Rebuilds every service from a fresh ApiServiceFactory.createApis(); requests already in flight
      * keep the old clients.
      */
     public void changeEnvironment() {

@@ -7,7 +7,7 @@ import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.base.BaseTempActivity
 import cn.org.dalrifen.solterex.utils.JsonUtils
 import com.alibaba.android.arouter.facade.annotation.Route
-import download.ApkDownloader
+import app.update.ApkDownloader
 import app.route.RouteHelper
 import app.webview.ApkDownloadInterceptor
 
@@ -20,7 +20,7 @@ class RouterOutTempActivity : BaseTempActivity() {
      * Finishes only when routing is complete; when a dialog is shown, the activity stays open
      * until the user answers.
      */
-    override fun finishIfNotRouted() {
+    override fun dispatchJump() {
         if (routeFromIntent()) {
             finish()
         }
@@ -47,12 +47,12 @@ class RouterOutTempActivity : BaseTempActivity() {
         // If the external url opens, the activity finishes without offering a download.
         return if (ApkDownloadInterceptor.openExternalUrl(this, outParam.routerUrl)) true else {
             if (outParam.isShowDownloadDialog) {
-                AlertDialog.Builder(this).n(outParam.des).r(R.string.general_cancel) { di: DialogInterface, i: Int ->
+                AlertDialog.Builder(this).setMessage(outParam.des).setNegativeButton(R.string.general_cancel) { di: DialogInterface, i: Int ->
                     di.dismiss()
                     finish()
-                }.B(R.string.general_yes) { di: DialogInterface, i: Int ->
+                }.setPositiveButton(R.string.general_yes) { di: DialogInterface, i: Int ->
                     startDownload(di, outParam.downloadUrl)
-                }.O()
+                }.show()
                 false
             } else true
         }

@@ -70,7 +70,7 @@ object RouteParam {
         }
         // Passing jsonParams avoids reparsing the intent json on every key lookup.
         val jsonObj = jsonParams ?: with(ArouterHelper) { getJsonObject() }
-        val jsonString = with(JsonUtil) { jsonObj.getStringParameter(key) }
+        val jsonString = JsonUtil.getStringParameter(jsonObj, key)
         if (!jsonString.isNullOrEmpty())
             return jsonString
         return getStringExtra(key) ?: def
@@ -80,7 +80,7 @@ object RouteParam {
         if (key == null)
             return def
         val jsonObj = jsonParams ?: with(ArouterHelper) { getJsonObject() }
-        val jsonInt = with(JsonUtil) { jsonObj.getIntParameter(key) }
+        val jsonInt = JsonUtil.getIntParameter(jsonObj, key)
         // -1 means absent, so a json value of -1 can't be read this way and falls back to the
         // intent extra.
         if (jsonInt != -1)
@@ -92,7 +92,7 @@ object RouteParam {
         if (key == null)
             return def
         val jsonObj = jsonParams ?: with(ArouterHelper) { getJsonObject() }
-        val jsonLong = with(JsonUtil) { jsonObj.getLongParameter(key) }
+        val jsonLong = JsonUtil.getLongParameter(jsonObj, key)
         if (jsonLong != -1L)
             return jsonLong
         return getLongExtra(key, def)
@@ -102,7 +102,7 @@ object RouteParam {
         if (key == null)
             return def
         val jsonObj = jsonParams ?: with(ArouterHelper) { getJsonObject() }
-        val jsonBoolean = with(JsonUtil) { jsonObj.getBooleanParameter(key) }
+        val jsonBoolean = JsonUtil.getBooleanParameter(jsonObj, key)
         // null means the key is missing from the json; a false value is still returned.
         if (jsonBoolean != null)
             return jsonBoolean

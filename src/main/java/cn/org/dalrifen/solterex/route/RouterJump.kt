@@ -33,7 +33,7 @@ object RouterJump {
                 val flag = path != null
                 // The launch source is recorded before the null check, so it is set even when the
                 // path cannot be parsed.
-                AppStartAnalytics.source = "H5 " + AppStartAnalytics.getSourceFromPath(path)
+                AppStartAnalytics.setSource("H5 " + AppStartAnalytics.getSourceFromPath(path))
                 if (path != null) {
                     ArouterHelper.start(path, params)
                 }
@@ -87,7 +87,7 @@ object RouterJump {
     private fun parseUriToRoute(data: Uri): Pair<String?, String?> {
         // The rk query is read before the path. The path comes back as the full "/app/..." string
         // that ArouterHelper starts.
-        val params = ArouterHelper.getRouterQueryJson(data)
+        val params = with(ArouterHelper) { data.getRouterQueryJson() }
         val path = data.path
         LogUtils.log("路由跳转：path = $path，params = $params")
         return Pair(path, params)

@@ -115,7 +115,7 @@ object ScanHistoryHelper
 
     private fun saveSearchWord(word: String?, searchType: Int)
     {
-        val dao = DBhelper.getHelper().get(SearchHistory::class.java)
+        val dao = DBhelper.getHelper().get<SearchHistory, Long>(SearchHistory::class.java)
         // Matches on escaped word plus user, so the same word from another user gets its own row.
         var searchHistory = dao.queryBuilder()
                 .where()

@@ -25,7 +25,7 @@ class CourseDownloadManager {
 
     private val taskMap = mutableMapOf<String, DownloadTask>()
     private val catalogDao: Dao<TDownloadVideoCatalogTable, Long> =
-        DBhelper.getHelper<DBhelper>()[TDownloadVideoCatalogTable::class.java]
+        DBhelper.getHelper().get<TDownloadVideoCatalogTable, Long>(TDownloadVideoCatalogTable::class.java)
     private var downloading: Boolean = false
     private var downloadExecutor = DownloadingThread()
     private var initThreads = mutableListOf<InitThread>()

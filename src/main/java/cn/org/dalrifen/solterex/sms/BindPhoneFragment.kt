@@ -62,7 +62,7 @@ class BindPhoneFragment : BaseFragment() {
         val service = ApiManager.getInstance().service
         val opened = DSApplication.userInfo.opened
 
-        autoCompose(service.bindPhoneOfWeChat(BindPhoneBody(opened, phone, code, "")))
+        autoCompose(service.bindPhoneOfWeChat(BindPhoneBody(opened ?: "", phone.orEmpty(), code.orEmpty(), "")))
             .subscribe(object : CallBackWrapper<Result<UserInfo>>() {
                 // On the status-0 path checkPhoneStatus already shows the progress dialog and
                 // leaves it open, so it is not shown a second time here.
@@ -93,7 +93,7 @@ class BindPhoneFragment : BaseFragment() {
                         }
                     } else {
                         DSApplication.userInfo.phone = phone
-                        val dao = DBhelper.getHelper().get(UserInfo::class.java)
+                        val dao = DBhelper.getHelper().get<UserInfo, Long>(UserInfo::class.java)
                         try {
                             dao.createOrUpdate(DSApplication.userInfo)
                         } catch (e: SQLException) {

@@ -202,7 +202,7 @@ class NorreVexChecker(
      * with no separator, so phase 1 with code 404 becomes "<plugin>-1404".
      */
     private fun reportError(phase: Int, code: Int? = null) {
-        val pluginCode = config.getPluginCode()
+        val pluginCode = config.pluginCode
         val errorCode = if (code == null) {
             "$pluginCode-$phase"
         } else {

@@ -216,7 +216,7 @@ class StatisticManager private constructor() : Runnable {
 
         @Suppress("UNCHECKED_CAST")
         private fun createDao(): Dao<ReportEventTb, Long> {
-            return DBhelper.getHelper().get(ReportEventTb::class.java) as Dao<ReportEventTb, Long>
+            return DBhelper.getHelper().get<ReportEventTb, Long>(ReportEventTb::class.java)
         }
 
         private fun createHandler(): Handler {

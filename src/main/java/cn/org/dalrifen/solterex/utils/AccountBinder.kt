@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import app.database2.DatabaseHelper
-import response.ApiResponse
+import app.device.ApiResponse
 import app.device.ApiResponse2
 import app.model.StatusBean
 import app.network.body.BindUserInfo

@@ -15,7 +15,7 @@ public final class ActivityHelper {
 
     private ActivityHelper() {}
 
-    public final boolean isReady(@Nullable Activity activity) {
+    public static boolean isReady(@Nullable Activity activity) {
         // Null, destroyed and finishing activities all count as not ready.
         return activity != null && !activity.isDestroyed() && !activity.isFinishing();
     }

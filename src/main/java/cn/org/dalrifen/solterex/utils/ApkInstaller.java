@@ -10,7 +10,7 @@ import androidx.core.content.FileProvider;
 
 import cn.org.dalrifen.solterex.engine.AppEngine;
 
-import threading.ThreadUtils;
+import thread.ThreadUtils;
 
 import java.io.File;
 
@@ -87,9 +87,6 @@ public class ApkInstaller {
         }
 
         // All checks run on the caller's thread. Only the launch is posted to main.
-        ThreadUtils.postToMain(() -> {
-            context.startActivity(intent);
-            return null;
-        });
+        ThreadUtils.postToMain(() -> context.startActivity(intent));
     }
 }

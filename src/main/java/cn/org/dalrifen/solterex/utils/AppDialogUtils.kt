@@ -21,12 +21,12 @@ import cn.org.dalrifen.solterex.view.activity.FeedBackActivity
 import cn.org.dalrifen.solterex.view.activity.LoginActivityNew
 import cn.org.dalrifen.solterex.view.customview.ProgressDialog
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import entity.ApiResponse
+import app.device.ApiResponse
 import app.presenter.ApiObserver
 import app.presenter.SchedulerUtils
 import api.ApiClient
 import popup.MessagePopup
-import threads.ThreadUtils
+import thread.ThreadUtils
 import permission.PermissionChecker
 import java.lang.ref.WeakReference
 import org.jetbrains.anko.doAsync
@@ -225,27 +225,27 @@ object AppDialogUtils {
     @JvmStatic
     fun showCertificationDialog(context: Context?) {
         if (context == null) return
-        val builder = AlertDialog.Builder(context, 2131820555).K("提示")
+        val builder = AlertDialog.Builder(context, 2131820555).setTitle("提示")
         // authFlag 3 means the certification is already submitted, so the positive button only
         // closes the dialog.
         val hasSubmitted = DSApplication.userInfo.authFlag == 3
         val message = if (hasSubmitted) "您的认证正在审核中，请稍后再评。" else "需要完成医生资格认证才能使用该功能！"
         val positiveText = if (hasSubmitted) "等待" else "去认证"
-        builder.s("取消", null)
-            .C(positiveText) { dialog, which -> onCertificationClick(hasSubmitted, context, dialog, which) }
-            .n(message).O()
+        builder.setNegativeButton("取消", null)
+            .setPositiveButton(positiveText) { dialog, which -> onCertificationClick(hasSubmitted, context, dialog, which) }
+            .setMessage(message).show()
     }
 
     @JvmStatic
     fun showCommentLimitDialog(context: Context?) {
         // A null context throws here, unlike showCertificationDialog, which returns early.
-        val builder = AlertDialog.Builder(context!!, 2131820553).K("提示")
+        val builder = AlertDialog.Builder(context!!, 2131820553).setTitle("提示")
         val hasSubmitted = DSApplication.userInfo.authFlag == 3
         val message = if (hasSubmitted) "未认证用户只能评论3次，您的认证正在审核中，请稍后再评。" else "未认证用户只能评论3次，立即去认证发布更多评论吧！"
         val positiveText = if (hasSubmitted) "等待" else "去认证"
-        builder.s("取消", null)
-            .C(positiveText) { dialog, which -> onCommentLimitClick(hasSubmitted, context, dialog, which) }
-            .n(message).O()
+        builder.setNegativeButton("取消", null)
+            .setPositiveButton(positiveText) { dialog, which -> onCommentLimitClick(hasSubmitted, context, dialog, which) }
+            .setMessage(message).show()
     }
 
     /* ===================== 内部方法 ===================== */
@@ -259,7 +259,7 @@ object AppDialogUtils {
     private fun showLinkDialog(linkMessage: String?, action: (Activity?, String) -> Unit) {
         val topActivity = ActivityStack.getInstance().topActivity ?: return
         val dialogView = View.inflate(topActivity, R.layout.dialog_commoncontent_link_layout, null)
-        val dialog = AlertDialog.Builder(topActivity).M(dialogView).d(false).O()
+        val dialog = AlertDialog.Builder(topActivity).setView(dialogView).setCancelable(false).show()
         val textView = dialogView.findViewById<TextView>(R.id.content_tv)
         if (linkMessage != null) {
             val ssb = SpannableStringBuilder()
@@ -307,29 +307,29 @@ object AppDialogUtils {
         val lifecycleOwner = activity as? LifecycleOwner
         val lifecycle = lifecycleOwner?.lifecycle
         val lifecycleObserver = DialogLifecycleObserver()
-        lifecycle?.c(lifecycleObserver)
+        lifecycle?.addObserver(lifecycleObserver)
         val dialog = AlertDialog.Builder(activity)
-            .n(errorMessage)
-            .d(false)
-            .y {
+            .setMessage(errorMessage)
+            .setCancelable(false)
+            .setOnDismissListener {
                 // The observer is removed on dismiss so it does not outlive the dialog.
                 if (lifecycle != null) {
-                    lifecycle.g(lifecycleObserver)
+                    lifecycle.removeObserver(lifecycleObserver)
                 }
             }
-            .B(R.string.login_again) { dialog, which ->
+            .setPositiveButton(R.string.login_again) { dialog, which ->
                 loginDialog = null
                 dialog.dismiss()
                 LoginActivityNew.start(activity)
                 SensorsDataAutoTrackHelper.trackDialog(dialog, which)
             }
-            .r(R.string.cancel) { dialog, which ->
+            .setNegativeButton(R.string.cancel) { dialog, which ->
                 loginDialog = null
                 dialog.dismiss()
                 ActivityStack.getInstance().exitApp()
                 SensorsDataAutoTrackHelper.trackDialog(dialog, which)
             }
-            .a()
+            .create()
         // Assigned before show() so a reentrant call during show already sees the guard.
         loginDialog = dialog
         dialog.show()

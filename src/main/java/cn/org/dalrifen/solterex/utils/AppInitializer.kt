@@ -1,5 +1,6 @@
 package cn.org.dalrifen.solterex.utils
 
+import io.reactivex.schedulers.Schedulers
 import android.content.Context
 import app.config.UrlConfig
 import app.device.ApiResponse2
@@ -11,7 +12,7 @@ import app.network.body.KeyQueryBody
 import app.presenter.ApiCallback
 import app.solib.SoCleaner
 import api.ApiClient
-import preference.PreferenceUtils
+import prefs.PreferenceUtils
 import cn.org.dalrifen.solterex.DSApplication
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.engine.init.AppCommonConfig
@@ -21,7 +22,6 @@ import cn.org.dalrifen.solterex.network.kt.EmptyRequestBody
 import cn.org.dalrifen.solterex.network.kt.PageResult
 import cn.org.dalrifen.solterex.network.kt.ProxyBlockInterceptor
 import io.reactivex.disposables.Disposable
-import scheduler.AppSchedulers
 
 /**
  * 应用初始化:远程配置 + 域名白名单 + so 库地址缓存 + 用户会员
@@ -30,7 +30,7 @@ class AppInitializer {
 
     /** 搜索域名缓存 */
     @JvmField
-    var searchStore: DataCache? = DataCache.forName("search")
+    var searchStore: DataCache? = DataCache.get("search")
 
     /**
      * The lazy holder builds exactly one instance, even when first accessed from several threads.
@@ -80,13 +80,13 @@ class AppInitializer {
             val reportPage = cfg.searchResultFeedbackPage
             // The "?content=" suffix lets callers append the feedback text directly.
             if (!reportPage.isNullOrEmpty()) {
-                UrlConfig.searchResultFeedbackUrl = cfg.searchResultFeedbackPage + "?content="
+                UrlConfig.feedbackSearchUrl = cfg.searchResultFeedbackPage + "?content="
             }
 
             val yszHome = cfg.yszDomainName
             UrlConfig.setHomeUrl(yszHome)
 
-            ProxyBlockInterceptor.setProxyAllowed(cfg.proxyEnable)
+            ProxyBlockInterceptor.isProxyAllowed = cfg.proxyEnable
             if (AppTextUtils.isHttpUrl(cfg.publishUgcArticle)) {
                 UrlConfig.articleUploadUrl = cfg.publishUgcArticle
             }
@@ -156,7 +156,7 @@ class AppInitializer {
      */
     fun loadAppList() {
         SolteRexApi.RequestHelper.getAppList(ApiClient.getInstance().contentService)
-            .subscribeOn(AppSchedulers.io()).observeOn(AppSchedulers.io())
+            .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
 
             .subscribe(object : ApiCallback<ApiResponse2<MembershipInfo>>(0) {
                 override fun onNext(data: ApiResponse2<MembershipInfo>) {
@@ -181,7 +181,7 @@ class AppInitializer {
         onResult: (String) -> Unit,
     ) {
         ApiClient.getInstance().contentService.redisCrud(KeyQueryBody(redisKey))
-            .subscribeOn(AppSchedulers.io()).observeOn(AppSchedulers.io())
+            .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
             .subscribe(object : ApiCallback<ApiResponse2<ResultHolder>>(0) {
                 override fun onSubscribe(d: Disposable) {
                     // onStart runs when subscribing, before any response.
@@ -214,7 +214,7 @@ class AppInitializer {
      */
     fun loadNameList() {
         ApiClient.getInstance().contentService.getDomainWhiteList(EmptyRequestBody())
-            .subscribeOn(AppSchedulers.io()).observeOn(AppSchedulers.io())
+            .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
             .subscribe(object : ApiCallback<ApiResponse2<PageResult<String>>>(0) {
                 override fun onNext(listDataResult: ApiResponse2<PageResult<String>>) {
                     try {

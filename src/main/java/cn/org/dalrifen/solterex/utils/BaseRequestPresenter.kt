@@ -1,7 +1,7 @@
 package cn.org.dalrifen.solterex.utils
 
 import androidx.fragment.app.FragmentActivity
-import api.ApiCall
+import io.reactivex.Observable
 import cn.org.dalrifen.solterex.view.activity.BaseActivity
 import app.attention.UnattentionDialog
 import io.reactivex.disposables.Disposable
@@ -22,7 +22,7 @@ abstract class BaseRequestPresenter<T, B>(
 
     abstract fun createObservable(
         requestCode: Int, timestamp: Long
-    ): ApiCall<ApiResponse2<B>>
+    ): Observable<ApiResponse2<B>>
 
     abstract fun sendIfNeed(
         timestamp: Long, requestCode: Int, first: Boolean = false

@@ -44,12 +44,7 @@ class BindWx(
     ) {
         view.autoCompose(
             ApiManager.getInstance().service.bindWechat(
-                BindWxBody(
-                    openid = openid,
-                    wechatName = wechatName,
-                    unionid = unionid,
-                    fr = fr
-                )
+                BindWxBody(openid, wechatName, unionid, fr)
             )
         ).subscribe(
             object :
@@ -90,11 +85,7 @@ class BindWx(
     ) {
         view.autoCompose(
             ApiManager.getInstance().service.checkPhoneAndWeixin(
-                CheckPhoneAndWeixinBody(
-                    type = 1,
-                    openid = openid,
-                    phone = null
-                )
+                CheckPhoneAndWeixinBody(1, openid, null)
             )
         ).subscribe(object :
             FlagCallbackWrapper<Result<CheckPhoneAndWeixinInfo>>(1, view) {

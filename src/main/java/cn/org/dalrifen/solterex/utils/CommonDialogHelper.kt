@@ -9,7 +9,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import app.databinding.CourseHeaderBinding
 import app.databinding.RoundLabelBinding
 import app.databinding.TwoButtonDialogBinding
-import extensions.setVisibleOrGone
+import app.color.setVisibleOrGone
 
 object CommonDialogHelper {
 

@@ -104,16 +104,16 @@ class ConfigureParaHelper private constructor() {
         ApiManager.getInstance().ktServiceV2.getAssignRedis(body)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .subscribe(object : FlagCallbackWrapper<Result<RedisCrudResultBean?>>(0) {
+            .subscribe(object : FlagCallbackWrapper<Result<RedisCrudResultBean>>(0) {
                 override fun onSubscribe(d: Disposable) {
                     onSubscribe?.invoke()
                 }
 
-                override fun onSuccess(listDataResult: Result<RedisCrudResultBean?>) {
+                override fun onSuccess(listDataResult: Result<RedisCrudResultBean>) {
                     try {
                         // Any exception thrown while parsing or applying config is logged and
                         // dropped; fields set before the throw keep their new values.
-                        onSuccess.invoke(listDataResult.body.result)
+                        onSuccess.invoke(listDataResult.body.result ?: "")
                     } catch (e : Exception) {
                         LogUtils.e(e)
                     }
@@ -138,8 +138,8 @@ class ConfigureParaHelper private constructor() {
         ApiManager.getInstance().ktServiceV2.getWhiteDomain(body)
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.io())
-            .subscribe(object : FlagCallbackWrapper<Result<ListData2<String?>?>>(0) {
-                override fun onSuccess(listDataResult: Result<ListData2<String?>?>) {
+            .subscribe(object : FlagCallbackWrapper<Result<ListData2<String>>>(0) {
+                override fun onSuccess(listDataResult: Result<ListData2<String>>) {
                     try {
                         // The list is cleared before the null check, so a response without
                         // listData leaves it empty rather than stale.

@@ -5,31 +5,31 @@ import android.os.Build
 import cn.org.dalrifen.solterex.engine.init.AppInitHelper
 import app.device.DeviceIdHelper
 import com.tencent.bugly.crashreport.CrashReport
-import buildinfo.BuildConfigHolder
-import crash.CrashInitState
-import env.ConnectivityUtils
+import cn.org.dalrifen.solterex.BuildConfig
+import cn.org.dalrifen.solterex.third.ThirdInit
+import cn.org.dalrifen.solterex.user.UserConstant
 
 object CrashReportHelper {
 
-    val initFlag = CrashInitState()
+    val initFlag = ThirdInit()
 
     fun initCrashReport(context: Context) {
-        if (!ConnectivityUtils.isPrivacyAgreed() || !initFlag.isInitPending()) {
+        if (!UserConstant.isAgreePrivacy() || !initFlag.setIniting()) {
             return
         }
         val strategy = CrashReport.UserStrategy(context)
-        strategy.setAppChannel(AppInitHelper.getAppChannel())
+        strategy.setAppChannel(AppInitHelper.channelId)
         strategy.setDeviceID(DeviceIdHelper.getDeviceId())
         strategy.setDeviceModel(Build.MODEL)
         strategy.setAppVersion("8.8.4(884)")
         strategy.setAppReportDelay(1000L)
-        val appId = if (BuildConfigHolder.isDebug) {
+        val appId = if (BuildConfig.DEBUG) {
             "YOUR_BUGLY_APP_ID_1"
         } else {
             "YOUR_BUGLY_APP_ID_2"
         }
         CrashReport.initCrashReport(context, appId, false, strategy)
-        initFlag.markInitialized()
+        initFlag.setInited()
     }
 
     @JvmStatic

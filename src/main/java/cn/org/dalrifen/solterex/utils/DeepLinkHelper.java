@@ -147,27 +147,27 @@ public final class DeepLinkHelper {
     public static void openGuideFromJson(Activity activity, String param, JsonObject object, int pushCode) {
         GuideData d = new GuideData();
         // 参数本身能解析为 GuideData 时直接使用
-        GuideData tmp = DSExtensionKt.fromJsonWithType(param, GuideData.class);
+        GuideData tmp = JsonUtils.fromJsonWithType(param, GuideData.class);
         if (tmp != null) {
             GuideNavigator.openGuide(activity, tmp, pushCode);
             return;
         }
-        d.setGuideId(DSExtensionKt.getLongOrDefault(object, "guideId"));
-        d.setLinkUrl(DSExtensionKt.getStringOrEmpty(object, "linkUrl"));
-        d.setJumpOut(DSExtensionKt.getIntOrDefault(object, "jumpOut"));
-        int source = DSExtensionKt.getIntOrDefault(object, "source");
-        d.setOnlineTime(DSExtensionKt.getLongOrDefault(object, "onlineTime"));
+        d.setGuideId(JsonUtils.getLongOrDefault(object, "guideId"));
+        d.setLinkUrl(JsonUtils.getStringOrEmpty(object, "linkUrl"));
+        d.setJumpOut(JsonUtils.getIntOrDefault(object, "jumpOut"));
+        int source = JsonUtils.getIntOrDefault(object, "source");
+        d.setOnlineTime(JsonUtils.getLongOrDefault(object, "onlineTime"));
         d.setSource(source);
         // Source 0 carries a PDF address and source 2 carries the extra guide fields; other
         // sources get only the common fields.
         if (source == 0) {
-            d.setPdfUrl(DSExtensionKt.getStringOrEmpty(object, "pdfUrl"));
+            d.setPdfUrl(JsonUtils.getStringOrEmpty(object, "pdfUrl"));
         } else if (source == 2) {
-            d.setCmaGuideId(DSExtensionKt.getLongOrDefault(object, "cmaGuideId"));
-            d.setDocType(DSExtensionKt.getStringOrEmpty(object, "docType"));
-            d.setSubjectId(DSExtensionKt.getStringOrEmpty(object, "subjectId"));
-            d.setSiteId(DSExtensionKt.getIntOrDefault(object, "siteId"));
-            d.setTplContent(DSExtensionKt.getStringOrEmpty(object, "tplContent"));
+            d.setCmaGuideId(JsonUtils.getLongOrDefault(object, "cmaGuideId"));
+            d.setDocType(JsonUtils.getStringOrEmpty(object, "docType"));
+            d.setSubjectId(JsonUtils.getStringOrEmpty(object, "subjectId"));
+            d.setSiteId(JsonUtils.getIntOrDefault(object, "siteId"));
+            d.setTplContent(JsonUtils.getStringOrEmpty(object, "tplContent"));
         }
         GuideNavigator.openGuide(activity, d, pushCode);
     }
@@ -187,17 +187,17 @@ public final class DeepLinkHelper {
             return;
         }
         // 消息点选
-        StatisticTracker.trackClick(DSExtensionKt.getStringOrEmpty(o, "streamGuidanceData"));
-        StatisticTracker.trackStreamData(DSExtensionKt.getStringOrEmpty(o, "stream"));
+        StatisticTracker.trackClick(JsonUtils.getStringOrEmpty(o, "streamGuidanceData"));
+        StatisticTracker.trackStreamData(JsonUtils.getStringOrEmpty(o, "stream"));
 
         final String routerUrlKey = "routerUrl";
-        String url = DSExtensionKt.getStringOrEmpty(o, routerUrlKey);
+        String url = JsonUtils.getStringOrEmpty(o, routerUrlKey);
         // 没有 routerUrl 时按 notType 在应用内跳转
         boolean isInner = AppTextUtils.isEmpty(url);
         // 兼容 notType 与 noteType 两种字段名
-        String notType = DSExtensionKt.getStringOrEmpty(o, "notType");
+        String notType = JsonUtils.getStringOrEmpty(o, "notType");
         if ("".equals(notType)) {
-            notType = DSExtensionKt.getStringOrEmpty(o, "noteType");
+            notType = JsonUtils.getStringOrEmpty(o, "noteType");
         }
         // With no type at all, an in-app message has nowhere to go and shows an error, while a
         // routed one still opens its URL; neither is counted as a push click.
@@ -210,16 +210,16 @@ public final class DeepLinkHelper {
             }
             return;
         }
-        long id = DSExtensionKt.getLongOrDefault(o, "typeId");
-        String pushTitle = DSExtensionKt.getStringOrEmpty(o, "pushTitle");
-        long pushId = DSExtensionKt.getLongOrDefault(o, "pushId");
+        long id = JsonUtils.getLongOrDefault(o, "typeId");
+        String pushTitle = JsonUtils.getStringOrEmpty(o, "pushTitle");
+        long pushId = JsonUtils.getLongOrDefault(o, "pushId");
         // These defaults are what tracking reports when a branch leaves them unchanged, as the
         // coupon branches "23" and "35" do for desc.
         int trackType = 0;
         String desc = "优惠券列表";
 
-        String linkUrl = DSExtensionKt.getStringOrEmpty(o, "linkUrl");
-        String linkTitle = DSExtensionKt.getStringOrEmpty(o, "linkTitle");
+        String linkUrl = JsonUtils.getStringOrEmpty(o, "linkUrl");
+        String linkTitle = JsonUtils.getStringOrEmpty(o, "linkTitle");
         switch (notType) {
             case "0"://web
                 if (isInner) {
@@ -255,7 +255,7 @@ public final class DeepLinkHelper {
                         DialogHelper.showToast(activity, R.string.third_js_url_null);
                         return;
                     }
-                    WebNavigator.openShareContent(activity, linkTitle, DSExtensionKt.getStringOrEmpty(o, "pushDesc"), linkUrl);
+                    WebNavigator.openShareContent(activity, linkTitle, JsonUtils.getStringOrEmpty(o, "pushDesc"), linkUrl);
                 }
                 trackType = 4;
                 desc = "外链";
@@ -292,7 +292,7 @@ public final class DeepLinkHelper {
             case "7": // 话题详情
                 if (isInner) {
                     SubjectDetailParams params = new SubjectDetailParams(id, pushCode);
-                    SubjectDetailLoader.openSubjectDetail(activity, DSExtensionKt.getIntOrDefault(o, "subjectType"), params);
+                    SubjectDetailLoader.openSubjectDetail(activity, JsonUtils.getIntOrDefault(o, "subjectType"), params);
                 }
                 desc = "话题详情";
                 trackType = 3;
@@ -310,7 +310,7 @@ public final class DeepLinkHelper {
                 break;
             case "23": // 优惠券
                 if (isInner) {
-                    String phone = DSExtensionKt.getStringOrEmpty(o, "phone");
+                    String phone = JsonUtils.getStringOrEmpty(o, "phone");
                     if ("".equals(phone)) {
                         DialogHelper.showToast(activity, R.string.coupon_phone_err);
                         return;
@@ -320,13 +320,13 @@ public final class DeepLinkHelper {
                         // Opening the coupon page under another account would show the wrong
                         // coupons, so the user is offered to log out and sign in again instead.
                         new AlertDialog.Builder(activity, 2131820553)
-                                .J(R.string.coupon_title)
-                                .m(R.string.coupon_err)
-                                .r(R.string.cancel, (dialog, which) -> {
+                                .setTitle(R.string.coupon_title)
+                                .setMessage(R.string.coupon_err)
+                                .setNegativeButton(R.string.cancel, (dialog, which) -> {
                                     dialog.dismiss();
                                     SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                                 })
-                                .B(R.string.coupon_swith_account, (dialog, which) -> {
+                                .setPositiveButton(R.string.coupon_swith_account, (dialog, which) -> {
                                     dialog.dismiss();
                                     // The current page is finished before the login page starts so
                                     // returning from login does not land back here.
@@ -334,7 +334,7 @@ public final class DeepLinkHelper {
                                     LoginActivityNew.start(activity);
                                     SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                                 })
-                                .O();
+                                .show();
                         return;
                     }
                     CouponActivity.launch(activity);
@@ -369,7 +369,7 @@ public final class DeepLinkHelper {
                 if (isInner) {
                     WebNavigator.openSurveyDetail(activity,
                             activity.getString(R.string.message_center_questionnaire),
-                            linkUrl, DSExtensionKt.getStringOrEmpty(o, "pushDesc"), null, null, pushTitle);
+                            linkUrl, JsonUtils.getStringOrEmpty(o, "pushDesc"), null, null, pushTitle);
                 }
                 desc = "调研";
                 trackType = 9;
@@ -389,7 +389,7 @@ public final class DeepLinkHelper {
                 break;
             case "37": // 用药说明书
                 if (isInner) {
-                    String drugFindId = DSExtensionKt.getStringOrEmpty(o, "fieldId");
+                    String drugFindId = JsonUtils.getStringOrEmpty(o, "fieldId");
                     DrugInstructionActivity.start(activity, new DrugDetailParams(id, pushCode, drugFindId));
                 }
                 desc = "用药说明书";
@@ -450,7 +450,7 @@ public final class DeepLinkHelper {
                 break;
             case "1112":  //首页
                 if (isInner) {
-                    int tabIndex = DSExtensionKt.getIntOrDefault(o, "index");
+                    int tabIndex = JsonUtils.getIntOrDefault(o, "index");
                     // Tab indexes outside 1 to 4, including a missing value, fall back to tab 1;
                     // for example 7 becomes 1.
                     tabIndex = (tabIndex < 1 || tabIndex > 4) ? 1 : tabIndex;
@@ -475,7 +475,7 @@ public final class DeepLinkHelper {
 
         // Click tracking needs a pushId; a missing one reads as -1 and skips it.
         if (pushId > -1) {
-            boolean down = DSExtensionKt.getIntOrDefault(o, "manualReleaseMode") == 1;
+            boolean down = JsonUtils.getIntOrDefault(o, "manualReleaseMode") == 1;
             PushClickTracker.trackPushClick(activity, pushTitle, down, trackType, pushId);
         }
         // Only H5 sources add the page description to the log line.

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import cn.org.dalrifen.solterex.R;
 
-import graphics.TintUtils;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 public class DrawableUtils {
 
@@ -31,7 +31,7 @@ public class DrawableUtils {
             if (drawable != null) {
                 // mutate keeps the tint from changing other drawables that share the same state.
                 drawable = drawable.mutate();
-                TintUtils.tint(drawable, color);
+                DrawableCompat.setTint(drawable, color);
                 return drawable;
             }
         } catch (Exception e) {

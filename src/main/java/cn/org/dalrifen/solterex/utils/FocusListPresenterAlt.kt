@@ -2,7 +2,7 @@ package cn.org.dalrifen.solterex.utils
 
 import base.BaseView
 import cn.org.dalrifen.solterex.R
-import strings.getString4
+import ext.getString4
 
 /**
  * Only the texts differ. Requests and result handling come from FocusListPresenter.

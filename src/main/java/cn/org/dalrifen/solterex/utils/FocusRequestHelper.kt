@@ -6,9 +6,9 @@ import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.network.body.UgcFocusBody
 import cn.org.dalrifen.solterex.ugc.mine.FocusBean
 import event.FocusEvent
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import mvp.BaseView
-import reactive.ApiCall
+import io.reactivex.Observable
 
 /**
  * 关注请求的封装
@@ -18,7 +18,7 @@ class FocusRequestHelper<T>(
     callback: BaseRequestPresenter.RequestCallback<T>?
 ) : BaseRequestPresenter<T, FocusBean>(view, callback) {
 
-    override fun createObservable(code: Int, id: Long): ApiCall<ApiResponse2<FocusBean>> {
+    override fun createObservable(code: Int, id: Long): Observable<ApiResponse2<FocusBean>> {
         // A code of 1 asks to follow and any other code asks to unfollow.
         return ApiClient.getInstance().getApi().ugcFocus(
             UgcFocusBody(id, code == 1)

@@ -1,6 +1,6 @@
 package cn.org.dalrifen.solterex.utils
 
-import Rd.c_2
+import com.zhy.http.okhttp.callback.FileCallBack
 import com.j256.ormlite.dao.Dao
 import app.database2.GuideDatabaseHelper
 import app.model.ConfigItem
@@ -11,12 +11,12 @@ class GuideDownloadCallback(
     private val directory: String,
     private val fileName: String,
     private val updater: GuideUpdater
-) : c_2(directory, fileName) {
+) : FileCallBack(directory, fileName) {
 
-    override fun d(call: Call, exception: Exception, id: Int) {
+    override fun onError(call: Call, exception: Exception, id: Int) {
     }
 
-    override fun e(response: File, id: Int) {
+    override fun onResponse(response: File, id: Int) {
         try {
             ZipFileUtils.extractZipInPlace(directory + File.separator + fileName)
             val file = File(directory, fileName)
@@ -25,7 +25,7 @@ class GuideDownloadCallback(
             }
             val helper = GuideDatabaseHelper.getAltInstance()
             helper.init(updater.context.applicationContext)
-            updater.dao = helper.createDao<Dao<ConfigItem, Long>, ConfigItem>(ConfigItem::class.java)
+            updater.dao = helper.createDao<ConfigItem, Long>(ConfigItem::class.java)
             updater.loadLocalVersion()
         } catch (e: Exception) {
             LogUtils.d(e)

@@ -7,7 +7,7 @@ import app.device.ApiResponse2
 import cn.org.dalrifen.solterex.DSApplication
 import cn.org.dalrifen.solterex.R
 import com.j256.ormlite.dao.Dao
-import crypto.Decoder
+import crypto.CryptoUtils
 import app.database2.GuideDatabaseHelper
 import app.model.ConfigItem
 import app.model.UpdateState
@@ -15,6 +15,7 @@ import prefs.PreferenceUtils
 import app.network.body.VersionCheckBody
 import app.presenter.ApiObserver
 import io.reactivex.schedulers.Schedulers
+import com.zhy.http.okhttp.OkHttpUtils
 
 class GuideUpdater(internal val context: Context) {
 
@@ -24,7 +25,7 @@ class GuideUpdater(internal val context: Context) {
         try {
             val helper = GuideDatabaseHelper.getInstance()
             helper.init(context.applicationContext)
-            dao = helper.createDao<Dao<ConfigItem, Long>, ConfigItem>(ConfigItem::class.java)
+            dao = helper.createDao<ConfigItem, Long>(ConfigItem::class.java)
             dao?.let {
                 var version =
                     PreferenceUtils.getString(DSApplication.instance.getString(R.string.app_guide_version), "")
@@ -44,8 +45,8 @@ class GuideUpdater(internal val context: Context) {
                                 val saveFileName =
                                     System.currentTimeMillis().toString() + "_guide.zip"
                                 config?.let {
-                                    Pd.b_2.d().h(it.url).d()
-                                        .e(
+                                    OkHttpUtils.get().url(it.url).build()
+                                        .execute(
                                             GuideDownloadCallback(
                                                 directory,
                                                 saveFileName,
@@ -68,7 +69,7 @@ class GuideUpdater(internal val context: Context) {
         try {
             dao?.let {
                 val items = it.queryBuilder().where().eq("key", "version").query()
-                val value = Decoder.decode(items[0].value)
+                val value = CryptoUtils.decode(items[0].value)
                 value?.let {
                     PreferenceUtils.putString(context.getString(R.string.app_guide_version), it)
                     return it

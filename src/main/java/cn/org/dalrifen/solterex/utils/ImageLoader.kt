@@ -1,9 +1,9 @@
 package cn.org.dalrifen.solterex.utils
 
-import P8.l_2
-import P8.o_2
-import Q8.c_2
-import Q8.h_2
+import com.bumptech.glide.integration.webp.decoder.WebpDrawable
+import com.bumptech.glide.integration.webp.decoder.WebpDrawableTransformation
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.Transformation
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
@@ -17,12 +17,12 @@ import cn.org.dalrifen.solterex.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.RequestManager
-import com.bumptech.glide.load.resource.bitmap.I_2
-import com.bumptech.glide.load.resource.bitmap.n_2
-import com.bumptech.glide.load.resource.bitmap.p_2
-import com.bumptech.glide.load.resource.bitmap.z_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.bumptech.glide.request.BaseRequestOptions
-import resource.getDimension2
+import ext.getDimension2
 import transformation.ImageOverlayTransform
 import java.io.File
 import kotlin.ReplaceWith
@@ -51,28 +51,28 @@ fun ImageView?.loadImage(
     // size override.
     if (width <= 0 || height <= 0) { // 如果未设定宽高
         if (widthDimenId != 0 && heightDimenId != 0) {
-            width = widthDimenId.pixel
-            height = heightDimenId.pixel
+            width = getDimension2(widthDimenId).toInt()
+            height = getDimension2(heightDimenId).toInt()
         } else {
             width = 0
             height = 0
         }
     }
-    val transformations = mutableListOf<h_2<Bitmap>>()
+    val transformations = mutableListOf<Transformation<Bitmap>>()
     var corner = cornerRadius
     // Circle takes precedence, so cornerRadius is ignored when isCircle is true.
     if (isCircle) {
-        transformations += p_2()
+        transformations += CircleCrop()
     } else if (corner > 0) {
-        transformations += I_2(corner)
+        transformations += RoundedCorners(corner)
     }
     // Scale transforms are appended after the shape ones, so they run in that order; a null scale
     // adds none.
     when (scale) {
         null -> {}
-        ScaleType.CENTER_CROP -> transformations += n_2() // 居中裁剪
-        ScaleType.FIT_CENTER -> transformations += z_2() // 居中适应
-        else -> reportException(IllegalArgumentException("未支持的缩放模式：$scale"))
+        ScaleType.CENTER_CROP -> transformations += CenterCrop() // 居中裁剪
+        ScaleType.FIT_CENTER -> transformations += FitCenter() // 居中适应
+        else -> TestHelper.debugError(IllegalArgumentException("未支持的缩放模式：$scale"))
     }
     // The overlay is added last so it sits over the shaped, scaled bitmap.
     if (foregroundDrawable > 0) {
@@ -98,7 +98,7 @@ fun loadIntoView(
     height: Int = 0,
     @DrawableRes placeDrawable: Int? = R.drawable.game_image_placeholder_icon,
     @DrawableRes errorDrawable: Int? = placeDrawable,
-    vararg transformations: h_2<Bitmap>
+    vararg transformations: Transformation<Bitmap>
 ) {
     val ctx: Context = target.context ?: return
     // A Fragment host ties the request to that fragment; otherwise the context is used, and a
@@ -112,22 +112,22 @@ fun loadIntoView(
         Glide.with(ctx)
     }
     // webp 图片需要额外的变换，在最后追加
-    var webpTrans: h_2<Bitmap>? = null
+    var webpTrans: Transformation<Bitmap>? = null
     // A null source goes through the String branch, so it still loads and shows the placeholders.
     val requestBuilder: BaseRequestOptions<*> = if (source == null || source is String) {
         val request: BaseRequestOptions<*> = manager.load(source as String?)
         try {
-            // For .webp, the same transforms are kept to be registered again for the l_2 type at
-            // the end; one is used as is, several are wrapped together in c_2.
+            // For .webp, the same transforms are kept to be registered again for the WebpDrawable type at
+            // the end; one is used as is, several are wrapped together in MultiTransformation.
             if ((source as String?)?.endsWith(".webp") == true && transformations.isNotEmpty()) {
                 webpTrans = if (transformations.size == 1) {
                     transformations[0]
                 } else {
-                    c_2(*transformations)
+                    MultiTransformation(*transformations)
                 }
             }
         } catch (ex: Exception) {
-            ex.logException()
+            LogUtils.e(ex)
         }
         request
     } else if (source is File) {
@@ -135,7 +135,7 @@ fun loadIntoView(
     } else if (source is Uri) {
         manager.load(source)
     } else {
-        reportException(IllegalArgumentException("未支持的图片加载：$source"))
+        TestHelper.debugError(IllegalArgumentException("未支持的图片加载：$source"))
         return
     }
     var urlRequestBuilder: BaseRequestOptions<*> = requestBuilder
@@ -145,17 +145,16 @@ fun loadIntoView(
     }
     placeDrawable?.let {
         urlRequestBuilder =
-            (urlRequestBuilder as RequestBuilder<*>).z0(it) as BaseRequestOptions<*>
+            (urlRequestBuilder as RequestBuilder<*>).placeholder(it) as BaseRequestOptions<*>
     }
-    // errorDrawable is passed through the same z0 call as placeDrawable.
     errorDrawable?.let {
         urlRequestBuilder =
-            (urlRequestBuilder as RequestBuilder<*>).z0(it) as BaseRequestOptions<*>
+            (urlRequestBuilder as RequestBuilder<*>).error(it) as BaseRequestOptions<*>
     }
     val transformedBuilder = (urlRequestBuilder as RequestBuilder<*>)
-        .V0(*transformations)
+        .transform(*transformations)
     val finalBuilder = if (webpTrans != null) {
-        (transformedBuilder as RequestBuilder<*>).w0(l_2::class.java, o_2(webpTrans))
+        (transformedBuilder as RequestBuilder<*>).optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(webpTrans))
     } else {
         transformedBuilder
     }

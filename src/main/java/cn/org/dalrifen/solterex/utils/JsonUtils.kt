@@ -10,7 +10,12 @@ import org.json.JSONObject
 
 object JsonUtils {
 
+    @JvmField
     val gson = Gson()
+
+    /** The shared Gson, under the name the callers use. */
+    @JvmStatic
+    fun getGson(): Gson = gson
 
 
     @JvmStatic

@@ -15,7 +15,7 @@ import analytics.AnalyticsTracker;
 
 import api.ApiClient;
 
-import response.ApiResponse;
+import app.device.ApiResponse;
 import app.device.ApiResponse2;
 import app.presenter.ApiCallback;
 import app.presenter.SchedulerUtils;

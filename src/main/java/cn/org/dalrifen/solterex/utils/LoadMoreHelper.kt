@@ -34,7 +34,7 @@ class LoadMoreHelper(
                 if (rv.layoutManager is LinearLayoutManager) {
                     val itemCount = rv.adapter?.itemCount ?: 0
                     val lastVisibleItem =
-                        (rv.layoutManager as LinearLayoutManager).A2()
+                        (rv.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
 
                     // Only downward scrolls count, so layout passes with dy of 0 do not start a
                     // load.

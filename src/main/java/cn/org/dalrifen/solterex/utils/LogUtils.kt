@@ -178,4 +178,86 @@ object LogUtils {
         val errorContent = baos.toString()
         crashReport.errorContent = errorContent
     }
+
+    // Names the callers use; each routes to the matching call above.
+    @JvmStatic
+    fun log(msg: String?) = logMessage(msg)
+
+    @JvmStatic
+    fun log(tag: String?, msg: String?) = logTaggedMessage(tag, msg)
+
+    @JvmStatic
+    fun logc(msg: String?) = logMessage(msg)
+
+    @JvmStatic
+    fun logTag(tag: String?, msg: String?) = logTaggedMessage(tag, msg)
+
+    @JvmStatic
+    fun e(e: Throwable?) = logException(e)
+
+    @JvmStatic
+    fun e(msg: String?) = logMessage(msg)
+
+    @JvmStatic
+    fun d(e: Throwable?) = logException(e)
+
+    @JvmStatic
+    fun d(msg: String?) = logMessage(msg)
+
+    @JvmStatic
+    fun i(tag: String?, msg: String?) = logTaggedMessage(tag, msg)
+
+    @JvmStatic
+    fun i(msg: String?) = logMessage(msg)
+
+    @JvmStatic
+    fun info(msg: String?) = logMessage(msg)
+
+    @JvmStatic
+    fun info(tag: String?, msg: String?) = logTaggedMessage(tag, msg)
+
+    @JvmStatic
+    fun logInfo(msg: String?) = logMessage(msg)
+
+    @JvmStatic
+    fun debug(msg: String?) = logMessage(msg)
+
+    @JvmStatic
+    fun logDebug(msg: String?) = logMessage(msg)
+
+    @JvmStatic
+    fun print(msg: String?) = logMessage(msg)
+
+    @JvmStatic
+    fun warn(msg: String?) = logMessage(msg)
+
+    @JvmStatic
+    fun warn(tag: String?, msg: String?) = logTaggedMessage(tag, msg)
+
+    @JvmStatic
+    fun logWarn(msg: String?) = logMessage(msg)
+
+    @JvmStatic
+    fun logWarning(msg: String?) = logMessage(msg)
+
+    @JvmStatic
+    fun error(e: Throwable?) = logException(e)
+
+    @JvmStatic
+    fun error(msg: String?) = logMessage(msg)
+
+    @JvmStatic
+    fun logError(e: Throwable?) = logException(e)
+
+    @JvmStatic
+    fun logError(msg: String?) = logMessage(msg)
+
+    @JvmStatic
+    fun printException(e: Throwable?) = logException(e)
+
+    @JvmStatic
+    fun printError(e: Throwable?) = logException(e)
+
+    @JvmStatic
+    fun writeLog(message: String?) = writeToFile(message)
 }

@@ -8,7 +8,7 @@ object LoginChecker {
     @JvmStatic
     fun requireLogin(block: () -> Unit) {
         if (!UserSessionHelper.isLoggedIn()) {
-            showResToastAt(AppEngine.getInstance().getApplication(), R.string.app_plz_login_first)
+            ToastUtils.showResToastAt(AppEngine.getInstance().getApplication(), R.string.app_plz_login_first)
             return
         }
 

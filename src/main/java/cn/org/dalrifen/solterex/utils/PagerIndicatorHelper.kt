@@ -8,9 +8,10 @@ import androidx.annotation.ColorRes
 import androidx.core.content.res.ResourcesCompat
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
-import util.dpToPx
-import util.dpToPxInt
-import util.getColor
+import app.color.dpToPx
+import ext.dpToPx
+import ext.dpToPxInt
+import ext.getColor
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.view.customview.HomePageTitleView
 import net.lucode.hackware.magicindicator.MagicIndicator
@@ -159,7 +160,7 @@ object PagerIndicatorHelper {
 
         @ColorRes
         fun getSelectedColorRes(): Int = R.color.colorPrimary
-        fun getTitleSpacing(): Float = 14f.dpToPx
+        fun getTitleSpacing(): Float = 14f.dpToPx()
         fun getSelectScale(): Float = 1.28f
         fun decorateTitle(index: Int, title: IPagerTitleView): IPagerTitleView = title
         fun selectPage(index: Int) {
@@ -190,9 +191,9 @@ object PagerIndicatorHelper {
             return LinePagerIndicator(context).apply {
                 mode = LinePagerIndicator.MODE_EXACTLY
                 setColors(getColor(R.color.colorPrimaryDark))
-                lineWidth = 18f.dpToPx
-                lineHeight = 4f.dpToPx
-                roundRadius = 4f.dpToPx
+                lineWidth = 18f.dpToPx()
+                lineHeight = 4f.dpToPx()
+                roundRadius = 4f.dpToPx()
             }
         }
 

@@ -35,7 +35,7 @@ object RecyclerViewUtils {
         if(pos >= 0 && layoutManager is LinearLayoutManager){
             val count = view?.adapter?.itemCount?:0
             if(pos < count){
-                layoutManager.d3(pos,offSet)
+                layoutManager.scrollToPositionWithOffset(pos,offSet)
             }
         }
     }

@@ -6,7 +6,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.databinding.EditFormBinding
-import response.ApiResponse
+import app.device.ApiResponse
 import app.dialog2.ToastHelper
 import ui.setDefaultWidth
 import app.network.body.VideoTypeBody

@@ -30,23 +30,23 @@ object RefreshStateHelper {
             //是否可能还有更多数据
             val f = hasMore != false
 
-            // When idle, all three calls run and a(f) gets the "may have more" flag. Otherwise
+            // When idle, all three calls run and setNoMoreData gets the "may have more" flag. Otherwise
             // only one branch runs, chosen by isLoadMore and b.
             if (it.state == RefreshState.None) {
                 //当前无刷新或加载
                 it.finishLoadMore()
                 it.finishRefresh()
-                it.a(f)
+                it.setNoMoreData(f)
             } else
                 if (isLoadMore && !b) {
-                    it.m0()
-                    it.i0()
+                    it.finishLoadMore()
+                    it.finishRefresh()
 
                 } else if (isLoadMore) {
                     it.finishRefresh()
                 } else {
                     if (!b) {
-                        it.i0()
+                        it.finishRefresh()
                     } else {
                         it.finishLoadMore()
                     }

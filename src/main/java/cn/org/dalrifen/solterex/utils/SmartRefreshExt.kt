@@ -7,9 +7,9 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout
  */
 fun SmartRefreshLayout.finishLayout(isRefresh: Boolean, noMoreData: Boolean) {
     if (isRefresh) {
-        v()
+        finishRefresh()
     } else {
-        W()
+        finishLoadMore()
     }
-    a(noMoreData)
+    setNoMoreData(noMoreData)
 }

@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import cn.org.dalrifen.solterex.R;
 
-import threading.ThreadUtils;
+import thread.ThreadUtils;
 
 import app.color.ViewExtensionsKt;
 
@@ -30,12 +30,12 @@ public class SnackbarUtil {
         if (callback == null) {
             return;
         }
-        snackbar.p(new BaseTransientBottomBar.BaseCallback<Snackbar>() {
+        snackbar.addCallback(new BaseTransientBottomBar.BaseCallback<Snackbar>() {
             @Override
             public void onDismissed(Snackbar transientBottomBar, int event) {
                 callback.onDismissed(transientBottomBar, event);
                 // 回调只触发一次，消失后移除
-                transientBottomBar.V(this);
+                transientBottomBar.removeCallback(this);
             }
 
             @Override
@@ -73,7 +73,7 @@ public class SnackbarUtil {
             ViewExtensionsKt.hideKeyboard(view);
             Snackbar.make(view, message, Snackbar.LENGTH_SHORT)
                     .setAction(R.string.got_it, v -> SensorsDataAutoTrackHelper.trackViewOnClick(v)
-            ).g0();
+            ).show();
             return null;
         });
 
@@ -98,7 +98,7 @@ public class SnackbarUtil {
     public static void showSnackbarWithAction(@NonNull View view, @StringRes int messageRes, @NonNull View.OnClickListener listener) {
         makeSnackbar(view, messageRes, Snackbar.LENGTH_INDEFINITE)
                 .setAction(R.string.got_it, listener)
-                .g0();
+                .show();
     }
 
     public static void showSnackbarWithActionAndCallback(@NonNull View view, @StringRes int messageRes, @StringRes int actionRes, int duration,
@@ -107,7 +107,7 @@ public class SnackbarUtil {
         Snackbar snackbar = makeSnackbar(view, messageRes, duration)
                 .setAction(actionRes, listener);
         setCallback(snackbar, callback);
-        snackbar.g0();
+        snackbar.show();
     }
 
 }

@@ -51,7 +51,7 @@ object SrlRefreshHelper {
                 }
                 if (updateLoadMore == true) {
                     // Load-more is enabled only when hasMore is false.
-                    srl.isEnableLoadMore = noMoreData
+                    srl.setEnableLoadMore(noMoreData)
                 }
             }
         }

@@ -10,7 +10,7 @@ import android.view.WindowManager;
 import androidx.annotation.ColorInt;
 import androidx.annotation.ColorRes;
 import androidx.annotation.Nullable;
-import androidx.core.view.J0_2;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.core.view.ViewCompat;
 
 import java.lang.reflect.Field;
@@ -78,7 +78,7 @@ public class StatusBarDarkModeUtil {
         View contentView = parentView.getChildAt(0);
         if (contentView != null) {
             contentView.setFitsSystemWindows(false);
-            ViewCompat.A1(contentView);
+            ViewCompat.requestApplyInsets(contentView);
         }
     }
 
@@ -120,7 +120,7 @@ public class StatusBarDarkModeUtil {
         window.setStatusBarColor(color);
         // showLightIcon goes to i() unchanged, while setStatusBarIconsWhite passes the inverse of
         // whiteIcons to the same call.
-        J0_2.a(window, decor).i(showLightIcon);
+        new WindowInsetsControllerCompat(window, decor).setAppearanceLightStatusBars(showLightIcon);
     }
 
     /**
@@ -144,7 +144,7 @@ public class StatusBarDarkModeUtil {
         if (window == null) {
             return;
         }
-        J0_2.a(window, window.getDecorView()).i(!whiteIcons);
+        new WindowInsetsControllerCompat(window, window.getDecorView()).setAppearanceLightStatusBars(!whiteIcons);
     }
 
     /**

@@ -234,9 +234,9 @@ public class SystemUtils {
                 // A dialog needs an Activity context; other contexts get a toast instead.
                 if (context instanceof Activity) {
                     new AlertDialog.Builder(context, 2131820553)
-                            .J(R.string.tip_go_settings)
-                            .m(R.string.msg_go_settings).B(R.string.ok, null)
-                            .O();
+                            .setTitle(R.string.tip_go_settings)
+                            .setMessage(R.string.msg_go_settings).setPositiveButton(R.string.ok, null)
+                            .show();
                 } else {
                     ToastUtils.showResToastOnContext(context, R.string.tip_go_settings);
                 }

@@ -1,7 +1,7 @@
 package cn.org.dalrifen.solterex.utils
 
-import buildconfig.BuildConfigHolder
-import preference.PreferenceUtils
+import cn.org.dalrifen.solterex.BuildConfig
+import prefs.PreferenceUtils
 
 object TestTypeHelper {
     const val TEST_TYPE_KEY = "spKeyTestType"
@@ -30,7 +30,7 @@ object TestTypeHelper {
 
     @JvmStatic
     val debugFlag
-        get() = BuildConfigHolder.IS_DEBUG
+        get() = BuildConfig.DEBUG
 
     /**
      * 非 debug 时抛出传入的异常

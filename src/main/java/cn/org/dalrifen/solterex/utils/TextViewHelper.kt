@@ -7,7 +7,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 
 import cn.org.dalrifen.solterex.R
-import preference.PreferenceUtils
+import prefs.PreferenceUtils
 
 import java.util.Date
 

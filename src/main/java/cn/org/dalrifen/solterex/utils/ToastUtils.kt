@@ -13,7 +13,7 @@ import cn.org.dalrifen.solterex.DSApplication
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.engine.AppEngine
 import app.databinding.ImageCaptionBinding
-import app.databinding.TextToastBinding
+import app.databinding.TextCaptionBinding
 import java.lang.ref.WeakReference
 import thread.ThreadUtils
 
@@ -169,12 +169,8 @@ object ToastUtils {
             if (isCancelLast) {
                 cancelToast()
             }
-            val customView =
-                TextToastBinding.bind(
-                    LayoutInflater.from(appContext)
-                        .inflate(R.layout.text_toast, null)
-                )
-            customView.text.text = text
+            val customView = TextCaptionBinding.inflate(LayoutInflater.from(appContext))
+            customView.textView.text = text
             val toast: Toast = createToast(appContext)
             displayToast(toast, customView.root, gravity, duration)
         }
@@ -202,7 +198,7 @@ object ToastUtils {
     fun showResTextOnView(view: View?, @StringRes resId: Int) {
         // A Snackbar needs a view to anchor to, so a toast is used only when there is no view.
         if (view != null) {
-            SnackbarUtil.showRes(view, resId)
+            SnackbarUtil.showSnackbar(view, resId)
             return
         }
         // fallback
@@ -216,7 +212,7 @@ object ToastUtils {
      */
     fun showTextOnView(view: View?, message: String) {
         if (view != null) {
-            SnackbarUtil.show(view, message)
+            SnackbarUtil.showSnackbar(view, message)
             return
         }
         // fallback
@@ -244,4 +240,66 @@ object ToastUtils {
         return context?.applicationContext ?: AppEngine.getInstance().getApplicationContext()
     }
 
+
+    // Names the callers use; each runs the matching call above.
+    @JvmStatic
+    fun showToast(context: Context?, @StringRes resId: Int) = showResToastAt(context, resId)
+
+    @JvmStatic
+    fun showToast(context: Context?, text: String?) = showToastCore(context, text)
+
+    @JvmStatic
+    fun show(context: Context?, @StringRes resId: Int) = showResToastAt(context, resId)
+
+    @JvmStatic
+    fun show(context: Context?, text: String?) = showToastCore(context, text)
+
+    @JvmStatic
+    fun show(context: Context?, text: String?, isShowCorrect: Boolean) = showIconToast(context, text, isShowCorrect)
+
+    @JvmStatic
+    fun showText(context: Context?, text: String?) = showToastCore(context, text)
+
+    @JvmStatic
+    fun showToastText(context: Context?, text: String?) = showToastCore(context, text)
+
+    @JvmStatic
+    fun showTextFull(context: Context?, text: String?) = showToastCore(context, text)
+
+    @JvmStatic
+    fun showTextAtWithFlag(context: Context?, text: String?) = showToastCore(context, text)
+
+    @JvmStatic
+    fun showTextWithOptions(context: Context?, text: String?) = showToastCore(context, text)
+
+    @JvmStatic
+    fun showTextWithDuration(context: Context?, text: String?, duration: Int) = showToastCore(context, text, duration)
+
+    @JvmStatic
+    fun showToastMessage(context: Context?, text: String?, duration: Int) = showToastCore(context, text, duration)
+
+    @JvmStatic
+    fun toastText(text: String?) = showTextWithGravity(text)
+
+    @JvmStatic
+    fun showTip(text: String?) = showTextWithGravity(text)
+
+    @JvmStatic
+    fun showResToastOnContext(context: Context?, @StringRes resId: Int) = showResToastAt(context, resId)
+
+    @JvmStatic
+    fun toastRes(context: Context?, @StringRes resId: Int) = showResToastAt(context, resId)
+
+    @JvmStatic
+    fun showToastAtCenter(context: Context?, @StringRes resId: Int) = showResToastAt(context, resId, 0, Gravity.CENTER)
+
+    /** An icon toast marking a failure. */
+    @JvmStatic
+    fun showFailed(context: Context?, text: String?) = showIconToast(context, text, false)
+
+    @JvmStatic
+    fun showCustomToast(context: Context?, text: String?, isShowCorrect: Boolean) = showIconToast(context, text, isShowCorrect)
+
+    @JvmStatic
+    fun showResToastWithDuration(context: Context?, @StringRes resId: Int, duration: Int) = showResToastAt(context, resId, duration)
 }

@@ -55,7 +55,7 @@ import api.ApiClient;
 
 import base.BaseView;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import identity.IdentityHelper;
 
@@ -224,7 +224,7 @@ public class UserSessionHelper {
                     @Override
                     public void onSuccess(@NonNull ApiResponse2<UserInfo> response) {
                         UserSessionHelper.saveSession(response.body);
-                        EventDispatcher.getDefault().post(new BalanceRefreshEvent());
+                        EventBus.getDefault().post(new BalanceRefreshEvent());
                     }
                 });
         view.bindLifecycle(ApiClient.getInstance().getService()
@@ -295,7 +295,7 @@ public class UserSessionHelper {
         // p is only carried in the event; a value of 0 or less suppresses the event but points are
         // still added.
         if (p > 0) {
-            EventDispatcher.getDefault().post(new PointsChangeEvent(p, points));
+            EventBus.getDefault().post(new PointsChangeEvent(p, points));
         }
         return true;
     }
@@ -388,7 +388,7 @@ public class UserSessionHelper {
      */
     public static void onLoginComplete(Activity activity, UserInfo data, @Nullable String loginPage) {
         initSession(data);
-        EventDispatcher.getDefault().post(new LoginChangeEvent(true, loginPage));
+        EventBus.getDefault().post(new LoginChangeEvent(true, loginPage));
         // Device login is only reported when the new data counts as a full login rather than a
         // visitor.
         if (isLoggedIn()) {

@@ -61,10 +61,10 @@ class AskShape {
             locationInWindow[0].toFloat(), locationInWindow[1].toFloat(),
             (locationInWindow[0] + view.width).toFloat(), (locationInWindow[1] + view.height).toFloat()
         );
-        canvas.drawRoundRect(bounds, 8f.dp, 8f.dp, strokePaint)
+        canvas.drawRoundRect(bounds, 8.dp.toFloat(), 8.dp.toFloat(), strokePaint)
         // The CLEAR pass punches a transparent hole over the highlighted view, leaving the white
         // stroke from the previous call as its outline.
-        canvas.drawRoundRect(bounds, 8f.dp, 8f.dp, clearPaint)
+        canvas.drawRoundRect(bounds, 8.dp.toFloat(), 8.dp.toFloat(), clearPaint)
         // The guide layout is drawn below the highlighted view
         canvas.translate(0f, bounds.bottom + 40.dp.toFloat())
         // The guide layout is inflated and measured only on the first draw; later calls with a

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
 
 abstract class BaseBindingFragment<VB : ViewBinding>(private val inflater: (LayoutInflater, ViewGroup?, Boolean) -> VB) :
-    BaseFragment2() {
+    StatefulFragment() {
     var binding: VB? = null
     val hasBinding
         get() = binding != null

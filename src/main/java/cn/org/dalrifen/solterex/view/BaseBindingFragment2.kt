@@ -16,9 +16,9 @@ abstract class BaseBindingFragment2<B : ViewDataBinding> : BaseBottomSheetFragme
 
     lateinit var mBinding: B
 
-    override fun I1() {
+    override fun dismissAllowingStateLoss() {
         try {
-            super.I1()
+            super.dismissAllowingStateLoss()
         } catch (e: Exception) {
             LogUtils.d(e)
         }
@@ -46,21 +46,21 @@ abstract class BaseBindingFragment2<B : ViewDataBinding> : BaseBottomSheetFragme
     override fun onDestroyView() {
         super.onDestroyView()
         if (this::mBinding.isInitialized) {
-            mBinding.r1()
+            mBinding.unbind()
         }
     }
 
-    override fun s2(manager: FragmentManager, tag: String?) {
+    override fun show(manager: FragmentManager, tag: String?) {
         try {
-            super.s2(manager, tag)
+            super.show(manager, tag)
         } catch (e: Exception) {
             LogUtils.d(e)
         }
     }
 
-    override fun v2(manager: FragmentManager, tag: String?) {
+    override fun showNow(manager: FragmentManager, tag: String?) {
         try {
-            super.v2(manager, tag)
+            super.showNow(manager, tag)
         } catch (e: Exception) {
             LogUtils.d(e)
         }

@@ -73,7 +73,7 @@ class BottomSheetListFragment : BottomSheetDialogFragment() {
 
     override fun onStart() {
         super.onStart()
-        L1()?.let {
+        dialog?.let {
             // Fixes the sheet's height at ViewUtil.dimenToPx(272). This runs on every start, once
             // the dialog's views exist.
             it.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.let {
@@ -94,7 +94,7 @@ class BottomSheetListFragment : BottomSheetDialogFragment() {
 
     @SensorsDataInstrumented
     private fun onCloseClick(v: View) {
-        I1()
+        dismissAllowingStateLoss()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 

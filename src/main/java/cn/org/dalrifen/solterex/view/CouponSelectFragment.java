@@ -150,7 +150,7 @@ public class CouponSelectFragment extends BasePageDialogFragment {
     public final void initViews(@NonNull View view) {
         view.findViewById(R.id.bg_view)
                 .setOnClickListener(v -> {
-                    CouponSelectFragment.this.H1();
+                    CouponSelectFragment.this.dismiss();
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 });
         this.tipLayout = (LinearLayout) view.findViewById(R.id.tip_layout);
@@ -174,7 +174,7 @@ public class CouponSelectFragment extends BasePageDialogFragment {
                 // Any row, including unusable ones, is reported to the listener after the dialog
                 // closes.
                 SelectableCoupon coupon = coupons.get(i);
-                CouponSelectFragment.this.H1();
+                CouponSelectFragment.this.dismiss();
                 if (selectionListener != null) {
                     selectionListener.onCouponSelected(payType, typeId, coupon.couponId, coupon.couponName);
                 }
@@ -202,7 +202,7 @@ public class CouponSelectFragment extends BasePageDialogFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        final Window window = this.L1().getWindow();
+        final Window window = this.getDialog().getWindow();
         if (window != null) {
             // Set after the window exists; a null window leaves the default animation.
             window.getAttributes().windowAnimations = 2131821038;

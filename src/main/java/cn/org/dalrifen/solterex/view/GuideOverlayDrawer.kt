@@ -4,6 +4,7 @@ import android.graphics.Canvas
 import android.view.LayoutInflater
 import android.view.View
 import cn.org.dalrifen.solterex.R
+import app.color.dpToPx
 import ext.dpToPx
 import ext.dpToPxInt
 

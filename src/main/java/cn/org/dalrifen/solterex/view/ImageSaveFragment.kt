@@ -8,7 +8,7 @@ import cn.org.dalrifen.solterex.view.activity.BaseActivity
 import app.databinding.ImagePairDataBinding
 import image.ImageLoader
 import app.media.ImageSaveTask
-import permission.requestStorageThen
+import app.permission.requestStorageThen
 
 class ImageSaveFragment : BaseBindingFragment2<ImagePairDataBinding> {
     private var imageUrl: String? = null
@@ -19,7 +19,7 @@ class ImageSaveFragment : BaseBindingFragment2<ImagePairDataBinding> {
      */
     val onSaveCallback: (() -> Unit)?
 
-    private val requestSaveImage: () -> Unit by requestStorageThen(this) { this.onSaveImageRequested() }
+    private val requestSaveImage: () -> Unit by requestStorageThen { this.onSaveImageRequested() }
 
     constructor(onSaveCallback: (() -> Unit)? = null) {
         this.onSaveCallback = onSaveCallback
@@ -41,7 +41,7 @@ class ImageSaveFragment : BaseBindingFragment2<ImagePairDataBinding> {
     }
 
     private fun onCancelClick(view: View) {
-        I1()
+        dismissAllowingStateLoss()
     }
 
     private fun onConfirmClick(view: View) {

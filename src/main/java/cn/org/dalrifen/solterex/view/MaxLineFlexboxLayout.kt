@@ -33,7 +33,7 @@ class MaxLineFlexboxLayout @JvmOverloads constructor(
         if (mMaxLine in 1..< size) {
             flexLines.subList(mMaxLine, size).clear()
         }
-        notGoneCount = flexLines.sumOf { it.d() }
+        notGoneCount = flexLines.sumOf { it.itemCountNotGone }
         return flexLines
     }
 

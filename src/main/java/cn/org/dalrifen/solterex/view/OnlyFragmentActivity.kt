@@ -23,9 +23,9 @@ abstract class OnlyFragmentActivity<T : Fragment> :
         fragment = supportFragmentManager.findFragmentById(R.id.fragment_container) as T?
         if (fragment == null) {
             fragment = createFragment()
-            supportFragmentManager.v()
-                .f(R.id.fragment_container, fragment!!)
-                .q()
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fragment_container, fragment!!)
+                .commit()
         }
     }
 

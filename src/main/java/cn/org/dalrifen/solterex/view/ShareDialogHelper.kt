@@ -46,7 +46,7 @@ class ShareDialogHelper(
         val dialog = ShareBottomDialog.newInstance(params) { fragment, bean ->
             onShareIconSelected(helper, shareBean, fragment, bean)
         }
-        dialog.s2(childFragmentManager, "share_dlg")
+        dialog.show(childFragmentManager, "share_dlg")
     }
 
     /**
@@ -91,7 +91,7 @@ class ShareDialogHelper(
             val sh = ShareHelper(helper.activity, shareBean, ShareIconCallback(helper))
             sh.handleIconClick(icon)
             // The share sheet closes after every icon tap, whatever the share handler does.
-            fragment.I1()
+            fragment.dismissAllowingStateLoss()
         }
     }
 }

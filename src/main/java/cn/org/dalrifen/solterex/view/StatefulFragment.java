@@ -43,7 +43,7 @@ import io.reactivex.Observable;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import pagetime.PageTimeTracker;
+import cn.org.dalrifen.solterex.analytics.pagetime.PageTimeSectionHelper;
 
 import app.presenter.SchedulerUtils;
 
@@ -79,7 +79,7 @@ public class StatefulFragment extends RxFragment implements PageContract, Screen
 
     public String simpleClassName = getClass().getSimpleName();
 
-    public PageTimeTracker pageTimeTracker = new PageTimeTracker();
+    public PageTimeSectionHelper pageTimeTracker = new PageTimeSectionHelper();
 
     public ArrayList<VisibilityListener> visibilityListeners = new ArrayList<VisibilityListener>();
 
@@ -107,7 +107,7 @@ public class StatefulFragment extends RxFragment implements PageContract, Screen
 
     private void initPageTimeTracking() {
         if (this.hasRetryText()) {
-            this.pageTimeTracker.attach(this);
+            this.pageTimeTracker.initPageTimeFragment(this);
         }
     }
 
@@ -268,20 +268,20 @@ public class StatefulFragment extends RxFragment implements PageContract, Screen
     }
 
     public final void startPageTimer() {
-        this.pageTimeTracker.start();
+        this.pageTimeTracker.startPageTime();
     }
 
     public final void pausePageTimer() {
-        this.pageTimeTracker.pause();
+        this.pageTimeTracker.endPageTime();
     }
 
     public final void resumePageTimer() {
-        this.pageTimeTracker.resume();
+        this.pageTimeTracker.startPageTime();
     }
 
     public final void trackPageView() {
         // The retry text is passed as the page label for the timing record.
-        this.pageTimeTracker.track(this.getContext(), this.getRetryButtonText());
+        this.pageTimeTracker.trackPageTime(this.getContext(), this.getRetryButtonText());
     }
 
     @Nullable
@@ -304,7 +304,7 @@ public class StatefulFragment extends RxFragment implements PageContract, Screen
 
     @Nullable
     public final PageTimeSection getPageTimeSection() {
-        return this.pageTimeTracker.getSection();
+        return this.pageTimeTracker.getPageTime();
     }
 
     /**

@@ -13,7 +13,7 @@ import cn.org.dalrifen.solterex.R
 import app.databinding.ListContentBinding
 import app.decoration2.LinearDividerDecoration
 import app.adapter2.BaseListAdapter
-import util.dpToPxInt
+import ext.dpToPxInt
 import util.setCompoundDrawablesWithPadding
 
 class TopRightPopupWindow(context: Context) {
@@ -25,7 +25,7 @@ class TopRightPopupWindow(context: Context) {
         // Inflated with no parent because the PopupWindow owns the view; root layout params are
         // therefore ignored.
         val view = layoutInflater.inflate(R.layout.list_content, null)
-        val binding = DataBindingUtil.a<ListContentBinding>(view)
+        val binding = DataBindingUtil.bind<ListContentBinding>(view)
         // Fixed 102 dp width; height follows the list content.
         popupWindow = PopupWindow(view, dpToPxInt(102), ViewGroup.LayoutParams.WRAP_CONTENT)
 

@@ -1,6 +1,6 @@
 package cn.org.dalrifen.solterex.websocket;
 
-import socket.SocketErrorInfo;
+import org.java_websocket.handshake.ServerHandshake;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -24,7 +24,7 @@ public interface WebSocketEventListener {
     void onClose(int code, @Nullable String reason, boolean remote);
 
     /**
-     * 异常错误的回调
+     * Called from the client's onOpen once the connection is open, with the server's handshake.
      */
-    void onFailure(@Nullable SocketErrorInfo message);
+    void onFailure(@Nullable ServerHandshake handshake);
 }

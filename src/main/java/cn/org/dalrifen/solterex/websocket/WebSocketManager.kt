@@ -1,12 +1,12 @@
 package cn.org.dalrifen.solterex.websocket
 
-import config.ConnectConfig
+import cn.org.dalrifen.solterex.websocket.params.ISocketParams
 import crypto.CryptoUtils
 import app.dialog2.AsyncTaskRunner
 import app.live.message.MessageCenter
 import net.dorraro.NetworkListener
 import net.dorraro.NetworkMonitor
-import preference.PreferenceUtils
+import prefs.PreferenceUtils
 import cn.org.dalrifen.solterex.utils.LogUtils
 import cn.org.dalrifen.solterex.utils.UserSessionHelper
 import org.java_websocket.handshake.ServerHandshake
@@ -20,7 +20,7 @@ import java.util.TimerTask
  * slot.
  */
 class WebSocketManager(
-    var params: ConnectConfig,
+    var params: ISocketParams,
     private val messageCenter: MessageCenter,
     private val checkIntervalSec: Int = -1
 ) {
@@ -50,7 +50,7 @@ class WebSocketManager(
     private var lastPayload: String = ""
 
     private val networkCallback: NetworkListener = object : NetworkListener {
-        override fun onNetworkStateChanged(state: Int) {
+        override fun onNetworkChanged(state: Int) {
             onNetworkChanged()
         }
     }
@@ -72,7 +72,8 @@ class WebSocketManager(
      */
     init {
         timer = Timer()
-        org.java_websocket.b_2.w = false
+        // Java-WebSocket 1.5 logs through SLF4J (no binding here), so it has no debug switch to
+        // turn off.
         NetworkMonitor.addListenerAsync(networkCallback)
     }
 
@@ -83,7 +84,7 @@ class WebSocketManager(
     /**
      * 断开连接
      */
-    private fun disconnect2() {
+    fun disconnect2() {
         logMessage("断开连接")
         setTargetState(0)
         resetReconnect()
@@ -140,7 +141,7 @@ class WebSocketManager(
                     heartbeatPending = 0
                     scheduleHeartbeat()
                     if (message != null) {
-                        if (params.heartCmd() == message) {  // 心跳返回
+                        if (params.getHeartBeatCmd() == message) {  // 心跳返回
                             logMessage("心跳返回不处理")
                             return
                         }
@@ -171,7 +172,7 @@ class WebSocketManager(
                     resetReconnect()
                     // Closes a connection that opened after a disconnect was requested, or one
                     // built from an encrypted payload that has since been replaced in connect.
-                    if (targetState == 0 || payload != params.buildUrl(lastPayload)) {
+                    if (targetState == 0 || payload != params.getCompleteUrl(lastPayload)) {
                         client.close()
                         return
                     }
@@ -266,7 +267,7 @@ class WebSocketManager(
 
     private fun scheduleHeartbeat() {
         cancelCheckTask()
-        val heartCmd = params.heartCmd()
+        val heartCmd = params.getHeartBeatCmd()
         // With app-level heartbeats the library's lost-connection check is turned off; otherwise
         // it uses the interval, or 30 seconds when none is known.
         if (heartCmd != null && heartbeatInterval > 0) {
@@ -413,12 +414,12 @@ class WebSocketManager(
         }
         // When the check is needed, connecting only goes ahead if the stored webSocketConnectState
         // is 0, which is also the default.
-        if (!params.needCheckConnectState()
+        if (!params.hasLoginLimit()
             || PreferenceUtils.getInt("webSocketConnectState", 0) == 0
         ) {
             setTargetState(1)
-            val newPayload = params.encryptedPayload()
-            val payload = params.buildUrl(newPayload)
+            val newPayload = params.getEncryptRequest()
+            val payload = params.getCompleteUrl(newPayload)
             if (newPayload.isEmpty()) {
                 logMessage("加密串为空，不处理")
                 return

@@ -1,5 +1,7 @@
 package cn.org.dalrifen.solterex.wxapi
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.content.Intent
 import app.constants2.LogHelper
 import app.device.ApiResponse2
@@ -23,8 +25,6 @@ import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX
 import com.tencent.mm.opensdk.modelmsg.WXAppExtendObject
 import com.umeng.socialize.weixin.view.WXCallbackActivity
-import mainthread.IoSchedulers
-import schedulers.Schedulers
 
 class WXEntryActivity : WXCallbackActivity() {
 
@@ -38,7 +38,7 @@ class WXEntryActivity : WXCallbackActivity() {
 
             wechatLogin(request)
                     .subscribeOn(Schedulers.io())
-                    .observeOn(IoSchedulers.main())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object : ApiCallback<ApiResponse2<UserInfo>>() {
                         override fun onSuccess(response: ApiResponse2<UserInfo>) {
                             response.body?.let {

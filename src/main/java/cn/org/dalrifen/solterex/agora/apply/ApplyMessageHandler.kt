@@ -1,6 +1,6 @@
 package cn.org.dalrifen.solterex.agora.apply
 
-import cn.org.dalrifen.solterex.agora.apply.LiveApplyContract.UpdateListener
+import cn.org.dalrifen.solterex.agora.apply.AgoraApplyCallbacks.UpdateListener
 import cn.org.dalrifen.solterex.utils.LogUtils
 import com.google.gson.Gson
 import app.live.message.MessageCenter

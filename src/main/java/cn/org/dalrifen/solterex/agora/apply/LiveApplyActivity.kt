@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.agora.AgoraLiveCache
 import cn.org.dalrifen.solterex.agora.AgoraLiveParams
-import cn.org.dalrifen.solterex.agora.apply.LiveApplyContract.ApplyActionListener
-import cn.org.dalrifen.solterex.agora.apply.LiveApplyContract.Resettable
-import cn.org.dalrifen.solterex.agora.apply.LiveApplyContract.UpdateListener
+import cn.org.dalrifen.solterex.agora.apply.AgoraApplyCallbacks.ApplyActionListener
+import cn.org.dalrifen.solterex.agora.apply.AgoraApplyCallbacks.Resettable
+import cn.org.dalrifen.solterex.agora.apply.AgoraApplyCallbacks.UpdateListener
 import cn.org.dalrifen.solterex.agora.living.AgoraLivingActivity
 import cn.org.dalrifen.solterex.utils.ToastUtils
 import cn.org.dalrifen.solterex.utils.ViewUtil

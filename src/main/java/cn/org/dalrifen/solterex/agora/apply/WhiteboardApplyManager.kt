@@ -1,6 +1,6 @@
 package cn.org.dalrifen.solterex.agora.apply
 
-import cn.org.dalrifen.solterex.agora.apply.LiveApplyContract.ApplyActionListener
+import cn.org.dalrifen.solterex.agora.apply.AgoraApplyCallbacks.ApplyActionListener
 import cn.org.dalrifen.solterex.utils.LogUtils
 import com.google.gson.Gson
 import com.herewhite.sdk.Room

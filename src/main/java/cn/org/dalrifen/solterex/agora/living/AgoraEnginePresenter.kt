@@ -1,8 +1,8 @@
 package cn.org.dalrifen.solterex.agora.living
 
 import android.view.ViewGroup
-import cn.org.dalrifen.solterex.agora.living.LivingContract.LivingSessionControl
-import cn.org.dalrifen.solterex.agora.living.LivingContract.LivingView
+import cn.org.dalrifen.solterex.agora.living.AgoraLivingCallbacks.LivingSessionControl
+import cn.org.dalrifen.solterex.agora.living.AgoraLivingCallbacks.LivingView
 import cn.org.dalrifen.solterex.engine.bean.AgoraLiveSysData
 import cn.org.dalrifen.solterex.utils.LogUtils
 import io.agora.rtc.Constants

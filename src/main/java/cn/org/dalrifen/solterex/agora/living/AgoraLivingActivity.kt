@@ -47,7 +47,7 @@ import permissions.dispatcher.OnNeverAskAgain
 import permissions.dispatcher.OnPermissionDenied
 import permissions.dispatcher.RuntimePermissions
 import popup.MemberListPopup
-import resource.ResourceConfig
+import app.resource.config.ResourceConfig
 import app.device.ApiResponse2
 import app.live.payload.AgoraLiveSession
 
@@ -59,7 +59,8 @@ class AgoraLivingActivity : BaseActivity(),
     AgoraLivingCallbacks.LivingView,
     PanelCallback,
     AgoraLivingCallbacks.LivingMessageListener,
-    HostActivityCallback {
+    HostActivityCallback,
+    AgoraFragmentHost {
 
     private lateinit var data: AgoraLiveParams
     private var liveController: AgoraLivingCallbacks.LivingSessionControl? = null
@@ -330,10 +331,10 @@ class AgoraLivingActivity : BaseActivity(),
                         // indexOf returns -1 when there was no previous selection, so this skips
                         // the redraw.
                         if (lastIndex >= 0 && lastIndex < list.size) {
-                            listBinding.recyclerView.adapter?.v(lastIndex)
+                            listBinding.recyclerView.adapter?.notifyItemChanged(lastIndex)
                         }
                         selectedFile = file
-                        listBinding.recyclerView.adapter?.v(index)
+                        listBinding.recyclerView.adapter?.notifyItemChanged(index)
                     }
                     dialog.dismiss()
                     showFileDialog(file)
@@ -522,17 +523,17 @@ class AgoraLivingActivity : BaseActivity(),
             member = members[0]
         }
 
-        fileFragment?.let { transaction.y(it) }
+        fileFragment?.let { transaction.hide(it) }
 
         // A new fragment is added with its member. An existing one is shown and then has its
         // member replaced.
         if (ensureMainFragment(member)) {
-            transaction.f(R.id.containerLarge, mainFragment!!)
+            transaction.add(R.id.containerLarge, mainFragment!!)
         } else {
-            transaction.T(mainFragment!!)
+            transaction.show(mainFragment!!)
             mainFragment!!.member = member
         }
-        transaction.r()
+        transaction.commitAllowingStateLoss()
     }
 
     /**
@@ -540,18 +541,18 @@ class AgoraLivingActivity : BaseActivity(),
      */
     private fun switchFragment(uploaded: AgoraFileData? = null): Boolean {
         val transaction = supportFragmentManager.beginTransaction()
-        mainFragment?.let { transaction.y(it) }
+        mainFragment?.let { transaction.hide(it) }
 
         // The file passed in is only used when the fragment is first created. Callers that get
         // false must show the file themselves.
         val newFragment = ensureFileFragment(uploaded)
         if (newFragment) {
-            transaction.f(R.id.containerLarge, fileFragment!!)
+            transaction.add(R.id.containerLarge, fileFragment!!)
         } else {
-            transaction.T(fileFragment!!)
+            transaction.show(fileFragment!!)
         }
 
-        transaction.r()
+        transaction.commitAllowingStateLoss()
         return newFragment
     }
 
@@ -986,4 +987,8 @@ class AgoraLivingActivity : BaseActivity(),
             }
         )
     }
+    override fun setVideo(uid: Int, container: ViewGroup?, isBigVideo: Boolean) {
+        liveController?.renderVideo(uid, container, isBigVideo)
+    }
+
 }

@@ -36,7 +36,7 @@ class LivingMessageHandler(val view: AgoraLivingCallbacks.LivingMessageListener)
                     // A null or empty mainAgoraUid becomes 0; a non-numeric one throws from toInt
                     // and ends in the catch below.
                     val volume: Int = if (!liveRoomInfo.mainAgoraUid.isNullOrEmpty())
-                        liveRoomInfo.mainAgoraUid.toInt() else 0
+                        liveRoomInfo.mainAgoraUid!!.toInt() else 0
                     dispatchVolume(liveRoomInfo.shareType, volume)
                 }
                 1002 -> {

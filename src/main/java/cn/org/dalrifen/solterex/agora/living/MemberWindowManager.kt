@@ -49,7 +49,7 @@ class MemberWindowManager(
 
     private fun removeWindowOne(transaction: FragmentTransaction) {
         windowOne?.also {
-            transaction.B(it)
+            transaction.remove(it)
             windowOne = null
             fl1.visibility = View.GONE
         }
@@ -57,7 +57,7 @@ class MemberWindowManager(
 
     private fun removeWindowTwo(transaction: FragmentTransaction) {
         windowTwo?.also {
-            transaction.B(it)
+            transaction.remove(it)
             windowTwo = null
             fl2.visibility = View.GONE
         }
@@ -65,7 +65,7 @@ class MemberWindowManager(
 
     private fun removeWindowThree(transaction: FragmentTransaction) {
         windowThree?.also {
-            transaction.B(it)
+            transaction.remove(it)
             windowThree = null
             fl3.visibility = View.GONE
         }
@@ -243,7 +243,7 @@ class MemberWindowManager(
         } ?: run {
             fl1.visibility = View.VISIBLE
             windowOne = createWindow(member)
-            transaction.f(fl1.id, windowOne!!)
+            transaction.add(fl1.id, windowOne!!)
         }
     }
 
@@ -253,7 +253,7 @@ class MemberWindowManager(
         } ?: run {
             fl2.visibility = View.VISIBLE
             windowTwo = createWindow(member)
-            transaction.f(fl2.id, windowTwo!!)
+            transaction.add(fl2.id, windowTwo!!)
         }
     }
 
@@ -263,7 +263,7 @@ class MemberWindowManager(
         } ?: run {
             fl3.visibility = View.VISIBLE
             windowThree = createWindow(member)
-            transaction.f(fl3.id, windowThree!!)
+            transaction.add(fl3.id, windowThree!!)
         }
     }
 
@@ -271,16 +271,16 @@ class MemberWindowManager(
         LogUtils.log("0个小窗口")
         // Every removal shares one transaction, so the fragments and the container visibility
         // change together when it is committed.
-        val transaction = fragmentManager.v()
+        val transaction = fragmentManager.beginTransaction()
         removeWindowOne(transaction)
         removeWindowTwo(transaction)
         removeWindowThree(transaction)
-        transaction.r()
+        transaction.commitAllowingStateLoss()
     }
 
     private fun showOneWindow(index: Int) {
         LogUtils.log("1个小窗口")
-        val transaction = fragmentManager.v()
+        val transaction = fragmentManager.beginTransaction()
         // An index outside the list hides that slot instead of throwing.
         if (index >= 0 && index < memberList.size) {
             showWindowOne(transaction, memberList[index])
@@ -290,12 +290,12 @@ class MemberWindowManager(
         }
         removeWindowTwo(transaction)
         removeWindowThree(transaction)
-        transaction.r()
+        transaction.commitAllowingStateLoss()
     }
 
     private fun showTwoWindows(index: Int) {
         LogUtils.log("2个小窗口")
-        val transaction = fragmentManager.v()
+        val transaction = fragmentManager.beginTransaction()
         if (index >= 0 && index < memberList.size) {
             showWindowOne(transaction, memberList[index])
         } else {
@@ -310,12 +310,12 @@ class MemberWindowManager(
             removeWindowTwo(transaction)
         }
         removeWindowThree(transaction)
-        transaction.r()
+        transaction.commitAllowingStateLoss()
     }
 
     private fun showThreeWindows(index: Int) {
         LogUtils.log("3个小窗口")
-        val transaction = fragmentManager.v()
+        val transaction = fragmentManager.beginTransaction()
         if (index >= 0 && index < memberList.size) {
             showWindowOne(transaction, memberList[index])
         } else {
@@ -336,7 +336,7 @@ class MemberWindowManager(
             warnOutOfRange(three, "3/3")
             removeWindowThree(transaction)
         }
-        transaction.r()
+        transaction.commitAllowingStateLoss()
     }
 
     fun scrollNext(isDoctor: Boolean, breakIndex: Int) {

@@ -51,7 +51,7 @@ class VideoMemberFragment : StatefulFragment(), MemberView {
 
     private var bigVideo = false
 
-    private var member: AgoraLivingMember? = null
+    var member: AgoraLivingMember? = null
 
     /**
      * Does nothing once the view is destroyed, because the name label and container belong to the

@@ -1,8 +1,8 @@
 package cn.org.dalrifen.solterex.agora.living
 
 import cn.org.dalrifen.solterex.DSApplication
-import cn.org.dalrifen.solterex.agora.living.LivingContract.LivingFileListener
-import cn.org.dalrifen.solterex.agora.living.LivingContract.LivingInputListener
+import cn.org.dalrifen.solterex.agora.living.AgoraLivingCallbacks.LivingFileListener
+import cn.org.dalrifen.solterex.agora.living.AgoraLivingCallbacks.LivingInputListener
 import cn.org.dalrifen.solterex.utils.LogUtils
 import com.google.gson.Gson
 import com.herewhite.sdk.Room

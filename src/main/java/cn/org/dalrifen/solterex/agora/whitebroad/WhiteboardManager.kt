@@ -51,7 +51,7 @@ class WhiteboardManager(whiteboardView: WhiteboardView, netlessUuid: String,
         }
     }
 
-    private val roomPromise = object : Promise<Room>() {
+    private val roomPromise = object : Promise<Room> {
         override fun catchEx(t: SDKError?) {
             LogUtils.log("whiteboard", "加入房间失败")
             callback?.onFail()

@@ -18,13 +18,13 @@ class PageTimeSectionHelper {
     private fun reportPageLoadTime(context: Context?, pageName: String, pageTimeSection: PageTimeSection?) {
         // A null section compares unequal to false, so nothing is reported when no section exists
         // or it has been reset.
-        if (pageTimeSection?.isReset == false) {
-            AnalyticsManager.trackPageLoadTime(context, pageName, pageTimeSection.getDuration())
+        if (pageTimeSection?.isEmpty() == false) {
+            AnalyticsManager.trackPageLoadTime(context, pageName, pageTimeSection.getTotalDuration())
         }
     }
 
     fun endPageTime() {
-        pageTimeSection?.end()
+        pageTimeSection?.stop()
     }
 
     fun getPageTime(): PageTimeSection? {
@@ -46,9 +46,9 @@ class PageTimeSectionHelper {
         val activity: FragmentActivity? = fragment.activity
         // 继承父Fragment或所在Activity的前置耗时段
         if (parent is IPageTimeSection) {
-            pageTimeSection?.setPreSection(parent.preSection)
+            pageTimeSection?.parent = parent.preSection
         } else if (activity is IPageTimeSection) {
-            pageTimeSection?.setPreSection(activity.preSection)
+            pageTimeSection?.parent = activity.preSection
         }
     }
 
@@ -66,7 +66,7 @@ class PageTimeSectionHelper {
      */
     fun trackPageTime(context: Context?, pageName: String?) {
         if (pageTimeSection != null && pageName != null && pageName.isNotEmpty()) {
-            pageTimeSection?.end()
+            pageTimeSection?.stop()
             reportPageLoadTime(context, pageName, pageTimeSection)
             resetPageTime()
         }

@@ -16,7 +16,7 @@ object SystemAnalytics {
     /**
      * Read once when the object is first used; AppEngine must be set up before then.
      */
-    private val application: Application = AppEngine.getInstance().applicationContext
+    private val application: Application = AppEngine.getInstance().application
     const val TO_NOTIFICATION_POSITION_COLUMN_DETAIL = 2
     const val TO_NOTIFICATION_POSITION_HOME = 4
     const val TO_NOTIFICATION_POSITION_MSG_PUSH_SETTING = 5

@@ -13,7 +13,7 @@ import cn.org.dalrifen.solterex.engine.bean.ReplyComment
 import cn.org.dalrifen.solterex.utils.AppDialogUtils
 import cn.org.dalrifen.solterex.utils.UserSessionHelper
 import app.agreement.LoginChecker
-import notification.NotificationHelper
+import cn.org.dalrifen.solterex.utils.NotificationHelper
 
 /**
  * Connects the comment dialog fragment to the host screen. It keeps the unsent draft so that

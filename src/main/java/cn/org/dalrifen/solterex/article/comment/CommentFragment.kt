@@ -45,17 +45,17 @@ import app.network.body.CommentBody
 import app.network.body.CommentPostBody
 import image.ImageLoader
 import app.model.CommentScore
-import permission.requestStorage
+import app.permission.requestStorage
 import app.popup.DismissOnClickPopup
 import prefs.PreferenceUtils
 import app.presenter.ApiCallback
 import app.device.ApiResponse2
 import network.track.body.TrackPriceBody
 import track.TrackRequest
-import ui.dpToPxInt
-import ui.setVisibleOrGone
+import ext.dpToPxInt
+import app.color.setVisibleOrGone
 import upload.QiniuUploader
-import util.clamp
+import ranges.clamp
 import java.io.File
 
 /**

@@ -9,7 +9,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.Gravity
 import android.view.View
 import android.widget.EditText
-import app.api.ApiClient
+import api.ApiClient
 import app.color.getColor
 import app.color.getDimension2
 import app.color.setVisibleOrGone

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.annotation.StringRes
 import app.adapter2.BaseListAdapter
 import app.adapter2.MultiTypeDelegate
-import holder.CommentItemHelper
+import cn.org.dalrifen.solterex.engine.holder.CommentItemHelper
 import app.device.ApiResponse2
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.article.comment.bean.CommentFlagBean
@@ -19,7 +19,7 @@ import cn.org.dalrifen.solterex.utils.ViewUtil
 import cn.org.dalrifen.solterex.view.fragment.BaseListFragment2
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import api.ApiClient
-import net.ApiCall
+import io.reactivex.Observable
 
 class FoldCommentFragment : BaseListFragment2<CommentNewBean, CommentGroup>() {
 
@@ -108,7 +108,7 @@ class FoldCommentFragment : BaseListFragment2<CommentNewBean, CommentGroup>() {
         }
     }
 
-    override fun createCall(skip: Int): ApiCall<ApiResponse2<CommentGroup>> {
+    override fun createCall(skip: Int): Observable<ApiResponse2<CommentGroup>> {
         // Continue after the last loaded comment; the first item is the header
         if (items.size > 1) {
             // The header at index 0 is not a comment, so loaded comments number size - 1; with a

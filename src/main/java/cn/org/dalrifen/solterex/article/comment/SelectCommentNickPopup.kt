@@ -12,7 +12,7 @@ import app.adapter2.BaseListAdapter
 import app.color.dpToPxInt
 import app.color.setVisibleOrGone
 import app.databinding.RecyclerLayoutBinding
-import app.image.ImageLoader
+import image.ImageLoader
 import cn.org.dalrifen.solterex.DSApplication
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.article.comment.bean.SelectCommentNickBean

@@ -52,7 +52,7 @@ import bridge.checkJsHandler
 import cache.CacheKeys
 import cache.DiskCache
 import circle.CircleShareChecker
-import client.ApiClient
+import api.ApiClient
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.article.detail.admire.ArticleAdmireInfoData
 import cn.org.dalrifen.solterex.article.detail.bean.ArticleDetailData
@@ -89,7 +89,7 @@ import cn.org.dalrifen.solterex.view.customview.core.view.NestedScrollingWebView
 import cn.org.dalrifen.solterex.view.fragment.BaseDialogFragment
 import cn.org.dalrifen.solterex.view.layoutmanager.WrapContentLinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import comment.CommentAdapter
+import app.comment.CommentAdapter
 import complaint.ComplaintDialog
 import contract.ArticleDetailView
 import databinding.ActivityArticleDetailBinding
@@ -100,6 +100,7 @@ import decoration.OverlapItemDecoration
 import app.admire.AdmireDialog
 import dialog.DeleteArticleDialog
 import event.ArticleStateEvent
+import app.color.dpToPx
 import ext.dpToPx
 import ext.makeGone
 import ext.makeVisible
@@ -115,17 +116,17 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONArray
 import place.PlaceSourceParam
-import prefs.Prefs
+import prefs.PreferenceUtils
 import refresh.RefreshEvent
 import request.ArticleIdRequest
-import response.DataResponse
+import app.device.ApiResponse2
 import route.IntentJson
 import route.IntentParams
 import app.route.Router
 import app.gallery.ScreenUtils
 import share.ShareBottomDialog
 import share.ShareHandler
-import share.ShareListener
+import cn.org.dalrifen.solterex.view.ShareListener
 import tracking.ArticleTracker
 import tracking.ErrorLog
 import tracking.ZoomTracker
@@ -736,7 +737,7 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
       presenter.onLoadError(ApiErrors.fromCode(code), msg)
       false
     }, onSuccess = { result, _ ->
-      presenter.onLoadSuccess(result as DataResponse<ArticleDetailData>, params.getTaskId())
+      presenter.onLoadSuccess(result as ApiResponse2<ArticleDetailData>, params.getTaskId())
     })
   }
 
@@ -835,7 +836,7 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
       if (showShareRedDot) {
         binding.imgShare.setImageResource(2131230872)
         showShareRedDot = false
-        Prefs.putLong(getString(2131756066), System.currentTimeMillis())
+        PreferenceUtils.putLong(getString(2131756066), System.currentTimeMillis())
       }
     }
     setSafeClick(binding.ivAdLink) {
@@ -1235,8 +1236,8 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
   fun loadTumorTask() {
     val service = ApiClient.getInstance().getTaskService()
     val observable = service.getArticleTumorTask(TumorTaskRequest(params.getTypeId()))
-    bindToLifecycle(observable).subscribe(object : ApiObserver<DataResponse<TumorTaskResult>>() {
-      override fun onSuccess(t: DataResponse<TumorTaskResult>) {
+    bindToLifecycle(observable).subscribe(object : ApiObserver<ApiResponse2<TumorTaskResult>>() {
+      override fun onSuccess(t: ApiResponse2<TumorTaskResult>) {
         showTumorTask(t.body?.getTumorTask())
       }
     })

@@ -1,6 +1,6 @@
 package cn.org.dalrifen.solterex.article.detail
 
-import auth.ArticleAuthorizable
+import article.ArticleAuthorizable
 import android.os.Parcel
 import android.os.Parcelable
 

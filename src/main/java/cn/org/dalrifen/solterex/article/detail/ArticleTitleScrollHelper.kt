@@ -1,6 +1,6 @@
 package cn.org.dalrifen.solterex.article.detail
 
-import extensions.setVisibleOrGone
+import app.color.setVisibleOrGone
 import app.databinding.ScrollDetailBinding
 import cn.org.dalrifen.solterex.DSApplication
 import cn.org.dalrifen.solterex.R

@@ -45,7 +45,7 @@ class ColumnDetailListChannel(
      * These three values are added to the common args sent to Flutter, each already defaulted if
      * the Bundle lacked it.
      */
-    override fun addCommonArgs(commonArgMap: HashMap<String, Any>) {
+    override fun addCommonArgs(commonArgMap: HashMap<String, Any?>) {
         commonArgMap["typeId"] = typeId
         commonArgMap["placeSource"] = placeSource
         commonArgMap["from4"] = from4
@@ -92,7 +92,7 @@ class ColumnDetailListChannel(
     fun sendAttentionState() {
         // Posts only when the last parsed params report a change; a missing topicId becomes 0L and
         // a missing attention becomes 0.
-        if (attentionParams?.isChangeAttention() == true) {
+        if (attentionParams?.isChangeAttention == true) {
             EventBus.getDefault().post(
                 ColumnFocusChangeEvent(
                     0,
@@ -112,7 +112,7 @@ class ColumnDetailListChannel(
     ) {
         // Pushes an attention state that came from elsewhere in the app into the Flutter page.
         FlutterHelper.callFlutter(
-            syncData.getChannel(),
+            syncData.channel,
             syncCallName = "sync_attention",
             argument = mapOf(
                 "attention" to attention,
@@ -132,7 +132,7 @@ class ColumnDetailListChannel(
         // Defaults read the cached user info; a null qrCodeUrl is sent as an empty string so
         // Flutter always receives a String.
         FlutterHelper.callFlutter(
-            syncData.getChannel(),
+            syncData.channel,
             syncCallName = "sync_user_info",
             argument = mapOf(
                 "isBindWechat" to isBindWechat,

@@ -1,6 +1,6 @@
 package cn.org.dalrifen.solterex.column.search;
 
-import attention.AttentionItem;
+import app.attention.AttentionItem;
 
 import androidx.annotation.Keep;
 

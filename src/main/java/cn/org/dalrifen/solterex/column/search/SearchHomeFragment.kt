@@ -9,7 +9,7 @@ import app.attention.AttentionBinder
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.network.kt.EmptyRequestBody
 import cn.org.dalrifen.solterex.view.fragment.BaseListFragment2
-import column.ColumnBean
+import app.column.ColumnBean
 import event.FocusEvent3
 import app.device.ApiResponse2
 import app.device.BaseBean
@@ -103,6 +103,6 @@ class SearchHomeFragment : BaseListFragment2<ColumnBean, BaseBean<ColumnBean>>()
 
     private fun notifyItemChanged(pos: Int) {
         val adapter = refreshBinding.recyclerView.adapter
-        adapter?.v(pos)
+        adapter?.notifyItemChanged(pos)
     }
 }

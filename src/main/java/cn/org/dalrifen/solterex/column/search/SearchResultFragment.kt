@@ -113,7 +113,7 @@ class SearchResultFragment : BaseListFragment2<SearchColumnData, PageResult<Sear
 
     private fun notifyItemChanged(pos: Int) {
         val adapter = refreshBinding.recyclerView.adapter
-        adapter?.v(pos)
+        adapter?.notifyItemChanged(pos)
     }
 
     companion object {

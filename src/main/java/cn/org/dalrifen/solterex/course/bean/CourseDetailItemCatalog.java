@@ -16,7 +16,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.L_2;
+import kotlin.collections.CollectionsKt;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -116,7 +116,7 @@ public final class CourseDetailItemCatalog implements TypedItem {
                     }
                 }
             }
-            L_2.m0(list);
+            CollectionsKt.sort(list);
             // An empty list is cached too, so the build runs only once.
             autoDialogList = list;
         }

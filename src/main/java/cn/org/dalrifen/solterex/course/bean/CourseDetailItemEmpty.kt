@@ -10,5 +10,5 @@ class CourseDetailItemEmpty(@StringRes val text: Int = R.string.no_evaluation): 
     /**
      * Item type 7 marks the empty-state row in the detail list.
      */
-    override val itemType: Int = 7
+    override fun getItemType(): Int = 7
 }

@@ -4,5 +4,5 @@ class CourseDetailItemLecturer(val lecturerList: List<CourseProfessorData>) : IC
     /**
      * Item type 0 marks the lecturer row holding the whole lecturer list.
      */
-    override val itemType: Int = 0
+    override fun getItemType(): Int = 0
 }

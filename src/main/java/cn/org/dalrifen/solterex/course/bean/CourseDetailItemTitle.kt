@@ -8,5 +8,5 @@ class CourseDetailItemTitle(
     @StringRes val btnText: Int = 0,
     @DrawableRes val btnLeftImg: Int = 0
 ): ICourseDetailItem {
-    override val itemType: Int = 1
+    override fun getItemType(): Int = 1
 }

@@ -10,5 +10,5 @@ class CourseDetailItemViewAll(@StringRes val text: Int = R.string.course_detail_
     /**
      * Item type 9 marks the view-all-comments row.
      */
-    override val itemType: Int = 9
+    override fun getItemType(): Int = 9
 }

@@ -9,8 +9,7 @@ class CourseQuestionData(var title: String? = null, var list: List<CourseAnswerD
     /**
      * Fixed view type 8 for question items in the typed detail list.
      */
-    override val itemType: Int
-        get() = 8
+    override fun getItemType(): Int = 8
 
     /**
      * No file descriptors are written to the parcel, so this reports 0.

@@ -1,6 +1,6 @@
 package cn.org.dalrifen.solterex.course.detail;
 
-import action.DelayedAction;
+import app.course3.DelayedAction;
 
 import app.player.SmallPlayPlayer;
 

@@ -59,8 +59,8 @@ class CountdownController(
                 val constraintSet = ConstraintSet()
                 // Copies the parent's current constraints, then places the donut vertically at
                 // 0.384 of the parent height and applies it back.
-                constraintSet.H(parent)
-                constraintSet.D(
+                constraintSet.clone(parent)
+                constraintSet.centerVertically(
                     R.id.donut_progress,
                     ConstraintSet.PARENT_ID,
                     ConstraintSet.TOP,
@@ -70,7 +70,7 @@ class CountdownController(
                     0,
                     0.384f
                 )
-                constraintSet.r(parent)
+                constraintSet.applyTo(parent)
             } catch (e: java.lang.Exception) {
                 LogUtils.d(e)
             }

@@ -4,9 +4,9 @@ import app.adapter2.BaseListAdapter
 import app.adapter2.BaseListAdapter.OnItemChildClickListener
 import app.adapter2.BaseListAdapter.OnItemClickListener
 import app.databinding.RecyclerPairBinding
-import extensions.setGone
-import extensions.setVisible
-import extensions.setVisibleOrGone
+import app.color.setGone
+import app.color.setVisible
+import app.color.setVisibleOrGone
 
 import android.content.Context
 import android.graphics.Typeface
@@ -188,7 +188,7 @@ class CourseCatalogPopup(
      */
     private fun updateTabStyle(tabId: Int) {
         (binding.image1.layoutParams as? ConstraintLayout.LayoutParams)?.let { params ->
-            params.t = tabId
+            params.startToStart = tabId
             // Reassigning the params makes the view lay itself out again with the new constraint.
             binding.image1.layoutParams = params
         }

@@ -22,7 +22,7 @@ class CourseCatalogSurvey {
         fun cacheList(courseType: Int, courseId: Long, catalogId: Long, surveyList: List<CourseCatalogAutoDialogBean>) {
             for (info in surveyList) {
                 // Fetched on every loop pass; an empty list touches the database not at all.
-                val dao = DBhelper.getHelper().get(CourseCatalogSurvey::class.java)
+                val dao = DBhelper.getHelper().get<CourseCatalogSurvey, Long>(CourseCatalogSurvey::class.java)
 
                 val cache = CourseCatalogSurvey().apply {
                     this.courseType = courseType
@@ -37,7 +37,7 @@ class CourseCatalogSurvey {
 
         @Throws(SQLException::class)
         fun getCacheList(courseType: Int, courseId: Long): List<CourseCatalogSurvey>? {
-            val dao = DBhelper.getHelper().get(CourseCatalogSurvey::class.java)
+            val dao = DBhelper.getHelper().get<CourseCatalogSurvey, Long>(CourseCatalogSurvey::class.java)
             // Returns every cached row for the course across all catalogs; filtering by catalogId
             // is left to the caller.
             return dao.queryBuilder().where().eq(COLUMN_COURSE_TYPE, courseType)

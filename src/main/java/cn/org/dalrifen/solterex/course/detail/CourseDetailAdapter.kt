@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.s_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import base.BaseView
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.course.bean.CourseChapterData
@@ -45,16 +45,17 @@ import app.decoration.GroupDecoration
 import app.decoration2.GridDividerDecoration
 import app.decoration2.LinearDividerDecoration
 import app.decoration2.RectCalculatingDecoration
+import app.color.dpToPx
 import ext.dpToPx
 import ext.dpToPxInt
 import ext.getDimension2
-import ext.setCompoundDrawables
-import ext.setGone
-import ext.setInvisible
-import ext.setVisible
-import ext.setVisibleOrGone
-import ext.setVisibleOrInvisible
-import ext.whenNotEmpty
+import app.color.setCompoundDrawables
+import app.color.setGone
+import app.color.setInvisible
+import app.color.setVisible
+import app.color.setVisibleOrGone
+import app.color.setVisibleOrInvisible
+import app.color.whenNotEmpty
 import app.ui.item.BeanItemBinder
 import app.ui.item.CommentHelper
 import app.note.ExpandSuffix
@@ -309,7 +310,7 @@ class CourseDetailAdapter(
         }
         v.setAdapter(adapter)
         RecyclerViewUtils.disableItemAnimations(v)
-        s_2().b(v)
+        PagerSnapHelper().attachToRecyclerView(v)
         v.addItemDecoration(
             LinearDividerDecoration.Builder(
                 v.getContext()

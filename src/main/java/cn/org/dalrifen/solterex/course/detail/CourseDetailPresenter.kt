@@ -28,7 +28,7 @@ import app.player.PlaybackState
 import app.player.SmallPlayPlayer
 import app.privacy.PrivacyManager
 import app.route.Router
-import timer.DelayedAction
+import app.course3.DelayedAction
 import java.sql.SQLException
 
 /**

@@ -28,7 +28,7 @@ import app.course.detail.TitleTextItem
 import app.course.detail.TypedItem
 import app.course.detail.VideoNodeKey
 import io.reactivex.Observable
-import network.ApiClient
+import api.ApiClient
 import app.presenter.ApiCallback
 import app.network.body.SwitchTypeBody
 import app.network.body.TypeBody

@@ -18,7 +18,7 @@ import app.note.CommentEvent
 import event.CourseRefreshEvent
 import app.note.NoteDeleteEvent
 import event.NoteEditEvent
-import item.CourseDetailItemThirdAuth
+import cn.org.dalrifen.solterex.course.bean.CourseDetailItemThirdAuth
 import app.course.detail.CourseDetailState2
 import app.course.detail.CourseSummary
 import item.NoteSectionItem
@@ -29,9 +29,9 @@ import app.recommend.AuthLimitDialog
 import limit.ContentTypeMapper
 import app.agreement.LoginChecker
 import app.player.SmallPlayPlayer
-import prompt.BrightnessPopup
-import prompt.CourseCacheEntity
-import prompt.DelayedAction
+import app.course3.BrightnessPopup
+import app.course3.CourseCacheEntity
+import app.course3.DelayedAction
 import app.device.ApiResponse2
 import router.RouterAgent
 import share.ShareChannelManager
@@ -40,7 +40,7 @@ import app.model2.RecommendView
 import app.model2.ThirdAuthFactory
 import cn.org.dalrifen.solterex.DSApplication
 import cn.org.dalrifen.solterex.R
-import cn.org.dalrifen.solterex.article.comment.CommentInputHelperUtils
+import cn.org.dalrifen.solterex.article.comment.CommentInputHelper
 import cn.org.dalrifen.solterex.course.bean.CourseDetailArg
 import cn.org.dalrifen.solterex.course.bean.CourseDetailItemCatalog
 import cn.org.dalrifen.solterex.course.bean.CourseInfoData
@@ -515,7 +515,7 @@ class CourseDetailPresenterImpl(
     val commentPosition = findCommentIndex(commentId)
     val i = getItemAt(commentPosition)
     if (i is CommentNewBean) {
-      if (CommentInputHelperUtils.removeReply(replyId, i)) {
+      if (CommentInputHelper.deleteReplyComment(replyId, i)) {
         view.scrollToPosition(commentPosition, 3)
       }
     }
@@ -665,7 +665,7 @@ class CourseDetailPresenterImpl(
     val replyPosition = resolvePosition(position, commentId)
     val item = getItemAt(replyPosition)
     if (item is CommentNewBean) {
-      if (CommentInputHelperUtils.addReply(bean, item)) {
+      if (CommentInputHelper.addReplyComment(bean, item)) {
         view.scrollToPosition(replyPosition, 3)
       }
     }
@@ -833,7 +833,7 @@ class CourseDetailPresenterImpl(
     val replyPosition = resolvePosition(position, commentId)
     val item = getItemAt(replyPosition)
     if (item is CommentNewBean) {
-      if (CommentInputHelperUtils.updateLike(z, item)) {
+      if (CommentInputHelper.changeSupportComment(z, item)) {
         view.scrollToPosition(replyPosition, 3)
       }
     }
@@ -892,14 +892,14 @@ class CourseDetailPresenterImpl(
 
   override fun restoreSmallPlay(z: Boolean): Boolean {
     val player = videoPlayer ?: return false
-    val window = SmallPlayWindow.instance()
+    val window = SmallPlayWindow.getInstance()
     if (window != null) {
       // If the floating window holds no player for this course, it is closed, so an unrelated
       // window never stays open beside this page.
-      val p = window.takePlayer(SmallPlayBean.create(arg.type, arg.typeId, arg.classifyId))
+      val p = window.findMatchingPlayer(SmallPlayBean.create(arg.type, arg.typeId, arg.smallWindowPlayCatalogId))
       if (p != null) {
         player.attachPlayer(p)
-        window.dismiss()
+        window.detachWindow()
         SmallPlayWindow.setInstance(null)
         // The shared player reference is cleared only when the caller asks for it.
         if (z) {

@@ -555,7 +555,7 @@ class CourseDetailVideoPlayer(
         val childDir = FileUtil.getVideoDownloadDir(DSApplication.userInfo.uid, cib.id, type)
         if (childDir.isNullOrEmpty()) return null
         try {
-            val downloadTable = DBhelper.getHelper().get(TDownloadVideoCatalogTable::class.java).queryBuilder()
+            val downloadTable = DBhelper.getHelper().get<TDownloadVideoCatalogTable, Any>(TDownloadVideoCatalogTable::class.java).queryBuilder()
                     .where().eq("uid", DSApplication.userInfo.uid).and()
                     .eq("catalogId", data.classifyId).and()
                     .eq("type", type)

@@ -61,10 +61,10 @@ import app.comment.item.CommentItemHolder
 import app.ui.item.ActionPopupWindow
 import app.ui.item.CommentHelper
 import app.dialog2.DialogHelper
-import evaluate.CourseEvaluateDialog
-import eventbus.EventHub
+import cn.org.dalrifen.solterex.course.detail.evaluate.CourseEvaluateDialog
+import org.greenrobot.eventbus.EventBus
 import ext.getString4
-import ext.whenNotEmpty
+import app.color.whenNotEmpty
 import app.master.detail.MasterDetailFragment
 import app.course.detail.CourseDetailState2
 import app.course.detail.CourseListItem
@@ -77,7 +77,7 @@ import event.BalanceRefreshEvent
 import app.model.PointsReward
 import prefs.PreferenceUtils
 import app.recommend.RecommendDialog
-import response.ApiResponse
+import app.device.ApiResponse
 import app.device.ApiResponse2
 import app.route.Router
 import share.ShareBottomDialog
@@ -804,7 +804,7 @@ class CourseDetailVideoPresenter(
                 override fun onPaid(moreDataFlags: Int) {
                     onCourseUnlocked()
                     listener?.onPayResult(1)
-                    EventHub.instance().post(BalanceRefreshEvent(-1234, 0))
+                    EventBus.getDefault().post(BalanceRefreshEvent(-1234, 0))
                 }
 
                 override fun onUnauthorized(count: Int, type: Long) {

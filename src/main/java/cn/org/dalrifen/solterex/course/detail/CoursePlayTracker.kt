@@ -1,17 +1,18 @@
 package cn.org.dalrifen.solterex.course.detail
 
-import bus.AppEventBus
+import io.reactivex.schedulers.Schedulers
+import org.greenrobot.eventbus.EventBus
 import android.os.SystemClock
 import analytics.EventTracker
 import res.ResUtils
 import app.constants2.CertTrackReporter
 import app.course.detail.CatalogQuestion
 import app.course.detail.ChannelCourseItem
-import coursemodel.CourseDetailState
+import app.course.detail.CourseDetailState
 import app.course.detail.CourseSummary
 import app.course.detail.DetailedCourseItem
 import app.course.detail.VideoClassifyKey
-import response.ApiResponse
+import app.device.ApiResponse
 import app.model.DurationReport
 import app.model.VideoPlayParams
 import app.network.body.VideoPlayBody
@@ -25,7 +26,6 @@ import event.CourseStateEvent
 import event.HistoryCourseUpdateProgressEvent
 import api.ApiClient
 import java.util.LinkedList
-import rx.RxSchedulers
 
 /**
  * 课程视频播放数据管理器。
@@ -341,7 +341,7 @@ class CoursePlayTracker(
         // A lastPlayDuration of 0 is allowed. Negative values, a null catalog, or no current
         // duration post nothing.
         if (catalog == null || currentPlayDuration <= 0 || lastPlayDuration <= -1) return
-        AppEventBus.getDefault().post(HistoryCourseUpdateProgressEvent(
+        EventBus.getDefault().post(HistoryCourseUpdateProgressEvent(
             id = courseArg.typeId,
             play = lastPlayDuration,
             duration = currentPlayDuration,
@@ -360,7 +360,7 @@ class CoursePlayTracker(
         }
         // 未收藏：直接标记为学习过
         if (!state.isCollected()) {
-            AppEventBus.getDefault().post(CourseStateEvent(1, state.getId()))
+            EventBus.getDefault().post(CourseStateEvent(1, state.getId()))
             return
         }
         // 已收藏：计算学习进度
@@ -375,7 +375,7 @@ class CoursePlayTracker(
                 totalDuration += catalog.getDuration()
                 if (playDuration <= 0 || totalDuration <= 0) continue
                 if (playDuration <= totalDuration) {
-                    AppEventBus.getDefault().post(CourseProgressEvent(state.getId(), playDuration, totalDuration))
+                    EventBus.getDefault().post(CourseProgressEvent(state.getId(), playDuration, totalDuration))
                 }
             }
         }
@@ -459,7 +459,7 @@ class CoursePlayTracker(
                 catalog.getVideoType(),
                 catalog.getVideoTypeId()
             )
-        ).subscribeOn(RxSchedulers.io()).subscribe(CourseDetailSubscriber())
+        ).subscribeOn(Schedulers.io()).subscribe(CourseDetailSubscriber())
     }
 
     /**

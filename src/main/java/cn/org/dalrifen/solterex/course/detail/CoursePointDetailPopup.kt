@@ -51,8 +51,8 @@ class CoursePointDetailPopup(context: Context, callback: CoursePointDetailCallba
     fun updateUI(point: VideoPointData) {
         this.data = point
         binding.sivFrame.load(
-            point.nodeUrl, size = R.dimen.course_player_point_detail_frame_width,
-            height = R.dimen.course_player_point_detail_frame_height
+            point.nodeUrl, widthRes = R.dimen.course_player_point_detail_frame_width,
+            heightRes = R.dimen.course_player_point_detail_frame_height
         )
         binding.tvTitle.text = point.title
     }

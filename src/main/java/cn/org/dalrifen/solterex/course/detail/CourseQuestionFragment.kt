@@ -14,7 +14,7 @@ import cn.org.dalrifen.solterex.course.bean.CourseQuestionData
 import cn.org.dalrifen.solterex.utils.ViewUtil
 import cn.org.dalrifen.solterex.utils.loadImage
 import cn.org.dalrifen.solterex.view.BaseBindingFragment2
-import color.dpToPxInt
+import ext.dpToPxInt
 import app.databinding.AbstractLayoutBinding
 
 class CourseQuestionFragment : BaseBindingFragment2<AbstractLayoutBinding>() {

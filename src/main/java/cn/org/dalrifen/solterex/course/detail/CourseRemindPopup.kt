@@ -15,7 +15,7 @@ import cn.org.dalrifen.solterex.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 
-import preferences.PreferenceUtils
+import prefs.PreferenceUtils
 
 /**
  * Non-focusable reminder bubble. onResult gets false only from the subtitle view; every other

@@ -15,7 +15,7 @@ import app.ui.item.CommentHelper
 import java.io.File
 import java.sql.SQLException
 import app.model.DownloadVideo
-import network.ApiClient
+import api.ApiClient
 import org.jetbrains.anko.doAsync
 import app.presenter.ApiCallback
 import app.device.ApiResponse2

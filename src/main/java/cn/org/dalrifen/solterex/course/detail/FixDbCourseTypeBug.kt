@@ -42,11 +42,11 @@ class FixDbCourseTypeBug private constructor(
     val catalogIdCastState: Boolean
 
     private val downloadDao: Dao<TDownloadVideoTable, Long> by lazy {
-        DBhelper.getHelper().get(TDownloadVideoTable::class.java)
+        DBhelper.getHelper().get<TDownloadVideoTable, Long>(TDownloadVideoTable::class.java)
     }
 
     private val catalogDao: Dao<TDownloadVideoCatalogTable, Long> by lazy {
-        DBhelper.getHelper().get(TDownloadVideoCatalogTable::class.java)
+        DBhelper.getHelper().get<TDownloadVideoCatalogTable, Long>(TDownloadVideoCatalogTable::class.java)
     }
 
     var handleCallback: Callback? = null

@@ -1,15 +1,15 @@
 package cn.org.dalrifen.solterex.course.detail
 
-import bus.AppEventBus
-import image.AppImageLoader
+import org.greenrobot.eventbus.EventBus
+import image.ImageLoader
 import android.os.Build
 import android.os.Bundle
 import app.config.UrlConfig
 import app.databinding.NestedScrollBinding
-import response.DataResponse
+import app.device.ApiResponse2
 import app.media.ImageSaveTask
 import app.network.body.InquireTypeBody
-import permission.requestStorageThen
+import app.permission.requestStorageThen
 import app.presenter.ApiCallback
 import cn.org.dalrifen.solterex.DSApplication
 import cn.org.dalrifen.solterex.column.detail.WeChatNoticeBean
@@ -49,12 +49,12 @@ class OpenRemindActivity : BaseActivity() {
     private fun refreshState() {
         updateBindButton()
         updateFocusButton()
-        AppImageLoader.getInstance().load(qrcodeUrl, binding.imageLeft)
+        ImageLoader.getInstance().load(qrcodeUrl, binding.imageLeft)
         // 微信绑定 + 公众号关注都完成后，停止倒计时并通知外部刷新
         if (bindWechat && focusedGzh && !eventSent) {
             timer?.stop()
             eventSent = true
-            AppEventBus.getDefault().post(ApiEvent())
+            EventBus.getDefault().post(ApiEvent())
         }
     }
 
@@ -123,8 +123,8 @@ class OpenRemindActivity : BaseActivity() {
     fun fetchWechatStatus() {
         val service = ApiClient.getInstance().service
         bindLifecycle(service.getWechatNotice(InquireTypeBody(1)))
-            .subscribe(object : ApiCallback<DataResponse<WeChatNoticeBean>>(0, this) {
-                override fun onSuccess(response: DataResponse<WeChatNoticeBean>) {
+            .subscribe(object : ApiCallback<ApiResponse2<WeChatNoticeBean>>(0, this) {
+                override fun onSuccess(response: ApiResponse2<WeChatNoticeBean>) {
                     response.body?.let {
                         bindWechat = it.isBindWechat()
                         focusedGzh = it.isFocusGzh()

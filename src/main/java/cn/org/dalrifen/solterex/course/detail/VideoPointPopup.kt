@@ -72,8 +72,8 @@ class VideoPointPopup(context: Context, private val callback: ActionCallback) : 
         this.point = point
         binding.image.loadImage(
             point.nodeUrl,
-            placeHolderId = 2131165351,
-            errorImageId = 2131165349
+            placeDrawable = 2131165351,
+            errorDrawable = 2131165349
         )
         binding.valueText.setText(point.title)
     }

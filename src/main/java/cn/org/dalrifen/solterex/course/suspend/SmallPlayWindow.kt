@@ -13,20 +13,19 @@ import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
-import extensions.dpToPxInt
-import extensions.getStringRes
-import extensions.setGone
-import extensions.setVisible
-import extensions.setVisibleOrGone
+import ext.dpToPxInt
+import ext.getStringRes
+import app.color.setGone
+import app.color.setVisible
+import app.color.setVisibleOrGone
 import app.gallery.ScreenUtils
 import media.PlayerCore
 import app.player.SmallPlayPlayer
 import app.player.VideoPlayerListener
 import player.PlayerEvents
-import playerimpl.BasePlayer
+import app.player3.BasePlayer
 import playerimpl.PlayerHost
 import callback.AutoRefreshPage
-import callback.SmallWindowTouchCallback
 import course.CoursePlayerCallback
 import course.CatalogProgressListener
 import report.LiveProgressListener
@@ -46,7 +45,7 @@ import cn.org.dalrifen.solterex.view.activity.PushTransparentJumpActivity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.tencent.rtmp.ui.TXCloudVideoView
 import app.databinding.SmallWindowPlayBinding
-import math.MathUtils
+import androidx.core.math.MathUtils
 
 class SmallPlayWindow private constructor(
     private val activity: Activity,
@@ -99,8 +98,8 @@ class SmallPlayWindow private constructor(
             onForwardClick(it)
         }
         playRoot.setScaleRange(minScale, maxScale)
-        playRoot.setTouchCallback(object : SmallWindowTouchCallback {
-            override fun onMove(dx: Float, dy: Float) {
+        playRoot.setTouchCallback(object : ITouchCallback {
+            override fun move(dx: Float, dy: Float) {
                 // Drag moves are ignored while a pinch is in progress, so a scale gesture does not
                 // also drag the window.
                 if (touchLocked) return
@@ -112,7 +111,7 @@ class SmallPlayWindow private constructor(
                 updateWindowLayout()
             }
 
-            override fun onScaleBegin() {
+            override fun onScaleStart() {
                 touchLocked = true
             }
 
@@ -124,7 +123,7 @@ class SmallPlayWindow private constructor(
                 setScale(scaleFactor)
             }
 
-            override fun onTap() {
+            override fun click() {
                 toggleControls()
             }
         })
@@ -147,10 +146,10 @@ class SmallPlayWindow private constructor(
                     val player = CoursePlayTracker(
                         CourseDetailArg(
                             type = params.type,
-                            courseId = params.courseId,
-                            courseSubjectId = 1930210,
+                            typeId = params.courseId,
+                            from4 = 1930210,
                         ),
-                        catalogId = params.catalogId
+                        sessionId = params.playId
                     )
                     presenter = CatalogProgressListener(player, catalog)
                 }
@@ -410,7 +409,7 @@ class SmallPlayWindow private constructor(
             if (playBean.isFloating) {
                 binding.ivCover.setGone()
             } else {
-                binding.ivCover.loadImage(playBean.live?.coverUrl, imageW = currentWidth, imageH = currentHeight)
+                binding.ivCover.loadImage(playBean.live?.coverUrl, imageWidth = currentWidth, imageHeight = currentHeight)
                 if (playBean.live?.isPlaying == false) {
                     binding.ivCover.setVisible()
                 }
@@ -516,10 +515,10 @@ class SmallPlayWindow private constructor(
                 val params = playBean.params
                 CourseDetailArg(
                     type = params?.type ?: 0,
-                    courseId = params?.courseId ?: 0L,
-                    courseSubjectId = 1930210,
+                    typeId = params?.courseId ?: 0L,
+                    from4 = 1930210,
                 ).apply {
-                    smallWindowPlayCatalogId = params?.liveId ?: 0L
+                    smallWindowPlayCatalogId = params?.catalogId ?: 0L
                 }.let {
                     CourseDetailActivity.LAUNCHER.start(activity, it)
                 }

@@ -3,7 +3,7 @@ package cn.org.dalrifen.solterex.course.suspend
 import android.os.Bundle
 import android.view.View
 import app.databinding.SwitchSettingBinding
-import color.dpToPxInt
+import ext.dpToPxInt
 import prefs.PreferenceUtils
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.view.BaseBindingFragment2

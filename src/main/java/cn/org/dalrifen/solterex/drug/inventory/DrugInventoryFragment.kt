@@ -6,20 +6,20 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiClient
 import app.adapter2.BaseListAdapter
-import call.ApiCall
+import io.reactivex.Observable
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.network.kt.PageResult
 import cn.org.dalrifen.solterex.utils.EventBusHelper
 import cn.org.dalrifen.solterex.utils.LogUtils
 import cn.org.dalrifen.solterex.utils.ToastUtils
 import cn.org.dalrifen.solterex.view.fragment.BaseListFragment2
-import databinding.ImageTextBinding
+import app.databinding.ImageTextBinding
 import ext._backgroundColor
-import ext.addItemOffsetDecoration
+import app.color.addItemOffsetDecoration
 import ext.dp
 import ext.getResColor
 import ext.getResString
-import ext.setHighlightedText
+import app.color.setHighlightedText
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.device.ApiResponse2
@@ -55,7 +55,7 @@ class DrugInventoryFragment : BaseListFragment2<DrugInventoryBean, PageResult<Dr
         return view
     }
 
-    override fun createCall(page: Int): ApiCall<ApiResponse2<PageResult<DrugInventoryBean>>> {
+    override fun createCall(page: Int): Observable<ApiResponse2<PageResult<DrugInventoryBean>>> {
         return ApiClient.instance().service().drugInventory(DrugInventoryBody(searchWord, page))
     }
 

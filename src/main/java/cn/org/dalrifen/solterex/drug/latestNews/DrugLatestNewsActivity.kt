@@ -15,9 +15,9 @@ import cn.org.dalrifen.solterex.utils.ViewUtil
 import cn.org.dalrifen.solterex.view.activity.BaseActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.appbar.AppBarLayout
-import databinding.RefreshListBinding
+import app.databinding.RefreshListBinding
 import ext.dp
-import ext.whenNotEmpty
+import app.color.whenNotEmpty
 import kotlin.math.abs
 import app.device.ApiResponse2
 import app.route.RouteHelper

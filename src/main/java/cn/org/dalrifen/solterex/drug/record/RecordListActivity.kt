@@ -51,7 +51,7 @@ class RecordListActivity : BaseBindingActivity<ActivityUploadDrugRecordBinding>(
     }
 
     override fun onDestroy() {
-        binding.vpContent.Q(pageChangeListener)
+        binding.vpContent.removeOnPageChangeListener(pageChangeListener)
         super.onDestroy()
     }
 
@@ -100,7 +100,7 @@ class RecordListActivity : BaseBindingActivity<ActivityUploadDrugRecordBinding>(
         // Keeps three pages on each side of the current one, so neighbouring tabs are not
         // recreated on every swipe.
         binding.vpContent.setOffscreenPageLimit(3)
-        binding.vpContent.c(pageChangeListener)
+        binding.vpContent.addOnPageChangeListener(pageChangeListener)
     }
 
     private fun updateTitle(position: Int) {

@@ -4,14 +4,14 @@ import android.util.SparseArray
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.J_2
+import androidx.fragment.app.FragmentPagerAdapter
 import java.lang.ref.WeakReference
 
 class RecordPagerAdapter(
     fragmentManager: FragmentManager,
     private val tabList: ArrayList<String>,
     private val onTabTextChanged: ((Int, String) -> Unit)? = null
-) : J_2(fragmentManager) {
+) : FragmentPagerAdapter(fragmentManager) {
 
     /**
      * Weak references keep this cache from holding a fragment alive, so an entry can turn null at
@@ -19,7 +19,7 @@ class RecordPagerAdapter(
      */
     private val fragments = SparseArray<WeakReference<Fragment>>()
 
-    override fun a(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         // Status is 1-based: page 0 requests status 1. Remarks are reported with the page index.
         val fragment = UploadRecordFragment.newInstance(position + 1) { text ->
             onTabTextChanged?.invoke(position, text)

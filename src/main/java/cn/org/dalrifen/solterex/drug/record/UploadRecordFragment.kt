@@ -17,7 +17,7 @@ import app.route.Router
 import cn.org.dalrifen.solterex.R
 import app.databinding.ImageTextBinding3
 import cn.org.dalrifen.solterex.view.fragment.BaseListFragment2
-import network.ApiCall
+import io.reactivex.Observable
 
 /**
  * Lists upload records for one status. Each successful load passes the response remark to
@@ -54,7 +54,7 @@ class UploadRecordFragment : BaseListFragment2<UploadRecordBean, UploadRecordLis
         }
     }
 
-    override fun call(page: Int): ApiCall<ApiResponse2<UploadRecordListBean>> {
+    override fun call(page: Int): Observable<ApiResponse2<UploadRecordListBean>> {
         return ApiClient.getInstance().getContentService().getUploadRecordList(UploadRecordBody(page, status))
     }
 

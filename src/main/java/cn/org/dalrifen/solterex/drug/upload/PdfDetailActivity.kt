@@ -91,7 +91,7 @@ class PdfDetailActivity : BaseBindingActivity<ActivityPdfDetailBinding>(Activity
             if (binding.pdfView.currentPage != progress) {
                 // 跳页引起的滚动不隐藏控制栏
                 controlsTouched = false
-                binding.pdfView.U(progress)
+                binding.pdfView.jumpTo(progress)
             }
         }
     }
@@ -149,8 +149,8 @@ class PdfDetailActivity : BaseBindingActivity<ActivityPdfDetailBinding>(Activity
         val pdfView = binding.pdfView
         applyScrollSettings(
             configurator
-                .b(0)
-                .o { page ->
+                .defaultPage(0)
+                .onLoad { page ->
                     binding.durationLabel.text = getString(R.string.page_count_pattern, page)
                     binding.sbPdfProgress.let {
                         pageCount = page
@@ -158,12 +158,12 @@ class PdfDetailActivity : BaseBindingActivity<ActivityPdfDetailBinding>(Activity
                         it.progress = 0
                     }
                 }
-                .u { e ->
+                .onTap { e ->
                     controlsTouched = true
                     setControlsVisible(!(binding.groupBottom.visibility == View.VISIBLE))
                     true
                 }
-                .s { page, positionOffset ->
+                .onPageScroll { page, positionOffset ->
                     param?.let {
                         if (!it.isHorizontal) {
                             binding.pageCountLabel.text = "${page + 1}/${pageCount}"
@@ -185,23 +185,23 @@ class PdfDetailActivity : BaseBindingActivity<ActivityPdfDetailBinding>(Activity
                         setControlsVisible(false)
                     }
                 }
-                .q { current, total ->
+                .onPageChange { current, total ->
                     binding.sbPdfProgress.progress = current
                 }
-                .n { e ->
+                .onError { e ->
                     finish()
                     showToast(R.string.pdf_load_error)
                 }
-                .r { page, e ->
+                .onPageError { page, e ->
                     showMessage(getString(R.string.pdf_page_error, page + 1))
                 }
-                .t { page ->
+                .onRender { page ->
                 }
-                .d(true)
-                .i(PdfLinkClickListener(pdfView))  // 设置自定义的链接点击监听器
-                .g(true)
+                .enableAnnotationRendering(true)
+                .linkHandler(PdfLinkClickListener(pdfView))  // 设置自定义的链接点击监听器
+                .enableSwipe(true)
         )
-            .j()
+            .load()
     }
 
     /**
@@ -210,14 +210,14 @@ class PdfDetailActivity : BaseBindingActivity<ActivityPdfDetailBinding>(Activity
      */
     private fun applyScrollSettings(configurator: PDFView.Configurator): PDFView.Configurator =
         if (param?.isHorizontal == true) {
-            configurator.C(true)
-                .x(true)
-                .a(true)
-                .w(true)
+            configurator.swipeHorizontal(true)
+                .pageSnap(true)
+                .autoSpacing(true)
+                .pageFling(true)
         } else {
-            configurator.C(false)
-                .B(16)
-                .h(true)
+            configurator.swipeHorizontal(false)
+                .spacing(16)
+                .fitEachPage(true)
         }
 
     override fun initData() {

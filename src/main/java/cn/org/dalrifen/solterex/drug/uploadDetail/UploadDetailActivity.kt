@@ -9,7 +9,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter2.BaseListAdapter
-import app.api.ApiClient
+import api.ApiClient
 import app.color.dpToPxInt
 import app.color.getResColor
 import app.color.setGone

@@ -1,6 +1,6 @@
 package cn.org.dalrifen.solterex.engine.bean
 
-import source.ArticleAuthorizable
+import article.ArticleAuthorizable
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -10,6 +10,6 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 class ArticleTopicDetailParams (
     var typeId:Long,
-    override var from4:Int = -100,
-    override var placeSource:Int = 1
+    var from4:Int = -100,
+    var placeSource:Int = 1
 ) : Parcelable, ArticleAuthorizable

@@ -7,8 +7,16 @@ open class DrugSearchResultListBean : IDrugCacheState {
     /**
      * drugId is a val initialized to 0, so only deserialization can set it.
      */
-    override val drugId: Long = 0
-    override var cacheState: Int = 0
+    private val drugId: Long = 0
+    private var cacheState: Int = 0
+
+    override fun getDrugId(): Long = drugId
+
+    override fun getCacheState(): Int = cacheState
+
+    override fun setCacheState(cacheState: Int) {
+        this.cacheState = cacheState
+    }
 
     var showName: String = ""
     var companyName: String = ""

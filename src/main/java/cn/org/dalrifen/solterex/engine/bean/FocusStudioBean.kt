@@ -18,7 +18,6 @@ class FocusStudioBean(
     /**
      * Always returns 4, whatever the constructor values are.
      */
-    override fun getItemType(): Int {
-        return 4
-    }
+    override val itemType: Int
+        get() = 4
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 
-public class MasterInfoBean extends BaseBean implements Parcelable {
+public class MasterInfoBean implements Parcelable {
     public long typeId;
     public String name;
     public String title;

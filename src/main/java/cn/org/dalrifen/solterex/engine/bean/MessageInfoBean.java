@@ -95,6 +95,11 @@ public class MessageInfoBean implements Parcelable{
         public String vodUrl;
         public int vodDuration;
         public String refQuestionText;
+        /**
+         * The studio a survey card (msgType survey) belongs to: its cover and name.
+         */
+        public String studioImg;
+        public String studioName;
         public boolean answerFlag;//是否已回答
         public boolean questionFlag;//是否有追问
         public List<AnsListBean> ansList;
@@ -132,6 +137,8 @@ public class MessageInfoBean implements Parcelable{
             dest.writeString(this.vodUrl);
             dest.writeInt(this.vodDuration);
             dest.writeString(this.refQuestionText);
+            dest.writeString(this.studioImg);
+            dest.writeString(this.studioName);
             dest.writeByte(this.answerFlag ? (byte) 1 : (byte) 0);
             dest.writeByte(this.questionFlag ? (byte) 1 : (byte) 0);
             // ansList is written in the middle of the stream, so the reader must create it between
@@ -164,6 +171,8 @@ public class MessageInfoBean implements Parcelable{
             this.vodUrl = in.readString();
             this.vodDuration = in.readInt();
             this.refQuestionText = in.readString();
+            this.studioImg = in.readString();
+            this.studioName = in.readString();
             this.answerFlag = in.readByte() != 0;
             this.questionFlag = in.readByte() != 0;
             this.ansList = in.createTypedArrayList(AnsListBean.CREATOR);

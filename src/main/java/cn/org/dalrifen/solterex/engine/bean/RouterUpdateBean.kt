@@ -22,7 +22,7 @@ class RouterUpdateBean(/**
         return if (minVersionUrl.isNullOrEmpty()){
             "/app/versionError" to null
         }else{
-            "/app/webView" to gson.toJson(H5Params(minVersionUrl,isForceUrl = true))
+            "/app/webView" to gson.toJson(H5Params(minVersionUrl))
         }
     }
 }

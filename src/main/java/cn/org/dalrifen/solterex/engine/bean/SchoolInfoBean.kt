@@ -1,10 +1,9 @@
 package cn.org.dalrifen.solterex.engine.bean
 
 data class SchoolInfoBean(val name: String, val id: Int) : IAreaBean {
-    override val itemId: Int
-        get() = id
-    override val itemName: String
-        get() = name
+    override fun getItemId(): Int = id
+
+    override fun getItemName(): String = name
 
     /**
      * School entries always report area type 4.

@@ -27,15 +27,15 @@ class SearchDomainListBean(
             val array = arrayListOf<SearchDomainListBean>()
             array.addAll(
                 listOf(
-                    SearchDomainListBean(1, getString(R.string.pc_search_domain_name_health)),
-                    SearchDomainListBean(11, getString(R.string.pc_search_domain_name_eye)),
-                    SearchDomainListBean(13, getString(R.string.pc_search_domain_name_oral)),
-                    SearchDomainListBean(4, getString(R.string.pc_search_domain_name_pharmacy)),
-                    SearchDomainListBean(5, getString(R.string.pc_search_domain_name_nursing)),
-                    SearchDomainListBean(12, getString(R.string.pc_search_domain_name_food)),
-                    SearchDomainListBean(2, getString(R.string.pc_search_domain_name_western)),
-                    SearchDomainListBean(3, getString(R.string.pc_search_domain_name_chinese)),
-                    SearchDomainListBean(6, getString(R.string.pc_search_domain_name_other))
+                    SearchDomainListBean(1, R.string.pc_search_domain_name_health.getString()),
+                    SearchDomainListBean(11, R.string.pc_search_domain_name_eye.getString()),
+                    SearchDomainListBean(13, R.string.pc_search_domain_name_oral.getString()),
+                    SearchDomainListBean(4, R.string.pc_search_domain_name_pharmacy.getString()),
+                    SearchDomainListBean(5, R.string.pc_search_domain_name_nursing.getString()),
+                    SearchDomainListBean(12, R.string.pc_search_domain_name_food.getString()),
+                    SearchDomainListBean(2, R.string.pc_search_domain_name_western.getString()),
+                    SearchDomainListBean(3, R.string.pc_search_domain_name_chinese.getString()),
+                    SearchDomainListBean(6, R.string.pc_search_domain_name_other.getString())
                 )
             )
             return array

@@ -44,7 +44,7 @@ class TopicRightListData( val itemType:Int = 0):TopicLeftListData(),IColumnItemD
         focusFlag = isAttention
     }
 
-    override fun getShowFocusNum(): String? {
+    override fun getShowFocusNum(): String {
         return DSUtils.intCount2Str(focusNum)
     }
 

@@ -1,5 +1,7 @@
 package cn.org.dalrifen.solterex.engine.bean
 
+import android.content.Context
+import app.model.getUserMemberDataDir
 import java.io.Serializable
 
 class UserMemberData(
@@ -39,3 +41,8 @@ class UserMemberData(
         private const val serialVersionUID:Long=-72
     }
 }
+
+/**
+ * 会员数据缓存文件路径，与启动时读取的路径相同
+ */
+fun getMemberCachePath(context: Context): String = context.getUserMemberDataDir()

@@ -1,15 +1,14 @@
 package cn.org.dalrifen.solterex.engine.bean
 
-import auth.ArticleAuthorizable
+import article.ArticleAuthorizable
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
 /**
- * Parcelable so it can be passed through an Intent or Bundle; title and typeId come from
- * ArticleAuthorizable.
+ * Parcelable so it can be passed through an Intent or Bundle.
  */
 @Parcelize
 data class VideoTopicParam(
-    override var title: String?,
-    override var typeId: Long
+    var title: String?,
+    var typeId: Long
 ) : ArticleAuthorizable, Parcelable

@@ -467,7 +467,7 @@ class CommentItemHelper(private val sourceType: Int,
                 params?.width = width
                 params?.height = height
                 it.layoutParams = params
-                it.load(imageUri, width = width, height = height, defaultRes = R.drawable.cover_default)
+                it.load(imageUri, width = width, height = height, placeholderRes = R.drawable.cover_default)
                 it.visibility = View.VISIBLE
             } else {
                 it.visibility = View.GONE

@@ -2,8 +2,8 @@ package cn.org.dalrifen.solterex.engine.holder;
 
 import android.net.Uri;
 import android.os.Handler;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -111,7 +111,7 @@ public class RecommendLooperVH extends RecyclerView.ViewHolder {
             // Position 5 with 3 banners shows banners[2]; an empty list would throw from the
             // modulo by zero.
             v.setController(Fresco.newDraweeControllerBuilder()
-                                  .setUri(Uri.parse(banners.get(position % banners.size()).picUrl))
+                                  .setUri(Uri.parse(banners.get(position % banners.size()).coverUrl))
                                   .setOldController(v.getController())
                                   .build());
             v.setOnClickListener(new View.OnClickListener() {

@@ -94,7 +94,7 @@ public class SubjectChatLeftAnswerVoiceVH extends BaseChatLeftVH {
         if (animationDrawable != null && animationDrawable.isRunning()) {
             animationDrawable.stop();
         }
-        animationDrawable = (AnimationDrawable) context.getResources().getDrawable(R.drawable.anim_list_left_voice);
+        animationDrawable = (AnimationDrawable) getContext().getResources().getDrawable(R.drawable.anim_list_left_voice);
         voiceLevelView.setBackground(animationDrawable);
         animationDrawable.start();
     }

@@ -67,7 +67,7 @@ public class SubjectChatLeftSurveyVH extends BaseSubjectChatMsgLeftVH{
         if (v.getId() == R.id.fl_survey_container) {
             BaseListClickEvent event = new BaseListClickEvent();
             event.position = getAdapterPosition();
-            event.data = messageBean;
+            event.data = msgBean;
             event.tag = TAG_CLICK;
 
             EventBus.getDefault().post(event);

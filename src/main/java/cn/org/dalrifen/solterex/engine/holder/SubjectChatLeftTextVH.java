@@ -45,7 +45,7 @@ public class SubjectChatLeftTextVH extends BaseSubjectChatMsgLeftVH implements V
     public boolean onLongClick(View v) {
         BaseListClickEvent event = new BaseListClickEvent();
         event.position = getAdapterPosition();
-        event.data = messageBean.textContent;
+        event.data = msgBean.textContent;
         event.tag = TAG_LONG_CLICK_TEXT;
 
         EventBus.getDefault().post(event);

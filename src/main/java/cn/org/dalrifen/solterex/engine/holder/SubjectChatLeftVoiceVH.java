@@ -98,7 +98,7 @@ public class SubjectChatLeftVoiceVH extends BaseSubjectChatMsgLeftVH {
             }
             BaseListClickEvent event = new BaseListClickEvent();
             event.position = getAdapterPosition();
-            event.data = messageBean;
+            event.data = msgBean;
             event.tag = TAG_CLICK_VOICE;
 
             EventBus.getDefault().post(event);

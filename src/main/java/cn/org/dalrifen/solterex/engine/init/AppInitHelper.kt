@@ -19,7 +19,7 @@ import app.expiry.ExpiredFileCleaner
 import app.fontscale.FontScale
 import imageloader.ImageManager
 import loader.DefaultImageLoader
-import model.getUserMemberDataDir
+import app.model.getUserMemberDataDir
 import net.dorraro.NetworkMonitor
 import prefs.PreferenceUtils
 import app.privacy.PrivacyManager
@@ -34,6 +34,7 @@ import cn.org.dalrifen.solterex.DSApplication
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.engine.AppEngine
 import cn.org.dalrifen.solterex.engine.bean.UserInfo
+import cn.org.dalrifen.solterex.engine.bean.UserMemberData
 import cn.org.dalrifen.solterex.utils.AppStartupHelper
 import cn.org.dalrifen.solterex.utils.CommonUtils
 import cn.org.dalrifen.solterex.utils.CrashReportHelper
@@ -73,12 +74,23 @@ internal class AppInitHelper(private val applicationContext: Application) {
         @JvmStatic
         var webSocketManager: WebSocketManager? = null
         var firstRunToday: Boolean = false
+
+        /** The helper DSApplication created; screens use it for the work that waits for consent. */
+        private var instance: AppInitHelper? = null
+
+        @JvmStatic
+        fun getInstance(): AppInitHelper =
+            instance ?: AppInitHelper(DSApplication.appContext.applicationContext as Application)
+    }
+
+    init {
+        instance = this
     }
 
     private fun isMainProcess(): Boolean {
         // Before privacy consent no process name is looked up, so every process counts as main.
         // The ActivityManager query below only runs after the user has agreed.
-        return if (!PrivacyManager.isAgreed()) true else {
+        return if (!PrivacyManager.isAgreed) true else {
             val processName = getProcessName(applicationContext, Process.myPid())
             processName == applicationContext.packageName
         }
@@ -87,7 +99,7 @@ internal class AppInitHelper(private val applicationContext: Application) {
     private fun initSdks() {
         FontScale.initScale(applicationContext)
         SvgaManager.initHttpCache(applicationContext)
-        ImageManager.peekInstance().setImageLoader(DefaultImageLoader())
+        ImageManager.getInstance().setImageLoader(DefaultImageLoader())
         SkinManager.getInstance().init(applicationContext)
         applicationContext.registerActivityLifecycleCallbacks(UrlLifecycleCallbacks(applicationContext))
     NetworkMonitor.init(applicationContext)
@@ -111,7 +123,7 @@ internal class AppInitHelper(private val applicationContext: Application) {
      */
     private fun initFileCache() {
         val context = AppEngine.getInstance().applicationContext
-        FileCacheUtil.readObject(context.getUserMemberDataDir()) { data ->
+        FileCacheUtil.readObj<UserMemberData>(context.getUserMemberDataDir()) { data ->
             UserSessionHelper.assignMemberData(data)
         }
     }
@@ -200,7 +212,7 @@ internal class AppInitHelper(private val applicationContext: Application) {
         GlobalScope.launch(newSingleThreadContext("checkDebug")) {
             while (true) {
                 if (Debug.isDebuggerConnected()) {
-                    if (!TestTypeHelper.getDebugFlag()) {
+                    if (!TestTypeHelper.debugFlag) {
                         LogUtils.logWarning("当前应用被调试")
                     }
                     AppAopHelper.onAppExit()
@@ -260,7 +272,7 @@ internal class AppInitHelper(private val applicationContext: Application) {
 
     private fun launchPrivacyTasksIfMain() {
         // Crash reporting and device info collection only start after privacy consent.
-        if (PrivacyManager.isAgreed()) {
+        if (PrivacyManager.isAgreed) {
             launchPrivacyTasks()
         }
     }
@@ -284,7 +296,7 @@ internal class AppInitHelper(private val applicationContext: Application) {
 
     private fun fetchUserInfo() {
         try {
-            val userInfo = DatabaseHelper.getInstance().getCachedDao(UserInfo::class.java)
+            val userInfo = DatabaseHelper.getInstance().getCachedDao<UserInfo, Long>(UserInfo::class.java)
                 .queryForId(DSApplication.userInfo.uid) as UserInfo?
             if (userInfo != null) {
                 // The global user is replaced only when a row exists. On a missing row or a
@@ -310,7 +322,7 @@ internal class AppInitHelper(private val applicationContext: Application) {
     private fun initDevelopmentTask() {
         // Returns at once when the debug flag is set, so neither the environment switch nor the
         // WebView setting runs.
-        if (TestTypeHelper.getDebugFlag()) return
+        if (TestTypeHelper.debugFlag) return
         UrlConfig.switchEnvironment()
         // The WebView setting is posted to the main thread and runs after this method returns.
         GlobalScope.launch(Dispatchers.Main) {

@@ -2,7 +2,7 @@ package cn.org.dalrifen.solterex.engine.init
 
 import app.expiry.CacheReader
 import app.expiry.DataCache
-import client.ApiClient
+import api.ApiClient
 import cn.org.dalrifen.solterex.article.complaint.bean.ComplaintLabelBean
 import cn.org.dalrifen.solterex.network.kt.EmptyRequestBody
 import cn.org.dalrifen.solterex.network.kt.PageResult

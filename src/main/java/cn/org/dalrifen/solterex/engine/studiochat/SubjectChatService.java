@@ -148,7 +148,7 @@ public class SubjectChatService extends Service {
      * returns only what is newer.
      */
     private StudioRequest buildLoopRequest() {
-        return new StudioRequest(new StudioRequest.BodyBuilder("studio_studio", "loop_subject") {
+        StudioRequest request = new StudioRequest(new StudioRequest.BodyBuilder("studio_studio", "loop_subject") {
             @Override
             public void putBody(JSONObject body) throws JSONException {
                 Gson gson = new Gson();
@@ -164,7 +164,10 @@ public class SubjectChatService extends Service {
                 //last update info
                 body.put("updateKeys", new JSONArray(gson.toJson(StudioChatState.getInstance().getUpdateKeys())));
             }
-        }, false);
+        });
+        // The poll runs every few seconds, so its requests are not logged.
+        request.setLogEnabled(false);
+        return request;
     }
 
     private class PollTask implements Runnable {

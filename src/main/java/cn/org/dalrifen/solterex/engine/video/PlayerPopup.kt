@@ -64,10 +64,8 @@ internal class PlayerPopup(
     //展示速度弹窗
     private fun showSpeedPopupWindow(view: View): PopupWindow {
         val popupWindow = SpeedPopupWindows(context)
-        // The selected label is parsed with toFloat, so every label must be a plain number or this
-        // throws NumberFormatException.
-        popupWindow.setSelectListener { selectText ->
-            updateSpeed(selectText.toFloat())
+        popupWindow.selectListener = { speed: Float ->
+            updateSpeed(speed)
         }
         popupWindow.showByAttachedView(view)
         return popupWindow
@@ -77,7 +75,7 @@ internal class PlayerPopup(
     private fun showSpeedPopupWindowHorizontal(view: View): PopupWindow {
         val popupWindow = FullScreenSpeedPopupWindow(
             context,
-            SpeedPopupWindows.getSpeedList(),
+            SpeedPopupWindows.speedList,
             R.layout.course_item_detail_popup_full_screen_speed,
             { viewHolder, item, position ->
                 viewHolder.itemView.findViewById<TextView>(R.id.tvSpeed).apply {

@@ -1,6 +1,6 @@
 package cn.org.dalrifen.solterex.flutter.bean
 
-import marker.RequestBodyMarker
+import cn.org.dalrifen.solterex.network.kt.RequestBodyMarker
 
 /**
  * <p>Description: 完成任务 <BR>

@@ -7,5 +7,5 @@ import androidx.annotation.Keep
  */
 @Keep
 class TitleColorListBean(
-    var list: List<TitleColorBean>
+    var list: MutableList<TitleColorBean>
 )

@@ -42,7 +42,7 @@ open class BaseFlutterChannel(activity: Activity, dartExecutor: DartExecutor) {
     protected open fun syncDataCallback(methodName: String, any: Any?) {
     }
 
-    fun callFlutter(mc: MethodChannel, methodName: String, map: Map<String, Any>? = null) {
+    fun callFlutter(mc: MethodChannel, methodName: String, map: Map<String, Any?>? = null) {
         FlutterHelper.callFlutter(mc, methodName, map)
     }
 

@@ -20,7 +20,7 @@ public interface FlutterCallback {
      * @param args   Flutter回调的数据
      * @param result Android返回Flutter的数据结果
      */
-    void onFlutterCallback(@Nullable Map<String, ?> args,
+    void onFlutterCallback(@Nullable Map<String, Object> args,
                            @NotNull MethodChannel.Result result) throws SQLException;
 
 }

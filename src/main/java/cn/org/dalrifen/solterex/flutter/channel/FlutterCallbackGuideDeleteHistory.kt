@@ -21,12 +21,12 @@ internal class FlutterCallbackGuideDeleteHistory : FlutterCallback {
      */
     private fun deleteScanHistory(guideDeleteHistory: DeleteGuideDataBean?) {
         if (guideDeleteHistory == null) return
-        val dao = DBhelper.getHelper().get(ScanHistory::class.java)
+        val dao = DBhelper.getHelper().get<ScanHistory, Long>(ScanHistory::class.java)
         val typeIds = guideDeleteHistory.typeIds
         val clickSelectBtn = guideDeleteHistory.isClickSelectBtn
-        val builder: DeleteBuilder<ScanHistory, *> = dao.deleteBuilder()
+        val builder: DeleteBuilder<ScanHistory, Long> = dao.deleteBuilder()
         if (!typeIds.isNullOrEmpty()) {
-            val where: Where<ScanHistory, *> = builder.where()
+            val where: Where<ScanHistory, Long> = builder.where()
             // Clicked: deletes rows whose contentId differs from every id, joined with AND.
             // Otherwise deletes rows matching any id, joined with OR. For ids [3,5]: "contentId<>3
             // AND contentId<>5" or "contentId=3 OR contentId=5".
@@ -59,7 +59,7 @@ internal class FlutterCallbackGuideDeleteHistory : FlutterCallback {
 
     override fun onFlutterCallback(map: Map<String, Any>?, result: MethodChannel.Result) {
         // A missing flag counts as false; typeIds that are not an ArrayList become null.
-        val ret = DeleteGuideDataBean(map?.getBoolean("isClickSelectBtn") ?: false, map?.get("typeIds") as? ArrayList<Long>)
+        val ret = DeleteGuideDataBean(getBoolean(map, "isClickSelectBtn") ?: false, map?.get("typeIds") as? ArrayList<Long>)
         deleteScanHistory(ret)
         result.success(null)
     }

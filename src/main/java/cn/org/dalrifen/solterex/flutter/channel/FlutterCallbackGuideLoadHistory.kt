@@ -35,7 +35,7 @@ internal class FlutterCallbackGuideLoadHistory : FlutterCallback{
         execute.code = 200
         try {
             // Newest first, guide rows only (searchType 2); this query has no uid filter.
-            val list: MutableList<ScanHistory>? = DBhelper.getHelper()[ScanHistory::class.java].queryBuilder()
+            val list: MutableList<ScanHistory>? = DBhelper.getHelper().get<ScanHistory, Long>(ScanHistory::class.java).queryBuilder()
                 .orderBy("updateTime", false)
                 .where()
                 .eq("searchType", 2)
@@ -59,7 +59,7 @@ internal class FlutterCallbackGuideLoadHistory : FlutterCallback{
                     if (!extra.isNullOrEmpty()) {
                         try {
                             guideData =
-                                JsonUtil.getGson().fromJson(extra, OpenGuideDetailBean::class.java)
+                                JsonUtil.gson.fromJson(extra, OpenGuideDetailBean::class.java)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }

@@ -41,7 +41,7 @@ internal class FlutterCallbackGuideLoadHistoryObserver(
     override fun onError(e: Throwable) {
         // On error Flutter still gets a success reply with an empty list, so the result is always
         // answered.
-        result.success(JsonUtil.object2Json(GuideBrowseListBean(emptyList())))
+        result.success(JsonUtil.object2Json(GuideBrowseListBean(mutableListOf())))
     }
     override fun onComplete() {}
 }

@@ -60,7 +60,7 @@ internal class FlutterCallbackRoute : FlutterCallback {
                         if (activity != null) {
                             CertificationDialog(activity).showDialog()
                         } else {
-                            LogUtils.debug { getEmptyActivityMessage() }
+                            LogUtils.debug(getEmptyActivityMessage())
                         }
                     }
                 } else {

@@ -45,7 +45,7 @@ class FlutterChannelCourseLabel(activity: Activity, dartExecutor: DartExecutor) 
                         // The event carries the host Activity's hashCode so that listeners can
                         // tell which page sent it.
                         EventUitl.post(CourseLabelEvent(this.typeId, activity.hashCode()))
-                        val courseConstant = CourseConstant
+                        val courseConstant = CourseConstant.INSTANCE
                         // 更新标签关注状态
                         if(!courseConstant.courseLabel.contains(typeId)){
                             courseConstant.courseLabel.add(typeId)

@@ -32,7 +32,7 @@ class FlutterChannelSensor(dartExecutor: DartExecutor) {
 
             // The map is filled in place from the JSON string; "eventName" is taken out before the
             // rest is passed on as event properties.
-            JsonUtil.jsonToMap(argsStr, argsMap)
+            argsMap.putAll(JsonUtil.jsonToMap(argsStr))
 
 
             // Events without a string eventName are dropped silently.

@@ -2,7 +2,7 @@ package cn.org.dalrifen.solterex.flutter.channel
 
 import io.flutter.plugin.common.MethodChannel
 
-private class Handler(private val _handlerColor: IFlutterHandlerColor?) : BaseMethodCallHandler() {
+internal class Handler(private val _handlerColor: IFlutterHandlerColor?) : BaseMethodCallHandler() {
     override fun handle(method: String?, args: Any?, result: MethodChannel.Result) {
         when (method) {
             "set_status_bar_color" -> {

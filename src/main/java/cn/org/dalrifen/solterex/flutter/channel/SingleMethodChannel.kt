@@ -19,7 +19,7 @@ import cn.org.dalrifen.solterex.engine.data.dao.DBhelper
 import cn.org.dalrifen.solterex.engine.update.VersionUpdateManager
 import cn.org.dalrifen.solterex.engine.view.IBaseView
 import cn.org.dalrifen.solterex.expansion.getStr
-import cn.org.dalrifen.solterex.flutter.BaseFlutterFragment
+import app.flutter.BaseFlutterFragment
 import cn.org.dalrifen.solterex.net.event.AttentionStudioEvent
 import cn.org.dalrifen.solterex.net.event.ColumnFocusChangeEvent
 import cn.org.dalrifen.solterex.net.event.CourseLabelEvent
@@ -63,7 +63,7 @@ class SingleMethodChannel(private val fragment: BaseFlutterFragment, dartExecuto
         setMethodCallHandler { call, result ->
             val method = call.method
             val arguments = call.arguments
-            LogUtils.debug { formatCallLog(method, arguments) }
+            LogUtils.debug(formatCallLog(method, arguments))
             @Suppress("UNCHECKED_CAST")
             val args = arguments as? MutableMap<String, Any?>
             val callback = callbacks[method]
@@ -81,14 +81,14 @@ class SingleMethodChannel(private val fragment: BaseFlutterFragment, dartExecuto
     private fun formatCallLog(call: String, arguments: Any?) = "Flutter调用原生：$call，$arguments"
 
     private fun closeFlutterPage(result: Result) {
-        ExitAppUtil.instance.closeTopFlutterActivity()
+        ExitAppUtil.getInstance().closeTopFlutterActivity()
         replySuccess(result)
     }
 
     private fun upgradeApp(args: MutableMap<String, Any?>?, result: Result) {
         // Only an IApiCommonError activity can show the upgrade prompt; otherwise the result is
         // never answered and the Dart call does not complete.
-        val activity = ExitAppUtil.instance.topActivity
+        val activity = ExitAppUtil.getInstance().topActivity
         if (activity is IApiCommonError) {
             val isForce = getBoolean(args, "isForce") ?: false
             val msg = getString(args, "msg")
@@ -104,14 +104,14 @@ class SingleMethodChannel(private val fragment: BaseFlutterFragment, dartExecuto
             replySuccess(result)
             return
         }
-        val context = AppEngine.instance.applicationContext
+        val context = AppEngine.getInstance().applicationContext
         val builder = VersionUpdateManager.tryDownload(context, null, url)
         //需要强制更新
         val isForce = getBoolean(args, "force") ?: false
         // Without force the download starts with no dialog; with force the dialog is shown on the
         // top activity, if there is one.
         if (isForce) {
-            ExitAppUtil.instance.topActivity?.also {
+            ExitAppUtil.getInstance().topActivity?.also {
                 VersionUpdateManager.showDownloadDialog(it, builder)
             }
         }
@@ -166,7 +166,7 @@ class SingleMethodChannel(private val fragment: BaseFlutterFragment, dartExecuto
 
     private fun bindWx(args: MutableMap<String, Any?>?, result: Result) {
         val bindScene = getInt(args, "bindScene")
-        val topActivity = ExitAppUtil.instance.topActivity
+        val topActivity = ExitAppUtil.getInstance().topActivity
         // Replies false rather than an error when bindScene is missing or the top activity is not
         // an IBaseView.
         if (bindScene == null || topActivity !is IBaseView) {
@@ -174,9 +174,9 @@ class SingleMethodChannel(private val fragment: BaseFlutterFragment, dartExecuto
             return
         }
         //绑定微信
-        BindWx(topActivity, onFailedCallback = {
+        BindWx(topActivity, doneCallback = {
             onBindWxFailed(result)
-        }, onSuccessCallback = {
+        }, wechatNameCallback = {
             onBindWxSuccess(result, it)
         }).bindWx(bindScene)
     }
@@ -193,13 +193,13 @@ class SingleMethodChannel(private val fragment: BaseFlutterFragment, dartExecuto
     }
 
     private fun openWxScan(result: Result) {
-        WXHelper.openScanQRCode(AppEngine.instance.applicationContext)
+        WXHelper.openScanQRCode(AppEngine.getInstance().applicationContext)
         replySuccess(result)
     }
 
     private fun setBottomShadow(args: MutableMap<String, Any?>?, result: Result) {
         val page = getInt(args, "pageType")
-        val activity = ExitAppUtil.instance.mainActivity
+        val activity = ExitAppUtil.getInstance().mainActivity
         if (activity != null) {
             // Maps Flutter page types 1 to 3 onto ids 2 to 4; any other value, including a missing
             // one, passes null.
@@ -216,7 +216,7 @@ class SingleMethodChannel(private val fragment: BaseFlutterFragment, dartExecuto
     }
 
     private fun checkLogin(result: Result) {
-        val activity = ExitAppUtil.instance.topActivity
+        val activity = ExitAppUtil.getInstance().topActivity
         if (activity != null) {
             val msg = activity.resources.getString(R.string.login_status_is_invalid_please_log_in_again)
             PromptUtil.showLoginDialog(activity, msg)
@@ -267,7 +267,7 @@ class SingleMethodChannel(private val fragment: BaseFlutterFragment, dartExecuto
     }
 
     private fun refreshTaskCenter(result: Result) {
-        EventUitl.post(MissionCenterCompleteEvent(step = 0, taskType = 0))
+        EventUitl.post(MissionCenterCompleteEvent(missionId = 0, points = 0))
         replySuccess(result)
     }
 
@@ -346,7 +346,7 @@ class SingleMethodChannel(private val fragment: BaseFlutterFragment, dartExecuto
             result.error("cancel", "缺乏必要参数", null)
             return
         }
-        val dao = DBhelper.helper.get(ScanHistory::class.java)
+        val dao = DBhelper.getHelper().get<ScanHistory, Long>(ScanHistory::class.java)
         val name = getString(args, "name")
         val historyId = getLong(args, "formulaId") ?: 0L
         // The numbers 7 and 6 are fixed for this history type; a missing formulaId is stored as 0.
@@ -374,7 +374,7 @@ class SingleMethodChannel(private val fragment: BaseFlutterFragment, dartExecuto
 
     private fun share(args: MutableMap<String, Any?>?, result: Result) {
         // With no top activity the result is never answered.
-        val activity = ExitAppUtil.instance.topActivity ?: return
+        val activity = ExitAppUtil.getInstance().topActivity ?: return
         val link = getString(args, "url")
         if (!StringUtil.isLegalUrl(link)) {
             ToastHelper.show(activity, R.string.lack_of_necessary_parameters)
@@ -393,7 +393,7 @@ class SingleMethodChannel(private val fragment: BaseFlutterFragment, dartExecuto
                 result.error("cancel", "取消分享", null)
             }
 
-            override fun onError(platform: SHARE_MEDIA?, t: Throwable) {
+            override fun onError(platform: SHARE_MEDIA?, t: Throwable?) {
                 super.onError(platform, t)
                 result.error("error", "分享失败", null)
             }
@@ -430,10 +430,11 @@ class SingleMethodChannel(private val fragment: BaseFlutterFragment, dartExecuto
         // shareBurialPoint is a JSON string; the chosen icon id is added under the share-mode key
         // before tracking. An empty or unparsable string skips tracking.
         getString(args, "shareBurialPoint")?.also {
-            val trackMap = JsonUtil.jsonToMap(it)
+            val trackMap = JsonUtil.jsonToMap(it).toMutableMap()
             if (!trackMap.isNullOrEmpty()) {
                 trackMap[getStr(R.string.v1_shareMode)] = bean.id
-                CommonAnalytics.shareClick(trackMap)
+                @Suppress("UNCHECKED_CAST")
+                CommonAnalytics.shareClick(trackMap as Map<String, Any>)
             }
         }
     }

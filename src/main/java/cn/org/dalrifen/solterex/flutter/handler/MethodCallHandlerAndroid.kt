@@ -21,7 +21,7 @@ class MethodCallHandlerAndroid : MethodChannel.MethodCallHandler {
                 val secondLineIndex = argument as Int
                 // the first parameter keeps its default value
                 val shouldContinueOperate: Boolean =
-                    UserOperateConstants.checkOperate(secondLineIndex = secondLineIndex)
+                    UserOperateConstants.checkOperate(flag = secondLineIndex)
                 result.success(shouldContinueOperate)
             } else {
                 // Any method other than "checkCompile" is answered as not implemented so the

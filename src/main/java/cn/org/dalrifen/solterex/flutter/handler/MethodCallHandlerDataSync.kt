@@ -229,7 +229,7 @@ class MethodCallHandlerDataSync(
                 }
                 // Unlike the other sync branches, a null bean from empty or invalid JSON is still
                 // passed on.
-                UserUtils.setUserMemeberData(bean)
+                UserUtils.saveUserMemberData(bean)
             }
 
             else -> {
@@ -257,7 +257,7 @@ class MethodCallHandlerDataSync(
         // The burial-point JSON fills the analytics map; if it is absent the map stays empty and
         // no share-click event is sent.
         if (share_burial_point != null) {
-            JsonUtil.jsonToMap(share_burial_point, map)
+            map.putAll(JsonUtil.jsonToMap(share_burial_point))
         }
 
         val shareUIList = ShareUIItemBuilder.newBuilder()
@@ -296,7 +296,8 @@ class MethodCallHandlerDataSync(
                 // The chosen share item's id is added under the share-mode key just before the
                 // click is reported, so each click sends the map with the latest choice.
                 map[getStr(R.string.v1_shareMode)] = clickItem.id
-                CommonAnalytics.shareClick(map)
+                @Suppress("UNCHECKED_CAST")
+                CommonAnalytics.shareClick(map as Map<String, Any>)
             }
             shareIconClick.clickIcon(clickItem)
             // dismissAllowingStateLoss avoids an exception if the state is already saved when the
@@ -325,7 +326,7 @@ class MethodCallHandlerDataSync(
         }
 
         bean ?: return
-        val dao = DBhelper.getHelper().get(ScanHistory::class.java)
+        val dao = DBhelper.getHelper().get<ScanHistory, Long>(ScanHistory::class.java)
         val typeIds = bean.typeIds
         val clickConfirm = bean.isClickSelectBtn
         val deleteBuilder = dao.deleteBuilder()

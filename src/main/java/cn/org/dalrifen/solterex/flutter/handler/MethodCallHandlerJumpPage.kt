@@ -47,18 +47,21 @@ class MethodCallHandlerJumpPage(private val context: Context) : MethodChannel.Me
             "jump_formula_detail_page" -> {
                 val arguments = argument as? String
                 val arguMap = HashMap<String, Any?>()
-                JsonUtil.jsonToMap(arguments, arguMap)
+                arguMap.putAll(JsonUtil.jsonToMap(arguments))
                 // These casts throw if "name", "formulaId" or "linkUrl" is missing or has another
                 // type. An Int cast also fails if the JSON parser produced a Double for the
                 // number.
                 val title = arguMap["name"] as String
                 val id = arguMap["formulaId"] as Int
                 val linkUrl = arguMap["linkUrl"] as String
-                BaseH5Activity.startAct(context, title, linkUrl)
-                val helper = DBhelper.getHelper().get(ScanHistory::class.java)
+                context.startActivity(Intent(context, BaseH5Activity::class.java).also {
+                    BaseH5Activity.startH5(it, title, linkUrl)
+                    if (context !is Activity) it.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                })
+                val helper = DBhelper.getHelper().get<ScanHistory, Long>(ScanHistory::class.java)
                 // The screen opens first, and then the visit is recorded in scan history with the
                 // formula id and link.
-                ScanHistoryHelper.sendScanHistoryEvent(helper, title, 7, id, 6, linkUrl)
+                ScanHistoryHelper.sendScanHistoryEvent(helper, title, 7, id.toLong(), 6, linkUrl)
                 result.success(null)
                 return
             }
@@ -81,7 +84,7 @@ class MethodCallHandlerJumpPage(private val context: Context) : MethodChannel.Me
                 var miniProgramParam: MiniProgramParam? = null
                 if (!(argument as? String).isNullOrEmpty()) {
                     try {
-                        miniProgramParam = JsonUtil.getGson().fromJson(argument as String?, MiniProgramParam::class.java)
+                        miniProgramParam = JsonUtil.gson.fromJson(argument as String?, MiniProgramParam::class.java)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -107,7 +110,7 @@ class MethodCallHandlerJumpPage(private val context: Context) : MethodChannel.Me
                     if (!(argument as? String).isNullOrEmpty()) {
                         try {
                             bindWxParam =
-                                JsonUtil.getGson().fromJson(argument as String?, BindWxParam::class.java)
+                                JsonUtil.gson.fromJson(argument as String?, BindWxParam::class.java)
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }

@@ -11,13 +11,13 @@ import cn.org.dalrifen.solterex.module.photoview.PreviewActivity
 import cn.org.dalrifen.solterex.utils.loadSized
 import cn.org.dalrifen.solterex.view.activity.BaseBindingActivity
 import com.alibaba.android.arouter.facade.annotation.Route
-import databinding.ActivityFormulaFeedbackDetailBinding
+import cn.org.dalrifen.solterex.databinding.ActivityFormulaFeedbackDetailBinding
 import app.databinding.ScrollContentBinding
 import ext.dpToPxInt
 import ext.getResColor
-import ext.setVisible
-import ext.setVisibleOrGone
-import ext.whenNotEmpty
+import app.color.setVisible
+import app.color.setVisibleOrGone
+import app.color.whenNotEmpty
 import app.presenter.ApiCallback
 import app.device.ApiResponse2
 import app.route.RouteHelper

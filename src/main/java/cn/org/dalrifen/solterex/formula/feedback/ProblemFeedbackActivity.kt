@@ -15,11 +15,11 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import app.adapter.LocalFileAdapter
 import app.adapter2.BaseListAdapter
 import api.ApiClient
-import color.setVisibleOrGone
+import app.color.setVisibleOrGone
 import app.device.ApiResponse2
 import app.gallery.GridSpacingDecoration
 import app.gallery.ScreenUtils
-import permission.requestStorage
+import app.permission.requestStorage
 import app.presenter.ApiCallback
 import app.route.RouteHelper
 

@@ -18,7 +18,7 @@ import app.databinding.ImageTextBinding3
 import cn.org.dalrifen.solterex.drug.record.UploadRecordBody
 import cn.org.dalrifen.solterex.network.kt.PageResult
 import cn.org.dalrifen.solterex.view.fragment.BaseListFragment2
-import reactive.ApiCall
+import io.reactivex.Observable
 
 class FeedbackRecordFragment : BaseListFragment2<FeedbackRecordBean, PageResult<FeedbackRecordBean>>() {
 
@@ -73,7 +73,7 @@ class FeedbackRecordFragment : BaseListFragment2<FeedbackRecordBean, PageResult<
         return R.color.bg_blue
     }
 
-    override fun fetchPage(page: Int): ApiCall<ApiResponse2<PageResult<FeedbackRecordBean>>> {
+    override fun fetchPage(page: Int): Observable<ApiResponse2<PageResult<FeedbackRecordBean>>> {
         val body = UploadRecordBody(page, status)
         return ApiClient.getInstance().contentService.fetchRecords(body)
     }

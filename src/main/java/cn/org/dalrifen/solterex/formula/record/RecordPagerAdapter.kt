@@ -4,14 +4,14 @@ import android.util.SparseArray
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.J_2
+import androidx.fragment.app.FragmentPagerAdapter
 import java.lang.ref.WeakReference
 
 class RecordPagerAdapter(
     fm: FragmentManager,
     private val titles: ArrayList<String>,
     private val callback: ((Int, String) -> Unit)? = null
-) : J_2(fm) {
+) : FragmentPagerAdapter(fm) {
 
     /**
      * Weak references keep this map from holding fragments alive; entries are also dropped in
@@ -19,7 +19,7 @@ class RecordPagerAdapter(
      */
     private val fragmentRefs = SparseArray<WeakReference<Fragment>>()
 
-    override fun a(position: Int): Fragment {
+    override fun getItem(position: Int): Fragment {
         // The tab position doubles as the record status, so tab 1 loads status 1.
         return FeedbackRecordFragment.create(position) {
             notifyTitle(position, it)

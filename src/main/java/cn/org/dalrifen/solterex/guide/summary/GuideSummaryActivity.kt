@@ -19,11 +19,11 @@ import cn.org.dalrifen.solterex.utils.StorageUtils
 import cn.org.dalrifen.solterex.view.activity.BaseBindingActivity
 import cn.org.dalrifen.solterex.view.activity.GuideDetailActivity
 import cn.org.dalrifen.solterex.view.fragment.HtmlFragment
-import color.setVisibleOrGone
+import app.color.setVisibleOrGone
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.beltanex.download.DownloadManager
 import com.beltanex.download.bean.DownloadLocalBean
-import device.ApiResponse
+import app.device.ApiResponse
 import app.device.ApiResponse2
 import app.download.db.DownloadListener
 import app.guide.GuideNavigator
@@ -265,9 +265,9 @@ class GuideSummaryActivity:BaseBindingActivity<ActivityGuideSummaryBinding>(Acti
     fun showContentFragment(html: String?) {
         // A null or empty body adds no fragment.
         if (html == null || html.isEmpty()) return
-        supportFragmentManager.v()
-            .f(2131296688, HtmlFragment.getInstance(html))
-            .r()
+        supportFragmentManager.beginTransaction()
+            .add(2131296688, HtmlFragment.getInstance(html))
+            .commitAllowingStateLoss()
     }
 
     companion object {

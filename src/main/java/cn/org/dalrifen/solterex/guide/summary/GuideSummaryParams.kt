@@ -1,7 +1,7 @@
 package cn.org.dalrifen.solterex.guide.summary
 
 import android.os.Parcelable
-import auth.ArticleAuthorizable
+import article.ArticleAuthorizable
 import kotlinx.parcelize.Parcelize
 
 /**

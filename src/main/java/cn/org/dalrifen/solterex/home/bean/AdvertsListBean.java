@@ -2,7 +2,7 @@ package cn.org.dalrifen.solterex.home.bean;
 
 import cn.org.dalrifen.solterex.engine.bean.AdvertsBean;
 
-import base.RequestBodyMarker;
+import cn.org.dalrifen.solterex.network.kt.RequestBodyMarker;
 
 import java.util.List;
 

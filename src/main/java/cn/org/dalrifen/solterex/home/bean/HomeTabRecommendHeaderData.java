@@ -3,7 +3,7 @@ package cn.org.dalrifen.solterex.home.bean;
 import cn.org.dalrifen.solterex.engine.bean.AdvertsBean;
 import cn.org.dalrifen.solterex.engine.bean.HomeIconData;
 
-import base.RequestBodyMarker;
+import cn.org.dalrifen.solterex.network.kt.RequestBodyMarker;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package cn.org.dalrifen.solterex.home.view
 
-import widget.ArticleAuthorizable
+import article.ArticleAuthorizable
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent

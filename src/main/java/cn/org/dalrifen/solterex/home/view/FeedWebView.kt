@@ -16,7 +16,7 @@ import android.webkit.WebViewClient
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.NestedScrollingChildHelper
-import androidx.core.view.U_2
+import androidx.core.view.NestedScrollingChild2
 import androidx.core.view.ViewCompat
 
 import com.google.android.material.appbar.AppBarLayout
@@ -37,7 +37,7 @@ import wendu.dsbridge.DWebView
  * 2. H5 是否还能继续上滚由注入的 JS 探针通过桥回报。
  * 3. WebViewClient 包装在页面开始 / 结束时同步一次滚动状态。
  */
-class FeedWebView(context: Context, attrs: AttributeSet?) : DWebView(context, attrs), U_2,
+class FeedWebView(context: Context, attrs: AttributeSet?) : DWebView(context, attrs), NestedScrollingChild2,
     ArticleAuthorizable {
     /**
      * Nested scrolling is enabled up front so the first DOWN can start a vertical nested scroll

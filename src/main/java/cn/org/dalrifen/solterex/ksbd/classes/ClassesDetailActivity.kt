@@ -17,9 +17,9 @@ import cn.org.dalrifen.solterex.utils.EventBusHelper
 import cn.org.dalrifen.solterex.utils.JsonUtils
 import cn.org.dalrifen.solterex.utils.PagerIndicatorHelper
 import cn.org.dalrifen.solterex.view.activity.BaseBindingActivity
-import color.dpToPxInt
-import color.getString4
-import color.setVisibleOrGone
+import ext.dpToPxInt
+import ext.getString4
+import app.color.setVisibleOrGone
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.device.ApiResponse2
 import net.lucode.hackware.magicindicator.MagicIndicator

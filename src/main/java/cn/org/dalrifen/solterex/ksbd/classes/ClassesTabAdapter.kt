@@ -4,7 +4,7 @@ import android.util.SparseArray
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.J_2
+import androidx.fragment.app.FragmentPagerAdapter
 import cn.org.dalrifen.solterex.ksbd.question.CourseListBinder
 import java.lang.ref.WeakReference
 
@@ -15,7 +15,7 @@ class ClassesTabAdapter(
     fragmentManager: FragmentManager,
     private val tabList: List<CatalogTab>,
     private val isBuy: Boolean
-) : J_2(fragmentManager) {
+) : FragmentPagerAdapter(fragmentManager) {
 
     /**
      * Weak, position-keyed references, set when a fragment is created and dropped in destroyItem.
@@ -24,7 +24,7 @@ class ClassesTabAdapter(
 
     override fun getCount(): Int = tabList.size
 
-    override fun a(position: Int): ClassesCatalogFragment {
+    override fun getItem(position: Int): ClassesCatalogFragment {
         // Bought gives type 0 on every tab. Otherwise tab 0 gets type 1 and later tabs type 2.
         val type = if (isBuy) 0 else {
             if (position == 0) 1 else 2

@@ -9,9 +9,9 @@ import android.widget.TextView
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.utils.AppTextUtils
 import cn.org.dalrifen.solterex.utils.TestTypeHelper
-import views.setGone
-import views.setInvisible
-import views.setVisibleOrGone
+import app.color.setGone
+import app.color.setInvisible
+import app.color.setVisibleOrGone
 
 internal class CourseListAdapter(
     private val items: MutableList<CatalogItem>,

@@ -19,15 +19,15 @@ import cn.org.dalrifen.solterex.utils.EventBusHelper
 import cn.org.dalrifen.solterex.utils.SystemBarsHelper
 import cn.org.dalrifen.solterex.utils.ViewUtil
 import cn.org.dalrifen.solterex.view.activity.BaseBindingActivity
-import color.getStringRes
-import color.setVisible
-import color.setVisibleOrGone
-import color.whenNotEmpty
+import ext.getStringRes
+import app.color.setVisible
+import app.color.setVisibleOrGone
+import app.color.whenNotEmpty
 import com.alibaba.android.arouter.facade.annotation.Route
 import databinding.ImageText3Binding
 import app.databinding.VideoDetailBinding
 import app.decoration2.CourseCatalogDecoration
-import device.ApiResponse
+import app.device.ApiResponse
 import device.BodyResponse
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -137,7 +137,7 @@ class KsbdCourseDetailActivity :
                             catalogs.addAll(it)
                         }
                     }
-                    binding.recyclerView.adapter?.u()
+                    binding.recyclerView.adapter?.notifyDataSetChanged()
                 }
 
                 // Bought wins over zero price. The fallback here is 1, while the function loader
@@ -170,7 +170,7 @@ class KsbdCourseDetailActivity :
                 catalogs.clear()
                 response.body?.getList(appId)?.let {
                     catalogs.addAll(it)
-                    binding.recyclerView.adapter?.u()
+                    binding.recyclerView.adapter?.notifyDataSetChanged()
                 }
 
                 // Same ordering as the class loader, but the fallback is 0, which makes the bottom
@@ -332,7 +332,7 @@ class KsbdCourseDetailActivity :
         playingCatalog?.let { current ->
             current.stopPlay()
             catalogs.indexOf(current).takeIf { it != -1 }?.let {
-                binding.recyclerView.adapter?.v(it)
+                binding.recyclerView.adapter?.notifyItemChanged(it)
             }
         }
 
@@ -340,7 +340,7 @@ class KsbdCourseDetailActivity :
         catalog.togglePlay()
         // A position of -1 from the record lookup skips the row refresh but still plays.
         if (position in catalogs.indices) {
-            binding.recyclerView.adapter?.v(position)
+            binding.recyclerView.adapter?.notifyItemChanged(position)
         }
 
         ensurePlayerController()

@@ -8,9 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import app.adapter2.BaseListAdapter
 import app.adapter2.BaseListAdapter.OnItemClickListener
-import ext.setBackgroundColorRes
-import ext.setTextColorResource
-import ext.setVisibleOrGone
+import app.color.setBackgroundColorRes
+import app.color.setTextColorResource
+import app.color.setVisibleOrGone
 
 import cn.org.dalrifen.solterex.R
 

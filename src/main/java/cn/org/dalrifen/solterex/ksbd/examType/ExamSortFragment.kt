@@ -12,13 +12,13 @@ import app.databinding.ImageTextBinding3
 import cn.org.dalrifen.solterex.utils.RecyclerViewUtils
 import cn.org.dalrifen.solterex.utils.UserSessionHelper
 import cn.org.dalrifen.solterex.view.BaseBindingFragment
-import extensions.addItemOffsetDecoration
-import extensions.dpToPxInt
-import extensions.setBackgroundColorRes
-import extensions.setVisibleOrGone
-import extensions.whenNotEmpty
-import extensions.whenNotEmptyElse
-import response.ApiResponse
+import app.color.addItemOffsetDecoration
+import ext.dpToPxInt
+import app.color.setBackgroundColorRes
+import app.color.setVisibleOrGone
+import app.color.whenNotEmpty
+import ext.whenNotEmptyElse
+import app.device.ApiResponse
 import response.ListBody
 
 class ExamSortFragment : BaseBindingFragment<FragmentExamTypeSortBinding>(FragmentExamTypeSortBinding::inflate),

@@ -4,7 +4,7 @@ import android.widget.TextView
 
 import app.adapter2.BaseListAdapter
 import app.adapter2.BaseListAdapter.OnItemClickListener
-import ext.setVisibleOrGone
+import app.color.setVisibleOrGone
 
 import cn.org.dalrifen.solterex.R
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 
 import app.adapter2.BaseListAdapter.OnItemClickListener
-import ext.addItemOffsetDecoration
+import app.color.addItemOffsetDecoration
 import ext.dpToPxInt
 import app.device.ApiResponse2
 import app.device.BaseBean
@@ -12,7 +12,7 @@ import app.device.BaseBean
 import cn.org.dalrifen.solterex.view.fragment.BaseListFragment2
 
 import api.ApiClient
-import net.ApiCall
+import io.reactivex.Observable
 
 class ExamSubjectFragment : BaseListFragment2<ExamSubjectBean, BaseBean<ExamSubjectBean>>(),
     OnItemClickListener {
@@ -43,7 +43,7 @@ class ExamSubjectFragment : BaseListFragment2<ExamSubjectBean, BaseBean<ExamSubj
         return ExamSubjectAdapter(getItems(), this)
     }
 
-    override fun createCall(pageNum: Int): ApiCall<ApiResponse2<BaseBean<ExamSubjectBean>>> {
+    override fun createCall(pageNum: Int): Observable<ApiResponse2<BaseBean<ExamSubjectBean>>> {
         return ApiClient.instance().service().fetchExamSubjects(ExamSubjectBody(subjectId))
     }
 

@@ -9,7 +9,7 @@ import cn.org.dalrifen.solterex.utils.UserSessionHelper
 import cn.org.dalrifen.solterex.view.StatefulFragment
 import cn.org.dalrifen.solterex.view.activity.BaseBindingActivity
 import com.alibaba.android.arouter.facade.annotation.Route
-import response.ApiResponse
+import app.device.ApiResponse
 import app.route.RouteHelper
 
 @Route(path = "/app/selectExamSubject")

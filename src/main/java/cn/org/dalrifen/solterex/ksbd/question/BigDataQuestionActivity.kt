@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.adapter2.BaseListAdapter
-import ext.addItemOffsetDecoration
+import app.color.addItemOffsetDecoration
 import ext.dpToPxInt
 import ext.getString4
 import app.device.ApiResponse2
@@ -23,7 +23,7 @@ import cn.org.dalrifen.solterex.utils.displayImage
 import com.alibaba.android.arouter.facade.annotation.Route
 
 import api.ApiClient
-import net.ApiCall
+import io.reactivex.Observable
 
 @Route(path = "/app/bigDataQuestion")
 class BigDataQuestionActivity : BaseListActivity<BigDataQuestionBean, BaseBean<BigDataQuestionBean>>(), BaseListAdapter.OnItemClickListener {
@@ -110,7 +110,7 @@ class BigDataQuestionActivity : BaseListActivity<BigDataQuestionBean, BaseBean<B
         }
     }
 
-    override fun createRequest(pageNum: Int): ApiCall<ApiResponse2<BaseBean<BigDataQuestionBean>>> {
+    override fun createRequest(pageNum: Int): Observable<ApiResponse2<BaseBean<BigDataQuestionBean>>> {
         // A null type is sent as-is when no params were found.
         return ApiClient.instance().service().fetchBigDataQuestions(BigDataBody(params?.type))
     }

@@ -8,11 +8,12 @@ import android.widget.TextView
 import cn.org.dalrifen.solterex.utils.AppTextUtils
 import cn.org.dalrifen.solterex.view.MaxLineFlexboxLayout
 import cn.org.dalrifen.solterex.view.customview.round.RoundTextView
+import app.color.dpToPx
 import ext.dpToPx
 import ext.dpToPxInt
 import ext.getColor
-import ext.setTextColorResource
-import ext.setVisibleOrGone
+import app.color.setTextColorResource
+import app.color.setVisibleOrGone
 import org.json.JSONObject
 
 /**

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import app.adapter2.BaseListAdapter
-import app.api.ApiClient
+import api.ApiClient
 import app.call.ApiCall
 import app.classes.ApiEvent
 import app.color.getDrawable

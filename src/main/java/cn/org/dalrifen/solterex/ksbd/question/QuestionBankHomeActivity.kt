@@ -7,8 +7,8 @@ import android.os.Parcelable
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 
-import databinding.ActivityQuestionBankHomeBinding
-import color.setTextColorResource
+import cn.org.dalrifen.solterex.databinding.ActivityQuestionBankHomeBinding
+import app.color.setTextColorResource
 import app.route.RouteHelper
 
 import analytics.EventTracker
@@ -149,7 +149,7 @@ class QuestionBankHomeActivity : BaseBindingActivity<ActivityQuestionBankHomeBin
                 // instance so its state survives tab switches.
                 if (questionFragment == null) {
                     questionFragment = QuestionFunFragment()
-                        .also { ft.f(R.id.fl, it) }
+                        .also { ft.add(R.id.fl, it) }
                 }
                 questionFragment
             }
@@ -157,7 +157,7 @@ class QuestionBankHomeActivity : BaseBindingActivity<ActivityQuestionBankHomeBin
             1 -> {
                 if (courseFragment == null) {
                     courseFragment = CourseQuestionFragment.newInstance()
-                        .also { ft.f(R.id.fl, it) }
+                        .also { ft.add(R.id.fl, it) }
                 }
                 courseFragment
             }
@@ -206,12 +206,12 @@ class QuestionBankHomeActivity : BaseBindingActivity<ActivityQuestionBankHomeBin
         if (tab == currentTab) {
             return
         }
-        supportFragmentManager.v().apply {
+        supportFragmentManager.beginTransaction().apply {
             // 隐藏老的
-            getTabFragment(currentTab)?.let { y(it) }
+            getTabFragment(currentTab)?.let { hide(it) }
 
             getOrAddFragment(this, tab)?.let {
-                T(it).r()
+                show(it).commitAllowingStateLoss()
             }
             // Assigned only after the transaction is built, because getTabFragment above relies on
             // the previous value.

@@ -4,8 +4,9 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import app.adapter2.BaseListAdapter
+import app.color.dpToPx
 import ext.dpToPx
-import ext.setTextColorResource
+import app.color.setTextColorResource
 import ext.showOrHide
 
 import cn.org.dalrifen.solterex.R

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter2.BaseListAdapter
 import api.ApiClient
-import call.ApiCall
+import io.reactivex.Observable
 import app.presenter.ApiCallback
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.utils.CommonDialogHelper
@@ -14,7 +14,7 @@ import cn.org.dalrifen.solterex.utils.EventBusHelper
 import cn.org.dalrifen.solterex.utils.UserSessionHelper
 import cn.org.dalrifen.solterex.view.fragment.BaseListFragment2
 import event.UpdateEvent
-import ext.addItemOffsetDecoration
+import app.color.addItemOffsetDecoration
 import ext.dpToPxInt
 import ext.getDrawable4
 import org.greenrobot.eventbus.Subscribe
@@ -47,7 +47,7 @@ class QuestionFunFragment : BaseListFragment2<QuestionFunBean, BaseBean<Question
         }
     }
 
-    override fun createCall(i: Int): ApiCall<ApiResponse2<BaseBean<QuestionFunBean>>> {
+    override fun createCall(i: Int): Observable<ApiResponse2<BaseBean<QuestionFunBean>>> {
         val info = UserSessionHelper.getUserInfo()
         // Missing subject id or English name are sent as 0 and an empty string rather than
         // skipping the request.

@@ -18,9 +18,9 @@ class CollectChannel(
     /**
      * The course label list is added to every common-argument sync.
      */
-    override fun addCommonArgs(commonArgMap: HashMap<String, Any>) {
+    override fun addCommonArgs(commonArgMap: HashMap<String, Any?>) {
         //课程类别列表
-        commonArgMap["courseLabel"] = CourseConstant.courseLabel
+        commonArgMap["courseLabel"] = CourseConstant.INSTANCE.courseLabel
         LogUtils.log("commonArgMap：${commonArgMap}")
     }
 

@@ -27,7 +27,7 @@ class CollectFragment : BaseFlutterFragment<CollectChannel>() {
     fun courseLabel(event: CourseLabelEvent) {
         // Events whose type equals this activity's hash are skipped, so a selection made from this
         // same activity is not sent back to it.
-        if (event.type != activity.hashCode()) {
+        if (event.hashCode != activity.hashCode()) {
             channel?.courseLabel(event.typeId)
         }
     }

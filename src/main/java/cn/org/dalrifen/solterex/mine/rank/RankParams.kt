@@ -2,7 +2,7 @@ package cn.org.dalrifen.solterex.mine.rank
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import params.ArticleAuthorizable
+import article.ArticleAuthorizable
 
 @Parcelize
 data class RankParams(var type: Long = 1) : ArticleAuthorizable, Parcelable

@@ -32,7 +32,7 @@ class StudioHomeChannel(activity: BaseActivity, dartExecutor: DartExecutor,argum
         return false
     }
 
-    override fun addCommonArgs(commonArgMap: HashMap<String, Any>) {
+    override fun addCommonArgs(commonArgMap: HashMap<String, Any?>) {
         // Falls back to 0 when no param was passed.
         commonArgMap["typeId"] = param?.typeId ?: 0L
     }
@@ -46,7 +46,7 @@ class StudioHomeChannel(activity: BaseActivity, dartExecutor: DartExecutor,argum
             return
         }
 
-        callFlutter(getSyncData().channel,"sync_live_info", mapOf("typeId" to sib.subjectId,
+        callFlutter(syncData.channel,"sync_live_info", mapOf("typeId" to sib.subjectId,
             "title" to sib.subjectTitle,
             "img" to sib.subjectImg,
             "fee" to sib.fee,
@@ -58,7 +58,7 @@ class StudioHomeChannel(activity: BaseActivity, dartExecutor: DartExecutor,argum
      */
     fun syncStudioFocus(event: AttentionStudioEvent){
         // Unlike the other syncs, this is not filtered by studio id.
-        FlutterHelper.syncStudioAttention(getSyncData().channel, event)
+        FlutterHelper.syncStudioAttention(syncData.channel, event)
     }
 
     /**
@@ -68,7 +68,7 @@ class StudioHomeChannel(activity: BaseActivity, dartExecutor: DartExecutor,argum
         if (!isCurrentStudio(usp.typeId)){
             return
         }
-        callFlutter(getSyncData().channel,"sync_studio_info", mapOf("typeId" to usp.typeId,
+        callFlutter(syncData.channel,"sync_studio_info", mapOf("typeId" to usp.typeId,
             "title" to usp.title,
             "introduction" to usp.introduction,
             "icon" to usp.icon))

@@ -24,7 +24,7 @@ class StudioHomeFragment2: BaseFlutterFragment<StudioHomeChannel>(){
             .build<FlutterFragment>()?.apply {
                 // Params go into the fragment arguments, which the channel reads as "params"; if
                 // arguments is null, nothing is stored.
-                arguments?.let { RouteParam.putObj(it,param) }
+                arguments?.let { with(RouteParam) { it.putObj(param) } }
             }!!
     }
 
@@ -37,14 +37,14 @@ class StudioHomeFragment2: BaseFlutterFragment<StudioHomeChannel>(){
         super.onViewCreated(view, savedInstanceState)
 
         // Registered after the view exists so events only arrive while there is a view to update.
-        EventUtil.register(this)
+        EventUtil.INSTANCE.register(this)
     }
 
     override fun onDestroyView() {
 
         // Unregistered before the base teardown so no event reaches the channel during or after
         // destruction.
-        EventUtil.unregister(this)
+        EventUtil.INSTANCE.unregister(this)
         super.onDestroyView()
     }
 

@@ -3,7 +3,7 @@ package cn.org.dalrifen.solterex.mine.studio
 import android.os.Parcelable
 import cn.org.dalrifen.solterex.DSApplication
 import kotlinx.parcelize.Parcelize
-import params.ArticleAuthorizable
+import article.ArticleAuthorizable
 
 @Parcelize
 data class StudioHomeParam(var typeId: Long) : ArticleAuthorizable, Parcelable {

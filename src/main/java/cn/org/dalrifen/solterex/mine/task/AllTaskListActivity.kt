@@ -10,7 +10,7 @@ import route.routeExtra
 @Route(path = "/app/allTask")
 class AllTaskListActivity : BaseFlutterActivity() {
     override fun getRoute() = "/app/allTask"
-    override fun applyStatusBar() {
+    override fun applyStatusBarStyle() {
         StatusBarDarkModeUtil.setLightStatusBarTransparent(this)
     }
 

@@ -15,8 +15,8 @@ import app.databinding.NestedScrollBinding2
 import ext.dpToPxInt
 import ext.getColor
 import ext.getString
-import ext.setInvisible
-import ext.setVisible
+import app.color.setInvisible
+import app.color.setVisible
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -12,7 +12,7 @@ import app.decoration2.LinearDividerDecoration
 import app.model.MemberDayInfo
 import app.model.Tagged
 import app.model.TaskExpandItem
-import res.dpToPxInt
+import ext.dpToPxInt
 
 class TaskListBinder(
     rvList: RecyclerView,
@@ -41,7 +41,7 @@ class TaskListBinder(
                     // stay in step, or positions drift.
                     item.isExpand = !item.isExpand
                     val adapter = rvList.adapter
-                    adapter?.v(i)
+                    adapter?.notifyItemChanged(i)
                     val position = item.index
                     val count = item.list.size
                     if (item.isExpand) {

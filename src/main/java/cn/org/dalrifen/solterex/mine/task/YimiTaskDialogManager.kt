@@ -23,8 +23,8 @@ import app.databinding.SignSuccessDialogBinding
 import app.model.MemberState
 import prefs.PreferenceUtils
 import report.ReportActionTypeUtil
-import res.getColor
-import res.getResString
+import ext.getColor
+import ext.getResString
 import app.route.Router
 import app.gallery.ScreenUtils
 import stats.LogReportHelper
@@ -63,7 +63,7 @@ class YimiTaskDialogManager(
 
         val dialogBinding = SignSuccessDialogBinding.inflate(LayoutInflater.from(activity))
         dialog = AlertDialog.Builder(activity, R.style.transparent_dialog)
-            .M(dialogBinding.root).d(false).O()
+            .setView(dialogBinding.root).setCancelable(false).show()
 
         dialogBinding.closeButton.setOnClickListener {
             dismissDialogs()
@@ -86,8 +86,8 @@ class YimiTaskDialogManager(
     fun showSignAwardDialog(data: MemberState) {
         dismissDialogs()
         val binding = IconButtonRowBinding.inflate(LayoutInflater.from(activity))
-        val dialog = AlertDialog.Builder(activity, R.style.transparent_dialog).M(binding.root)
-            .d(false).O()
+        val dialog = AlertDialog.Builder(activity, R.style.transparent_dialog).setView(binding.root)
+            .setCancelable(false).show()
         this.dialog = dialog
         binding.secondIcon.setOnClickListener { dismissDialogs() }
         binding.button.setText(data.buttonContent ?: activity.getString(R.string.click_use))
@@ -243,7 +243,7 @@ class YimiTaskDialogManager(
         dismissDialogs()
 
         val dialogBinding = ImagePagerBinding.inflate(LayoutInflater.from(activity))
-        val dialog = AlertDialog.Builder(activity, R.style.BottomDialog).M(dialogBinding.root).O()
+        val dialog = AlertDialog.Builder(activity, R.style.BottomDialog).setView(dialogBinding.root).show()
         this.dialog = dialog
 
         // Start on the month in the middle of the list
@@ -283,7 +283,7 @@ class YimiTaskDialogManager(
         dismissDialogs()
         ReportActionTypeUtil.reportActionType(6, activity.getString(R.string.confirm_text))
 
-        val d = AlertDialog.Builder(activity).L(R.layout.dialog_yimi_task).O()
+        val d = AlertDialog.Builder(activity).setView(R.layout.dialog_yimi_task).show()
         setDialogWidth(d, 0.76f)
         dialog = d
 

@@ -2,10 +2,10 @@ package cn.org.dalrifen.solterex.module.h5
 
 import android.webkit.JavascriptInterface
 import androidx.annotation.Keep
-import exam.ExamFragment
+import host.ActivityProvider
 import java.lang.ref.WeakReference
 
-class ExamInterface(exam: ExamFragment) {
+class ExamInterface(exam: ActivityProvider) {
 
     /**
      * A weak reference, so the JavaScript bridge does not keep the fragment alive after it is

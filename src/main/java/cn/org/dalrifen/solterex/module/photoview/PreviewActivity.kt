@@ -14,20 +14,19 @@ import cn.org.dalrifen.solterex.view.activity.BaseActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import app.databinding.PagerTitleBinding
-import media.ImageLoadTask
-import permission.requestStorageThen
-import preview.PreviewAdapter
+import cn.org.dalrifen.solterex.engine.task.async.DownloadImageTask
+import app.permission.requestStorageThen
 import app.route.IntentExtras
 import app.route.RouteHelper
 
 @Route(path = "/app/picPreview")
 open class PreviewActivity : BaseActivity() {
 
-    private val requestSaveImage: () -> Unit by requestStorageThen(this) { saveCurrentImage() }
+    private val requestSaveImage: () -> Unit by requestStorageThen { saveCurrentImage() }
 
     lateinit var params: PreviewParams
 
-    private var loadTasks: MutableList<ImageLoadTask> = ArrayList()
+    private var loadTasks: MutableList<DownloadImageTask> = ArrayList()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -80,18 +79,18 @@ open class PreviewActivity : BaseActivity() {
         }
     }
 
-    open fun createAdapter(paths: List<String>): PreviewAdapter {
-        return PreviewAdapter(this, paths)
+    open fun createAdapter(paths: List<String>): PreviewPagerAdapter {
+        return PreviewPagerAdapter(this, paths)
     }
 
     open fun loadParams(): Boolean {
-        val msg: String? = RouteHelper.getRouteExtra(getIntent())
+        val msg: String? = with(RouteHelper) { getIntent().getRouteExtra() }
         var params: PreviewParams? = null
         // The route extra in JSON is tried first; a parse failure falls back to the parcelable
         // "params" extra.
         if (msg != null && !msg.isEmpty()) {
             try {
-                params = JsonUtils.getGson().fromJson<PreviewParams>(msg, PreviewParams::class.java)
+                params = JsonUtils.gson.fromJson(msg, PreviewParams::class.java)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -113,7 +112,7 @@ open class PreviewActivity : BaseActivity() {
     }
 
     open fun downloadImage(path: String) {
-        val task: ImageLoadTask = ImageLoadTask(this)
+        val task = DownloadImageTask(this)
         // Local file paths are reported as saved without starting a task.
         if (path.startsWith("file:")) {
             showToast(R.string.img_saved)
@@ -147,7 +146,7 @@ open class PreviewActivity : BaseActivity() {
             if (context != null) {
                 val params = PreviewParams(typeId, paths)
                 val intent = Intent(context, PreviewActivity::class.java)
-                IntentExtras.putParcelableParams(intent, params)
+                with(IntentExtras) { intent.putParcelableParams(params) }
                 context.startActivity(intent)
             }
         }

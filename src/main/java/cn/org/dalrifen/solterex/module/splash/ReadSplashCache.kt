@@ -18,7 +18,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import notice.ToastMaker
-import toast.ToastHelper
+import cn.org.dalrifen.solterex.utils.ToastHelper
 
 class ReadSplashCache(private val context: Context) {
 

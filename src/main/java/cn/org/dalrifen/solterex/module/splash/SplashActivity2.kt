@@ -30,16 +30,11 @@ class SplashActivity2 : BaseFlutterActivity() {
         return "/app/splash"
     }
 
-    override fun useDefaultLayout(): Boolean {
-        return false
-    }
-
     /**
      * flutter的渲染模式
      */
-    override fun getRenderMode(): RenderMode {
-        return RenderMode.surface
-    }
+    override val renderMode: RenderMode
+        get() = RenderMode.surface
 
     /**
      * 页面创建

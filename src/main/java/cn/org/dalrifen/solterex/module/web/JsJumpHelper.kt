@@ -113,7 +113,7 @@ class JsJumpHelper(private val h5PageReference: WeakReference<H5Interface>) {
             return if (json.has(KEY_EXTRAS)) {
                 val extrasString = json.get(KEY_EXTRAS)
                 val extras = Gson().fromJson(extrasString, Map::class.java)
-                JsHelper.params2Map(extras, intent)
+                JsHelper.params2Map(extras as Map<String, Any>, intent)
             } else {
                 HashMap()
             }
@@ -212,9 +212,9 @@ class JsJumpHelper(private val h5PageReference: WeakReference<H5Interface>) {
                 }
                 CHECK_GUIDE_DETAIL -> {
                     // 指南需外部打开时弹出指南对话框，否则继续校验队列
-                    val guideDetailParams = ArouterHelper.getRouterExtraJson(intent)?.takeIf { it.isNotEmpty() }?.let {
+                    val guideDetailParams = with(ArouterHelper) { intent.getRouterExtraJson() }?.takeIf { it.isNotEmpty() }?.let {
                         try {
-                            JsonUtil.getGson().fromJson(it, GuideDetailParams::class.java)
+                            JsonUtil.gson.fromJson(it, GuideDetailParams::class.java)
                         } catch (e: Exception) {
                             e.printStackTrace()
                             null

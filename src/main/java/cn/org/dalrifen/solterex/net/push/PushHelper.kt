@@ -103,7 +103,7 @@ object PushHelper {
             null
         } else {
             try {
-                JsonUtil.getGson().fromJson(rk, GeTuiData::class.java)
+                JsonUtil.gson.fromJson(rk, GeTuiData::class.java)
             } catch (e: Exception) {
                 e.printStackTrace()
                 null

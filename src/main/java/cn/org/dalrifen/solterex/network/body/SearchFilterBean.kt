@@ -11,10 +11,12 @@ import java.util.Calendar
  * and trackValue is the code used for tracking.
  */
 abstract class SearchFilterBean<T>(
-    override var text: String,
+    @JvmField var text: String,
     var apiValue: T?,
     var trackValue: Int
 ) : IPopupFilter {
+
+    override fun getText(): String = text
 
     /**
      * A null apiValue with trackValue -1 is the default "all types" option.

@@ -12,6 +12,6 @@ class ApiException2(val errorCode: Int, flags: Int, errorMsg: String? = null) : 
     var errorLevel: Int = FlagUtils.maskIfSet(flags, 8)
 
     init {
-        setKeyword(errorMsg)
+        keyword = errorMsg
     }
 }

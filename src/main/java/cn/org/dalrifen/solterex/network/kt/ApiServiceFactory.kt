@@ -1,16 +1,16 @@
 package cn.org.dalrifen.solterex.network.kt
 
-import adapter.CallAdapterFactories
 import cn.org.dalrifen.solterex.DSApplication
+import cn.org.dalrifen.solterex.network.DecodeConverterFactory
 import cn.org.dalrifen.solterex.utils.LogUtils
 import cn.org.dalrifen.solterex.utils.TestTypeHelper
-import converter.ConverterFactories
 import app.device.DeviceInfo
 import okhttp3.Cache
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.Response
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import java.io.File
 import java.security.KeyStore
 import java.security.SecureRandom
@@ -35,20 +35,20 @@ object ApiServiceFactory {
         // Any exception while reading device fields is logged and swallowed; the headers set
         // before it stay, the rest are dropped, and the request still proceeds.
         try {
-            requestBuilder.a("debug", deviceInfo.isDebug.toString())
-                .a("version", deviceInfo.version)
-                .a("platform", deviceInfo.platform)
-            requestBuilder.a("guid", deviceInfo.getGuid())
-            requestBuilder.a("model", deviceInfo.getModel())
-            requestBuilder.a("sysVersion", deviceInfo.getSysVersion())
-                .a("time", deviceInfo.getTime().toString())
-                .a("uid", deviceInfo.uid.toString())
-            requestBuilder.a("session", deviceInfo.session)
-                .a("appMarketSource", deviceInfo.appMarketSource)
-                .a("sensorId", deviceInfo.sensorId)
-                .a("androidCpu", deviceInfo.getAndroidCpu())
-                .a("anonymousId", deviceInfo.getAnonymousId())
-            requestBuilder.a("brand", deviceInfo.brand)
+            requestBuilder.addHeader("debug", deviceInfo.isDebug.toString())
+                .addHeader("version", deviceInfo.version)
+                .addHeader("platform", deviceInfo.platform)
+            requestBuilder.addHeader("guid", deviceInfo.guid.orEmpty())
+            requestBuilder.addHeader("model", deviceInfo.model.orEmpty())
+            requestBuilder.addHeader("sysVersion", deviceInfo.sysVersion.orEmpty())
+                .addHeader("time", deviceInfo.time.toString())
+                .addHeader("uid", deviceInfo.uid.toString())
+            requestBuilder.addHeader("session", deviceInfo.session.orEmpty())
+                .addHeader("appMarketSource", deviceInfo.appMarketSource)
+                .addHeader("sensorId", deviceInfo.sensorId)
+                .addHeader("androidCpu", deviceInfo.androidCpu)
+                .addHeader("anonymousId", deviceInfo.anonymousId)
+            requestBuilder.addHeader("brand", deviceInfo.brand.orEmpty())
         } catch (e: Exception) {
             LogUtils.d(e)
         }
@@ -66,18 +66,18 @@ object ApiServiceFactory {
         val request = chain.request()
         val requestBuilder = request.newBuilder()
         try {
-            requestBuilder.a("version", deviceInfo.version)
-                .a("platform", deviceInfo.platform)
-            requestBuilder.a("guid", deviceInfo.getGuid())
-            requestBuilder.a("model", deviceInfo.getModel())
-            requestBuilder.a("sysVersion", deviceInfo.getSysVersion())
-                .a("time", deviceInfo.getTime().toString())
-            requestBuilder.a("session", deviceInfo.session)
-                .a("appMarketSource", deviceInfo.appMarketSource)
-                .a("androidCpu", deviceInfo.getAndroidCpu())
-                .a("anonymousId", deviceInfo.getAnonymousId())
-            requestBuilder.a("brand", deviceInfo.brand)
-                .a("isSwagger", "false")
+            requestBuilder.addHeader("version", deviceInfo.version)
+                .addHeader("platform", deviceInfo.platform)
+            requestBuilder.addHeader("guid", deviceInfo.guid.orEmpty())
+            requestBuilder.addHeader("model", deviceInfo.model.orEmpty())
+            requestBuilder.addHeader("sysVersion", deviceInfo.sysVersion.orEmpty())
+                .addHeader("time", deviceInfo.time.toString())
+            requestBuilder.addHeader("session", deviceInfo.session.orEmpty())
+                .addHeader("appMarketSource", deviceInfo.appMarketSource)
+                .addHeader("androidCpu", deviceInfo.androidCpu)
+                .addHeader("anonymousId", deviceInfo.anonymousId)
+            requestBuilder.addHeader("brand", deviceInfo.brand.orEmpty())
+                .addHeader("isSwagger", "false")
         } catch (e: Exception) {
             LogUtils.d(e)
         }
@@ -94,8 +94,8 @@ object ApiServiceFactory {
 
     fun createRetrofitBuilder(url: String, version: Int = 1): Retrofit.Builder {
         val retrofitBuilder = Retrofit.Builder()
-        retrofitBuilder.addConverterFactory(ConverterFactories.create(version))
-        retrofitBuilder.addCallAdapterFactory(CallAdapterFactories.create())
+        retrofitBuilder.addConverterFactory(DecodeConverterFactory.create(version))
+        retrofitBuilder.addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         retrofitBuilder.baseUrl(url)
         return retrofitBuilder
     }
@@ -110,8 +110,8 @@ object ApiServiceFactory {
             client = OkHttpClient().newBuilder()
         }
         //超时均为30秒
-        client!!.k(30, TimeUnit.SECONDS)
-        client.j0(30, TimeUnit.SECONDS)
+        client!!.connectTimeout(30, TimeUnit.SECONDS)
+        client.readTimeout(30, TimeUnit.SECONDS)
         // Each call builds its own Cache over the same HttpCache directory, so clients made here
         // share that directory.
         client.cache(createCache())
@@ -133,7 +133,7 @@ object ApiServiceFactory {
         }
         // Added after any interceptors already on the passed builder, so header interceptors run
         // before it.
-        client.c(ProxyBlockInterceptor())
+        client.addInterceptor(ProxyBlockInterceptor())
         return client
     }
 
@@ -150,7 +150,7 @@ object ApiServiceFactory {
         return createRetrofitBuilder(baseUrl)
             .client(
                 configureClient(OkHttpClient().newBuilder().apply {  //用apply好处是内部可以自动调用client.addxxx 而不用自己进行赋值给client变量
-                    c { chain -> addDebugHeaders(chain) }
+                    addInterceptor { chain -> addDebugHeaders(chain) }
                 })
                     .build()
             )
@@ -163,7 +163,7 @@ object ApiServiceFactory {
         return createRetrofitBuilder(baseUrl, version = 2)
             .client(
                 configureClient(OkHttpClient().newBuilder().apply {  //用apply好处是内部可以自动调用client.addxxx 而不用自己进行赋值给client变量
-                    c { chain -> addHeaders(chain) }
+                    addInterceptor { chain -> addHeaders(chain) }
                 }, version = 2)
                     .build()
             )
@@ -185,6 +185,13 @@ object ApiServiceFactory {
         val onlineBaseGateway      = "https://api.service.example/gw/"
         val onlineDebugBaseUrl     = "https://pcapi.portal.example/"
         val onlineSwagger    = "https://analyse.service.example/"
+        // The setting solterex.server (a base URL such as http://localhost:8080/) points all three
+        // services at one server: gateway under gw/, debug and swagger at its root.
+        val server = System.getProperty("solterex.server")
+        if (!server.isNullOrEmpty()) {
+            val root = if (server.endsWith("/")) server else "$server/"
+            return Triple(root + "gw/", root, root)
+        }
         // Test type 2 picks all three test hosts; any other value picks all three online hosts, so
         // the three never mix.
         return if (TestTypeHelper.getTestType() == 2) Triple(testBaseGateway,testDebugBaseUrl,testSwagger) else Triple(onlineBaseGateway,onlineDebugBaseUrl,onlineSwagger)

@@ -2,7 +2,7 @@ package cn.org.dalrifen.solterex.network.kt;
 
 import java.util.List;
 
-import model.RequestBodyMarker;
+import cn.org.dalrifen.solterex.network.kt.RequestBodyMarker;
 
 import org.jetbrains.annotations.Nullable;
 

@@ -47,7 +47,7 @@ class LoggingInterceptor(val cipherMode: Int) : Interceptor {
             return
         }
         val sb = StringBuilder()
-        sb.append("-->[").append("${request.m()}")
+        sb.append("-->[").append("${request.method}")
         sb.append("]：").append("${request.url}").append("\n")
         sb.append(describeRequest(request)).append("\n")
         sb.append(readRequestBody(request))
@@ -64,7 +64,7 @@ class LoggingInterceptor(val cipherMode: Int) : Interceptor {
         val sb = StringBuilder()
         sb.append("")
         sb.append("<--[").append("${tookMs}ms").append("]")
-        sb.append(" ").append(response.w())
+        sb.append(" ").append(response.code)
         sb.append(" ").append(url).append("：")
         sb.append(readResponseBody(response))
         LogUtils.i(TAG, sb.toString())
@@ -77,7 +77,7 @@ class LoggingInterceptor(val cipherMode: Int) : Interceptor {
         val body = request.body
         if (body != null) {
             body.contentType()?.let { mediaType ->
-                if (headers.e("Content-Type") == null) {
+                if (headers["Content-Type"] == null) {
                     sb.append("Content-Type")
                         .append(": ")
                         .append(mediaType).append("\n")
@@ -85,7 +85,7 @@ class LoggingInterceptor(val cipherMode: Int) : Interceptor {
             }
             body.contentLength().let { contentLength ->
                 if (contentLength != -1L
-                    && headers.e("Content-Length") == null
+                    && headers["Content-Length"] == null
                 ) {
                     sb.append("Content-Length")
                         .append(": ")

@@ -8,13 +8,13 @@ import app.device.EmptyRequest;
 import guide.LatestUpdateDate;
 import app.model.PopupInfo;
 
-import search.AdItem;
+import search.history.AdItem;
 
 import cn.org.dalrifen.solterex.engine.bean.UserInfo;
 
 import kotlin.coroutines.Continuation;
 
-import call.ApiCall;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -37,11 +37,11 @@ public interface MainApi {
     Object getWelfareBannerInfo(@Body @NotNull EmptyRequest body, @NotNull Continuation<? super ApiResponse2<PopupInfo>> $completion);
 
     /**
-     * Returns an ApiCall rather than suspending, so the caller chooses when to run it.
+     * Returns an Observable rather than suspending, so the caller chooses when to run it.
      */
     @POST("wechat/oauth/app/login")
     @NotNull
-    ApiCall<ApiResponse2<UserInfo>> wechatLogin(@Body @NotNull EmptyRequest body);
+    Observable<ApiResponse2<UserInfo>> wechatLogin(@Body @NotNull EmptyRequest body);
 
     @POST("content/searchHotWord")
     @Nullable

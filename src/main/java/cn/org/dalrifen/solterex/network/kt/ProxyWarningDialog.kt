@@ -22,11 +22,11 @@ class ProxyWarningDialog {
             reportEvent(4)
             runCatching {
                 val dialog = AlertDialog.Builder(activity)
-                    .K("警告")
-                    .n("检测到当前使用了代理网络，请关闭代理后再使用！！！")
-                    .d(false)
-                    .C("确定") { dialogInterface, which -> onConfirmClicked(dialogInterface, which) }
-                    .O()
+                    .setTitle("警告")
+                    .setMessage("检测到当前使用了代理网络，请关闭代理后再使用！！！")
+                    .setCancelable(false)
+                    .setPositiveButton("确定") { dialogInterface, which -> onConfirmClicked(dialogInterface, which) }
+                    .show()
                 // Replaces any earlier dialog so only one warning is tracked at a time.
                 warningDialog.dialog?.dismiss()
                 warningDialog.dialog = dialog

@@ -1,7 +1,7 @@
 package cn.org.dalrifen.solterex.network.kt;
 
-import article.ComplaintBody;
-import column.ColumnBean;
+import app.feedback.ComplaintBody;
+import app.column.ColumnBean;
 import app.course.detail.CoursePopupConfig;
 import app.course.detail.CourseDetailState;
 import app.course.detail.FirstSetFlag;
@@ -9,7 +9,7 @@ import app.course.detail.SwitchFlag;
 import app.course.detail.VideoClassifyKey;
 import app.course.detail.VideoNodeKey;
 import app.course.detail.VideoTypeParams;
-import response.ApiResponse;
+import app.device.ApiResponse;
 import app.device.ApiResponse2;
 import app.device.BaseBean;
 import app.device.DataList;

@@ -1,10 +1,10 @@
 package cn.org.dalrifen.solterex.network.kt;
 
-import api.ApiResponse;
+import app.device.ApiResponse;
 
 import cn.org.dalrifen.solterex.statistic.StatisticBody;
 
-import call.ApiCall;
+import io.reactivex.Observable;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -13,9 +13,9 @@ import retrofit2.http.POST;
 
 public interface StatisticApi {
     /**
-     * The report is returned as an ApiCall, so nothing is sent until the caller runs it.
+     * The report is returned as an Observable, so nothing is sent until the caller runs it.
      */
     @POST("api/report")
     @NotNull
-    ApiCall<ApiResponse> reportStatistic(@Body @NotNull StatisticBody body);
+    Observable<ApiResponse> reportStatistic(@Body @NotNull StatisticBody body);
 }

@@ -141,12 +141,12 @@ public abstract class CallBackWrapper<T extends BaseResult> implements Observer<
     @Override
     public void onError(Throwable e) {
         // Transport or parsing failures arrive here instead of onNext; they are logged, and
-        // ApiException.commonError turns them into a code and message pair.
+        // ApiException.getErrorInfo turns them into a code and message pair.
         LogUtils.e(e);
         // Called before dispatching the error so progress UI closes on every terminal path,
         // matching the order in onNext.
         onPreSuccessOrError();
-        Pair<Integer, String> error = ApiException.commonError(e);
+        Pair<Integer, String> error = ApiException.getErrorInfo(e);
         onError(error.second, error.first);
     }
 

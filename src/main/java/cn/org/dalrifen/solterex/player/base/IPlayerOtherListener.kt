@@ -48,6 +48,6 @@ interface IPlayerOtherListener: ILiveOtherListener {
     }
 
     override fun catalog(index: Int): PopupWindow? {
-        return super.catalog(index)
+        return IPopup.DefaultImpls.catalog(this, index)
     }
 }

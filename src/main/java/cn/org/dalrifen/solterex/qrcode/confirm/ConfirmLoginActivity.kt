@@ -1,6 +1,6 @@
 package cn.org.dalrifen.solterex.qrcode.confirm
 
-import databinding.QrcodeActivityConfirmLoginBinding
+import cn.org.dalrifen.solterex.databinding.QrcodeActivityConfirmLoginBinding
 
 import android.content.Context
 import android.os.Bundle
@@ -16,13 +16,13 @@ import cn.org.dalrifen.solterex.view.activity.BaseBindingActivity
 
 import org.greenrobot.eventbus.EventBus
 
-import extras.IntentExtras
+import app.route.IntentExtras
 
 import org.jetbrains.anko.startActivity
 
 import api.ApiClient
 
-import entity.BaseResult
+import cn.org.dalrifen.solterex.network.base.BaseResult
 
 /**
  * 确认登录等页面

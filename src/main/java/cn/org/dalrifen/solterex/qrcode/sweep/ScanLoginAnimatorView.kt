@@ -10,8 +10,8 @@ import android.util.AttributeSet
 import android.view.View
 import androidx.annotation.Keep
 import cn.org.dalrifen.solterex.R
-import d7.ScreenUtils
-import i5.DensityUtils
+import cn.org.dalrifen.solterex.utils.ViewUtil
+import cn.org.dalrifen.solterex.utils.DensityUtils
 
 @Keep
 class ScanLoginAnimatorView(context: Context, attributeSet: AttributeSet?) : View(context, attributeSet) {
@@ -24,7 +24,7 @@ class ScanLoginAnimatorView(context: Context, attributeSet: AttributeSet?) : Vie
      */
     private val animator: ValueAnimator = ValueAnimator.ofFloat(
         0f,
-        ScreenUtils.getScreenHeight(context) - DensityUtils.dp2px(100F)
+        (ViewUtil.getScreenHeight(context) - DensityUtils.dp2px(100F)).toFloat()
     ).setDuration(3000).apply {
         // Restarts from 0 on each repeat until stop() cancels it.
         repeatCount = ValueAnimator.INFINITE

@@ -21,7 +21,7 @@ class SweepCodeActivity : BaseFlutterActivity() {
         val extra = RouteHelper.getRouteExtra(intent)
         // The JSON route extra wins over the parcelable; blank or unparsable JSON falls through to
         // the "params" extra, and null means neither source held arguments.
-        return (if (extra.isNullOrEmpty()) null else try { JsonUtils.getGson().fromJson(extra, ScanCodeParam::class.java) } catch (e: Exception) { e.printStackTrace(); null})
+        return (if (extra.isNullOrEmpty()) null else try { JsonUtils.gson.fromJson(extra, ScanCodeParam::class.java) } catch (e: Exception) { e.printStackTrace(); null})
                 ?: (intent.getParcelableExtra<Parcelable>("params") as? ScanCodeParam)
     }
 

@@ -1,6 +1,6 @@
 package cn.org.dalrifen.solterex.qrcode.sweep;
 
-import model.RequestBodyMarker;
+import cn.org.dalrifen.solterex.network.kt.RequestBodyMarker;
 
 import org.jetbrains.annotations.Nullable;
 

@@ -20,7 +20,7 @@ class Route2MiniProgramTempActivity : BaseTempActivity() {
      * Finishes right after launching, even when nothing was launched, so this pass-through page
      * never stays on screen.
      */
-    override fun routeToMiniProgram() {
+    override fun dispatchJump() {
         launchMiniProgram()
         finish()
     }
@@ -33,7 +33,7 @@ class Route2MiniProgramTempActivity : BaseTempActivity() {
                 null
             } else {
                 try {
-                    JsonUtils.getGson().fromJson(it, MiniProgramParam::class.java)
+                    JsonUtils.gson.fromJson(it, MiniProgramParam::class.java)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     null

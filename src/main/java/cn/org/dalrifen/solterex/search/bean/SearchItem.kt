@@ -1,6 +1,6 @@
 package cn.org.dalrifen.solterex.search.bean
 
-import attention.AttentionItem
+import app.attention.AttentionItem
 import app.guide.GuideDownloadItem
 import cn.org.dalrifen.solterex.home.bean.feed.ColumnTypeData
 

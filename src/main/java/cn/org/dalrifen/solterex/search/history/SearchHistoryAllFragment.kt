@@ -36,14 +36,14 @@ import com.google.gson.reflect.TypeToken
 import ext.dpToPxInt
 import ext.getColor
 import ext.getResString
-import ext.setVisibleOrGone
-import ext.setVisibleOrInvisible
-import ext.whenNotEmpty
+import app.color.setVisibleOrGone
+import app.color.setVisibleOrInvisible
+import app.color.whenNotEmpty
 import http.ApiResponseHolder
 import app.device.EmptyRequest
 import net.lucode.hackware.magicindicator.MagicIndicator
 import app.presenter.ApiCallback
-import reactive.ApiCall
+import io.reactivex.Observable
 import reactive.GeneralSubscriber
 import app.search.adapter.SearchHost
 import app.search.adapter.SearchPagerAdapter
@@ -100,7 +100,7 @@ class SearchHistoryAllFragment :
     fun loadRank() {
         // Emits only when a cached copy exists. With no cache the subscriber never runs, and the
         // panel stays as it is until the network reply comes.
-        bindLifecycle(ApiCall.create<HotSearchData> { emitter -> readCachedRank(emitter) })
+        bindLifecycle(Observable.create<HotSearchData> { emitter -> readCachedRank(emitter) })
             .subscribe { data ->
                 val list = data.hotword?.all
                 val content = data.hotContent

@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter2.BaseListAdapter
 import ext.dpToPxInt
 import ext.getResString
-import ext.setTextColorResource
-import ext.setVisibleOrGone
+import app.color.setTextColorResource
+import app.color.setVisibleOrGone
 import app.constants2.SearchStatsReporter
 import cn.org.dalrifen.solterex.databinding.SearchFragmentHistoryDrugBinding
 import app.decoration2.LinearDividerDecoration
-import response.ApiResponse
+import app.device.ApiResponse
 import app.presenter.ApiCallback
 import app.search.adapter.SearchHost
 import cn.org.dalrifen.solterex.R

@@ -3,8 +3,8 @@ package cn.org.dalrifen.solterex.search.history
 import android.graphics.Paint
 import android.view.View
 import android.widget.ImageView
-import extensions.dpToPxInt
-import extensions.setVisibleOrGone
+import ext.dpToPxInt
+import app.color.setVisibleOrGone
 import app.dialog2.AsyncTaskRunner
 import app.databinding.LabelsBinding
 import app.database2.DatabaseHelper

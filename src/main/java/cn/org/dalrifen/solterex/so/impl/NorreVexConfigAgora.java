@@ -53,13 +53,13 @@ public final class NorreVexConfigAgora extends NorreVexConfig {
 
     @NotNull
     @Override
-    protected SoZipBean get32BitZipBean() {
+    protected SoZipBean get_32BitZipBean() {
         return primaryZip;
     }
 
     @NotNull
     @Override
-    protected SoZipBean get64BitZipBean() {
+    protected SoZipBean get_64BitZipBean() {
         return backupZip;
     }
 

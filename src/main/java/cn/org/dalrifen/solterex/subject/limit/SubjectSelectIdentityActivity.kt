@@ -59,7 +59,7 @@ class SubjectSelectIdentityActivity : BaseActivity(), SelectIdentityFragment.Ide
         identityFragment = SelectIdentityFragment()
         // Shows the identity fragment, which reports back through the IdentityCallback methods
         // below.
-        supportFragmentManager.v().f(R.id.fl_container, identityFragment!!).q()
+        supportFragmentManager.beginTransaction().add(R.id.fl_container, identityFragment!!).commit()
 
         // Registered here and unregistered in onDestroy so the event handlers below only fire
         // while this page exists.

@@ -83,7 +83,7 @@ class ThirdCompanyAuthHelper private constructor(
     private var popupWindow: PopupWindow? = null
     private var dialog: AlertDialog? = null
     //认证的dao
-    private val authDao = DBhelper.getHelper().get(TThirdCompanyAuth::class.java)
+    private val authDao = DBhelper.getHelper().get<TThirdCompanyAuth, Any>(TThirdCompanyAuth::class.java)
     private var unauth = true
     private val handler = Handler()
     //点击上报的id

@@ -44,17 +44,17 @@ class FansAttentionActivity : BaseActivity() {
             fansFragment = manager.getFragment(savedInstanceState, "fragment") as? FansAttentionFragment?
         }
 
-        val fragmentTransaction = manager.v()
+        val fragmentTransaction = manager.beginTransaction()
         // A fresh fragment is created when none was restored, or when the transaction check on the
         // restored one returns null; otherwise the restored instance is reused so no second copy
         // is added to R.id.content.
-        if (fansFragment == null || fragmentTransaction.T(fansFragment!!) == null) {
+        if (fansFragment == null || fragmentTransaction.show(fansFragment!!) == null) {
             val uid = params?.uid
             val type = params?.type
             fansFragment = FansAttentionFragment.newInstance(uid, type)
             fragmentTransaction.add(R.id.content, fansFragment!!)
         }
-        fragmentTransaction.r()
+        fragmentTransaction.commitAllowingStateLoss()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

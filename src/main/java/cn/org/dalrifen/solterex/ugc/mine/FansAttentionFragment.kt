@@ -18,12 +18,12 @@ import cn.org.dalrifen.solterex.view.fragment.BaseListFragment2
 import databinding.FansAttentionItemBinding
 import app.decoration2.LinearDividerDecoration
 import event.FocusEvent
-import extensions.setStatusStyle
-import extensions.setVisibleOrGone
-import extensions.updateVisibility
+import app.color.setStatusStyle
+import app.color.setVisibleOrGone
+import ext.updateVisibility
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import reactive.ApiCall
+import io.reactivex.Observable
 import app.device.ApiResponse2
 import app.route.Router
 
@@ -93,7 +93,7 @@ class FansAttentionFragment : BaseListFragment2<FansAttentionBean, PageResult<Fa
         }
     })
 
-    override fun createCall(page: Int): ApiCall<ApiResponse2<PageResult<FansAttentionBean>>> {
+    override fun createCall(page: Int): Observable<ApiResponse2<PageResult<FansAttentionBean>>> {
         return ApiClient.getInstance().api.fetchPage(AuthorPagedBody(uid, type, page))
     }
 

@@ -2,7 +2,7 @@ package cn.org.dalrifen.solterex.ugc.mine
 
 import app.adapter2.BaseListAdapter
 import app.agreement.LoginChecker
-import app.api.ApiClient
+import api.ApiClient
 import app.color.setBackgroundColorRes
 import app.color.setGone
 import app.color.setImageDrawableRes

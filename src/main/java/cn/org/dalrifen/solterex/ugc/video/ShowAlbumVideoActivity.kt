@@ -29,8 +29,8 @@ import app.adapter2.BaseListAdapter
 import app.adapter2.BaseListAdapter.OnItemChildClickListener
 import app.adapter2.BaseListAdapter.OnItemClickListener
 import app.decoration2.GridSpaceDecoration
-import extensions.setVisibleOrGone
-import permission.requestStorage
+import app.color.setVisibleOrGone
+import app.permission.requestStorage
 import app.route.IntentExtras
 import route.getRouteExtra
 

@@ -1,5 +1,6 @@
 package cn.org.dalrifen.solterex.ugc.video
 
+import io.reactivex.schedulers.Schedulers
 import analytics.EventTracker
 import api.ApiClient
 import app.presenter.ApiCallback
@@ -8,7 +9,6 @@ import cn.org.dalrifen.solterex.ugc.video.detail.AddUgcVideoPvBody
 import cn.org.dalrifen.solterex.ugc.video.detail.UgcVideoDetailData
 import cn.org.dalrifen.solterex.utils.AppTextUtils
 import app.device.ApiResponse
-import scheduling.RxSchedulers
 
 class UgcVideoAuditInfo {
     private var pendingInfo = false
@@ -64,14 +64,14 @@ class UgcVideoAuditInfo {
          */
         fun submitPv(body: AddUgcVideoPvBody) {
             ApiClient.getInstance().getService().addUgcVideoPv(body)
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(AddPvCallback())
         }
 
         @Suppress("SpellCheckingInspection")
         fun submitPvBatch(body: AddUgcVideoPvBody) {
             ApiClient.getInstance().getService().addUgcVideoPvBatch(body)
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(SubmitPvCallback())
         }
     }

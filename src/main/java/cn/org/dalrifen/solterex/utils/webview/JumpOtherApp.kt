@@ -23,7 +23,7 @@ object JumpOtherApp {
         val uri: Uri = Uri.parse(url)
         val path = uri.path
         if (path != null && path.endsWith(".apk")) {
-            if (result?.isSuccess != true) {
+            if (result?.isSuccess() != true) {
                 showSureDownloadDialog(activity, view, url, uri)
             }
             return true

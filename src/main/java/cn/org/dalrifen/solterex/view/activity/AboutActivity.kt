@@ -1,5 +1,6 @@
 package cn.org.dalrifen.solterex.view.activity
 
+import app.route.IntentExtras.getParcelableParam
 import cn.org.dalrifen.solterex.flutter.BaseFlutterActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.route.IntentExtras
@@ -10,6 +11,6 @@ class AboutActivity : BaseFlutterActivity() {
 
     override fun getArgs(): AboutYszParams? {
         // Returns null when the intent carries no parcelled params.
-        return IntentExtras.getParcelableParams<AboutYszParams>(intent)
+        return intent.getParcelableParam<AboutYszParams>()
     }
 }

@@ -16,7 +16,7 @@ class AllCommentActivity : BaseBindingActivity<CourseActivityAllCommentBinding>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.titleBar.setOnLeftClickListener {
+        binding.btvTitle.setOnLeftClickListener {
             finish()
         }
 

@@ -1,5 +1,6 @@
 package cn.org.dalrifen.solterex.view.activity
 
+import app.route.IntentExtras.getParcelableParam
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -36,7 +37,7 @@ class AllStudioListActivity : BaseFlutterActivity() {
     }
 
     override fun getArgs(): StudioParams? {
-        return IntentExtras.getParcelableParams<StudioParams>(intent)
+        return intent.getParcelableParam<StudioParams>()
     }
 
     /**

@@ -1,5 +1,6 @@
 package cn.org.dalrifen.solterex.view.activity
 
+import app.route.IntentExtras.getParcelableParam
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -24,7 +25,7 @@ class ApplicableCourseActivity : BaseActivity() {
         }
 
         // Params may be absent; both ids then fall back to 0.
-        val args = IntentExtras.getParcelableParams<ApplicableCouponParams>(intent)
+        val args = intent.getParcelableParam<ApplicableCouponParams>()
 
         supportFragmentManager.commit {
             // Replacing on every onCreate swaps in a fresh fragment after recreation as well.

@@ -1,5 +1,6 @@
 package cn.org.dalrifen.solterex.view.activity
 
+import app.route.IntentExtras.getParcelableParam
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -25,7 +26,7 @@ class ApplicableStudioActivity : BaseActivity() {
         }
 
         // Params may be absent; both ids then fall back to 0.
-        val args = IntentExtras.getParcelableParams<ApplicableCouponParams>(intent)
+        val args = intent.getParcelableParam<ApplicableCouponParams>()
 
         supportFragmentManager.commit {
             replace(R.id.container, ApplicableStudioFragment.newInstance(args?.couponId ?: 0L, args?.userCouponId ?: 0L))

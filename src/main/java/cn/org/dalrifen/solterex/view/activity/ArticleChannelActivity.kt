@@ -1,5 +1,6 @@
 package cn.org.dalrifen.solterex.view.activity
 
+import app.route.IntentExtras.getParcelableParam
 import cn.org.dalrifen.solterex.flutter.BaseFlutterActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.route.IntentExtras
@@ -11,6 +12,6 @@ class ArticleChannelActivity : BaseFlutterActivity() {
     }
 
     override fun getArgs(): ArticleChannelParams? {
-        return IntentExtras.getParcelableParams<ArticleChannelParams>(intent)
+        return intent.getParcelableParam<ArticleChannelParams>()
     }
 }

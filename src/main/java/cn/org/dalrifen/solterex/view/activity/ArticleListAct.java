@@ -2,7 +2,7 @@ package cn.org.dalrifen.solterex.view.activity;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ae;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -255,7 +255,7 @@ public class ArticleListAct extends BaseActivity {
     /**
      * viewpager适配器
      */
-    class MyAdapter extends ae {
+    class MyAdapter extends FragmentStatePagerAdapter {
 
         public MyAdapter(FragmentManager fm) {
             super(fm);
@@ -263,7 +263,7 @@ public class ArticleListAct extends BaseActivity {
 
         // 创建对应位置标签的文章列表页
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // Every page shares the activity's categoryId and maxArticleId and differs only by tag
             // name.
             return ArticleListFragment_.builder().categoryId(categoryId).maxArticleId(maxArticleId)

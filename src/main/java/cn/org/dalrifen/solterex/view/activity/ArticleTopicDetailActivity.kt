@@ -3,7 +3,7 @@ package cn.org.dalrifen.solterex.view.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import attention.AttentionEvent
+import app.attention.ColumnRedDotEvent
 import cn.org.dalrifen.solterex.engine.bean.ArticleTopicDetailParams
 import cn.org.dalrifen.solterex.flutter.BaseFlutterActivity
 import cn.org.dalrifen.solterex.utils.ActivityNavigator
@@ -14,7 +14,7 @@ import event.FocusEvent3
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.route.IntentExtras.getParcelableParams
+import app.route.IntentExtras.getParcelableParam
 import app.route.IntentExtras.putParcelableParams
 
 /**
@@ -34,7 +34,7 @@ class ArticleTopicDetailActivity : BaseFlutterActivity() {
             // BaseH5Activity; the attention event is still posted so listeners see the topic id
             // either way.
             if(url.isHttpUrl()){
-                EventBus.getDefault().post(AttentionEvent(params.typeId))
+                EventBus.getDefault().post(ColumnRedDotEvent(params.typeId))
                 intent.setClass(context, BaseH5Activity::class.java)
                 BaseH5Activity.startWithDefaults(intent, null, url ?: "")
                 return intent
@@ -70,13 +70,13 @@ class ArticleTopicDetailActivity : BaseFlutterActivity() {
         // Params must be ready before super.onCreate, because the base class reads flutterArgs
         // while starting Flutter. Route launches without a parcelable fall back to the "id" and
         // "from4" extras, with 0 and -100 as defaults.
-        params = intent.getParcelableParams<ArticleTopicDetailParams>()
+        params = intent.getParcelableParam<ArticleTopicDetailParams>()
                 ?: ArticleTopicDetailParams(intent.getLongExtra(EXTRA_ID, 0),
                         from = intent.getLongExtra("from4", -100L).toInt())
 
         super.onCreate(savedInstanceState)
 
-        EventBusHelper.post(AttentionEvent(params?.typeId ?: 0))
+        EventBusHelper.post(ColumnRedDotEvent(params?.typeId ?: 0))
         // Registered after the initial post, so this activity does not receive its own attention
         // event.
         EventBusHelper.register(this)

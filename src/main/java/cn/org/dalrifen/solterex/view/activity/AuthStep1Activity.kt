@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import app.config.UrlConfig
 import app.recommend.AuthLimitDialog
 import org.jetbrains.anko.startActivity
-import app.route.IntentExtras.getParcelableParams
+import app.route.IntentExtras.getParcelableParam
 import app.route.IntentExtras.putParcelableParams
 import url.appendQueryParameters
 
@@ -38,7 +38,7 @@ open class AuthStep1Activity : BaseH5Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The url query is rewritten and stored back into the intent before super.onCreate, which
         // loads whatever H5Params the intent holds at that moment.
-        val params = intent.getParcelableParams<H5Params>()
+        val params = intent.getParcelableParam<H5Params>()
                 ?: H5Params(UrlConfig.AUTH_URL)
 
         //需要认证

@@ -412,8 +412,13 @@ open class BaseActivity : RxAppCompatActivity(), IBaseActivity, ScreenAutoTracke
         return null
     }
 
+    /**
+     * Name of the page in the analytics events; null uses the class name.
+     */
+    open fun getPageName(): String? = null
+
     open fun getScTtile(): String? {
-        return this::class.java.simpleName
+        return getPageName() ?: this::class.java.simpleName
     }
 
     @Throws(JSONException::class)
@@ -466,6 +471,10 @@ open class BaseActivity : RxAppCompatActivity(), IBaseActivity, ScreenAutoTracke
         super.setRequestedOrientation(requestedOrientation)
     }
 
+    override fun wsConnect() = IWsConnect.DefaultImpls.wsConnect(this)
+
+    override fun wsDisconnect() = IWsConnect.DefaultImpls.wsDisconnect(this)
+
     override fun isNeedWsConnect(): Boolean {
         return UserUtils.isLogin()
     }
@@ -496,6 +505,12 @@ open class BaseActivity : RxAppCompatActivity(), IBaseActivity, ScreenAutoTracke
 
     protected open fun shouldUseLightStatusBar(): Boolean = true
 
+    /**
+     * Whether the screen may be closed with a swipe from its left edge; screens such as the home
+     * and login screens say false.
+     */
+    open fun isSwipeBackEnabled(): Boolean = true
+
     protected open fun applyStatusBarStyle() {
         if (shouldUseLightStatusBar()) {
             StatusBarUtils.setLightMode(this)
@@ -520,7 +535,7 @@ open class BaseActivity : RxAppCompatActivity(), IBaseActivity, ScreenAutoTracke
     protected open fun getPageTitle(): String? = null
 
     protected fun getPageTime(): PageTimeSection? {
-        return pageTimeHelper.pageTime
+        return pageTimeHelper.getPageTime()
     }
 
     protected fun resetPageTime() {

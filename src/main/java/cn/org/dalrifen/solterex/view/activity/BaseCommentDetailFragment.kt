@@ -160,15 +160,15 @@ abstract class BaseCommentDetailFragment<K : IResponseList<CommentNewBean>> : Ba
                 // localHasReply is true only when the comment belongs to this fragment's own type
                 // and typeId; the typeId falls back to arg.typeId when the bean gives none.
                 bean.localHasReply = theRealCommentId == arg.type && arg.typeId == theRealType
-                (holder.obj as CommentItemHelper).bindData(bean)
+                (holder.getObj() as CommentItemHelper).bindData(bean)
             }
 
             override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseListVH {
                 val holder = super.onCreateViewHolder(parent, viewType)
                 // The reply-enabled flag is read once per holder, so subclasses must return a
                 // stable value from isReplyEnabled.
-                holder.obj = CommentItemHelper(this@BaseCommentDetailFragment, holder, commentInputHelper,
-                        2, arg.authorUid, normalCallback, isReplyEnabled());
+                holder.setObj(CommentItemHelper(this@BaseCommentDetailFragment, holder, commentInputHelper,
+                        2, arg.authorUid, normalCallback, isReplyEnabled()))
                 return holder
             }
         }

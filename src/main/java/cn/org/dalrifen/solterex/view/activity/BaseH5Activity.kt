@@ -123,9 +123,9 @@ open class BaseH5Activity : BaseActivity(), HasToolbar, AutoRefreshPage , Displa
     open fun loadFragment(url: String,interceptFlag: Boolean = false, posterInfo: IPosterInfoBean? = null,backMode: Int = 0, @IdRes viewId: Int,  shareBean: ShareBean?,isEnableViewPort:Boolean?) {
         // 拦截标志取自 intent 中的值
         val currentFragment = createFragment(url,intent.getBooleanExtra(INTERCEPT_FLAG_KEY, false), posterInfo,backMode,isEnableViewPort)
-        supportFragmentManager.v()
-            .f(viewId, currentFragment)
-            .r()
+        supportFragmentManager.beginTransaction()
+            .add(viewId, currentFragment)
+            .commitAllowingStateLoss()
 
         // Sharing is handed to the fragment right after the transaction is queued, before the
         // fragment is stored in this.fragment.

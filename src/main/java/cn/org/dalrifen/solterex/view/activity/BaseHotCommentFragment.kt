@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import app.adapter2.BaseListAdapter
-import holder.CommentItemHelper
+import cn.org.dalrifen.solterex.engine.holder.CommentItemHelper
 import app.device.ApiResponse2
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.article.comment.CommentDialogController

@@ -2,7 +2,7 @@ package cn.org.dalrifen.solterex.view.activity;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -262,7 +262,7 @@ public class ChannelAct extends BaseActivity {
         super.onDestroy();
     }
 
-    class MyAdapter extends o {
+    class MyAdapter extends FragmentStatePagerAdapter {
         public MyAdapter(FragmentManager fm) {
             super(fm);
         }
@@ -271,7 +271,7 @@ public class ChannelAct extends BaseActivity {
          * Each page is built from catId, maxArtId and the tag name at that position.
          */
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
             return TagArticleListFragment_.builder().catId(catId).maxArtId(maxArtId).tagName(tags.get(i).name).build();
         }
 

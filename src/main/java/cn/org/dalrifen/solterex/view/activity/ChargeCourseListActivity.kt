@@ -7,8 +7,7 @@ import org.jetbrains.anko.internals.AnkoInternals
 
 @Route(path = "/app/qualityCourseList")
 class ChargeCourseListActivity : BaseFlutterActivity() {
-    override val route: String
-        get() = "/app/qualityCourseList"
+    override fun getRoute(): String = "/app/qualityCourseList"
 
     companion object {
         @JvmStatic

@@ -1,5 +1,6 @@
 package cn.org.dalrifen.solterex.view.activity
 
+import app.route.IntentExtras.getParcelableParam
 import android.content.Context
 import android.content.Intent
 import android.view.View
@@ -24,21 +25,18 @@ class ClinicalGuideActivity : BaseActivity() {
 
     private var collectionUrl: String? = null
 
-    override fun initStatusBar() {
+    override fun applyStatusBarStyle() {
         StatusBarHelper.setColor(this, resources.getColor(R.color.white))
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
         binding = ProfileDetailBinding3.inflate(layoutInflater)
         setContentView(binding.root)
 
         // Missing extras fall back to GuideHomeParams(null, 0), which selects the header fragment
         // below.
-        val params = IntentExtras.getParcelableParams(
-            intent,
-            GuideHomeParams(null, 0)
-        )
+        val params = (intent.getParcelableParam(GuideHomeParams(null, 0)) ?: GuideHomeParams(null, 0))
 
         // A tumour of 0 shows the header fragment and any other value shows the guide for that
         // tumour; both get the same fixed number.
@@ -47,7 +45,7 @@ class ClinicalGuideActivity : BaseActivity() {
         } else {
             GuideFragment.newInstance(params.tumour, 1410010)
         }
-        supportFragmentManager.v().f(R.id.group, fragment).q()
+        supportFragmentManager.beginTransaction().add(R.id.group, fragment).commit()
         // Only tumour 1 hides the fragment container and wires the fourth image to the guide link.
         if (params.tumour == 1L) {
             binding.group.visibility = View.GONE

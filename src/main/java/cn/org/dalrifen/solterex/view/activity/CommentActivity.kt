@@ -19,10 +19,10 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import ui.contract.ChatImageView
 import app.databinding.ChatInputBinding2
 import app.databinding.KeyboardPanelBinding
-import extensions.hideKeyboard
+import app.color.hideKeyboard
 import keyboard.KeyboardVisibilityWatcher
 import keyboard.PanelConflictResolver
-import permission.requestStorage
+import app.permission.requestStorage
 import presenter.ImageCommentPresenter
 import presenter.TextCommentPresenter
 import app.route.IntentExtras

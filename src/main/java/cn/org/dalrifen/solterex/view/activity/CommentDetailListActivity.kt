@@ -8,7 +8,7 @@ import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.engine.bean.HotCommentDetailArgs
 import cn.org.dalrifen.solterex.view.params.CommentDetailListParams
 import com.alibaba.android.arouter.facade.annotation.Route
-import databinding.ActCommentDetailListBinding
+import cn.org.dalrifen.solterex.databinding.ActCommentDetailListBinding
 import app.route.IntentExtras
 
 @Route(path = "/app/commentDetailList")
@@ -21,10 +21,9 @@ class CommentDetailListActivity :
             // A null context is ignored silently.
             if (context != null) {
                 context.startActivity(
-                    IntentExtras.putParcelableParams(
-                        Intent(context, CommentDetailListActivity::class.java),
-                        args
-                    )
+                    with(IntentExtras) {
+                        Intent(context, CommentDetailListActivity::class.java).putParcelableParams(args)
+                    }
                 )
             }
         }

@@ -1,6 +1,6 @@
 package cn.org.dalrifen.solterex.view.activity
 
-import bridge.FlutterMethodChannel.ChannelResult
+import io.flutter.plugin.common.MethodChannel
 import cn.org.dalrifen.solterex.utils.EventBusHelper
 import app.flutter.BaseFlutterFragment
 import maps.getString
@@ -13,8 +13,8 @@ class CommonMethodHandler : BaseFlutterFragment() {
 
     override fun handleFlutterMethod(
         method: String,
-        args: Map<String, Any>?,
-        result: ChannelResult,
+        args: Map<String, Any?>?,
+        result: MethodChannel.Result,
     ): Boolean {
         if (method == "common.closePage") {
             val routeName = args?.getString("targetRouteName")

@@ -9,9 +9,9 @@ import cn.org.dalrifen.solterex.databinding.ActCouponBinding
 import cn.org.dalrifen.solterex.network.kt.EmptyRequestBody
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.config.UrlConfig
-import event.CouponChangeEvent
+import cn.org.dalrifen.solterex.net.event.CouponEvent
 import app.model.CouponStatus
-import network.ApiClient
+import api.ApiClient
 import app.presenter.FragmentApiObserver
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -76,7 +76,7 @@ class CouponActivity : BaseBindingActivity<ActCouponBinding>(ActCouponBinding::i
      * May arrive while the activity is in the background; only marks the data stale.
      */
     @Subscribe
-    fun onRefreshEvent(event: CouponChangeEvent?) {
+    fun onRefreshEvent(event: CouponEvent?) {
         needsReload = true
     }
 

@@ -11,9 +11,8 @@ import app.route.RouteHelper
 @Route(path = "/app/courseFilter")
 class CourseFilterActivity : BaseFlutterActivity() {
 
-    override fun getFragmentClass(): Class<CourseLabelSubscriber> {
-        return CourseLabelSubscriber::class.java
-    }
+    override val fragmentClass: Class<CourseLabelSubscriber>
+        get() = CourseLabelSubscriber::class.java
 
     override fun getRoute(): String {
         return "/app/courseFilter"
@@ -22,10 +21,7 @@ class CourseFilterActivity : BaseFlutterActivity() {
     override fun getArgs(): FlutterCourseFilterParam {
         // Missing or wrong-typed route extras fall back to filter type 1.
         val intent = intent
-        val params: CourseFilterParams? = RouteHelper.getRouteExtra<CourseFilterParams>(
-            intent,
-            CourseFilterParams::class.java
-        ) as? CourseFilterParams
+        val params: CourseFilterParams? = RouteHelper.getParams(intent, CourseFilterParams::class.java) as? CourseFilterParams
         val type = params?.courseFilterType ?: 1
         return FlutterCourseFilterParam(type)
     }

@@ -17,10 +17,7 @@ class CreateStudioActivity : BaseFlutterActivity() {
     override fun getArgs(): UpdateStudioParam? {
         val intent = intent
         // Null when started without params, which the Flutter page receives as no arguments.
-        val params: UpdateStudioParam? = RouteHelper.getRouteExtra<UpdateStudioParam>(
-            intent,
-            UpdateStudioParam::class.java
-        ) as? UpdateStudioParam
+        val params: UpdateStudioParam? = RouteHelper.getParams(intent, UpdateStudioParam::class.java) as? UpdateStudioParam
         return params
     }
 

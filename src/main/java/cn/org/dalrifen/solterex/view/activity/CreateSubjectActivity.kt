@@ -61,10 +61,7 @@ class CreateSubjectActivity : BaseFlutterActivity() {
 
     override fun getArgs(): EditLiveParam? {
         val intent = intent
-        val params: EditLiveParam? = RouteHelper.getRouteExtra<EditLiveParam>(
-            intent,
-            EditLiveParam::class.java
-        ) as? EditLiveParam
+        val params: EditLiveParam? = RouteHelper.getParams(intent, EditLiveParam::class.java) as? EditLiveParam
         liveParam = params
         return liveParam
     }

@@ -44,11 +44,11 @@ class DepartmentFilterActivity:
         updateTypeText()
 
         // The fragment starts from the loaded filter, so its department is always 0 here.
-        guideFragment = GuideFragment.newInstance(filter.order, filter.departmentId, sourceId = 1410110)
+        guideFragment = GuideFragment.newInstance(filter.order, filter.departmentId, from4 = 1410110)
         val fragmentManager = supportFragmentManager
-        val transaction = fragmentManager.v()
-        transaction.f(R.id.fragment_container, guideFragment)
-        transaction.q()
+        val transaction = fragmentManager.beginTransaction()
+        transaction.add(R.id.fragment_container, guideFragment)
+        transaction.commit()
 
         binding.titleView.setOnLeftClickListener {
             finish()

@@ -70,20 +70,20 @@ import org.greenrobot.eventbus.ThreadMode
 import prefs.PreferenceUtils
 import app.network.body.DrugCollectBody
 import app.network.body.DrugDetailBody
-import response.ApiResponse
+import app.device.ApiResponse
 import app.device.ApiResponse2
 import app.device.TypedListWrapper
 import app.route.IntentExtras
 import route.RouteExtras
 import app.route.RoutePaths
-import rx.ApiCall
+import io.reactivex.Observable
 import rx.ApiObserver
 import share.ShareBottomDialog
 import share.ShareCallback
 import share.ShareChannelManager
 import share.ShareHelper
 import app.constants2.ActionEventReporter
-import ui.containsPoint
+import app.color.containsPoint
 import app.webview.WebViewBridge
 import app.webview.WebViewHelper
 
@@ -280,7 +280,7 @@ class DrugInstructionActivity : BaseActivity(), SetTextSizeNewView.TextSizeListe
     private fun loadDetailFromCache() {
         cacheKey = CacheKeys.drugKey(params.typeId)
         if (drugCache.contains(cacheKey)) {
-            bindLifecycle(ApiCall.create<DrugDetailData> { emitter ->
+            bindLifecycle(Observable.create<DrugDetailData> { emitter ->
                 val data = drugCache.get(cacheKey) as? DrugDetailData
                 if (data != null) emitter.onNext(data) else emitter.onError(NullPointerException())
             }).subscribe(object : ApiObserver<DrugDetailData> {

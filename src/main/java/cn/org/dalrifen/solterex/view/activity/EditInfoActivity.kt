@@ -1,5 +1,6 @@
 package cn.org.dalrifen.solterex.view.activity
 
+import app.route.RouteHelper
 import android.os.Parcelable
 import cn.org.dalrifen.solterex.flutter.BaseFlutterActivity
 import cn.org.dalrifen.solterex.utils.JsonUtils
@@ -8,12 +9,10 @@ import app.route.IntentExtras
 
 @Route(path = "/app/editPositionCompany")
 class EditInfoActivity : BaseFlutterActivity() {
-    override val route: String
-        get() = "/app/editPositionCompany"
+    override fun getRoute(): String = "/app/editPositionCompany"
 
-    override val args: EditPositionCompanyParam?
-        get() {
-            val json = IntentExtras.getRouteJson(intent)
+    override fun getArgs(): EditPositionCompanyParam? {
+            val json = RouteHelper.getRouteJson(intent)
             // Route params come as JSON first, falling back to the "params" parcelable extra
             val parsed: EditPositionCompanyParam? = if (!json.isNullOrEmpty()) {
                 try {

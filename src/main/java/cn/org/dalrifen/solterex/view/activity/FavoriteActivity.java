@@ -2,7 +2,7 @@ package cn.org.dalrifen.solterex.view.activity;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageButton;
@@ -76,7 +76,7 @@ public class FavoriteActivity extends BaseActivity {
 
     @Click(R.id.tv_search)
     void onSearchClick() {
-        MobclickAgent.c(FavoriteActivity.this, "click_favorite_search_btn");
+        MobclickAgent.onEvent(FavoriteActivity.this, "click_favorite_search_btn");
         // The search type is the reverse of the page index, so page 0 searches with type 2 and
         // page 1 with type 1.
         GlobalSearchActivity_.intent(FavoriteActivity.this)
@@ -87,7 +87,7 @@ public class FavoriteActivity extends BaseActivity {
 
     @Click(R.id.tv_edit)
     void onEditClick() {
-        MobclickAgent.c(FavoriteActivity.this, "click_favorite_edit_btn");
+        MobclickAgent.onEvent(FavoriteActivity.this, "click_favorite_edit_btn");
         editMode = !editMode;
         tvEdit.setText(editMode ? "\u53d6\u6d88" : "\u7f16\u8f91");
         // The event is addressed by favorite type, which is the page index plus one, so only the
@@ -138,7 +138,7 @@ public class FavoriteActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    class MyViewpagerAdapter extends n {
+    class MyViewpagerAdapter extends FragmentPagerAdapter {
         String[] titles = {"\u6587\u7ae0", "\u89c6\u9891"};
 
         public MyViewpagerAdapter(FragmentManager fm) {
@@ -146,7 +146,7 @@ public class FavoriteActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // Any position other than 0 or 1 returns null. getCount keeps the positions within the
             // two titles.
             FavFragment child = null;
@@ -199,12 +199,12 @@ public class FavoriteActivity extends BaseActivity {
             // left (page 0 sends type 2, page 1 sends type 1) with editMode now false, so that
             // fragment leaves edit mode.
             if (i == 0) {
-                MobclickAgent.c(FavoriteActivity.this, "click_favorite_article");
+                MobclickAgent.onEvent(FavoriteActivity.this, "click_favorite_article");
                 getSwipeBackLayout().setEnableGesture(true);
                 EventBus.getDefault()
                         .post(new FavoriteEvent(2, TAG_ENTER_EDITMODE, editMode));
             } else if (i == 1) {
-                MobclickAgent.c(FavoriteActivity.this, "click_favorite_video");
+                MobclickAgent.onEvent(FavoriteActivity.this, "click_favorite_video");
                 getSwipeBackLayout().setEnableGesture(false);
                 EventBus.getDefault()
                         .post(new FavoriteEvent(1, TAG_ENTER_EDITMODE, editMode));

@@ -20,7 +20,7 @@ import com.j256.ormlite.dao.Dao
 
 import app.database2.GuideDatabaseHelper
 
-import databinding.ActivityFilterGuideByCreatorBinding
+import cn.org.dalrifen.solterex.databinding.ActivityFilterGuideByCreatorBinding
 
 import app.decoration2.LinearDividerDecoration
 import app.decoration2.StickyHeaderDecoration
@@ -144,7 +144,7 @@ class FilterGuideByCreatorActivity : BaseBindingActivity<ActivityFilterGuideByCr
                     }
                     runOnUiThread {
                         hideLoading()
-                        binding.rvCreator.adapter?.u()
+                        binding.rvCreator.adapter?.notifyDataSetChanged()
                     }
                 }
             } else {
@@ -189,7 +189,7 @@ class FilterGuideByCreatorActivity : BaseBindingActivity<ActivityFilterGuideByCr
     ) : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             val manager = view.layoutManager as LinearLayoutManager
-            val position = manager.x2()
+            val position = manager.findFirstVisibleItemPosition()
             // The position comes from the layout manager and indexes creators directly, so it must
             // stay within the list's bounds.
             val creator = activity.creators[position]
@@ -203,8 +203,8 @@ class FilterGuideByCreatorActivity : BaseBindingActivity<ActivityFilterGuideByCr
                 val index = findIndexByName(letter)
                 if (index != -1) {
                     //如果存在就让rv滑动到相应位置
-                    linearLayoutManager.d3(index, 0)
-                    linearLayoutManager.j3(false)
+                    linearLayoutManager.scrollToPositionWithOffset(index, 0)
+                    linearLayoutManager.setStackFromEnd(false)
                 }
             }
         })

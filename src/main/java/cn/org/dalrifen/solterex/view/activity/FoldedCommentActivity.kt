@@ -21,9 +21,9 @@ class FoldedCommentActivity : BaseActivity() {
         // All intent extras ("id", "authComment", "authorUid") are passed on to the fragment
         // unchanged.
         val fragment = FoldCommentFragment.newInstance(intent.extras)
-        supportFragmentManager.v()
-            .f(R.id.fragment_container, fragment)
-            .r()
+        supportFragmentManager.beginTransaction()
+            .add(R.id.fragment_container, fragment)
+            .commitAllowingStateLoss()
     }
 
     companion object {

@@ -31,8 +31,8 @@ import cn.org.dalrifen.solterex.view.fragment.SearchDomainFragment
 import cn.org.dalrifen.solterex.view.fragment.SearchInputFragment
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.databinding.FrameContainerBinding4
-import keyboard.hideKeyboard
-import keyboard.showKeyboard
+import app.color.hideKeyboard
+import app.color.showKeyboard
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -64,7 +64,7 @@ class GlobalSearchActivityNew : BaseActivity(), SearchHost {
             val result = intent ?: Intent()
             // setClass keeps any extras and flags already on the intent that was passed in.
             result.setClass(context, GlobalSearchActivityNew::class.java)
-            IntentExtras.putParcelableParams(result, params)
+            with(IntentExtras) { result.putParcelableParams(params) }
             return result
         }
 
@@ -310,9 +310,9 @@ class GlobalSearchActivityNew : BaseActivity(), SearchHost {
         currentPage = page
 
         supportFragmentManager.beginTransaction().apply {
-            getPageFragment(oldPage)?.let { y(it) }
-            T(attachPageFragment(this))
-            r()
+            getPageFragment(oldPage)?.let { hide(it) }
+            show(attachPageFragment(this))
+            commitAllowingStateLoss()
         }
     }
 
@@ -341,7 +341,7 @@ class GlobalSearchActivityNew : BaseActivity(), SearchHost {
                         this@GlobalSearchActivityNew.params.searchType
                     )
                 }
-                ft.f(R.id.fragment_container, historyFragment!!)
+                ft.add(R.id.fragment_container, historyFragment!!)
             }
             historyFragment!!
         }
@@ -349,7 +349,7 @@ class GlobalSearchActivityNew : BaseActivity(), SearchHost {
         PAGE_INPUT -> {
             if (inputFragment == null) {
                 inputFragment = SearchInputFragment.newInstance(associateWord)
-                ft.f(R.id.fragment_container, inputFragment!!)
+                ft.add(R.id.fragment_container, inputFragment!!)
             }
             inputFragment!!
         }
@@ -359,7 +359,7 @@ class GlobalSearchActivityNew : BaseActivity(), SearchHost {
                 resultFragment = SearchDomainFragment.newInstance(
                     params.searchType
                 )
-                ft.f(R.id.fragment_container, resultFragment!!)
+                ft.add(R.id.fragment_container, resultFragment!!)
             }
             resultFragment!!
         }

@@ -19,8 +19,8 @@ class GuideBrowseHistoryChannel(activity: Activity, dartExecutor: DartExecutor,
         // receives.
         body = arguments?.getString("body") ?: ""
     }
-    override fun addCommonArgs(commonArgMap: HashMap<String, Any>) {
-        JsonUtil.jsonToMap(body, commonArgMap)
+    override fun addCommonArgs(commonArgMap: HashMap<String, Any?>) {
+        commonArgMap.putAll(JsonUtil.jsonToMap(body))
         // data is stored back as its string form; an absent key becomes "null".
         commonArgMap["data"] = commonArgMap["data"].toString()
         commonArgMap["body"] = body

@@ -50,7 +50,7 @@ import app.databinding.MainDrawerBinding
 import app.database2.DatabaseHelper
 import app.dialog2.DialogHelper
 import app.download.db.DownloadListener
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.guide.PdfLinkClickListener
 import app.search.adapter.SearchHistory
 import java.io.File
@@ -58,12 +58,12 @@ import app.agreement.LoginChecker
 import member.MemberDialog
 import app.membership.LoginChangeEvent
 import app.model.GuideDetailMenuBean
-import network.ApiClient
+import api.ApiClient
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import preference.PreferenceUtils
+import prefs.PreferenceUtils
 import app.constants2.ClickEventReporter
-import response.ApiResponse
+import app.device.ApiResponse
 import app.device.ApiResponse2
 import app.route.IntentExtras
 import app.route.RouteHelper
@@ -72,7 +72,7 @@ import share.ShareCallback
 import share.ShareChannelManager
 import share.ShareDispatcher
 import svga.SvgaManager
-import viewext.setVisibleOrGone
+import app.color.setVisibleOrGone
 
 @Route(path = "/app/guidePDF")
 class GuideDetailActivity : BaseActivity() {
@@ -429,7 +429,7 @@ class GuideDetailActivity : BaseActivity() {
                     // 8388611 即 Gravity.START
                     binding.drawer.d(8388611)
                     pageMode = 2
-                    binding.pdfView.U(this@GuideDetailActivity.bookmarks[index].pageIdxCopy)
+                    binding.pdfView.jumpTo(this@GuideDetailActivity.bookmarks[index].pageIdxCopy)
                 }
             }) {
             override fun convert(holder: BaseListAdapter<GuideDetailMenuBean>.ViewHolder, viewType: Int, position: Int) {
@@ -479,7 +479,7 @@ class GuideDetailActivity : BaseActivity() {
         // Nothing is scrolled when no entry matches the current page.
         if (selectedTocIndex > -1) {
             val layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
-            layoutManager.d3(
+            layoutManager.scrollToPositionWithOffset(
                 selectedTocIndex,
                 (binding.recyclerView.height - ViewUtil.getStatusBarHeight() - ViewUtil.dimenToPx(49)) / 2
             )
@@ -549,9 +549,9 @@ class GuideDetailActivity : BaseActivity() {
     }
 
     private fun loadPdf(file: File) {
-        binding.pdfView.B(file)
-            .b(currentPage)
-            .o { nbPages ->
+        binding.pdfView.fromFile(file)
+            .defaultPage(currentPage)
+            .onLoad { nbPages ->
                 /* 获取PDF中的目录结构（部分PDF里有目录，部分没有目录）*/
                 setupToc(binding.pdfView.tableOfContents)
                 pageCount = nbPages
@@ -572,7 +572,7 @@ class GuideDetailActivity : BaseActivity() {
                 // stopping an idle animation does nothing.
                 stopTranslatingLoading()
             }
-            .u { _ ->
+            .onTap { _ ->
                 // 监听PDF区域点击事件，切换工具栏的显示
                 if (binding.groupToolbar.visibility == View.VISIBLE) {
                     binding.groupToolbar.visibility = View.GONE
@@ -589,7 +589,7 @@ class GuideDetailActivity : BaseActivity() {
                 }
                 true
             }
-            .s { _, _ ->
+            .onPageScroll { _, _ ->
                 // 首次滚动只记录状态，之后滚动时隐藏工具栏
                 if (pageMode != 1) {
                     pageMode = 1
@@ -599,30 +599,30 @@ class GuideDetailActivity : BaseActivity() {
                 binding.groupFirst.visibility = View.GONE
                 binding.tvLanguage.visibility = View.GONE
             }
-            .q { page, _ ->
+            .onPageChange { page, _ ->
                 binding.seekBar.progress = page
                 setPageNumberText(page)
             }
-            .n { t ->
+            .onError { t ->
                 finish()
                 showResMessage(R.string.open_pdf_failure)
                 LogUtils.printError(t)
                 LogUtils.info("pdf打开失败，删除本地缓存：" + file.delete())
             }
-            .r { page, t ->
+            .onPageError { page, t ->
                 val pageNumber = page + 1
                 showMessage(getString(R.string.load_pdf_error_on_page, pageNumber))
                 LogUtils.info("加载第" + pageNumber + "页发生错误")
                 LogUtils.printError(t)
             }
-            .t { page -> LogUtils.info("onRender：" + page) }
-            .d(true)
-            .i(PdfLinkClickListener(binding.pdfView))
-            .C(true)
-            .x(true)
-            .a(true)
-            .w(true)
-            .j()
+            .onRender { page -> LogUtils.info("onRender：" + page) }
+            .enableAnnotationRendering(true)
+            .linkHandler(PdfLinkClickListener(binding.pdfView))
+            .swipeHorizontal(true)
+            .pageSnap(true)
+            .autoSpacing(true)
+            .pageFling(true)
+            .load()
     }
 
     /**
@@ -678,7 +678,7 @@ class GuideDetailActivity : BaseActivity() {
                 // The page jump happens only when tracking stops, not on every progress step, and
                 // is skipped when the viewer is already on that page.
                 if (binding.pdfView.currentPage != currentPage) {
-                    binding.pdfView.U(currentPage)
+                    binding.pdfView.jumpTo(currentPage)
                 }
             }
         })
@@ -941,9 +941,9 @@ class GuideDetailActivity : BaseActivity() {
                     SystemUtils.copyWithToast(this, shareBean?.shareUrl)
                 }
             }
-            fragment.I1()
+            fragment.dismissAllowingStateLoss()
         }
-        shareDialog.s2(supportFragmentManager, "share_dialog")
+        shareDialog.show(supportFragmentManager, "share_dialog")
     }
 
     /**

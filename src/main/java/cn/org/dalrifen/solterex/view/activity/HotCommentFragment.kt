@@ -2,7 +2,7 @@ package cn.org.dalrifen.solterex.view.activity
 
 import api.ApiClient
 import app.network.body.HotCommentBody
-import call.ApiCall
+import io.reactivex.Observable
 import cn.org.dalrifen.solterex.engine.bean.CommentNewBean
 import cn.org.dalrifen.solterex.engine.bean.HotCommentDetailArgs
 import cn.org.dalrifen.solterex.network.kt.PageResult
@@ -10,7 +10,7 @@ import app.device.ApiResponse2
 
 class HotCommentFragment : BaseHotCommentFragment<PageResult<CommentNewBean>>() {
 
-    override fun createCall(page: Int): ApiCall<ApiResponse2<PageResult<CommentNewBean>>> {
+    override fun createCall(page: Int): Observable<ApiResponse2<PageResult<CommentNewBean>>> {
         // page is zero-based here and the request is one-based, so page 0 asks for page 1.
         return ApiClient.instance.api().hotComments(
             HotCommentBody(

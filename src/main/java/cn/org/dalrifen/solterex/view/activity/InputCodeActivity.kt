@@ -1,5 +1,6 @@
 package cn.org.dalrifen.solterex.view.activity
 
+import app.route.RouteHelper
 import cn.org.dalrifen.solterex.flutter.BaseFlutterActivity
 import cn.org.dalrifen.solterex.view.params.InputCodeParams
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -12,14 +13,10 @@ class InputCodeActivity : BaseFlutterActivity() {
      */
     override val fragmentClass
         get() = InputCodeFragment::class.java
-    override val route: String
-        get() = "/app/inputCode"
+    override fun getRoute(): String = "/app/inputCode"
 
     /**
      * Null when the intent carries no InputCodeParams.
      */
-    override val args: InputCodeParams?
-        get() = IntentExtras.getArgs(
-            intent, InputCodeParams::class.java
-        )
+    override fun getArgs(): InputCodeParams? = RouteHelper.getParams(intent, InputCodeParams::class.java)
 }

@@ -5,11 +5,11 @@ import android.content.Intent
 import android.text.Editable
 import android.view.View
 import api.ApiClient
-import body.FieldUpdateBody
+import app.network.body.UserProperty
 import cn.org.dalrifen.solterex.DSApplication
 import cn.org.dalrifen.solterex.R
-import databinding.ActInputEmailBinding
-import response.BaseResult
+import cn.org.dalrifen.solterex.databinding.ActInputEmailBinding
+import cn.org.dalrifen.solterex.network.base.BaseResult
 import subscriber.ResponseSubscriber
 import watcher.SimpleTextWatcher
 
@@ -21,7 +21,7 @@ class InputEmailActivity : BaseBindingActivity<ActInputEmailBinding>(ActInputEma
     /**
      * 初始化页面
      */
-    override fun initViews() {
+    override fun initView() {
         super.initViews()
         
         // The field keeps its own saved state, while isSaveFromParentEnabled = false means a
@@ -79,7 +79,7 @@ class InputEmailActivity : BaseBindingActivity<ActInputEmailBinding>(ActInputEma
             return
         }
         
-        val observable = ApiClient.getInstance().service().saveUserInfo(FieldUpdateBody("email", email))
+        val observable = ApiClient.getInstance().service().saveUserInfo(UserProperty("email", email))
         bindLifecycle(observable).subscribe(object : ResponseSubscriber<BaseResult>(this) {
             override fun onSuccess(baseResult: BaseResult) {
                 val intent = Intent().apply {

@@ -17,6 +17,5 @@ class InterestAreaActivity: BaseFlutterActivity() {
         }
     }
 
-    override val route: String
-        get() = "/app/interestArea"
+    override fun getRoute(): String = "/app/interestArea"
 }

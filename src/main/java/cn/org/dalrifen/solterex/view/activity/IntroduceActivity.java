@@ -3,7 +3,7 @@ package cn.org.dalrifen.solterex.view.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -92,10 +92,10 @@ public class IntroduceActivity extends BaseActivity implements
 
         startButton.setOnClickListener(this);
 
-        o pagerAdapter = new o(
+        FragmentStatePagerAdapter pagerAdapter = new FragmentStatePagerAdapter(
                 getSupportFragmentManager()) {
             @Override
-            public Fragment a(int position) {
+            public Fragment getItem(int position) {
                 // Logged-in mode: every position maps directly to an image. Logged-out mode: the
                 // last position (pageCount - 1) is the login fragment.
                 if (pageCount == imageResIds.length) {

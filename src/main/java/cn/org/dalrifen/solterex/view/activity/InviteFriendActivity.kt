@@ -13,7 +13,7 @@ class InviteFriendActivity: BaseH5Activity() {
      * This page therefore always loads torchUrl, whatever the caller passed.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
-        IntentExtras.putParcelableParams(intent, H5Params(UrlConfig.torchUrl))
+        with(IntentExtras) { intent.putParcelableParams(H5Params(UrlConfig.torchUrl)) }
         super.onCreate(savedInstanceState)
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
-import android.support.v4.app.ad;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.SpannableString;
 import android.text.Spanned;
@@ -610,7 +610,7 @@ public class LiveClassDetailActivity extends BaseActivity implements SharePresen
      * The page count comes from titles, so titles and the fragments list must have the same length
      * and order: detail first, then questions.
      */
-    class MyViewpagerAdapter extends ad {
+    class MyViewpagerAdapter extends FragmentPagerAdapter {
 
         String[] titles = new String[]{"详情", "提问"};
         private FragmentManager fragmentManager;
@@ -621,7 +621,7 @@ public class LiveClassDetailActivity extends BaseActivity implements SharePresen
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return (Fragment) fragments.get(position);
         }
 

@@ -1,5 +1,6 @@
 package cn.org.dalrifen.solterex.view.activity
 
+import app.route.RouteHelper
 import cn.org.dalrifen.solterex.flutter.BaseFlutterActivity
 import cn.org.dalrifen.solterex.live.studio.StudioSearchParam
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -7,13 +8,11 @@ import app.route.IntentExtras
 
 @Route(path = "/app/studioSearch")
 class LiveSearchActivity : BaseFlutterActivity() {
-    override val route: String
-        get() = "/app/studioSearch"
+    override fun getRoute(): String = "/app/studioSearch"
 
     /**
      * Returns null when the intent has no StudioSearchParam, so the page must handle the
      * missing-args case.
      */
-    override val args: StudioSearchParam?
-        get() = IntentExtras.getArgs(intent, StudioSearchParam::class.java)
+    override fun getArgs(): StudioSearchParam? = RouteHelper.getParams(intent, StudioSearchParam::class.java)
 }

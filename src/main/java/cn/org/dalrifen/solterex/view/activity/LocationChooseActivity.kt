@@ -9,7 +9,7 @@ import cn.org.dalrifen.solterex.engine.bean.CityInfoBean
 import cn.org.dalrifen.solterex.engine.bean.DistrictInfoBean
 import cn.org.dalrifen.solterex.engine.bean.ListItem
 import cn.org.dalrifen.solterex.engine.bean.ProvinceInfoBean
-import databinding.ActLocationChooseBinding
+import cn.org.dalrifen.solterex.databinding.ActLocationChooseBinding
 import decoration.LineItemDecoration
 import location.LocationInfo
 import recycler.BaseRecyclerAdapter

@@ -12,10 +12,10 @@ import cn.org.dalrifen.solterex.utils.UserSessionHelper
 
 import com.alibaba.android.arouter.facade.annotation.Route
 
-import app.route.IntentExtras.routeParams
+import app.route.RouteHelper
 import app.route.IntentExtras.withParams
 
-import thirdparty.StartupHelper
+import startup.StartupHelper
 
 @Route(path = "/app/login")
 open class LoginActivityNew : BaseFlutterActivity() {
@@ -56,20 +56,17 @@ open class LoginActivityNew : BaseFlutterActivity() {
         StartupHelper.init(this, AppInitHelper.getInstance())
     }
 
-    override fun getFragmentClass(): Class<LoginFragment> {
-        return LoginFragment::class.java
-    }
+    override val fragmentClass: Class<LoginFragment>
+        get() = LoginFragment::class.java
 
-    override val route: String
-        get() = "/app/login"
+    override fun getRoute(): String = "/app/login"
 
     /**
      * Rebuilt on every read; isRoot is true when login or splash is the stack root, telling the
      * login page to go on to the home screen afterwards.
      */
-    override val args: LoginParam
-        get() {
-            val routerParams = intent.routeParams<LoginParam>()
+    override fun getArgs(): LoginParam {
+            val routerParams = RouteHelper.parseRouteParams<LoginParam>(intent)
             val phone = routerParams?.phone
             val stack = ActivityStack.getInstance()
             val jumpToMain = stack.isRootLoginActivity || stack.isRootSplashActivity

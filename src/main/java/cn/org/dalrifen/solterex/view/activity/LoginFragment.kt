@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.lifecycle.lifecycleScope
 
-import channel.FlutterMethodChannel
+import io.flutter.plugin.common.MethodChannel
 
 import cn.org.dalrifen.solterex.utils.ActionViewCallback
 
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 
 import app.membership.LoginChangeEvent
 
-import thirdparty.WeChatLoginUtils
+import wechat.WeChatLoginUtils
 
 class LoginFragment : BaseFlutterFragment() {
     override fun onLoginChange(event: LoginChangeEvent) {
@@ -41,7 +41,7 @@ class LoginFragment : BaseFlutterFragment() {
     override fun handleFlutterMethod(
         method: String,
         data: Map<String, Any?>?,
-        result: FlutterMethodChannel.ChannelResult
+        result: MethodChannel.Result
     ): Boolean {
         when (method) {
             "user.wxLogin" -> {
@@ -52,12 +52,11 @@ class LoginFragment : BaseFlutterFragment() {
         }
     }
 
-    fun requestWechatLogin(result: FlutterMethodChannel.ChannelResult) {
+    fun requestWechatLogin(result: MethodChannel.Result) {
         // Each callback path answers the channel result exactly once; cancel and onAction both
         // report failure with null fields.
         WeChatLoginUtils.login(this, object : ActionViewCallback {
-            override val view: View?
-                get() = this@LoginFragment.view
+            override fun getView(): View? = this@LoginFragment.view
 
             override fun onCancel() {
                 sendLoginResult(result)
@@ -79,7 +78,7 @@ class LoginFragment : BaseFlutterFragment() {
      * with null values.
      */
     fun sendLoginResult(
-        result: FlutterMethodChannel.ChannelResult,
+        result: MethodChannel.Result,
         loginSuccess: Boolean = false,
         openId: String? = null,
         nickName: String? = null,

@@ -3,6 +3,7 @@ package cn.org.dalrifen.solterex.view.activity
 import android.app.DownloadManager
 import android.content.Intent
 import android.content.IntentFilter
+import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
@@ -33,13 +34,12 @@ import app.home.HomeRouteParam
 
 import io.flutter.embedding.android.RenderMode
 
-import push.PushHelper
+import cn.org.dalrifen.solterex.net.push.PushHelper
 
-import app.route.IntentExtras.routeParams
 import app.route.RouteHelper
 import app.route.Router
 
-import thirdparty.StartupHelper
+import startup.StartupHelper
 
 @Route(path = "/app/home")
 class MainActivity : BaseFlutterActivity() {
@@ -92,12 +92,11 @@ class MainActivity : BaseFlutterActivity() {
         val receiver = DownloadApkCompleteReceiver()
         downloadReceiver = receiver
         // Exported so the system download service can deliver the completion broadcast.
-        ContextCompat.registerReceiver(
-            this,
-            receiver,
-            IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE),
-            ContextCompat.RECEIVER_EXPORTED
-        )
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(receiver, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE), RECEIVER_EXPORTED)
+        } else {
+            registerReceiver(receiver, IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE))
+        }
     }
 
     override fun isSwipeBackEnabled(): Boolean = false
@@ -146,17 +145,12 @@ class MainActivity : BaseFlutterActivity() {
         handleIntent(intent)
     }
 
-    override fun getFragmentClass(): Class<FlutterHomeActivity> {
-        return FlutterHomeActivity::class.java
-    }
+    override fun getRoute(): String = "/app/home"
 
-    override val route: String
-        get() = "/app/home"
+    override val renderMode: RenderMode
+        get() = RenderMode.surface
 
-    override fun getRenderMode(): RenderMode = RenderMode.surface
-
-    override val args: MainParams?
-        get() = intent.routeParams()
+    override fun getArgs(): MainParams? = RouteHelper.parseRouteParams<MainParams>(intent)
 
     fun handleSplashTab(): Boolean {
         val param = JsonUtils.fromJson(RouteHelper.getRouteJson(intent), HomeRouteParam::class.java)
@@ -188,7 +182,7 @@ class MainActivity : BaseFlutterActivity() {
             Router.openPushRoute(msg)
             return 2
         }
-        val handle = PushHelper.handleIntent(this, intent)
+        val handle = PushHelper.checkGeTuiPush(this, intent)
         if (handle) {
             return 2
         }
@@ -239,7 +233,7 @@ class MainActivity : BaseFlutterActivity() {
         if (tabIndex <= -1 || tabIndex > MAX_TAB_INDEX) {
             return false
         } else {
-            invokeMethod("ui.selectedHomeTab", MainParams(tabIndex, typeId))
+            invokeFlutterMethod("ui.selectedHomeTab", MainParams(tabIndex, typeId))
             return true
         }
     }

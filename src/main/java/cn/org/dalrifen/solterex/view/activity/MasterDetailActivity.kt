@@ -1,5 +1,6 @@
 package cn.org.dalrifen.solterex.view.activity
 
+import app.route.RouteHelper
 import android.os.Bundle
 import android.os.Parcelable
 import app.route.IntentExtras
@@ -33,7 +34,7 @@ class MasterDetailActivity : BaseFlutterActivity() {
         // The JSON route extra wins; an empty string skips parsing, and a parse failure logs and
         // yields null. Both cases fall back to the "params" parcelable, and a wrong type there
         // gives null.
-        val args = IntentExtras.getRouteExtra(intent)?.takeIf { it.isNotEmpty() }?.let {
+        val args = RouteHelper.getRouteExtra(intent)?.takeIf { it.isNotEmpty() }?.let {
             try {
                 JsonUtils.gson.fromJson(it, MasterDetailParam::class.java)
             } catch (e: Exception) {

@@ -1,5 +1,6 @@
 package cn.org.dalrifen.solterex.view.activity
 
+import app.route.RouteHelper
 import android.os.Bundle
 import android.os.Parcelable
 import app.route.IntentExtras
@@ -43,7 +44,7 @@ class MasterListActivity : BaseFlutterActivity() {
     override fun getArgs(): SelectMasterParam? {
         val intent = intent
 
-        selectedParam = IntentExtras.getRouteExtra(intent)?.takeIf { it.isNotEmpty() }?.let {
+        selectedParam = RouteHelper.getRouteExtra(intent)?.takeIf { it.isNotEmpty() }?.let {
             try {
                 JsonUtils.gson.fromJson(it, SelectMasterParam::class.java)
             } catch (e: Exception) {

@@ -1,5 +1,6 @@
 package cn.org.dalrifen.solterex.view.activity
 
+import app.route.RouteHelper
 import android.os.Bundle
 import android.os.Parcelable
 import app.route.IntentExtras
@@ -39,7 +40,7 @@ class MasterSelectDepartmentActivity : BaseFlutterActivity() {
     override fun getArgs(): MasterSelectDepartmentParam? {
         val intent = intent
 
-        selectedParam = IntentExtras.getRouteExtra(intent)?.takeIf { it.isNotEmpty() }?.let {
+        selectedParam = RouteHelper.getRouteExtra(intent)?.takeIf { it.isNotEmpty() }?.let {
             try {
                 JsonUtils.gson.fromJson(it, MasterSelectDepartmentParam::class.java)
             } catch (e: Exception) {

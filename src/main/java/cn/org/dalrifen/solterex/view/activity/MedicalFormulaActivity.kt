@@ -26,7 +26,7 @@ import app.device.BaseBean
 import app.device.EmptyRequest
 import app.agreement.LoginChecker
 import app.model.CategoryInfo
-import network.ApiClient
+import api.ApiClient
 import app.presenter.ApiCallback
 import org.json.JSONObject
 import app.route.IntentExtras
@@ -43,7 +43,7 @@ class MedicalFormulaActivity : BaseBindingActivity<ActivityMedicalFormulaBinding
     private val formulas = mutableListOf<CategoryInfo>()
     private var lastClickTime: Long = 0
     private var collectionUrl: String? = ""
-    override fun initStatusBar() {
+    override fun applyStatusBarStyle() {
         ActivityNavigator.setStatusBar(this)
     }
 

@@ -58,8 +58,8 @@ class MedicineMeetingActivity :
             MedicineMeetingFragment()
         // The fragment instance is kept so the toggle can drive it directly instead of looking it
         // up later.
-        supportFragmentManager.v().f(R.id.frame_container, fragment)
-            .r()
+        supportFragmentManager.beginTransaction().add(R.id.frame_container, fragment)
+            .commitAllowingStateLoss()
         val tv: DSTextView = aBinding.titleBar.tvRight
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
         // The toggle starts visible, but onSelectionChanged may hide it later.

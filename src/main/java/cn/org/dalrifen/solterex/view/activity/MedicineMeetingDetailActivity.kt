@@ -40,7 +40,7 @@ import dimen.SizeUtils
 import app.network.body.CollectBody
 import entity.LikeBody
 import app.network.body.MedicineMeetingDetailBody
-import entity.MedicineMeetingDetailData
+import cn.org.dalrifen.solterex.network.body.MedicineMeetingDetailData
 import app.network.body.MedicineMeetingReportBody
 import app.network.body.MedicineMeetingReportData
 import image.ImageLoader
@@ -52,9 +52,9 @@ import model.MeetingDetailResult
 import model.TabEntity
 import app.presenter.ErrorToastApiObserver
 import prefs.PreferenceUtils
-import response.ApiResponse
-import response.DataResponse
-import response.ListData
+import app.device.ApiResponse
+import app.device.ApiResponse2
+import cn.org.dalrifen.solterex.network.base.ListData
 import router.PageRouter
 import router.ParamsUtils
 import share.ShareBottomDialog
@@ -166,12 +166,12 @@ class MedicineMeetingDetailActivity : BaseActivity() {
         binding.tvLike.setOnClickListener {
             // Unliking asks for confirmation first; liking is sent at once.
             if (liked)
-                AlertDialog.Builder(activity, R.style.AlertDialogTheme).m(R.string.content_unlike_confirm_message)
-                    .s(activity.getString(R.string.content_unlike_confirm_ok)) { dialog, _ ->
+                AlertDialog.Builder(activity, R.style.AlertDialogTheme).setMessage(R.string.content_unlike_confirm_message)
+                    .setNegativeButton(activity.getString(R.string.content_unlike_confirm_ok)) { dialog, _ ->
                         toggleLike()
                         dialog.dismiss()
                     }
-                    .C(activity.getString(R.string.face_negative_title), null).O()
+                    .setPositiveButton(activity.getString(R.string.face_negative_title), null).show()
             else
                 toggleLike()
         }
@@ -366,7 +366,7 @@ class MedicineMeetingDetailActivity : BaseActivity() {
     }
 
     // Loads the meeting detail and its report list in parallel and merges them into one response
-    private suspend fun fetchMeetingData(): DataResponse<MeetingDetailResult> {
+    private suspend fun fetchMeetingData(): ApiResponse2<MeetingDetailResult> {
         var meetingResult: KtResult<MedicineMeetingDetailData>? = null
         var reportResult: KtResult<ListData<MedicineMeetingReportData>>? = null
         coroutineScope {
@@ -377,7 +377,7 @@ class MedicineMeetingDetailActivity : BaseActivity() {
                 reportResult = ApiHelper.request { ApiClient.getInstance().getContentService().getMeetingReports(MedicineMeetingReportBody(typeId)) }
             }
         }
-        val response = DataResponse<MeetingDetailResult>()
+        val response = ApiResponse2<MeetingDetailResult>()
         var errorMsg = ""
         // A failed detail request still gets a non-null body with empty lists, so callers can read
         // body fields without null checks. Its code and msg carry the failure.
@@ -459,9 +459,9 @@ class MedicineMeetingDetailActivity : BaseActivity() {
         })
         val dialog = ShareBottomDialog.newInstance(ShareBottomDialogParams(items = items)) { fragment, bean ->
             shareHelper.handleIconClick(bean)
-            fragment.I1()
+            fragment.dismissAllowingStateLoss()
         }
-        dialog.s2(supportFragmentManager, "share_dlg")
+        dialog.show(supportFragmentManager, "share_dlg")
     }
 
     companion object {

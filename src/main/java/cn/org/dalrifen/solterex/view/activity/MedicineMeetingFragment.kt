@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiClient
-import call.ApiCall
+import io.reactivex.Observable
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.network.kt.requestForView
 import cn.org.dalrifen.solterex.utils.DateUtil
@@ -220,8 +220,8 @@ class MedicineMeetingFragment : BaseListFragment2<MedicineMeetingData, ChildList
     }
 
     // Loading is done in getData; this source never emits
-    override fun createCall(nextPage: Int): ApiCall<ApiResponse2<ChildListResult>> {
-        return ApiCall.create { }
+    override fun createCall(nextPage: Int): Observable<ApiResponse2<ChildListResult>> {
+        return Observable.create { }
     }
 
     override fun getFirstPageIndex(): Int {

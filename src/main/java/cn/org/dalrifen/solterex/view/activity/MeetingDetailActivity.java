@@ -3,7 +3,7 @@ package cn.org.dalrifen.solterex.view.activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -347,7 +347,7 @@ public class MeetingDetailActivity extends BaseActivity implements ShareView, On
      * Two fixed pages: 0 is the introduction and 1 is the discussion, both built from the current
      * meetingInfoBean.
      */
-    class MyViewpagerAdapter extends n {
+    class MyViewpagerAdapter extends FragmentPagerAdapter {
         String[] titles = {"介绍", "讨论"};
 
         public MyViewpagerAdapter(FragmentManager fm) {
@@ -355,7 +355,7 @@ public class MeetingDetailActivity extends BaseActivity implements ShareView, On
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // Any position other than 0 gives the question page; getCount limits positions to 0
             // and 1.
             return position == 0 ? MeetingDetailFragment_.builder().meetingInfoBean(meetingInfoBean).build() : LiveClassQuestionFragment_.builder().meetingInfoBean(meetingInfoBean).build();

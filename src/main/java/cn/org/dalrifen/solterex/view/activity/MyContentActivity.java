@@ -2,7 +2,7 @@ package cn.org.dalrifen.solterex.view.activity;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.Button;
@@ -48,7 +48,7 @@ public class MyContentActivity extends BaseActivity implements ViewPager.OnPageC
 
     }
 
-    private class ContentAdapter extends n {
+    private class ContentAdapter extends FragmentPagerAdapter {
 
         public ContentAdapter(FragmentManager fm) {
             super(fm);
@@ -59,7 +59,7 @@ public class MyContentActivity extends BaseActivity implements ViewPager.OnPageC
          * content class.
          */
         @Override
-        public Fragment a(final int position) {
+        public Fragment getItem(final int position) {
 
                     if(position == 0){
                         return new FavoritePageFragment_();

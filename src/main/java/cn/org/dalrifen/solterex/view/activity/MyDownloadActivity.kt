@@ -25,9 +25,8 @@ class MyDownloadActivity : BaseFlutterActivity() {
     /**
      * Supplies the fragment type the base activity hosts for this page.
      */
-    override fun getFragmentClass(): Class<DownloadEventBridge> {
-        return DownloadEventBridge::class.java
-    }
+    override val fragmentClass: Class<DownloadEventBridge>
+        get() = DownloadEventBridge::class.java
 
     override fun getRoute(): String {
         return "/app/myDownload"
@@ -36,7 +35,7 @@ class MyDownloadActivity : BaseFlutterActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // While gallery images are migrating the screen closes before super.onCreate, so the base
         // page is never built.
-        if(MediaStoreUtils.GalleryImageSaver.isMigrating()){
+        if(MediaStoreUtils.GalleryImageSaver.isMigrating){
             ToastUtils.showToastAtCenter(this,R.string.str_android_q_storage_tip)
             finish()
             return

@@ -1,5 +1,6 @@
 package cn.org.dalrifen.solterex.view.activity
 
+import app.route.RouteHelper
 import android.os.Bundle
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.flutter.BaseFlutterActivity
@@ -14,9 +15,8 @@ class MyDownloadedDetailActivity : BaseFlutterActivity() {
 
     private var params: MyDownloadDetailParams? = null
 
-    override fun getFragmentClass(): Class<RefreshEventBridge> {
-        return RefreshEventBridge::class.java
-    }
+    override val fragmentClass: Class<RefreshEventBridge>
+        get() = RefreshEventBridge::class.java
 
     override fun getRoute(): String {
         return "/app/downloadedDetail"
@@ -28,7 +28,7 @@ class MyDownloadedDetailActivity : BaseFlutterActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         val intent = intent
-        val route = IntentExtras.getRouteExtra(intent)
+        val route = RouteHelper.getRouteExtra(intent)
         // Route JSON is tried first; a missing, empty or malformed route yields null instead of
         // failing.
         params = try {

@@ -159,7 +159,7 @@ public class MyFocusListActvity extends BaseListNetActivity<SubjectInfoBean> {
     private static final void openStudioHome(MyFocusListActvity activity, BaseListClickEvent event, JoinPoint joinPoint) {
         SubjectInfoBean studioInfoBean = activity.items.get(event.position);
         if (TextUtils.isEmpty(studioInfoBean.url)) {
-            StudioHomeActivity_.intent(activity).studioId(studioInfoBean.studioId).start();
+            StudioHomeActivity.start(activity, studioInfoBean.studioId);
         } else {
             Intent intent = new Intent(activity, CollegeAcitivity.class);
             intent.putExtra("base_web_url", studioInfoBean.url);

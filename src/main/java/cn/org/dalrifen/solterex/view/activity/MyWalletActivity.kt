@@ -4,11 +4,11 @@ import android.content.Intent
 import android.view.View
 import app.config.UrlConfig
 import app.databinding.SettingsListBinding
-import color.setVisibleOrGone
+import app.color.setVisibleOrGone
 import app.model.LoginRequest
 import app.model.PaymentSummary
-import network.ApiClient
-import common.ApiResponse
+import api.ApiClient
+import app.device.ApiResponse
 import app.presenter.ApiCallback
 import crypto.CryptoUtils
 import app.device.DeviceIdHelper
@@ -40,7 +40,7 @@ class MyWalletActivity : BaseActivity(), View.OnClickListener {
         return MyWalletActivity::class.java.simpleName
     }
 
-    override fun initViews() {
+    override fun initView() {
         binding = SettingsListBinding.inflate(layoutInflater)
         setContentView(binding.root)
         binding.titleView.setOnLeftClickListener{finishSelf() }

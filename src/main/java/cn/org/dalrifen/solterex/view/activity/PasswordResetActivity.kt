@@ -83,7 +83,7 @@ class PasswordResetActivity : BaseActivity() {
         })
     }
 
-    override fun initViews() {
+    override fun initView() {
         binding = ActivityPasswordResetBinding.inflate(layoutInflater)
         setContentView(binding.getRoot())
 

@@ -18,9 +18,7 @@ class PhoneModifyPwdActivity : BaseFlutterActivity() {
      * Kept identical to the Route annotation path; a mismatch would open a different Flutter page
      * than the one requested.
      */
-    override val route: String
-        get() = "/app/resetPwdByPhone"
-    override val args: ModifyPwdByPhoneParams?
-        get() = RouteHelper.parseRouteParams<ModifyPwdByPhoneParams>(intent)
+    override fun getRoute(): String = "/app/resetPwdByPhone"
+    override fun getArgs(): ModifyPwdByPhoneParams? = RouteHelper.parseRouteParams<ModifyPwdByPhoneParams>(intent)
 
 }

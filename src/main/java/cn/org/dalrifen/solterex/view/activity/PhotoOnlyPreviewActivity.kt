@@ -3,7 +3,7 @@ package cn.org.dalrifen.solterex.view.activity
 import android.app.Activity
 import android.view.View
 import android.widget.TextView
-import color.gone
+import ext.gone
 import cn.org.dalrifen.solterex.view.customview.wximgpicker.model.LocalFile
 
 /**

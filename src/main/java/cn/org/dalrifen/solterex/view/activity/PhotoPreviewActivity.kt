@@ -3,8 +3,8 @@ package cn.org.dalrifen.solterex.view.activity
 import ranges.RangeUtils
 import adapter.PreviewPagerAdapter
 import app.adapter2.BaseListAdapter
-import color.dpToPxInt
-import color.setVisibleOrGone
+import ext.dpToPxInt
+import app.color.setVisibleOrGone
 import app.databinding.PreviewPagerBinding
 import app.decoration2.LinearDividerDecoration
 import app.gallery.ScreenUtils

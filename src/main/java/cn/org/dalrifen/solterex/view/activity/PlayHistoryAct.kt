@@ -10,6 +10,5 @@ class PlayHistoryAct : BaseFlutterActivity() {
      * Page title comes from a string resource; the route must match the Route annotation.
      */
     override fun getPageTitle(): String = getString(R.string.title_play_history)
-    override val route: String
-        get() = "/app/history"
+    override fun getRoute(): String = "/app/history"
 }

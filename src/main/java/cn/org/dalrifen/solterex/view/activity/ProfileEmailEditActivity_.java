@@ -13,14 +13,17 @@ import android.widget.TextView;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.view.customview.EmailAutoCompleteTextView;
 
-import org.androidannotations.api.a.f;
-import org.androidannotations.api.d.c;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass that binds the views, clicks and extras declared in ProfileEmailEditActivity. Start it
  * through intent(...) so the extras are written under the same keys that loadExtras reads.
  */
-public final class ProfileEmailEditActivity_ extends ProfileEmailEditActivity implements org.androidannotations.api.d.a_2, org.androidannotations.api.d.b {
+public final class ProfileEmailEditActivity_ extends ProfileEmailEditActivity implements HasViews, OnViewChangedListener {
 
   /**
    * The Chinese strings are the extra keys themselves. loadExtras and the builder setters repeat
@@ -31,17 +34,17 @@ public final class ProfileEmailEditActivity_ extends ProfileEmailEditActivity im
   public static final String EDIT_TITLE_EXTRA = "修改个人资料";
   public static final String EDIT_HINT_EXTRA = "请输入";
   public static final String EDIT_LEN_EXTRA = "输入字符长度";
-  private final c viewNotifier = new c();
+  private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     // The layout is set only after the extras are loaded and super.onCreate has run. That means
     // propName, maxLength and the others already hold their values when the view callback reaches
     // initViews.
-    c previousNotifier = c.a(viewNotifier);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewNotifier);
     initInjection(savedInstanceState);
     super.onCreate(savedInstanceState);
-    c.a(previousNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
     setContentView(R.layout.activity_profile_email_edit);
   }
 
@@ -55,7 +58,7 @@ public final class ProfileEmailEditActivity_ extends ProfileEmailEditActivity im
   }
 
   private void initInjection(Bundle savedInstanceState) {
-    c.a(((org.androidannotations.api.d.b) this));
+    OnViewChangedNotifier.registerOnViewChangedListener(((OnViewChangedListener) this));
     loadExtras();
   }
 
@@ -66,19 +69,19 @@ public final class ProfileEmailEditActivity_ extends ProfileEmailEditActivity im
   @Override
   public void setContentView(int layoutResID) {
     super.setContentView(layoutResID);
-    viewNotifier.a(((org.androidannotations.api.d.a_2) this));
+    viewNotifier.notifyViewChanged(((HasViews) this));
   }
 
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params) {
     super.setContentView(view, params);
-    viewNotifier.a(((org.androidannotations.api.d.a_2) this));
+    viewNotifier.notifyViewChanged(((HasViews) this));
   }
 
   @Override
   public void setContentView(View view) {
     super.setContentView(view);
-    viewNotifier.a(((org.androidannotations.api.d.a_2) this));
+    viewNotifier.notifyViewChanged(((HasViews) this));
   }
 
   public static IntentBuilder_ intent(Context context) {
@@ -99,7 +102,7 @@ public final class ProfileEmailEditActivity_ extends ProfileEmailEditActivity im
    * runs last, after every field is assigned.
    */
   @Override
-  public void onViewChanged(org.androidannotations.api.d.a_2 hasViews) {
+  public void onViewChanged(HasViews hasViews) {
     titleView = ((TextView) hasViews.internalFindViewById(R.id.tv_title));
     saveButton = ((Button) hasViews.internalFindViewById(R.id.bt_save));
     cleanButton = ((Button) hasViews.internalFindViewById(R.id.bt_back));
@@ -180,7 +183,7 @@ public final class ProfileEmailEditActivity_ extends ProfileEmailEditActivity im
   }
 
   public static class IntentBuilder_
-      extends org.androidannotations.api.a.a_2<IntentBuilder_> {
+      extends ActivityIntentBuilder<IntentBuilder_> {
 
     private Fragment fragment;
     private android.support.v4.app.Fragment supportFragment;
@@ -204,45 +207,45 @@ public final class ProfileEmailEditActivity_ extends ProfileEmailEditActivity im
      * Context cannot receive a result, so requestCode is dropped there and startActivity is used.
      */
     @Override
-    public f a(int requestCode) {
+    public PostActivityStarter startForResult(int requestCode) {
       if (supportFragment!= null) {
-        supportFragment.startActivityForResult(c, requestCode);
+        supportFragment.startActivityForResult(intent, requestCode);
       } else {
         if (fragment!= null) {
-          fragment.startActivityForResult(c, requestCode, a);
+          fragment.startActivityForResult(intent, requestCode, lastOptions);
         } else {
-          if (b_3 instanceof Activity) {
-            Activity activity = ((Activity) b_3);
-            android.support.v4.app.ActivityCompat.startActivityForResult(activity, c, requestCode, a);
+          if (context instanceof Activity) {
+            Activity activity = ((Activity) context);
+            android.support.v4.app.ActivityCompat.startActivityForResult(activity, intent, requestCode, lastOptions);
           } else {
-            b_3.startActivity(c, a);
+            context.startActivity(intent, lastOptions);
           }
         }
       }
-      return new f(b_3);
+      return new PostActivityStarter(context);
     }
 
     /**
      * Each setter writes under the same key that loadExtras reads back.
      */
     public IntentBuilder_ prop(String prop) {
-      return super.a("修改属性", prop);
+      return super.extra("修改属性", prop);
     }
 
     public IntentBuilder_ value(String value) {
-      return super.a("请填写个人信息", value);
+      return super.extra("请填写个人信息", value);
     }
 
     public IntentBuilder_ title(String title) {
-      return super.a("修改个人资料", title);
+      return super.extra("修改个人资料", title);
     }
 
     public IntentBuilder_ hint(String hint) {
-      return super.a("请输入", hint);
+      return super.extra("请输入", hint);
     }
 
     public IntentBuilder_ maxLength(int maxLength) {
-      return super.a("输入字符长度", maxLength);
+      return super.extra("输入字符长度", maxLength);
     }
 
   }

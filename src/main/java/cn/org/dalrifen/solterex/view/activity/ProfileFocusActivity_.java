@@ -13,30 +13,32 @@ import android.widget.ImageButton;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.view.customview.DSTextView;
 
-import org.androidannotations.api.a.e;
-import org.androidannotations.api.a.f;
-import org.androidannotations.api.d.c;
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass that binds the views, clicks and the "type" extra declared in ProfileFocusActivity.
  * Start it through intent(...).
  */
-public final class ProfileFocusActivity_ extends ProfileFocusActivity implements org.androidannotations.api.d.a_2, org.androidannotations.api.d.b {
+public final class ProfileFocusActivity_ extends ProfileFocusActivity implements HasViews, OnViewChangedListener {
 
   /**
    * This key must match the one loadExtras reads and the one the type(...) setter writes.
    */
   public static final String TYPE_EXTRA = "type";
-  private final c viewNotifier = new c();
+  private final OnViewChangedNotifier viewNotifier = new OnViewChangedNotifier();
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
     // The layout is set only after type is loaded from the extras, because initViews dereferences
     // type when the view callback runs.
-    c previousNotifier = c.a(viewNotifier);
+    OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(viewNotifier);
     initInjection(savedInstanceState);
     super.onCreate(savedInstanceState);
-    c.a(previousNotifier);
+    OnViewChangedNotifier.replaceNotifier(previousNotifier);
     setContentView(R.layout.activity_new_profile_focus);
   }
 
@@ -49,7 +51,7 @@ public final class ProfileFocusActivity_ extends ProfileFocusActivity implements
   }
 
   private void initInjection(Bundle savedInstanceState) {
-    c.a(((org.androidannotations.api.d.b) this));
+    OnViewChangedNotifier.registerOnViewChangedListener(((OnViewChangedListener) this));
     loadExtras();
   }
 
@@ -59,19 +61,19 @@ public final class ProfileFocusActivity_ extends ProfileFocusActivity implements
   @Override
   public void setContentView(int layoutResID) {
     super.setContentView(layoutResID);
-    viewNotifier.a(((org.androidannotations.api.d.a_2) this));
+    viewNotifier.notifyViewChanged(((HasViews) this));
   }
 
   @Override
   public void setContentView(View view, ViewGroup.LayoutParams params) {
     super.setContentView(view, params);
-    viewNotifier.a(((org.androidannotations.api.d.a_2) this));
+    viewNotifier.notifyViewChanged(((HasViews) this));
   }
 
   @Override
   public void setContentView(View view) {
     super.setContentView(view);
-    viewNotifier.a(((org.androidannotations.api.d.a_2) this));
+    viewNotifier.notifyViewChanged(((HasViews) this));
   }
 
   public static IntentBuilder_ intent(Context context) {
@@ -91,7 +93,7 @@ public final class ProfileFocusActivity_ extends ProfileFocusActivity implements
    * which switches on the view id.
    */
   @Override
-  public void onViewChanged(org.androidannotations.api.d.a_2 hasViews) {
+  public void onViewChanged(HasViews hasViews) {
     focusList = ((RecyclerView) hasViews.internalFindViewById(R.id.rv_focus_list));
     backButton = ((ImageButton) hasViews.internalFindViewById(R.id.bt_back));
     titleView = ((DSTextView) hasViews.internalFindViewById(R.id.tv_title));
@@ -146,7 +148,7 @@ public final class ProfileFocusActivity_ extends ProfileFocusActivity implements
   }
 
   public static class IntentBuilder_
-      extends org.androidannotations.api.a.a_2 {
+      extends ActivityIntentBuilder<IntentBuilder_> {
 
     private Fragment fragment;
     private android.support.v4.app.Fragment supportFragment;
@@ -165,39 +167,32 @@ public final class ProfileFocusActivity_ extends ProfileFocusActivity implements
       this.supportFragment = supportFragment;
     }
 
-    /**
-     * The string passed here is stored as the "type" extra.
-     */
-    @Override
-    public e a_(String url) {
-      return type(url);
-    }
 
     /**
      * The starter is tried as support fragment, platform fragment, then Activity. A non-Activity
      * Context ignores requestCode and uses startActivity.
      */
     @Override
-    public f a(int requestCode) {
+    public PostActivityStarter startForResult(int requestCode) {
       if (supportFragment!= null) {
-        supportFragment.startActivityForResult(c, requestCode);
+        supportFragment.startActivityForResult(intent, requestCode);
       } else {
         if (fragment!= null) {
-          fragment.startActivityForResult(c, requestCode, a);
+          fragment.startActivityForResult(intent, requestCode, lastOptions);
         } else {
-          if (b_3 instanceof Activity) {
-            Activity activity = ((Activity) b_3);
-            android.support.v4.app.ActivityCompat.startActivityForResult(activity, c, requestCode, a);
+          if (context instanceof Activity) {
+            Activity activity = ((Activity) context);
+            android.support.v4.app.ActivityCompat.startActivityForResult(activity, intent, requestCode, lastOptions);
           } else {
-            b_3.startActivity(c, a);
+            context.startActivity(intent, lastOptions);
           }
         }
       }
-      return new f(b_3);
+      return new PostActivityStarter(context);
     }
 
     public IntentBuilder_ type(String type) {
-      return ((ProfileFocusActivity_.IntentBuilder_) super.a("type", type));
+      return ((ProfileFocusActivity_.IntentBuilder_) super.extra("type", type));
     }
 
   }

@@ -10,8 +10,6 @@ class ProfileUserMsgEditActivity : BaseFlutterActivity() {
     /**
      * Must equal the Route annotation path; args are read from the intent extras on each access.
      */
-    override val route: String
-        get() = "/app/editNormalInfo"
-    override val args: EditNormalInfoParam?
-        get() = RouteHelper.parseRouteParams<EditNormalInfoParam>(intent)
+    override fun getRoute(): String = "/app/editNormalInfo"
+    override fun getArgs(): EditNormalInfoParam? = RouteHelper.parseRouteParams<EditNormalInfoParam>(intent)
 }

@@ -10,15 +10,13 @@ import com.alibaba.android.arouter.facade.annotation.Route
 @Route(path = "/app/ranking")
 class RankActivityNew : BaseFlutterActivity() {
 
-    override val route: String
-        get() = "/app/ranking"
+    override fun getRoute(): String = "/app/ranking"
 
     /**
      * Parsed anew from the intent each time the property is read; null when no parameters were
      * attached.
      */
-    override val args: RankParams?
-        get() = RouteHelper.parseRouteParams<RankParams>(intent)
+    override fun getArgs(): RankParams? = RouteHelper.parseRouteParams<RankParams>(intent)
 
     companion object {
         @JvmStatic

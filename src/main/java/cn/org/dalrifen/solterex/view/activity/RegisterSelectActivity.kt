@@ -7,9 +7,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 
 @Route(path = "/app/registerSelect")
 class RegisterSelectActivity : BaseFlutterActivity() {
-    override fun getFragmentClass(): Class<RegisterSelectFlutterPage> {
-        return RegisterSelectFlutterPage::class.java
-    }
+    override val fragmentClass: Class<RegisterSelectFragment>
+        get() = RegisterSelectFragment::class.java
 
     override fun getRoute(): String {
         return "/app/registerSelect"

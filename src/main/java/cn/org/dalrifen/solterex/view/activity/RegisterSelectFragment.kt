@@ -1,6 +1,6 @@
 package cn.org.dalrifen.solterex.view.activity
 
-import channel.FlutterMethodChannel
+import io.flutter.plugin.common.MethodChannel
 import cn.org.dalrifen.solterex.utils.ActivityStack
 import app.flutter.BaseFlutterFragment
 import org.greenrobot.eventbus.Subscribe
@@ -10,7 +10,7 @@ class RegisterSelectFragment : BaseFlutterFragment() {
     override fun handleFlutterMethod(
         method: String,
         arguments: Map<String, Any?>?,
-        result: FlutterMethodChannel.ChannelResult
+        result: MethodChannel.Result
     ): Boolean {
 
         // Returning false below means closePage still reaches the default handling. This branch

@@ -13,7 +13,7 @@ import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
@@ -168,7 +168,7 @@ public class SaveClassDetailActivity extends BaseActivity implements AddCommentC
      * be created after the data has loaded, and later data is pushed to the fragments through
      * events instead.
      */
-    class MyAdapter extends n {
+    class MyAdapter extends FragmentPagerAdapter {
         private final String[] pageTitles = {"介绍", "讨论", "相关内容"};
         private ArrayList<Fragment> fragments;
 
@@ -185,7 +185,7 @@ public class SaveClassDetailActivity extends BaseActivity implements AddCommentC
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

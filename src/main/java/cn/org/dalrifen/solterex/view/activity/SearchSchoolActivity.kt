@@ -1,5 +1,6 @@
 package cn.org.dalrifen.solterex.view.activity
 
+import cn.org.dalrifen.solterex.network.rxjava.RxSchedulersHelper
 import adapter.BaseRecyclerAdapter
 import android.app.Activity
 import android.content.Intent
@@ -14,17 +15,16 @@ import cn.org.dalrifen.solterex.network.kt.ListResponse
 import cn.org.dalrifen.solterex.utils.KeyboardUtil
 import cn.org.dalrifen.solterex.utils.UserPrefs
 import cn.org.dalrifen.solterex.view.customview.recycleview.PullToRefreshRecyclerView
-import databinding.ActSearchSchoolBaseBinding
+import cn.org.dalrifen.solterex.databinding.ActSearchSchoolBaseBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import model.ApiResponse
-import model.BaseResult
-import request.FieldUpdateBody
+import app.device.ApiResponse
+import cn.org.dalrifen.solterex.network.base.BaseResult
+import app.network.body.UserProperty
 import request.SearchRequest
 import subscriber.PagedResponseSubscriber
 import subscriber.ResponseSubscriber
-import subscriber.RxSchedulers
 import java.util.concurrent.TimeUnit
 import x4.c_2
 
@@ -74,8 +74,8 @@ class SearchSchoolActivity : BaseBindingActivity<ActSearchSchoolBaseBinding>(
 
     private fun selectSchool(position: Int) {
         val selectedSchool = schools[position]
-        ApiClient.getInstance().userService().saveUserInfo(FieldUpdateBody("school", selectedSchool.name))
-            .compose(RxSchedulers.ioMain())
+        ApiClient.getInstance().userService().saveUserInfo(UserProperty("school", selectedSchool.name))
+            .compose(RxSchedulersHelper.ioMainThread())
             .compose(bindToLifecycle())
             .subscribe(SchoolSelectCallback(this, position))
     }

@@ -6,9 +6,9 @@ import android.os.Bundle
 import cn.org.dalrifen.solterex.DSApplication
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.view.fragment.SelectDepartmentFragment
-import databinding.ActSelectDepartmentBinding
+import cn.org.dalrifen.solterex.databinding.ActSelectDepartmentBinding
 import org.greenrobot.eventbus.EventBus
-import event.DepartmentChangedEvent
+import cn.org.dalrifen.solterex.net.event.DepartmentChangeEvent
 import kotlin.jvm.JvmStatic
 
 class SelectDepartmentActivity : BaseBindingActivity<ActSelectDepartmentBinding>(
@@ -35,7 +35,7 @@ class SelectDepartmentActivity : BaseBindingActivity<ActSelectDepartmentBinding>
     override fun onDepartmentSelected(departmentName: String, isFinished: Boolean) {
         // The event is posted before finishing, so listeners hear of the change even though the
         // result goes only to the caller.
-        EventBus.getDefault().post(DepartmentChangedEvent())
+        EventBus.getDefault().post(DepartmentChangeEvent())
 
         // The launching intent is reused as the result data, so the requestCode extra is returned
         // together with newValue.

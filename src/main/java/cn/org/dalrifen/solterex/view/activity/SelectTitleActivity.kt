@@ -11,11 +11,11 @@ import cn.org.dalrifen.solterex.DSApplication
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.engine.bean.JobTitleBean
 import cn.org.dalrifen.solterex.network.kt.ListRequest
-import databinding.ActSelectTitleBinding
+import cn.org.dalrifen.solterex.databinding.ActSelectTitleBinding
 import model.ApiRequest
-import model.ApiResponse
-import model.BaseResult
-import request.FieldUpdateBody
+import app.device.ApiResponse
+import cn.org.dalrifen.solterex.network.base.BaseResult
+import app.network.body.UserProperty
 import subscriber.JobTitleSubscriber
 import subscriber.ResponseSubscriber
 
@@ -59,7 +59,7 @@ class SelectTitleActivity : BaseBindingActivity<ActSelectTitleBinding>(
     private fun saveTitle(selectedPos: Int) {
         val selectedTitle = titles[selectedPos]
         val updateTitle = bindRequest(ApiClient.getInstance().userService()
-            .saveUserInfo(FieldUpdateBody("title", selectedTitle)))
+            .saveUserInfo(UserProperty("title", selectedTitle)))
         updateTitle.subscribe(SaveTitleCallback(this, selectedTitle))
     }
 

@@ -21,7 +21,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import cn.dreamtobe.kpswitch.b.c;
+import cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil;
+import cn.dreamtobe.kpswitch.util.KeyboardUtil;
 import cn.dreamtobe.kpswitch.widget.KPSwitchPanelLinearLayout;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.engine.bean.FriendFocusItemBean;
@@ -179,9 +180,9 @@ public class SendTrendsAct extends BaseActivity {
         pageIndicator.setViewPager(emojiPager, 9);
         // Keyboard visibility callback; keyboardShown drives whether a scroll touch should
         // collapse the panel.
-        c.a(this, panelLayout, new c.b() {
+        KeyboardUtil.attach(this, panelLayout, new KeyboardUtil.OnKeyboardShowingListener() {
             @Override
-            public void a(boolean visible) {
+            public void onKeyboardShowing(boolean visible) {
                 keyboardShown = visible;
                 if (visible) {
                     emojiToggle.setSelected(false);
@@ -191,9 +192,9 @@ public class SendTrendsAct extends BaseActivity {
         });
         // Emoji panel callback: when the panel opens the edit loses focus so the keyboard stays
         // down, and focus returns when it closes.
-        cn.dreamtobe.kpswitch.b.a_2.a(panelLayout, emojiToggle, contentEdit, new cn.dreamtobe.kpswitch.b.a_2.b() {
+        KPSwitchConflictUtil.attach(panelLayout, emojiToggle, contentEdit, new KPSwitchConflictUtil.SwitchClickListener() {
             @Override
-            public void a(boolean visible) {//表情面板状态的回调
+            public void onClickSwitch(boolean visible) {//表情面板状态的回调
                 if (visible) {
                     contentEdit.clearFocus();
                     if (!emojiToggle.isSelected()) {
@@ -214,7 +215,7 @@ public class SendTrendsAct extends BaseActivity {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
                 if (keyboardShown) {
-                    cn.dreamtobe.kpswitch.b.a_2.b(panelLayout);
+                    KPSwitchConflictUtil.hidePanelAndKeyboard(panelLayout);
                 }
                 // Returning false lets the ScrollView still scroll after the panel is hidden.
                 return false;
@@ -238,12 +239,12 @@ public class SendTrendsAct extends BaseActivity {
     }
     @Click(R.id.addPic_image)
     public void onAddPicClicked(){
-        c.b(contentEdit);
+        KeyboardUtil.hideKeyboard(contentEdit);
         showImageSourceDialog();
     }
     @Click(R.id.addFriend_image)
     public void onAddFriendClicked(){
-        c.b(contentEdit);
+        KeyboardUtil.hideKeyboard(contentEdit);
         Intent intent =new Intent(this,TrendsAtFriendsAct_.class);
         startActivityForResult(intent,REQUEST_ADD_FRIEND_CLICK);
     }
@@ -255,7 +256,7 @@ public class SendTrendsAct extends BaseActivity {
             showToast("请写些文字再发布哦");
             return;
         }
-        c.b(contentEdit);
+        KeyboardUtil.hideKeyboard(contentEdit);
        sendTrend();
     }
 
@@ -502,7 +503,7 @@ public class SendTrendsAct extends BaseActivity {
                     if (panelLayout.getVisibility() == View.VISIBLE) {
                         emojiToggle.setSelected(false);
                         emojiToggle.requestLayout();
-                        cn.dreamtobe.kpswitch.b.a_2.b(panelLayout);
+                        KPSwitchConflictUtil.hidePanelAndKeyboard(panelLayout);
                         consumed = true;
                     }
                     break;

@@ -3,7 +3,7 @@ package cn.org.dalrifen.solterex.view.activity
 import android.os.Bundle
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.view.fragment.SelectContentLikeFragment
-import databinding.MeActivitySetContentLikeBinding
+import cn.org.dalrifen.solterex.databinding.MeActivitySetContentLikeBinding
 
 class SetContentLikeActivity : BaseBindingActivity<MeActivitySetContentLikeBinding>(
     MeActivitySetContentLikeBinding::inflate),

@@ -1628,7 +1628,7 @@ public class SubjectChatActvity extends BaseNetActivity implements ChatActionLis
 
     private void openHomePage(){
         if (TextUtils.isEmpty(subjectInfo.url)) {
-            StudioHomeActivity_.intent(this).studioId(subjectInfo.studioId).start();
+            StudioHomeActivity.start(this, subjectInfo.studioId);
         } else {
             Intent intent=new Intent(this, CollegeAcitivity.class);
             intent.putExtra("base_web_url",subjectInfo.url);

@@ -345,7 +345,7 @@ public class SubjectIntroduceActivity extends BaseActivity implements SharePrese
         // subjectInfo is dereferenced without a guard, so this click relies on the subject info
         // having loaded first.
         if (TextUtils.isEmpty(subjectInfo.url)) {
-            StudioHomeActivity_.intent(this).studioId(subjectInfo.studioId).start();
+            StudioHomeActivity.start(this, subjectInfo.studioId);
         } else {
             Intent intent = new Intent(this, CollegeAcitivity.class);
             intent.putExtra("base_web_url", subjectInfo.url);

@@ -10,10 +10,10 @@ import io.flutter.embedding.engine.dart.DartExecutor
  */
 class SurveyListChannel(activity: Activity, dartExecutor: DartExecutor)
     : BaseFlutterChannel(activity, dartExecutor) {
-    override fun addCommonArgs(commonArgMap: HashMap<String, Any>) {
+    override fun addCommonArgs(commonArgMap: HashMap<String, Any?>) {
         val userInfo = UserUtils.getUserInfo()
         // Any nonzero survey value is sent as true; a null URL is sent as empty.
-        commonArgMap["survey"] = userInfo.survey != 0
+        commonArgMap["survey"] = (userInfo.survey?.toIntOrNull() ?: 0) != 0
         commonArgMap["surveyUrl"] = userInfo.surveyUrl ?: ""
     }
 

@@ -12,7 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import app.content.TodayLiveListData
 import app.databinding.PullRefreshBinding
 import app.decoration2.LinearDividerDecoration
-import event.ClickEvent
+import cn.org.dalrifen.solterex.net.event.BaseListClickEvent
 import app.model.SubjectBean2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
@@ -47,7 +47,7 @@ class TodayLivingListActivity : BaseActivity(),
         }
     }
 
-    override fun initViews() {
+    override fun initView() {
         // Registered here and unregistered in onDestroy, so item click events reach this activity
         // only while it exists.
         EventBus.getDefault().register(this)
@@ -141,7 +141,7 @@ class TodayLivingListActivity : BaseActivity(),
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onTodayItemClick(event: ClickEvent<Any?>) {
+    fun onTodayItemClick(event: BaseListClickEvent<Any?>) {
         if (event.tag == "TodayLivingAdapter_click_item") {
             // position is shifted down by one, so the adapter's position 0 is not an entry in
             // items; position 0 would index -1.

@@ -6,7 +6,7 @@ import cn.org.dalrifen.solterex.engine.bean.VideoTopicParam
 import cn.org.dalrifen.solterex.flutter.BaseFlutterActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import kotlin.jvm.JvmStatic
-import app.route.IntentExtras.getArgsFromRouteOrIntent
+import app.route.RouteHelper
 import app.route.IntentExtras.putParcelableParams
 
 /**
@@ -43,13 +43,13 @@ class VideoTopicActivity : BaseFlutterActivity() {
 
     override fun getTitleText(): String? {
         // Falls back to the base title when no params or no title arrive.
-        return intent.getArgsFromRouteOrIntent<VideoTopicParam>()?.title ?: super.getTitleText()
+        return RouteHelper.getParams<VideoTopicParam>(intent)?.title ?: super.getTitleText()
     }
 
     override fun getRoute() = "/app/videoTheme"
 
     override fun getArgs(): VideoTopicParam? {
-        val params = intent.getArgsFromRouteOrIntent<VideoTopicParam>() ?: return null
+        val params = RouteHelper.getParams<VideoTopicParam>(intent) ?: return null
         return params
     }
 }

@@ -20,7 +20,7 @@ class VideoTopicDetailChannel(activity: Activity, dartExecutor: DartExecutor,
         // -1 stands for missing arguments, a missing "params" entry, or a value of another type.
         typeId = if (param is VideoTopicParam) param.typeId else -1L
     }
-    override fun addCommonArgs(commonArgMap: HashMap<String, Any>) {
+    override fun addCommonArgs(commonArgMap: HashMap<String, Any?>) {
         commonArgMap["typeId"] = typeId
     }
 }

@@ -29,12 +29,12 @@ import com.j256.ormlite.dao.Dao;
 
 import event.AuthStatusEvent;
 
-import bridge.JsCallback;
-import bridge.JsHandler;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
 
 import java.sql.SQLException;
 
-import bus.AppEventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -82,16 +82,16 @@ public class YiMiMallWebActivity extends BaseWebViewActivity
     @Override
     public void setupWebView(BridgeWebView webView) {
         super.setupWebView(webView);
-        webView.m(JS_INVOKE_WECHAT_PAY, new JsHandler() {
+        webView.m(JS_INVOKE_WECHAT_PAY, new BridgeHandler() {
             @Override
-            public void handle(String data, JsCallback callback) {
+            public void handler(String data, CallBackFunction callback) {
                 startWechatPay(data);
             }
         });
         // Missing "title" or "url" keys, or non-JSON data, throw here because nothing is caught.
-        webView.m("changeRightButton", new JsHandler() {
+        webView.m("changeRightButton", new BridgeHandler() {
             @Override
-            public void handle(String data, JsCallback callback) {
+            public void handler(String data, CallBackFunction callback) {
                 JsonElement element = new JsonParser().parse(data);
                 JsonObject jsonObject = element.getAsJsonObject();
                 rightButtonTitle = jsonObject.get("title").getAsString();
@@ -99,9 +99,9 @@ public class YiMiMallWebActivity extends BaseWebViewActivity
                 titleBar.setRightText(rightButtonTitle);
             }
         });
-        webView.m(JS_HIDE_LEFT_CLOSE_BTN, new JsHandler() {
+        webView.m(JS_HIDE_LEFT_CLOSE_BTN, new BridgeHandler() {
             @Override
-            public void handle(String data, JsCallback callback) {
+            public void handler(String data, CallBackFunction callback) {
                 JsonElement element = new JsonParser().parse(data);
                 JsonObject jsonObject = element.getAsJsonObject();
                 // Without the "isHide" key the title bar is left unchanged.
@@ -116,9 +116,9 @@ public class YiMiMallWebActivity extends BaseWebViewActivity
                 }
             }
         });
-        webView.m(JS_TO_CERTIFICATION, new JsHandler() {
+        webView.m(JS_TO_CERTIFICATION, new BridgeHandler() {
             @Override
-            public void handle(String data, JsCallback callback) {
+            public void handler(String data, CallBackFunction callback) {
                 final int authFlag = DSApplication.userInfo.authFlag;
                 final int type = DSApplication.userInfo.type;
                 //authFlag in (0,2) AND type != 6
@@ -145,16 +145,16 @@ public class YiMiMallWebActivity extends BaseWebViewActivity
 
             }
         });
-        webView.m(JS_TO_MISSION_CENTER, new JsHandler() {
+        webView.m(JS_TO_MISSION_CENTER, new BridgeHandler() {
             @Override
-            public void handle(String data, JsCallback callback) {
+            public void handler(String data, CallBackFunction callback) {
                 DialogHelper.showLogoutDialog(YiMiMallWebActivity.this
                         ,R.string.mall_again_checking);
             }
         });
-        webView.m(JS_TO_ARTICLE_DETAIL, new JsHandler() {
+        webView.m(JS_TO_ARTICLE_DETAIL, new BridgeHandler() {
             @Override
-            public void handle(String data, JsCallback callback) {
+            public void handler(String data, CallBackFunction callback) {
                 try {
                     final JsonElement jsonElement = new JsonParser().parse(data);
                     final JsonObject jsonObject = jsonElement.getAsJsonObject();
@@ -197,7 +197,7 @@ public class YiMiMallWebActivity extends BaseWebViewActivity
         });
 
         // Registers for events and pay callbacks here. Both are released in onDestroy.
-        AppEventBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         PayResultHandler.getInstance().addCallback(this);
         // Disables the cache so the mall page is reloaded fresh each time.
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
@@ -215,7 +215,7 @@ public class YiMiMallWebActivity extends BaseWebViewActivity
             } catch (SQLException e) {
                 e.printStackTrace();
             }
-            webView.c(JS_UNDER_REVIEW, null, new JsCallback() {
+            webView.c(JS_UNDER_REVIEW, null, new CallBackFunction() {
                 @Override
                 public void onCallBack(String s) {
                     LogUtils.log("data: " + s);
@@ -240,7 +240,7 @@ public class YiMiMallWebActivity extends BaseWebViewActivity
 
     public final void sendPayResult(int result) {
         // The result code is sent as a string: 1 for success, 2 for cancel, 3 for fail.
-        webView.c(JS_ON_PAY_RESULT_LISTENER, String.valueOf(result), new JsCallback() {
+        webView.c(JS_ON_PAY_RESULT_LISTENER, String.valueOf(result), new CallBackFunction() {
             @Override
             public void onCallBack(String s) {
                 LogUtils.log("data: " + s);
@@ -310,7 +310,7 @@ public class YiMiMallWebActivity extends BaseWebViewActivity
         // Releases the pay handler and unregisters before super, matching the registrations made
         // in initView.
         PayResultHandler.getInstance().release();
-        AppEventBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -323,7 +323,7 @@ public class YiMiMallWebActivity extends BaseWebViewActivity
             started = true;
             return;
         }
-        webView.c(JS_VISIBLE, null, new JsCallback() {
+        webView.c(JS_VISIBLE, null, new CallBackFunction() {
             @Override
             public void onCallBack(String s) {
                 LogUtils.log("data: " + s);

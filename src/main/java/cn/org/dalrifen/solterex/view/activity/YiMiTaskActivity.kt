@@ -11,7 +11,7 @@ import app.model.MemberDayInfo
 import app.model.MembershipTask
 import app.model.TaskExpandItem
 import app.model.Tagged
-import app.route.IntentExtras.getArgsFromRouteOrIntent
+import app.route.RouteHelper
 import app.route.IntentExtras.putParcelableParams
 
 /**
@@ -85,14 +85,13 @@ class YiMiTaskActivity : BaseFlutterActivity() {
         ActivityNavigator.setStatusBar(this)
     }
 
-    override fun getFragmentClass(): Class<TaskCenterFragment> {
-        return TaskCenterFragment::class.java
-    }
+    override val fragmentClass: Class<TaskCenterFragment>
+        get() = TaskCenterFragment::class.java
 
     override fun getRoute() = "/app/yimiTask"
 
     override fun getArgs(): YiMiTaskParams? {
-        val params = intent.getArgsFromRouteOrIntent<YiMiTaskParams>() ?: return null
+        val params = RouteHelper.getParams<YiMiTaskParams>(intent) ?: return null
         return params
     }
 }

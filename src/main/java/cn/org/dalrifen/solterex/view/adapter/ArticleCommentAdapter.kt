@@ -127,7 +127,7 @@ class ArticleCommentAdapter(
                 if (data !is CommentNewBean) return
                 // The cast relies on onCreateViewHolder having attached a CommentItemHelper to
                 // every type-0 holder.
-                val obj = holder.obj as CommentItemHelper
+                val obj = holder.getObj() as CommentItemHelper
                 obj.bindData(data)
             }
 
@@ -214,8 +214,8 @@ class ArticleCommentAdapter(
             }
 
             0 -> {
-                holder.obj =
-                    CommentItemHelper(view, holder, commentInputHelper, 2, articleId, callback)
+                holder.setObj(
+                    CommentItemHelper(view, holder, commentInputHelper, 2, articleId, callback))
             }
 
             2, 3, 8, 9, 10, 12 -> {

@@ -71,7 +71,7 @@ class ChannelArticleListNewAdapter(
     private val channelId: Long,
     private val channelType: Int,
     list: MutableList<FeedBean>,
-    private val commonListener: OnCommonListener
+    val commonListener: OnCommonListener
 ) : BaseListAdapterKT<FeedBean>(list, 0, commonListener) {
     private val interactionManagerLazy = lazy { InteractionManager(commonListener) }
 
@@ -103,7 +103,7 @@ class ChannelArticleListNewAdapter(
 
     init {
         val multiTypeDelegate = object : MultiTypeDelegate<FeedBean>() {
-            override fun getItemType(bean: FeedBean?): Int {
+            override fun getItemType(bean: FeedBean, position: Int): Int {
                 // A null bean falls back to the no-image layout, as does any unknown type. For
                 // types 0, 1, 2, 4 and 7 the view type number is the feed type itself. Feed type 7
                 // maps to ITEM_TYPE_THREE_IMG.
@@ -373,14 +373,14 @@ class ChannelArticleListNewAdapter(
     /**
      * 点击切换到保存tab
      */
-    private fun switchToSaveTab() {
+    fun switchToSaveTab() {
         (context as? MainActivity)?.toSaveTab()
     }
 
     /**
      * 切换到直播tab
      */
-    private fun switchToLiveTab() {
+    fun switchToLiveTab() {
         (context as? MainActivity)?.toLiveTab()
     }
 

@@ -2,11 +2,11 @@ package cn.org.dalrifen.solterex.view.adapter;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import cn.org.dalrifen.solterex.view.fragment.EmojiFragment;
 
-public class EmojiPagerAdapter extends n {
+public class EmojiPagerAdapter extends FragmentPagerAdapter {
     private static final int PAGE_COUNT = 9;
 
     public EmojiPagerAdapter(FragmentManager fm) {
@@ -14,7 +14,7 @@ public class EmojiPagerAdapter extends n {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         // Each page starts 20 emojis after the previous one, so page 3 starts at index 60. There
         // are 9 pages in all.
         EmojiFragment emojiFragment = EmojiFragment.newInstance(position * 20);

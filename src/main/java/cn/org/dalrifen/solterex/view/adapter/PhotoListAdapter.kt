@@ -80,7 +80,7 @@ class PhotoListAdapter(
                 // This reads photos by adapter position, so the list must carry the camera slot at
                 // index 0 when showCamera is set.
                 val image = photos.get(position)
-                imageView.load(image.path, placeHolder = R.drawable.image_placeholder)
+                imageView.load(image.path, placeholderRes = R.drawable.image_placeholder)
                 // 判断图片是否被选中
                 var isSelected = false
                 for (i in selectImages) {

@@ -31,7 +31,7 @@ class PhotoPreviewPagerAdapter(activity: Activity,  val images: List<LocalFile>)
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val ctx = container.context
         val photo = TouchImageView(ctx)
-        photo.load(images[position].path, scale = ImageView.ScaleType.FIT_CENTER)
+        photo.load(images[position].path, scaleType = ImageView.ScaleType.FIT_CENTER)
         photo.setOnClickListener {
             val  context=activityRef.get()
             if (context is PhotoPreviewActivity){

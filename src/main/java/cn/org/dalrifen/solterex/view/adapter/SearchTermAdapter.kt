@@ -22,7 +22,7 @@ class SearchTermAdapter(
 
         // A non-empty hKeyword goes through showKeyTv; otherwise the plain keyword is shown.
         if(!hKeyword.isNullOrEmpty()){
-            showKeyTv(associateTv, hKeyword, context.resources.getColor(R.color.color99))
+            associateTv.showKeyTv(hKeyword, context.resources.getColor(R.color.color99))
         }else{
             associateTv.text = beans[position].keyword
         }

@@ -28,7 +28,7 @@ class UploadInstructionAdapter(context: Context, private val list: MutableList<L
         val multiTypeDelegate = object : MultiTypeDelegate<LocalFile>() {
             override fun getItemType(bean: LocalFile, position: Int): Int {
                 // 可根据业务需求自定义Model类型
-                return bean.fileType
+                return bean.type
             }
         }
         multiTypeDelegate.registerItemType(TYPE_ADD, R.layout.item_upload_instruction_add)
@@ -50,14 +50,14 @@ class UploadInstructionAdapter(context: Context, private val list: MutableList<L
 
     override fun bindData(holder: BaseListVH, position: Int, realPosition: Int) {
         val bean = list[realPosition]
-        when(bean.fileType){
+        when(bean.type){
             TYPE_ADD ->{
                 holder.setImageResource(R.id.iv_add, R.drawable.upload_instructions_icon)
             }
             TYPE_PICTURE ->{
                 val ivPhoto = holder.retrieveView(R.id.iv_photo) as ImageView
                 updateProgress(holder, bean, holder.retrieveView(R.id.v_cover))
-                ivPhoto.load(bean.path, width = itemHeight, height = itemHeight, placeholder = R.drawable.image_placeholder)
+                ivPhoto.load(bean.path, width = itemHeight, height = itemHeight, placeholderRes = R.drawable.image_placeholder)
             }
             TYPE_DOC ->{
                 val coverView = holder.retrieveView(R.id.v_cover)

@@ -1,6 +1,6 @@
 package cn.org.dalrifen.solterex.view.customview
 
-import graphics.TintUtils
+import androidx.core.graphics.drawable.DrawableCompat
 import app.callback.Toolbar2
 
 import android.content.Context
@@ -183,8 +183,8 @@ class BaseTitleTextView @JvmOverloads constructor(
     fun setLeftTint(@ColorRes color: Int) {
         // mutate() stops the tint from spreading to other users of the same drawable. This
         // requires leftIcon to already have a drawable.
-        val img = TintUtils.wrap(leftIcon.getDrawable()).mutate()
-        TintUtils.setTint(img, resources.getColor(color))
+        val img = DrawableCompat.wrap(leftIcon.getDrawable()).mutate()
+        DrawableCompat.setTint(img, resources.getColor(color))
         leftIcon.setImageDrawable(img)
     }
 
@@ -203,8 +203,8 @@ class BaseTitleTextView @JvmOverloads constructor(
     fun setLeftIcon(color: Int, @DrawableRes resource: Int) {
         val img = ContextCompat.getDrawable(context, resource)
         img?.let { dr ->
-            val tintDrawable = TintUtils.wrap(dr).mutate()
-            TintUtils.setTint(tintDrawable, color)
+            val tintDrawable = DrawableCompat.wrap(dr).mutate()
+            DrawableCompat.setTint(tintDrawable, color)
             leftIcon.setImageDrawable(tintDrawable)
         }
     }

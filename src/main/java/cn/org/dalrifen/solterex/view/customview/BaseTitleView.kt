@@ -1,6 +1,6 @@
 package cn.org.dalrifen.solterex.view.customview
 
-import graphics.TintUtils
+import androidx.core.graphics.drawable.DrawableCompat
 import app.databinding.ImageDSTextBinding
 
 import android.content.Context
@@ -94,8 +94,8 @@ class BaseTitleView @JvmOverloads constructor(
     fun setLeftIcon(color: Int, @DrawableRes resource: Int) {
         val img = ContextCompat.getDrawable(context, resource)
         img?.let { dr ->
-            val tintDrawable = TintUtils.wrap(dr).mutate()
-            TintUtils.setTint(tintDrawable, color)
+            val tintDrawable = DrawableCompat.wrap(dr).mutate()
+            DrawableCompat.setTint(tintDrawable, color)
             leftImage.setImageDrawable(tintDrawable)
         }
     }
@@ -103,8 +103,8 @@ class BaseTitleView @JvmOverloads constructor(
     fun setRightIcon(color: Int, @DrawableRes resource: Int) {
         val img = ContextCompat.getDrawable(context, resource)
         img?.let { dr ->
-            val tintDrawable = TintUtils.wrap(dr).mutate()
-            TintUtils.setTint(tintDrawable, color)
+            val tintDrawable = DrawableCompat.wrap(dr).mutate()
+            DrawableCompat.setTint(tintDrawable, color)
             rightImage.setImageDrawable(tintDrawable)
         }
     }

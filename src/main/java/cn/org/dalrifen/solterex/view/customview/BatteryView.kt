@@ -2,6 +2,7 @@ package cn.org.dalrifen.solterex.view.customview
 
 import android.content.BroadcastReceiver
 import android.content.Context
+import android.os.Build
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Canvas
@@ -103,12 +104,12 @@ class BatteryView(
      */
     fun registerReceiver() {
         val context = this.context ?: return
-        ContextCompat.registerReceiver(
-            context,
-            levelReceiver,
-            intentFilter,
-            ContextCompat.RECEIVER_NOT_EXPORTED
-        )
+        // The battery broadcast comes from the system; the receiver is not exported on API 33+.
+        if (Build.VERSION.SDK_INT >= 33) {
+            context.registerReceiver(levelReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            context.registerReceiver(levelReceiver, intentFilter)
+        }
     }
 
     fun unregisterReceiver() {
@@ -161,13 +162,13 @@ class BatteryView(
         val context = context
         // These dimensions come from ViewUtil.pxToDp with small numbers, and all the drawing
         // geometry above depends on them.
-        borderWidth = ViewUtil.pxToDp(context, 1)
-        cornerRadius = ViewUtil.pxToDp(context, 2)
-        terminalWidth = ViewUtil.pxToDp(context, 2)
-        verticalPadding = ViewUtil.pxToDp(context, 4)
-        boltWidth = ViewUtil.pxToDp(context, 12)
-        boltInset = ViewUtil.pxToDp(context, 1)
-        boltOffset = ViewUtil.pxToDp(context, 1)
+        borderWidth = ViewUtil.pxToDp(context, 1).toFloat()
+        cornerRadius = ViewUtil.pxToDp(context, 2).toFloat()
+        terminalWidth = ViewUtil.pxToDp(context, 2).toFloat()
+        verticalPadding = ViewUtil.pxToDp(context, 4).toFloat()
+        boltWidth = ViewUtil.pxToDp(context, 12).toFloat()
+        boltInset = ViewUtil.pxToDp(context, 1).toFloat()
+        boltOffset = ViewUtil.pxToDp(context, 1).toFloat()
         paint = Paint(Paint.ANTI_ALIAS_FLAG)
         paint.setColor(Color.WHITE)
         // ACTION_BATTERY_CHANGED is sticky, so registering the receiver delivers the current level

@@ -133,20 +133,20 @@ class CourseTabLayout(context: Context, attrs: AttributeSet?) : ConstraintLayout
         // tab is linked to the preceding child.
         val params = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT)
         if (position == 0) {
-            params.N = ConstraintSet.PARENT_ID
+            params.startToStart = ConstraintSet.PARENT_ID
         }
         // Depends on tabTitles already holding the new list.
         if (position == tabTitles.size - 1) {
-            params.v = ConstraintSet.PARENT_ID
+            params.endToEnd = ConstraintSet.PARENT_ID
         }
 
         val last = if (childCount > 0) {
             getChildAt(childCount - 1)
         } else null
         if (last != null)
-            params.s = last.id
+            params.startToEnd = last.id
         else
-            params.t = ConstraintSet.PARENT_ID
+            params.startToStart = ConstraintSet.PARENT_ID
         val view = View.inflate(context, 2131493086, null)
         // Needs an id before the previous tab and the indicator refer to it.
         view.id = generateViewId()
@@ -161,7 +161,7 @@ class CourseTabLayout(context: Context, attrs: AttributeSet?) : ConstraintLayout
         if (last != null) {
             val lp = last.layoutParams as ConstraintLayout.LayoutParams?
             if (lp != null) {
-                lp.u = view.id
+                lp.endToStart = view.id
                 last.layoutParams = lp
             }
         }
@@ -188,18 +188,18 @@ class CourseTabLayout(context: Context, attrs: AttributeSet?) : ConstraintLayout
             (indicatorView!!.parent as ViewGroup).removeView(indicatorView)
         }
         val params = ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        params.l = ConstraintSet.PARENT_ID
+        params.bottomToBottom = ConstraintSet.PARENT_ID
         if (childCount > 0) {
             val target: View = if (selectedIndex >= 0 && selectedIndex < childCount) {
                 getChildAt(selectedIndex)
             } else {
                 getChildAt(0)
             }
-            params.t = target.id
-            params.v = target.id
+            params.startToStart = target.id
+            params.endToEnd = target.id
         } else {
-            params.t = ConstraintSet.PARENT_ID
-            params.v = ConstraintSet.PARENT_ID
+            params.startToStart = ConstraintSet.PARENT_ID
+            params.endToEnd = ConstraintSet.PARENT_ID
         }
         addView(indicatorView, params)
     }

@@ -38,11 +38,11 @@ public class FixAppBarLayoutBehavior extends AppBarLayout.Behavior {
         // Acts only for non-touch scrolling at a limit: scrolling up when the top offset is 0, or
         // down when the bar is fully collapsed.
         if (type == 1) { //TYPE_NON_TOUCH
-            final int curTop = H();
+            final int curTop = getTopAndBottomOffset();
             if (dyPix < 0 && curTop == 0) {
-                ViewCompat.P2(target,1);//上滑时处理
+                ViewCompat.stopNestedScroll(target, ViewCompat.TYPE_NON_TOUCH);//上滑时处理
             } else if (dyPix > 0 && curTop == -child.getTotalScrollRange()) {
-                ViewCompat.P2(target,1);
+                ViewCompat.stopNestedScroll(target, ViewCompat.TYPE_NON_TOUCH);
             }
         }
     }

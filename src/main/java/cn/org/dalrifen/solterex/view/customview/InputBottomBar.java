@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -458,7 +458,7 @@ public class InputBottomBar extends LinearLayout {
         luckMoneyText.setVisibility(visibility);
     }
 
-    private class EmojiPagerAdapter extends n {
+    private class EmojiPagerAdapter extends FragmentPagerAdapter {
         private List<EmojiFragment> fragments;
 
         public EmojiPagerAdapter(FragmentManager fragmentManager, List<EmojiFragment> fragments) {
@@ -467,7 +467,7 @@ public class InputBottomBar extends LinearLayout {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 

@@ -61,7 +61,7 @@ public class LoadMoreRecyclerView extends RecyclerView {
                 // scroll.
                 mLoadMoreListner.onScrolled(recyclerView,dx,dy);
                 // 接近列表末尾且向下滚动时加载更多
-                int lastItemPos = layoutManager.A2();
+                int lastItemPos = layoutManager.findLastVisibleItemPosition();
                 int totalCount = getAdapter().getItemCount();
                 if (loadMoreEnabled) {
                     // Fires when the last visible position is within two items of the end.

@@ -15,7 +15,7 @@ import cn.org.dalrifen.solterex.view.activity.BaseActivity
 import cn.org.dalrifen.solterex.view.activity.LoginActivityNew
 import extensions.getString
 import util.events.UiState
-import reactive.ApiCall
+import io.reactivex.Observable
 
 /**
  * Frame that shows one of the success, fail, loading or empty views, chosen by UiState. It also
@@ -150,11 +150,11 @@ class PageStateLayout @JvmOverloads constructor(
     /**
      * This cast throws unless the context is a BaseActivity, as does the one in bindUntilDestroy.
      */
-    override fun <T : Any> bindLifecycle(observable: ApiCall<T>): ApiCall<T> {
+    override fun <T : Any> bindLifecycle(observable: Observable<T>): Observable<T> {
         return (context as BaseActivity).bindLifecycle(observable)
     }
 
-    override fun <T> bindUntilDestroy(observable: ApiCall<T>): ApiCall<T> {
+    override fun <T> bindUntilDestroy(observable: Observable<T>): Observable<T> {
         return (context as BaseActivity).bindUntilDestroy(observable)
     }
 

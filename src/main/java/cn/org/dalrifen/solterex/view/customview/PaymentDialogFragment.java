@@ -33,10 +33,9 @@ import app.presenter.ActivityApiObserver;
 import app.presenter.ApiCallback;
 import app.presenter.ErrorToastApiObserver;
 import analytics.EventTracker;
-import network.ApiClient;
+import api.ApiClient;
 import network.track.body.TrackFromBody;
-import event.CouponChangeEvent;
-
+import cn.org.dalrifen.solterex.net.event.CouponEvent;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.pay.PaymentMethodData;
 import cn.org.dalrifen.solterex.utils.AppTextUtils;
@@ -447,10 +446,10 @@ public class PaymentDialogFragment extends BaseBottomSheetFragment {
 
                                 @Override
                                 public void onPaid() {
-                                    // When a coupon was spent, a CouponChangeEvent is posted
+                                    // When a coupon was spent, a CouponEvent is posted
                                     // before confirming the order.
                                     if (couponId > 0) {
-                                        CouponChangeEvent notify = new CouponChangeEvent(1, couponId);
+                                        CouponEvent notify = new CouponEvent(1, couponId);
                                         EventBus.getDefault().post(notify);
                                     }
                                     checkOrderStatus(payOrder.sign);

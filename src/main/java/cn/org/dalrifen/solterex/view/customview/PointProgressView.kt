@@ -13,8 +13,9 @@ import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.course.bean.VideoPointData
 import cn.org.dalrifen.solterex.utils.CommonUtils
 import app.databinding.SeekBarBinding
-import extensions.dpToPx
-import math.MathUtils
+import app.color.dpToPx
+import ext.dpToPx
+import androidx.core.math.MathUtils
 
 /**
  * A SeekBar wrapper whose thumb image is positioned by hand, plus clickable marker dots for video

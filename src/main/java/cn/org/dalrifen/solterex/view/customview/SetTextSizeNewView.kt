@@ -82,7 +82,7 @@ class SetTextSizeNewView @JvmOverloads constructor(
                     // trackStart.
                     scroller.fling(thumbX.toInt(), 0, velocityX.toInt(), velocityY.toInt(),
                             0, trackEnd.toInt(), 0, 0)
-                    ViewCompat.s1(this@SetTextSizeNewView)
+                    ViewCompat.postInvalidateOnAnimation(this@SetTextSizeNewView)
                     return true
                 }
 
@@ -125,7 +125,7 @@ class SetTextSizeNewView @JvmOverloads constructor(
         super.computeScroll()
         if (scroller.computeScrollOffset()) {
             thumbX = scroller.currX.toFloat()
-            ViewCompat.s1(this)
+            ViewCompat.postInvalidateOnAnimation(this)
         } else {
             // 滑动动画结束了
             if (flinging) {
@@ -165,7 +165,7 @@ class SetTextSizeNewView @JvmOverloads constructor(
         // the target at the start of the animation, not at its end.
         scroller.startScroll(x.toInt(), 0, (positions[targetStep] - x).toInt(), 0, 200)
         listener?.onPositionSelected(targetStep)
-        ViewCompat.s1(this)
+        ViewCompat.postInvalidateOnAnimation(this)
     }
 
     override fun onDraw(canvas: Canvas) {

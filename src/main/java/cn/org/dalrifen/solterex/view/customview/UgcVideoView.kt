@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import cn.org.dalrifen.solterex.R
 import com.tencent.rtmp.ui.TXCloudVideoView
-import ext.setVisibleOrGone
+import app.color.setVisibleOrGone
 
 /**
  * 竖排短视频的view

@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.adapter2.BaseListAdapter
-import ui.dpToPxInt
+import ext.dpToPxInt
 import app.device.ApiResponse2
 import model.CouponApplicableItem
 import app.network.body.CouponQueryBody
@@ -22,8 +22,8 @@ import cn.org.dalrifen.solterex.utils.DrawableUtils
 import cn.org.dalrifen.solterex.utils.AppTextUtils
 import cn.org.dalrifen.solterex.utils.ViewUtil
 import cn.org.dalrifen.solterex.utils.loadImage
-import event.CouponChangeEvent
-import rx.ApiCall
+import cn.org.dalrifen.solterex.net.event.CouponEvent
+import io.reactivex.Observable
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -111,17 +111,17 @@ class ApplicableCourseFragment : BaseListFragment2<CouponApplicableItem, PageRes
 
     override fun onRequestError(msg: String, code: Int, fromCache: Boolean) {
         // Code 201 does not go to the base error handling. Its message is shown as a toast and a
-        // CouponChangeEvent carrying this couponId is posted.
+        // CouponEvent carrying this couponId is posted.
         if (code == 201) {
             // 发送优惠券变更事件
             showToast(msg)
-            EventBus.getDefault().post(CouponChangeEvent(2, couponId))
+            EventBus.getDefault().post(CouponEvent(2, couponId))
         } else {
             super.onRequestError(msg, code, fromCache)
         }
     }
 
-    override fun requestPage(page: Int): ApiCall<ApiResponse2<PageResult<CouponApplicableItem>>> {
+    override fun requestPage(page: Int): Observable<ApiResponse2<PageResult<CouponApplicableItem>>> {
         // The 2 in the body selects the course list. Paging starts at firstPage, which is 1.
         return ApiClient.getInstance().contentService.couponList(CouponQueryBody(2, couponId, userCouponId, page))
     }

@@ -14,9 +14,9 @@ import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.network.kt.PageResult
 import cn.org.dalrifen.solterex.utils.CommonUtils
 import cn.org.dalrifen.solterex.view.activity.StudioHomeActivity
-import imageloader.ImageLoader
-import event.CouponChangeEvent
-import rx.ApiCall
+import image.ImageLoader
+import cn.org.dalrifen.solterex.net.event.CouponEvent
+import io.reactivex.Observable
 import org.greenrobot.eventbus.EventBus
 
 /**
@@ -85,13 +85,13 @@ class ApplicableStudioFragment : BaseListFragment2<CouponApplicableItem, PageRes
         if (code == 201) {
             // 发送优惠券变更事件
             showToast(msg)
-            EventBus.getDefault().post(CouponChangeEvent(2, couponId))
+            EventBus.getDefault().post(CouponEvent(2, couponId))
         } else {
             super.onRequestError(msg, code, fromCache)
         }
     }
 
-    override fun requestPage(page: Int): ApiCall<ApiResponse2<PageResult<CouponApplicableItem>>> {
+    override fun requestPage(page: Int): Observable<ApiResponse2<PageResult<CouponApplicableItem>>> {
         // The 3 in the body selects the studio list, while the course page sends 2. The event
         // above posts 2 on both pages.
         return ApiClient.getInstance().contentService.studioList(CouponQueryBody(3, couponId, userCouponId, page))

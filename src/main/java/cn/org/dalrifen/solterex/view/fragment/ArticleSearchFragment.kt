@@ -8,7 +8,7 @@ import cn.org.dalrifen.solterex.article.detail.ArticleDetailParams
 import cn.org.dalrifen.solterex.search.bean.ArticleSearchItem
 import app.network.body.ExperienceQuery
 import app.network.body.ResourceQuery
-import search.ISearchArticleFragment
+import cn.org.dalrifen.solterex.search.ISearchArticleFragment
 import app.search.adapter.SearchHistory
 import app.search.adapter.SearchResultBinder
 

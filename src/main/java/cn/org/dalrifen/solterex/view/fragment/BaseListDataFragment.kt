@@ -131,7 +131,7 @@ abstract class BaseListDataFragment<T, T1, K: IResponseList<T1>>: FragForPager()
         // The loading flag depends on whether any items are already shown.
         autoCompose(getObservable(pageIndex))
             .subscribe(object : FlagCallbackWrapper<Result<K>>(
-                getLoadingFlag(dataList.isEmpty()), this
+                getLoadingFlag(dataList.isEmpty()), this@BaseListDataFragment
             ) {
 
                 override fun onError(msg: String, type: Int) {
@@ -139,7 +139,7 @@ abstract class BaseListDataFragment<T, T1, K: IResponseList<T1>>: FragForPager()
                     val isFP = isFirstPage()
                     SrlRefreshHelper.resetRefreshState(
                         srl = srlbinding.srlRefresh,
-                        isRefresh = isFP,
+                        refresh = isFP,
                     )
                     onLoadDataError(msg, type, isFP)
                 }
@@ -183,9 +183,9 @@ abstract class BaseListDataFragment<T, T1, K: IResponseList<T1>>: FragForPager()
                     val hasNext = t.body?.isEnd()
                     SrlRefreshHelper.resetRefreshState(
                         srl = srlbinding.srlRefresh,
-                        isRefresh = isFP,
-                        hasNext = hasNext,
-                        unableLoadMore = unableLoadMoreIfNeed(hasNext)
+                        refresh = isFP,
+                        hasMore = hasNext,
+                        updateLoadMore = unableLoadMoreIfNeed(hasNext)
                     )
 
                     // Advances only after success. By default page 0 becomes 1. The size passed is

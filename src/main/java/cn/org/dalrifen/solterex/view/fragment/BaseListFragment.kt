@@ -10,7 +10,7 @@ import app.adapter2.BaseListAdapter
 import app.databinding.EmptyFrameBinding
 import app.databinding.RefreshListBinding4
 import app.device.ApiResponse2
-import network.ApiCall
+import io.reactivex.Observable
 import app.presenter.ApiCallback
 import cn.org.dalrifen.solterex.network.kt.PagedData
 import cn.org.dalrifen.solterex.utils.RefreshStateHelper
@@ -126,7 +126,7 @@ abstract class BaseListFragment<Element : Any, PageData, KotlinPageData : PagedD
     /**
      * 创建 API 请求
      */
-    abstract fun createCall(page: Int): ApiCall<ApiResponse2<KotlinPageData>>
+    abstract fun createCall(page: Int): Observable<ApiResponse2<KotlinPageData>>
 
     /**
      * 创建列表适配器

@@ -573,8 +573,8 @@ abstract class BaseSearchFragment<T : SearchItem>() : LazyLoadFragment(),
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 if (recyclerView.layoutManager is LinearLayoutManager) {
                     val lm = recyclerView.layoutManager as LinearLayoutManager
-                    val firstPos = lm.x2()
-                    val lastPos = lm.A2()
+                    val firstPos = lm.findFirstVisibleItemPosition()
+                    val lastPos = lm.findLastVisibleItemPosition()
                     if (firstPos == 0) {
                         scrollOffset = lastPos - firstPos
                     }
@@ -644,14 +644,14 @@ abstract class BaseSearchFragment<T : SearchItem>() : LazyLoadFragment(),
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
-            lp.e = ConstraintSet.PARENT_ID
-            lp.h = ConstraintSet.PARENT_ID
+            lp.leftToLeft = ConstraintSet.PARENT_ID
+            lp.rightToRight = ConstraintSet.PARENT_ID
             it.addView(tipsView, lp)
             // Failures while applying the constraint are logged and not thrown, so the tip view
             // stays added even if positioning it fails.
             try {
                 val constraintSet = ConstraintSet()
-                constraintSet.H(it)
+                constraintSet.clone(it)
                 constraintSet.connect(
                     tipsBinding!!.shadow.id,
                     ConstraintSet.BOTTOM,
@@ -659,7 +659,7 @@ abstract class BaseSearchFragment<T : SearchItem>() : LazyLoadFragment(),
                     ConstraintSet.BOTTOM,
                     70.dpToPxInt
                 )
-                constraintSet.r(it)
+                constraintSet.applyTo(it)
             } catch (e: Exception) {
                 LogUtils.logError(e)
             }

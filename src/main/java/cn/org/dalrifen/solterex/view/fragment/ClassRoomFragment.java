@@ -2,7 +2,7 @@ package cn.org.dalrifen.solterex.view.fragment;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.ad;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -120,7 +120,7 @@ public class ClassRoomFragment extends BaseFragment implements ViewPager.OnPageC
             videoButton.setSelected(false);
             selectedIndex = 0;
         } else {
-            MobclickAgent.c(context, "Enter_SaveClassRoomPage");
+            MobclickAgent.onEvent(context, "Enter_SaveClassRoomPage");
             liveButton.setSelected(false);
             videoButton.setSelected(true);
             selectedIndex = 1;
@@ -131,7 +131,7 @@ public class ClassRoomFragment extends BaseFragment implements ViewPager.OnPageC
     /**
      * Fixed two-page adapter; every index other than 0 maps to the saved-video fragment.
      */
-    private class VideoPagerAdapter extends ad {
+    private class VideoPagerAdapter extends FragmentPagerAdapter {
 
         private FragForPager currentFragment;
 
@@ -140,7 +140,7 @@ public class ClassRoomFragment extends BaseFragment implements ViewPager.OnPageC
         }
 
         @Override
-        public Fragment a(int index) {
+        public Fragment getItem(int index) {
             return getFragment(index);
         }
 

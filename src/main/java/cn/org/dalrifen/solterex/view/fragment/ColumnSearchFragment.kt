@@ -7,14 +7,14 @@ import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.search.bean.ColumnSearchItem
 import cn.org.dalrifen.solterex.search.bean.IAllResultData
 import cn.org.dalrifen.solterex.utils.EventBusHelper
-import column.ColumnListHelper
+import cn.org.dalrifen.solterex.column.list.ColumnListHelper
 import event.FocusEvent3
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.route.Router
 import app.search.adapter.SearchHistory
 import app.search.adapter.SearchResultBinder
-import threading.ThreadUtils
+import thread.ThreadUtils
 
 /**
  *  专栏 搜索

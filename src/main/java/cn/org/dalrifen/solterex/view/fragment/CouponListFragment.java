@@ -21,17 +21,16 @@ import cn.org.dalrifen.solterex.utils.ViewUtil;
 import cn.org.dalrifen.solterex.view.activity.CouponActivity;
 import cn.org.dalrifen.solterex.view.customview.DSTextView;
 
-import event.CouponChangeEvent;
-
+import cn.org.dalrifen.solterex.net.event.CouponEvent;
 import api.ApiClient;
 
-import call.ApiCall;
+import io.reactivex.Observable;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 public class CouponListFragment extends BaseListFragment2<CouponBean, PageResult<CouponBean>> {
     public static final String ARG_TYPE = "TYPE";
@@ -60,7 +59,7 @@ public class CouponListFragment extends BaseListFragment2<CouponBean, PageResult
 
     @Override
     @NotNull
-    public ApiCall<ApiResponse2<PageResult<CouponBean>>> createCall(int pageIndex) {
+    public Observable<ApiResponse2<PageResult<CouponBean>>> createCall(int pageIndex) {
         // Set when the first request is built; loadData and onCouponChanged both check it to tell
         // whether this list has loaded at least once.
         requested = true;
@@ -153,12 +152,12 @@ public class CouponListFragment extends BaseListFragment2<CouponBean, PageResult
         super.onCreate(savedInstanceState);
         // Registered in onCreate and unregistered in onDestroy, so coupon change events reach this
         // fragment for its whole life, even while it is hidden.
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
-        EventDispatcher.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -180,18 +179,18 @@ public class CouponListFragment extends BaseListFragment2<CouponBean, PageResult
     }
 
     @Subscribe
-    public void onCouponChanged(CouponChangeEvent event) {
+    public void onCouponChanged(CouponEvent event) {
         // Lists that have never loaded ignore events, because their first load will fetch current
         // data anyway.
         if (requested) {
-            if (event.action == 1) {
+            if (event.status == 1) {
                 // Action 1 marks types 0 and 1 stale. The early return skips the action 2 check.
                 if (type == 0 || type == 1) {
                     pendingRefresh = true;
                     return;
                 }
             }
-            if (event.action == 2) {
+            if (event.status == 2) {
                 // Action 2 marks types 0 and 2 stale.
                 if (type == 0 || type == 2) {
                     pendingRefresh = true;

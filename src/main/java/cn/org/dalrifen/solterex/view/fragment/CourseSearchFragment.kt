@@ -13,7 +13,7 @@ import cn.org.dalrifen.solterex.utils.WebNavigator
 import app.network.body.CourseBody
 import app.network.body.ResourceQuery
 import app.route.Router
-import search.ISearchCourseFragment
+import cn.org.dalrifen.solterex.search.ISearchCourseFragment
 import app.search.adapter.SearchHistory
 import app.search.adapter.SearchResultBinder
 

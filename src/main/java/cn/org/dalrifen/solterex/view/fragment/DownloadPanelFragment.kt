@@ -1,7 +1,7 @@
 package cn.org.dalrifen.solterex.view.fragment
 
 import org.greenrobot.eventbus.EventBus
-import dimension.dpToPxInt
+import ext.dpToPxInt
 import app.database2.DatabaseHelper
 import app.databinding.RecordListBinding
 import app.decoration2.DividerDecoration
@@ -11,7 +11,7 @@ import app.adapter2.BaseListAdapter
 import app.gallery.ScreenUtils
 import app.model.DownloadVideo
 import net.dorraro.NetworkMonitor
-import preference.PreferenceUtils
+import prefs.PreferenceUtils
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Bundle
@@ -29,7 +29,7 @@ import cn.org.dalrifen.solterex.engine.bean.TDownloadVideoCatalogTable
 import cn.org.dalrifen.solterex.utils.StorageUtils
 import cn.org.dalrifen.solterex.view.BaseBottomSheetFragment
 import com.j256.ormlite.dao.Dao
-import event.DownloadCountEvent
+import cn.org.dalrifen.solterex.net.event.DownloadNumEvent
 import event.DownloadProgressEvent
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -391,7 +391,7 @@ class DownloadPanelFragment : BaseBottomSheetFragment() {
             downloadManager?.addTasks(selectedList)
             // Posted count equals the number of items queued in this call, not the total running
             // downloads.
-            EventBus.getDefault().post(DownloadCountEvent(selectedList.size))
+            EventBus.getDefault().post(DownloadNumEvent(selectedList.size))
             hideLoading()
             showToast(selectedList.size.toString() + "个视频已添加至下载队列，请等待下载完成...")
         }else{
@@ -447,7 +447,7 @@ class DownloadPanelFragment : BaseBottomSheetFragment() {
                 // On Wi-Fi the warning dialog is shown until the user accepts it once; accepting
                 // stores the dont_show_again flag so later taps start the download directly.
                 // Non-Wi-Fi connections start without a prompt.
-                if (NetworkMonitor.isWifi()) {
+                if (NetworkMonitor.isWifi) {
                     val sp = PreferenceUtils.getBoolean(getString(R.string.dont_show_again), false)
                     if (sp != true) {
                         showWifiWarningDialog()

@@ -6,7 +6,7 @@ import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.search.bean.SelectPopup
 import cn.org.dalrifen.solterex.utils.TextViewHelper
 import app.network.body.FilterOption
-import resource.getColor
+import ext.getColor
 
 /**
  * Holds one dropdown filter bound to a TextView; index 0 counts as the default, unfiltered choice.

@@ -42,11 +42,11 @@ class DrugCorrectionDialog : BaseBottomSheetFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        o2(STYLE_NORMAL, R.style.BottomSheetDialog)
+        setStyle(STYLE_NORMAL, R.style.BottomSheetDialog)
         // With no param the sheet closes itself at once, and the early return leaves param
         // uninitialised, so later lifecycle code must not run against it.
         param = arguments?.getParcelable(ARG_CORRECTION_PARAM) ?: run {
-            I1()
+            dismissAllowingStateLoss()
             return
         }
     }
@@ -153,8 +153,8 @@ class DrugCorrectionDialog : BaseBottomSheetFragment() {
                         selectedIndex = position
                         // Only the old and new cells are redrawn, so at most two items change
                         // their highlight.
-                        prev?.let { binding.list.adapter?.v(it) }
-                        binding.list.adapter?.v(position)
+                        prev?.let { binding.list.adapter?.notifyItemChanged(it) }
+                        binding.list.adapter?.notifyItemChanged(position)
 
                         animator?.incrementSkipCount()
                         updateSubmitEnabled()
@@ -187,7 +187,7 @@ class DrugCorrectionDialog : BaseBottomSheetFragment() {
 
     @SensorsDataInstrumented
     private fun onCancelClick(view: View) {
-        I1()
+        dismissAllowingStateLoss()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
@@ -224,7 +224,7 @@ class DrugCorrectionDialog : BaseBottomSheetFragment() {
                     null,
                     null
                 )
-                I1()
+                dismissAllowingStateLoss()
             }
         })
     }

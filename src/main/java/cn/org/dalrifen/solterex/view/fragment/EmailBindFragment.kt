@@ -1,5 +1,7 @@
 package cn.org.dalrifen.solterex.view.fragment
 
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.Editable
@@ -23,13 +25,11 @@ import cn.org.dalrifen.solterex.utils.ToastUtils
 import cn.org.dalrifen.solterex.utils.UserSessionHelper
 import cn.org.dalrifen.solterex.view.BaseDialogFragment
 import databinding.EmailBindBinding
-import mainscheduler.IoSchedulers
-import reactive.ApiCall
+import io.reactivex.Observable
 import res.ResUtils
 import app.device.ApiResponse2
 import app.gallery.ScreenUtils
 import app.dialog2.ToastHelper
-import workscheduler.WorkSchedulers
 
 /**
  * Dialog that binds an email to the user account and sends the guide with guideId to it. A
@@ -267,15 +267,15 @@ class EmailBindFragment : BaseDialogFragment() {
     @SuppressLint("CheckResult")
     fun sendEmail(email: String) {
         val single1 = ApiClient.getInstance().service
-            .sendGuideEmail(GuideEmailBody(guideId, email)).subscribeOn(WorkSchedulers.io())
+            .sendGuideEmail(GuideEmailBody(guideId, email)).subscribeOn(Schedulers.io())
 
         val single2 =
             ApiClient.getInstance().service
-                .updateUserProperty(UserProperty("email", email)).subscribeOn(WorkSchedulers.io())
+                .updateUserProperty(UserProperty("email", email)).subscribeOn(Schedulers.io())
         // Both requests run in parallel and the result is success only when both do. The guide
         // result code becomes code and the property result code becomes body. On success the guide
         // body is cast to RewardBody to supply the reward text.
-        ApiCall.zip(single1, single2) { t1, t2 ->
+        Observable.zip(single1, single2) { t1, t2 ->
             ApiResponse2<Int>().apply {
                 code = t1.code
                 body = t2.code
@@ -287,7 +287,7 @@ class EmailBindFragment : BaseDialogFragment() {
                     t1.msg
                 }
             }
-        }.observeOn(IoSchedulers.mainThread())
+        }.observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ApiCallback<ApiResponse2<Int>>() {
                 override fun onSuccess(t: ApiResponse2<Int>) {
                     var rewardText: String? = null

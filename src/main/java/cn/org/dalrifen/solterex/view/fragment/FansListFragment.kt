@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.ThreadMode
 import app.route.Router
 import app.search.adapter.SearchHistory
 import app.search.adapter.SearchResultBinder
-import threading.runOnUiThread
+import thread.runOnUiThread
 
 class FansListFragment: BaseSearchFragment<UserSearchItem>() {
 

@@ -3,7 +3,7 @@ package cn.org.dalrifen.solterex.view.fragment;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 
 import cn.org.dalrifen.solterex.R;
@@ -37,7 +37,7 @@ public class FavoritePageFragment extends FragForPager {
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
     }
 
-    class MyViewpagerAdapter extends n {
+    class MyViewpagerAdapter extends FragmentPagerAdapter {
         /**
          * The count and titles come from this array; a new title needs a matching case in a(), or
          * that page returns null.
@@ -53,7 +53,7 @@ public class FavoritePageFragment extends FragForPager {
          * 2); any other position returns null.
          */
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             FavFragment fragment = null;
             switch (position) {
                 case 0:

@@ -21,7 +21,7 @@ import cn.org.dalrifen.solterex.utils.DateUtil
 import cn.org.dalrifen.solterex.utils.RecyclerViewUtils
 import com.beltanex.download.DownloadManager
 import com.beltanex.download.bean.DownloadLocalBean
-import rx.ApiCall
+import io.reactivex.Observable
 
 /**
  * 指南列表页，可按排序、科室、作者或话题加载
@@ -214,7 +214,7 @@ open class GuideFragment : BaseListFragment2<OpenGuideDetailBean, GuideDetail>()
         }
     }
 
-    override fun requestPage(page: Int): ApiCall<ApiResponse2<GuideDetail>> {
+    override fun requestPage(page: Int): Observable<ApiResponse2<GuideDetail>> {
         // 话题参数为0，则正常返回列表数据
         if (topicId == 0L) {
             val body = GuideListBody(page, order, departmentId, authorId)

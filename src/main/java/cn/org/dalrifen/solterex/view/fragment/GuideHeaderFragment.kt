@@ -1,5 +1,6 @@
 package cn.org.dalrifen.solterex.view.fragment
 
+import io.reactivex.android.schedulers.AndroidSchedulers
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -17,10 +18,9 @@ import databinding.GuideHeaderBinding
 import image.ImageLoader
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
-import mainscheduler.IoSchedulers
 import org.jetbrains.anko.startActivity
 import prefs.PreferenceUtils
-import reactive.ApiCall
+import io.reactivex.Observable
 import app.constants2.ClickEventReporter
 import app.device.ApiResponse2
 import app.gallery.ScreenUtils
@@ -68,11 +68,11 @@ class GuideHeaderFragment : GuideFragment() {
                 // Ticks from time 0 every 2300 ms. Ticks 1 to 4 call showNext, so with two
                 // children the header ends on the same child it started on. Tick 5 disposes the
                 // subscription, and takeUntil also stops it when the fragment is destroyed.
-                flipSubscription = ApiCall.interval(
+                flipSubscription = Observable.interval(
                     0,
                     2300, TimeUnit.MILLISECONDS
                 )
-                    .observeOn(IoSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .takeUntil(this.destroyObservable())
                     .subscribe {
                         flipCount++

@@ -7,7 +7,7 @@ import cn.org.dalrifen.solterex.search.bean.AllResultGuide
 import app.guide.GuideNavigator
 import app.network.body.GuideQuery
 import app.network.body.ResourceQuery
-import search.ISearchGuideFragment
+import cn.org.dalrifen.solterex.search.ISearchGuideFragment
 import app.search.adapter.SearchResultBinder
 
 /**

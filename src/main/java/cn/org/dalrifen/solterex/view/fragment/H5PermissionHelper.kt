@@ -3,7 +3,7 @@ package cn.org.dalrifen.solterex.view.fragment
 import android.Manifest
 import cn.org.dalrifen.solterex.utils.H5SaveFileCallback
 import permission.PermissionCallback
-import permission.PermissionChecker
+import permissions.dispatcher.PermissionUtils
 
 /**
  * Fragment中有关H5拍照、存储等功能的权限判断和H5回调
@@ -63,7 +63,7 @@ object H5PermissionHelper {
         callback: H5SaveFileCallback?
     ) {
         val context = fragment.requireActivity()
-        if (PermissionChecker.hasSelfPermissions(context, *STORAGE_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(context, *STORAGE_PERMISSIONS)) {
             fragment.saveFile(url, subdir, callback)
         } else {
             // The arguments are held until the result arrives, because the save can only run after
@@ -83,7 +83,7 @@ object H5PermissionHelper {
     @JvmStatic
     fun withLocationPermission(fragment: BaseH5Fragment, persist: Boolean) {
         val context = fragment.requireActivity()
-        if (PermissionChecker.hasSelfPermissions(context, *LOCATION_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(context, *LOCATION_PERMISSIONS)) {
             fragment.startLocation(persist)
         } else {
             pendingLocationRequest = BooleanPermissionRequest(fragment, persist)
@@ -94,7 +94,7 @@ object H5PermissionHelper {
     @JvmStatic
     fun withAudioPermission(fragment: BaseH5Fragment) {
         val context = fragment.requireActivity()
-        if (PermissionChecker.hasSelfPermissions(context, *AUDIO_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(context, *AUDIO_PERMISSIONS)) {
             fragment.requestAudioCapture()
         } else {
             // Audio keeps no pending request; on grant the result handler calls
@@ -106,7 +106,7 @@ object H5PermissionHelper {
     @JvmStatic
     fun withCameraAudioPermission(fragment: BaseH5Fragment) {
         val context = fragment.requireActivity()
-        if (PermissionChecker.hasSelfPermissions(context, *CAMERA_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(context, *CAMERA_PERMISSIONS)) {
             fragment.requestCameraAndAudio()
         } else {
             fragment.requestPermissions(CAMERA_PERMISSIONS, REQUEST_CODE_CAMERA_AUDIO)
@@ -116,7 +116,7 @@ object H5PermissionHelper {
     @JvmStatic
     fun withCameraPermission(fragment: BaseH5Fragment) {
         val context = fragment.requireActivity()
-        if (PermissionChecker.hasSelfPermissions(context, *CAMERA_CAPTURE_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(context, *CAMERA_CAPTURE_PERMISSIONS)) {
             fragment.requestCameraCapture()
         } else {
             fragment.requestPermissions(CAMERA_CAPTURE_PERMISSIONS, REQUEST_CODE_CAMERA_CAPTURE)
@@ -126,7 +126,7 @@ object H5PermissionHelper {
     @JvmStatic
     fun withCameraOnlyPermission(fragment: BaseH5Fragment, type: Int) {
         val context = fragment.requireActivity()
-        if (PermissionChecker.hasSelfPermissions(context, *CAMERA_ONLY_PERMISSIONS)) {
+        if (PermissionUtils.hasSelfPermissions(context, *CAMERA_ONLY_PERMISSIONS)) {
             fragment.startCameraCapture(type)
         } else {
             // type is kept so the granted path starts the capture with the same value.
@@ -148,12 +148,12 @@ object H5PermissionHelper {
             REQUEST_CODE_STORAGE -> {
                 // Proceeds only if every requested permission was granted; a partial grant counts
                 // as a denial.
-                if (PermissionChecker.verifyPermissions(*grantResults)) {
+                if (PermissionUtils.verifyPermissions(*grantResults)) {
                     pendingStorageRequest?.proceed()
                 } else {
                     // After a denial, no rationale means the user chose not to be asked again, so
                     // the never-ask handler runs instead of the plain denial.
-                    if (!PermissionChecker.shouldShowRequestPermissionRationale(
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(
                             fragment,
                             *STORAGE_PERMISSIONS
                         )
@@ -170,10 +170,10 @@ object H5PermissionHelper {
             REQUEST_CODE_LOCATION -> {
                 // Both coarse and fine location must be granted; coarse alone goes to the denial
                 // path.
-                if (PermissionChecker.verifyPermissions(*grantResults)) {
+                if (PermissionUtils.verifyPermissions(*grantResults)) {
                     pendingLocationRequest?.proceed()
                 } else {
-                    if (!PermissionChecker.shouldShowRequestPermissionRationale(
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(
                             fragment,
                             *LOCATION_PERMISSIONS
                         )
@@ -186,10 +186,10 @@ object H5PermissionHelper {
                 pendingLocationRequest = null
             }
             REQUEST_CODE_AUDIO -> {
-                if (PermissionChecker.verifyPermissions(*grantResults)) {
+                if (PermissionUtils.verifyPermissions(*grantResults)) {
                     fragment.requestAudioCapture()
                 } else {
-                    if (!PermissionChecker.shouldShowRequestPermissionRationale(
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(
                             fragment,
                             *AUDIO_PERMISSIONS
                         )) {
@@ -200,10 +200,10 @@ object H5PermissionHelper {
                 }
             }
             REQUEST_CODE_CAMERA_CAPTURE -> {
-                if (PermissionChecker.verifyPermissions(*grantResults)) {
+                if (PermissionUtils.verifyPermissions(*grantResults)) {
                     fragment.requestCameraCapture()
                 } else {
-                    if (!PermissionChecker.shouldShowRequestPermissionRationale(
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(
                             fragment,
                             *CAMERA_CAPTURE_PERMISSIONS
                         )
@@ -216,10 +216,10 @@ object H5PermissionHelper {
             }
             REQUEST_CODE_CAMERA_AUDIO -> {
                 // Camera and audio must both be granted before requestCameraAndAudio runs.
-                if (PermissionChecker.verifyPermissions(*grantResults)) {
+                if (PermissionUtils.verifyPermissions(*grantResults)) {
                     fragment.requestCameraAndAudio()
                 } else {
-                    if (!PermissionChecker.shouldShowRequestPermissionRationale(
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(
                             fragment,
                             *CAMERA_PERMISSIONS
                         )
@@ -231,10 +231,10 @@ object H5PermissionHelper {
                 }
             }
             REQUEST_CODE_CAMERA -> {
-                if (PermissionChecker.verifyPermissions(*grantResults)) {
+                if (PermissionUtils.verifyPermissions(*grantResults)) {
                     pendingCameraRequest?.proceed()
                 } else {
-                    if (!PermissionChecker.shouldShowRequestPermissionRationale(
+                    if (!PermissionUtils.shouldShowRequestPermissionRationale(
                             fragment,
                             *CAMERA_ONLY_PERMISSIONS
                         )

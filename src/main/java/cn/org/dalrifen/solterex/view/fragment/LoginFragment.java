@@ -410,7 +410,7 @@ public class LoginFragment extends BaseFragment {
         AppEngine.clearTimeStamp();
         System.gc();
         if (!event.isFromRegister) {
-            MobclickAgent.c("" + DSApplication.userInfo.uid);
+            MobclickAgent.onProfileSignIn("" + DSApplication.userInfo.uid);
             ToastUtil.cancel();
             if (event.result == 0) {
                 onLoginSuccess();

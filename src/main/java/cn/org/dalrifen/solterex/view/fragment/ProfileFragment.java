@@ -51,7 +51,7 @@ import cn.org.dalrifen.solterex.view.activity.MySurveyActivity_;
 import cn.org.dalrifen.solterex.view.activity.PlayHistoryAct_;
 import cn.org.dalrifen.solterex.view.activity.RankActivity;
 import cn.org.dalrifen.solterex.view.activity.SettingCenterActivity_;
-import cn.org.dalrifen.solterex.view.activity.StudioHomeActivity_;
+import cn.org.dalrifen.solterex.view.activity.StudioHomeActivity;
 import cn.org.dalrifen.solterex.view.activity.UserInfoActivity_;
 import cn.org.dalrifen.solterex.view.activity.web.ApplyStudioActivity;
 import cn.org.dalrifen.solterex.view.customview.DSTextView;
@@ -850,8 +850,7 @@ public class ProfileFragment extends FragNormal {
                     case R.id.prv_my_studio_home:
                         if (DSApplication.userInfo.getLogin()) {
                             if (DSApplication.userInfo.studioId != 0L) {
-                                StudioHomeActivity_.intent(getContext())
-                                        .studioId(DSApplication.userInfo.studioId).start();
+                                StudioHomeActivity.start(getContext(), DSApplication.userInfo.studioId);
                             } else {
                                 // The uid is AES-encrypted and then URL-encoded before being
                                 // appended to APPLY_URL, and the current millis value is added as

@@ -1,5 +1,6 @@
 package cn.org.dalrifen.solterex.view.fragment
 
+import io.reactivex.schedulers.Schedulers
 import app.adapter2.BaseListAdapter
 import app.adapter2.MultiTypeDelegate
 import android.annotation.SuppressLint
@@ -26,20 +27,19 @@ import cn.org.dalrifen.solterex.view.activity.web.PosterWebActivity
 import cn.org.dalrifen.solterex.view.customview.CircleImageView
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import databinding.FragSrlBaseListBinding
+import cn.org.dalrifen.solterex.databinding.FragSrlBaseListBinding
 import app.databinding.RefreshListBinding4
 import app.decoration2.LinearDividerDecoration
 import app.decoration2.LinearSpacingDecoration
 import image.ImageLoader
 import app.model.ListItem
 import app.model.RankInitInfo
-import reactive.ApiCall
+import io.reactivex.Observable
 import refresh.RefreshEvent
 import app.network.body.RankBody
 import app.network.body.RankLimitBody
 import app.device.ApiResponse2
 import app.device.BaseBean
-import threading.WorkerSchedulers
 
 class RankFragment : BaseBindingFragment<FragSrlBaseListBinding>(FragSrlBaseListBinding::inflate) {
 
@@ -386,12 +386,12 @@ class RankFragment : BaseBindingFragment<FragSrlBaseListBinding>(FragSrlBaseList
     @SuppressLint("CheckResult")
     private fun loadRankData() {
         val rankBody = RankBody(rankType)
-        val apiRank = ApiClient.get().service().getRank(rankBody).subscribeOn(WorkerSchedulers.io())
+        val apiRank = ApiClient.get().service().getRank(rankBody).subscribeOn(Schedulers.io())
         // The first page is always requested from offset 0, together with the summary call.
         val rankLimitBody = RankLimitBody(0, rankType)
         val apiRankLimit =
-            ApiClient.get().service().getRankLimit(rankLimitBody).subscribeOn(WorkerSchedulers.io())
-        track(ApiCall.zip(apiRank, apiRankLimit) { t1, t2 ->
+            ApiClient.get().service().getRankLimit(rankLimitBody).subscribeOn(Schedulers.io())
+        track(Observable.zip(apiRank, apiRankLimit) { t1, t2 ->
             val response = ApiResponse2<RankInitInfo>()
             // The zipped result counts as successful only when both calls return 200. Anything
             // else becomes code -100 with no body.

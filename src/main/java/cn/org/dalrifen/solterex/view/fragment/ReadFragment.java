@@ -3,7 +3,7 @@ package cn.org.dalrifen.solterex.view.fragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
@@ -239,7 +239,7 @@ public class ReadFragment extends FragNormal implements ViewPager.OnPageChangeLi
                     //添加关注编辑页面
                     focusFragment = FocusFragment_.builder().catName(currentTab <= 0 ? "" : channels.get(currentTab).catName)
                             .fromType(1)
-                            .a();
+                            .build();
                     // Added to the activity container with the tag "focus_fragment", so it sits
                     // above this fragment rather than inside it.
                     fragmentTransaction.add(R.id.fl_container, focusFragment, "focus_fragment");
@@ -292,7 +292,7 @@ public class ReadFragment extends FragNormal implements ViewPager.OnPageChangeLi
      * Pages are created by position from the current channels list, so the adapter must be
      * replaced whenever that list changes.
      */
-    private class MyNewsPageAdapter extends o {
+    private class MyNewsPageAdapter extends FragmentStatePagerAdapter {
         private FragForPager currentPage;
 
         public MyNewsPageAdapter(FragmentManager fm) {
@@ -312,26 +312,26 @@ public class ReadFragment extends FragNormal implements ViewPager.OnPageChangeLi
             FragForPager fragment;
             if (position == 0) {
                 //推荐
-                recommendFragment = RecommendFragment_.builder().a();
+                recommendFragment = RecommendFragment_.builder().build();
                 fragment = recommendFragment;
             } else if (!TextUtils.isEmpty(channels.get(position).url)) {
                 //带链接的栏目
                 fragment = CollegeFragment_.builder()
                         .url(channels.get(position).url)
-                        .a();
+                        .build();
             } else {
                 //频道
                 fragment = ChannelArticleListFragment_.builder()
                         .position(position)
                         .catId(channels.get(position).catid)
                         .parentTag(toString())
-                        .a();
+                        .build();
             }
             return fragment;
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return createPage(position);
         }
 

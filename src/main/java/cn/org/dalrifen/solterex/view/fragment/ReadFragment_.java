@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.view.customview.PagerSlidingTabStrip;
 
-import org.androidannotations.api.a.d;
+import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -126,19 +126,15 @@ public final class ReadFragment_ extends ReadFragment
         OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
 
-    public static class FragmentBuilder_ extends d
+    public static class FragmentBuilder_ extends FragmentBuilder<FragmentBuilder_, ReadFragment>
     {
 
-        @Override
-        public Object b() {
-            return a();
-        }
 
-        public ReadFragment a()
+        public ReadFragment build()
         {
             ReadFragment_ readfragment_ = new ReadFragment_();
             // Forwards whatever arguments the builder collected.
-            readfragment_.setArguments(a);
+            readfragment_.setArguments(args);
             return readfragment_;
         }
     }

@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.view.customview.recycleview.PullToRefreshRecyclerView;
 
-import org.androidannotations.api.a.d;
+import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -105,20 +105,16 @@ public final class RecommendFragment_
     }
 
     public static class FragmentBuilder_
-        extends d
+        extends FragmentBuilder<FragmentBuilder_, RecommendFragment>
     {
 
 
-        @Override
-        public Object b() {
-            return build();
-        }
 
         public RecommendFragment build() {
             RecommendFragment_ fragment_ = new RecommendFragment_();
             // The builder's shared argument bundle is attached as is; no arguments are set for
             // this fragment.
-            fragment_.setArguments(a);
+            fragment_.setArguments(args);
             return fragment_;
         }
     }

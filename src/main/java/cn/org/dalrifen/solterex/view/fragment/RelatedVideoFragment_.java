@@ -9,7 +9,7 @@ import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.engine.bean.SaveVideoBean;
 import cn.org.dalrifen.solterex.view.customview.recycleview.PullToRefreshRecyclerView;
 
-import org.androidannotations.api.a.d;
+import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -109,24 +109,20 @@ public final class RelatedVideoFragment_
     }
 
     public static class FragmentBuilder_
-        extends d
+        extends FragmentBuilder<FragmentBuilder_, RelatedVideoFragment>
     {
 
 
-        @Override
-        public Object b() {
-            return build();
-        }
 
         public RelatedVideoFragment build() {
             RelatedVideoFragment_ fragment_ = new RelatedVideoFragment_();
-            fragment_.setArguments(a);
+            fragment_.setArguments(args);
             return fragment_;
         }
 
         public RelatedVideoFragment_.FragmentBuilder_ setVideoBean(SaveVideoBean videoBean) {
             // Stored under VIDEO_BEAN_ARG, the same key loadVideoBean reads back.
-            a.putParcelable(VIDEO_BEAN_ARG, videoBean);
+            args.putParcelable(VIDEO_BEAN_ARG, videoBean);
             return this;
         }
 

@@ -4,7 +4,7 @@ import android.os.Parcelable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
@@ -236,14 +236,14 @@ public class SaveClassFragment extends FragNormal implements ViewPager.OnPageCha
 
     }
 
-    private class SaveVideoPagerAdapter extends o {
+    private class SaveVideoPagerAdapter extends FragmentStatePagerAdapter {
 
         public SaveVideoPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // A channel with a url always opens CollegeFragment, even at position 0; otherwise
             // page 0 is the recommend list and the rest are category lists.
             return !TextUtils.isEmpty(channels.get(position).url)

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.view.customview.PagerSlidingTabStrip;
 
-import org.androidannotations.api.a.d;
+import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
 import org.androidannotations.api.view.OnViewChangedNotifier;
@@ -126,19 +126,15 @@ public final class SaveClassFragment_
     }
 
     public static class FragmentBuilder_
-        extends d
+        extends FragmentBuilder<FragmentBuilder_, SaveClassFragment>
     {
 
 
-        @Override
-        public Object b() {
-            return build();
-        }
 
         public SaveClassFragment build() {
             SaveClassFragment_ fragment_ = new SaveClassFragment_();
             // No arguments are defined, so the bundle is whatever the base builder holds.
-            fragment_.setArguments(a);
+            fragment_.setArguments(args);
             return fragment_;
         }
 

@@ -4,7 +4,7 @@ import android.os.Parcelable;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentTransaction;
-import android.support.v4.app.ae;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
@@ -259,14 +259,14 @@ public class SaveClassRoomFragment extends FragForPager implements ViewPager.OnP
 
     }
 
-    private class SaveVideoPagerAdapter extends ae {
+    private class SaveVideoPagerAdapter extends FragmentStatePagerAdapter {
 
         public SaveVideoPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // A category with a url opens a web page (CollegeFragment); otherwise a video list is
             // built with its catid and the current sortType.
             if (TextUtils.isEmpty(channelTypes.get(position).url)) {

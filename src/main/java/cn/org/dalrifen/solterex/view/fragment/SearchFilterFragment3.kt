@@ -3,7 +3,7 @@ package cn.org.dalrifen.solterex.view.fragment
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.search.bean.SubjectSearchItem
 import app.network.body.FilterOption
-import search.ISearchCourseFragment
+import cn.org.dalrifen.solterex.search.ISearchCourseFragment
 import java.util.Calendar
 
 /**

@@ -69,9 +69,9 @@ abstract class SearchFragment<T : SearchItem> : BaseFragment(), SearchCallback,
         // The isAdded check stops a restored child, which the fragment manager has already
         // re-attached, from being added a second time.
         if (contentFragment != null && !contentFragment!!.isAdded)
-            childFragmentManager.v()
-                .f(R.id.child_fragment_container, contentFragment!!)
-                .r()
+            childFragmentManager.beginTransaction()
+                .add(R.id.child_fragment_container, contentFragment!!)
+                .commitAllowingStateLoss()
         onVisible()
     }
 

@@ -17,7 +17,7 @@ import cn.org.dalrifen.solterex.view.BaseBindingFragment
 import com.coorchice.library.SuperTextView
 import com.j256.ormlite.dao.Dao
 import app.database2.DatabaseHelper
-import databinding.FragSearchRecentListBinding
+import cn.org.dalrifen.solterex.databinding.FragSearchRecentListBinding
 import app.decoration2.LinearDividerDecoration
 import app.search.adapter.SearchResultBinder
 import app.constants2.SearchStatsReporter

@@ -882,9 +882,9 @@ class SearchResultAllFragment : FragForPager(), ISearchResultTabFragment {
             val textColor = ContextCompat.getColor(context, R.color.white)
             val bgDrawable = ContextCompat.getDrawable(context, R.drawable.bg_solid_red_corners2)!!
             val tagSpan = TagSpan(textSize, textColor, bgDrawable)
-            val padding = UIUtil.dip2px(getContext(), 4F)
+            val padding = UIUtil.dip2px(4F)
             tagSpan.setPadding(padding, padding)
-            tagSpan.setMargin(getDp(2), UIUtil.dip2px(getContext(), 10F))
+            tagSpan.setMargin(getDp(2), UIUtil.dip2px(10F))
 
             text.append(label).append(content?:"")
             //添加标签

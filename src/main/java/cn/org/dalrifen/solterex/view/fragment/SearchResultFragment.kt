@@ -75,7 +75,7 @@ import app.decoration2.LinearDividerDecoration
 import event.FocusEvent
 import event.FocusEvent3
 import ext.dpToPxInt
-import ext.setVisibleOrGone
+import app.color.setVisibleOrGone
 import app.guide.GuideNavigator
 import app.content.SearchResults
 import org.greenrobot.eventbus.Subscribe
@@ -215,7 +215,7 @@ class SearchResultFragment : LazyLoadFragment(), SearchCallback {
         var title: String? = null
         var linkUrl: String? = null
         when (result) {
-            is SearchTabItem -> tabChangeListener?.changeTab(result.tabIndex)
+            is SearchTabItem -> tabChangeListener?.onChangeTab(result.tabIndex)
             is ArticleSearchItem -> {
                 title = result.title
                 targetId = result.articleId

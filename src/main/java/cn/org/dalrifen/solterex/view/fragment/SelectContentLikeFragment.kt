@@ -1,9 +1,9 @@
 package cn.org.dalrifen.solterex.view.fragment
 
-import databinding.FragmentSelectContentLikeBinding
+import cn.org.dalrifen.solterex.databinding.FragmentSelectContentLikeBinding
 
-import model.ApiResponse
-import model.BaseResult
+import app.device.ApiResponse
+import cn.org.dalrifen.solterex.network.base.BaseResult
 
 import api.ApiClient
 

@@ -75,7 +75,7 @@ class SelectDepartmentFragment : BaseFragment() {
     private fun loadDepartments() {
         showLoadingView()
         autoCompose(ApiManager.getInstance().getKtServiceV2().getDepartmentList(DepartmentGroupBody(type)))
-                .subscribe(object : FlagCallbackWrapper<Result<ListData2<DepartmentParent>>>(0, this) {
+                .subscribe(object : FlagCallbackWrapper<Result<ListData2<DepartmentParent>>>(0, this@SelectDepartmentFragment) {
 
                     override fun onError(err: String, code: Int) {
                         super.onError(err, code)
@@ -175,7 +175,7 @@ class SelectDepartmentFragment : BaseFragment() {
         ApiManager.getInstance().getService().saveUserDepartmentInfo(SaveDepartmentBody(departmentName, deptId))
                 .compose(RxSchedulersHelper.ioMainThread())
                 .compose(bindUntilDestroy())
-                .subscribe(object : SimpleCallBackToastWrapper<BaseResult>(this) {
+                .subscribe(object : SimpleCallBackToastWrapper<BaseResult>(this@SelectDepartmentFragment) {
                     override fun onSuccess(t: BaseResult) {
                         // The save can finish after the view is gone; refreshing re-evaluates the
                         // selected highlight, which compares names against userInfo.department.

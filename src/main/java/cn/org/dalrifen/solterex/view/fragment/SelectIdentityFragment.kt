@@ -1,14 +1,15 @@
 package cn.org.dalrifen.solterex.view.fragment
 
-import databinding.FragmentSelectIdentityBinding
+import cn.org.dalrifen.solterex.network.rxjava.RxSchedulersHelper
+import cn.org.dalrifen.solterex.databinding.FragmentSelectIdentityBinding
 
 import api.ApiClient
 
 import db.DatabaseHelper
 
-import model.BaseResult
+import cn.org.dalrifen.solterex.network.base.BaseResult
 
-import request.FieldUpdateBody
+import app.network.body.UserProperty
 
 import recycler.BaseRecyclerAdapter
 
@@ -21,7 +22,6 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import reactive.RxSchedulers
 import reactive.ResponseSubscriber
 
 import cn.org.dalrifen.solterex.DSApplication
@@ -116,7 +116,7 @@ class SelectIdentityFragment : BaseFragment<FragmentSelectIdentityBinding>(Fragm
         // The map step runs before the scheduler switch, so the database write happens on the io
         // thread and before onSuccess is delivered.
         ApiClient.getInstance().userService().updateUserField(
-            FieldUpdateBody("type", type.toString())
+            UserProperty("type", type.toString())
         ).map {
             // store the new type in the local user record before reporting success
             val userDao = DatabaseHelper.getInstance().daoFor(UserInfo::class.java)
@@ -126,7 +126,7 @@ class SelectIdentityFragment : BaseFragment<FragmentSelectIdentityBinding>(Fragm
             // The shared in-memory user info is changed first and then written through the dao.
             userDao.update(DSApplication.userInfo)
             it
-        }.compose(RxSchedulers.ioToMain())
+        }.compose(RxSchedulersHelper.ioMainThread())
             .compose(lifecycleTransformer()).subscribe(object : ResponseSubscriber<BaseResult>(this) {
                 override fun onSuccess(response: BaseResult) {
                     // Called with the type value itself, not its position in the list.

@@ -20,7 +20,7 @@ import cn.org.dalrifen.solterex.utils.ToastUtils;
 import cn.org.dalrifen.solterex.utils.DimenUtils;
 import cn.org.dalrifen.solterex.view.activity.AllStudioListActivity;
 import cn.org.dalrifen.solterex.view.activity.MyFocusListActvity;
-import cn.org.dalrifen.solterex.view.activity.StudioHomeActivity_;
+import cn.org.dalrifen.solterex.view.activity.StudioHomeActivity;
 import cn.org.dalrifen.solterex.view.activity.SubjectChatActvity_;
 import cn.org.dalrifen.solterex.view.activity.SubjectIntroduceActivity_;
 import cn.org.dalrifen.solterex.view.activity.SubjectMyWatchedListActvity;
@@ -321,10 +321,7 @@ public class StudioRoomFragment extends FragNormal implements TitleBarView.OnRig
             // A studio with a url opens as a web page in CollegeAcitivity; otherwise the native
             // studio home opens.
             if (TextUtils.isEmpty(topic.url)) {
-                StudioHomeActivity_
-                        .intent(this)
-                        .studioId(topic.studioId)
-                        .start();
+                StudioHomeActivity.start(getContext(), topic.studioId);
             } else {
                 Intent intent = new Intent(getActivity(), CollegeAcitivity.class);
                 intent.putExtra("base_web_url", topic.url);

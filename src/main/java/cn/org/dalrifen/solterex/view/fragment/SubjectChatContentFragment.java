@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.o;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
@@ -391,7 +391,7 @@ public class SubjectChatContentFragment extends BaseFragment {
 
     //***************************************viewpager****************************************
 
-    public class PagerAdapter extends o {
+    public class PagerAdapter extends FragmentStatePagerAdapter {
 
         private final String[] pageTitles = {"介绍", "讨论", "资料"};
 
@@ -400,7 +400,7 @@ public class SubjectChatContentFragment extends BaseFragment {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             Fragment fragment = null;
             switch (position) {
                 case INDEX_OF_INTRODUCE_PAGE:

@@ -15,27 +15,30 @@ import cn.org.dalrifen.solterex.view.customview.photoview.HackyViewPager;
 
 import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 
-import org.androidannotations.api.a.d;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass that binds views, fragment arguments and click handlers for SubjectChatContentFragment,
  * then calls setupViews once the views are found.
  */
-public final class SubjectChatContentFragment_ extends SubjectChatContentFragment implements org.androidannotations.api.d.a_2, org.androidannotations.api.d.b {
+public final class SubjectChatContentFragment_ extends SubjectChatContentFragment implements HasViews, OnViewChangedListener {
     public static final String M_SUBJECT_INFO_BEAN_ARG = "mSubjectInfoBean";
     public static final String M_SERVER_TIME_ARG = "mServerTime";
     private View contentView;
 
-    private final org.androidannotations.api.d.c onViewChangedNotifier_ = new org.androidannotations.api.d.c();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // The notifier is swapped in only while arguments are injected and super.onCreate runs,
         // then the previous one is restored.
-        org.androidannotations.api.d.c previousNotifier = org.androidannotations.api.d.c.a(this.onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.androidannotations.api.d.c.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -69,7 +72,7 @@ public final class SubjectChatContentFragment_ extends SubjectChatContentFragmen
     }
 
     private void init_(Bundle savedInstanceState) {
-        org.androidannotations.api.d.c.a((org.androidannotations.api.d.b) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         injectFragmentArguments_();
     }
 
@@ -78,7 +81,7 @@ public final class SubjectChatContentFragment_ extends SubjectChatContentFragmen
         super.onViewCreated(view, savedInstanceState);
         // Binding runs here, after the view exists. setupViews therefore sees non-null views,
         // provided the layout contains these ids.
-        this.onViewChangedNotifier_.a((org.androidannotations.api.d.a_2) this);
+        this.onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     public static SubjectChatContentFragment_.FragmentBuilder_ builder() {
@@ -86,7 +89,7 @@ public final class SubjectChatContentFragment_ extends SubjectChatContentFragmen
     }
 
     @Override
-    public void onViewChanged(org.androidannotations.api.d.a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         this.tabLayout = (PagerSlidingTabStrip) hasViews.internalFindViewById(R.id.tab_layout);
         this.pager = (HackyViewPager) hasViews.internalFindViewById(R.id.pager);
         this.scoreFrameLayout = (FrameLayout) hasViews.internalFindViewById(R.id.fl_score_layout);
@@ -118,11 +121,7 @@ public final class SubjectChatContentFragment_ extends SubjectChatContentFragmen
         }
     }
 
-    public static class FragmentBuilder_ extends d {
-        @Override
-        public Object b() {
-            return build();
-        }
+    public static class FragmentBuilder_ extends FragmentBuilder<FragmentBuilder_, SubjectChatContentFragment> {
 
         /**
          * Returns the subclass so the bindings are applied. The builder's bundle becomes the
@@ -130,17 +129,17 @@ public final class SubjectChatContentFragment_ extends SubjectChatContentFragmen
          */
         public SubjectChatContentFragment build() {
             SubjectChatContentFragment_ fragment_ = new SubjectChatContentFragment_();
-            fragment_.setArguments(this.a);
+            fragment_.setArguments(this.args);
             return fragment_;
         }
 
         public SubjectChatContentFragment_.FragmentBuilder_ putSubjectInfoBean(SubjectInfoBean subjectInfoBean) {
-            this.a.putParcelable(SubjectChatContentFragment_.M_SUBJECT_INFO_BEAN_ARG, subjectInfoBean);
+            this.args.putParcelable(SubjectChatContentFragment_.M_SUBJECT_INFO_BEAN_ARG, subjectInfoBean);
             return this;
         }
 
         public SubjectChatContentFragment_.FragmentBuilder_ putServerTime(long serverTime) {
-            this.a.putLong(SubjectChatContentFragment_.M_SERVER_TIME_ARG, serverTime);
+            this.args.putLong(SubjectChatContentFragment_.M_SERVER_TIME_ARG, serverTime);
             return this;
         }
     }

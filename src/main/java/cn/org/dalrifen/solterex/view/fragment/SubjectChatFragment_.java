@@ -13,26 +13,29 @@ import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.engine.bean.SubjectInfoBean;
 import cn.org.dalrifen.solterex.view.customview.DSTextView;
 
-import org.androidannotations.api.a.d;
+import org.androidannotations.api.builder.FragmentBuilder;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
 
 /**
  * Subclass that binds views, arguments and click handlers for SubjectChatFragment, then calls
  * initViews once the views are found.
  */
-public final class SubjectChatFragment_ extends SubjectChatFragment implements org.androidannotations.api.d.a_2, org.androidannotations.api.d.b {
+public final class SubjectChatFragment_ extends SubjectChatFragment implements HasViews, OnViewChangedListener {
     public static final String M_SUBJECT_INFO_BEAN_ARG = "mSubjectInfoBean";
     public static final String M_SERVER_TIME_ARG = "mServerTime";
     private View contentView;
-    private final org.androidannotations.api.d.c onViewChangedNotifier_ = new org.androidannotations.api.d.c();
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Arguments are injected inside this swapped-notifier window before super.onCreate, so the
         // parent's onCreate already sees subjectInfo and serverTime.
-        org.androidannotations.api.d.c previousNotifier = org.androidannotations.api.d.c.a(this.onViewChangedNotifier_);
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(this.onViewChangedNotifier_);
         init_(savedInstanceState);
         super.onCreate(savedInstanceState);
-        org.androidannotations.api.d.c.a(previousNotifier);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
     }
 
     @Override
@@ -67,7 +70,7 @@ public final class SubjectChatFragment_ extends SubjectChatFragment implements o
     }
 
     private void init_(Bundle savedInstanceState) {
-        org.androidannotations.api.d.c.a((org.androidannotations.api.d.b) this);
+        OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         // Despite its name, this method only reads fragment arguments. It runs from onCreate,
         // before any view exists.
         initAdapters();
@@ -76,7 +79,7 @@ public final class SubjectChatFragment_ extends SubjectChatFragment implements o
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        this.onViewChangedNotifier_.a((org.androidannotations.api.d.a_2) this);
+        this.onViewChangedNotifier_.notifyViewChanged((HasViews) this);
     }
 
     public static SubjectChatFragment_.FragmentBuilder_ builder() {
@@ -84,7 +87,7 @@ public final class SubjectChatFragment_ extends SubjectChatFragment implements o
     }
 
     @Override
-    public void onViewChanged(org.androidannotations.api.d.a_2 hasViews) {
+    public void onViewChanged(HasViews hasViews) {
         // A LinearLayout is looked up under an id prefixed "fl_". The cast succeeds only if the
         // layout really uses a LinearLayout there.
         this.loadingLayout = (LinearLayout) hasViews.internalFindViewById(R.id.fl_chat_list_container);
@@ -126,15 +129,11 @@ public final class SubjectChatFragment_ extends SubjectChatFragment implements o
         }
     }
 
-    public static class FragmentBuilder_ extends d {
-        @Override
-        public Object b() {
-            return build();
-        }
+    public static class FragmentBuilder_ extends FragmentBuilder<FragmentBuilder_, SubjectChatFragment> {
 
         public SubjectChatFragment build() {
             SubjectChatFragment_ fragment_ = new SubjectChatFragment_();
-            fragment_.setArguments(this.a);
+            fragment_.setArguments(this.args);
             return fragment_;
         }
 
@@ -143,12 +142,12 @@ public final class SubjectChatFragment_ extends SubjectChatFragment implements o
          * same bundle shape.
          */
         public SubjectChatFragment_.FragmentBuilder_ putSubjectInfoBean(SubjectInfoBean subjectInfoBean) {
-            this.a.putParcelable(SubjectChatFragment_.M_SUBJECT_INFO_BEAN_ARG, subjectInfoBean);
+            this.args.putParcelable(SubjectChatFragment_.M_SUBJECT_INFO_BEAN_ARG, subjectInfoBean);
             return this;
         }
 
         public SubjectChatFragment_.FragmentBuilder_ putServerTime(long serverTime) {
-            this.a.putLong(SubjectChatFragment_.M_SERVER_TIME_ARG, serverTime);
+            this.args.putLong(SubjectChatFragment_.M_SERVER_TIME_ARG, serverTime);
             return this;
         }
     }

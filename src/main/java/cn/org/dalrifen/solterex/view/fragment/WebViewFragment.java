@@ -26,9 +26,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop;
 
-import bridge.JsCallback;
-import bridge.JsHandler;
-import bridge.BaseWebViewClient;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 
 /**
  * Shows a URL in a bridged WebView with pull-to-refresh. The view is only set up after
@@ -103,7 +103,7 @@ public class WebViewFragment extends LazyLoadFragment implements SwipeRefreshLay
             WebSettings webSetting = webView.getSettings();
             //设置可以使用localStorage
             webSetting.setDomStorageEnabled(true);
-            webView.setWebViewClient(new BaseWebViewClient(webView) {
+            webView.setWebViewClient(new BridgeWebViewClient(webView) {
                 @Override
                 public void onPageFinished(WebView view, String url) {
                     super.onPageFinished(view, url);
@@ -118,10 +118,10 @@ public class WebViewFragment extends LazyLoadFragment implements SwipeRefreshLay
             });
             // The page calls this handler with JSON that holds a "url" field, and that URL is
             // opened with WebNavigator. A payload that is not an object, or has no url, throws.
-            webView.m(START_COLLEGE_ACTIVITY, new JsHandler() {
+            webView.m(START_COLLEGE_ACTIVITY, new BridgeHandler() {
 
                 @Override
-                public void handle(String data, JsCallback callback) {
+                public void handler(String data, CallBackFunction callback) {
                     JsonParser parser = new JsonParser();
                     JsonObject object = parser.parse(data).getAsJsonObject();
                     String url = object.get(URL_KEY).getAsString();

@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference
  * Draws its drawable centred vertically in the line box, rather than aligned to the baseline or
  * bottom.
  */
-class CenterVerticalImageSpan(context: Context, @DrawableRes resId: Int) : ImageSpan(context, resId) {
+open class CenterVerticalImageSpan(context: Context, @DrawableRes resId: Int) : ImageSpan(context, resId) {
     private var cachedDrawable: WeakReference<Drawable>? = null
 
     /**

@@ -49,7 +49,7 @@ class WebSocketMessageCenter : IWsMessageCenter {
             val authFlag = data.asJsonObject["authFlag"].asInt
             //更新认证标识
             DSApplication.userInfo.authFlag = authFlag
-            DBhelper.getHelper().get(UserInfo::class.java).update(DSApplication.userInfo)
+            DBhelper.getHelper().get<UserInfo, Long>(UserInfo::class.java).update(DSApplication.userInfo)
             //发出事件，更新认证标识
             EventBus.getDefault().post(AuthStateEvent(authFlag))
         } catch (e: Exception) {
@@ -124,7 +124,7 @@ class WebSocketMessageCenter : IWsMessageCenter {
         //标记WebSocket连接已关闭
         SharedPreferencesCache.putIntConfigKey("webSocketConnectState", 1)
         //断开WebSocket连接
-        webSocketManager?.disconnect()
+        webSocketManager?.disconnect2()
 
         if (topActivity !is IBaseView) {
             LogUtils.e("检查登录：topActivity不是IBaseView")

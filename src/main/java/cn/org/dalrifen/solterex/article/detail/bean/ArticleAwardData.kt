@@ -1,6 +1,6 @@
 package cn.org.dalrifen.solterex.article.detail.bean
 
-import model.ArticleAuthorizable
+import article.ArticleAuthorizable
 
 import android.os.Parcelable
 

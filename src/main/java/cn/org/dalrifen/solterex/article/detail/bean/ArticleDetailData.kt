@@ -1,6 +1,6 @@
 package cn.org.dalrifen.solterex.article.detail.bean
 
-import base.ArticleAuthorizable
+import article.ArticleAuthorizable
 import android.os.Parcel
 import android.os.Parcelable
 import cn.org.dalrifen.solterex.R
@@ -167,7 +167,7 @@ class ArticleDetailData(
      * Missing article data counts as passed, and missing award data counts as already rewarded.
      */
     val isPassed: Boolean
-        get() = article?.isPassed ?: true
+        get() = article?.isPassed() ?: true
 
     val isReward: Boolean
         get() = awardInfo?.isReward ?: true

@@ -1,6 +1,6 @@
 package cn.org.dalrifen.solterex.article.detail.bean
 
-import base.ArticleAuthorizable
+import article.ArticleAuthorizable
 import android.os.Parcel
 import android.os.Parcelable
 import cn.org.dalrifen.solterex.home.bean.feed.ColumnTypeData

@@ -1,6 +1,6 @@
 package cn.org.dalrifen.solterex.article.detail.bean
 
-import auth.ArticleAuthorizable
+import article.ArticleAuthorizable
 
 import app.recommend.AuthLimitDialog
 

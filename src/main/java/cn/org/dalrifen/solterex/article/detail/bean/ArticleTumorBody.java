@@ -1,6 +1,6 @@
 package cn.org.dalrifen.solterex.article.detail.bean;
 
-import model.RequestBodyMarker;
+import cn.org.dalrifen.solterex.network.kt.RequestBodyMarker;
 
 /**
  * Request body that names only the article by its id.

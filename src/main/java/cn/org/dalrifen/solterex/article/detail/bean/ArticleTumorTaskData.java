@@ -2,7 +2,7 @@ package cn.org.dalrifen.solterex.article.detail.bean;
 
 import cn.org.dalrifen.solterex.engine.bean.TumourTaskData;
 
-import model.RequestBodyMarker;
+import cn.org.dalrifen.solterex.network.kt.RequestBodyMarker;
 
 import org.jetbrains.annotations.Nullable;
 

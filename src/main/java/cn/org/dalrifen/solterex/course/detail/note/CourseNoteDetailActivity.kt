@@ -48,7 +48,7 @@ class CourseNoteDetailActivity: BaseActivity() {
                     finish()
                 }
             })
-            supportFragmentManager.v().f(R.id.content_layout, fragment!!).r()
+            supportFragmentManager.beginTransaction().add(R.id.content_layout, fragment!!).commitAllowingStateLoss()
         }
     }
 

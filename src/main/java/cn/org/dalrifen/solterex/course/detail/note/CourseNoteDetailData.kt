@@ -1,7 +1,7 @@
 package cn.org.dalrifen.solterex.course.detail.note
 
 import androidx.annotation.Keep
-import resource.getString4
+import ext.getString4
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.engine.bean.UserMemberIconData
 import cn.org.dalrifen.solterex.utils.AppTextUtils

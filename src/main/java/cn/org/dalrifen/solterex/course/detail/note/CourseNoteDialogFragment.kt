@@ -61,23 +61,23 @@ class CourseNoteDialogFragment : StatefulFragment(), View.OnClickListener {
         super.onViewCreated(view, savedInstanceState)
         binding.image.setOnClickListener(this)
         // Holds the child transaction that puts the detail fragment into R.id.root.
-        val transaction = childFragmentManager.v()
+        val transaction = childFragmentManager.beginTransaction()
         val param =
             arguments?.getParcelable<Parcelable>("params") as? CourseNoteDetailParam
         // When the "params" argument is missing or of another type, a default
         // CourseNoteDetailParam(0, false) is used so the child fragment is always created.
         if (param != null) {
-            transaction.f(
+            transaction.add(
                 R.id.root, CourseNoteDetailFragment.newInstance(
                     param, callback
                 )
-            ).r()
+            ).commitAllowingStateLoss()
         } else {
-            transaction.f(
+            transaction.add(
                 R.id.root, CourseNoteDetailFragment.newInstance(
                     CourseNoteDetailParam(0, false), callback
                 )
-            ).r()
+            ).commitAllowingStateLoss()
         }
     }
 }

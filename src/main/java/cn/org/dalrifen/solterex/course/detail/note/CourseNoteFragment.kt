@@ -1,7 +1,7 @@
 package cn.org.dalrifen.solterex.course.detail.note
 
 import app.adapter2.BaseListAdapter
-import dimen.dpToPxInt
+import ext.dpToPxInt
 import app.databinding.CourseAllNoteBinding
 import app.databinding.RefreshListBinding2
 import app.decoration2.LinearDividerDecoration

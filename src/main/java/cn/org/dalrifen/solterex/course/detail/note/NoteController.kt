@@ -89,7 +89,7 @@ class NoteController(
             return
         }
         // A null fragment returns early, so closing a panel that is not open does nothing.
-        activity.supportFragmentManager.v().B(fragment).r()
+        activity.supportFragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss()
     }
 
     /**
@@ -155,7 +155,7 @@ class NoteController(
      * 添加笔记列表、笔记详情、拍照记笔记 界面
      */
     private fun addFragment(fragment: Fragment) {
-        activity.supportFragmentManager.v().f(rootView.id, fragment).r()
+        activity.supportFragmentManager.beginTransaction().add(rootView.id, fragment).commitAllowingStateLoss()
         rootView.setVisible()
         callback.onFragmentAdded()
     }

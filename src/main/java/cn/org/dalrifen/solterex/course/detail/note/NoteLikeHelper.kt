@@ -1,6 +1,6 @@
 package cn.org.dalrifen.solterex.course.detail.note
 
-import app.api.ApiClient
+import api.ApiClient
 import app.base.ActivityView
 import app.device.ApiResponse
 import app.note.CommentEvent

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.viewpager2.widget.ViewPager2
-import app.api.ApiClient
+import api.ApiClient
 import app.course.detail.CoursePopupConfig
 import app.device.ApiResponse
 import app.presenter.ApiCallback

@@ -2,6 +2,7 @@ package cn.org.dalrifen.solterex.engine.video.control
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.LayoutInflater
 import android.view.View
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -12,11 +13,11 @@ import cn.org.dalrifen.solterex.utils.ImageHelper
 import cn.org.dalrifen.solterex.utils.loadImage
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
-import app.databinding.PlayerLayoutBinding
-import imageloader.ImageLoader
+import cn.org.dalrifen.solterex.databinding.PlayerLayoutControlCommonViewBinding
+import image.ImageLoader
 import net.dorraro.NetworkListener
 import net.dorraro.NetworkMonitor
-import viewext.setVisibleOrGone
+import app.color.setVisibleOrGone
 
 /**
  * Common player overlay. It reacts to network changes and turns clicks into ControlCallback calls.
@@ -45,7 +46,7 @@ class ControlCommonView @JvmOverloads constructor(
     }
 
     var callback: ControlCallback? = null
-    private val binding: PlayerLayoutBinding
+    private val binding: PlayerLayoutControlCommonViewBinding
     private var enableNetListener = false
     private var live = false
     /**
@@ -61,8 +62,7 @@ class ControlCommonView @JvmOverloads constructor(
     }
 
     init {
-        View.inflate(context, R.layout.player_layout, this)
-        binding = PlayerLayoutBinding.bind(rootView)
+        binding = PlayerLayoutControlCommonViewBinding.inflate(LayoutInflater.from(context), this)
         setClick()
     }
 
@@ -78,11 +78,11 @@ class ControlCommonView @JvmOverloads constructor(
             // Type 2 hides the mask and reports a network error. Every other value only hides the
             // mask.
             2 -> {
-                view.binding.controlMask.isGone = true
+                view.binding.mask.isGone = true
                 view.callback?.onNetworkError()
             }
 
-            else -> view.binding.controlMask.isGone = true
+            else -> view.binding.mask.isGone = true
         }
     }
 
@@ -91,22 +91,22 @@ class ControlCommonView @JvmOverloads constructor(
      * as it was.
      */
     fun enableMobilePlayIfAllowed() {
-        if (NetworkMonitor.isWifi()) {
+        if (NetworkMonitor.isWifi) {
             allowMobilePlay()
         }
     }
 
     /**
-     * Returns false on a non-Wi-Fi network without touching the mask. On Wi-Fi it returns the
-     * result of showPlayer.
+     * On a cellular network shows the mobile-data mask (unless mobile play was allowed) and
+     * returns true, so playback waits for the user; on any other network returns false.
      */
     fun tryShowPlayer(): Boolean {
-        if (!NetworkMonitor.isWifi()) return false
+        if (!NetworkMonitor.is2G) return false
         return showPlayer()
     }
 
     fun allowMobilePlay() {
-        binding.controlMask.setEnableMobilePlay(true)
+        binding.mask.setEnableMobilePlay(true)
     }
 
     fun isNetListenerEnabled() = enableNetListener
@@ -115,24 +115,24 @@ class ControlCommonView @JvmOverloads constructor(
 
     private fun setClick() {
         binding.apply {
-            header.ivCenterPlay.setOnClickListener { onPlayerClick(this@ControlCommonView, it) }
-            toolbar.buy.setOnClickListener { onBuyClick(this@ControlCommonView, it) }
-            toolbar.recharge.setOnClickListener { onRechargeClick(this@ControlCommonView, it) }
-            toolbar.clPlayerBuy.setOnClickListener { SensorsDataAutoTrackHelper.trackViewOnClick(it) }
-            infoPanel.rlRetryLayout.setOnClickListener { onRetryClick(this@ControlCommonView, it) }
-            bottomBar.retry.setOnClickListener { onRetryConnectClick(this@ControlCommonView, it) }
-            controlMask.setMobilePlay { onMobilePlay(this@ControlCommonView) }
-            controlMask.setOnClickListener { SensorsDataAutoTrackHelper.trackViewOnClick(it) }
-            commentPanel.replay.setOnClickListener { onReplayClick(this@ControlCommonView, it) }
-            commentPanel.tvBuy.setOnClickListener { onBuyTextClick(this@ControlCommonView, it) }
-            commentPanel.awvLife.setCallback { onSeek(this@ControlCommonView, it) }
-            commentPanel.ivBack.setOnClickListener { onOverlayBackClick(binding, this@ControlCommonView, it) }
-            commentPanel.clPlayerBuy.setOnClickListener { SensorsDataAutoTrackHelper.trackViewOnClick(it) }
-            contentPanel.ivBack.setOnClickListener { onLiveBackClick(binding, this@ControlCommonView, it) }
-            contentPanel.layoutStayOnline.setOnClickListener { SensorsDataAutoTrackHelper.trackViewOnClick(it) }
-            actionBar.ivBack.setOnClickListener { onLoadingBackClick(binding, this@ControlCommonView, it) }
-            actionBar.flRoot.setOnClickListener { SensorsDataAutoTrackHelper.trackViewOnClick(it) }
-            actionBar.buy.setOnClickListener { onLockClick(this@ControlCommonView, it) }
+            centerPlay.ivCenterPlay.setOnClickListener { onPlayerClick(this@ControlCommonView, it) }
+            buy.tvPlayerBuy.setOnClickListener { onBuyClick(this@ControlCommonView, it) }
+            buy.tvPlayerRewatch.setOnClickListener { onRechargeClick(this@ControlCommonView, it) }
+            buy.clPlayerBuy.setOnClickListener { SensorsDataAutoTrackHelper.trackViewOnClick(it) }
+            retry.rlRetryLayout.setOnClickListener { onRetryClick(this@ControlCommonView, it) }
+            refresh.retry.setOnClickListener { onRetryConnectClick(this@ControlCommonView, it) }
+            mask.setMobilePlay { onMobilePlay(this@ControlCommonView) }
+            mask.setOnClickListener { SensorsDataAutoTrackHelper.trackViewOnClick(it) }
+            shareLock.tvShareLock.setOnClickListener { onReplayClick(this@ControlCommonView, it) }
+            shareLock.tvBuy.setOnClickListener { onBuyTextClick(this@ControlCommonView, it) }
+            shareLock.awvLife.callback = { onSeek(this@ControlCommonView, it) }
+            shareLock.ivBack.setOnClickListener { onOverlayBackClick(binding, this@ControlCommonView, it) }
+            shareLock.clPlayerBuy.setOnClickListener { SensorsDataAutoTrackHelper.trackViewOnClick(it) }
+            stayOnline.ivBack.setOnClickListener { onLiveBackClick(binding, this@ControlCommonView, it) }
+            stayOnline.layoutStayOnline.setOnClickListener { SensorsDataAutoTrackHelper.trackViewOnClick(it) }
+            route.ivBack.setOnClickListener { onLoadingBackClick(binding, this@ControlCommonView, it) }
+            route.flRoot.setOnClickListener { SensorsDataAutoTrackHelper.trackViewOnClick(it) }
+            route.buy.setOnClickListener { onLockClick(this@ControlCommonView, it) }
         }
     }
 
@@ -162,17 +162,17 @@ class ControlCommonView @JvmOverloads constructor(
     }
 
     fun setBuyShow(isShow: Boolean) {
-        val view = binding.toolbar.clPlayerBuy
+        val view = binding.buy.clPlayerBuy
         view.setVisibleOrGone(isShow)
     }
 
     fun setCenterPlayShow(isShow: Boolean) {
-        val view = binding.header.ivCenterPlay
+        val view = binding.centerPlay.ivCenterPlay
         view.setVisibleOrGone(isShow)
     }
 
     fun setCenterPlayState(isPlaying: Boolean) {
-        val view = binding.header.ivCenterPlay
+        val view = binding.centerPlay.ivCenterPlay
         view.isSelected = isPlaying
     }
 
@@ -182,11 +182,11 @@ class ControlCommonView @JvmOverloads constructor(
 
     fun setLive(isLive: Boolean) {
         this.live = isLive
-        binding.controlMask.setLive(isLive)
+        binding.mask.setLive(isLive)
     }
 
     fun setLoadingShow(isShow: Boolean) {
-        val view = binding.controls.videoLoading
+        val view = binding.loading.videoLoading
         view.setVisibleOrGone(isShow)
     }
 
@@ -196,16 +196,16 @@ class ControlCommonView @JvmOverloads constructor(
     }
 
     fun setRecordingDes(recordingDes: String?) {
-        binding.controlMask.setRecordingDes(recordingDes)
+        binding.mask.setRecordingDes(recordingDes)
     }
 
     fun setRefreshRetryShow(isShow: Boolean) {
-        val view = binding.bottomBar.clNoNet
+        val view = binding.refresh.clNoNet
         view.setVisibleOrGone(isShow)
         // The hint is updated only when the layout is shown. With no network it reads not_network,
         // otherwise flow_play.
         if (isShow) {
-            binding.bottomBar.hint.setText(
+            binding.refresh.hint.setText(
                     if (!NetworkMonitor.isNetworkAvailable())
                         R.string.not_network else R.string.flow_play
             )
@@ -213,16 +213,16 @@ class ControlCommonView @JvmOverloads constructor(
     }
 
     fun setRetryConnectShow(isShow: Boolean) {
-        val view = binding.infoPanel.rlRetryLayout
+        val view = binding.retry.rlRetryLayout
         view.setVisibleOrGone(isShow)
     }
 
     fun setRetryDes(@StringRes des: Int) {
-        binding.infoPanel.retryHint.setText(des)
+        binding.retry.tvErrorTips.setText(des)
     }
 
     fun hideBuyPanel() {
-        binding.commentPanel.clPlayerBuy.setVisibleOrGone(false)
+        binding.shareLock.clPlayerBuy.setVisibleOrGone(false)
     }
 
     fun updatePlayerBuy(
@@ -233,7 +233,7 @@ class ControlCommonView @JvmOverloads constructor(
     ) {
         // Visibility of each part follows its own flag. The buy panel and awvLife share isBuy,
         // tvBuy follows isShowReplay, and ivBack follows isDarkSkin.
-        val panel = binding.commentPanel
+        val panel = binding.shareLock
         panel.clPlayerBuy.setVisibleOrGone(isBuy)
         panel.awvLife.setVisibleOrGone(isBuy)
         panel.tvBuy.setVisibleOrGone(isShowReplay)
@@ -253,7 +253,7 @@ class ControlCommonView @JvmOverloads constructor(
             }
         }
         // The text depends only on isShowReplay: buy_video when it is true, present_des otherwise.
-        panel.present.text = resources.getString(
+        panel.tvHint.text = resources.getString(
                 when {
                     isShowReplay -> R.string.buy_video
                     else -> R.string.present_des
@@ -262,7 +262,7 @@ class ControlCommonView @JvmOverloads constructor(
     }
 
     fun updateStayOnline(isShow: Boolean, needReplace: Boolean = false, subscribeImg: String? = null) {
-        val panel = binding.contentPanel
+        val panel = binding.stayOnline
         panel.layoutStayOnline.setVisibleOrGone(isShow)
         panel.ivBack.setVisibleOrGone(needReplace)
         // The back icon is tinted black whether or not it is visible.
@@ -286,8 +286,8 @@ class ControlCommonView @JvmOverloads constructor(
      * the mask and reports onPlayerShown.
      */
     fun showPlayer(): Boolean {
-        if (binding.controlMask.isEnableMobilePlay()) return false
-        binding.controlMask.isVisible = true
+        if (binding.mask.isEnableMobilePlay()) return false
+        binding.mask.isVisible = true
         callback?.onPlayerShown()
         return true
     }
@@ -297,12 +297,12 @@ class ControlCommonView @JvmOverloads constructor(
             needReplace: Boolean = false,
             subscribeImg: String? = null
     ) {
-        val actionBar = binding.actionBar
-        actionBar.flRoot.setVisibleOrGone(isShowActionBar)
-        val more = actionBar.ivBack
+        val route = binding.route
+        route.flRoot.setVisibleOrGone(isShowActionBar)
+        val more = route.ivBack
         more.setVisibleOrGone(needReplace)
         ImageHelper.tintImage(more, more.resources.getColor(R.color.colorBlack))
-        val lock = actionBar.ivSubscribe
+        val lock = route.ivSubscribe
         // The lock icon is shown only for a non-empty subscribeImg.
         lock.setVisibleOrGone(!subscribeImg.isNullOrEmpty())
         ImageLoader.getInstance().displayImage(subscribeImg, lock)
@@ -329,13 +329,13 @@ class ControlCommonView @JvmOverloads constructor(
         @JvmStatic
         @SensorsDataInstrumented
         private fun onOverlayBackClick(
-                binding: PlayerLayoutBinding,
+                binding: PlayerLayoutControlCommonViewBinding,
                 view: ControlCommonView,
                 clickView: View
         ) {
             // Each back handler hides its own back icon before reporting onBackClick. The three
             // panels share that one callback.
-            binding.commentPanel.ivBack.setVisibleOrGone(false)
+            binding.shareLock.ivBack.setVisibleOrGone(false)
             view.callback?.onBackClick()
             SensorsDataAutoTrackHelper.trackViewOnClick(clickView)
         }
@@ -348,11 +348,11 @@ class ControlCommonView @JvmOverloads constructor(
         @JvmStatic
         @SensorsDataInstrumented
         private fun onLiveBackClick(
-                binding: PlayerLayoutBinding,
+                binding: PlayerLayoutControlCommonViewBinding,
                 view: ControlCommonView,
                 clickView: View
         ) {
-            binding.contentPanel.ivBack.setVisibleOrGone(false)
+            binding.stayOnline.ivBack.setVisibleOrGone(false)
             view.callback?.onBackClick()
             SensorsDataAutoTrackHelper.trackViewOnClick(clickView)
         }
@@ -360,11 +360,11 @@ class ControlCommonView @JvmOverloads constructor(
         @JvmStatic
         @SensorsDataInstrumented
         private fun onLoadingBackClick(
-                binding: PlayerLayoutBinding,
+                binding: PlayerLayoutControlCommonViewBinding,
                 view: ControlCommonView,
                 clickView: View
         ) {
-            binding.actionBar.ivBack.setVisibleOrGone(false)
+            binding.route.ivBack.setVisibleOrGone(false)
             view.callback?.onBackClick()
             SensorsDataAutoTrackHelper.trackViewOnClick(clickView)
         }

@@ -13,10 +13,10 @@ import cn.org.dalrifen.solterex.utils.DateUtil
 import cn.org.dalrifen.solterex.view.customview.VideoPointListener
 import app.databinding.GuideViewBinding
 import app.databinding.PageLayoutBinding
-import extension.setVisibleOrGone
-import math.MathUtils
+import app.color.setVisibleOrGone
+import androidx.core.math.MathUtils
 import net.dorraro.NetworkMonitor
-import preference.PreferenceUtils
+import prefs.PreferenceUtils
 
 /**
  * 播放器的水平控制面板，负责展示点播/直播的标题、按钮、进度等信息，
@@ -43,6 +43,8 @@ class ControlHorizontalScreenView @JvmOverloads constructor(
 
     /** 进度条、点位点击等业务动作回调 */
     interface ScreenActionCallback {
+        /** 附加问题按钮 */
+        fun onExtraAction() {}
         fun onNext() {}
         fun onItemClick(anchor: View) {}
         fun onSeekTo(position: Int) {}
@@ -152,6 +154,7 @@ class ControlHorizontalScreenView @JvmOverloads constructor(
             rewindButton.setOnClickListener { seekBy(-15000) }
             forwardButton.setOnClickListener { seekBy(15000) }
             speedText.setOnClickListener { callback?.onItemClick(this@ControlHorizontalScreenView) }
+            ivHorizontalAdditionalQuestion.setOnClickListener { callback?.onExtraAction() }
         }
         binding.bodyInclude.run {
             liveStopButton.setOnClickListener { callback?.onStop() }
@@ -230,8 +233,8 @@ class ControlHorizontalScreenView @JvmOverloads constructor(
 
 
     /** 设置进度条上的挂点标记 */
-    fun setPointData(points: MutableList<VideoPointData>?, halfHour: Long, duration: Int) {
-        binding.titleInclude.progressBar.setPointData(points, halfHour, duration)
+    fun setPointData(points: List<VideoPointData>?, halfHour: Long, duration: Int) {
+        binding.titleInclude.progressBar.setPoints(points, halfHour, duration)
     }
 
     fun setAdditionalQuestionShow(show: Boolean) {
@@ -281,7 +284,7 @@ class ControlHorizontalScreenView @JvmOverloads constructor(
     }
 
     fun setPointClick(callback: VideoPointListener?) {
-        binding.titleInclude.progressBar.setCallback(callback)
+        binding.titleInclude.progressBar.callback = callback
     }
 
     fun setProgress(progress: Int) {

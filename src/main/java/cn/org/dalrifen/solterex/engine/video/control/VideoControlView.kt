@@ -16,7 +16,7 @@ import app.player.PlaybackListener
 import app.player.PlaybackState
 import app.player.SmallPlayPlayer
 import app.player.VideoPlayerListener
-import playerfactory.PlayerFactory
+import app.player3.PlayerFactory
 import app.player.ui.OrientationSensor
 import app.player.ui.PlaybackSpeedController
 import playercontrol.VideoPlayerControl
@@ -110,7 +110,7 @@ class VideoControlView @JvmOverloads constructor(
     private val controlVisible: Boolean
         get() = if (isFullScreen) binding.horizontalScreenControl.visibility == View.VISIBLE else binding.portraitControl.visibility == View.VISIBLE
 
-    @StringRes
+    @get:StringRes
     private val guideKey: Int?
         get() = otherListener?.titleResId
 
@@ -568,7 +568,7 @@ class VideoControlView @JvmOverloads constructor(
      * 配置通用层的按钮回调，确保全屏、重试、购买对话框各自执行正确行为。
      */
     fun bindCommonCallbacks() {
-        binding.commonControl.setCallback(object : ControlCommonView.ControlCallback {
+        binding.commonControl.callback = object : ControlCommonView.ControlCallback {
             override fun onNetworkError() {
                 // Mode 0 (user paused) suppresses handling. Mode 1 tells the outer listener that a
                 // prompt layer interrupted playback. Afterwards the mode returns to 2.
@@ -630,7 +630,7 @@ class VideoControlView @JvmOverloads constructor(
             override fun onSeek(position: Int) {
                 showShareLockCallback?.invoke(position)
             }
-        })
+        }
         binding.commonControl.setRetryDes(R.string.network_video_retry)
     }
 
@@ -701,14 +701,14 @@ class VideoControlView @JvmOverloads constructor(
     /** 配置全屏控制面板事件。 */
     fun bindHorizontalCallbacks() {
         binding.horizontalScreenControl.run {
-            setCallback(object : ControlHorizontalScreenView.PlayerControlCallback {
+            callback = object : ControlHorizontalScreenView.PlayerControlCallback {
                 override fun onExtraAction() {
                     otherListener?.onExtraAction()
                 }
 
-                override val tipResId get() = guideKey
+                override fun getTipResId() = guideKey
 
-                override val playState: Int get() = this@VideoControlView.playState
+                override fun getPlayState(): Int = this@VideoControlView.playState
 
                 override fun onNext() {
                     otherListener?.next()   //下一个视频
@@ -727,9 +727,9 @@ class VideoControlView @JvmOverloads constructor(
 
                 override fun play() = togglePlay()
 
-                override fun onSpeedClick(view: View) {
+                override fun onItemClick(anchor: View) {
                     updateControlsVisibility(false)
-                    speedController.showSpeedPopup(view)
+                    speedController.showSpeedList(anchor)
                 }
 
                 override fun onJumpTo(position: Int) {
@@ -741,8 +741,8 @@ class VideoControlView @JvmOverloads constructor(
                     this@VideoControlView.setLock(locked)
                     binding.commonControl.setCenterPlayShow(!isPlayingState() && !locked)
                 }
-            })
-            setSeekListener(this@VideoControlView)
+            }
+            seekListener = this@VideoControlView
         }
     }
 
@@ -825,7 +825,7 @@ class VideoControlView @JvmOverloads constructor(
         binding.commonControl.setEnableNetListener(watchNetwork)
         // On a mobile network the common layer may intercept and wait for confirmation. The render
         // background is cleared and the call returns false without playing.
-        if (watchNetwork && binding.commonControl.interceptMobileNetwork()) {
+        if (watchNetwork && binding.commonControl.tryShowPlayer()) {
             playerControler?.renderView?.setBackgroundColor(0)
             return false
         }

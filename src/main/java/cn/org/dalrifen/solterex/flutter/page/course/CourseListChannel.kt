@@ -22,7 +22,7 @@ class CourseListChannel(activity: Activity, dartExecutor: DartExecutor, private 
     override fun addCommonArgs(commonArgMap: HashMap<String, Any?>) {
         // With no arguments Bundle the type is 1. A Bundle without "type" gives 0 from getInt.
         commonArgMap["type"] = arguments?.getInt("type") ?: 1
-        commonArgMap["courseLabel"] = CourseConstant.getCourseLabel()
+        commonArgMap["courseLabel"] = CourseConstant.INSTANCE.courseLabel
         LogUtils.log("commonArgMap：$commonArgMap")
     }
 

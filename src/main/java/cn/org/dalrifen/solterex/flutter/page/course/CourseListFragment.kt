@@ -39,9 +39,9 @@ class CourseListFragment : BaseFlutterFragment<CourseListChannel>() {
 
     @Subscribe
     fun courseLabel(event: CourseLabelEvent) {
-        // The comparison reads as event.type != (activity hash or 0). Label events from this
+        // The comparison reads as event.hashCode != (activity hash or 0). Label events from this
         // fragment's own activity are skipped, and only events from other pages are forwarded.
-        if (event.type != activity?.hashCode() ?: 0) {
+        if (event.hashCode != activity?.hashCode() ?: 0) {
             channel?.courseLabel(event.typeId)
         }
     }

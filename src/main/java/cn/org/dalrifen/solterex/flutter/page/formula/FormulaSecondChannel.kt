@@ -33,8 +33,8 @@ class FormulaSecondChannel(
      * Merges the JSON in params.extra into the shared argument map; with no params the extra
      * passed on is null.
      */
-    override fun addCommonArgs(commonArgMap: HashMap<String, Any>) {
-        JsonUtil.jsonToMap(params?.extra, commonArgMap)
+    override fun addCommonArgs(commonArgMap: HashMap<String, Any?>) {
+        commonArgMap.putAll(JsonUtil.jsonToMap(params?.extra))
     }
 
 }

@@ -7,7 +7,7 @@ import android.text.style.ForegroundColorSpan
 import androidx.annotation.Keep
 import app.cache.CacheStateHolder
 import app.video.PlayableFeedItem
-import color.getColor
+import ext.getColor
 import cn.org.dalrifen.solterex.DSApplication
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.utils.AppTextUtils
@@ -379,7 +379,7 @@ class FeedBean(
      */
     val isUgcAritcleAuthor: Boolean
         get() {
-            return article?.isUgcAuthor ?: false
+            return article?.isUgcAuthor() ?: false
         }
 
     val isUgcArticle: Boolean

@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import attention.AttentionItem
+import app.attention.AttentionItem
 
 import kotlinx.parcelize.Parcelize
 

@@ -2,8 +2,8 @@ package cn.org.dalrifen.solterex.home.channel.header
 
 import tips.ChannelTipsView
 import visibility.ChannelVisibilityAware
-import ui.dpToPxInt
-import databinding.HomeFragmentHomeTabHasHeaderChannelBinding
+import ext.dpToPxInt
+import cn.org.dalrifen.solterex.databinding.HomeFragmentHomeTabHasHeaderChannelBinding
 import app.report.StatisticTracker
 import app.video.FeedPlayerHost
 import refresh.ContentScrollChecker

@@ -1,22 +1,22 @@
 package cn.org.dalrifen.solterex.home.channel.normal
 
-import adapter.ChannelArticleListNewAdapter
+import cn.org.dalrifen.solterex.view.adapter.ChannelArticleListNewAdapter
 import api.ApiClient
 import body.InteractionBody
 import app.network.body.OptionBody
 import app.presenter.ApiCallback
 import app.feed.vote.FeedClickHandler
-import databinding.HomeFragmentHomeTabChannelBinding
+import cn.org.dalrifen.solterex.databinding.HomeFragmentHomeTabChannelBinding
 import app.decoration2.LinearDividerDecoration
-import display.dpToPxInt
+import ext.dpToPxInt
 import event.FocusEvent3
 import focus.FocusEvent
 import app.video.FeedPlayerHost
-import player.HomeTabFeedPlayer
+import cn.org.dalrifen.solterex.home.player.HomeTabFeedPlayer
 import app.video.PlayableFeedItem
 import app.video.RecyclerVideoController
 import app.report.StatisticTracker
-import response.ApiResponse
+import app.device.ApiResponse
 import app.device.ApiResponse2
 import scroll.ChannelScrollHelper
 import tab.ThreadUtils
@@ -128,7 +128,7 @@ open class HomeTabChannelFragment :
      */
     private fun tryVoteOption(feedItem: FeedBean, optionItem: OptionListBean): Boolean? {
         val component = feedItem.article?.interactionComponent ?: return null
-        if (!component.isVoting) return false
+        if (!component.isVoting()) return false
         if (!UserSessionHelper.isLoggedIn()) {
             LoginActivityNew.start(context)
             return null

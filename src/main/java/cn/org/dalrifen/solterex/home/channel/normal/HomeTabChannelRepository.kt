@@ -14,9 +14,9 @@ import app.expiry.CacheReader
 import app.expiry.DataCache
 import app.network.body.RecommendListBody
 import bean.FeedListBody
-import response.ApiResponse
+import app.device.ApiResponse
 
-import client.ApiClient
+import api.ApiClient
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken

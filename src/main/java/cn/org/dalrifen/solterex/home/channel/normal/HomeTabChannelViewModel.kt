@@ -16,7 +16,7 @@ import cn.org.dalrifen.solterex.base.Loading
 import cn.org.dalrifen.solterex.base.Resource
 import cn.org.dalrifen.solterex.home.bean.feed.FeedBean
 
-import threading.ThreadUtils
+import thread.ThreadUtils
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import app.adapter2.BaseListAdapter
-import app.api.ApiClient
+import api.ApiClient
 import app.call.ApiCall
 import app.color.addItemOffsetDecoration
 import app.color.getString4

@@ -2,7 +2,7 @@ package cn.org.dalrifen.solterex.mine.collect.search
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import params.ArticleAuthorizable
+import article.ArticleAuthorizable
 
 @Parcelize
 class CollectSearchParams(

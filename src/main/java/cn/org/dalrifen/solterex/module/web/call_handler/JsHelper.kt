@@ -59,7 +59,7 @@ object JsHelper {
     /**
      * A value of another type makes the cast throw, which is logged and turns into the default.
      */
-    fun  getParam(strParams:Map<String,Any>, p: String, default:String):String{
+    fun  getParam(strParams:Map<String,Any?>, p: String, default:String):String{
         try {
             return (strParams.get(p) as String?) ?: default
         }catch (e:Exception){
@@ -67,7 +67,7 @@ object JsHelper {
         }
         return default
     }
-    fun  getParam(strParams:Map<String,Any>, p: String, default:Boolean):Boolean{
+    fun  getParam(strParams:Map<String,Any?>, p: String, default:Boolean):Boolean{
         try {
             return  strParams.get(p) as Boolean? ?: default
         }catch (e:Exception){
@@ -79,7 +79,7 @@ object JsHelper {
      * Only a boxed Long matches; an Integer or Double in the map throws on the cast and yields the
      * default, so maps from params2Map are the expected input.
      */
-    fun  getParam(strParams:Map<String,Any>, p: String, default:Long):Long{
+    fun  getParam(strParams:Map<String,Any?>, p: String, default:Long):Long{
         try {
             return  strParams.get(p) as Long? ?: default
         }catch (e:Exception){
@@ -90,10 +90,10 @@ object JsHelper {
     /**
      * Missing or non-Long values come back as -100 unless another default is given.
      */
-    fun getNumber(strParams:Map<String, Any>, p: String, default: Long = -100):Long{
+    fun getNumber(strParams:Map<String, Any?>, p: String, default: Long = -100):Long{
         return getParam(strParams, p, default)
     }
-    fun getString(strParams:Map<String,Any>, p: String):String{
+    fun getString(strParams:Map<String,Any?>, p: String):String{
         return getParam(strParams,p,"")
     }
       /**

@@ -10,7 +10,7 @@ import cn.org.dalrifen.solterex.utils.JsonUtils
 import cn.org.dalrifen.solterex.utils.LogUtils
 import com.google.gson.JsonParser
 import java.lang.ref.WeakReference
-import bridge.onError
+import webview.bridge.onError
 
 class UserJsModule(page: ShareWebView) {
 

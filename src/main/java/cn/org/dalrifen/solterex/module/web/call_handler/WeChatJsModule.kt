@@ -8,7 +8,7 @@ import cn.org.dalrifen.solterex.utils.ActionViewCallback
 import java.lang.ref.WeakReference
 import org.json.JSONException
 import org.json.JSONObject
-import bridge.onPayResultListener
+import webview.bridge.onPayResultListener
 
 class WeChatJsModule(page: ShareWebView) {
 

@@ -5,7 +5,7 @@ import app.callback.ShareWebView
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import java.lang.ref.WeakReference
-import bridge.onError
+import webview.bridge.onError
 import wendu.dsbridge.DWebView
 
 class Zeus(page: ShareWebView) {

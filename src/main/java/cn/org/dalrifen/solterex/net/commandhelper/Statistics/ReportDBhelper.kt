@@ -13,7 +13,7 @@ import com.j256.ormlite.dao.Dao
 import app.course.detail.VideoNodeKey
 import app.database2.DatabaseHelper
 import app.ui.item.CommentHelper
-import http.BaseRequest
+import cn.org.dalrifen.solterex.network.base.BaseRequest
 import java.io.File
 import java.sql.SQLException
 import kotlinx.coroutines.Dispatchers

@@ -1,5 +1,6 @@
 package cn.org.dalrifen.solterex.net.commandhelper.Statistics;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import api.ApiClient;
 
 import app.course.EnterUpdateEvent;
@@ -17,7 +18,7 @@ import app.presenter.ApiCallback;
 import app.presenter.SchedulerUtils;
 
 import app.device.ApiResponse;
-import response.DataResponse;
+import app.device.ApiResponse2;
 
 import android.annotation.SuppressLint;
 
@@ -36,9 +37,8 @@ import java.util.List;
 
 import net.dorraro.NetworkMonitor;
 
-import observer.SimpleObserver;
+import io.reactivex.Observer;
 
-import scheduler.IoSchedulers;
 
 /**
  * Fire-and-forget reporting helpers. Request failures are dropped silently, and nothing is
@@ -88,7 +88,7 @@ public class ShareStatsReporter {
     @SuppressLint("CheckResult")
     public static void requestPointsReward(int openType, int shareChannel, long objectId, String share_msg, int rewardType, int titleStrategy, String shareTitle) {
         ApiClient.getInstance().getContentService().shareStatistics(new ShareStatisticsBody(openType, shareChannel, objectId, share_msg, titleStrategy, shareTitle))
-                .compose( SchedulerUtils.applyIoScheduler()).observeOn( IoSchedulers.c()).subscribe((DataResponse<PointsReward> res) -> {
+                .compose( SchedulerUtils.applyIoScheduler()).observeOn( AndroidSchedulers.mainThread()).subscribe((ApiResponse2<PointsReward> res) -> {
                     if ((res != null) && res.body != null && res.body.points > 0) {
                         UserSessionHelper.addPointsRecorded(res.body.points, rewardType, -1234);
                     } else {
@@ -137,7 +137,7 @@ public class ShareStatsReporter {
             reportListSequentially(records, callback);
             return;
         }
-        ApiClient.getInstance().getContentService().reportVideoPlay(model).compose( SchedulerUtils.applyIoScheduler()).subscribe(new SimpleObserver<ApiResponse>() {
+        ApiClient.getInstance().getContentService().reportVideoPlay(model).compose( SchedulerUtils.applyIoScheduler()).subscribe(new Observer<ApiResponse>() {
             @Override
             public void onNext(ApiResponse t) {
                 if (callback != null) {
@@ -149,7 +149,7 @@ public class ShareStatsReporter {
             }
 
             @Override
-            public void onSubscribed(Disposable d) {
+            public void onSubscribe(Disposable d) {
             }
 
             @Override
@@ -171,7 +171,7 @@ public class ShareStatsReporter {
         // Times arrive in milliseconds and are sent in whole seconds, e.g. 90500 ms becomes 90.
         // Unlike the share reward, zero points are still recorded. Errors are swallowed.
         ApiClient.getInstance().getContentService().queryTimeRangePoints(new TimeRangeTypeBody(startTime / 1000, endTime / 1000, openType, objectId))
-                .compose( SchedulerUtils.applyIoScheduler()).observeOn( IoSchedulers.c()).subscribe((DataResponse<PointsReward> res) -> {
+                .compose( SchedulerUtils.applyIoScheduler()).observeOn( AndroidSchedulers.mainThread()).subscribe((ApiResponse2<PointsReward> res) -> {
                     if ((res != null) && res.body != null) {
                         UserSessionHelper.addPointsRecorded(res.body.points, 17, 16);
                     }
@@ -183,5 +183,28 @@ public class ShareStatsReporter {
      */
     public interface ItemCallback {
         void onItemProcessed(VideoPlayBody model, boolean success);
+    }
+
+    // The report overloads callers use; each runs the matching method above.
+
+    /** An error report: the key and the text. */
+    public static void report(String message, String contactInfo) {
+        submitFeedback(message, contactInfo);
+    }
+
+    public static void report(int openType, int shareChannel, String shareMsg) {
+        rewardPointsByMessage(openType, shareChannel, shareMsg);
+    }
+
+    public static void report(int openType, int shareChannel, long objectId, int rewardType) {
+        rewardPoints(openType, shareChannel, objectId, rewardType);
+    }
+
+    public static void report(int openType, int shareChannel, long objectId, String shareMsg, int rewardType, int titleStrategy, String shareTitle) {
+        requestPointsReward(openType, shareChannel, objectId, shareMsg, rewardType, titleStrategy, shareTitle);
+    }
+
+    public static void report(List<VideoPlayBody> records, int cacheId, int reCount) {
+        reportList(records, cacheId, reCount);
     }
 }

@@ -1,7 +1,7 @@
 package cn.org.dalrifen.solterex.net.push.getuipush
 
 import android.os.Parcelable
-import common.ArticleAuthorizable
+import article.ArticleAuthorizable
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -24,7 +24,7 @@ public class GeTuiPushMessageReceiver extends BroadcastReceiver {
             case 10002:
                 // 获取 clientid
                 String cid = bundle.getString("clientid");
-                PushManager.getInstance().setToken(cid);
+                PushManager.getInstance().setToken(2, cid);
                 LogUtils.log("getui getcid " + cid);
                 break;
             // Pass-through payload: bytes are decoded with the platform default charset.

@@ -13,8 +13,8 @@ import cn.org.dalrifen.solterex.view.activity.BaseActivity
 import cn.org.dalrifen.solterex.view.activity.BaseBindingActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.route.IntentExtras
-import screen.isLandscape
-import screen.setPortrait
+import app.color.isLandscape
+import app.color.setPortrait
 
 @Route(path = "/app/ugcVideoDetail")
 class UgcVideoDetailActivity : BaseBindingActivity<UgcActivityVideoDetailBinding>(UgcActivityVideoDetailBinding::inflate) {
@@ -106,11 +106,11 @@ class UgcVideoDetailActivity : BaseBindingActivity<UgcActivityVideoDetailBinding
             val params = IntentExtras.getParcelableParams<UgcVideoDetailParam>(intent)
             videoDetailFragment =
                 UgcVideoDetailFragment.newInstance(params, intent.getBundleExtra(LABEL_LIST_DATA_EXTRA))
-            fragmentTransaction.f(R.id.icon, videoDetailFragment!!)
+            fragmentTransaction.add(R.id.icon, videoDetailFragment!!)
         }
 
-        fragmentTransaction.T(videoDetailFragment!!)
-            .r()
+        fragmentTransaction.show(videoDetailFragment!!)
+            .commitAllowingStateLoss()
     }
 
     /**

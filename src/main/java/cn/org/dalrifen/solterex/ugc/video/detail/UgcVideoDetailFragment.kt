@@ -28,10 +28,10 @@ import player.VideoPlayerHelper
 import app.presenter.ApiCallback
 import app.route.IntentExtras
 import svga.SvgaManager
-import ui.dpToPxInt
-import ui.setGone
-import ui.setVisible
-import ui.setVisibleOrGone
+import ext.dpToPxInt
+import app.color.setGone
+import app.color.setVisible
+import app.color.setVisibleOrGone
 import videoevent.DeleteEvent
 
 /**

@@ -12,13 +12,13 @@ import cn.org.dalrifen.solterex.ugc.video.publish.PublishVideoActivity
 import cn.org.dalrifen.solterex.ugc.video.publish.PublishVideoParam
 import cn.org.dalrifen.solterex.utils.SystemBarsHelper
 import cn.org.dalrifen.solterex.view.activity.BaseBindingActivity
-import playerfactory.PlayerFactory
+import app.player3.PlayerFactory
 import app.route.IntentExtras
 import statusbar.StatusBarHelper
 import app.player.PlaybackState
 import app.player.SmallPlayPlayer
 import app.player.VideoPlayerListener
-import viewext.setVisibleOrGone
+import app.color.setVisibleOrGone
 
 class PreviewVideoActivity :
     BaseBindingActivity<UgcActivityPrevideoBinding>(UgcActivityPrevideoBinding::inflate) {

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.EditText
-import display.dpToPxInt
+import ext.dpToPxInt
 import app.home.HomeRouteParam
 import app.route.RouteHelper
 import app.route.Router

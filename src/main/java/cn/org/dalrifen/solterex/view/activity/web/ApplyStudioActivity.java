@@ -17,7 +17,7 @@ import com.google.gson.Gson;
 import app.config.UrlConfig;
 import crypto.CryptoUtils;
 import app.device.DeviceIdHelper;
-import eventbus.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.net.URLEncoder;
 

@@ -10,7 +10,7 @@ import cn.org.dalrifen.solterex.view.activity.StudioHomeActivity
 import com.github.lzyzsd.jsbridge.BridgeWebView
 import com.google.gson.JsonParser
 import com.j256.ormlite.dao.Dao
-import bridge.JsCallback
+import com.github.lzyzsd.jsbridge.CallBackFunction
 import java.lang.ref.WeakReference
 import java.sql.SQLException
 
@@ -23,7 +23,7 @@ class ApplyStudioBridge(act: ApplyStudioActivity) : WebViewAttacher {
     /**
      * The UserInfo DAO is fetched once, when the bridge is built, and reused by saveStudioId.
      */
-    private val userDao: Dao<UserInfo, Long> = DatabaseHelper.getInstance().getCachedDao<UserInfo>(UserInfo::class.java)
+    private val userDao: Dao<UserInfo, Long> = DatabaseHelper.getInstance().getCachedDao<UserInfo, Long>(UserInfo::class.java)
 
     override fun attach(webview: BridgeWebView) {
         webview.registerHandler("go2CreateStudio") { data, callback -> openCreateStudio(data, callback) }
@@ -31,12 +31,12 @@ class ApplyStudioBridge(act: ApplyStudioActivity) : WebViewAttacher {
         webview.registerHandler("setStudioId") { data, callback -> saveStudioId(data, callback) }
     }
 
-    private fun openCreateStudio(data: String?, callback: JsCallback) {
+    private fun openCreateStudio(data: String?, callback: CallBackFunction) {
         val act = activityRef.get()
         act?.let { CreateStudioActivity.start(it, null) }
     }
 
-    private fun openStudioHome(data: String?, callback: JsCallback) {
+    private fun openStudioHome(data: String?, callback: CallBackFunction) {
         // A null payload shows the invalid toast instead of parsing. Payloads without studioId are
         // ignored silently.
         if (data == null) {
@@ -56,7 +56,7 @@ class ApplyStudioBridge(act: ApplyStudioActivity) : WebViewAttacher {
      * Writes the id into the shared DSApplication.userInfo first, then persists it. If update
      * throws SQLException, the in-memory value stays changed and only the stack trace is logged.
      */
-    private fun saveStudioId(data: String, callback: JsCallback) {
+    private fun saveStudioId(data: String, callback: CallBackFunction) {
         val jsonObject = JsonParser().parse(data).asJsonObject
         if (jsonObject.has("studioId")) {
             DSApplication.userInfo.studioId = jsonObject.get("studioId").asLong

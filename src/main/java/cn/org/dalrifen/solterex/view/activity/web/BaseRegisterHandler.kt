@@ -110,8 +110,9 @@ class BaseRegisterHandler(act: BaseWebViewActivity) : IRegisterHandler {
 	private fun handleSetCloseImmediately(data: String, function: CallBackFunction) {
 		val jsonParser = JsonParser()
 		// A missing "flag" key throws a NullPointerException, since only title is null-checked.
-		activityRef.get()?.setCloseImmediately(
-				jsonParser.parse(data).asJsonObject.get("flag").asBoolean)
+		// Closing at once means back no longer walks the page history first.
+		activityRef.get()?.setGoBackInWeb(
+				!jsonParser.parse(data).asJsonObject.get("flag").asBoolean)
 	}
 
 	private fun handleSetGoBackFlag(data: String, function: CallBackFunction) {

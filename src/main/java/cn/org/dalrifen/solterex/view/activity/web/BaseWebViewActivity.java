@@ -9,8 +9,8 @@ import app.webview.FullScreenVideoHelper;
 import app.webview.ToggleState;
 import app.webview.WebViewHelper;
 
-import bridge.BaseWebViewClient;
-import bridge.JsCallback;
+import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
 
 import app.dialog2.AsyncTaskRunner;
 import app.dialog2.PayResultHandler;
@@ -85,14 +85,14 @@ public class BaseWebViewActivity extends BaseActivity {
     /**
      * 文件选择回调
      */
-    public JsCallback fileCallback;
+    public CallBackFunction fileCallback;
 
     /**
      * Stores the callback before running the storage permission action, whose result handler moves
      * it into fileCallback. permissionAction is only set in initViews, so this must not be called
      * earlier.
      */
-    public void setUploadCallback(JsCallback callback) {
+    public void setUploadCallback(CallBackFunction callback) {
         pendingCallback = callback;
         permissionAction.invoke();
     }
@@ -100,7 +100,7 @@ public class BaseWebViewActivity extends BaseActivity {
     /**
      * 等待权限申请结果期间暂存的上传回调
      */
-    public JsCallback pendingCallback;
+    public CallBackFunction pendingCallback;
 
     public FullScreenVideoHelper customViewHelper;
 
@@ -366,7 +366,7 @@ public class BaseWebViewActivity extends BaseActivity {
         configureWebSettings();
 
         // toggleState is kept per client and shared by both shouldOverrideUrlLoading overloads.
-        webView.setWebViewClient(new BaseWebViewClient(webView) {
+        webView.setWebViewClient(new BridgeWebViewClient(webView) {
             public ToggleState toggleState = new ToggleState();
 
             @Override

@@ -33,7 +33,7 @@ class CollegeJsBridge(act: CollegeAcitivity) : WebViewAttacher {
             // the bridge from holding the activity alive.
             activityRef.get()?.apply {
                 ArticleDetailActivity.start(
-                        this, ArticleDetailParams(jp.parse(data).asJsonObject.get("artid").asInt, categoryId))
+                        this, ArticleDetailParams(jp.parse(data).asJsonObject.get("artid").asLong, categoryId))
             }
         }
 
@@ -63,7 +63,7 @@ class CollegeJsBridge(act: CollegeAcitivity) : WebViewAttacher {
         val jp = JsonParser()
         val obj = jp.parse(data).asJsonObject
         activityRef.get()?.apply {
-            BaseH5Activity.openWithDefaults(
+            BaseH5Activity.openH5PageWithTitle(
                     this, "",
                     UrlConfig.buildSubjectUrl(obj.get("subjectId").asLong, categoryId))
         }

@@ -27,7 +27,7 @@ class CollegeNewActivity : BaseBindingActivity<MineActivityCollegeNewBinding>(Mi
             finish()
             return
         }
-        binding.titleBar.setOnLeftClickListener { finish() }
+        binding.tbvnTitle.setOnLeftClickListener { finish() }
         // The fragment is added only from this callback, so a URL that fails the whitelist check
         // leaves the container empty.
         WebViewHelper.checkUrlWhitelist(this, url) { loadCollegeFragment() }
@@ -36,9 +36,9 @@ class CollegeNewActivity : BaseBindingActivity<MineActivityCollegeNewBinding>(Mi
     private fun loadCollegeFragment() {
         // Returns quietly if no URL was stored.
         val url = collegeUrl ?: return
-        supportFragmentManager.v()
-                .f(R.id.container, WebNavigator.createFragment(url, false, true))
-                .r()
+        supportFragmentManager.beginTransaction()
+                .add(R.id.container, WebNavigator.getWebFragment(url, false, true))
+                .commitAllowingStateLoss()
     }
 
     override fun onBackPressed() {

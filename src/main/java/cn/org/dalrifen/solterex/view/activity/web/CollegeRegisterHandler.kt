@@ -41,7 +41,7 @@ class CollegeRegisterHandler(act: CollegeAcitivity) : IRegisterHandler {
 			// A missing or non-numeric artid throws, since Gson errors are not caught here.
 			ArticleDetailActivity.start(it, ArticleDetailParams(
 					jsonParser.parse(data).asJsonObject.get("artid")
-							.asInt, subjectId))
+							.asLong, subjectId))
 		}
 	}
 
@@ -55,7 +55,7 @@ class CollegeRegisterHandler(act: CollegeAcitivity) : IRegisterHandler {
 			val json = JSONObject(data)
 			// Without backStatus the activity keeps its current back behaviour.
 			if (json.has("backStatus")) {
-				activityRef.get()?.setBackStatus(
+				activityRef.get()?.setDisableWebBack(
 						json.getBoolean("backStatus"))
 			}
 		} catch (e: JSONException) {

@@ -17,15 +17,15 @@ import cn.org.dalrifen.solterex.utils.WebNavigator;
 import cn.org.dalrifen.solterex.utils.AccountBinder;
 import cn.org.dalrifen.solterex.view.activity.StudioHomeActivity;
 
-import bridge.JsCallback;
-import bridge.JsHandler;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
 import app.dialog2.DialogHelper;
 import app.dialog2.ToastHelper;
 import app.device.DeviceIdHelper;
 import app.device.ApiResponse;
 import app.config.UrlConfig;
 import crypto.CryptoUtils;
-import network.ApiClient;
+import api.ApiClient;
 import app.presenter.ApiCallback;
 import app.network.body.MoneyAppBody;
 
@@ -57,28 +57,28 @@ public class MyProfitWebActivity extends BaseWebViewActivity {
     @Override
     public void setupWebView(BridgeWebView webView) {
         super.setupWebView(webView);
-        webView.registerHandler(BIND_WECHAT_ACTION, new JsHandler() {
+        webView.registerHandler(BIND_WECHAT_ACTION, new BridgeHandler() {
             @Override
-            public void handle(String data, JsCallback callback) {
+            public void handler(String data, CallBackFunction callback) {
                 requestWechatBind();
             }
         });
-        webView.registerHandler(SUBJECT_WITHDRAW_ACTION, new JsHandler() {
+        webView.registerHandler(SUBJECT_WITHDRAW_ACTION, new BridgeHandler() {
             @Override
-            public void handle(String data, JsCallback callback) {
+            public void handler(String data, CallBackFunction callback) {
                 int fee = new JsonParser().parse(data).getAsJsonObject().get("fee").getAsInt();
                 requestWithdraw(fee);
             }
         });
-        webView.registerHandler(JUMP_TO_OR_CREATE_STUDIO_ACTION, new JsHandler() {
+        webView.registerHandler(JUMP_TO_OR_CREATE_STUDIO_ACTION, new BridgeHandler() {
             @Override
-            public void handle(String data, JsCallback callback) {
+            public void handler(String data, CallBackFunction callback) {
                 openOrCreateStudio();
             }
         });
-        webView.registerHandler(CHANGE_RIGHT_BUTTON_ACTION, new JsHandler() {
+        webView.registerHandler(CHANGE_RIGHT_BUTTON_ACTION, new BridgeHandler() {
             @Override
-            public void handle(String data, JsCallback callback) {
+            public void handler(String data, CallBackFunction callback) {
                 JsonObject object = new JsonParser().parse(data).getAsJsonObject();
                 rightButtonTitle = object.get("title").getAsString();
                 rightButtonUrl = object.get("url").getAsString();

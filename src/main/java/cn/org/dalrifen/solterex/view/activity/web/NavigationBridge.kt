@@ -4,7 +4,7 @@ import android.text.TextUtils
 import com.github.lzyzsd.jsbridge.BridgeWebView
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import bridge.JsCallback
+import com.github.lzyzsd.jsbridge.CallBackFunction
 import java.lang.ref.WeakReference
 import org.json.JSONException
 import org.json.JSONObject
@@ -30,14 +30,14 @@ class NavigationBridge(act: BaseWebViewActivity) : WebViewAttacher {
         webview.registerHandler("selectImage") { data, callback -> onSelectImage(data, callback) }
     }
 
-    private fun onCloseAct(data: String, callback: JsCallback) {
+    private fun onCloseAct(data: String, callback: CallBackFunction) {
         activityRef.get()?.finish()
     }
 
     /**
      * Replies to the page with {"canGoBack": true|false} based on the WebView history.
      */
-    private fun onCanGoBack(view: BridgeWebView, data: String, callback: JsCallback) {
+    private fun onCanGoBack(view: BridgeWebView, data: String, callback: CallBackFunction) {
         val result = JsonObject()
         result.addProperty("canGoBack", view.canGoBack())
         callback.onCallBack(result.toString())
@@ -47,7 +47,7 @@ class NavigationBridge(act: BaseWebViewActivity) : WebViewAttacher {
      * Replies only when there is no history to go back to, with {"canGoBack": false}. A successful
      * goBack sends no callback.
      */
-    private fun onGoBack(view: BridgeWebView, data: String, callback: JsCallback) {
+    private fun onGoBack(view: BridgeWebView, data: String, callback: CallBackFunction) {
         if (view.canGoBack()) {
             view.goBack()
         } else {
@@ -60,9 +60,9 @@ class NavigationBridge(act: BaseWebViewActivity) : WebViewAttacher {
     /**
      * A missing title key passes null to setTitleText.
      */
-    private fun onSetTitle(data: String, callback: JsCallback) {
+    private fun onSetTitle(data: String, callback: CallBackFunction) {
         val parser = JsonParser()
-        activityRef.get()?.setTitleText(
+        activityRef.get()?.setWebTitle(
             parser.parse(data).asJsonObject.get("title")?.asString
         )
     }
@@ -71,14 +71,14 @@ class NavigationBridge(act: BaseWebViewActivity) : WebViewAttacher {
      * Unlike the share handlers, the flag handlers do not catch parse errors. A missing flag key
      * or a non-object payload throws out of the handler.
      */
-    private fun onSetCloseImmediately(data: String, callback: JsCallback) {
+    private fun onSetCloseImmediately(data: String, callback: CallBackFunction) {
         val parser = JsonParser()
         activityRef.get()?.setBriefClosesActivity(
             parser.parse(data).asJsonObject.get("flag").asBoolean
         )
     }
 
-    private fun onSetGoBackFlag(data: String, callback: JsCallback) {
+    private fun onSetGoBackFlag(data: String, callback: CallBackFunction) {
         val parser = JsonParser()
         activityRef.get()?.setGoBackInWeb(
             parser.parse(data).asJsonObject.get("flag").asBoolean
@@ -88,7 +88,7 @@ class NavigationBridge(act: BaseWebViewActivity) : WebViewAttacher {
     /**
      * Re-parses the payload once per channel. red, green and blue must all be present.
      */
-    private fun onSetTitleColor(data: String, callback: JsCallback) {
+    private fun onSetTitleColor(data: String, callback: CallBackFunction) {
         val parser = JsonParser()
         activityRef.get()?.setTitleBarColor(
             parser.parse(data).asJsonObject["red"].asInt,
@@ -97,7 +97,7 @@ class NavigationBridge(act: BaseWebViewActivity) : WebViewAttacher {
         )
     }
 
-    private fun onSetNavTitleColor(data: String, callback: JsCallback) {
+    private fun onSetNavTitleColor(data: String, callback: CallBackFunction) {
         val parser = JsonParser()
         // alpha is read as a double, while the color channels are ints.
         activityRef.get()?.applyTitleColor(
@@ -108,7 +108,7 @@ class NavigationBridge(act: BaseWebViewActivity) : WebViewAttacher {
         )
     }
 
-    private fun onHideShareBtn(data: String, callback: JsCallback) {
+    private fun onHideShareBtn(data: String, callback: CallBackFunction) {
         try {
             val dataJson = JSONObject(data)
             if (dataJson.has("isHide")) {
@@ -121,7 +121,7 @@ class NavigationBridge(act: BaseWebViewActivity) : WebViewAttacher {
         }
     }
 
-    private fun onSetShareInfo(data: String?, callback: JsCallback) {
+    private fun onSetShareInfo(data: String?, callback: CallBackFunction) {
         // Empty or null payloads are skipped. Absent keys become empty strings, so updateShareInfo
         // always gets non-null values.
         if (!TextUtils.isEmpty(data)) {
@@ -138,7 +138,7 @@ class NavigationBridge(act: BaseWebViewActivity) : WebViewAttacher {
         }
     }
 
-    private fun onSelectImage(data: String, callback: JsCallback) {
+    private fun onSelectImage(data: String, callback: CallBackFunction) {
         // Stores the callback so the activity can answer the page later, once an image is chosen.
         // No reply is sent here.
         activityRef.get()?.setUploadCallback(callback)

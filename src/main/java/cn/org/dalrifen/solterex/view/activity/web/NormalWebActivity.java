@@ -22,9 +22,9 @@ import com.j256.ormlite.dao.Dao;
 
 import event.AuthStatusEvent;
 
-import bridge.JsCallback;
-import bridge.JsHandler;
-import bus.EventDispatcher;
+import com.github.lzyzsd.jsbridge.CallBackFunction;
+import com.github.lzyzsd.jsbridge.BridgeHandler;
+import org.greenrobot.eventbus.EventBus;
 import app.database2.DatabaseHelper;
 import app.device.DeviceIdHelper;
 import app.dialog2.PayResultHandler;
@@ -68,22 +68,22 @@ public class NormalWebActivity extends BaseWebViewActivity implements PayResultH
     @Override
     public void setupWebView(BridgeWebView webView) {
         super.setupWebView(webView);
-        webView.registerHandler("go2AuthAct", new JsHandler() {
+        webView.registerHandler("go2AuthAct", new BridgeHandler() {
             @Override
-            public void handle(String s, JsCallback jsCallback) {
+            public void handler(String s, CallBackFunction jsCallback) {
                 Map<String, Object> args = new HashMap<>();
                 launchActivityByName("AuthStep1Activity", args);
             }
         });
-        webView.registerHandler("go2MySurveryAct", new JsHandler() {
+        webView.registerHandler("go2MySurveryAct", new BridgeHandler() {
             @Override
-            public void handle(String s, JsCallback jsCallback) {
+            public void handler(String s, CallBackFunction jsCallback) {
                 MySurveyActivity.launch(NormalWebActivity.this);
             }
         });
-        webView.registerHandler("setPoint", new JsHandler() {
+        webView.registerHandler("setPoint", new BridgeHandler() {
             @Override
-            public void handle(String data, JsCallback jsCallback) {
+            public void handler(String data, CallBackFunction jsCallback) {
                 if (!TextUtils.isEmpty(data)) {
                     try {
                         JSONObject dataJsonObject = new JSONObject(data);
@@ -98,16 +98,16 @@ public class NormalWebActivity extends BaseWebViewActivity implements PayResultH
                 }
             }
         });
-        webView.registerHandler("joinSuccess", new JsHandler() {
+        webView.registerHandler("joinSuccess", new BridgeHandler() {
             @Override
-            public void handle(String data, JsCallback jsCallback) {
+            public void handler(String data, CallBackFunction jsCallback) {
                 setResult(Activity.RESULT_OK);
             }
         });
 
-        webView.registerHandler("invokeWechatPay", new JsHandler() {
+        webView.registerHandler("invokeWechatPay", new BridgeHandler() {
             @Override
-            public void handle(String data, JsCallback jsCallback) {
+            public void handler(String data, CallBackFunction jsCallback) {
                 if (!TextUtils.isEmpty(data)) {
                     try {
                         JSONObject dataJsonObject = new JSONObject(data);
@@ -126,25 +126,25 @@ public class NormalWebActivity extends BaseWebViewActivity implements PayResultH
             }
         });
 
-        webView.registerHandler(ACTION_GET_UID, new JsHandler() {
+        webView.registerHandler(ACTION_GET_UID, new BridgeHandler() {
             @Override
-            public void handle(String s, JsCallback callback) {
+            public void handler(String s, CallBackFunction callback) {
                 JsonObject object = new JsonObject();
                 object.addProperty(EXTRA_UID, DeviceIdHelper.getUid());
                 callback.onCallBack(object.toString());
             }
         });
 
-        webView.registerHandler(ACTION_SHARE, new JsHandler() {
+        webView.registerHandler(ACTION_SHARE, new BridgeHandler() {
             @Override
-            public void handle(String s, JsCallback jsCallback) {
+            public void handler(String s, CallBackFunction jsCallback) {
                 showShareDialog();
             }
         });
 
-        webView.registerHandler(ACTION_JUMP_SERIES_DETAIL, new JsHandler() {
+        webView.registerHandler(ACTION_JUMP_SERIES_DETAIL, new BridgeHandler() {
             @Override
-            public void handle(String s, JsCallback jsCallback) {
+            public void handler(String s, CallBackFunction jsCallback) {
                 if (!TextUtils.isEmpty(s)) {
                     try {
                         JSONObject dataJsonObject = new JSONObject(s);
@@ -201,7 +201,7 @@ public class NormalWebActivity extends BaseWebViewActivity implements PayResultH
         }
 
         titleBar.setTitle(title == null ? (intent.getBooleanExtra(EXTRA_FROM_TOPIC, false) ? "内容详情" : "活动详情") : title);
-        EventDispatcher.getDefault().register(this);
+        EventBus.getDefault().register(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -213,7 +213,7 @@ public class NormalWebActivity extends BaseWebViewActivity implements PayResultH
             } catch (SQLException e) {
                 e.printStackTrace();
             }
-            webView.callHandler("underReview", null, new JsCallback() {
+            webView.callHandler("underReview", null, new CallBackFunction() {
                 @Override
                 public void onCallBack(String data) {
                     LogUtils.debug("data: " + data);
@@ -276,8 +276,8 @@ public class NormalWebActivity extends BaseWebViewActivity implements PayResultH
 
     @Override
     public void onDestroy() {
-        if (EventDispatcher.getDefault().isRegistered(this)) {
-            EventDispatcher.getDefault().unregister(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         PayResultHandler.getInstance().release();
         super.onDestroy();

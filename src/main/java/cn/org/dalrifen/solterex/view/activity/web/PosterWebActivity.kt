@@ -22,7 +22,7 @@ class PosterWebActivity : BaseH5Activity() {
                                 shareBean: IPosterInfoBean?,
                                 primaryColor: Int, extra: Boolean?): BaseH5Fragment {
 
-        return PosterFragment.create(url, disableLoading, shareBean, primaryColor, extra)
+        return PosterFragment.newInstance(url, disableLoading, shareBean, primaryColor, extra)
     }
 
     companion object {
@@ -36,8 +36,7 @@ class PosterWebActivity : BaseH5Activity() {
                 val intent = Intent(it, PosterWebActivity::class.java)
                 // isPoster is set here so every launch from this method is marked as a poster
                 // page.
-                BaseH5Activity.startWithDefaults(intent, title, url,
-                        isPoster = true, shareBean = shareBean)
+                BaseH5Activity.startH5WithPoster(intent, title, url, posterInfo = shareBean)
                 it.startActivity(intent)
             }
         }

@@ -43,9 +43,8 @@ class SurveyDetailNewWebActivity : BaseH5Activity() {
             val intent = Intent(ctx, SurveyDetailNewWebActivity::class.java)
             // The share title falls back to the page title when shareTitle is empty, and a null
             // image URL becomes an empty string.
-            BaseH5Activity.startWithDefaults(intent, title, url,
-                    ShareBean(if (shareTitle.isEmpty()) title else shareTitle, shareContent, shareImgUrl ?: "", shareUrl),
-                    fullScreen = false)
+            BaseH5Activity.startH5WithShare(intent, title, url,
+                    ShareBean(if (shareTitle.isEmpty()) title else shareTitle, shareContent, shareImgUrl ?: "", shareUrl))
             ctx.startActivity(intent)
         }
 
@@ -53,7 +52,7 @@ class SurveyDetailNewWebActivity : BaseH5Activity() {
             val intent = Intent(activity, SurveyDetailNewWebActivity::class.java)
             // Here the survey URL itself is the share link, and no image or separate title is
             // given.
-            BaseH5Activity.startWithDefaults(intent, title, url, ShareBean(title, shareContent, url), fullScreen = false)
+            BaseH5Activity.startH5WithShare(intent, title, url, ShareBean(title, shareContent, url))
             activity.startActivityForResult(intent, requestCode)
         }
     }

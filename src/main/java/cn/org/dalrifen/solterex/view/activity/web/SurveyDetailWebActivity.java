@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 import event.AuthStatusEvent;
 
 @Route(path = "/app/investigationDetail")
@@ -72,7 +72,7 @@ public class SurveyDetailWebActivity extends NormalWebActivity {
         if (notice) {
             AuthStatusEvent event = new AuthStatusEvent();
             event.type = "post_data_to_refresh_SurveyFragment";
-            EventDispatcher.getDefault().post(event);
+            EventBus.getDefault().post(event);
         }
         super.onDestroy();
     }

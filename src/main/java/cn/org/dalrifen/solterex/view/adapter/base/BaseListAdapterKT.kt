@@ -284,7 +284,7 @@ abstract class BaseListAdapterKT<T> @JvmOverloads constructor(open val beans: Li
         fun setKeyWord(@IdRes id: Int, text: CharSequence?) {
             // Passes the view's current text and the keyword to KeyWordsTextView; a null keyword
             // becomes the string "null".
-            retrieveView<KeyWordsTextView>(id).run { setText(this.text.toString(), text.toString()) }
+            retrieveView<KeyWordsTextView>(id).run { setKeywordText(this.text.toString(), text.toString()) }
         }
 
         /**
@@ -312,7 +312,7 @@ abstract class BaseListAdapterKT<T> @JvmOverloads constructor(open val beans: Li
         }
 
         fun setRankViewProgress(@IdRes id: Int, progress: Long, max: Long) {
-            retrieveView<RankView>(id).setProgress(progress, max)
+            retrieveView<RankView>(id).setProgressByCount(progress, max - progress)
         }
 
         fun setShow(@IdRes id: Int, isShow: Boolean) {

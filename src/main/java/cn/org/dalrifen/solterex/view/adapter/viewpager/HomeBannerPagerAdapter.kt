@@ -19,8 +19,8 @@ class HomeBannerPagerAdapter(val context: Context, list: MutableList<AdvertsBean
         // Wrapping the position with the list size lets a page count larger than the list cycle
         // back over it, so position 7 with 3 banners shows banner 1. An empty list would divide by
         // zero here.
-        imageView.load(list[position % list.size].coverpicUrl, defaultSetWidth = loopImgWidth,
-                defaultSetHeight = loopImgHeight, cornerRadius = 4.dp, placeholderImg = R.drawable.cover_default)
+        imageView.load(list[position % list.size].coverpicUrl, width = loopImgWidth,
+                height = loopImgHeight, cornerRadius = 4.dp, placeholderRes = R.drawable.cover_default)
         // The -1 values are MATCH_PARENT, so each banner fills the pager in both directions.
         container.addView(imageView, ViewGroup.LayoutParams(-1, -1))
         return imageView

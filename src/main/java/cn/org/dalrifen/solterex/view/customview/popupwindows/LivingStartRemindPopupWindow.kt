@@ -81,7 +81,7 @@ class LivingStartRemindPopupWindow(context: Activity, d: LivingStartRemindData) 
         })
 
         binding.tvDes.text = String.format(context.getString(R.string.format_living_start_des), this.d.masterName, this.d.subjectTitle)
-        setWidth(UIUtil.getScreenWidth(context) - UIUtil.dip2px(context, 20f))
+        setWidth(UIUtil.getScreenWidth(context) - UIUtil.dip2px(20f))
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
         setContentView(contentView)
     }
@@ -114,7 +114,7 @@ class LivingStartRemindPopupWindow(context: Activity, d: LivingStartRemindData) 
             // Removing the earlier task first means repeated shows restart the countdown instead
             // of stacking timers.
             handler.removeCallbacks(dismissTask)
-            showAtLocation(activity.window.decorView, Gravity.TOP, 0, UIUtil.dip2px(activity, 25f))
+            showAtLocation(activity.window.decorView, Gravity.TOP, 0, UIUtil.dip2px(25f))
             handler.postDelayed(dismissTask, 5000)
         } catch (e: Exception) {
             LogUtils.e(e)

@@ -27,7 +27,7 @@ class PermissionHintPopupWindow(context: Activity) : PopupWindow() {
         val contentView = View.inflate(context, R.layout.dialog_permission_hint, null)
         binding = DialogPermissionHintBinding.bind(contentView)
         // Width is the screen width minus 20 dp, leaving a 10 dp margin on each side when centred.
-        setWidth(UIUtil.getScreenWidth(context) - UIUtil.dip2px(context, 20f))
+        setWidth(UIUtil.getScreenWidth(context) - UIUtil.dip2px(20f))
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT)
         setContentView(contentView)
     }
@@ -41,7 +41,7 @@ class PermissionHintPopupWindow(context: Activity) : PopupWindow() {
             binding.tvDes.text = msg
             // Shown 25 dp below the top of the decor view of the given activity, which may differ
             // from the constructing one.
-            showAtLocation(activity.window.decorView, Gravity.TOP, 0, UIUtil.dip2px(activity, 25f))
+            showAtLocation(activity.window.decorView, Gravity.TOP, 0, UIUtil.dip2px(25f))
         } catch (e: Exception) {
             LogUtils.e(e)
         }

@@ -67,7 +67,7 @@ class PhotoFolderPopupWindow(private val context: Context, private val listener:
             listener.onItemClick(position, folder.name, folder.images)
         }) {
             override fun bindData(vh: BaseListVH, viewType: Int, position: Int) {
-                val folder = getBeans()[position]
+                val folder = beans[position]
                 vh.setText(R.id.tv_folder_name, folder.name)
                 vh.setText(R.id.tv_photo_num, String.format(context.getString(R.string.format_photo_folder_photo_num), folder.imageNum))
                 // Only the row at selectedIndex gets the selected icon; an index past the list end

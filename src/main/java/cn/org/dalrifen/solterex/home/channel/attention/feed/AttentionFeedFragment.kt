@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter2.BaseListAdapter
-import app.api.ApiClient
+import api.ApiClient
 import app.call.ApiCall
 import app.color.dpToPxInt
 import app.decoration2.LinearDividerDecoration

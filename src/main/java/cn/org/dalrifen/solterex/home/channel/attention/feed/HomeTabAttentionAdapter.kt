@@ -116,7 +116,7 @@ class HomeTabAttentionAdapter(baseView: IBaseView,
                         helper.retrieveView(R.id.ivCover) as ImageView,
                         UIUtil.dip2px(2), R.dimen.article_home_list_item_cover_width,
                         R.dimen.article_home_list_item_cover_height)
-        helper.retrieveView(R.id.ivPlay).setIsShow(itemBean.isShowPlayIcon)
+        helper.retrieveView(R.id.ivPlay).setIsShow(itemBean.isShowPlayIcon())
         bindFooterStats(helper, itemBean)
         helper.setVisibility(R.id.tvPersonalityLabel, View.GONE)
     }
@@ -135,7 +135,7 @@ class HomeTabAttentionAdapter(baseView: IBaseView,
         loadCoverImage(helper.retrieveView(R.id.ivCover3) as ImageView, bean.multipleMinpicUrl, 2)
 
         bindFooterStats(helper, bean)
-        helper.retrieveView(R.id.ivPlay).setIsShow(bean.isShowPlayIcon)
+        helper.retrieveView(R.id.ivPlay).setIsShow(bean.isShowPlayIcon())
     }
 
     private fun bindFooterStats(helper: BaseListVH, bean: HomeSubscribeItemBean) {

@@ -8,7 +8,7 @@ import app.adapter2.MultiTypeDelegate
 import app.attention.ColumnRedDotEvent
 import app.color.setVisibleOrGone
 import app.column.ColumnBean
-import app.image.ImageLoader
+import image.ImageLoader
 import app.thread.ThreadUtils
 import cn.org.dalrifen.solterex.R
 

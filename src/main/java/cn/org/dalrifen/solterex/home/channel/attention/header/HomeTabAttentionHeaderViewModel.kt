@@ -3,7 +3,7 @@ package cn.org.dalrifen.solterex.home.channel.attention.header
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.api.ApiClient
+import api.ApiClient
 import app.content.RecommendListResult
 import cn.org.dalrifen.solterex.base.Data
 import cn.org.dalrifen.solterex.base.ErrorState

@@ -246,7 +246,7 @@ class InteractionManager(
                 layoutOptions.setOnClickListener {
                     // While a vote is in progress, taps on the gaps between options are ignored so
                     // the temporary selection is not disturbed.
-                    if (interaction.isVoting) {
+                    if (interaction.isVoting()) {
                         return@setOnClickListener
                     }
                     listener.onVoteOptionGapClick(holder.bindingAdapterPosition, data)
@@ -263,7 +263,7 @@ class InteractionManager(
                     // During voting, the ratio text is hidden and the bar is used as a full or
                     // empty highlight for the temporary choice instead of showing real
                     // percentages.
-                    if (interaction.isVoting) {
+                    if (interaction.isVoting()) {
                         tvRatio.isShow = false
                         val hasSelected = interaction.tempSelectedIds.contains(option.id)
                         ivSelected.isShow = hasSelected
@@ -275,7 +275,7 @@ class InteractionManager(
                         // voted; otherwise the bar stays at 0 so earlier votes do not bias the
                         // choice.
                         val canShowResult = interaction.isFinish || interaction.isVoted
-                        val isSelected = option.isVoted
+                        val isSelected = option.isVoted()
                         tvOption.isSelected = isSelected
                         ivSelected.isShow = false
                         progress.progress =
@@ -309,7 +309,7 @@ class InteractionManager(
                     //投票已结束
                     resId = R.string.vote_ended
                     isEnabled = false
-                } else if (!interaction.isVoting && interaction.isVoted) {
+                } else if (!interaction.isVoting() && interaction.isVoted) {
                     //已投票
                     resId = R.string.voted
                     isEnabled = false
@@ -326,7 +326,7 @@ class InteractionManager(
                 }
             }
             (holder.retrieveView(R.id.tvVoteAgain) as TextView).run {
-                isShow = interaction.isShowVoteAgain
+                isShow = interaction.isShowVoteAgain()
                 setOnClickListener {
                     listener.onClickVoteAgain(holder.bindingAdapterPosition, data)
                 }

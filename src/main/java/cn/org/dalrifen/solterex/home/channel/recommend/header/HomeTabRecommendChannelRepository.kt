@@ -14,7 +14,7 @@ import cn.org.dalrifen.solterex.utils.LogUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 
-import net.ApiClient
+import api.ApiClient
 
 import org.jetbrains.anko.doAsync
 

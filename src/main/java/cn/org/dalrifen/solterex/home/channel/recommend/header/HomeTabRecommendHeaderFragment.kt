@@ -29,11 +29,11 @@ import cn.org.dalrifen.solterex.utils.TestTypeHelper
 import cn.org.dalrifen.solterex.view.activity.BaseH5Activity
 import cn.org.dalrifen.solterex.view.activity.HomeDataUpdateActivity
 import cn.org.dalrifen.solterex.view.customview.HomeBanner
-import color.dpToPxInt
+import ext.dpToPxInt
 import app.dialog2.DialogHelper
 import image.ImageLoader
 import org.jetbrains.anko.startActivity
-import preference.PreferenceUtils
+import prefs.PreferenceUtils
 
 class HomeTabRecommendHeaderFragment : BaseBindingFragment<HomeFragmentHomeTabRecommendChannelHeaderBinding, HomeTabRecommendHeaderViewModel>(HomeFragmentHomeTabRecommendChannelHeaderBinding::inflate), HeaderFragment {
     /**

@@ -1,6 +1,6 @@
 package cn.org.dalrifen.solterex.home.channel.recommend.header
 
-import eventbus.EventBus
+import org.greenrobot.eventbus.EventBus
 import app.model.PopupInfo
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel

@@ -27,7 +27,7 @@ import cn.org.dalrifen.solterex.utils.StorageUtils
 import cn.org.dalrifen.solterex.utils.ToastUtils
 import cn.org.dalrifen.solterex.view.activity.PushTransparentJumpActivity
 import thread.ThreadUtils
-import event.FocusEvent
+import cn.org.dalrifen.solterex.net.event.FocusEvent
 import event.VideoPublishProgressEvent
 import api.ApiClient
 import upload.QiniuUploader
@@ -50,7 +50,7 @@ class PublishVideoService : IntentService(AppTextUtils.getStringById(R.string.se
                     .notify(
                         notificationId,
                         builder
-                            .N("$progress%")
+                            .setContentText("$progress%")
                             .setProgress(max, progress, false)
                             .build()
                     )
@@ -125,13 +125,13 @@ class PublishVideoService : IntentService(AppTextUtils.getStringById(R.string.se
 
     private fun showForegroundNotification() {
         val builder = NotificationCompat.Builder(this, "CHANNEL_ID4")
-            .O("视频发布中")
-            .N("0%")
-            .t0(R.mipmap.ic_launcher)
-            .k0(-1)
+            .setContentTitle("视频发布中")
+            .setContentText("0%")
+            .setSmallIcon(R.mipmap.ic_launcher)
+            .setPriority(-1)
             .setProgress(100, 0, false)
-            .F0(null)
-            .x0(null)
+            .setVibrate(null)
+            .setSound(null)
         notificationBuilder = builder
         val notification = builder.build()
         // From Q on a foreground service type is passed, here data sync.
@@ -228,12 +228,12 @@ class PublishVideoService : IntentService(AppTextUtils.getStringById(R.string.se
                 if (MediaStoreUtils.isAtLeastR()) PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
             )
             val notification = NotificationCompat.Builder(this@PublishVideoService, "CHANNEL_ID4")
-                .O(AppTextUtils.getStringById(title))
-                .N(AppTextUtils.getStringById(text))
-                .t0(R.mipmap.ic_launcher)
-                .k0(Notification.PRIORITY_DEFAULT)
-                .C(true)
-                .M(pendingIntent)
+                .setContentTitle(AppTextUtils.getStringById(title))
+                .setContentText(AppTextUtils.getStringById(text))
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setPriority(Notification.PRIORITY_DEFAULT)
+                .setAutoCancel(true)
+                .setContentIntent(pendingIntent)
                 .build()
             manager.notify(notifyId, notification)
         }

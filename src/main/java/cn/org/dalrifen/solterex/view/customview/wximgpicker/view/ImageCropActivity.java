@@ -179,20 +179,20 @@ public class ImageCropActivity extends BaseActivity {
         cropImageView.setCropMode(CropImageView.CropMode.SQUARE);
         break;
       case FROM_RATIO_16_10:
-        cropImageView.P0(16, 10);
+        cropImageView.setCustomRatio(16, 10);
         break;
       case FROM_RATIO_3_4:
         // 75:100 equals 3:4.
-        cropImageView.P0(75, 100);
+        cropImageView.setCustomRatio(75, 100);
         break;
       case FROM_CIRCLE:
         cropImageView.setCropMode(CropImageView.CropMode.CIRCLE);
         break;
       case FROM_RATIO_343_150:
-        cropImageView.P0(343, 150);
+        cropImageView.setCustomRatio(343, 150);
         break;
       case FROM_CUSTOM_RATIO:
-        cropImageView.P0(CommonUtils.getDimensionPixelById(R.dimen.pap_default_cover_width),
+        cropImageView.setCustomRatio(CommonUtils.getDimensionPixelById(R.dimen.pap_default_cover_width),
             CommonUtils.getDimensionPixelById(R.dimen.pap_default_cover_height));
         break;
       default:

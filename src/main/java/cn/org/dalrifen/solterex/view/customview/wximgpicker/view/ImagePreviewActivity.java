@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.J_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.gallery.MediaFolderLoader;
@@ -130,7 +130,7 @@ public class ImagePreviewActivity extends BaseActivity {
         });
     }
     public void setListeners() {
-        viewPager.c(new ViewPager.i_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
             }
@@ -219,7 +219,7 @@ public class ImagePreviewActivity extends BaseActivity {
     /**
      * One page per image, with each page holding a fragment that shows that image's path.
      */
-    public class PreviewPagerAdapter extends J_2 {
+    public class PreviewPagerAdapter extends FragmentStatePagerAdapter {
         public PreviewPagerAdapter(FragmentManager fm) {
             super(fm);
         }
@@ -230,7 +230,7 @@ public class ImagePreviewActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return PreviewImageFragment.newInstance(imageList.get(position).getPath());
         }
     }

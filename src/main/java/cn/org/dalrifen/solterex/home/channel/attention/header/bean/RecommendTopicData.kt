@@ -7,7 +7,7 @@ import cn.org.dalrifen.solterex.home.bean.feed.ColumnTypeData
 import cn.org.dalrifen.solterex.utils.DSUtils
 import cn.org.dalrifen.solterex.utils.StringUtil
 
-import marker.RequestBodyMarker
+import cn.org.dalrifen.solterex.network.kt.RequestBodyMarker
 
 /**
  * Topic card shown in the attention header; the same type also models the trailing "more" entry,

@@ -1,0 +1,6 @@
+package app.classes
+
+/**
+ * A course (type, typeId) should be loaded again (event.CourseRefreshEvent).
+ */
+typealias CourseRefreshEvent = event.CourseRefreshEvent

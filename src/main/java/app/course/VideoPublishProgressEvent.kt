@@ -1,0 +1,6 @@
+package app.course
+
+/**
+ * Progress of a video being published (event.VideoPublishProgressEvent).
+ */
+typealias VideoPublishProgressEvent = event.VideoPublishProgressEvent

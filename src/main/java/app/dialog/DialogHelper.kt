@@ -1,0 +1,6 @@
+package app.dialog
+
+/**
+ * The app's dialogs (app.dialog2.DialogHelper).
+ */
+typealias DialogHelper = app.dialog2.DialogHelper

@@ -1,0 +1,18 @@
+package cn.org.dalrifen.solterex.engine.bean;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * One entry of the location picker: a province (type 1), city (2) or district (3).
+ */
+public interface ListItem {
+    int getType();
+
+    @NotNull
+    String getName();
+
+    /**
+     * The server id of the entry (pvcid, ctyid or dstid).
+     */
+    int getItemId();
+}

@@ -1,0 +1,4 @@
+package event
+
+/** An authentication state change, named by [type] (e.g. "SUBMIT_AUTHENTICATING"). */
+class AuthEvent(val type: String)

@@ -1,0 +1,4 @@
+package event
+
+/** Asks the pages that subscribe to it to close. */
+class FinishEvent

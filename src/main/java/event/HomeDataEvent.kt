@@ -1,0 +1,4 @@
+package event
+
+/** The home data should be loaded again. */
+class HomeDataEvent

@@ -1,0 +1,4 @@
+package event
+
+/** The list should load its first page again. */
+class UpdateEvent

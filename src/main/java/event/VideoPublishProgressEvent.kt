@@ -1,0 +1,4 @@
+package event
+
+/** Publishing a video reached [progress] percent. */
+class VideoPublishProgressEvent(val progress: Int)

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for ShareSDK (cn.sharesdk), which no registry serves. A share or a sign-in is answered
+ * as the service answers it, without reaching it: onError with the client-not-installed exception
+ * when the platform's app is not on the device; else a share is kept (ShareSDK.getShares) and
+ * completes, and a sign-in completes with the user a caller set (ShareSDK.setUserOfPlatform) or is
+ * cancelled when none is set.
+ */
+package cn.sharesdk.wechat.utils;
+
+/** Reported when WeChat is not installed (the app tells it by this class's name). */
+public class WechatClientNotExistException extends Exception {
+    public WechatClientNotExistException() {
+        super("WeChat is not installed");
+    }
+}

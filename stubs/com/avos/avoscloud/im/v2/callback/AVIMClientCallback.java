@@ -1,0 +1,14 @@
+/*
+ * Stand-in for the LeanCloud IM SDK (com.avos.avoscloud.im.v2), which no registry serves. The IM
+ * service is kept in this process: clients open at once, conversations keep the messages sent to
+ * them (a file message gets its local file as URL, as if uploaded), queries page through them;
+ * callbacks come on the main thread as the SDK gives them. Nothing reaches a network.
+ */
+package com.avos.avoscloud.im.v2.callback;
+
+import com.avos.avoscloud.im.v2.AVIMClient;
+import com.avos.avoscloud.im.v2.AVIMException;
+
+public abstract class AVIMClientCallback {
+    public abstract void done(AVIMClient client, AVIMException e);
+}

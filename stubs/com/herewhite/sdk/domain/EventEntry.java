@@ -1,0 +1,27 @@
+/*
+ * Stand-in for the Herewhite / Netless whiteboard SDK (com.herewhite.sdk), which no registry
+ * serves. The room service is kept in this process: joining a room (uuid and token given) connects
+ * at once; scenes, PPT steps and magix events live in the room, an event dispatched in a room reaches
+ * every listener in it (Room.deliver lets a caller send one as another member). WhiteboardView draws
+ * a plain placeholder with the current scene. Nothing reaches a network.
+ */
+package com.herewhite.sdk.domain;
+
+/** A magix event as a listener receives it: the payload is the parsed JSON (a Gson element). */
+public class EventEntry {
+    private final String eventName;
+    private final Object payload;
+
+    public EventEntry(String eventName, Object payload) {
+        this.eventName = eventName;
+        this.payload = payload;
+    }
+
+    public String getEventName() {
+        return eventName;
+    }
+
+    public Object getPayload() {
+        return payload;
+    }
+}

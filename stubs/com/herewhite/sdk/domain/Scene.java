@@ -1,0 +1,33 @@
+/*
+ * Stand-in for the Herewhite / Netless whiteboard SDK (com.herewhite.sdk), which no registry
+ * serves. The room service is kept in this process: joining a room (uuid and token given) connects
+ * at once; scenes, PPT steps and magix events live in the room, an event dispatched in a room reaches
+ * every listener in it (Room.deliver lets a caller send one as another member). WhiteboardView draws
+ * a plain placeholder with the current scene. Nothing reaches a network.
+ */
+package com.herewhite.sdk.domain;
+
+/** A page of the whiteboard, optionally showing a slide. */
+public class Scene {
+    private String name;
+    private PptPage ppt;
+
+    public Scene() {
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public PptPage getPpt() {
+        return ppt;
+    }
+
+    public void setPpt(PptPage ppt) {
+        this.ppt = ppt;
+    }
+}

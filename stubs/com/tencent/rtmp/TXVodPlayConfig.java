@@ -1,0 +1,24 @@
+/*
+ * Stand-in for the Tencent LiteAV SDK (com.tencent.rtmp, com.tencent.live2), whose native player
+ * and pusher cannot run here and which no registry serves. The players keep their state and answer
+ * their listeners with the events the SDK gives (prepared, begin, loading ...), on the main thread,
+ * but decode nothing: the video view draws a plain placeholder naming the source, and there is no
+ * timeline (duration 0, position where it was started or sought).
+ */
+package com.tencent.rtmp;
+
+public class TXVodPlayConfig {
+    private float maxBufferSizeMb;
+    private int progressIntervalMs = 500;
+
+    public TXVodPlayConfig() {
+    }
+
+    public void setMaxBufferSize(float sizeMb) {
+        this.maxBufferSizeMb = sizeMb;
+    }
+
+    public void setProgressInterval(int intervalMs) {
+        this.progressIntervalMs = intervalMs;
+    }
+}

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for PhotoDraweeView (me.relex.photodraweeview), which no registry serves: a Fresco
+ * SimpleDraweeView (Fresco is served) showing one photo fitted in the view; a tap on the photo or
+ * beside it reaches the listener (pinch zoom is not rebuilt).
+ */
+package me.relex.photodraweeview;
+
+import android.view.View;
+
+public interface OnPhotoTapListener {
+    /** x and y are the tap's place in the photo, from 0 to 1. */
+    void onPhotoTap(View view, float x, float y);
+}

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for MagicIndicator (net.lucode.hackware.magicindicator), which no registry serves: a tab
+ * strip whose navigator lays out the title views and indicator that the app's adapter makes, and
+ * follows the pager (selected title, indicator line under it).
+ */
+package net.lucode.hackware.magicindicator.buildins.commonnavigator.abs;
+
+/** A title view whose content the indicator can be placed under. */
+public interface IMeasurablePagerTitleView extends IPagerTitleView {
+}
