@@ -170,7 +170,7 @@ open class AuthDialog(val activity: BaseActivity, @JvmField val authData: AuthPr
         // The local show flag is set before the request, so it reflects the choice even if the
         // request fails.
         authData.setShow(show)
-        activity.bindRequest(ApiClient.getInstance().api.approveAgreement(CompanyAuthBody(authData.getPlatform(),
+        activity.bindRequest(ApiClient.getInstance().getContentService().approveLiLaiAgreement(CompanyAuthBody(authData.getPlatform(),
                 show, business))).enqueue(AuthResultCallback(show, this, callback, f, activity))
     }
 
@@ -179,7 +179,7 @@ open class AuthDialog(val activity: BaseActivity, @JvmField val authData: AuthPr
     }
 
     private fun fetchAuthInfo() {
-        activity.bindRequest(ApiClient.getInstance().api.getFeedbackInfo(CompanyBindBody(authData.getPlatform(), businessBody)))
+        activity.bindRequest(ApiClient.getInstance().getContentService().getLiLaiFeedbackInfo(CompanyBindBody(authData.getPlatform(), businessBody)))
                 .enqueue(object : ApiCallback<ApiResponse2<QuestionGroup?>>(9, activity) {
                     override fun onSuccess(response: ApiResponse2<QuestionGroup?>) {
                         authInfo = response.body
@@ -379,7 +379,7 @@ open class AuthDialog(val activity: BaseActivity, @JvmField val authData: AuthPr
             options.add(QuestionOption(it.id!!, selectedOption))
         }
         release()
-        activity.bindRequest(ApiClient.getInstance().api.saveFeedback(AuthAnswersBody(authData.getPlatform(), businessBody, options)))
+        activity.bindRequest(ApiClient.getInstance().getContentService().saveLiLaiFeedback(AuthAnswersBody(authData.getPlatform(), businessBody, options)))
                 .enqueue(object : ApiCallback<ApiResponse>(1, activity) {
                     override fun onSuccess(response: ApiResponse) {
                         publishAuthEvent()

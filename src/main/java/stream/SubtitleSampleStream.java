@@ -80,7 +80,7 @@ public final class SubtitleSampleStream implements SampleStream {
         int index = this.nextSampleIndex;
         boolean atEnd = index == this.sampleTimesUs.length;
         if (atEnd && !this.appendable) {
-            decoderInputBuffer.o(4);
+            decoderInputBuffer.setFlags(4);
             return -4;
         }
         if ((readFlags & 2) != 0 || !this.formatSent) {
@@ -96,11 +96,11 @@ public final class SubtitleSampleStream implements SampleStream {
         }
         if ((readFlags & 4) == 0) {
             byte[] data = this.encoder.encode(this.chunk.samples[index]);
-            decoderInputBuffer.q(data.length);
-            decoderInputBuffer.d.put(data);
+            decoderInputBuffer.ensureSpaceForWrite(data.length);
+            decoderInputBuffer.data.put(data);
         }
         decoderInputBuffer.timeUs = this.sampleTimesUs[index];
-        decoderInputBuffer.o(1);
+        decoderInputBuffer.setFlags(1);
         return -4;
     }
 }

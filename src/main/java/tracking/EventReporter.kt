@@ -17,7 +17,7 @@ open class EventReporter(private val appKey: String?) : EventReportable {
         if (!canReport()) return
         // Marked in progress before subscribing so a second call during the request is skipped.
         status = 1
-        ApiClient.getInstance().service.track(appKey)
+        ApiClient.getInstance().getApiService().fetchUrl(appKey)
             .subscribeOn(Schedulers.io())
             .subscribe(object : Observer<ResponseBody> {
                 override fun onSubscribe(d: Disposable) {}

@@ -5,7 +5,7 @@ import android.net.Uri
 import android.os.SystemClock
 import android.text.TextUtils
 import api.ApiClient
-import cn.org.dalrifen.solterex.network.kt.SolteRexApi
+import cn.org.dalrifen.solterex.network.kt.EmptyRequestBody
 import cn.org.dalrifen.solterex.utils.AppTextUtils
 import cn.org.dalrifen.solterex.utils.LogUtils
 import cn.org.dalrifen.solterex.utils.Md5Utils
@@ -145,7 +145,7 @@ class QiniuUploader {
     }
 
     private fun fetchTokenThen(success: () -> Unit, error: (String) -> Unit) {
-        SolteRexApi.create(ApiClient.getInstance().getApiService())
+        ApiClient.getInstance().getContentService().getQiniuToken(EmptyRequestBody())
             .compose(SchedulerUtils.applyIoToMainScheduler())
             .subscribe(
                 object : ApiObserver<ApiResponse2<TokenInfo>>() {

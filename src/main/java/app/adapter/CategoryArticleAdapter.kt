@@ -29,7 +29,7 @@ class CategoryArticleAdapter : LayoutTypeAdapter<CategoryArticleBean> {
         // provides.
         if (layoutType == 0) {
             val item = data[position]
-            val title = item.getTitle()
+            val title = item.title
             holder.setText(R.id.tv_text2, title)
         }
     }

@@ -13,12 +13,12 @@ class HomeIconAdapter(val list: List<HomeIconData>, itemClick: BaseListAdapter.O
         val iconData = data[position]
 
         val iconImageView = holder.getView(R.id.icon_image) as ImageView
-        ImageLoader.getInstance().loadWithPlaceholderSize(iconData.getIconUrlValue(), iconImageView, 2131165291, 2131165290)
+        ImageLoader.getInstance().loadWithPlaceholderSize(iconData.iconUrl, iconImageView, 2131165291, 2131165290)
 
-        holder.setText(R.id.icon_text, iconData.getNameValue())
+        holder.setText(R.id.icon_text, iconData.name)
 
 
-        val markerUrl = iconData.getMarkerUrlValue()
+        val markerUrl = iconData.markerUrl
         val markerImageView = holder.getView(R.id.marker_image) as ImageView
 
 

@@ -72,7 +72,7 @@ class ImagePickerAdapter(
             val photo = photos[position]
 
             photoImageView.loadImage(photo.path,
-                placeholderId = R.mipmap.ic_pictures_no)
+                placeDrawable = R.mipmap.ic_pictures_no)
 
             // find the matching entry in the selected list
             val selectedPhoto = selectedPhotos.firstOrNull { it.path == photo.path }

@@ -24,7 +24,7 @@ class KeywordHighlightAdapter(
                 textView.text = data[position].keyword
             } else {
                 val color = it.resources.getColor(2131099924)
-                setTextWithColor(textView, keyword, color)
+                textView.setTextWithColor(keyword, color)
             }
         }
     }

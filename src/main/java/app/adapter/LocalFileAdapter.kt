@@ -51,10 +51,10 @@ class LocalFileAdapter(
                 updateProgress(holder, item, progressView)
 
                 image.loadImage(
-                    imageUrl = item.path,
-                    width = itemSize,
-                    height = itemSize,
-                    placeholderResId = 2131231486
+                    source = item.path,
+                    imageWidth = itemSize,
+                    imageHeight = itemSize,
+                    placeDrawable = 2131231486
                 )
             }
 

@@ -9,7 +9,7 @@ import app.adapter2.BaseListAdapter
 import app.adapter2.BaseListAdapter.OnItemChildClickListener
 import app.adapter2.BaseListAdapter.OnItemClickListener
 import app.adapter2.MultiTypeDelegate
-import app.color.dpToPx
+import ext.dpToPx
 import ext.dpToPxInt
 import ext.getColor
 import app.color.setVisibleOrGone

@@ -179,9 +179,8 @@ class AdmireDialog : BaseBindingFragment2<DetailBinding?>() {
         // Uses selectedIndex as set by selectItem in onViewCreated; a pointsCost outside the item
         // list would already have failed there with an index error.
         val admireBody = AdmireBody(dialogData.dialogId, dialogData.items[selectedIndex].value)
-        ApiClient.getInstance()
-            .getService()
-            .admire(admireBody)
+        ApiClient.getInstance().getContentService()
+            .giveReward(admireBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(SubmitCallback(admireBody, getContext()))

@@ -19,7 +19,7 @@ class ColumnListAdapter(data: MutableList<ColumnItem>, listener: BaseListAdapter
         holder.setText2(R.id.tvTitle, item.showTitle)
         // The update marker is shown only when the item reports new content, and is removed
         // otherwise so a recycled row keeps no stale marker.
-        holder.findView<View>(R.id.v_update_action).setVisibleOrGone(item.isHaveUpdate)
+        holder.findView<View>(R.id.v_update_action).setVisibleOrGone(item.isHaveUpdate())
 
         val url = item.typeLogo?.img
 

@@ -11,6 +11,6 @@ import io.reactivex.Observable
  */
 class DrugDetailCache : ResponseCache<DrugDetailData, CacheItem>("drug") {
     override fun request(k: CacheItem): Observable<ApiResponse2<DrugDetailData>> {
-        return ApiClient.getInstance().medicalApi().drugDetail(DrugDetailBody(k.drugId, 1))
+        return ApiClient.getInstance().getApiService().getDrugInfo(DrugDetailBody(k.drugId, 1))
     }
 }

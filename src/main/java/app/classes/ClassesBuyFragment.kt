@@ -77,7 +77,7 @@ class ClassesBuyFragment : BaseBindingFragment2<ContentBinding>() {
         messageText.setText(R.string.public_load)
 
         compose(
-                ApiClient.getInstance().service.request(ClassesBuyBody(params?.appId, params?.vn))
+                ApiClient.getInstance().getContentService().buyClasses(ClassesBuyBody(params?.appId, params?.vn))
         ).subscribe(object : ApiCallback<ApiResponse2<ClassesBuyBean>>(0, this@ClassesBuyFragment) {
             override fun onSuccess(t: ApiResponse2<ClassesBuyBean>) {
                 // The loading overlay is hidden only on success; on error it stays up to show the

@@ -1,3 +1,5 @@
+@file:JvmName("DisplayUtilsKt")
+
 package app.color
 
 import android.app.Activity

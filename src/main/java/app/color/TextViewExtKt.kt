@@ -1,3 +1,5 @@
+@file:JvmName("TextViewExtKt")
+
 package app.color
 
 import android.annotation.SuppressLint

@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtKt")
+
 package app.color
 
 import android.graphics.drawable.Drawable

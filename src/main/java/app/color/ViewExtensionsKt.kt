@@ -1,3 +1,5 @@
+@file:JvmName("ViewExtensionsKt")
+
 package app.color
 
 import android.content.Context

@@ -484,7 +484,7 @@ class CommentAdapter(
 
         comment.isSupporting = true
         baseView.apply {
-            val observable = bindToLifecycle(ApiClient.getInstance().apiService().supportComment(CommentSupportBody(comment.cid, comment.getToggleSupport())))
+            val observable = bindToLifecycle(ApiClient.getInstance().getContentService().saveCommentLike(CommentSupportBody(comment.cid, comment.getToggleSupport())))
             observable.subscribe(object : ApiCallback<ApiResponse>(8, this@apply) {
                 override fun onFailure(msg: String, code: Int) {
                     comment.isSupporting = false

@@ -118,7 +118,7 @@ class UgcCommentDialog : BaseBindingFragment2<FragmentRefreshBinding>(), View.On
         val body = UgcCommentListBody(params.typeId, type, currentPage).apply {
             topCommentId = currentReplyUid
         }
-        bindLifecycle(ApiClient.getInstance().getApi().getUgcCommentList(body))
+        bindLifecycle(ApiClient.getInstance().getContentService().getMainCommentWithReplies(body))
             .subscribe(object : ApiCallback<ApiResponse2<UgcCommentListData>>(8, this@UgcCommentDialog) {
                 override fun onError(msg: String, code: Int) {
                     super.onError(msg, code)

@@ -22,7 +22,7 @@ import cn.org.dalrifen.solterex.engine.init.AppInitHelper
 import cn.org.dalrifen.solterex.utils.ListUtils
 import cn.org.dalrifen.solterex.utils.LogUtils
 import cn.org.dalrifen.solterex.utils.UserSessionHelper
-import cn.org.dalrifen.solterex.websocket.WebSocketCallback
+import cn.org.dalrifen.solterex.websocket.IWsConnect
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import kotlin.jvm.JvmStatic
@@ -83,10 +83,10 @@ class FloatingBallLifecycle(applicationContext: Application) : Application.Activ
         // started activity after none were visible.
         startedCount = startedCount.plus(1)
         val sharedWebSocketManager = AppInitHelper.getSharedWebSocketManager()
-        // An activity that implements WebSocketCallback decides whether the shared socket stays
+        // An activity that implements IWsConnect decides whether the shared socket stays
         // connected or is dropped while it is started.
-        if (sharedWebSocketManager != null && activity is WebSocketCallback) {
-            if (activity.isConnected()) {
+        if (sharedWebSocketManager != null && activity is IWsConnect) {
+            if (activity.isNeedWsConnect()) {
                 sharedWebSocketManager.connect()
             } else {
                 sharedWebSocketManager.disconnect2()

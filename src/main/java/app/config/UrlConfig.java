@@ -272,7 +272,7 @@ public class UrlConfig {
         }
         // Runs after the switch, so the analytics server and ApiClient see the newly chosen URLs.
         AnalyticsHelper.setServerUrl(sensorsUrl);
-        ApiClient.getInstance().reset();
+        ApiClient.getInstance().initialize();
 
     }
 

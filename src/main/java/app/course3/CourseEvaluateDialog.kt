@@ -91,7 +91,7 @@ class CourseEvaluateDialog : BaseBottomSheetFragment() {
         // request, so the edits remain even if it fails.
         data.score = binding.ratingBar.rating.toInt()
         data.content = editText.text.toString().trim()
-        bindMainThread(ApiClient.getInstance().apiService.courseEvaluate(data))
+        bindMainThread(ApiClient.getInstance().getApiService().updateCurriculumEvaluate(data))
             .subscribe(object : ApiCallback<ApiResponse2<CourseEvaluateData>>(9, this) {
                 override fun onSuccess(t: ApiResponse2<CourseEvaluateData>) {
                     ToastUtils.showToast(context, R.string.course_evaluate_submit_tip)

@@ -77,7 +77,7 @@ public abstract class DataBindingBase extends ViewDataBinding {
     ) {
         // ViewDataBinding builds the binding subclass registered for this layout ID; the cast to
         // the subclass depends on that registration.
-        return ViewDataBinding.<DataBindingBase>inflate(inflater, 2131493555, attachTo, attachToRoot, component);
+        return ViewDataBinding.<DataBindingBase>inflateInternal(inflater, 2131493555, attachTo, attachToRoot, component);
     }
 
     @Deprecated
@@ -87,7 +87,7 @@ public abstract class DataBindingBase extends ViewDataBinding {
             @Nullable Object component
     ) {
         // Without a parent, the root's layout params in the XML are not applied.
-        return ViewDataBinding.<DataBindingBase>inflate(inflater, 2131493555, null, false, component);
+        return ViewDataBinding.<DataBindingBase>inflateInternal(inflater, 2131493555, null, false, component);
     }
 
     public static DataBindingBase bind(

@@ -79,7 +79,7 @@ public class ProfileFragmentBinding extends DetailBinding {
         , (View) bindings[1]
         );
     // Clears the root's tag after the slots have been mapped.
-    rootLayout.setTag(null);
+    constraintLayout.setTag(null);
     setRootTag(root_);
     invalidateAll();
   }

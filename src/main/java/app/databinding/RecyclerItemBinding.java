@@ -43,7 +43,7 @@ public class RecyclerItemBinding extends AbstractLayoutBinding {
             , (RecyclerView) bindings[3]
             , (TextView) bindings[1]
             );
-        this.rootLayout.setTag(null);
+        this.tuCunItems.setTag(null);
         setRootTag(root);
         // Sets mDirtyFlags to 1 after its all-ones initializer, so a rebind is pending right after
         // construction.

@@ -52,7 +52,7 @@ public class RoundTextItemBinding2 extends RoundTextBinding {
             , (ImageView) bindings[2]
             );
         // Clearing the root tag here lets setRootTag mark the root for this binding.
-        this.rootLayout.setTag(null);
+        this.frame.setTag(null);
         setRootTag(root);
         // Field initializers run before this body, so the all-ones start value of mDirtyFlags is
         // replaced by 1 here.

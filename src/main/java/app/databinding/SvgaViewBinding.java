@@ -18,11 +18,11 @@ public final class SvgaViewBinding implements ViewBinding {
   public final View rootView;
 
   @NonNull
-  public final SVGAImageView svgaView;
+  public final SVGAImageView svgaListRefreshHeader;
 
-  public SvgaViewBinding(@NonNull View rootView, @NonNull SVGAImageView svgaView) {
+  public SvgaViewBinding(@NonNull View rootView, @NonNull SVGAImageView svgaListRefreshHeader) {
     this.rootView = rootView;
-    this.svgaView = svgaView;
+    this.svgaListRefreshHeader = svgaListRefreshHeader;
   }
 
   @Override
@@ -51,12 +51,12 @@ public final class SvgaViewBinding implements ViewBinding {
     int id = 2131297682;
 
     // One required child, so a plain check is used instead of a break block.
-    SVGAImageView svgaView = ViewBindings.findChildViewById(rootView, id);
-    if (svgaView == null) {
+    SVGAImageView svgaListRefreshHeader = ViewBindings.findChildViewById(rootView, id);
+    if (svgaListRefreshHeader == null) {
       String missingId = rootView.getResources().getResourceName(id);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    return new SvgaViewBinding(rootView, svgaView);
+    return new SvgaViewBinding(rootView, svgaListRefreshHeader);
   }
 }

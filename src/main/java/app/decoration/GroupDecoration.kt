@@ -14,7 +14,7 @@ class GroupDecoration(context: Context, val typeOf: (Int) -> Int)
     : RecyclerView.ItemDecoration() {
 
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
-    private val dividerHeight = ViewUtil.pxToDp(context, 4)
+    private val dividerHeight = ViewUtil.pxToDp(context, 4).toFloat()
     private val xfermode = PorterDuffXfermode(PorterDuff.Mode.SRC_OVER)
     private val rect = RectF()
 
@@ -35,7 +35,7 @@ class GroupDecoration(context: Context, val typeOf: (Int) -> Int)
             rect.set(child.left.toFloat(), child.top.toFloat(), child.right.toFloat(), child.bottom.toFloat())
             // Draws the whole item as a rounded rect; the square rects below cover the corners
             // that must stay sharp.
-            canvas.drawRoundRect(rect, dividerHeight.toFloat(), dividerHeight.toFloat(), paint)
+            canvas.drawRoundRect(rect, dividerHeight, dividerHeight, paint)
 
             // The xfermode is set only for the corner fills and cleared afterwards, so the next
             // item's rounded rect draws with the default mode.

@@ -42,7 +42,7 @@ internal class RequestDialogHelper(
         val followBody = PayOrderBody(requestType, requestId, -1L, 1)
         followBody.buriedPointReset = TrackFromBody(sourceType)
         val observable = baseView.bindLifecycle(
-            ApiClient.getInstance().getService().follow(followBody, sourceType)
+            ApiClient.getInstance().getContentService().submitPayment(followBody, sourceType)
         )
         // A code of 3200122 shows the server message in a blocking dialog in addition to the
         // default error handling done by super.

@@ -46,7 +46,7 @@ class DepartmentCache private constructor() {
 
     fun refreshDepartments(isCourse :Int=0) {
         // isCourse defaults to 0 and is sent as given.
-        ApiClient.getInstance().medicalApi().departmentList(DepartmentBody(isCourse))
+        ApiClient.getInstance().getApiService().getDepartmentList(DepartmentBody(isCourse))
             .subscribeOn(Schedulers.io()).subscribe(object : ApiCallback<ApiResponse2<BaseBean<DepartmentData>>>(0) {
                 override fun onSuccess(response: ApiResponse2<BaseBean<DepartmentData>>) {
                     val beanBaseBean = response.body

@@ -4,7 +4,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.color.getDimension
+import ext.getDimension2
 import app.databinding.ImageBinding3
 import prefs.PreferenceUtils
 import cn.org.dalrifen.solterex.R
@@ -32,13 +32,13 @@ class HomeSignGuide private constructor(private val container: FrameLayout) : At
             container.addView(
                 view,
                 FrameLayout.LayoutParams(
-                    getDimension(R.dimen.sign_guide_width).toInt(),
-                    getDimension(R.dimen.sign_guide_height).toInt()
+                    getDimension2(R.dimen.sign_guide_width).toInt(),
+                    getDimension2(R.dimen.sign_guide_height).toInt()
                 ).also {
                     // With no gravity the card is placed at the container's top-left, pushed down
                     // only by the top margin.
                     it.gravity = Gravity.NO_GRAVITY
-                    val offset = getDimension(R.dimen.sign_guide_offset).toInt()
+                    val offset = getDimension2(R.dimen.sign_guide_offset).toInt()
                     it.setMargins(0, offset, 0, 0)
                 }
             )

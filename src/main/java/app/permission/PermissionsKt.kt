@@ -1,3 +1,5 @@
+@file:JvmName("PermissionsKt")
+
 package app.permission
 
 import android.Manifest

@@ -112,8 +112,7 @@ public class DeviceInfo {
      */
     public final void bindAlias(String needBind) {
         AppInfoBody appInfoBody = new AppInfoBody(needBind);
-        Observable<ApiResponse> responseObservable = ApiClient.getInstance()
-                .getApiService().bindPushId(appInfoBody);
+        Observable<ApiResponse> responseObservable = ApiClient.getInstance().getApiService().reportApp(appInfoBody);
         // Each call makes a new RetryWithDelay, so every bind gets its own retry count. A failure
         // left after retries is only logged.
         responseObservable.subscribeOn(Schedulers.io())

@@ -136,7 +136,7 @@ class RecommendDialog private constructor(
             // serverId is set only by a successful exposure report, so clicks are not sent until
             // that report comes back.
             if (serverId != 0L) {
-                ApiClient.getInstance().getApiService().reportRecommendClick(
+                ApiClient.getInstance().getContentService().reportAuthorizedUsersData(
                     RecommendClickRequest(
                         externalContentId = serverId, userActionType = reportType,
                         userObjectId = reportId
@@ -152,7 +152,7 @@ class RecommendDialog private constructor(
             // reporting is never reset here, so each instance sends at most one exposure report.
             if (reporting) return
             reporting = true
-            ApiClient.getInstance().getApiService().reportClickCount(ContentTarget(type, id))
+            ApiClient.getInstance().getContentService().getAuthorizedUsersReport(ContentTarget(type, id))
                 .observeOn(Schedulers.io()).subscribeOn(Schedulers.io()).subscribe(object : ApiCallback<ApiResponse2<ExposureResponse>>(0) {
 
                     override fun onFailure(msg: String, responseCode: Int) {

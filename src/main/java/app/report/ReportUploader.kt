@@ -105,7 +105,7 @@ class ReportUploader : Runnable {
 
 
     fun sendBatch(batch: List<ReportEvent>) {
-        ApiClient.getInstance().queryService.reportStatistic(StatisticBody(buildPayload(batch)))
+        ApiClient.getInstance().getQueryService().reportStatistic(StatisticBody(buildPayload(batch)))
             .subscribeOn(Schedulers.io()).subscribe(object : ApiObserver<ApiResponse>() {
                 override fun onFailure(msg: String, code: Int) {
                     when (code) {

@@ -65,9 +65,9 @@ object SoCleaner {
     return if (is32Bit()) "armeabi-v7a" else "arm64-v8a"
   }
 
-  private val infoCache = LinkedHashMap<String, Any>()
+  private val infoCache = LinkedHashMap<String, Any?>()
 
-  fun getCache(): Map<String, Any> {
+  fun getCache(): MutableMap<String, Any?> {
     return infoCache
   }
 

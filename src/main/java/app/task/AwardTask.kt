@@ -28,7 +28,7 @@ class AwardTask(
         // otherwise.
         val visibility = if (showResult) 8 else 0
         view.bindRequest(
-            ApiClient.getInstance().api().completeAwardTask(AwardTaskBody(taskId)),
+            ApiClient.getInstance().getContentService().doBusinessMission(AwardTaskBody(taskId)),
         ).subscribe(AwardTaskCallback(visibility, showResult, this, view))
     }
 
@@ -46,7 +46,7 @@ class AwardTask(
             return
         }
         view.bindRequest(
-            ApiClient.getInstance().api().fetchAwardTask(AwardTaskBody(taskId)),
+            ApiClient.getInstance().getContentService().getSubBusinessMissionInfo(AwardTaskBody(taskId)),
         ).subscribe(object : ApiCallback<ApiResponse2<AwardTaskData>>(8, view) {
             override fun onSuccess(t: ApiResponse2<AwardTaskData>) {
                 handleTaskData(t.body)

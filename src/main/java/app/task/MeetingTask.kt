@@ -63,7 +63,7 @@ class MeetingTask(
         // enables it again either way.
         binding?.root?.isEnabled = false
         view.bindRequest(
-            ApiClient.getInstance().api().completeMeeting(
+            ApiClient.getInstance().getContentService().doInternationalMission(
                 InternationalMeetingBody(taskId, missionType.code, missionId),
             ),
         ).subscribe(object : ApiCallback<ApiResponse2<CompleteInternationalMeetingData>>(8, view) {
@@ -96,7 +96,7 @@ class MeetingTask(
             return
         }
         view.bindRequest(
-            ApiClient.getInstance().api().fetchMeeting(
+            ApiClient.getInstance().getContentService().queryInternationalMissionInfo(
                 InternationalMeetingBody(taskId, missionType.code, missionId),
             ),
         ).subscribe(object : ApiCallback<ApiResponse2<InternationalMeetingData>>(8, view) {

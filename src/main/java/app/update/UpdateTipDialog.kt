@@ -88,7 +88,7 @@ class UpdateTipDialog(val url: String, val forceUpdate: Boolean) {
     companion object {
         fun checkVersion(activity: BaseActivity?) {
             if (activity == null) return
-            ApiClient.getInstance().getApi().check(EmptyRequest()).run {
+            ApiClient.getInstance().getApiService().checkUpdate(EmptyRequest()).run {
                 activity.bindLifecycle(this).subscribe(object : ErrorToastApiObserver<ApiResponse2<AppConfig.UpdateInfo>>(activity) {
                     override fun onResult(result: ApiResponse2<AppConfig.UpdateInfo>) {
                         val updateInfo = result.body

@@ -238,7 +238,7 @@ object WebViewHelper {
             return
         }
 
-        context.bindLifecycle(ApiClient.getInstance().service.checkWhitelist(UrlBody(url)))
+        context.bindLifecycle(ApiClient.getInstance().getContentService().checkUrlInWhitelist(UrlBody(url)))
             .subscribe(
                 WhitelistCheckCallback(
                     context = context,

@@ -303,7 +303,7 @@ class CommentItemHolder(
             source = source
         )
         body.isSupport = praise
-        view.bind(ApiClient.getInstance().service.praise(body)).subscribe(PraiseCallback(praise, this, bean, position, view))
+        view.bind(ApiClient.getInstance().getContentService().praiseContent(body)).subscribe(PraiseCallback(praise, this, bean, position, view))
     }
 
     /**
@@ -541,7 +541,7 @@ class CommentItemHolder(
     }
 
     private fun sendPraise(commentId: Long, position: Int) {
-        view.bind(ApiClient.getInstance().service.cancelPraise(DelCommentBody(commentId, inputHelper.getCommentType())))
+        view.bind(ApiClient.getInstance().getContentService().deleteComment(DelCommentBody(commentId, inputHelper.getCommentType())))
             .subscribe(object : ApiCallback<ApiResponse>(9, view) {
                 override fun onSuccess(response: ApiResponse) {
                     listener?.onPraised(position, commentId)

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import app.adapter.FeedAdapter
 import app.adapter2.BaseListAdapter
-import app.color.dpToPx
+import ext.dpToPx
 import ext.dpToPxInt
 import ext.getColor
 import ext.getString4

@@ -191,7 +191,7 @@ object DownloadChannelBridge {
         }
         return buildDownloadStatus(
             fileName = task?.title,
-            progress = if (event.type == 2) event.progress else null,
+            progress = if (event.type == 2) event.progress?.toDouble() else null,
             currentTask = task,
             isPaused = when (event.type) {
                 // Type 2 marks the task as running and type 6, posted by pauseAllTasks, as paused;

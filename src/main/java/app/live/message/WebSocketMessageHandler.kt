@@ -25,7 +25,7 @@ import cn.org.dalrifen.solterex.utils.LogUtils
 import cn.org.dalrifen.solterex.utils.ToastUtils
 import cn.org.dalrifen.solterex.utils.UserSessionHelper
 import cn.org.dalrifen.solterex.view.activity.ActivityConstants
-import cn.org.dalrifen.solterex.websocket.WebSocketCallback
+import cn.org.dalrifen.solterex.websocket.IWsConnect
 import cn.org.dalrifen.solterex.websocket.WebSocketManager
 import cn.org.dalrifen.solterex.websocket.msg.IHandleWebSocketMessage
 import com.google.gson.Gson
@@ -167,7 +167,7 @@ class WebSocketMessageHandler : MessageCenter {
         private fun reconnectSocket(topActivity: Activity, messageHandler: WebSocketMessageHandler) {
             if (UserSessionHelper.isLoggedIn()) {
                 PreferenceUtils.putInt("webSocketConnectState", 0)
-                if ((topActivity as? WebSocketCallback)?.isConnected() == true) {
+                if ((topActivity as? IWsConnect)?.isNeedWsConnect() == true) {
                     if ((topActivity as? LoginAwarePage)?.requiresLogin() == true) {
                         messageHandler.webSocketManager?.connect()
                     }

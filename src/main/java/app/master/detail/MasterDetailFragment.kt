@@ -50,7 +50,7 @@ class MasterDetailFragment : BaseBottomSheetFragment(), View.OnClickListener {
         val subscribe = !info.isFans
         bindMainThread(
             // 1310610 is the method id of the studio follow request
-            ApiClient.getInstance().mainApi().request(
+            ApiClient.getInstance().getContentService().subscribeStudio(
                 1310610,
                 StudioSubscribeBody(info.studioId, subscribe)
             )

@@ -60,11 +60,10 @@ object SearchHistory {
                 history = SearchHistoryBean()
             }
             history.searchWord = keyword
-            history.searchType = searchType
-            // Written from uid while the lookup used currentUid(); the two must agree or each save
-            // adds a new row.
-            history.uid = DSApplication.instance.uid
-            history.time = System.currentTimeMillis()
+            history.firstSearchType = searchType
+            // The same uid as the lookup above, so a repeated keyword updates its row.
+            history.uid = DSApplication.getUid()
+            history.updateTime = System.currentTimeMillis()
             dao.createOrUpdate(history)
             EventBusHelper.post(SearchRecord(keyword, searchType))
         }
@@ -110,8 +109,8 @@ object SearchHistory {
         searchRecord.searchType = searchType
         searchRecord.contentTitle = title
         searchRecord.extra = extra
-        searchRecord.uid = DSApplication.instance.uid
-        searchRecord.time = System.currentTimeMillis()
+        searchRecord.uid = DSApplication.getUid()
+        searchRecord.updateTime = System.currentTimeMillis()
         dao.createOrUpdate(searchRecord)
 
     }

@@ -24,7 +24,7 @@ object BeanItemBinder{
         val context = holder.itemView.context
 
         // 封面图
-        loadLegacy(binding.icon, bean.coverUrl, dpToPxInt(119), dpToPxInt(67),
+        binding.icon.loadLegacy(bean.coverUrl, dpToPxInt(119), dpToPxInt(67),
             R.drawable.pub_data_default_bg, dpToPxInt(4))
 
         // 订阅按钮

@@ -730,7 +730,7 @@ public class ArticleDetailPresenter implements ShareView {
             PraiseCommentBody body = new PraiseCommentBody(1, typeId, 0L,
                     DSApplication.userInfo.uid, 1);
             body.setSupport(!articleDetail.isSupported());
-            ApiClient.getInstance().articleApi().praiseComment(body)
+            ApiClient.getInstance().getContentService().praiseContent(body)
                     .compose(SchedulerUtils.applyIoToMainScheduler())
                     .compose(view.bindLifecycle())
                     .subscribe(new ErrorToastApiObserver<ApiResponse>(view) {
@@ -758,7 +758,7 @@ public class ArticleDetailPresenter implements ShareView {
     public void setCollectState(int collectNum) {
         if (articleDetail != null) {
             CollectBody requestBody = new CollectBody(typeId, !articleDetail.isCollected(), 0);
-            ApiClient.getInstance().articleApi().collectArticle(requestBody)
+            ApiClient.getInstance().getContentService().collect(requestBody)
                     .compose(SchedulerUtils.applyIoToMainScheduler())
                     .compose(view.bindLifecycle())
                     .subscribe(new ErrorToastApiObserver<ApiResponse>(view) {
@@ -788,7 +788,7 @@ public class ArticleDetailPresenter implements ShareView {
     @Override
     public void showError() {
         ReadRewardBody requestBody = new ReadRewardBody(typeId);
-        ApiClient.getInstance().commentApi().readReward(requestBody)
+        ApiClient.getInstance().getApiService().readReward(requestBody)
                 .compose(SchedulerUtils.applyIoToMainScheduler())
                 .compose(view.bindLifecycle())
                 .subscribe(new ErrorToastApiObserver<ApiResponse2<PointsReward>>(view) {
@@ -1019,8 +1019,8 @@ public class ArticleDetailPresenter implements ShareView {
     }
 
     public final void loadCommentTags() {
-        view.bindRequest(ApiClient.getInstance().articleApi()
-                .fetchCommentTags(new EmptyRequestBody()))
+        view.bindRequest(ApiClient.getInstance().getContentService()
+                .queryAllContentTagList(new EmptyRequestBody()))
                 .subscribe(new ApiCallback<ApiResponse2<BaseBean<CommentTagData>>>(0, view) {
                     @Override
                     public void onSuccess(@NonNull ApiResponse2<BaseBean<CommentTagData>> response) {
@@ -1180,8 +1180,8 @@ public class ArticleDetailPresenter implements ShareView {
         // so applyCommentData adds no hot slot and applyFooter closes the list immediately.
         if (!loadHotComments) {
             ArticleIdBody relateBody = new ArticleIdBody(typeId);
-            view.bindRequest(ApiClient.getInstance().articleApi()
-                    .fetchRelateArticles(relateBody))
+            view.bindRequest(ApiClient.getInstance().getContentService()
+                    .getRelatedArticles(relateBody))
                     .subscribe(new ApiCallback<ApiResponse2<PageResult<NewsRelativeBean>>>(8, view) {
                         @Override
                         public void onFailure(@NonNull String msg, int code) {
@@ -1207,9 +1207,9 @@ public class ArticleDetailPresenter implements ShareView {
         HotCommentBody hotCommentBody = new HotCommentBody(1, typeId, 0, 1, 10);
         hotCommentBody.setTopCommentId(topCommentId);
         view.bindCombined(Observable.zip(
-                ApiClient.getInstance().articleApi().fetchRelateArticles(new ArticleIdBody(typeId)).subscribeOn(Schedulers.io()),
-                ApiClient.getInstance().articleApi().fetchHotComments(hotCommentBody).subscribeOn(Schedulers.io()),
-                ApiClient.getInstance().commentApi().fetchCommentList(commentFlagBean).subscribeOn(Schedulers.io()),
+                ApiClient.getInstance().getContentService().getRelatedArticles(new ArticleIdBody(typeId)).subscribeOn(Schedulers.io()),
+                ApiClient.getInstance().getContentService().getWonderfulComments(hotCommentBody).subscribeOn(Schedulers.io()),
+                ApiClient.getInstance().getApiService().getCommentList(commentFlagBean).subscribeOn(Schedulers.io()),
                 (responseRelate, responseHot, responseNew) -> {
                     ApiResponse2<CommentList> response = new ApiResponse2<>();
                     CommentList body = new CommentList();
@@ -1348,8 +1348,8 @@ public class ArticleDetailPresenter implements ShareView {
             return;
         }
         ArticleAdmireInfoBody admireInfoBody = new ArticleAdmireInfoBody(articleDetail.ugcId());
-        view.bindRequest(ApiClient.getInstance().articleApi()
-                .fetchAdmireInfo(admireInfoBody))
+        view.bindRequest(ApiClient.getInstance().getContentService()
+                .queryGiveRewardInfo(admireInfoBody))
                 .subscribe(new ApiCallback<ApiResponse2<ArticleAdmireInfoData>>(8, view) {
                     @Override
                     public void onSuccess(@NonNull ApiResponse2<ArticleAdmireInfoData> response) {
@@ -1410,7 +1410,7 @@ public class ArticleDetailPresenter implements ShareView {
         CommentFlagBean commentFlagBean = new CommentFlagBean(
                 remaining, commentSort,
                 lastCommentId, typeId, 0);
-        view.bindRequest(ApiClient.getInstance().commentApi().fetchCommentList(commentFlagBean))
+        view.bindRequest(ApiClient.getInstance().getApiService().getCommentList(commentFlagBean))
                 .subscribe(new ApiCallback<ApiResponse2<CommentGroup>>(8, view) {
                     @Override
                     public void onSuccess(@NonNull ApiResponse2<CommentGroup> response) {
@@ -1547,7 +1547,7 @@ public class ArticleDetailPresenter implements ShareView {
         }
         long ugcId = articleDetail.ugcId();
         DeleteUgcBody body = new DeleteUgcBody(ugcId);
-        view.bindRequest(ApiClient.getInstance().articleApi()
+        view.bindRequest(ApiClient.getInstance().getContentService()
                 .deleteUgc(body))
                 .subscribe(new ApiCallback<ApiResponse>(9, view) {
                     @Override

@@ -15,7 +15,7 @@ import cn.org.dalrifen.solterex.utils.LogUtils;
 
 import java.util.HashMap;
 
-import page.AutoRefreshPage;
+import refresh.AutoRefreshPage;
 import ext.ResourceExtKt;
 
 /**

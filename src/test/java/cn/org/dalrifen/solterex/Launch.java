@@ -10,6 +10,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+import java.util.stream.Stream;
 import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.Map;
@@ -85,7 +93,13 @@ public class Launch {
     /** The destination class of an ARouter path, from the route table that the app carries. */
     static String routeTarget(String path) throws Exception {
         String group = path.substring(1, path.indexOf('/', 1));
-        Class<?> table = Class.forName("com.alibaba.android.arouter.routes.ARouter$$Group$$" + group);
+        Class<?> table;
+        try {
+            table = Class.forName("com.alibaba.android.arouter.routes.ARouter$$Group$$" + group);
+        } catch (ClassNotFoundException e) {
+            // the table compiles only once every routed screen does: until then, the @Route of the sources
+            return annotatedTarget(path);
+        }
         Map<String, Object> routes = new HashMap<>();
         Method loadInto = table.getMethod("loadInto", Map.class);
         loadInto.invoke(table.getDeclaredConstructor().newInstance(), routes);
@@ -94,6 +108,24 @@ public class Launch {
             throw new IllegalArgumentException("no route " + path + " in " + table.getName());
         }
         return ((Class<?>) meta.getClass().getMethod("getDestination").invoke(meta)).getName();
+    }
+
+    /** The class that carries {@code @Route(path = "<path>")} in src/main/java. */
+    static String annotatedTarget(String path) throws IOException {
+        Pattern route = Pattern.compile("@Route\\(path\\s*=\\s*\"" + Pattern.quote(path)
+                + "\"[^)]*\\)[\\s\\S]*?\\bclass\\s+(\\w+)");
+        Pattern pkg = Pattern.compile("^package\\s+([\\w.]+)", Pattern.MULTILINE);
+        try (Stream<Path> files = Files.walk(Paths.get("src/main/java"))) {
+            for (Path file : (Iterable<Path>) files.filter(Files::isRegularFile)::iterator) {
+                String text = new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
+                Matcher m = route.matcher(text);
+                Matcher p = pkg.matcher(text);
+                if (m.find() && p.find()) {
+                    return p.group(1) + "." + m.group(1);
+                }
+            }
+        }
+        throw new IllegalArgumentException("no route " + path);
     }
 
     static void printTexts(View view) {

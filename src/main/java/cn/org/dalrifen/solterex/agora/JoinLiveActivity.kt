@@ -67,7 +67,7 @@ class JoinLiveActivity : BaseActivity() {
         // No guard before this parse: a field value that is not a whole number, such as "12a",
         // throws NumberFormatException here.
         val liveId = idStr.toLong()
-        request(ApiClient.getInstance().api.joinLive(LivePasswordBody(liveId, agoraId))).enqueue(object :
+        request(ApiClient.getInstance().getContentService().enterAgoraLive(LivePasswordBody(liveId, agoraId))).enqueue(object :
             ApiCallback<ApiResponse2<AgoraLiveData>>(9, this@JoinLiveActivity) {
             override fun onSuccess(t: ApiResponse2<AgoraLiveData>) {
 

@@ -4,10 +4,10 @@ import android.os.Parcelable
 import cn.org.dalrifen.solterex.flutter.BaseFlutterActivity
 import cn.org.dalrifen.solterex.utils.JsonUtils
 import com.alibaba.android.arouter.facade.annotation.Route
-import app.route.IntentExtras
+import app.route.RouteHelper
 
 @Route(path = "/app/newDrugGuideList")
-class DrugZoneGuideListActivity : BaseFlutterActivity() {
+open class DrugZoneGuideListActivity : BaseFlutterActivity() {
     override fun getRoute(): String {
         // Must stay equal to the @Route path above, so the Flutter page and the router resolve the
         // same screen.
@@ -17,7 +17,7 @@ class DrugZoneGuideListActivity : BaseFlutterActivity() {
     override fun getArgs(): DrugZoneGuideListParam? {
         val intent = this.intent
         // JSON route arguments win; the "params" extra is the fallback
-        val json = IntentExtras.getRouteJson(intent)
+        val json = RouteHelper.getRouteJson(intent)
         // An empty or null route JSON skips parsing; malformed JSON is logged and also yields
         // null, so either way the "params" extra is tried next.
         val parsed: DrugZoneGuideListParam? = if (!json.isNullOrEmpty()) {

@@ -40,11 +40,11 @@ class HomeTabRepository {
         // Logged-out users never hit the network; they always get no dot.
         if (!UserSessionHelper.isLoggedIn()) return false
         try {
-            val response = ApiClient.getInstance().homeService().checkFocusTopicUpdate(EmptyRequestBody())
+            val response = ApiClient.getInstance().getContentService().checkFocusTopicUpdate(EmptyRequestBody())
             // Any code other than 200, or any exception, falls through to false.
             if (response.code == 200) {
                 val update = response.body
-                return update.hasUpdate()
+                return update?.isUpdate == true
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -66,7 +66,7 @@ class HomeTabRepository {
      */
     suspend fun getHotWordFromNet(): List<AdItem> {
         try {
-            val result = ApiClient.getInstance().searchService().searchHotWord(EmptyRequest())
+            val result = ApiClient.getInstance().getAccountService().searchHotWord(EmptyRequest())
             if (result.isSuccess) {
                 val list = result.body.list
                 // A null list from the server becomes an empty list, so callers never see null.
@@ -98,7 +98,7 @@ class HomeTabRepository {
     /** 向服务端拉频道列表、写缓存、返回组装好的集合。网络失败回落到 [resolveFocusList]。 */
     suspend fun loadData(): ArrayList<Focus> {
         try {
-            val response = ApiClient.getInstance().homeService().getUserCategoryList(EmptyRequestBody())
+            val response = ApiClient.getInstance().getContentService().getUserCategoryList(EmptyRequestBody())
             if (response.code == 200) {
                 // This server list is stored without the two local channels; they are added again
                 // on every read.
@@ -119,7 +119,7 @@ class HomeTabRepository {
     /** 上报频道记录，失败忽略。 */
     suspend fun recordCategory(body: SaveCategoryRecordBody) {
         // Failures are swallowed. Callers cannot tell whether the record was saved.
-        runCatching { ApiClient.getInstance().homeService().saveCategoryRecord(body) }
+        runCatching { ApiClient.getInstance().getContentService().saveCategoryRecord(body) }
     }
 
     /**

@@ -172,7 +172,7 @@ object RouterJump {
             setClass(context, activityClass)
             // Params are attached only when non-null. Otherwise the intent carries no route
             // object.
-            params?.let { RouteParam.putObj(this, params) }
+            params?.let { with(RouteParam) { putObj(it) } }
         }
     }
 

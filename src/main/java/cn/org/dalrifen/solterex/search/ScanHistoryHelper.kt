@@ -140,9 +140,9 @@ object ScanHistoryHelper
     {
         // Failures are swallowed, so neither the row nor AddSearchHistoryEvent appears if the
         // database call throws.
-        CommonHelper.catchRun {
+        CommonHelper.catchRun({
             saveSearchWord(word, searchType)
-        }
+        })
     }
 
 }

@@ -52,7 +52,7 @@ class AccountBinder(
     }
 
     private fun checkAccount(json: String, nickname: String, wechatId: String, from: Int) =
-            view.bindToLifecycle(ApiClient.getInstance().getUserApi().checkPhoneAndWeixin(LoginBody(1, json, null))).subscribe(object : ApiCallback<ApiResponse2<StatusBean>>(1, view) {
+            view.bindToLifecycle(ApiClient.getInstance().getApiService().validatorWechatAndMobile(LoginBody(1, json, null))).subscribe(object : ApiCallback<ApiResponse2<StatusBean>>(1, view) {
                 override fun showError(errorMessage: String, code: Int) {
                     super.showError(errorMessage, code)
                     ToastUtils.showTextOnView(anchorView, errorMessage)
@@ -132,7 +132,7 @@ class AccountBinder(
     }
 
     private fun bindWechat2(isBind: Boolean, openid: String, wechatName: String, wechatOpenId: String, from: Int) {
-        view.bindToLifecycle(ApiClient.getInstance().getUserApi().bindWechat(BindUserInfo(openid, wechatName, wechatOpenId, from)))
+        view.bindToLifecycle(ApiClient.getInstance().getApiService().bindWechat(BindUserInfo(openid, wechatName, wechatOpenId, from)))
                 .subscribe(object : ApiCallback<ApiResponse>(if (isBind) 1 else 0, view) {
                     override fun showError(errorMessage: String, code: Int) {
                         super.showError(errorMessage, code)

@@ -22,6 +22,7 @@ import cn.org.dalrifen.solterex.view.activity.LoginActivityNew
 import cn.org.dalrifen.solterex.view.customview.ProgressDialog
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import app.device.ApiResponse
+import cn.org.dalrifen.solterex.network.kt.EmptyRequestBody
 import app.presenter.ApiObserver
 import app.presenter.SchedulerUtils
 import api.ApiClient
@@ -117,11 +118,11 @@ object AppDialogUtils {
         // When a rationale is due the tip shows at once; when permission is simply missing it is
         // posted 200 ms later. If all permissions are granted, nothing is shown.
         if (PermissionChecker.shouldShowRationale(activity, *permissionList)) {
-            popupRef?.get()?.showTip(activity, title, tip)
+            popupRef?.get()?.showMessage(activity, title, tip)
         } else if (!PermissionChecker.hasPermissions(activity, *permissionList)) {
             val decorView = activity.window.decorView
             val runnable = Runnable {
-                popupRef?.get()?.showTip(activity, title, tip)
+                popupRef?.get()?.showMessage(activity, title, tip)
             }
             decorView.postDelayed(runnable, 200L)
             // Kept so dismissPopup can cancel a tip still waiting in the delay.
@@ -184,7 +185,7 @@ object AppDialogUtils {
             return
         }
         checkingSession = true
-        ApiClient.getInstance().getApi().checkSession()
+        ApiClient.getInstance().getContentService().checkSession(EmptyRequestBody())
             .compose(SchedulerUtils.applyIoToMainScheduler())
             .subscribe(object : ApiObserver<ApiResponse>() {
                 override fun onSuccess(response: ApiResponse) {

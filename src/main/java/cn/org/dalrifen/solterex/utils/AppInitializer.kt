@@ -155,17 +155,17 @@ class AppInitializer {
      *  会员数据
      */
     fun loadAppList() {
-        SolteRexApi.RequestHelper.getAppList(ApiClient.getInstance().contentService)
+        ApiClient.getInstance().contentService.getMemberDayData(EmptyRequestBody())
             .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
 
             .subscribe(object : ApiCallback<ApiResponse2<MembershipInfo>>(0) {
-                override fun onNext(data: ApiResponse2<MembershipInfo>) {
+                override fun onSuccess(data: ApiResponse2<MembershipInfo>) {
                     // The badge is updated whether or not the membership flag is set.
-                    MembershipManager.setDoubleTag(data.body?.signCalendarBadge)
+                    MembershipManager.doubleTag = data.body?.signCalendarBadge
                     val info = data.body?.takeIf { it.membershipDayFlag == true }
                     // Membership data is stored only when membershipDayFlag is true; otherwise it
                     // is cleared.
-                    if (info != null) MembershipManager.setData(info) else MembershipManager.setData(null)
+                    MembershipManager.data = info
                 }
             })
     }
@@ -188,11 +188,11 @@ class AppInitializer {
                     onStart?.invoke()
                 }
 
-                override fun onNext(listDataResult: ApiResponse2<ResultHolder>) {
+                override fun onSuccess(listDataResult: ApiResponse2<ResultHolder>) {
                     // Exceptions thrown by onResult are logged here instead of propagating into
                     // the stream.
                     try {
-                        onResult(listDataResult.body.result)
+                        onResult(listDataResult.body?.result ?: return)
                     } catch (e: Exception) {
                         LogUtils.logException(e)
                     }
@@ -216,12 +216,12 @@ class AppInitializer {
         ApiClient.getInstance().contentService.getDomainWhiteList(EmptyRequestBody())
             .subscribeOn(Schedulers.io()).observeOn(Schedulers.io())
             .subscribe(object : ApiCallback<ApiResponse2<PageResult<String>>>(0) {
-                override fun onNext(listDataResult: ApiResponse2<PageResult<String>>) {
+                override fun onSuccess(listDataResult: ApiResponse2<PageResult<String>>) {
                     try {
                         // The list is cleared first, so a null list or a failure partway through
                         // leaves fewer hosts, or none.
                         DSApplication.trustedHosts.clear()
-                        val hosts = listDataResult.body.listData
+                        val hosts = listDataResult.body?.listData
                         if (hosts != null) {
                             DSApplication.trustedHosts.addAll(hosts)
                         }

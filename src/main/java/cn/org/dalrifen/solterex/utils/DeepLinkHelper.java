@@ -72,7 +72,7 @@ import app.report.StatisticTracker;
 import app.model.ExamResult;
 import app.route.Router;
 import app.analytics.PushClickTracker;
-import app.network.ApiClient;
+import api.ApiClient;
 
 /**
  * Launches application pages from server data, such as banners, push messages and
@@ -103,7 +103,7 @@ public final class DeepLinkHelper {
         BaseActivity baseActivity = (BaseActivity) context;
         // Binding the request to the activity lifecycle keeps the response from reaching a
         // finished page.
-        baseActivity.bindToLifecycle(ApiClient.getInstance().getApi().getExamLink(new EmptyRequestBody())).subscribe(new ErrorToastApiObserver<ApiResponse2<ExamResult>>(baseActivity) {
+        baseActivity.bindToLifecycle(ApiClient.getInstance().getContentService().getKsbdUrl(new EmptyRequestBody())).subscribe(new ErrorToastApiObserver<ApiResponse2<ExamResult>>(baseActivity) {
             @Override
             public void showError(String error, int code) {
                 // Code 301 gets its own exam dialog; every other error falls back to the

@@ -36,7 +36,7 @@ open class FocusListPresenter<T> : BaseRequestPresenter<T, FocusBean> {
     }
 
     override fun createObservable(idHash: Int, typeId: Long): Observable<ApiResponse2<FocusBean>> {
-        return ApiClient.getInstance().getApiService().focusColumn(FocusColumnBody(idHash, typeId, from))
+        return ApiClient.getInstance().getContentService().focusArticleTopic(FocusColumnBody(idHash, typeId, from))
     }
 
     override fun onResultReceived(requestCode: Int, result: ApiResponse2<FocusBean>) {

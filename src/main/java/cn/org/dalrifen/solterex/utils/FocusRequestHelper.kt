@@ -20,7 +20,7 @@ class FocusRequestHelper<T>(
 
     override fun createObservable(code: Int, id: Long): Observable<ApiResponse2<FocusBean>> {
         // A code of 1 asks to follow and any other code asks to unfollow.
-        return ApiClient.getInstance().getApi().ugcFocus(
+        return ApiClient.getInstance().getContentService().saveTopicFocus(
             UgcFocusBody(id, code == 1)
         )
     }

@@ -32,8 +32,8 @@ class GuideUpdater(internal val context: Context) {
                 if (TextUtils.isEmpty(version)) {
                     version = loadLocalVersion()
                 }
-                val apiService = ApiClient.getInstance().commentApi
-                apiService.checkVersion(VersionCheckBody(version))
+                val apiService = ApiClient.getInstance().getApiService()
+                apiService.checkAppCacheInfo(VersionCheckBody(version))
                     .subscribeOn(Schedulers.io())
                     .subscribe(object : ApiObserver<ApiResponse2<UpdateState>>() {
                         override fun onSuccess(t: ApiResponse2<UpdateState>) {

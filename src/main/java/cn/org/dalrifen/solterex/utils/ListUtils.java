@@ -137,7 +137,7 @@ public class ListUtils {
             LoginActivityNew.start(baseView.getHostActivity());
             return;
         }
-        ApiClient.getInstance().getContentService().checkLoginStatus(new EmptyRequestBody())
+        ApiClient.getInstance().getContentService().checkSession(new EmptyRequestBody())
                 .compose(SchedulerUtils.applyIoToMainScheduler())
                 .subscribe(new ApiCallback<ApiResponse>(methodToastLoading, baseView) {
                     @Override
@@ -166,7 +166,7 @@ public class ListUtils {
         }
 
         ApiClient.getInstance().getContentService()
-                .queryOrderStatus(new EmptyRequestBody())
+                .checkBackgroundPermission(new EmptyRequestBody())
                 .compose(SchedulerUtils.applyIoToMainScheduler())
                 .subscribe(new ApiCallback<ApiResponse2<OrderStatus>>(0, activity instanceof BaseActivity ? (BaseActivity) activity : null) {
                     @Override

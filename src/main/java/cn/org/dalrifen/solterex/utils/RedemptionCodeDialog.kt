@@ -72,7 +72,7 @@ class RedemptionCodeDialog(val activity: BaseActivity, private val type: Int,
      * the error message. On success it closes and then the callback runs.
      */
     fun requestRedeem(code: String) =
-            activity.bindToLifecycle(ApiClient.getInstance().getMainApi().redeemCode(VideoTypeBody(type, time, code)))
+            activity.bindToLifecycle(ApiClient.getInstance().getContentService().exchangeBuy(VideoTypeBody(type, time, code)))
                     .subscribe(object : ErrorToastApiObserver<ApiResponse>(activity) {
                         override fun onFailed(errorMessage: String, code: Int) {
                             super.onFailed(errorMessage, code)

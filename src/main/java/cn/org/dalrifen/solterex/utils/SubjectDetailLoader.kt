@@ -20,8 +20,8 @@ object SubjectDetailLoader {
 
     fun loadSubject(id: String?, callback: ((SubjectLink?) -> Unit)? = null) {
         val idList = SubjectIdsBody(id)
-        val apiService = ApiClient.getInstance().commentApi
-        apiService.fetchSubjects(idList)
+        val apiService = ApiClient.getInstance().getApiService()
+        apiService.whetherToJumpH5(idList)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(SubjectLoadCallback(callback))

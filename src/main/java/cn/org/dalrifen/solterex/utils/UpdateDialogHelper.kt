@@ -34,7 +34,7 @@ object UpdateDialogHelper {
         if (dialogRef?.get()?.isShowing == true) {
             return
         }
-        val versionCall = ApiClient.getInstance().getSystemApi().check(
+        val versionCall = ApiClient.getInstance().getApiService().checkUpdate(
             EmptyRequest()
         )
         activity.request(versionCall).subscribe(object : ApiCallback<ApiResponse2<AppConfig.UpdateInfo?>>(

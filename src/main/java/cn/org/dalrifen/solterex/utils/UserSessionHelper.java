@@ -218,7 +218,7 @@ public class UserSessionHelper {
         }
         // The two requests are independent, so user info and member data may arrive in either
         // order or one may fail alone.
-        view.bindLifecycle(ApiClient.getInstance().getService()
+        view.bindLifecycle(ApiClient.getInstance().getContentService()
                         .getUserInfo(new EmptyRequestBody()))
                 .subscribe(new ApiCallback<ApiResponse2<UserInfo>>(0, view) {
                     @Override
@@ -227,8 +227,8 @@ public class UserSessionHelper {
                         EventBus.getDefault().post(new BalanceRefreshEvent());
                     }
                 });
-        view.bindLifecycle(ApiClient.getInstance().getService()
-                        .getUserMemberData(new EmptyRequestBody()))
+        view.bindLifecycle(ApiClient.getInstance().getContentService()
+                        .getUserMemberInfo(new EmptyRequestBody()))
                 .subscribe(new ApiCallback<ApiResponse2<UserMemberData>>(0, view) {
                     @Override
                     public void onSuccess(@NonNull ApiResponse2<UserMemberData> response) {

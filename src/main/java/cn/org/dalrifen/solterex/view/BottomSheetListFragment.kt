@@ -50,11 +50,10 @@ class BottomSheetListFragment : BottomSheetDialogFragment() {
             clickListener
         ) {
             override fun convert(
-                holder: BaseListAdapter<CharSequence>.ViewHolder,
-                position: Int,
-                viewType: Int
+                holder: BaseListAdapter<CharSequence>.BaseViewHolder,
+                viewType: Int, position: Int
             ) {
-                (holder.getView(R.id.text) as TextView)
+                (holder.getView<TextView>(R.id.text))
                     .text = this@BottomSheetListFragment.items[position]
             }
 

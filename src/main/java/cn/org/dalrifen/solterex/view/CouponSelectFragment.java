@@ -84,7 +84,7 @@ public class CouponSelectFragment extends BasePageDialogFragment {
     public final void loadCoupons() {
         loadingBar.setVisibility(View.VISIBLE);
         statusText.setText(2131756140);
-        this.bindSchedulers(ApiClient.getInstance().getService().getCouponList(new PayTypeBody(payType, typeId)))
+        this.bindSchedulers(ApiClient.getInstance().getContentService().getStudioCouponList(new PayTypeBody(payType, typeId)))
                 .subscribe(new ApiCallback<ApiResponse2<CouponGroup>>(0, this) {
                     @Override
                     public void onFailure(@NonNull String errMsg, int errCode) {

@@ -99,13 +99,12 @@ class TopRightPopupWindow(context: Context) {
 
         override fun convert(
             holder: ViewHolder,
-            layoutResId: Int,
-            position: Int
+            position: Int, layoutResId: Int
         ) {
 
             val bean = data[position]
 
-            val tv = holder.getView(R.id.title_text) as TextView
+            val tv = holder.getView<TextView>(R.id.title_text)
             tv.text = bean.name
             tv.setCompoundDrawablesWithPadding(10, bean.imageIcon)
         }

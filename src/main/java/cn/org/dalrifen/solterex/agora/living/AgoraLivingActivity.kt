@@ -278,7 +278,7 @@ class AgoraLivingActivity : BaseActivity(),
     }
 
     private fun loadSharedFiles() {
-        val service = ApiClient.getInstance().getApi()
+        val service = ApiClient.getInstance().getContentService()
         val liveId = data.liveData.sys!!.liveId
         bindLifecycle(service.getAgoraFileList(LiveIdBody(liveId)))
             .subscribe(object : ApiCallback<ApiResponse2<FileListPage>>(9, this) {

@@ -553,7 +553,7 @@ class CommentFragment : BaseBottomSheetFragment(), View.OnClickListener,
         val trackRequest = TrackRequest(TrackPriceBody(commentArg.getPriceValue())).apply {
             this.body = body
         }
-        ApiClient.instance().getCommentApi().addComment(trackRequest).bindMainThread().subscribe(
+        ApiClient.getInstance().getApiService().addComment(trackRequest).bindMainThread().subscribe(
 
             object :
                 ApiCallback<ApiResponse2<CommentScore>>(
@@ -601,7 +601,7 @@ class CommentFragment : BaseBottomSheetFragment(), View.OnClickListener,
             width,
             height
         )
-        ApiClient.instance().getUgcApi().addUgcComment(body).bindMainThread().subscribe(
+        ApiClient.getInstance().getContentService().saveComment(body).bindMainThread().subscribe(
             object : ApiCallback<ApiResponse2<CidBody>>(8) {
 
                 override fun onFinish() {

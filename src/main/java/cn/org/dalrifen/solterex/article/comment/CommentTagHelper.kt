@@ -350,8 +350,8 @@ class CommentTagHelper(
             @SensorsDataInstrumented
             override fun onClick(widget: View) {
                 Router.open(tag.tagRouteUrl)
-                ApiClient.getInstance().service()
-                    .clickCommentTag(CommentTagClickBody(tag.tagId))
+                ApiClient.getInstance().getContentService()
+                    .reportCommentTagClick(CommentTagClickBody(tag.tagId))
                     .enqueue(TagClickCallback())
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget)
             }

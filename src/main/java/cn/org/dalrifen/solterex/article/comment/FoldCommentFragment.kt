@@ -122,7 +122,7 @@ class FoldCommentFragment : BaseListFragment2<CommentNewBean, CommentGroup>() {
             // value the body is built with in onCreate.
             body.commentId = Integer.MAX_VALUE.toLong()
         }
-        return ApiClient.getInstance().getService().getCommentListNew(this.body)
+        return ApiClient.getInstance().getApiService().getCommentListNew(this.body)
     }
 
     override fun createAdapter(): BaseListAdapter<CommentNewBean> {

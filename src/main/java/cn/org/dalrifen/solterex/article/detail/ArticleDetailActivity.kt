@@ -728,11 +728,11 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
     requestApi(this, {
       val placeSource = params.getPlaceSource()
       val place = PlaceSourceParam(placeSource)
-      val api = ApiClient.getInstance().getArticleApi()
+      val api = ApiClient.getInstance().getContentService()
       val from4 = params.getFrom4()
       val typeId = params.getTypeId()
       val request = ArticleIdRequest(typeId).apply { setPlace(place) }
-      api.getArticleDetail(from4, request)
+      api.getArticleInfo(from4, request)
     }, tag = null, onError = { code, msg ->
       presenter.onLoadError(ApiErrors.fromCode(code), msg)
       false
@@ -1234,8 +1234,8 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
   }
 
   fun loadTumorTask() {
-    val service = ApiClient.getInstance().getTaskService()
-    val observable = service.getArticleTumorTask(TumorTaskRequest(params.getTypeId()))
+    val service = ApiClient.getInstance().getApiService()
+    val observable = service.doTumorTask(TumorTaskRequest(params.getTypeId()))
     bindToLifecycle(observable).subscribe(object : ApiObserver<ApiResponse2<TumorTaskResult>>() {
       override fun onSuccess(t: ApiResponse2<TumorTaskResult>) {
         showTumorTask(t.body?.getTumorTask())

@@ -36,7 +36,7 @@ class SearchHomeFragment : BaseListFragment2<ColumnBean, BaseBean<ColumnBean>>()
     })
 
     override fun createCall(currentPage: Int): Observable<ApiResponse2<BaseBean<ColumnBean>>> {
-        return ApiClient.getInstance().getApi().getColumnList(EmptyRequestBody())
+        return ApiClient.getInstance().getContentService().queryRecommendFocusList(EmptyRequestBody())
     }
 
     override fun createAdapter(): BaseListAdapter<ColumnBean> {

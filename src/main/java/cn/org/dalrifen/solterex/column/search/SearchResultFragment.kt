@@ -38,7 +38,7 @@ class SearchResultFragment : BaseListFragment2<SearchColumnData, PageResult<Sear
     }
 
     override fun createCall(currentPage: Int): Observable<ApiResponse2<PageResult<SearchColumnData>>> {
-        return ApiClient.getInstance().getApi().searchColumn(SearchColumnBody(keyword, currentPage))
+        return ApiClient.getInstance().getContentService().searchTopicList(SearchColumnBody(keyword, currentPage))
     }
 
     override fun createAdapter(): BaseListAdapter<SearchColumnData> {

@@ -24,7 +24,7 @@ class CourseCommentFragment : BaseHotCommentFragment<BaseBean<CommentNewBean>>()
     }
 
     override fun createCall(page: Int): Observable<ApiResponse2<BaseBean<CommentNewBean>>> {
-        return ApiClient.getInstance().getApiService().getAllCourseComment(
+        return ApiClient.getInstance().getApiService().getCommentListNew(
             CommentListBody(
                 page * 20,
                 20,

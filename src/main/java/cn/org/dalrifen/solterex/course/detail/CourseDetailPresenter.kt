@@ -554,7 +554,7 @@ class CourseDetailPresenter(
             if (first.isRoot) {
                 // 直接上传服务器
                 view.request(
-                    ApiClient.instance().service().saveAutoPopupedSurvey(
+                    ApiClient.getInstance().getContentService().saveSurveyPopRecord(
                         SaveAutoPopupedSurveyBody(
                             first.typeId.toLong(), first.duration
                         )
@@ -913,7 +913,7 @@ class CourseDetailPresenter(
 
     private fun showAssistantPopup() {
         view.request(
-            ApiClient.instance().service().getCourseAssistantPopup(
+            ApiClient.getInstance().getContentService().triggerAssistantPopup(
                 CourseAssistantPopupBody(
                     courseInfoBridge.id,
                     courseInfoBridge.type

@@ -77,7 +77,7 @@ class CourseDetailPresenter3(val callback: CourseDetailCallback) {
             }
         })
 
-        val client = ApiClient.instance.api
+        val client = ApiClient.getInstance().getContentService()
         val detailObs = client.getCourseInfo(VideoNodeKey(type, typeId, videoNodeId))
             .subscribeOn(Schedulers.io())
         // Only the first page of three notes is fetched, as a preview below the comments.
@@ -469,7 +469,7 @@ class CourseDetailPresenter3(val callback: CourseDetailCallback) {
     fun loadNoteStatus(view: BaseView, type: Int, typeId: Long) {
         // Logged-out users get no switch query and no callback.
         if (!UserSessionHelper.isLoggedIn()) return
-        val client = ApiClient.instance.api
+        val client = ApiClient.getInstance().getContentService()
         // Type 1 is sent as 2 for the switch endpoints; other types pass through unchanged.
         view.bindLifecycle(client.queryWechatNoticeSwitch(TypeBody(if (type == 1) 2 else type, typeId)))
             .subscribe(
@@ -487,7 +487,7 @@ class CourseDetailPresenter3(val callback: CourseDetailCallback) {
     }
 
     fun loadNotes(view: BaseView, type: Int, typeId: Long) {
-        val client = ApiClient.instance.api
+        val client = ApiClient.getInstance().getContentService()
         val body = CourseNoteListBody(1, type, typeId).apply {
             pageSize = 3
         }
@@ -512,7 +512,7 @@ class CourseDetailPresenter3(val callback: CourseDetailCallback) {
      */
     fun loadCatalogProgress(view: BaseView, switch: Int, type: Int, typeId: Long) {
         view.bindLifecycle(
-            ApiClient.instance.api.setWechatNoticeSwitch(
+            ApiClient.getInstance().getContentService().setWechatNoticeSwitch(
                 SwitchTypeBody(switch, if (type == 1) 2 else type, typeId)
             )
         ).subscribe(

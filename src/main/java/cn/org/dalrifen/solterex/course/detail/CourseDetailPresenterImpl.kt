@@ -845,7 +845,7 @@ class CourseDetailPresenterImpl(
 
   private fun requestAssistantPopup() {
     val info = courseData ?: return
-    view.bindToLifecycle(ApiClient.getInstance().getApi().getAssistantPopup(CourseAssistantPopupBody(info.id, info.type)))
+    view.bindToLifecycle(ApiClient.getInstance().getContentService().triggerAssistantPopup(CourseAssistantPopupBody(info.id, info.type)))
             .subscribe(object : ApiCallback<ApiResponse2<CourseAssistantPopupData>>(0, view) {
               override fun onSuccess(t: ApiResponse2<CourseAssistantPopupData>) {
                 info.assistantPopup = t.body

@@ -313,7 +313,7 @@ class CourseDetailVideoPresenter(
     }
 
     fun requestPlayRecord(data: CourseDetailItemCatalog?) {
-        val upload = ApiClient.getInstance().getService().uploadPlayRecord(
+        val upload = ApiClient.getInstance().getContentService().uploadPlayRecord(
             VideoTypeParams(arg.typeId, 2, data?.videoTypeId ?: 0L, data?.videoType ?: 0)
         )
         baseView.bindLifecycle(upload).subscribe(ResultLogCallback(baseView))
@@ -608,7 +608,7 @@ class CourseDetailVideoPresenter(
         // only when it succeeds.
         val target = !state.isCollected
         val newBody = CollectBody(state.id, target, state.type)
-        val recordTask = ApiClient.getInstance().getService().collect(newBody)
+        val recordTask = ApiClient.getInstance().getContentService().collect(newBody)
 
         baseView.bindLifecycle(recordTask).subscribe(RecordPointsCallback(state, target, this, baseView))
     }

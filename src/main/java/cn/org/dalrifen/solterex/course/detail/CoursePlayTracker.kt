@@ -451,7 +451,7 @@ class CoursePlayTracker(
         playInfo?.let { CertTrackReporter.instance.reportDetail(it) }
     }
     fun requestCourseInfo(catalog: CourseDetailItemCatalog) {
-        ApiClient.getInstance().service.getVideoClassify(
+        ApiClient.getInstance().getContentService().updateSeriesPv(
             VideoClassifyKey(
                 courseArg.type,
                 courseArg.typeId,

@@ -56,7 +56,7 @@ class DbCourseTypeFixer private constructor(private val arg: CourseDetailArg) {
         }
         // Content type 1 is requested with API type 13; any other content type uses API type 1.
         val apiType = if (arg.type == 1) 13 else 1
-        apiView.bindObservable(ApiClient.getInstance().api.request(VideoNodeKey(apiType, arg.typeId))).subscribe(CourseTypeCallback(requestCode, apiView, this, cachedState, cachedTimestamp, apiType))
+        apiView.bindObservable(ApiClient.getInstance().getContentService().getCourseInfo(VideoNodeKey(apiType, arg.typeId))).subscribe(CourseTypeCallback(requestCode, apiView, this, cachedState, cachedTimestamp, apiType))
     }
 
     fun syncCatalogIds(classifyList: List<CourseDetailItemCatalog>, matchedId: Long) {

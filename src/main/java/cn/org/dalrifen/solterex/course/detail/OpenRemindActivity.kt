@@ -121,8 +121,8 @@ class OpenRemindActivity : BaseActivity() {
      * 微信绑定状态和关注状态（每次页面可见/绑定完成时刷新）
      */
     fun fetchWechatStatus() {
-        val service = ApiClient.getInstance().service
-        bindLifecycle(service.getWechatNotice(InquireTypeBody(1)))
+        val service = ApiClient.getInstance().getContentService()
+        bindLifecycle(service.queryWechatNoticeCondition(InquireTypeBody(1)))
             .subscribe(object : ApiCallback<ApiResponse2<WeChatNoticeBean>>(0, this) {
                 override fun onSuccess(response: ApiResponse2<WeChatNoticeBean>) {
                     response.body?.let {

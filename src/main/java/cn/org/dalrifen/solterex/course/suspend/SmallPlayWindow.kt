@@ -19,13 +19,13 @@ import app.color.setGone
 import app.color.setVisible
 import app.color.setVisibleOrGone
 import app.gallery.ScreenUtils
-import media.PlayerCore
+import app.playback.Player as PlayerCore
 import app.player.SmallPlayPlayer
 import app.player.VideoPlayerListener
 import player.PlayerEvents
 import app.player3.BasePlayer
 import playerimpl.PlayerHost
-import callback.AutoRefreshPage
+import refresh.AutoRefreshPage
 import course.CoursePlayerCallback
 import course.CatalogProgressListener
 import report.LiveProgressListener
@@ -44,7 +44,7 @@ import cn.org.dalrifen.solterex.view.activity.BaseH5Activity
 import cn.org.dalrifen.solterex.view.activity.PushTransparentJumpActivity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.tencent.rtmp.ui.TXCloudVideoView
-import app.databinding.SmallWindowPlayBinding
+import cn.org.dalrifen.solterex.databinding.CourseSmallWindowPlayBinding
 import androidx.core.math.MathUtils
 
 class SmallPlayWindow private constructor(
@@ -81,7 +81,7 @@ class SmallPlayWindow private constructor(
     }
     private var touchLocked = false
     @SuppressLint("ClickableViewAccessibility")
-    private val binding = SmallWindowPlayBinding.inflate(activity.layoutInflater).apply {
+    private val binding = CourseSmallWindowPlayBinding.inflate(activity.layoutInflater).apply {
         ivClose.setOnClickListener {
             onCloseClick(it)
         }
@@ -97,8 +97,8 @@ class SmallPlayWindow private constructor(
         ivBackward.setOnClickListener {
             onForwardClick(it)
         }
-        playRoot.setScaleRange(minScale, maxScale)
-        playRoot.setTouchCallback(object : ITouchCallback {
+        swprRoot.setScaleRange(minScale, maxScale)
+        swprRoot.setTouchCallback(object : ITouchCallback {
             override fun move(dx: Float, dy: Float) {
                 // Drag moves are ignored while a pinch is in progress, so a scale gesture does not
                 // also drag the window.
@@ -127,8 +127,8 @@ class SmallPlayWindow private constructor(
                 toggleControls()
             }
         })
-        playRoot.outlineProvider = RoundOutlineProvider()
-        playRoot.clipToOutline = true
+        swprRoot.outlineProvider = RoundOutlineProvider()
+        swprRoot.clipToOutline = true
     }
     private val hideRunnable = Runnable {
         toggleControls()
@@ -396,7 +396,7 @@ class SmallPlayWindow private constructor(
         return runCatching {
             val view = binding.root
             windowManager?.addView(view, layoutParams)
-            player?.attachView(binding.videoView)
+            player?.setRenderView(binding.txcVideoView)
             player?.let { current ->
                 PlaybackGuard.register(activity) {
                     if (current is BasePlayer) {

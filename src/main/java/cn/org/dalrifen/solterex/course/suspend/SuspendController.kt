@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import androidx.core.content.ContextCompat
-import page.AutoRefreshPage
+import refresh.AutoRefreshPage
 import cn.org.dalrifen.solterex.utils.ActivityStack
 
 /**

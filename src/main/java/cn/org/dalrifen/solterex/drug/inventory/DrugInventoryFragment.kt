@@ -56,7 +56,7 @@ class DrugInventoryFragment : BaseListFragment2<DrugInventoryBean, PageResult<Dr
     }
 
     override fun createCall(page: Int): Observable<ApiResponse2<PageResult<DrugInventoryBean>>> {
-        return ApiClient.instance().service().drugInventory(DrugInventoryBody(searchWord, page))
+        return ApiClient.getInstance().getContentService().getRewardCollectInventory(DrugInventoryBody(searchWord, page))
     }
 
     override fun createAdapter(): BaseListAdapter<DrugInventoryBean> {

@@ -55,7 +55,7 @@ class UploadRecordFragment : BaseListFragment2<UploadRecordBean, UploadRecordLis
     }
 
     override fun call(page: Int): Observable<ApiResponse2<UploadRecordListBean>> {
-        return ApiClient.getInstance().getContentService().getUploadRecordList(UploadRecordBody(page, status))
+        return ApiClient.getInstance().getContentService().getRewardCollectRecord(UploadRecordBody(page, status))
     }
 
     override fun getFirstPageIndex(): Int = 1

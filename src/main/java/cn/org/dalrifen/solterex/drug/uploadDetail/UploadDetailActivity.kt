@@ -51,7 +51,7 @@ class UploadDetailActivity : BaseBindingActivity<ActivityUploadDrugDetailBinding
     }
 
     private fun loadDetail() {
-        bindLifecycle(ApiClient.getInstance().getApi().getUploadDetail(UploadDetailBody(params?.typeId)))
+        bindLifecycle(ApiClient.getInstance().getContentService().getRewardCollectDetail(UploadDetailBody(params?.typeId)))
             .subscribe(object : ApiCallback<ApiResponse2<UploadDetailBean>>(6, this@UploadDetailActivity) {
                 override fun onSuccess(t: ApiResponse2<UploadDetailBean>) {
                     hideLoading()

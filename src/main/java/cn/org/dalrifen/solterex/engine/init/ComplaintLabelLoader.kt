@@ -78,7 +78,7 @@ class ComplaintLabelLoader {
     }
 
     private fun fetchLabels() {
-        ApiClient.getInstance().getApiService().getComplaintLabels(EmptyRequestBody())
+        ApiClient.getInstance().getContentService().getComplaintLabelList(EmptyRequestBody())
             .compose(SchedulerUtils.applyIoScheduler())
             .subscribe(object :
                 ApiCallback<ApiResponse2<PageResult<ComplaintLabelBean>>>(0) {

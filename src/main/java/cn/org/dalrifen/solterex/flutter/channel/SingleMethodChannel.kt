@@ -210,7 +210,7 @@ class SingleMethodChannel(private val fragment: BaseFlutterFragment, dartExecuto
                 else -> null
             }
             val isShow = getBoolean(args, "isShow") == true
-            activity.setBottomShadowShow(isShow, pageId)
+            activity.setBottomShadowShow(isShow, tabIndex = pageId)
         }
         replySuccess(result)
     }

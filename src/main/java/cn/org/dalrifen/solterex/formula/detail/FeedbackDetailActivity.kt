@@ -41,8 +41,7 @@ class FeedbackDetailActivity :
 
     private fun loadDetail() {
         bindLifecycle(
-            ApiClient.getInstance()
-                .service
+            ApiClient.getInstance().getContentService()
                 .getFeedbackDetail(
                     FeedbackDetailBody(
                         params?.feedbackId

@@ -333,7 +333,7 @@ class ProblemFeedbackActivity : BaseBindingActivity<ActivityFormulaPrblemFeedbac
         val body= ProblemFeedbackBody(content,
             formulaId = params?.formulaId,
             img.toString())
-        request(ApiClient.instance.service.submitFeedback(body)).subscribe(object : ApiCallback<ApiResponse2<String>>(8,this) {
+        request(ApiClient.getInstance().getContentService().saveFormulaFeedback(body)).subscribe(object : ApiCallback<ApiResponse2<String>>(8,this) {
             override fun onError(message: String, code: Int) {
                 super.onError(message, code)
                 hideLoading()

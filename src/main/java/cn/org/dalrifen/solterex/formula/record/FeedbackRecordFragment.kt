@@ -75,7 +75,7 @@ class FeedbackRecordFragment : BaseListFragment2<FeedbackRecordBean, PageResult<
 
     override fun fetchPage(page: Int): Observable<ApiResponse2<PageResult<FeedbackRecordBean>>> {
         val body = UploadRecordBody(page, status)
-        return ApiClient.getInstance().contentService.fetchRecords(body)
+        return ApiClient.getInstance().getContentService().getFeedbackList(body)
     }
 
     override fun onResult(t: ApiResponse2<PageResult<FeedbackRecordBean>>, refresh: Boolean) {

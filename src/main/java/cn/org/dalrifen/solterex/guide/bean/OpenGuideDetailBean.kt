@@ -14,7 +14,7 @@ open class OpenGuideDetailBean : GuideData(), GuideDownloadItem {
         progress = totalFileSize
     }
 
-    override fun getUrl(): String? = pdfUrl
+    override val url: String? get() = pdfUrl
 
     override fun setDownloading(_itemState: Int) {
         itemState = _itemState

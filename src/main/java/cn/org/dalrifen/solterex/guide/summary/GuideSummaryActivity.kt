@@ -110,13 +110,13 @@ class GuideSummaryActivity:BaseBindingActivity<ActivityGuideSummaryBinding>(Acti
     }
 
     private fun loadGuideSummary() {
-        val call = ApiClient.getInstance().getKtService()
+        val call = ApiClient.getInstance().getContentService()
             .getGuideMiddleInfo(GuideBody(params!!.typeId))
         bindLifecycle(call).subscribe(object : ApiCallback<ApiResponse2<GuideSummaryData>>(14, this) {
             override fun onSuccess(response: ApiResponse2<GuideSummaryData>) {
                 // An offline guide shows the error state and leaves guideData unset, so the
                 // document button finds neither a link nor a PDF URL.
-                if (response.body.isOffline) {
+                if (response.body?.isOffline == true) {
                     // 指南已下线
                     showErrorState(30, resources.getString(2131755942))
                 } else {
@@ -138,7 +138,7 @@ class GuideSummaryActivity:BaseBindingActivity<ActivityGuideSummaryBinding>(Acti
         // The request asks for the opposite of the button's current selected state (1 = collect, 0
         // = cancel).
         val isChecked = !binding.statusText.isSelected
-        val call = ApiClient.getInstance().getApiService().collectGuide(
+        val call = ApiClient.getInstance().getApiService().drugToolCollect(
             GuideCollectBody(
                 (if (isChecked) 1 else 0),
                 listOf(TypeIdBody(4, params!!.typeId))

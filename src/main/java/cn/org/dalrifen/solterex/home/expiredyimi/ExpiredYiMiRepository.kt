@@ -13,7 +13,7 @@ class ExpiredYiMiRepository {
      */
     suspend fun fetchExpiredYiMiTip(): ExpiredYiMiData? {
         val result = ApiHelper.request {
-            ApiClient.getInstance().getApiService().getExpiredYiMiTip(EmptyRequestBody())
+            ApiClient.getInstance().getContentService().getExpiredYiMiTip(EmptyRequestBody())
         }
         // Any result other than Success becomes null, and the caller then hides the tip.
         return (result as? NetworkResult.Success)?.data

@@ -94,7 +94,7 @@ class ClassesDetailActivity : BaseBindingActivity<ActivityClassesDetailBinding>(
 
     private fun loadDetail() {
         request(
-            ApiClient.getInstance().contentService.fetchClassDetail(
+            ApiClient.getInstance().getContentService().ksbdClassDetail(
                 2210010,
                 CourseQuestionBody(params?.vn, params?.appId)
             )

@@ -117,7 +117,7 @@ class KsbdCourseDetailActivity :
             param.appName
         )
         bindMainThread(
-            ApiClient.getInstance().getService().getClassesCatalog(2210110, requestBody)
+            ApiClient.getInstance().getContentService().getClassesCatalog(2210110, requestBody)
         ).subscribe(object : ApiCallback<BodyResponse<ClassesCatalogBean>>(6, this) {
             @SuppressLint("NotifyDataSetChanged")
             override fun onSuccess(response: BodyResponse<ClassesCatalogBean>) {
@@ -163,7 +163,7 @@ class KsbdCourseDetailActivity :
             param.vn
         )
         bindMainThread(
-            ApiClient.getInstance().getService().getKsbdFunctionInfo(requestBody)
+            ApiClient.getInstance().getContentService().getKsbdFunctionInfo(requestBody)
         ).subscribe(object : ApiCallback<BodyResponse<KsbdCourseDetailFunctionData>>(6, this) {
             @SuppressLint("NotifyDataSetChanged")
             override fun onSuccess(response: BodyResponse<KsbdCourseDetailFunctionData>) {
@@ -240,7 +240,7 @@ class KsbdCourseDetailActivity :
         }
 
         bindMainThread(
-            ApiClient.getInstance().getService().getKsbdPlayDuration(requestBody)
+            ApiClient.getInstance().getContentService().getKsbdPlayDuration(requestBody)
         ).subscribe(object : ApiCallback<BodyResponse<KsbdPlayRecordData>>(9, this) {
             override fun onSuccess(response: BodyResponse<KsbdPlayRecordData>) {
                 val record = response.body
@@ -302,7 +302,7 @@ class KsbdCourseDetailActivity :
         // Catalogs without a url body cannot be played and are ignored silently.
         val requestBody = catalog.urlBody ?: return
         bindMainThread(
-            ApiClient.getInstance().getService().getKsbdPlayUrl(requestBody)
+            ApiClient.getInstance().getContentService().getKsbdPlayUrl(requestBody)
         ).subscribe(object : ApiCallback<BodyResponse<KsbdPlayUrlData>>(9, this) {
             override fun onSuccess(response: BodyResponse<KsbdPlayUrlData>) {
                 val data = response.body ?: return
@@ -416,7 +416,7 @@ class KsbdCourseDetailActivity :
         val requestBody = catalog.getPlayRecordBody(param.vn, param.functionPoint) ?: return
         requestBody.duration = catalog.playDuration
         bindMainThread(
-            ApiClient.getInstance().getService().saveKsbdPlayDuration(requestBody)
+            ApiClient.getInstance().getContentService().saveKsbdPlayDuration(requestBody)
         ).subscribe(object :
             ApiCallback<ApiResponse>(0, this) {
             override fun onSuccess(response: ApiResponse) {

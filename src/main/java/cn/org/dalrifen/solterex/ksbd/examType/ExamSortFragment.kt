@@ -66,7 +66,7 @@ class ExamSortFragment : BaseBindingFragment<FragmentExamTypeSortBinding>(Fragme
     }
 
     private fun loadSortTypes() {
-        val observable = ApiClient.instance().service().getExamSortTypes(ExamSortTypeBody())
+        val observable = ApiClient.getInstance().getContentService().getAllExamSubjects(ExamSortTypeBody())
         autoDispose(observable).subscribe(
             object : ApiCallback<ApiResponse<ListBody<ExamSortBean>>>(
                 6,

@@ -44,7 +44,7 @@ class ExamSubjectFragment : BaseListFragment2<ExamSubjectBean, BaseBean<ExamSubj
     }
 
     override fun createCall(pageNum: Int): Observable<ApiResponse2<BaseBean<ExamSubjectBean>>> {
-        return ApiClient.instance().service().fetchExamSubjects(ExamSubjectBody(subjectId))
+        return ApiClient.getInstance().getContentService().getSubjectDetailByClassId(ExamSubjectBody(subjectId))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -94,7 +94,7 @@ class ExamSubjectSelectActivity :
      * subject.
      */
     private fun saveSubject(body: SaveExamSubjectBody) {
-        val observable = ApiClient.instance().service().saveExamSubject(body)
+        val observable = ApiClient.getInstance().getContentService().saveKsbClassInfo(body)
         bindToLifecycle(observable).subscribe(object : ApiCallback<ApiResponse<String>>(8, this) {
             override fun onSuccess(result: ApiResponse<String>) {
                 UserSessionHelper.updateKsbdSubject(body.appID, body.appEName, body.name)

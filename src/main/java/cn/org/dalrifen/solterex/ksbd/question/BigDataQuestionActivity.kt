@@ -112,7 +112,7 @@ class BigDataQuestionActivity : BaseListActivity<BigDataQuestionBean, BaseBean<B
 
     override fun createRequest(pageNum: Int): Observable<ApiResponse2<BaseBean<BigDataQuestionBean>>> {
         // A null type is sent as-is when no params were found.
-        return ApiClient.instance().service().fetchBigDataQuestions(BigDataBody(params?.type))
+        return ApiClient.getInstance().getContentService().getKsbdModuleQuestions(BigDataBody(params?.type))
     }
 
 }

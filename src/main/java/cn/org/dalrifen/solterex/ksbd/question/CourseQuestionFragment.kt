@@ -31,7 +31,7 @@ class CourseQuestionFragment: BaseListFragment2<CourseQuestionBean, BaseBean<Cou
      * id in the current user info.
      */
     override fun createCall(page: Int): ApiCall<ApiResponse2<BaseBean<CourseQuestionBean>>> =
-        ApiClient.getInstance().getService().request(2210210, CourseQuestionBody(
+        ApiClient.getInstance().getContentService().courseQuestion(2210210, CourseQuestionBody(
             subjectId = UserSessionHelper.getUserInfo().ksbdSubjectId))
 
 

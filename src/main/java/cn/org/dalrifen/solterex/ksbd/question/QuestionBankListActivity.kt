@@ -127,7 +127,7 @@ class QuestionBankListActivity :
 
     fun loadQuestionBank() {
         bindLifecycle(
-            ApiClient.getInstance().getApi().getKsbdQuestionList(
+            ApiClient.getInstance().getContentService().getKsbdQuestionList(
                 KsbdQuestionListBody(
                     params?.appID ?: 0L,
                     params?.appEName ?: "",

@@ -51,7 +51,7 @@ class QuestionFunFragment : BaseListFragment2<QuestionFunBean, BaseBean<Question
         val info = UserSessionHelper.getUserInfo()
         // Missing subject id or English name are sent as 0 and an empty string rather than
         // skipping the request.
-        return ApiClient.getInstance().getApi().getQuestionBank(QuestionBankBody(info.ksbdSubjectId ?: 0L, info.ksbdSubjectEnName ?: ""))
+        return ApiClient.getInstance().getContentService().getKsbdAllTestModules(QuestionBankBody(info.ksbdSubjectId ?: 0L, info.ksbdSubjectEnName ?: ""))
     }
 
     override fun onDestroyView() {
@@ -91,7 +91,7 @@ class QuestionFunFragment : BaseListFragment2<QuestionFunBean, BaseBean<Question
     private fun loadClasses(module: String?) {
         val info = UserSessionHelper.getUserInfo()
         // Bound to the lifecycle so the response is dropped if the fragment goes away first.
-        bindLifecycle(ApiClient.getInstance().getApi().getClassesList(ClassesListBody(info.ksbdSubjectId ?: 0L, module)))
+        bindLifecycle(ApiClient.getInstance().getContentService().getClassesListByModule(ClassesListBody(info.ksbdSubjectId ?: 0L, module)))
             .subscribe(object : ApiCallback<ApiResponse2<ClassesListData>>(8, this) {
                 override fun onSuccess(response: ApiResponse2<ClassesListData>) {
                     showClassesList(response)

@@ -151,7 +151,7 @@ class YimiTaskDialogManager(
     fun loadCalendarData(title: String?) {
         activity.requestForActivity(
             request = {
-                ApiClient.getInstance().getService().getSignonCalendar(EmptyRequestBody())
+                ApiClient.getInstance().getContentService().getSignonCalendar(EmptyRequestBody())
             },
             onSuccess = { response, data ->
                 selectedTime = response.time

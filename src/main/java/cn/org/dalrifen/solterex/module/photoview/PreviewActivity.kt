@@ -84,7 +84,7 @@ open class PreviewActivity : BaseActivity() {
     }
 
     open fun loadParams(): Boolean {
-        val msg: String? = with(RouteHelper) { getIntent().getRouteExtra() }
+        val msg: String? = RouteHelper.getRouteExtra(getIntent())
         var params: PreviewParams? = null
         // The route extra in JSON is tried first; a parse failure falls back to the parcelable
         // "params" extra.

@@ -24,7 +24,7 @@ open class BaseCommonRequest : DeviceParam() {
     var anonymousId = SensorHelper.getAnonymousId()
 
     /** App应用商店渠道  */
-    var appMarketSource = AppInitHelper.CHANNEL_NAME
+    var appMarketSource = AppInitHelper.channelId
 
     /** 神策后验id  */
     var sensorId = SensorHelper.getDistinctId()

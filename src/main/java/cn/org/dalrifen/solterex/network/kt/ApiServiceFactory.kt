@@ -194,7 +194,7 @@ object ApiServiceFactory {
         }
         // Test type 2 picks all three test hosts; any other value picks all three online hosts, so
         // the three never mix.
-        return if (TestTypeHelper.getTestType() == 2) Triple(testBaseGateway,testDebugBaseUrl,testSwagger) else Triple(onlineBaseGateway,onlineDebugBaseUrl,onlineSwagger)
+        return if (TestTypeHelper.testTypePreference == 2) Triple(testBaseGateway,testDebugBaseUrl,testSwagger) else Triple(onlineBaseGateway,onlineDebugBaseUrl,onlineSwagger)
     }
 
     @JvmStatic

@@ -5,7 +5,7 @@ import app.course.detail.VideoNodeKey;
 import app.device.ApiResponse2;
 import app.device.BaseBean;
 import app.device.EmptyRequest;
-import guide.LatestUpdateDate;
+import cn.org.dalrifen.solterex.home.bean.GuideUpdateDateBean;
 import app.model.PopupInfo;
 
 import search.history.AdItem;
@@ -29,11 +29,9 @@ import retrofit2.http.POST;
 public interface MainApi {
 
     @POST("guide/getLatestUpdateDate")
-    @Nullable
-    Object getLatestUpdateDate(@Body @NotNull EmptyRequest body, @NotNull Continuation<? super ApiResponse2<LatestUpdateDate>> $completion);
+    Object getLatestUpdateDate(@Body @NotNull EmptyRequest body, @NotNull Continuation<? super ApiResponse2<GuideUpdateDateBean>> $completion);
 
     @POST("user/getNewUserWelfareBannerInfo")
-    @Nullable
     Object getWelfareBannerInfo(@Body @NotNull EmptyRequest body, @NotNull Continuation<? super ApiResponse2<PopupInfo>> $completion);
 
     /**
@@ -44,14 +42,12 @@ public interface MainApi {
     Observable<ApiResponse2<UserInfo>> wechatLogin(@Body @NotNull EmptyRequest body);
 
     @POST("content/searchHotWord")
-    @Nullable
     Object searchHotWord(@Body @NotNull EmptyRequest body, @NotNull Continuation<? super ApiResponse2<BaseBean<AdItem>>> $completion);
 
     /**
      * The only call here whose body carries a key, a VideoNodeKey, instead of an EmptyRequest.
      */
     @POST("ysz-content/course/queryCourseInfoNew")
-    @Nullable
     Object queryCourseInfo(@Body @NotNull VideoNodeKey body, @NotNull Continuation<? super ApiResponse2<CourseDetailState>> $completion);
 
 }

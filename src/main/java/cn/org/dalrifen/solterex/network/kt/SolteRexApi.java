@@ -13,11 +13,11 @@ import app.device.ApiResponse;
 import app.device.ApiResponse2;
 import app.device.BaseBean;
 import app.device.DataList;
-import app.device.RecordWrapper;
+import cn.org.dalrifen.solterex.network.base.NewBody;
 import app.device.TypedListWrapper;
-import app.home.AdvertsListBody;
-import app.home.FeedListData;
-import app.home.FocusTopicUpdateData;
+import cn.org.dalrifen.solterex.home.bean.AdvertsListBean;
+import cn.org.dalrifen.solterex.home.bean.FeedListData;
+import cn.org.dalrifen.solterex.home.bean.HomeAttentionBean;
 import app.membership.MembershipInfo;
 import app.model.ApprovalResult;
 import app.model.CouponBean;
@@ -79,7 +79,7 @@ import app.network.body.PayCouponBody;
 import app.network.body.PayOrderBody;
 import app.network.body.PayTypeBody;
 import app.network.body.PraiseCommentBody;
-import request.ProfitWithdrawBody;
+import app.network.body.MoneyAppBody;
 import app.network.body.RecommendListBody;
 import app.network.body.RecordDurationBody;
 import app.network.body.ResourceQuery;
@@ -148,6 +148,7 @@ import cn.org.dalrifen.solterex.engine.bean.ArticleContentBean;
 import cn.org.dalrifen.solterex.engine.bean.CommentNewBean;
 import cn.org.dalrifen.solterex.engine.bean.Focus;
 import cn.org.dalrifen.solterex.engine.bean.HomeIconData;
+import cn.org.dalrifen.solterex.engine.bean.JobTitleBean;
 import cn.org.dalrifen.solterex.engine.bean.NewsRelativeBean;
 import cn.org.dalrifen.solterex.engine.bean.UserInfo;
 import cn.org.dalrifen.solterex.engine.bean.UserMemberData;
@@ -288,15 +289,15 @@ public interface SolteRexApi {
     @NotNull Observable<ApiResponse2<ReEditVideoData>> getManuscriptDetail(@Body @NotNull ManuscriptDetailBody body);
 
     @POST("ysz-content/getBannerList")
-    @NotNull Observable<ApiResponse2<AdvertsListBody>> getBannerList(@Header("from4") int from, @Body @NotNull LocationTypeBody bodyBase);
+    @NotNull Observable<ApiResponse2<AdvertsListBean>> getBannerList(@Header("from4") int from, @Body @NotNull LocationTypeBody bodyBase);
 
     /**
      * Same path and body as getBannerList, but as a suspend call. Keep the two in step when the
      * endpoint changes.
      */
     @POST("ysz-content/getBannerList")
-    @Nullable Object getBannerListSuspend(@Header("from4") int from, @Body @NotNull LocationTypeBody bodyBase,
-                                           @NotNull Continuation<? super ApiResponse2<AdvertsListBody>> callback);
+    Object getBannerListSuspend(@Header("from4") int from, @Body @NotNull LocationTypeBody bodyBase,
+                                           @NotNull Continuation<? super ApiResponse2<AdvertsListBean>> callback);
 
     @Headers("from4: 1810311")
     @POST("ysz-content/topics/searchTopicList")
@@ -328,8 +329,8 @@ public interface SolteRexApi {
      * one call. The result wraps VideoDurationBody entries.
      */
     @POST("ysz-content/course/getDurationRecord")
-    @Nullable Object getDurationRecord(@Body @NotNull DataList<RecordDurationBody> bodyBase,
-                                           @NotNull Continuation<? super ApiResponse2<RecordWrapper<VideoDurationBody>>> callback);
+    Object getDurationRecord(@Body @NotNull DataList<RecordDurationBody> bodyBase,
+                                           @NotNull Continuation<? super ApiResponse2<NewBody<VideoDurationBody>>> callback);
 
     @POST("ysz-content/wechatNotice/queryWechatNoticeSwitch")
     @NotNull Observable<ApiResponse2<SwitchFlag>> queryWechatNoticeSwitch(@Body @NotNull TypeBody body);
@@ -342,15 +343,15 @@ public interface SolteRexApi {
 
     @Headers("from4: 1110510")
     @POST("ysz-content/v1/meeting/list")
-    @Nullable Object getMeetingList(@Body @NotNull ChildFlagBody body, @NotNull Continuation<? super ApiResponse2<ChildListResult>> callback);
+    Object getMeetingList(@Body @NotNull ChildFlagBody body, @NotNull Continuation<? super ApiResponse2<ChildListResult>> callback);
 
     @POST("ysz-content/v1/meeting/detail")
-    @Nullable Object getMeetingDetail(@Body @NotNull MedicineMeetingDetailBody body,
+    Object getMeetingDetail(@Body @NotNull MedicineMeetingDetailBody body,
                                            @NotNull Continuation<? super ApiResponse2<MeetingDetail>> callback);
 
     @Headers("from4: 1110610")
     @POST("ysz-content/v1/meeting/getMeetingClassifyList")
-    @Nullable Object getMeetingClassifyList(@Body @NotNull MedicineMeetingReportBody body,
+    Object getMeetingClassifyList(@Body @NotNull MedicineMeetingReportBody body,
                                                  @NotNull Continuation<? super ApiResponse2<BaseBean<MedicineMeetingReportData>>> callback);
 
     @Headers("from4: 1110610")
@@ -359,7 +360,7 @@ public interface SolteRexApi {
 
     @Headers("from4: 1110014")
     @POST("ysz-content/queryAppFeedList")
-    @Nullable Object queryAppFeedList(@Body @NotNull RecommendListBody body, 
+    Object queryAppFeedList(@Body @NotNull RecommendListBody body, 
                                               @NotNull Continuation<? super ApiResponse2<FeedListData>> callback);
 
     @Headers("from4: 1110024")
@@ -368,12 +369,12 @@ public interface SolteRexApi {
 
     @Headers("from4: 1110023")
     @POST("ysz-content/queryMySubscribeTopicList")
-    @Nullable Object queryMySubscribeTopics(@Body @NotNull EmptyRequestBody body, 
+    Object queryMySubscribeTopics(@Body @NotNull EmptyRequestBody body, 
                                                    @NotNull Continuation<? super ApiResponse2<RecommendListResult>> callback);
 
     @POST("ysz-content/topics/checkFocusTopicHavUpdate")
-    @Nullable Object checkFocusTopicUpdate(@Body @NotNull EmptyRequestBody bodyBase, 
-                                                  @NotNull Continuation<? super ApiResponse2<FocusTopicUpdateData>> callback);
+    Object checkFocusTopicUpdate(@Body @NotNull EmptyRequestBody bodyBase, 
+                                                  @NotNull Continuation<? super ApiResponse2<HomeAttentionBean>> callback);
 
     @POST("ysz-drug/drugPrefecture/queryDrugPrefectureNewsList")
     @NotNull Observable<ApiResponse2<PageResult<DrugLatestNewsBean>>> getDrugLatestNews(@Body @NotNull DrugLatestNewsBody body);
@@ -405,12 +406,12 @@ public interface SolteRexApi {
     @NotNull Observable<ApiResponse2<AccountInfo>> saveRechargeRecord(@Body @NotNull PagedRequest bodyBase);
 
     @POST("ysz-content/category/getUserCategoryList")
-    @Nullable Object getUserCategoryList(@Body @NotNull EmptyRequestBody bodyBase, 
+    Object getUserCategoryList(@Body @NotNull EmptyRequestBody bodyBase, 
                                                 @NotNull Continuation<? super ApiResponse2<PageResult<Focus>>> callback);
 
     @Headers("from4: 1110013")
     @POST("ysz-content/getIconList")
-    @Nullable Object getHomeIconList(@Body @NotNull EmptyRequestBody body, 
+    Object getHomeIconList(@Body @NotNull EmptyRequestBody body, 
                                              @NotNull Continuation<? super ApiResponse2<BaseBean<HomeIconData>>> callback);
 
     /**
@@ -424,7 +425,7 @@ public interface SolteRexApi {
     @NotNull Observable<ApiResponse2<CourseDetailState>> getCourseInfo(@Body @Nullable VideoNodeKey bodyBase);
 
     @POST("ysz-content/articles/getArticleInfo")
-    @Nullable Object getArticleInfo(@Header("from4") int from, 
+    Object getArticleInfo(@Header("from4") int from, 
                                            @Body @NotNull BuriedPointResetBody body,
                                            @NotNull Continuation<? super ApiResponse2<ArticleDetailData>> callback);
 
@@ -491,7 +492,7 @@ public interface SolteRexApi {
     @NotNull Observable<ApiResponse2<CompleteInternationalMeetingData>> doInternationalMission(@Body @NotNull InternationalMeetingBody body);
 
     @POST("ysz-user/points/getUserExpirePointsTip")
-    @Nullable Object getExpiredYiMiTip(@Body @NotNull EmptyRequestBody bodyBase, 
+    Object getExpiredYiMiTip(@Body @NotNull EmptyRequestBody bodyBase, 
                                               @NotNull Continuation<? super ApiResponse2<ExpiredYiMiData>> callback);
 
     @POST("ysz-user/getUserCouponTotal")
@@ -501,15 +502,15 @@ public interface SolteRexApi {
     @NotNull Observable<ApiResponse2<FileListPage>> getAgoraFileList(@Body @NotNull LiveIdBody body);
 
     @POST("ysz-user/signon/getSignonCalendar")
-    @Nullable Object getSignonCalendar(@Body @NotNull EmptyRequestBody body, 
+    Object getSignonCalendar(@Body @NotNull EmptyRequestBody body, 
                                               @NotNull Continuation<? super ApiResponse2<SignCalendar>> callback);
 
     @POST("ysz-user/signon/goldRiceExchangeList")
-    @Nullable Object jmExchangeList(@Body @NotNull EmptyRequestBody body, 
+    Object jmExchangeList(@Body @NotNull EmptyRequestBody body, 
                                                  @NotNull Continuation<? super ApiResponse2<JmExchangeListData>> callback);
 
     @POST("ysz-user/signon/exchangeGoldRiceInfo")
-    @Nullable Object jmExchangeInfo(@Body @NotNull EmptyRequestBody body,
+    Object jmExchangeInfo(@Body @NotNull EmptyRequestBody body,
                                            @NotNull Continuation<? super ApiResponse2<JmExchangeInfoData>> callback);
 
     @POST("ysz-user/signon/exchangeGoldRice")
@@ -525,7 +526,7 @@ public interface SolteRexApi {
     @NotNull Observable<ApiResponse2<PageResult<ArticleBean>>> getUgcTopicContentList(@Body @NotNull UserCenterListBody body);
 
     @POST("ysz-user/user/queryUserBalance")
-    @Nullable Object queryUserBalance(@Body @NotNull QueryBalanceBody body, 
+    Object queryUserBalance(@Body @NotNull QueryBalanceBody body, 
                                              @NotNull Continuation<? super ApiResponse2<QueryBalanceData>> callback);
 
     @POST("ysz-activity/rewordCollect/awardDefaultInfo")
@@ -550,7 +551,7 @@ public interface SolteRexApi {
     @NotNull Observable<ApiResponse2<ExamResult>> getKsbdUrl(@Body @NotNull EmptyRequestBody bodyBase);
 
     @POST("ysz-content/course/queryAuthGetCourseTaskInfo")
-    @Nullable Object getCourseExperienceInfo(@Body @NotNull CourseExperienceBody body, 
+    Object getCourseExperienceInfo(@Body @NotNull CourseExperienceBody body, 
                                                     @NotNull Continuation<? super ApiResponse2<CourseExperienceBean>> callback);
 
     @POST("ysz-live/subject/enterAgoraLive")
@@ -615,8 +616,11 @@ public interface SolteRexApi {
     @POST("ysz-live/subject/exchangeBuy")
     @NotNull Observable<ApiResponse> exchangeBuy(@Body @NotNull VideoTypeBody body);
 
+    @POST("ysz-user/base/titleGroup")
+    @NotNull Observable<ApiResponse2<JobTitleBean>> getJobTitles(@Body @NotNull ListRequest body);
+
     @POST("ysz-live/subject/applySubjectProfitWithdraw")
-    @NotNull Observable<ApiResponse> applySubjectProfitWithdraw(@Body @NotNull ProfitWithdrawBody body);
+    @NotNull Observable<ApiResponse> applySubjectProfitWithdraw(@Body @NotNull MoneyAppBody body);
 
     @POST("ysz-user/coupon/transfer/userCoupon/page")
     @NotNull Observable<ApiResponse2<PageResult<CouponBean>>> getUserCouponPage(@Body @NotNull PagedStatusBody body);
@@ -651,7 +655,7 @@ public interface SolteRexApi {
      * Suspend call whose result carries only the base ApiResponse, with no typed data.
      */
     @POST("ysz-content/category/saveOrUpdateRecord")
-    @Nullable Object saveCategoryRecord(@Body @NotNull SaveCategoryRecordBody bodyBase, @NotNull Continuation<? super ApiResponse> callback);
+    Object saveCategoryRecord(@Body @NotNull SaveCategoryRecordBody bodyBase, @NotNull Continuation<? super ApiResponse> callback);
 
     /**
      * The response data is a bare String.

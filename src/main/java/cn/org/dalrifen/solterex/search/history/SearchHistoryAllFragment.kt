@@ -130,7 +130,7 @@ class SearchHistoryAllFragment :
         // The cached copy is shown first so the panel is filled at once. The network reply below
         // then overwrites it and clears loaded.
         loadRank()
-        bindLifecycle(ApiClient.getInstance().getSearchApi().getHotSearch(EmptyRequest()))
+        bindLifecycle(ApiClient.getInstance().getApiService().getQueryRankList(EmptyRequest()))
             .subscribe(object : ApiCallback<ApiResponseHolder<HotSearchData>>(0) {
                 override fun onSuccess(t: ApiResponseHolder<HotSearchData>) {
                     val hotword = t.body?.hotword

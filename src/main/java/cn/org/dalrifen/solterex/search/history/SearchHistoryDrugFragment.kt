@@ -115,7 +115,7 @@ class SearchHistoryDrugFragment : BaseBindingFragment<SearchFragmentHistoryDrugB
     }
 
     private fun fetchHotSearchData() {
-        val request = ApiClient.getInstance().service.getHotSearch(EmptyRequestBody())
+        val request = ApiClient.getInstance().getContentService().getDrugHotSearch(EmptyRequestBody())
         request(request).enqueue(object : ApiCallback<ApiResponse<PageResult<DrugHotData>>>(0, this) {
             override fun onSuccess(t: ApiResponse<PageResult<DrugHotData>>) {
                 updateHotSearchList(t.body.listData)

@@ -94,7 +94,7 @@ class FansAttentionFragment : BaseListFragment2<FansAttentionBean, PageResult<Fa
     })
 
     override fun createCall(page: Int): Observable<ApiResponse2<PageResult<FansAttentionBean>>> {
-        return ApiClient.getInstance().api.fetchPage(AuthorPagedBody(uid, type, page))
+        return ApiClient.getInstance().getContentService().queryUgcUserList(AuthorPagedBody(uid, type, page))
     }
 
     override fun createAdapter(): BaseListAdapter<FansAttentionBean> {

@@ -220,11 +220,11 @@ class UgcUserCenterActivity : BaseActivity(), BaseListAdapter.OnItemClickListene
     }
 
     private fun fetchUserCenter(requestCode:Int = 6){
-        val what0 = ApiClient.getInstance().getService()
-            .getUserCenter(UserCenterBody(params?.uid))
+        val what0 = ApiClient.getInstance().getContentService()
+            .getUgcTopicInfo(UserCenterBody(params?.uid))
             .subscribeOn(Schedulers.io())
-        val what1 =  ApiClient.getInstance().getService()
-            .getUserCenterList(UserCenterListBody(params?.uid,page))
+        val what1 =  ApiClient.getInstance().getContentService()
+            .getUgcTopicContentList(UserCenterListBody(params?.uid,page))
             .subscribeOn(Schedulers.io())
         // The profile and the first list page are zipped into one result, so the header and list
         // bind together. If either request fails, neither is shown.
@@ -406,8 +406,8 @@ class UgcUserCenterActivity : BaseActivity(), BaseListAdapter.OnItemClickListene
     }
 
     fun fetchArticleList() {
-        this.applySchedulers(ApiClient.getInstance().getService()
-            .getUserCenterList(UserCenterListBody(params?.uid,page)))
+        this.applySchedulers(ApiClient.getInstance().getContentService()
+            .getUgcTopicContentList(UserCenterListBody(params?.uid,page)))
             .subscribe(object : ApiCallback<ApiResponse2<PageResult<ArticleBean>>>(8,this){
                 override fun onSuccess(o: ApiResponse2<PageResult<ArticleBean>>) {
                     updateArticleList(o.body?.listData,o.body?.isEnd)

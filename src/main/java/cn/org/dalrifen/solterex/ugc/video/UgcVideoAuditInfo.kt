@@ -63,14 +63,14 @@ class UgcVideoAuditInfo {
          * result.
          */
         fun submitPv(body: AddUgcVideoPvBody) {
-            ApiClient.getInstance().getService().addUgcVideoPv(body)
+            ApiClient.getInstance().getContentService().addUgcVideoPv(body)
                 .subscribeOn(Schedulers.io())
                 .subscribe(AddPvCallback())
         }
 
         @Suppress("SpellCheckingInspection")
         fun submitPvBatch(body: AddUgcVideoPvBody) {
-            ApiClient.getInstance().getService().addUgcVideoPvBatch(body)
+            ApiClient.getInstance().getContentService().completeUgcVideoAdd(body)
                 .subscribeOn(Schedulers.io())
                 .subscribe(SubmitPvCallback())
         }

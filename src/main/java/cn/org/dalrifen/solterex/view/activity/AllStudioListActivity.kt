@@ -54,7 +54,7 @@ class AllStudioListActivity : BaseFlutterActivity() {
             // With a null context nothing starts.
             if (context != null) {
                 context.startActivity(Intent(context, AllStudioListActivity::class.java).apply {
-                    IntentExtras.putParcelableParams(this, param)
+                    with(IntentExtras) { this@apply.putParcelableParams(param) }
                 })
             }
         }

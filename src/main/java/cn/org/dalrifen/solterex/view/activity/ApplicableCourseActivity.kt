@@ -37,7 +37,7 @@ class ApplicableCourseActivity : BaseActivity() {
         @JvmStatic
         fun start(context: Context, couponId: Long, userCouponId: Long) {
             context.startActivity(Intent(context, ApplicableCourseActivity::class.java).apply {
-                IntentExtras.putParcelableParams(this, ApplicableCouponParams(couponId, userCouponId))
+                with(IntentExtras) { this@apply.putParcelableParams(ApplicableCouponParams(couponId, userCouponId)) }
             })
         }
     }

@@ -36,7 +36,7 @@ class ArticleTopicDetailActivity : BaseFlutterActivity() {
             if(url.isHttpUrl()){
                 EventBus.getDefault().post(ColumnRedDotEvent(params.typeId))
                 intent.setClass(context, BaseH5Activity::class.java)
-                BaseH5Activity.startWithDefaults(intent, null, url ?: "")
+                BaseH5Activity.startH5(intent, null, url ?: "")
                 return intent
             }
 

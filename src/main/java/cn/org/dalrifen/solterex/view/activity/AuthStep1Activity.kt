@@ -10,7 +10,7 @@ import app.recommend.AuthLimitDialog
 import org.jetbrains.anko.startActivity
 import app.route.IntentExtras.getParcelableParam
 import app.route.IntentExtras.putParcelableParams
-import url.appendQueryParameters
+import app.color.appendQueryParameters
 
 @Route(path = "/app/userAuthStepOne")
 open class AuthStep1Activity : BaseH5Activity() {

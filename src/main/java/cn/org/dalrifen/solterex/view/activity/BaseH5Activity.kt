@@ -22,7 +22,7 @@ import cn.org.dalrifen.solterex.utils.ToastUtils
 import cn.org.dalrifen.solterex.view.fragment.BaseH5Fragment
 import cn.org.dalrifen.solterex.view.fragment.ViewCallback
 import com.alibaba.android.arouter.facade.annotation.Route
-import databinding.AssistantChoice
+import cn.org.dalrifen.solterex.databinding.ActBasetH5Binding
 import kotlin.jvm.JvmOverloads
 import kotlin.jvm.JvmStatic
 import refresh.AutoRefreshPage
@@ -31,7 +31,7 @@ import app.route.RouteHelper
 @Route(path = "/app/webView")
 open class BaseH5Activity : BaseActivity(), HasToolbar, AutoRefreshPage , DisplayNameProvider {
 
-    lateinit var binding: AssistantChoice
+    lateinit var binding: ActBasetH5Binding
 
     var fragment: ViewCallback? = null
 
@@ -44,7 +44,7 @@ open class BaseH5Activity : BaseActivity(), HasToolbar, AutoRefreshPage , Displa
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = AssistantChoice.inflate(layoutInflater)
+        binding = ActBasetH5Binding.inflate(layoutInflater)
         var params: H5Params? = null
         val route = RouteHelper.getRouteExtra(intent)
         if (!route.isNullOrEmpty()) {
@@ -494,6 +494,65 @@ open class BaseH5Activity : BaseActivity(), HasToolbar, AutoRefreshPage , Displa
             startH5WithPoster(intent, title, url, shareBean, showRight)
             ctx.startActivityForResult(intent, requestCode)
         }
+
+        /*
+         * The names the rest of the app opens H5 pages with; each is one of the starters above.
+         */
+
+        /** Opens url in a new H5 page titled title. */
+        @JvmStatic
+        @JvmOverloads
+        fun start(context: Context?, title: String? = "", url: String?) = openH5PageWithTitle(context, title, url)
+
+        @JvmStatic
+        fun startAct(context: Context?, title: String?, url: String?) = openH5PageWithTitle(context, title, url)
+
+        @JvmStatic
+        @JvmOverloads
+        fun open(context: Context?, title: String? = "", url: String?) = openH5PageWithTitle(context, title, url)
+
+        @JvmStatic
+        fun launchH5(context: Context?, title: String?, url: String?) = openH5PageWithTitle(context, title, url)
+
+        @JvmStatic
+        fun openWithDefaults(context: Context?, title: String?, url: String?) = openH5PageWithTitle(context, title, url)
+
+        /** Opens url in a new H5 page; with a shareBean the share button shows. */
+        @JvmStatic
+        @JvmOverloads
+        fun startWithDefaults(context: Context?, title: String?, url: String?, shareBean: ShareBean? = null) =
+            openH5PageWithShare(context, title, url, shareBean)
+
+        /** Writes the H5 page parameters into intent; fullScreen hides the title bar. */
+        @JvmStatic
+        @JvmOverloads
+        fun startWithDefaults(
+            intent: Intent, title: String?, url: String, shareBean: ShareBean? = null, fullScreen: Boolean = false
+        ) = startH5WithShareAndFlags(intent, title, url, shareBean, shareBean != null, !fullScreen)
+
+        /** Writes the H5 page parameters into intent; isShowShare shows the share button. */
+        @JvmStatic
+        @JvmOverloads
+        fun setIntentData(
+            intent: Intent, title: String?, url: String, shareBean: ShareBean? = null,
+            isShowShare: Boolean = shareBean != null, isFullScreen: Boolean = false
+        ) = startH5WithShareAndFlags(intent, title, url, shareBean, isShowShare, !isFullScreen)
+
+        @JvmStatic
+        @JvmOverloads
+        fun fillIntent(intent: Intent, title: String?, url: String, shareBean: ShareBean? = null) =
+            startH5WithShare(intent, title, url, shareBean)
+
+        @JvmStatic
+        fun startForResultWithDefaults(
+            ctx: Activity, title: String, url: String, shareBean: ShareBean?, showRight: Boolean, requestCode: Int
+        ) = startH5ForResult(ctx, title, url, shareBean, showRight, requestCode)
+
+        @JvmStatic
+        fun startActForResult(
+            ctx: Activity, title: String = "", url: String, shareBean: ShareBean? = null,
+            showRight: Boolean = (shareBean != null), requestCode: Int
+        ) = startH5ForResult(ctx, title, url, shareBean, showRight, requestCode)
     }
 
 }

@@ -1,5 +1,6 @@
 package cn.org.dalrifen.solterex.view.activity
 
+import app.route.RouteHelper
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -62,7 +63,7 @@ class CommentActivity : BaseActivity(), ShareContentProvider {
     }
 
     private fun initParams() {
-        params = IntentExtras.findParcelableParams<CommentParams>(intent)
+        params = RouteHelper.getParams<CommentParams>(intent)
         if (params != null && params!!.type == TYPE_TEXT) {
             mBinding.etCommentContent.setHint(2131755434)
         }

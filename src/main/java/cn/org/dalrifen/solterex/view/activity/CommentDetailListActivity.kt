@@ -1,5 +1,6 @@
 package cn.org.dalrifen.solterex.view.activity
 
+import app.route.RouteHelper
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -31,7 +32,7 @@ class CommentDetailListActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val params = IntentExtras.findParcelableParams<CommentDetailListParams>(intent)
+        val params = RouteHelper.getParams<CommentDetailListParams>(intent)
         // Without params there is nothing to show. The toast and finish are followed by a return
         // so no fragment is built.
         if (params == null) {

@@ -82,7 +82,7 @@ class CouponActivity : BaseBindingActivity<ActCouponBinding>(ActCouponBinding::i
 
     private fun loadCoupons() {
         bindLifecycle(
-            ApiClient.getInstance().getApiService().getCouponStatus(
+            ApiClient.getInstance().getContentService().getUserCouponTotal(
                 EmptyRequestBody()
             )
         ).subscribe(object : FragmentApiObserver<ApiResponse2<CouponStatus>>(this) {
@@ -127,7 +127,7 @@ class CouponActivity : BaseBindingActivity<ActCouponBinding>(ActCouponBinding::i
     }
 
     private fun openRules() {
-        BaseH5Activity.openWithDefaults(this, getString(R.string.course_special_rules), UrlConfig.couponDescUrl)
+        BaseH5Activity.openH5PageWithTitle(this, getString(R.string.course_special_rules), UrlConfig.couponDescUrl)
     }
 
     private fun closeActivity() {

@@ -31,6 +31,7 @@ import cn.org.dalrifen.solterex.drug.DrugDetailParams
 import cn.org.dalrifen.solterex.engine.bean.ShareBean
 import cn.org.dalrifen.solterex.net.commandhelper.Statistics.ShareStatsReporter
 import cn.org.dalrifen.solterex.network.body.DrugDetailData
+import cn.org.dalrifen.solterex.network.kt.EmptyRequestBody
 import cn.org.dalrifen.solterex.network.body.DrugDetailMenuData
 import cn.org.dalrifen.solterex.search.bean.ScanHistoryBean
 import cn.org.dalrifen.solterex.search.bean.SearchParams
@@ -266,8 +267,8 @@ class DrugInstructionActivity : BaseActivity(), SetTextSizeNewView.TextSizeListe
             binding.rootDrawer.closeDrawer(Gravity.START)
             ActionEventReporter.getInstance().reportMenuClick(this@DrugInstructionActivity, params.typeId, drugTitle ?: "", menuItems[position].cnName ?: "")
         }) {
-            override fun convert(holder: BaseListAdapter<DrugDetailMenuData>.ViewHolder, position: Int, viewType: Int) {
-                val tv = holder.getView(R.id.item_text) as TextView
+            override fun convert(holder: BaseListAdapter<DrugDetailMenuData>.BaseViewHolder, viewType: Int, position: Int) {
+                val tv = holder.getView<TextView>(R.id.item_text)
                 tv.setText(menuItems[position].cnName)
                 tv.setSelected(selectedMenuIndex == position)
                 // The last measured row height is kept so scrollToMenuItem can centre the selected
@@ -308,7 +309,7 @@ class DrugInstructionActivity : BaseActivity(), SetTextSizeNewView.TextSizeListe
     fun requestDetail(timestamp: Long = 0L, requestCode: Int = 14) {
         // The default requestCode 14 is used for foreground loads; the cache path passes timestamp
         // and code 0 so the refresh runs quietly behind already-rendered content.
-        val call = ApiClient.getInstance().commentApi.drugDetail(DrugDetailBody(params.typeId, timestamp = timestamp))
+        val call = ApiClient.getInstance().getApiService().getDrugInfo(DrugDetailBody(params.typeId, timestamp = timestamp))
         bindLifecycle(call).subscribe(object : ApiCallback<ApiResponse2<DrugDetailData>>(requestCode, this) {
             override fun onFailure(errorMsg: String, code: Int) {
                 super.onFailure(errorMsg, code)
@@ -604,7 +605,7 @@ class DrugInstructionActivity : BaseActivity(), SetTextSizeNewView.TextSizeListe
 
     private fun collectDrug() {
         // Sends 1 to collect when the icon is not selected, 0 to cancel.
-        val call = ApiClient.getInstance().commentApi.drugCollect(DrugCollectBody(params.typeId, if (!binding.imageM.isSelected) 1 else 0))
+        val call = ApiClient.getInstance().getApiService().collectDrug(DrugCollectBody(params.typeId, if (!binding.imageM.isSelected) 1 else 0))
         bindLifecycle(call).subscribe(object : ApiCallback<ApiResponse>(0, this) {
             override fun onSuccess(response: ApiResponse) {
                 // The selection is read before setCollectedState flips it, so the toast and new
@@ -641,7 +642,7 @@ class DrugInstructionActivity : BaseActivity(), SetTextSizeNewView.TextSizeListe
     }
 
     private fun loadCorrectionTypes(fieldId: String, remark: String) {
-        bindLifecycle(ApiClient.getInstance().apiService.queryCorrectionTypes())
+        bindLifecycle(ApiClient.getInstance().getContentService().getCorrectionTypeList(EmptyRequestBody()))
             .subscribe(object : ApiCallback<TypedListWrapper<DrugCorrectionType>>(9, this) {
                 override fun onSuccess(response: TypedListWrapper<DrugCorrectionType>) {
                     // An empty type list shows an error and does not reopen the dialog, which

@@ -118,7 +118,7 @@ class GuideDetailActivity : BaseActivity() {
         get() {
             return params.typeId
         }
-    override fun setupStatusBar() {
+    override fun applyStatusBarStyle() {
         ActivityNavigator.applyStatusBar(this)
     }
 
@@ -212,8 +212,7 @@ class GuideDetailActivity : BaseActivity() {
             showLoading()
         }
         bindToLifecycle(
-            ApiClient.getInstance()
-                .getService().getGuideInfo(GuideIdBody(typeId))
+            ApiClient.getInstance().getApiService().getGuideInfo(GuideIdBody(typeId))
         )
             .subscribe(object :
                 ApiCallback<ApiResponse2<GuideInfoBean>>(0, this@GuideDetailActivity) {
@@ -432,9 +431,9 @@ class GuideDetailActivity : BaseActivity() {
                     binding.pdfView.jumpTo(this@GuideDetailActivity.bookmarks[index].pageIdxCopy)
                 }
             }) {
-            override fun convert(holder: BaseListAdapter<GuideDetailMenuBean>.ViewHolder, viewType: Int, position: Int) {
+            override fun convert(holder: BaseListAdapter<GuideDetailMenuBean>.BaseViewHolder, position: Int, viewType: Int) {
                 val entry = this@GuideDetailActivity.bookmarks[position]
-                val textView = holder.getView(R.id.title_text) as TextView
+                val textView = holder.getView<TextView>(R.id.title_text)
                 textView.text =
                     buildTocTitle(entry.numCopy, entry.levelCopy, entry.titleCopy)
                 textView.setPadding(
@@ -831,8 +830,7 @@ class GuideDetailActivity : BaseActivity() {
         // only after the server confirms.
         val isSelected = !binding.nameText.isSelected
         bindToLifecycle(
-            ApiClient.getInstance()
-                .getService().collectGuide(GuideCollectBody(if (isSelected) 1 else 0, typeIds))
+            ApiClient.getInstance().getApiService().drugToolCollect(GuideCollectBody(if (isSelected) 1 else 0, typeIds))
         )
             .subscribe(object :
                 ApiCallback<ApiResponse>(0, this@GuideDetailActivity) {

@@ -204,7 +204,7 @@ class HotCommentDetailFragment : StatefulFragment() {
 
     private fun loadComments() {
         showLoadingView()
-        ApiClient.getInstance().getApi()
+        ApiClient.getInstance().getContentService()
             .getCommentDetailList(
                 CommentBody2(
                     args.commentIdValue,

@@ -12,7 +12,7 @@ class HotCommentFragment : BaseHotCommentFragment<PageResult<CommentNewBean>>() 
 
     override fun createCall(page: Int): Observable<ApiResponse2<PageResult<CommentNewBean>>> {
         // page is zero-based here and the request is one-based, so page 0 asks for page 1.
-        return ApiClient.instance.api().hotComments(
+        return ApiClient.getInstance().getContentService().getWonderfulComments(
             HotCommentBody(
                 args.type, args.typeId, 1, page + 1
             )

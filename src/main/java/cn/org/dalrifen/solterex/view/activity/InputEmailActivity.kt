@@ -79,7 +79,7 @@ class InputEmailActivity : BaseBindingActivity<ActInputEmailBinding>(ActInputEma
             return
         }
         
-        val observable = ApiClient.getInstance().service().saveUserInfo(UserProperty("email", email))
+        val observable = ApiClient.getInstance().getApiService().saveUserInfo(UserProperty("email", email))
         bindLifecycle(observable).subscribe(object : ResponseSubscriber<BaseResult>(this) {
             override fun onSuccess(baseResult: BaseResult) {
                 val intent = Intent().apply {

@@ -13,7 +13,7 @@ import cn.org.dalrifen.solterex.utils.UserSessionHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 
 import app.route.RouteHelper
-import app.route.IntentExtras.withParams
+import app.route.IntentExtras.putParcelableParams
 
 import startup.StartupHelper
 
@@ -22,7 +22,7 @@ open class LoginActivityNew : BaseFlutterActivity() {
 
     var lastBackPressTime = 0L
 
-    override fun isTitleBarVisible(): Boolean = false
+    fun isTitleBarVisible(): Boolean = false
 
     override fun isSwipeBackEnabled(): Boolean = false
 
@@ -31,7 +31,7 @@ open class LoginActivityNew : BaseFlutterActivity() {
      * second and then moves the task to the background instead of finishing.
      */
     override fun onBackPressed() {
-        if (ActivityStack.getInstance().isSingleActivity || !UserSessionHelper.isVisitor) {
+        if (ActivityStack.getInstance().isSingleActivity || !UserSessionHelper.isVisitor()) {
             val currentTime = System.currentTimeMillis()
             // The first press after more than 1000 ms only shows the tip and restarts the window.
             if (currentTime - lastBackPressTime >= 1000) {
@@ -49,7 +49,7 @@ open class LoginActivityNew : BaseFlutterActivity() {
         super.onCreate(savedInstanceState)
         // Opening the login screen always ends any current session first, so a stale login never
         // survives into it.
-        if (UserSessionHelper.isLoggedIn) {
+        if (UserSessionHelper.isLoggedIn()) {
             UserSessionHelper.logout(this)
         }
         // Runs after logout so startup work sees the signed-out state.
@@ -83,7 +83,7 @@ open class LoginActivityNew : BaseFlutterActivity() {
          */
         fun getExtraParams(): Map<String, String> {
             val othersP = ActivityStack.getInstance().loginPageTag
-            return mapOf("othersP" to othersP)
+            return mapOf("othersP" to othersP.orEmpty())
         }
 
         @JvmStatic
@@ -91,7 +91,7 @@ open class LoginActivityNew : BaseFlutterActivity() {
             if (context != null) {
                 context.startActivity(
                     Intent(context, LoginActivityNew::class.java)
-                        .withParams(LoginParam(phone = phone))
+                        .putParcelableParams(LoginParam(phone = phone))
                 )
             }
         }

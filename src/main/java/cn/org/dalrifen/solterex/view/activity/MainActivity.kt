@@ -77,7 +77,7 @@ class MainActivity : BaseFlutterActivity() {
     fun showPushMessage(bundle: Bundle?) {
         val msg = bundle?.getString("推送消息内容")
 
-        DeepLinkHelper.handlePushMessage(this, msg)
+        DeepLinkHelper.handlePushMessage1910010(this, msg)
     }
 
     var lastBackPressTime = 0L
@@ -153,13 +153,13 @@ class MainActivity : BaseFlutterActivity() {
     override fun getArgs(): MainParams? = RouteHelper.parseRouteParams<MainParams>(intent)
 
     fun handleSplashTab(): Boolean {
-        val param = JsonUtils.fromJson(RouteHelper.getRouteJson(intent), HomeRouteParam::class.java)
-        return param != null && selectHomeTab(param.typeId2, param.channelId2)
+        val param = RouteHelper.getParams(intent, HomeRouteParam::class.java)
+        return param != null && selectHomeTab(param.typeId, param.channelId)
     }
 
     // Returns 2 when the intent was consumed, 1 otherwise.
     fun handleIntent(intent: Intent): Int {
-        if (UserSessionHelper.isUidEmpty) {
+        if (UserSessionHelper.isUidEmpty()) {
             LoginActivityNew.start(this)
             return 2
         }
@@ -174,7 +174,7 @@ class MainActivity : BaseFlutterActivity() {
         }
         if (pushType == 1001) {
             val msg = if (extras != null) extras.getString("推送消息内容") else null
-            DeepLinkHelper.handlePushNotice(this, msg)
+            DeepLinkHelper.handlePushMessage1910010(this, msg)
             return 2
         }
         if (pushType == 1002) {
@@ -216,7 +216,7 @@ class MainActivity : BaseFlutterActivity() {
                     // Spaces become '+' again because query decoding turns '+' into spaces, which
                     // would spoil the encrypted payload.
                     val decryptString: String = CryptoUtils.decrypt(data!!.replace(Regex(" "), "+"))
-                    DeepLinkHelper.handleLinkData(this, decryptString)
+                    DeepLinkHelper.handlePushMessage1910011(this, decryptString)
                     return true
                 } catch (e: Exception) {
                     LogUtils.d(e)

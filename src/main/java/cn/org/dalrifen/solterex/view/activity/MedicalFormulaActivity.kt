@@ -54,7 +54,7 @@ class MedicalFormulaActivity : BaseBindingActivity<ActivityMedicalFormulaBinding
         fun launch(context: Context, id: String?) {
             val intent = Intent(context, MedicalFormulaActivity::class.java)
             val params: Parcelable = MdeicalHomeParams(id)
-            IntentExtras.putParcelableParams(intent, params)
+            with(IntentExtras) { intent.putParcelableParams(params) }
             context.startActivity(intent)
         }
     }
@@ -173,7 +173,7 @@ class MedicalFormulaActivity : BaseBindingActivity<ActivityMedicalFormulaBinding
 
     private fun loadFormulaCategories() {
         val request = EmptyRequest()
-        val call = ApiClient.getInstance().getFormulaService().getDrugFormulaCategoryList(request)
+        val call = ApiClient.getInstance().getApiService().getDrugFormulaCategoryList(request)
         bindLifecycle(call).subscribe(object : ApiCallback< ApiResponse2<BaseBean<CategoryInfo>>>(14, this) {
             override fun onSuccess( t: ApiResponse2<BaseBean<CategoryInfo>>) {
                 // The content view is shown before the body is checked. A response with a null
@@ -220,9 +220,8 @@ class MedicalFormulaActivity : BaseBindingActivity<ActivityMedicalFormulaBinding
     ) {
 
         override fun convert(
-            holder: BaseListAdapter<CategoryInfo>.ViewHolder,
-            position: Int,
-            itemViewType: Int
+            holder: BaseListAdapter<CategoryInfo>.BaseViewHolder,
+            itemViewType: Int, position: Int
         ) {
             val entity = getData()[position]
             holder.setText(R.id.tv_left, entity.name)

@@ -38,7 +38,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import databinding.ActivityMedicineMeetingDetailBinding
 import dimen.SizeUtils
 import app.network.body.CollectBody
-import entity.LikeBody
+import app.network.body.AttentionMedicineMeetingBody
 import app.network.body.MedicineMeetingDetailBody
 import cn.org.dalrifen.solterex.network.body.MedicineMeetingDetailData
 import app.network.body.MedicineMeetingReportBody
@@ -208,7 +208,7 @@ class MedicineMeetingDetailActivity : BaseActivity() {
     fun toggleLike() {
         // The request sends the target state (!liked). The local flag flips only in onSuccess, so
         // a failed call leaves the UI unchanged.
-        bindLifecycle(ApiClient.getInstance().getContentService().like(LikeBody(typeId, !liked)))
+        bindLifecycle(ApiClient.getInstance().getContentService().subscribeMeeting(AttentionMedicineMeetingBody(typeId, !liked)))
                 .subscribe(object : ErrorToastApiObserver<ApiResponse>(this) {
                     override fun onSuccess(t: ApiResponse) {
                         setLiked(!liked)
@@ -374,7 +374,7 @@ class MedicineMeetingDetailActivity : BaseActivity() {
                 meetingResult = ApiHelper.request { ApiClient.getInstance().getContentService().getMeetingDetail(MedicineMeetingDetailBody(typeId)) }
             }
             launch {
-                reportResult = ApiHelper.request { ApiClient.getInstance().getContentService().getMeetingReports(MedicineMeetingReportBody(typeId)) }
+                reportResult = ApiHelper.request { ApiClient.getInstance().getContentService().getMeetingClassifyList(MedicineMeetingReportBody(typeId)) }
             }
         }
         val response = ApiResponse2<MeetingDetailResult>()

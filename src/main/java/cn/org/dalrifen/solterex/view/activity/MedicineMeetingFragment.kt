@@ -178,7 +178,7 @@ class MedicineMeetingFragment : BaseListFragment2<MedicineMeetingData, ChildList
         // paging has moved on.
         val firstPage = isFirstPage()
         requestForView(
-            { ApiClient.getInstance().apiService.getMeetingList(ChildFlagBody(refreshing, page)) },
+            { ApiClient.getInstance().getContentService().getMeetingList(ChildFlagBody(refreshing, page)) },
             getEmptyStateType(items.isEmpty()),
             onError = { error, message ->
                 updateRefreshState(refreshBinding.refreshLayout, firstPage)

@@ -66,9 +66,9 @@ class MyWalletActivity : BaseActivity(), View.OnClickListener {
     }
 
     fun loadWalletData() {
-        val service = ApiClient.getInstance().getService()
+        val service = ApiClient.getInstance().getContentService()
         // The subscription is bound to this activity's lifecycle.
-        bindToLifecycle(service.getWalletInfo(EmptyRequestBody()))
+        bindToLifecycle(service.getUserWalletInfo(EmptyRequestBody()))
             .subscribe(object : ApiCallback<ApiResponse<PaymentSummary>>(0, this@MyWalletActivity) {
                 override fun onFailure(msg: String, code: Int) {
                     super.onFailure(msg, code)

@@ -240,11 +240,11 @@ open class PhotoPreviewActivity : BaseActivity() {
                     binding.pager.setCurrentItem(position, true)
                 }
             ) {
-                override fun convert(holder: BaseListAdapter<LocalFile>.ViewHolder, dataType: Int, position: Int) {
+                override fun convert(holder: BaseListAdapter<LocalFile>.BaseViewHolder, position: Int, dataType: Int) {
                     holder.itemView.layoutParams.width = itemSize
                     holder.itemView.layoutParams.height = itemSize
                     val localFile = selectedImages[position]
-                    val imageView = holder.getView(R.id.image) as ImageView
+                    val imageView = holder.getView<ImageView>(R.id.image)
                     imageView.loadImage(
                         url = localFile.path,
                         width = itemSize,

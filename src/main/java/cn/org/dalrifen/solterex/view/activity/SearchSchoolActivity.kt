@@ -74,7 +74,7 @@ class SearchSchoolActivity : BaseBindingActivity<ActSearchSchoolBaseBinding>(
 
     private fun selectSchool(position: Int) {
         val selectedSchool = schools[position]
-        ApiClient.getInstance().userService().saveUserInfo(UserProperty("school", selectedSchool.name))
+        ApiClient.getInstance().getApiService().saveUserInfo(UserProperty("school", selectedSchool.name))
             .compose(RxSchedulersHelper.ioMainThread())
             .compose(bindToLifecycle())
             .subscribe(SchoolSelectCallback(this, position))

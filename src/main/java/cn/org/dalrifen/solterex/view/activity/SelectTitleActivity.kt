@@ -58,7 +58,7 @@ class SelectTitleActivity : BaseBindingActivity<ActSelectTitleBinding>(
 
     private fun saveTitle(selectedPos: Int) {
         val selectedTitle = titles[selectedPos]
-        val updateTitle = bindRequest(ApiClient.getInstance().userService()
+        val updateTitle = bindRequest(ApiClient.getInstance().getApiService()
             .saveUserInfo(UserProperty("title", selectedTitle)))
         updateTitle.subscribe(SaveTitleCallback(this, selectedTitle))
     }
@@ -67,7 +67,7 @@ class SelectTitleActivity : BaseBindingActivity<ActSelectTitleBinding>(
         showLoading()
         // This request object is never used; the call below sends a fresh ListRequest.
         ApiRequest().body = Any()
-        bindRequest(ApiClient.getInstance().commonService().getJobTitles(ListRequest())).subscribe(object :
+        bindRequest(ApiClient.getInstance().getContentService().getJobTitles(ListRequest())).subscribe(object :
             JobTitleSubscriber<ApiResponse<JobTitleBean>>(this) {
             override fun onNext(apiResponse: ApiResponse<JobTitleBean>) {
                 val body = apiResponse.body

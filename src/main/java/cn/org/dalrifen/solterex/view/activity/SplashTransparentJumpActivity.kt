@@ -26,8 +26,8 @@ class SplashTransparentJumpActivity : BaseTempActivity() {
     }
 
     fun loadExamWeb() {
-        ApiClient.getInstance().getApiService()
-            .getExamInfo(EmptyRequestBody())
+        ApiClient.getInstance().getContentService()
+            .getKsbdUrl(EmptyRequestBody())
             .applySchedulers()
             .toSubscribe(object : ApiCallback<ApiResponse2<ExamResult>>(9, this) {
                 override fun onFailure(

@@ -84,7 +84,7 @@ class TodayLivingListActivity : BaseActivity(),
 
     private fun loadTopics(page: Int) {
         val listView = binding.recyclerView
-        ApiClient.service().liveApi().topicLive(
+        ApiClient.getInstance().getApiService().getLiveTodaySubjectList(
             LimitBody(page)
         ).compose(SchedulerUtils.applyIoToMainScheduler()).compose(this.bindLifecycle())
             .subscribe(object :FragmentApiObserver<ApiResponse2<TodayLiveListData>>(this@TodayLivingListActivity){

@@ -81,7 +81,7 @@ class YiMiTaskActivity : BaseFlutterActivity() {
     }
 
 
-    override fun setupStatusBar() {
+    override fun applyStatusBarStyle() {
         ActivityNavigator.setStatusBar(this)
     }
 

@@ -9,6 +9,7 @@ import android.view.MenuItem;
 
 import org.json.JSONArray;
 import org.json.JSONException;
+import org.json.JSONObject;
 
 import app.model.FeedbackType;
 import wendu.dsbridge.DWebView;
@@ -57,7 +58,7 @@ public class DrugInstructionWebView extends DWebView {
         if (TextUtils.isEmpty(fieldId)) {
             return;
         }
-        String quoted = JSONArray.quote(fieldId);
+        String quoted = JSONObject.quote(fieldId);
         evaluateJavascript("(function(){var e=document.getElementById(" + quoted + ");"
                 + "if(e){e.scrollIntoView();}})()", null);
     }

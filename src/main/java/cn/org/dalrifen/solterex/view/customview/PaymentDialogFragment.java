@@ -282,7 +282,7 @@ public class PaymentDialogFragment extends BaseBottomSheetFragment {
      * as paid, anything else is reported as failed.
      */
     public final void checkOrderStatus(String sign) {
-        bindMainThread(ApiClient.getInstance().getService().validateSign(new SignValidateBody(sign, 0)))
+        bindMainThread(ApiClient.getInstance().getContentService().checkPayStatus(new SignValidateBody(sign, 0)))
                 .subscribe(new ActivityApiObserver<ApiResponse2<StatusResult>>(PaymentDialogFragment.this) {
                     @Override
                     public void showError(String errorMsg, int errCode) {
@@ -317,7 +317,7 @@ public class PaymentDialogFragment extends BaseBottomSheetFragment {
     public final void loadOrder() {
         loadingProgress.setVisibility(View.VISIBLE);
         statusText.setText(R.string.dialog_pay_txt_loading);
-        bindMainThread(ApiClient.getInstance().getService().loadOrderInfo(new PayTypeBody(payType, typeId)))
+        bindMainThread(ApiClient.getInstance().getContentService().getPaymentPreview(new PayTypeBody(payType, typeId)))
                 .subscribe(new ApiCallback<ApiResponse2<CouponOrder>>(0, PaymentDialogFragment.this) {
                     @Override
                     public void onFailure(@NonNull String msg, int errCode) {
@@ -365,7 +365,7 @@ public class PaymentDialogFragment extends BaseBottomSheetFragment {
     }
 
     public final void fetchCouponPrice(int payType, long typeId, long couponId, String couponName) {
-        bindMainThread(ApiClient.getInstance().getService().calculateCoupon(new PayCouponBody(payType, typeId, couponId)))
+        bindMainThread(ApiClient.getInstance().getContentService().getPayFee(new PayCouponBody(payType, typeId, couponId)))
                 .subscribe(new ErrorToastApiObserver<ApiResponse2<PayRemind>>(this) {
                     @Override
                     public void onSuccess(@NonNull ApiResponse2<PayRemind> sr) {
@@ -385,7 +385,7 @@ public class PaymentDialogFragment extends BaseBottomSheetFragment {
         request.buriedPointReset = new TrackFromBody(fromSource);
         // Only a positive coupon id counts as coupon use; 0 means none.
         payInfo.setUseCoupon(couponId > 0);
-        bindMainThread(ApiClient.getInstance().getService().submitPayOrder(request, fromSource))
+        bindMainThread(ApiClient.getInstance().getContentService().submitPayment(request, fromSource))
                 .subscribe(new ErrorToastApiObserver<ApiResponse2<WxPayOrder>>(PaymentDialogFragment.this) {
                     @Override
                     public void showError(String errorMsg, int errCode) {

@@ -123,7 +123,7 @@ class ApplicableCourseFragment : BaseListFragment2<CouponApplicableItem, PageRes
 
     override fun requestPage(page: Int): Observable<ApiResponse2<PageResult<CouponApplicableItem>>> {
         // The 2 in the body selects the course list. Paging starts at firstPage, which is 1.
-        return ApiClient.getInstance().contentService.couponList(CouponQueryBody(2, couponId, userCouponId, page))
+        return ApiClient.getInstance().getContentService().getUsableCouponPage(CouponQueryBody(2, couponId, userCouponId, page))
     }
 
     companion object {

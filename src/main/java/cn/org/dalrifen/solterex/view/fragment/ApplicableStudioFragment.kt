@@ -94,7 +94,7 @@ class ApplicableStudioFragment : BaseListFragment2<CouponApplicableItem, PageRes
     override fun requestPage(page: Int): Observable<ApiResponse2<PageResult<CouponApplicableItem>>> {
         // The 3 in the body selects the studio list, while the course page sends 2. The event
         // above posts 2 on both pages.
-        return ApiClient.getInstance().contentService.studioList(CouponQueryBody(3, couponId, userCouponId, page))
+        return ApiClient.getInstance().getContentService().getUsableCouponPage2(CouponQueryBody(3, couponId, userCouponId, page))
     }
 
     companion object {

@@ -32,7 +32,7 @@ import app.databinding.ShadowTextBinding
 import app.database2.DatabaseHelper
 import app.device.ApiResponse2
 import app.gallery.ScreenUtils
-import app.network.ApiClient
+import api.ApiClient
 import app.network.body.ResourceQuery
 import app.presenter.ApiCallback
 import app.search.adapter.SearchCallback
@@ -296,7 +296,7 @@ abstract class BaseSearchFragment<T : SearchItem>() : LazyLoadFragment(),
         // The first-page flag is captured before the request, because on success pageNum is
         // advanced and the body no longer describes the page that was asked for.
         val firstPage = body.isFirstPage
-        bindLifecycle(ApiClient.getInstance().getApiService().searchResources(body))
+        bindLifecycle(ApiClient.getInstance().getContentService().mainSearch(body))
             .subscribe(object : ApiCallback<ApiResponse2<SearchResults>>(getPageSize(firstPage), this) {
                 override fun onFailure(error: String, code: Int) {
                     super.onFailure(error, code)

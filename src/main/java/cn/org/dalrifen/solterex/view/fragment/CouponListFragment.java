@@ -63,7 +63,7 @@ public class CouponListFragment extends BaseListFragment2<CouponBean, PageResult
         // Set when the first request is built; loadData and onCouponChanged both check it to tell
         // whether this list has loaded at least once.
         requested = true;
-        return ApiClient.getInstance().getService().getCouponList(new PagedStatusBody(pageIndex, type));
+        return ApiClient.getInstance().getContentService().getUserCouponPage(new PagedStatusBody(pageIndex, type));
     }
 
     @Override

@@ -199,7 +199,7 @@ class DrugCorrectionDialog : BaseBottomSheetFragment() {
 
     private fun submitCorrection() {
         bindMainThread(
-            ApiClient.getInstance().getApiService().submitDrugCorrection(
+            ApiClient.getInstance().getContentService().submitDrugCorrection(
                 DrugInstructionCorrectionBody(
                     param.drugId,
                     param.drugName,

@@ -59,7 +59,7 @@ open class DrugInstructionListFragment : BaseSearchFragment<CompanySearchItem>()
         items.add(CompanySearchItem().apply { itemType = 1001 });
     }
 
-    override fun bindItem(holder: BaseListAdapter<CompanySearchItem>.ViewHolder, position: Int, viewType: Int) {
+    override fun bindItem(holder: BaseListAdapter<CompanySearchItem>.BaseViewHolder, position: Int, viewType: Int) {
         val item = items[position];
         SearchResultBinder.bindDrugItem(item, holder);
         item.reportExposure(pageLoader);

@@ -28,7 +28,7 @@ import app.databinding.FragmentSearchBinding
 import app.databinding.RefreshListBinding4
 import app.decoration2.LinearDividerDecoration
 import app.device.ApiResponse2
-import app.network.ApiClient
+import api.ApiClient
 import app.network.body.DrugQuery
 import app.network.body.DrugTypeBody
 import app.presenter.ApiCallback
@@ -135,7 +135,7 @@ class DrugSearchFragment : LazyLoadFragment(), SearchCallback, ActionCallback {
         val counter = loadCounter++
         val isDrugType = index == drugCursor
         val query = if (isDrugType) drugPager else instructionPager
-        request(ApiClient.getInstance().getService().searchDrug(query))
+        request(ApiClient.getInstance().getContentService().mainSearch(query))
             .subscribe(
                 object : ApiCallback<ApiResponse2<SearchResults>>(9, this@DrugSearchFragment) {
                     override fun onSuccess(result: ApiResponse2<SearchResults>) {
@@ -500,8 +500,8 @@ class DrugSearchFragment : LazyLoadFragment(), SearchCallback, ActionCallback {
             pageNum = 1
         }
 
-        val call1 = ApiClient.getInstance().getService().searchDrug(drugPager).subscribeOn(Schedulers.io())
-        val call2 = ApiClient.getInstance().getService().searchDrug(instructionPager).subscribeOn(Schedulers.io())
+        val call1 = ApiClient.getInstance().getContentService().mainSearch(drugPager).subscribeOn(Schedulers.io())
+        val call2 = ApiClient.getInstance().getContentService().mainSearch(instructionPager).subscribeOn(Schedulers.io())
         request(bindLifecycle(ApiCall.zip(call1, call2, ::zipResults))).subscribe(object : ApiCallback<ApiResponse2<Pair<PositionHolder, PositionHolder>>>(14, this@DrugSearchFragment) {
                 override fun onFailure(errorMsg: String, errorCode: Int) {
                     super.onFailure(errorMsg, errorCode)

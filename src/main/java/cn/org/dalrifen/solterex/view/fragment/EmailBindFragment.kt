@@ -266,12 +266,12 @@ class EmailBindFragment : BaseDialogFragment() {
 
     @SuppressLint("CheckResult")
     fun sendEmail(email: String) {
-        val single1 = ApiClient.getInstance().service
-            .sendGuideEmail(GuideEmailBody(guideId, email)).subscribeOn(Schedulers.io())
+        val single1 = ApiClient.getInstance().getApiService()
+            .saveGuideSendRecord(GuideEmailBody(guideId, email)).subscribeOn(Schedulers.io())
 
         val single2 =
-            ApiClient.getInstance().service
-                .updateUserProperty(UserProperty("email", email)).subscribeOn(Schedulers.io())
+            ApiClient.getInstance().getApiService()
+                .saveUserInfo(UserProperty("email", email)).subscribeOn(Schedulers.io())
         // Both requests run in parallel and the result is success only when both do. The guide
         // result code becomes code and the property result code becomes body. On success the guide
         // body is cast to RewardBody to supply the reward text.

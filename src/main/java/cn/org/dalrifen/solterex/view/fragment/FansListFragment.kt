@@ -114,7 +114,7 @@ class FansListFragment: BaseSearchFragment<UserSearchItem>() {
         items.add(item)
     }
 
-    override fun bindItem(holder: BaseListAdapter<UserSearchItem>.ViewHolder, viewType: Int, position: Int) {
+    override fun bindItem(holder: BaseListAdapter<UserSearchItem>.BaseViewHolder, viewType: Int, position: Int) {
         // Items are looked up by viewType rather than position here; this relies on the base
         // adapter passing an index as viewType.
         val item = items[viewType]

@@ -231,7 +231,7 @@ open class GuideFragment : BaseListFragment2<OpenGuideDetailBean, GuideDetail>()
         // 否则按话题分页请求
         val body = TopicPageBody(topicId, page)
         body.start = body.start * body.limit
-        return ApiClient.getInstance().apiService.getTopicPage(body)
+        return ApiClient.getInstance().apiService.getGuidesByTopic(body)
     }
 
     override fun onRequestSuccess(t: ApiResponse2<GuideDetail>, z: Boolean) {

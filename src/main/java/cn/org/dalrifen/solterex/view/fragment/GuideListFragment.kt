@@ -58,7 +58,7 @@ class GuideListFragment : BaseSearchFragment<AllResultGuide>() {
         items.add(noMore)
     }
 
-    override fun bindItem(holder: BaseListAdapter<AllResultGuide>.ViewHolder, viewType: Int, position: Int) {
+    override fun bindItem(holder: BaseListAdapter<AllResultGuide>.BaseViewHolder, viewType: Int, position: Int) {
         val item = items[position]
         SearchResultBinder.bindGuideItem(item, holder)
         item.notifyExposure(pageLoader)

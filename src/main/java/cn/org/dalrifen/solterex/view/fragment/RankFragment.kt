@@ -386,11 +386,11 @@ class RankFragment : BaseBindingFragment<FragSrlBaseListBinding>(FragSrlBaseList
     @SuppressLint("CheckResult")
     private fun loadRankData() {
         val rankBody = RankBody(rankType)
-        val apiRank = ApiClient.get().service().getRank(rankBody).subscribeOn(Schedulers.io())
+        val apiRank = ApiClient.getInstance().getApiService().getRank(rankBody).subscribeOn(Schedulers.io())
         // The first page is always requested from offset 0, together with the summary call.
         val rankLimitBody = RankLimitBody(0, rankType)
         val apiRankLimit =
-            ApiClient.get().service().getRankLimit(rankLimitBody).subscribeOn(Schedulers.io())
+            ApiClient.getInstance().getApiService().getRankList(rankLimitBody).subscribeOn(Schedulers.io())
         track(Observable.zip(apiRank, apiRankLimit) { t1, t2 ->
             val response = ApiResponse2<RankInitInfo>()
             // The zipped result counts as successful only when both calls return 200. Anything
@@ -454,7 +454,7 @@ class RankFragment : BaseBindingFragment<FragSrlBaseListBinding>(FragSrlBaseList
         // subtracted. With 2 headers and 20 rows it is 20. In the empty case headerCount is 3, so
         // the empty row is not counted.
         val rankLimitBody = RankLimitBody(items.size - headerCount, rankType)
-        val responseObservable = ApiClient.get().service().getRankLimit(rankLimitBody)
+        val responseObservable = ApiClient.getInstance().getApiService().getRankList(rankLimitBody)
         trackAsync(responseObservable).subscribe(object :
             ApiCallback<ApiResponse2<BaseBean<ListItem>>>(0, this@RankFragment) {
             override fun onError(msg: String, errorCode: Int) {

@@ -99,8 +99,7 @@ class SearchRecentListFragment : BaseBindingFragment<FragSearchRecentListBinding
                 }){
                     override fun convert(
                         holder: ViewHolder,
-                        viewType: Int,
-                        position: Int
+                        position: Int, viewType: Int
                     ) {
                         val item = items!![position]
                         // A non-zero fragment type overrides each item's own contentType for
@@ -123,10 +122,10 @@ class SearchRecentListFragment : BaseBindingFragment<FragSearchRecentListBinding
             }
         }
     }
-    fun bindItem(holder: BaseListAdapter<HotContentListBean>.ViewHolder, item: HotContentListBean, position: Int, contentType: Int) {
-        val tvIndex = holder.getView(R.id.tv_index) as TextView
-        val tvAllTop = holder.getView(R.id.tv_all_top) as SuperTextView
-        val tvTop = holder.getView(R.id.tv_top) as SuperTextView
+    fun bindItem(holder: BaseListAdapter<HotContentListBean>.BaseViewHolder, item: HotContentListBean, position: Int, contentType: Int) {
+        val tvIndex = holder.getView<TextView>(R.id.tv_index)
+        val tvAllTop = holder.getView<SuperTextView>(R.id.tv_all_top)
+        val tvTop = holder.getView<SuperTextView>(R.id.tv_top)
         // The rank shown is one-based: position 0 shows "1".
         tvIndex.text = (position + 1).toString()
         val tag = item.tag

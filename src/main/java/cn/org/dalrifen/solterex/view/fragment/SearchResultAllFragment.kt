@@ -797,14 +797,14 @@ class SearchResultAllFragment : FragForPager(), ISearchResultTabFragment {
     }
 
     private fun openLinkH5(url: String?) {
-        BaseH5Activity.startAct(context,"", url)
+        BaseH5Activity.openH5PageWithTitle(context,"", url)
     }
 
     private fun openFormulaH5(
         formula: AllResultFormula,
         link: String?
     ) {
-        BaseH5Activity.startAct(context, formula.name, link)
+        BaseH5Activity.openH5PageWithTitle(context, formula.name, link)
     }
 
     /**

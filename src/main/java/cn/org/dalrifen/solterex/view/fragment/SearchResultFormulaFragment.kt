@@ -73,6 +73,6 @@ class SearchResultFormulaFragment : BaseSearchFragment<AllResultFormula>() {
         f: SearchResultFormulaFragment,
         allResultFormula: AllResultFormula
     ) {
-        BaseH5Activity.startAct(f.context, allResultFormula.name, allResultFormula.linkUrl)
+        BaseH5Activity.openH5PageWithTitle(f.context, allResultFormula.name, allResultFormula.linkUrl)
     }
 }

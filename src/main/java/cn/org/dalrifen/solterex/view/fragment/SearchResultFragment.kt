@@ -301,7 +301,7 @@ class SearchResultFragment : LazyLoadFragment(), SearchCallback {
                 linkUrl = result.linkUrl
                 if (manualClick) {
                     SearchResultBinder.runDefaultJump(result.routerUrl) {
-                        BaseH5Activity.openWithDefaults(context, result.name, linkUrl)
+                        BaseH5Activity.openH5PageWithTitle(context, result.name, linkUrl)
                     }
                     reportCardClick(position, targetId, title, 7, fromH5Search)
                 }
@@ -336,7 +336,7 @@ class SearchResultFragment : LazyLoadFragment(), SearchCallback {
                 linkUrl = result.url
                 if (manualClick) {
                     SearchResultBinder.runDefaultJump(result.routerUrl) {
-                        BaseH5Activity.openWithDefaults(context, "", linkUrl)
+                        BaseH5Activity.openH5PageWithTitle(context, "", linkUrl)
                     }
                     // searchType is set only inside the manual branch, so a banner that is merely
                     // shown keeps searchType 0 and is not reported.
@@ -786,7 +786,7 @@ class SearchResultFragment : LazyLoadFragment(), SearchCallback {
         // The page timer is paused while the request runs. bindLifecycle ties the request to this
         // fragment's lifecycle.
         pausePageTimer()
-        bindLifecycle(ApiClient.getInstance().getService().searchAll(ResourceQuery(SearchResultBinder.domainTypeToName(getSourceType()), keyword)))
+        bindLifecycle(ApiClient.getInstance().getContentService().mainSearch(ResourceQuery(SearchResultBinder.domainTypeToName(getSourceType()), keyword)))
             .subscribe(SearchResultCallback(domain, this, keyword))
     }
 

@@ -115,7 +115,7 @@ class SelectIdentityFragment : BaseFragment<FragmentSelectIdentityBinding>(Fragm
     ) {
         // The map step runs before the scheduler switch, so the database write happens on the io
         // thread and before onSuccess is delivered.
-        ApiClient.getInstance().userService().updateUserField(
+        ApiClient.getInstance().getApiService().saveUserInfo(
             UserProperty("type", type.toString())
         ).map {
             // store the new type in the local user record before reporting success

@@ -35,7 +35,7 @@ class ShortcutListFragment: BaseSearchFragment<PostSearchItem>() {
         items.add(noMore)
     }
 
-    override fun bindItem(holder: BaseListAdapter<PostSearchItem>.ViewHolder, viewType: Int, position: Int) {
+    override fun bindItem(holder: BaseListAdapter<PostSearchItem>.BaseViewHolder, viewType: Int, position: Int) {
         // The item is looked up by viewType as an index, the same as in FansListFragment.
         val item = items[viewType]
         SearchResultBinder.bindResultItem(item, holder)

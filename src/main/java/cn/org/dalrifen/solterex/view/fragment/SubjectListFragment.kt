@@ -67,7 +67,7 @@ class SubjectListFragment: BaseSearchFragment<SubjectSearchItem2>() {
         items.add(noMore)
     }
 
-    override fun bindItem(holder: BaseListAdapter<SubjectSearchItem2>.ViewHolder, viewType: Int, position: Int) {
+    override fun bindItem(holder: BaseListAdapter<SubjectSearchItem2>.BaseViewHolder, viewType: Int, position: Int) {
         val item = items[position]
         SearchResultBinder.bindLiveCourseItem(item, holder)
         item.notifyExposure(pageLoader)

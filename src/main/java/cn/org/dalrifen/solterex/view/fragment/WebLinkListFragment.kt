@@ -44,7 +44,7 @@ class WebLinkListFragment : BaseSearchFragment<FormulaSearchItem>() {
         val jumpUrl = item.routerUrl;
         SearchResultBinder.runDefaultJump(jumpUrl) {
             // Opens linkUrl in the web page activity, using the item name as its title.
-            BaseH5Activity.openWithDefaults(
+            BaseH5Activity.openH5PageWithTitle(
                 context, name, item.linkUrl
             )
         };

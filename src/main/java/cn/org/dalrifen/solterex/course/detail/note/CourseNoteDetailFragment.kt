@@ -14,7 +14,7 @@ import app.color.setVisibleOrGone
 import app.databinding.CourseNoteDetailBinding
 import app.device.ApiResponse
 import app.device.ApiResponse2
-import app.network.ApiClient
+import api.ApiClient
 import app.note.NoteCourseHolder
 import app.note.NoteDeleteEvent
 import app.presenter.ApiCallback
@@ -139,7 +139,7 @@ class CourseNoteDetailFragment : StatefulFragment(), View.OnClickListener {
 
     // Loads the note detail; the request body only carries the note id.
     fun deleteNote(noteId: Long?) {
-        ApiClient.instance.service.deleteCourseNote(DeleteCourseNoteBody(noteId ?: 0))
+        ApiClient.getInstance().getContentService().deleteCourseNote(DeleteCourseNoteBody(noteId ?: 0))
             .bindMainThread()
             .subscribe(object :
                 ApiCallback<ApiResponse2<CourseNoteDetailData>>(
@@ -269,7 +269,7 @@ class CourseNoteDetailFragment : StatefulFragment(), View.OnClickListener {
         // actually removed.
         val data: CourseNoteDetailData = noteData!!
         val id: Long = data.id
-        ApiClient.instance.service.removeCourseNote(DeleteCourseNoteBody(id))
+        ApiClient.getInstance().getContentService().deleteCourseNote(DeleteCourseNoteBody(id))
             .bindMainThread()
             .subscribe(object : ApiCallback<ApiResponse>(9, this@CourseNoteDetailFragment) {
                 override fun onSuccess(t: ApiResponse) {

@@ -173,7 +173,7 @@ class CourseNoteFragment : StatefulFragment(), View.OnClickListener {
 
     private fun loadNotes(state: Int) {
         val pageView = this.binding.stateLayout
-        pageView.bindLifecycle(ApiClient.getInstance().api.getCourseNoteList(body))
+        pageView.bindLifecycle(ApiClient.getInstance().getContentService().getCourseNoteList(body))
             .enqueue(NoteListCallback(state, this, pageView))
     }
 

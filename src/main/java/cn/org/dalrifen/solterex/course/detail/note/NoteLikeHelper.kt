@@ -23,7 +23,7 @@ class NoteLikeHelper(private val host: ActivityView?) {
     fun requestLike(noteId: Long, like: Boolean, position: Int = 0, callback: (Boolean) -> Unit = {}) {
         // With no host there is nothing to bind the request to, so no request is sent and the
         // callback never fires.
-        val source = host?.bindRequest(ApiClient.instance.service.likeCourseNote(LikeCourseNoteBody(noteId, if (like) 1 else 0))) ?: return
+        val source = host?.bindRequest(ApiClient.getInstance().getContentService().likeCourseNote(LikeCourseNoteBody(noteId, if (like) 1 else 0))) ?: return
         // The callback only runs on success, so callers should update their like state inside it
         // rather than before the request.
         source.subscribe(LikeCallback(like, callback, noteId, position, host))

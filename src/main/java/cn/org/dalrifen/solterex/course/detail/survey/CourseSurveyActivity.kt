@@ -109,7 +109,7 @@ class CourseSurveyActivity : BaseBindingActivity<CourseActivitySurveyBinding>(Co
 
     private fun loadSurveyList() {
         bindLifecycle(
-            ApiClient.getInstance().getKtService().getClassifySurveyList(
+            ApiClient.getInstance().getContentService().getClassifySurveyList(
                 CourseCatalogSurveyBody(param.courseType, param.catalogId)
             )
         )

@@ -2,7 +2,7 @@ package cn.org.dalrifen.solterex.home.channel.normal
 
 import cn.org.dalrifen.solterex.view.adapter.ChannelArticleListNewAdapter
 import api.ApiClient
-import body.InteractionBody
+import app.network.body.ArticleCutOptionBody
 import app.network.body.OptionBody
 import app.presenter.ApiCallback
 import app.feed.vote.FeedClickHandler
@@ -148,7 +148,7 @@ open class HomeTabChannelFragment :
         }
         val optionId = optionItem.id ?: return
         val requestBody = OptionBody(optionId)
-        request(ApiClient.getInstance().service().voteOption(requestBody))
+        request(ApiClient.getInstance().getContentService().saveUserInteraction(requestBody))
             .enqueue(object : ApiCallback<ApiResponse>(9, this@HomeTabChannelFragment) {
                 override fun onSuccess(t: ApiResponse) {
                     fetchInteraction(position, feedItem)
@@ -157,8 +157,8 @@ open class HomeTabChannelFragment :
     }
 
     private fun fetchInteraction(position: Int, feedItem: FeedBean) {
-        val requestBody = InteractionBody(feedItem.typeId)
-        request(ApiClient.getInstance().service().getInteraction(requestBody))
+        val requestBody = ArticleCutOptionBody(feedItem.typeId)
+        request(ApiClient.getInstance().getContentService().getDisplayingInteractionComponent(requestBody))
             .enqueue(object : ApiCallback<ApiResponse2<InteractionComponentBean>>(9, this@HomeTabChannelFragment) {
                 override fun onSuccess(t: ApiResponse2<InteractionComponentBean>) {
                     feedItem.article?.interactionComponent = t.body
@@ -175,7 +175,7 @@ open class HomeTabChannelFragment :
             return
         }
         val requestBody = FeedVoteBody(tempSelectedVoteOption)
-        request(ApiClient.getInstance().service().vote(requestBody))
+        request(ApiClient.getInstance().getContentService().saveFeedVote(requestBody))
             .enqueue(object : ApiCallback<ApiResponse>(9, this@HomeTabChannelFragment) {
                 override fun onSuccess(t: ApiResponse) {
                     fetchInteraction(position, feedItem)

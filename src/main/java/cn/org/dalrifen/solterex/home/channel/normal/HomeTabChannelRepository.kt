@@ -148,8 +148,8 @@ class HomeTabChannelRepository(private val channelId: Int,
      private suspend fun loadData(): Resource<MutableList<FeedBean>> {
         val firstPage: Boolean = page == 1
         try {
-            val response: ApiResponse<FeedListBody> = ApiClient.getInstance().homeApi()
-                    .getChannelFeeds(RecommendListBody(page, channelId.toLong(), if (firstPage) 0 else feeds.size))
+            val response: ApiResponse<FeedListBody> = ApiClient.getInstance().getContentService()
+                    .queryAppFeedList(RecommendListBody(page, channelId.toLong(), if (firstPage) 0 else feeds.size))
             if (response.code == 200) {
                 var tips: String? = null
                 if (firstPage) {

@@ -21,6 +21,7 @@ import app.route.navigateTo
 
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.base.BaseListActivity
+import cn.org.dalrifen.solterex.network.kt.EmptyRequestBody
 import cn.org.dalrifen.solterex.view.customview.round.RoundTextView
 
 class OpenClassesListActivity : BaseListActivity<OpenClassesBean, BaseBean<OpenClassesBean>>(),
@@ -90,7 +91,7 @@ class OpenClassesListActivity : BaseListActivity<OpenClassesBean, BaseBean<OpenC
     override fun getEmptyTextRes() = R.string.loading_text
 
     override fun createRequest(vn: Int): ApiCall<ApiResponse2<BaseBean<OpenClassesBean>>> {
-        return ApiClient.getInstance().getApi().getOpenClassesList()
+        return ApiClient.getInstance().getContentService().openClassesList(EmptyRequestBody())
     }
 
     override fun createTopView(): View {

@@ -36,7 +36,7 @@ object ReportDBhelper {
         type:Int,
         callback: () -> Unit
     ) = runBlocking {
-        val reBody = ApiClient.getInstance().getPlayRecordApi().getDurationRecord(
+        val reBody = ApiClient.getInstance().getContentService().getDurationRecord(
             BaseRequest(
                 RecordDurationBody(
                     classId,
@@ -87,7 +87,7 @@ object ReportDBhelper {
                 for (j in 0 until listOrder.size) {
                     //http请求获取
                     launch(Dispatchers.IO) {
-                        val response = ApiClient.getInstance().getCourseApi().queryCourseInfo(
+                        val response = ApiClient.getInstance().getAccountService().queryCourseInfo(
                             VideoNodeKey(
                                 CommentHelper.toCourseType(listOrder[j].type),
                                 listOrder[j].typeId

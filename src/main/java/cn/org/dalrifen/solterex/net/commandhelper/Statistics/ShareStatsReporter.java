@@ -54,7 +54,7 @@ public class ShareStatsReporter {
         if (id != null && id == 0) {
             record.setTaskId(null);
         }
-        ApiClient.getInstance().getContentService().uploadDuration(record).compose( SchedulerUtils.applyIoScheduler()).subscribe(new ApiCallback<ApiResponse>(0, null) {
+        ApiClient.getInstance().getContentService().reportDurationStat(record).compose( SchedulerUtils.applyIoScheduler()).subscribe(new ApiCallback<ApiResponse>(0, null) {
             @Override
             public void onSuccess(@NonNull ApiResponse resp) {
             }
@@ -65,7 +65,7 @@ public class ShareStatsReporter {
     public static void submitFeedback(String message, String contactInfo) {
         // Both the result and any error go to empty consumers, so failed feedback is lost without
         // notice.
-        ApiClient.getInstance().getApiService().reportError(new ReportErrorBody(message, contactInfo)).compose( SchedulerUtils.applyIoScheduler()).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
+        ApiClient.getInstance().getApiService().reportErrorInfo(new ReportErrorBody(message, contactInfo)).compose( SchedulerUtils.applyIoScheduler()).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
     }
 
     public static void rewardPoints(int openType, int shareChannel, long objectId, int rewardType) {
@@ -87,7 +87,7 @@ public class ShareStatsReporter {
      */
     @SuppressLint("CheckResult")
     public static void requestPointsReward(int openType, int shareChannel, long objectId, String share_msg, int rewardType, int titleStrategy, String shareTitle) {
-        ApiClient.getInstance().getContentService().shareStatistics(new ShareStatisticsBody(openType, shareChannel, objectId, share_msg, titleStrategy, shareTitle))
+        ApiClient.getInstance().getContentService().reportShareStatistics(new ShareStatisticsBody(openType, shareChannel, objectId, share_msg, titleStrategy, shareTitle))
                 .compose( SchedulerUtils.applyIoScheduler()).observeOn( AndroidSchedulers.mainThread()).subscribe((ApiResponse2<PointsReward> res) -> {
                     if ((res != null) && res.body != null && res.body.points > 0) {
                         UserSessionHelper.addPointsRecorded(res.body.points, rewardType, -1234);
@@ -106,7 +106,7 @@ public class ShareStatsReporter {
 
     @SuppressLint("CheckResult")
     public static void addRecord(VideoPlayParams record) {
-        ApiClient.getInstance().getContentService().addVideoPlay(record).compose( SchedulerUtils.applyIoScheduler()).subscribe(new ApiCallback<ApiResponse>(0, null) {
+        ApiClient.getInstance().getContentService().saveCourseClassifyPlayDuration(record).compose( SchedulerUtils.applyIoScheduler()).subscribe(new ApiCallback<ApiResponse>(0, null) {
             @Override
             public void onSuccess(@NonNull ApiResponse resp) {
             }
@@ -137,7 +137,7 @@ public class ShareStatsReporter {
             reportListSequentially(records, callback);
             return;
         }
-        ApiClient.getInstance().getContentService().reportVideoPlay(model).compose( SchedulerUtils.applyIoScheduler()).subscribe(new Observer<ApiResponse>() {
+        ApiClient.getInstance().getContentService().uploadPlayRecord(model).compose( SchedulerUtils.applyIoScheduler()).subscribe(new Observer<ApiResponse>() {
             @Override
             public void onNext(ApiResponse t) {
                 if (callback != null) {
@@ -170,7 +170,7 @@ public class ShareStatsReporter {
     public static void queryPoints(long startTime, long endTime, int openType, long objectId) {
         // Times arrive in milliseconds and are sent in whole seconds, e.g. 90500 ms becomes 90.
         // Unlike the share reward, zero points are still recorded. Errors are swallowed.
-        ApiClient.getInstance().getContentService().queryTimeRangePoints(new TimeRangeTypeBody(startTime / 1000, endTime / 1000, openType, objectId))
+        ApiClient.getInstance().getContentService().reportAppDuration(new TimeRangeTypeBody(startTime / 1000, endTime / 1000, openType, objectId))
                 .compose( SchedulerUtils.applyIoScheduler()).observeOn( AndroidSchedulers.mainThread()).subscribe((ApiResponse2<PointsReward> res) -> {
                     if ((res != null) && res.body != null) {
                         UserSessionHelper.addPointsRecorded(res.body.points, 17, 16);

@@ -20,8 +20,8 @@ import app.device.ApiResponse
 import app.device.ApiResponse2
 import event.FocusEvent
 import app.gallery.ScreenUtils
-import app.home.AdvertsListBody
-import app.network.ApiClient
+import cn.org.dalrifen.solterex.home.bean.AdvertsListBean
+import api.ApiClient
 import app.network.body.LocationTypeBody
 import app.presenter.ApiCallback
 import app.rx.ApiCall
@@ -406,8 +406,8 @@ class VideoAggregationActivity : BaseActivity(), BaseListAdapter.OnItemClickList
 
     private fun loadVideoList() {
         bindLifecycle(
-            ApiClient.getInstance().service()
-                .getVideoSubjectList(
+            ApiClient.getInstance().getContentService()
+                .queryUgcFeedList(
                     UgcVideoSubjectListBody(
                         -1, 3, page
                     )
@@ -442,10 +442,10 @@ class VideoAggregationActivity : BaseActivity(), BaseListAdapter.OnItemClickList
      */
     private fun loadAggregation(type: Int = 6) {
         val advertFlow =
-            ApiClient.getInstance().service().getAdverts(2010210, LocationTypeBody(9))
+            ApiClient.getInstance().getContentService().getBannerList(2010210, LocationTypeBody(9))
                 .subscribeOn(Schedulers.io())
 
-        val videosFlow = ApiClient.getInstance().service().getVideoSubjectList(
+        val videosFlow = ApiClient.getInstance().getContentService().queryUgcFeedList(
             UgcVideoSubjectListBody(-1, 3, page)
         ).subscribeOn(Schedulers.io())
 
@@ -457,7 +457,7 @@ class VideoAggregationActivity : BaseActivity(), BaseListAdapter.OnItemClickList
     }
 
     private fun combineResponses(
-        t1: ApiResponse2<AdvertsListBody>,
+        t1: ApiResponse2<AdvertsListBean>,
         t2: ApiResponse2<PageResult<UgcVideoDetailData>>
     ): UgcVideoAggregationBean {
         return UgcVideoAggregationBean().apply {
@@ -503,8 +503,8 @@ class VideoAggregationActivity : BaseActivity(), BaseListAdapter.OnItemClickList
         // value withdraws it.
         val isSupport = bean.isPraise == 0
         bindLifecycle(
-            ApiClient.getInstance().service()
-                .praiseVideo(UgcVideoSupportBody(isSupport, bean.typeId))
+            ApiClient.getInstance().getContentService()
+                .supportUgcVideo(UgcVideoSupportBody(isSupport, bean.typeId))
         ).subscribe(object : ApiCallback<ApiResponse>(8, this) {
             override fun onSuccess(t: ApiResponse) {
                 // The local state changes only once the server has confirmed, so a failed request

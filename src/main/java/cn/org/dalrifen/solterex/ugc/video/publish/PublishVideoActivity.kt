@@ -229,8 +229,8 @@ class PublishVideoActivity : BaseBindingActivity<UgcActivityPublishVideoBinding>
 
     @SuppressLint("NotifyDataSetChanged")
     private fun loadSubjectLabels() {
-        bindLifecycle(ApiClient.getInstance().getApiService()
-                .getSubjectLabels(EmptyRequestBody()))
+        bindLifecycle(ApiClient.getInstance().getContentService()
+                .queryTagList(EmptyRequestBody()))
                 .subscribe(object : ApiCallback<ApiResponse2<PageResult<UgcVideoSubjectLabel>>>(0, this) {
                     override fun onSuccess(e: ApiResponse2<PageResult<UgcVideoSubjectLabel>>) {
                         // Labels are appended, not replaced, so a repeated load would duplicate
@@ -336,7 +336,7 @@ class PublishVideoActivity : BaseBindingActivity<UgcActivityPublishVideoBinding>
     }
 
     private fun loadReEditData() {
-        val api = ApiClient.getInstance().getApiService()
+        val api = ApiClient.getInstance().getContentService()
         bindLifecycle(api.getManuscriptDetail(ManuscriptDetailBody(param.typeId)))
                 .subscribe(object : ApiCallback<ApiResponse2<ReEditVideoData>>(6, this) {
                     override fun onFailure(msg: String, code: Int) {
@@ -414,7 +414,7 @@ class PublishVideoActivity : BaseBindingActivity<UgcActivityPublishVideoBinding>
     }
 
     private fun deleteVideo(id: Long) {
-        val api = ApiClient.getInstance().getApiService()
+        val api = ApiClient.getInstance().getContentService()
         bindLifecycle(api.deleteUgc(DeleteUgcBody(id)))
                 .subscribe(object : ApiCallback<ApiResponse>() {
                     override fun onSuccess(e: ApiResponse) {

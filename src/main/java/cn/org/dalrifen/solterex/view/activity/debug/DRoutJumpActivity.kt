@@ -602,7 +602,7 @@ class DRoutJumpActivity : Activity() {
     private fun openCopyrightPage(activity: DRoutJumpActivity) {
         // Opens the H5 page directly with a title from string resources, bypassing the route
         // table.
-        BaseH5Activity.openWithDefaults(
+        BaseH5Activity.openH5PageWithTitle(
             context = activity,
             title = activity.getString(R.string.upload_copyright),
             url = "https://test-web.company.example/copyright_New/index.html#/change?id=32"

@@ -110,14 +110,13 @@ class BaseRegisterHandler(act: BaseWebViewActivity) : IRegisterHandler {
 	private fun handleSetCloseImmediately(data: String, function: CallBackFunction) {
 		val jsonParser = JsonParser()
 		// A missing "flag" key throws a NullPointerException, since only title is null-checked.
-		// Closing at once means back no longer walks the page history first.
-		activityRef.get()?.setGoBackInWeb(
-				!jsonParser.parse(data).asJsonObject.get("flag").asBoolean)
+		activityRef.get()?.setBriefClosesActivity(
+				jsonParser.parse(data).asJsonObject.get("flag").asBoolean)
 	}
 
 	private fun handleSetGoBackFlag(data: String, function: CallBackFunction) {
 		val jsonParser = JsonParser()
-		activityRef.get()?.setCanGoback(
+		activityRef.get()?.setGoBackInWeb(
 				jsonParser.parse(data).asJsonObject.get("flag").asBoolean)
 	}
 

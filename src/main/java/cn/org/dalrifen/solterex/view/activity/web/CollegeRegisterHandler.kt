@@ -69,7 +69,7 @@ class CollegeRegisterHandler(act: CollegeAcitivity) : IRegisterHandler {
 		val jsonObject = JsonParser().parse(data).asJsonObject
 		activityRef.get()?.let {
 			// The empty string is passed as the title argument.
-			BaseH5Activity.startAct(it, "", DSUrl.getLiveDetailH5Url(jsonObject.get("subjectId")
+			BaseH5Activity.openH5PageWithTitle(it, "", DSUrl.getLiveDetailH5Url(jsonObject.get("subjectId")
 				.asLong, subjectId))
 		}
 	}

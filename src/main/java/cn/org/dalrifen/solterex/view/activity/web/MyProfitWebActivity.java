@@ -163,7 +163,7 @@ public class MyProfitWebActivity extends BaseWebViewActivity {
     }
 
     private void requestWithdraw(int fee) {
-        bindToLifecycle(ApiClient.getInstance().getApi().withdraw(new MoneyAppBody(fee, "YOUR_WECHAT_APP_ID"))).subscribe(new ApiCallback<ApiResponse>(1, this) {
+        bindToLifecycle(ApiClient.getInstance().getContentService().applySubjectProfitWithdraw(new MoneyAppBody(fee, "YOUR_WECHAT_APP_ID"))).subscribe(new ApiCallback<ApiResponse>(1, this) {
             @Override
             public void onSuccess(@NonNull ApiResponse baseResponse) {
                 DialogHelper.showWithdrawSuccess(MyProfitWebActivity.this);

@@ -100,7 +100,7 @@ class NavigationBridge(act: BaseWebViewActivity) : WebViewAttacher {
     private fun onSetNavTitleColor(data: String, callback: CallBackFunction) {
         val parser = JsonParser()
         // alpha is read as a double, while the color channels are ints.
-        activityRef.get()?.applyTitleColor(
+        activityRef.get()?.setTitleBarContentColor(
             parser.parse(data).asJsonObject["alpha"].asDouble,
             parser.parse(data).asJsonObject["red"].asInt,
             parser.parse(data).asJsonObject["green"].asInt,

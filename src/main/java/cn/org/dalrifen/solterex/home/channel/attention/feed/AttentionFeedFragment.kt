@@ -34,7 +34,7 @@ class AttentionFeedFragment : BaseListFragment<IHomeSubscribe>(), FeedsFragment 
         HomeSubscribeAdapter(this, items, cacheBean.columnMoreMap)
 
     override fun createCall(page: Int): ApiCall<ApiResponse2<PageResult<TopicFeedData>>> =
-        ApiClient.getInstance().getKtApi().querySubscribeChannel(PagedRequest(page))
+        ApiClient.getInstance().getContentService().querySubscribeChannel(PagedRequest(page))
 
     /**
      * Flattens each TopicFeedData into a title row, up to expandNum content rows, and a footer

@@ -27,7 +27,7 @@ class HomeTabAttentionHeaderViewModel : ViewModel() {
         // Any exception thrown by the request is routed to ErrorHandler, so observers get an
         // ErrorState instead of the coroutine failing silently.
         viewModelScope.launch(ErrorHandler(CoroutineExceptionHandler.Key, this)) {
-            val result = ApiClient.getInstance().getKtApi().queryMySubscribeTopics(EmptyRequestBody())
+            val result = ApiClient.getInstance().getContentService().queryMySubscribeTopics(EmptyRequestBody())
 
             if (result.isSuccess) {
                 // 成功时，使用 Data 类

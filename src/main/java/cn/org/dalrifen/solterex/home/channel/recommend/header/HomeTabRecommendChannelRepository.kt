@@ -24,7 +24,7 @@ class HomeTabRecommendChannelRepository {
 
     suspend fun fetchDataUpdate(): String? {
         try {
-            val apiResponse = ApiClient.getInstance().api.getLatestUpdateDate(
+            val apiResponse = ApiClient.getInstance().getAccountService().getLatestUpdateDate(
                 EmptyRequest()
             )
             if (apiResponse.isSuccess()) {
@@ -41,7 +41,7 @@ class HomeTabRecommendChannelRepository {
 
     suspend fun fetchNewGift(): PopupInfo? {
         try {
-            val apiResponse = ApiClient.getInstance().api.getWelfareBannerInfo(
+            val apiResponse = ApiClient.getInstance().getAccountService().getWelfareBannerInfo(
                 EmptyRequest()
             )
             if (apiResponse.isSuccess()) {

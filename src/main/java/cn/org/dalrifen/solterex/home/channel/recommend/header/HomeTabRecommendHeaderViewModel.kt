@@ -59,7 +59,7 @@ class HomeTabRecommendHeaderViewModel(context: Application) : AndroidViewModel(c
 
     private suspend fun loadAdverts(): List<AdvertsBean>? {
         return try {
-            val advertsResult = ApiClient.getInstance().getApiService().getBannerListAsync(
+            val advertsResult = ApiClient.getInstance().getContentService().getBannerListSuspend(
                 1110012,
                 LocationTypeBody(2)
             )

@@ -281,7 +281,7 @@ class PublishVideoService : IntentService(AppTextUtils.getStringById(R.string.se
 
     private fun sendPublishBody(param: PublishVideoParam) {
         updateProgress(95)
-        val api = ApiClient.getInstance().solteRexApi()
+        val api = ApiClient.getInstance().getContentService()
         val body = PublishVideoBody(
             param.firstImg,
             param.cover,
@@ -297,7 +297,7 @@ class PublishVideoService : IntentService(AppTextUtils.getStringById(R.string.se
             typeId = param.typeId
             id = param.id
         }
-        api.publishUgcVideo(body).subscribeOn(Schedulers.io()).subscribe(object : ApiCallback<ApiResponse>(0) {
+        api.publishVideo(body).subscribeOn(Schedulers.io()).subscribe(object : ApiCallback<ApiResponse>(0) {
             override fun onError(msg: String, code: Int) {
                 super.onError(msg, code)
                 handleFailure(msg)
