@@ -62,7 +62,7 @@ import cn.org.dalrifen.solterex.utils.LogUtils;
 import cn.org.dalrifen.solterex.utils.ToastUtils;
 import cn.org.dalrifen.solterex.utils.UserSessionHelper;
 import cn.org.dalrifen.solterex.utils.WebNavigator;
-import cn.org.dalrifen.solterex.view.TextSizeDialogFragment;
+import cn.org.dalrifen.solterex.view.SetTextSizeBottomDialog;
 import cn.org.dalrifen.solterex.view.activity.ArticleTopicDetailActivity;
 import cn.org.dalrifen.solterex.view.activity.BaseH5Activity;
 import cn.org.dalrifen.solterex.view.activity.FoldedCommentActivity;
@@ -445,7 +445,7 @@ public class ArticleDetailPresenter implements ShareView {
     }
 
     public float getTextScale() {
-        return TextSizeDialogFragment.getTextScale(getCurrentPosition());
+        return SetTextSizeBottomDialog.getWebViewTextSize(getCurrentPosition());
     }
 
     public ArrayList<ComplaintLabelBean> getComplaintLabels() {
@@ -718,7 +718,7 @@ public class ArticleDetailPresenter implements ShareView {
         PreferenceUtils.putInt(
                 view.getContext().getString(R.string.font_size_name),
                 position);
-        float scale = TextSizeDialogFragment.getTextScale(position);
+        float scale = SetTextSizeBottomDialog.getWebViewTextSize(position);
         view.setFontScale((int) (scale * 100));
     }
 

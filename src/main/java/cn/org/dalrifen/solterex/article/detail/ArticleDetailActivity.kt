@@ -79,7 +79,7 @@ import cn.org.dalrifen.solterex.utils.ToastUtil
 import cn.org.dalrifen.solterex.utils.WebJumpUtils
 import cn.org.dalrifen.solterex.utils.loadImage
 import cn.org.dalrifen.solterex.utils.webview.WebViewPreviewImg
-import cn.org.dalrifen.solterex.view.TextSizeDialog
+import cn.org.dalrifen.solterex.view.SetTextSizeBottomDialog
 import cn.org.dalrifen.solterex.view.activity.ArticleTopicDetailActivity
 import cn.org.dalrifen.solterex.view.activity.BaseActivity
 import cn.org.dalrifen.solterex.view.activity.BaseH5Activity
@@ -1034,7 +1034,7 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
 
         override fun onTextSize() {
           fontSize = presenter.getTextSize()
-          TextSizeDialog.newInstance(fontSize).show(supportFragmentManager, "text_size_dlg")
+          SetTextSizeBottomDialog.newInstance(fontSize).show(supportFragmentManager, "text_size_dlg")
           trackInteraction(6)
         }
 

@@ -44,7 +44,7 @@ import cn.org.dalrifen.solterex.utils.SystemUtils
 import cn.org.dalrifen.solterex.utils.ViewUtil
 import cn.org.dalrifen.solterex.utils.WebViewSearchHelper
 import cn.org.dalrifen.solterex.utils.webview.WebViewPreviewImg
-import cn.org.dalrifen.solterex.view.TextSizeDialogFragment
+import cn.org.dalrifen.solterex.view.SetTextSizeBottomDialog
 import cn.org.dalrifen.solterex.view.TopRightPopupWindow
 import cn.org.dalrifen.solterex.view.customview.DrugInstructionWebView
 import cn.org.dalrifen.solterex.view.customview.SetTextSizeNewView
@@ -189,7 +189,7 @@ class DrugInstructionActivity : BaseActivity(), SetTextSizeNewView.TextSizeListe
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
         binding.textC.setOnClickListener { v ->
-            TextSizeDialogFragment.newInstance(textSizeLevel).show(supportFragmentManager, "text_size_dlg")
+            SetTextSizeBottomDialog.newInstance(textSizeLevel).show(supportFragmentManager, "text_size_dlg")
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
         binding.imageK.setOnClickListener { v ->
@@ -472,7 +472,7 @@ class DrugInstructionActivity : BaseActivity(), SetTextSizeNewView.TextSizeListe
     // Applies the chosen text size as a zoom on the page body.
     fun refreshZoom() {
         // Scale times 100 gives a CSS percentage, for example 1.2 becomes 120%.
-        val url = "javascript:(function(){ document.getElementsByTagName('body')[0].style.zoom='" + (TextSizeDialogFragment.getTextScale(textSizeLevel) * 100) + "%';})()"
+        val url = "javascript:(function(){ document.getElementsByTagName('body')[0].style.zoom='" + (SetTextSizeBottomDialog.getWebViewTextSize(textSizeLevel) * 100) + "%';})()"
         val webView = binding.instructionWebView
         JSHookAop.loadUrl(webView, url)
         webView.loadUrl(url)
