@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import app.cache.HomeSubscribeArticleCache
-import base.BaseView
+import app.base.BaseView
 import cn.org.dalrifen.solterex.DSApplication
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.home.channel.attention.feed.HomeSubscribeColumnFooter

@@ -24,6 +24,6 @@ class CatalogProgressListener(
     }
 
     override fun onStart() {
-        statistics.startPlayTimer()
+        statistics.reportPlayStart()
     }
 }

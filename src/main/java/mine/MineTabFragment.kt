@@ -37,7 +37,7 @@ class MineTabFragment : BaseFlutterFragment() {
         // creation.
         val member = JsonUtils.toJson(UserSessionHelper.getMemberData())
         val memberDay = JsonUtils.toJson(MembershipManager.data)
-        return mapOf("member" to member, "memberDay" to memberDay)
+        return mapOf("member" to member.orEmpty(), "memberDay" to memberDay.orEmpty())
     }
 
     private fun notifyRefresh() {
@@ -75,7 +75,7 @@ class MineTabFragment : BaseFlutterFragment() {
         doAsync {
             // 下载管理
             try {
-                val dao = DatabaseHelper.getInstance().getCachedDao(TDownloadVideoCatalogTable::class.java)
+                val dao = DatabaseHelper.getInstance().getCachedDao<TDownloadVideoCatalogTable, Long>(TDownloadVideoCatalogTable::class.java)
 
                 // This write happens on the background thread, while delta events update the same
                 // field on the main thread.

@@ -32,7 +32,7 @@ class DepartmentPopup(
     private val selectedDepartmentId: Long,
     clickListener: BaseListAdapter.OnItemClickListener
   ) : BaseListAdapter<DepartmentData>(departments, R.layout.double_text, clickListener) {
-    override fun convert(holder: ViewHolder, position: Int, virtualPosition: Int) {
+    override fun convert(holder: BaseViewHolder, position: Int, virtualPosition: Int) {
       val secondText = DoubleTextBinding.bind(holder.itemView).tvDepartment
       val department = departments[virtualPosition]
       secondText.text = department.name

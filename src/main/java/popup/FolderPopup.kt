@@ -122,7 +122,7 @@ class FolderPopup(
       R.layout.folder,
       { position: Int -> onFolderSelected(position) }) {
       override fun convert(
-        holder: BaseListAdapter<LocalMediaFolder>.ViewHolder,
+        holder: BaseListAdapter<LocalMediaFolder>.BaseViewHolder,
         adapterPosition: Int,
         position: Int
       ) {

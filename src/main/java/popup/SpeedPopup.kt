@@ -36,10 +36,10 @@ class SpeedPopup(val context: Context) : PopupWindow() {
       SPEED_OPTIONS, R.layout.typeface,
       SpeedClickListener(binding, this)
     ) {
-      override fun convert(holder: ViewHolder, position: Int, virtualPosition: Int) {
+      override fun convert(holder: BaseViewHolder, position: Int, virtualPosition: Int) {
         // Example: 1.5f is shown as "1.5X".
         holder.setText(R.id.text, SPEED_OPTIONS[position].toString() + "X")
-        holder.setSelected(R.id.text, position == selectedIndex)
+        holder.setViewSelected(R.id.text, position == selectedIndex)
       }
     }
     binding.secondRecycler.setAdapter(speedAdapter)

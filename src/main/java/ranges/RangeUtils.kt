@@ -5,6 +5,14 @@ object RangeUtils {
     @JvmStatic
     fun clamp(value: Long, min: Long, max: Long): Long = value.coerceIn(min, max)
 
+    /** The start of a text selection whose ends may come in either order. */
+    @JvmStatic
+    fun minIndex(a: Int, b: Int): Int = minOf(a, b)
+
+    /** The end of a text selection whose ends may come in either order. */
+    @JvmStatic
+    fun maxIndex(a: Int, b: Int): Int = maxOf(a, b)
+
     @JvmStatic
     fun clamp(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)
 

@@ -9,7 +9,8 @@ import app.device.DeviceIdHelper
 import app.guide.GuideManager
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.engine.AppEngine
-import cn.org.dalrifen.solterex.net.commandhelper.Statistics
+import cn.org.dalrifen.solterex.component.share.IGuidePdfFileShareListener
+import cn.org.dalrifen.solterex.net.commandhelper.Statistics.ShareStatsReporter
 import cn.org.dalrifen.solterex.utils.IoUtils
 import cn.org.dalrifen.solterex.utils.LogUtils
 import cn.org.dalrifen.solterex.utils.ToastUtils
@@ -27,7 +28,7 @@ import java.io.File
  * @param filePath PDF文件的路径
  * @param fileName PDF相关的名称
  */
-class PdfShare(private val filePath: String?, private val fileName: String?) : ShareResultListener {
+class PdfShare(private val filePath: String?, private val fileName: String?) : IGuidePdfFileShareListener {
     /**
      * Implements a WeChat PDF share and receives the result through GuideManager. A listener is
      * added only after a successful send, and unregister must be called to remove it.
@@ -54,7 +55,7 @@ class PdfShare(private val filePath: String?, private val fileName: String?) : S
         }
     }
 
-    override fun onShareFailure(transaction: String?) {
+    override fun onShareError(transaction: String?) {
         if (isSameTransaction(transaction)) {
             ToastUtils.showResToast(R.string.share_fail)
         }
@@ -62,7 +63,7 @@ class PdfShare(private val filePath: String?, private val fileName: String?) : S
 
     override fun onShareCancel(transaction: String?) {
         if (isSameTransaction(transaction)) {
-            Statistics.ShareStatsReporter.report(
+            ShareStatsReporter.rewardPointsByMessage(
                 3, 31, ""
             )
         }

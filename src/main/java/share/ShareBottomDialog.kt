@@ -16,11 +16,11 @@ import app.adapter2.BaseListAdapter.OnItemClickListener
 import ext.dpToPxInt
 import ext.getString4
 import app.color.setVisibleOrGone
-import app.databinding.ListPageBinding
 import app.decoration2.LinearDividerDecoration
 import app.route.IntentExtras
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.component.share.ShareBottomDialogParams
+import cn.org.dalrifen.solterex.databinding.FragDlgShareBinding
 import cn.org.dalrifen.solterex.engine.bean.ShareIconBean
 import cn.org.dalrifen.solterex.utils.LogUtils
 import cn.org.dalrifen.solterex.utils.SystemUtils
@@ -32,7 +32,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * ids 7, 8, 9, 17, 18 or 103 moved to a second row shown only when at least one exists.
  */
 class ShareBottomDialog : BottomSheetDialogFragment() {
-    private lateinit var binding: ListPageBinding
+    private lateinit var binding: FragDlgShareBinding
     private var shareParams: ShareBottomDialogParams? = null
 
     //分享icon点击回调
@@ -54,7 +54,7 @@ class ShareBottomDialog : BottomSheetDialogFragment() {
             // callback and clicks do nothing.
             shareBottomDialog.onShareClick = onShareClick
             shareBottomDialog.arguments =
-                IntentExtras.putParcelableToBundle(Bundle(), shareParams)
+                with(IntentExtras) { Bundle().putParcelableToBundle(shareParams) }
             return shareBottomDialog
         }
     }
@@ -68,9 +68,9 @@ class ShareBottomDialog : BottomSheetDialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = ListPageBinding.bind(
+        binding = FragDlgShareBinding.bind(
             inflater.inflate(
-                R.layout.list_page,
+                R.layout.frag_dlg_share,
                 container,
                 false
             )
@@ -97,9 +97,9 @@ class ShareBottomDialog : BottomSheetDialogFragment() {
             setupShareRecycler(binding.shareList, allShareIcons)
             showOtherIcons(specialShareIcons)
         }
-        // Cancel goes through the overridden I1 so that an exception on dismissal is logged rather
+        // Cancel goes through the overridden dismissAllowingStateLoss so that an exception on dismissal is logged rather
         // than thrown.
-        binding.tvCancel.setOnClickListener { this.I1() }
+        binding.tvCancel.setOnClickListener { this.dismissAllowingStateLoss() }
     }
 
     //特殊渠道icon添加到其他分组下
@@ -149,7 +149,7 @@ class ShareBottomDialog : BottomSheetDialogFragment() {
         recycler.addItemDecoration(
             LinearDividerDecoration.Builder(recycler.context).setColorRes(
                 R.color.white
-            ).setDividerSize(20.dpToPxInt)
+            ).setDividerSize(20.dpToPxInt())
                 .build()
         )
         recycler.adapter = shareIconAdapter
@@ -171,23 +171,23 @@ class ShareBottomDialog : BottomSheetDialogFragment() {
         private val dialog: ShareBottomDialog,
         listener: OnItemClickListener,
     ) : BaseListAdapter<ShareIconBean>(
-        data = shareIcons,
-        layoutId = R.layout.share_icon_item,
+        beans = shareIcons,
+        resourceId = R.layout.share_icon_item,
         listener = listener
     ) {
         override fun convert(
-            holder: ViewHolder,
+            holder: BaseViewHolder,
             viewType: Int,
             position: Int
         ) {
             val shareIconBean = shareIcons[position]
-            val text = holder.getView(R.id.text) as TextView
-            val icon = holder.getView(R.id.icon) as ImageView
-            val subscript = holder.getView(R.id.subscript) as ImageView
+            val text = holder.getView<View>(R.id.text) as TextView
+            val icon = holder.getView<View>(R.id.icon) as ImageView
+            val subscript = holder.getView<View>(R.id.subscript) as ImageView
             text.text = shareIconBean.title
             // Special types use local drawables, greyed out through unableIconRes when the target
             // app is not installed; others load a remote image from icon.
-            if (ShareIconBean.isSpecialType(shareIconBean.id)) {
+            if (ShareIconBean.isValidIconId(shareIconBean.id)) {
                 val packageName = shareIconBean.packageName
                 // Any failure from the install check or the resource lookup is swallowed, which
                 // leaves the icon view as it was.

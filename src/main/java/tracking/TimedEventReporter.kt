@@ -2,6 +2,7 @@ package tracking
 
 import app.device.DeviceIdHelper
 import cn.org.dalrifen.solterex.utils.CommonUtils
+import cn.org.dalrifen.solterex.utils.DSUtils
 import cn.org.dalrifen.solterex.utils.LogUtils
 import cn.org.dalrifen.solterex.utils.Md5Utils
 import cn.org.dalrifen.solterex.utils.UserSessionHelper
@@ -69,7 +70,7 @@ class TimedEventReporter(
                 .replace("__XJT__", "${info.title ?: ""}")
                 .replace("__XPROV__", "")
                 .replace("__XCITY__", "")
-                .replace("__XHCP__", CommonUtils.getIdentityByType(info.type))
+                .replace("__XHCP__", DSUtils.getIdentityByType(info.type))
                 .replace("__REQUESTID__", uuid)
                 .replace("__XC__", "True")
                 .replace("__XCT__", if (optIn) "Opt-ins" else "Opt-out")

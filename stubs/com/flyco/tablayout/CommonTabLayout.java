@@ -49,6 +49,16 @@ public class CommonTabLayout extends LinearLayout {
         markSelected();
     }
 
+    public int getCurrentTab() {
+        return current;
+    }
+
+    /** Selects the tab without telling the listener, as a tap would. */
+    public void setCurrentTab(int index) {
+        current = index;
+        markSelected();
+    }
+
     public void setOnTabSelectListener(OnTabSelectListener listener) {
         this.listener = listener;
     }

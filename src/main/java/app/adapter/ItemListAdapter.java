@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.color.DisplayUtilsKt;
+import ext.ResourceExtKt;
 
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.utils.ImageLoaderKt;
@@ -56,7 +56,7 @@ public class ItemListAdapter extends RecyclerView.Adapter<MedalViewHolder> {
                 0,
                 0,
                 0,
-                DisplayUtilsKt.dpToPxInt(4),
+                ResourceExtKt.dpToPxInt(4),
                 false,
                 ImageView.ScaleType.CENTER_CROP,
                 R.drawable.default_course, R.drawable.default_course, 0, 0);

@@ -46,8 +46,8 @@ class LocalFileAdapter(
             }
 
             TYPE_IMAGE -> {
-                val image = holder.getView(R.id.cover) as ImageView
-                val progressView: View = holder.getView(R.id.msg_sending)
+                val image = holder.getView<View>(R.id.cover) as ImageView
+                val progressView: View = holder.getView<View>(R.id.msg_sending)
                 updateProgress(holder, item, progressView)
 
                 image.loadImage(
@@ -59,7 +59,7 @@ class LocalFileAdapter(
             }
 
             TYPE_FILE -> {
-                val progressView: View = holder.getView(R.id.msg_sending)
+                val progressView: View = holder.getView<View>(R.id.msg_sending)
                 updateProgress(holder, item, progressView)
                 val path = item.path
                 val text = item.folderName
@@ -67,7 +67,7 @@ class LocalFileAdapter(
                     if (text != null && text.contains("pdf")) 2131231654 else 2131231913
 
                 holder.setImageResource(R.id.file_icon, resId)
-                val fileName = holder.getView(R.id.file_name) as TextView
+                val fileName = holder.getView<View>(R.id.file_name) as TextView
 
                 val nameText = item.displayName
                 // The suffix starts at the first dot in the path, so "a.b.pdf" gives ".b.pdf"; a
@@ -89,7 +89,7 @@ class LocalFileAdapter(
 
             // Type 0 is TYPE_ADD, so only image and file cells get a delete handler.
             if (viewType != 0) {
-                setOnChildClickListener(R.id.delete_btn) { view: View, position: Int ->
+                setOnChildFunctionClick(R.id.delete_btn) { view: View, position: Int ->
                     onRemoveClick(view, position)
                 }
             }
@@ -128,7 +128,7 @@ class LocalFileAdapter(
         file: LocalFile,
         progressView: View
     ) {
-        val progressBar = holder.getView(R.id.progress) as ProgressBar
+        val progressBar = holder.getView<View>(R.id.progress) as ProgressBar
         progressBar.progress = file.width
 
         // At 100 both progress views are hidden; any other value shows them again, since the

@@ -38,7 +38,7 @@ class SearchResultAdapter(
     listener: BaseListAdapter.OnItemClickListener,
     private val childListener: BaseListAdapter.OnItemChildClickListener,
     private val columnListHelper: AttentionBinder<SearchItem>,
-    private val trackCallback: Function3<Long, String, Int, Unit>
+    private val trackCallback: Function3<Long, String?, Int, Unit>
 ) : BaseListAdapter<SearchItem>(beans, 0, listener) {
 
     private val context: Context = DSApplication.mCtx

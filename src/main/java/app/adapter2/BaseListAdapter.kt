@@ -50,10 +50,6 @@ abstract class BaseListAdapter<T> @JvmOverloads constructor(private val beans: L
             mMultiTypeDelegate = value
         }
 
-    fun setMultiTypeDelegate(delegate: MultiTypeDelegate<T>?) {
-        mMultiTypeDelegate = delegate
-    }
-
     /**
      * Runs inside every new BaseViewHolder's init, so it must be set before the holders it should
      * affect are created.

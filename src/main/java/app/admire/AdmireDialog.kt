@@ -11,7 +11,6 @@ import app.color.setGone
 import app.color.setVisible
 import app.color.setVisibleOrGone
 import app.config.UrlConfig
-import app.databinding.DetailBinding
 import app.decoration2.GridSpaceDecoration
 import app.device.ApiResponse
 import image.ImageLoader
@@ -20,6 +19,7 @@ import app.presenter.ApiCallback
 import app.route.IntentExtras
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.article.detail.admire.AdmireBody
+import cn.org.dalrifen.solterex.databinding.ArticleDialogAdmireBinding
 import cn.org.dalrifen.solterex.ugc.admire.AdmireDialogData
 import cn.org.dalrifen.solterex.ugc.admire.AdmireItemDatta
 import cn.org.dalrifen.solterex.utils.AppTextUtils
@@ -34,12 +34,12 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
-class AdmireDialog : BaseBindingFragment2<DetailBinding?>() {
+class AdmireDialog : BaseBindingFragment2<ArticleDialogAdmireBinding>() {
     private lateinit var dialogData: AdmireDialogData
     private var selectedIndex = -1
 
     override fun getLayoutResId(): Int {
-        return R.layout.detail
+        return R.layout.article_dialog_admire
     }
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -50,15 +50,15 @@ class AdmireDialog : BaseBindingFragment2<DetailBinding?>() {
     public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.badgeImage.setOnClickListener { this.onDismissClick(it) }
+        mBinding.ivClose.setOnClickListener { this.onDismissClick(it) }
 
         // Missing arguments or an absent parcel both lead to the toast and an early return,
         // leaving dialogData uninitialised; later handlers assume it is set.
         val dialogData =
-            arguments?.let { IntentExtras.getParcelable<AdmireDialogData>(it) }
+            arguments?.let { with(IntentExtras) { it.getParcelableFromBundle<AdmireDialogData>() } }
         if (dialogData == null) {
             ToastUtils.showToast(context, R.string.load_data_error_tips)
-            onCreateSafely()
+            dismissAllowingStateLoss()
             return
         }
 
@@ -68,12 +68,12 @@ class AdmireDialog : BaseBindingFragment2<DetailBinding?>() {
         selectItem(dialogData.pointsCost)
 
         ImageLoader.getInstance()
-            .load(dialogData.title, binding.avatarImage, R.drawable.ic_logo, R.dimen.dp_60)
-        binding.labelText7.text = dialogData.subtitle
-        binding.labelText5.setOnClickListener { this.onSubmitClick(it) }
-        binding.labelText6.setOnClickListener { this.onRuleClick(it) }
+            .load(dialogData.title, mBinding.civAvatar, R.drawable.ic_logo, R.dimen.dp_60)
+        mBinding.tvAuthorName.text = dialogData.subtitle
+        mBinding.tvAdmire.setOnClickListener { this.onSubmitClick(it) }
+        mBinding.tvAdmireNotice.setOnClickListener { this.onRuleClick(it) }
 
-        val recyclerView = binding.listView
+        val recyclerView = mBinding.rvAdmire
         // Three columns; the decoration below adds spacing between cells.
         recyclerView.layoutManager = GridLayoutManager(recyclerView.context, 3)
         recyclerView.adapter = object : BaseListAdapter<AdmireItemDatta>(
@@ -95,7 +95,7 @@ class AdmireDialog : BaseBindingFragment2<DetailBinding?>() {
                 itemText1.text =
                     AppTextUtils.getFormattedString(R.string.admire_cell_title, itemData.value)
                 itemText1.isSelected = isSelected
-                TextViewHelper.setDrawables(itemText1, 0, itemData.iconRes, 0, 0)
+                with(TextViewHelper) { itemText1.setDrawables(0, itemData.iconRes, 0, 0) }
                 labelTextView.setStrokeColor(
                     recyclerView.context.resources.getColor(
                         if (isSelected) R.color.deepBlue3 else R.color.deepOrange2
@@ -125,7 +125,7 @@ class AdmireDialog : BaseBindingFragment2<DetailBinding?>() {
 
         selectedIndex = i
 
-        val adapter = binding.listView.adapter
+        val adapter = mBinding.rvAdmire.adapter
         // Both the old and new rows are redrawn because convert reads selectedIndex to pick the
         // stroke colour and label visibility. The adapter is still null on the first call from
         // onViewCreated, so only the footer is updated then.
@@ -137,16 +137,16 @@ class AdmireDialog : BaseBindingFragment2<DetailBinding?>() {
         // A labelled item shows a zero count and is never checked against pendingCount
         val count = if (hasLabel) 0 else selectedItem.value
 
-        binding.countText.text = count.toString()
-        binding.labelText9.text = dialogData.pendingCount.toString()
+        mBinding.tvYimi.text = count.toString()
+        mBinding.tvTotalYimi.text = dialogData.pendingCount.toString()
 
         // The warning and the disabled submit button apply only when the unlabelled item's value
         // exceeds pendingCount; a labelled item is always submittable.
         val isPendingLow = dialogData.pendingCount < selectedItem.value && !hasLabel
-        setVisibleOrGone(binding.tvYimiIll, isPendingLow)
+        setVisibleOrGone(mBinding.tvYimiIll, isPendingLow)
 
-        binding.labelText5.isEnabled = !isPendingLow
-        binding.labelText5.setText(if ((hasLabel)) R.string.dialog_ok else R.string.submit)
+        mBinding.tvAdmire.isEnabled = !isPendingLow
+        mBinding.tvAdmire.setText(if ((hasLabel)) R.string.dialog_ok else R.string.submit)
     }
 
     private fun onItemSelected(i: Int) {
@@ -155,7 +155,7 @@ class AdmireDialog : BaseBindingFragment2<DetailBinding?>() {
 
     @SensorsDataInstrumented
     fun onDismissClick(v: View?) {
-        onCreateSafely()
+        dismissAllowingStateLoss()
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 
@@ -194,8 +194,8 @@ class AdmireDialog : BaseBindingFragment2<DetailBinding?>() {
         ApiCallback<ApiResponse>(9, context as? ActivityView) {
         override fun onSuccess(response: ApiResponse) {
             ToastUtils.showToast(getContext(), R.string.admire_submit_tips)
-            onStartSafely()
-            EventBusHelper.post(body)
+            dismissAllowingStateLoss()
+            body?.let { EventBusHelper.post(it) }
         }
     }
 
@@ -203,7 +203,7 @@ class AdmireDialog : BaseBindingFragment2<DetailBinding?>() {
         fun newInstance(ad: AdmireDialogData): AdmireDialog {
             val f = AdmireDialog()
             val bundle = Bundle()
-            IntentExtras.putParcelableToBundle(bundle, ad)
+            with(IntentExtras) { bundle.putParcelableToBundle(ad) }
             f.setArguments(bundle)
             return f
         }

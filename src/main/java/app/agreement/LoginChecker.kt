@@ -22,6 +22,18 @@ object LoginChecker {
     @JvmStatic
     fun check(): Boolean = checkLogin()
 
+    /**
+     * The H5 page's compliance check: flag bit 1 asks for a logged-in user, bit 2 for an
+     * authenticated (verified) one; true when every asked state holds. Nothing is opened.
+     */
+    @JvmStatic
+    @JvmOverloads
+    fun checkCompliance(flag: Int = 3): Boolean {
+        if (flag and 1 != 0 && !isLoggedIn()) return false
+        if (flag and 2 != 0 && !UserSessionHelper.isAuthenticated()) return false
+        return true
+    }
+
     private const val LOGIN_PATH = "/app/login"
 }
 

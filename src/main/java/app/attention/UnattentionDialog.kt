@@ -14,25 +14,25 @@ open class UnattentionDialog(
     private val confirmText: String? = null,
     private val onConfirm: () -> Unit) : BaseBindingFragment2<TextTripleBinding>() {
 
-    override val layoutResId = R.layout.dialog_text_triple
+    override fun getLayoutResId() = R.layout.dialog_text_triple
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A null title or confirm text falls back to the default unfollow wording.
-        binding.secondText.text = title ?: AppTextUtils.getStringById(R.string.unfollow_book_message)
-        binding.thirdText.text = confirmText ?: AppTextUtils.getStringById(R.string.unfollow_book_confirm)
-        binding.thirdText.setOnClickListener { onConfirmClick() }
-        binding.firstText.setOnClickListener { onCancelClick() }
+        mBinding.secondText.text = title ?: AppTextUtils.getStringById(R.string.unfollow_book_message)
+        mBinding.thirdText.text = confirmText ?: AppTextUtils.getStringById(R.string.unfollow_book_confirm)
+        mBinding.thirdText.setOnClickListener { onConfirmClick() }
+        mBinding.firstText.setOnClickListener { onCancelClick() }
     }
 
     private fun onConfirmClick() {
         // The callback runs before the dialog closes, so it still runs if closing fails.
         onConfirm()
-        onCreateSafely()
+        dismissAllowingStateLoss()
     }
 
     private fun onCancelClick() {
         // Cancel only closes; onConfirm is never called on this path.
-        onCreateSafely()
+        dismissAllowingStateLoss()
     }
 }

@@ -12,6 +12,6 @@ import io.reactivex.Observable
  */
 class ArticleFeedCache : ResponseCache<ArticleContentBean, FeedBean>("article", 604800) {
     override fun request(k: FeedBean): Observable<ApiResponse2<ArticleContentBean>> {
-        return ApiClient.getInstance().getContentService().getArticleContent(ArticleBody(k.getTypeId()))
+        return ApiClient.getInstance().getContentService().getArticleContent(ArticleBody(k.typeId))
     }
 }

@@ -13,6 +13,6 @@ import io.reactivex.Observable
  */
 class HomeSubscribeArticleCache : ResponseCache<ArticleContentBean, HomeSubscribeItemBean>("article", 604800) {
     override fun request(k: HomeSubscribeItemBean): Observable<ApiResponse2<ArticleContentBean>> {
-        return ApiClient.getInstance().getContentService().getArticleContent(ArticleBody(k.getTypeId()))
+        return ApiClient.getInstance().getContentService().getArticleContent(ArticleBody(k.typeId))
     }
 }

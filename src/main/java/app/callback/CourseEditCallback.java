@@ -10,11 +10,13 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface CourseEditCallback {
 
-    void onCourseEdited(@Nullable H5EditCourseData h5EditCourseData);
+    default void onCourseEdited(@Nullable H5EditCourseData h5EditCourseData) {
+    }
 
 
 
-    void onCancel();
+    default void onCancel() {
+    }
 
 
     /**

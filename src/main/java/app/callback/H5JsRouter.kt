@@ -9,6 +9,7 @@ import app.constants2.CodeTables
 import app.dialog2.DialogHelper
 import app.guide.GuideNavigator
 import app.route.IntentExtras
+import app.route.RouteHelper
 import app.route.Router
 import app.search.adapter.SearchResultBinder
 import cn.org.dalrifen.solterex.DSApplication
@@ -24,6 +25,7 @@ import cn.org.dalrifen.solterex.drug.newDrug.NewDrugDetailParams
 import cn.org.dalrifen.solterex.drug.upload.UploadDrugInstructionActivity
 import cn.org.dalrifen.solterex.drug.upload.UploadDrugInstructionParams
 import cn.org.dalrifen.solterex.engine.bean.SubjectDetailParams
+import cn.org.dalrifen.solterex.engine.constant.StudioConstants
 import cn.org.dalrifen.solterex.engine.bean.VideoTopicParam
 import cn.org.dalrifen.solterex.guide.bean.GuideData
 import cn.org.dalrifen.solterex.guide.bean.GuideDetailParams
@@ -61,7 +63,6 @@ import cn.org.dalrifen.solterex.view.activity.VideoTopicActivity
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import subject.SubjectTypeChecker
 import java.lang.ref.WeakReference
 import java.util.LinkedList
 import webview.bridge.JsBridgeHelper
@@ -110,7 +111,7 @@ class H5JsRouter(val h5PageReference: WeakReference<app.callback.ShareWebView>) 
     private fun routeToActivity(
         intent: Intent,
         className: String,
-        params: MutableMap<String?, Any?>,
+        params: MutableMap<String, Any?>,
         activity: BaseActivity
     ): Int {
         when (className) {
@@ -119,7 +120,7 @@ class H5JsRouter(val h5PageReference: WeakReference<app.callback.ShareWebView>) 
                     JsBridgeHelper.getStringOrEmpty(params, "dataJson"),
                     GuideData::class.java
                 )
-                val source = guideData.getSource()
+                val source = guideData.source
                 if (source == 0) {
                     GuideDetailActivity.buildIntent(
                         activity,
@@ -138,11 +139,11 @@ class H5JsRouter(val h5PageReference: WeakReference<app.callback.ShareWebView>) 
                 CourseDetailActivity.createIntent(
                     activity,
                     CourseDetailArg(
-                        JsBridgeHelper.optLong(params, "type").toInt(),
-                        JsBridgeHelper.optLong(params, "typeId"),
+                        JsBridgeHelper.getLong(params, "type").toInt(),
+                        JsBridgeHelper.getLong(params, "typeId"),
                         this.getFrom4(params)
                     ).apply {
-                        this.gift = if (JsBridgeHelper.optLong(params, "gift") != -100L) JsBridgeHelper.optLong(
+                        this.gift = if (JsBridgeHelper.getLong(params, "gift") != -100L) JsBridgeHelper.getLong(
                             params,
                             "gift"
                         ).toInt() else 0
@@ -153,22 +154,22 @@ class H5JsRouter(val h5PageReference: WeakReference<app.callback.ShareWebView>) 
             }
 
             "SaveClassDetailActivityNewer" -> {
-                this.startCourseDetail(activity, intent, 1, JsBridgeHelper.optLong(params, "videoID"), params)
+                this.startCourseDetail(activity, intent, 1, JsBridgeHelper.getLong(params, "videoID"), params)
                 return RESULT_HANDLED
             }
 
             "SubjectDetail" -> {
-                val subjectType = JsBridgeHelper.optLong(params, "subjectType").toInt()
-                if (SubjectTypeChecker.isNativeSubject(subjectType)) {
+                val subjectType = JsBridgeHelper.getLong(params, "subjectType").toInt()
+                if (StudioConstants.isTencentLive(subjectType)) {
                     val detailParams = SubjectDetailParams(
-                        JsBridgeHelper.optLong(params, "mSubjectId"),
+                        JsBridgeHelper.getLong(params, "mSubjectId"),
                         this.getFrom4(params)
                     )
-                    detailParams.setGift(JsBridgeHelper.readLong(params, "gift", 0L).toInt())
+                    detailParams.gift = JsBridgeHelper.getLongOrDefault(params, "gift", 0L).toInt()
                     SubjectDetailLoader.openSubjectDetail(activity, subjectType, detailParams)
                     return RESULT_SUBJECT
                 }
-                if (SubjectTypeChecker.isH5Subject(subjectType)) {
+                if (StudioConstants.isAgoraLive(subjectType)) {
                     intent.setClass(activity, BaseH5Activity::class.java)
                     BaseH5Activity.startWithDefaults(
                         intent,
@@ -200,7 +201,7 @@ class H5JsRouter(val h5PageReference: WeakReference<app.callback.ShareWebView>) 
 
             "UploadInstruction2" -> {
                 val drugId = params.get("drugId") as Long
-                UploadDrugInstructionActivity.start(
+                UploadDrugInstructionActivity.setIntent(
                     activity,
                     intent,
                     UploadDrugInstructionParams(drugId)
@@ -210,7 +211,7 @@ class H5JsRouter(val h5PageReference: WeakReference<app.callback.ShareWebView>) 
 
             "DSSystemSettingsPage" -> return RESULT_SETTINGS
             "SurveyDetail" -> {
-                WebNavigator.openSurveyPage(
+                WebNavigator.setupSurveyIntent(
                     JsBridgeHelper.getStringOrEmpty(params, "url"),
                     intent,
                     activity,
@@ -224,14 +225,14 @@ class H5JsRouter(val h5PageReference: WeakReference<app.callback.ShareWebView>) 
             }
 
             "DrugActivity" -> {
-                DrugHomeActivity.createIntent(activity, intent)
+                DrugHomeActivity.setClassIntent(activity, intent)
                 return RESULT_HANDLED
             }
             "DrugInstructionActivity" -> {
                 DrugInstructionActivity.createIntent(
                     activity,
                     DrugDetailParams(
-                        JsBridgeHelper.optLong(params, "drugId"),
+                        JsBridgeHelper.getLong(params, "drugId"),
                         this.getFrom4(params),
                         JsBridgeHelper.getStringOrEmpty(params, "fieldId")
                     ), intent
@@ -240,7 +241,7 @@ class H5JsRouter(val h5PageReference: WeakReference<app.callback.ShareWebView>) 
             }
 
             "SeriesActivity_" -> {
-                this.startCourseDetail(activity, intent, 13, JsBridgeHelper.optLong(params, "mSeriesId"), params)
+                this.startCourseDetail(activity, intent, 13, JsBridgeHelper.getLong(params, "mSeriesId"), params)
                 return RESULT_HANDLED
             }
 
@@ -248,8 +249,8 @@ class H5JsRouter(val h5PageReference: WeakReference<app.callback.ShareWebView>) 
                 GlobalSearchActivityNew.createIntent(
                     activity,
                     SearchParams(
-                            if (JsBridgeHelper.optLong(params, "searchType").toInt() != -100) JsBridgeHelper.optLong(params, "searchType").toInt() else SearchResultBinder.domainTypeToCode(JsBridgeHelper.getStringOrEmpty(params, "domain")),
-                        JsBridgeHelper.optLong(params, "searchSource").toInt(),
+                            if (JsBridgeHelper.getLong(params, "searchType").toInt() != -100) JsBridgeHelper.getLong(params, "searchType").toInt() else SearchResultBinder.domainTypeToCode(JsBridgeHelper.getStringOrEmpty(params, "domain")),
+                        JsBridgeHelper.getLong(params, "searchSource").toInt(),
                         JsBridgeHelper.getStringOrEmpty(params, "searchWord")
                     ), intent
                 )
@@ -260,7 +261,7 @@ class H5JsRouter(val h5PageReference: WeakReference<app.callback.ShareWebView>) 
                 ArticleDetailActivity.createIntent(
                     activity,
                     ArticleDetailParams().apply {
-                        typeId = JsBridgeHelper.optLong(params, "articleID")
+                        typeId = JsBridgeHelper.getLong(params, "articleID")
                         title = JsBridgeHelper.getStringOrEmpty(params, "articleTitle")
                         from4 = this@H5JsRouter.getFrom4(params)
                     }, intent
@@ -286,14 +287,14 @@ class H5JsRouter(val h5PageReference: WeakReference<app.callback.ShareWebView>) 
                 ActivityRankActivity.launch(
                     activity,
                     intent,
-                    UgcVideoSubjectListParam(JsBridgeHelper.optLong(params, "typeId"))
+                    UgcVideoSubjectListParam(JsBridgeHelper.getLong(params, "typeId"))
                 )
                 return RESULT_HANDLED
             }
             "StudioHomeActivity_" -> {
                 StudioHomeActivity.createIntent(
                     activity,
-                    JsBridgeHelper.optLong(params, "studioId"),intent
+                    JsBridgeHelper.getLong(params, "studioId"),intent
                 )
                 return RESULT_HANDLED
             }
@@ -301,19 +302,19 @@ class H5JsRouter(val h5PageReference: WeakReference<app.callback.ShareWebView>) 
                 VideoTopicActivity.createIntent(
                     activity,
                     VideoTopicParam(JsBridgeHelper.getStringOrEmpty(params, "title"),
-                        JsBridgeHelper.optLong(params, "id")), intent)
+                        JsBridgeHelper.getLong(params, "id")), intent)
                 return RESULT_HANDLED
             }
             "MedicineMeetingDetailActivity" -> {
                 MedicineMeetingDetailActivity.createIntent(
                     activity,
-                    JsBridgeHelper.optLong(params, "id"),
+                    JsBridgeHelper.getLong(params, "id"),
                     JsBridgeHelper.getBoolean(params, "is2Anchor", false),
                     intent)
                 return RESULT_HANDLED
             }
             "GuideActivity" -> {
-                ClinicalGuideActivity.startWithIntent(
+                ClinicalGuideActivity.setupIntent(
                     activity,
                     intent,
                     GuideHomeParams(
@@ -325,10 +326,10 @@ class H5JsRouter(val h5PageReference: WeakReference<app.callback.ShareWebView>) 
             }
 
             "newDrugDetail" -> {
-                NewDrugDetailActivity.createIntent(
+                NewDrugDetailActivity.fillIntent(
                     activity, intent, NewDrugDetailParams(
-                        JsBridgeHelper.optLong(params, "typeId"),
-                        JsBridgeHelper.optLong(params, "from4")
+                        JsBridgeHelper.getLong(params, "typeId"),
+                        JsBridgeHelper.getLong(params, "from4")
                     )
                 )
                 return RESULT_HANDLED
@@ -337,7 +338,7 @@ class H5JsRouter(val h5PageReference: WeakReference<app.callback.ShareWebView>) 
             "CourseFilterActivity" -> {
                 CourseFilterActivity.createIntent(
                     activity,
-                    JsBridgeHelper.optLong(params, "course_type").toInt(),
+                    JsBridgeHelper.getLong(params, "course_type").toInt(),
                     intent
                 )
                 return RESULT_HANDLED
@@ -346,7 +347,7 @@ class H5JsRouter(val h5PageReference: WeakReference<app.callback.ShareWebView>) 
             "UgcUserCenterActivity" -> {
                 UgcUserCenterActivity.createIntent(
                     activity,
-                    UgcUserCenterParams(JsBridgeHelper.optLong(params, "uid")), intent)
+                    UgcUserCenterParams(JsBridgeHelper.getLong(params, "uid")), intent)
                 return RESULT_HANDLED
             }
 
@@ -368,7 +369,7 @@ class H5JsRouter(val h5PageReference: WeakReference<app.callback.ShareWebView>) 
         intent: Intent,
         type: Int,
         typeId: Long,
-        params: MutableMap<String?, Any?>
+        params: MutableMap<String, Any?>
     ) {
         CourseDetailActivity.createIntent(
             activity,
@@ -377,22 +378,22 @@ class H5JsRouter(val h5PageReference: WeakReference<app.callback.ShareWebView>) 
                 typeId,
                 this.getFrom4(params)
             ).apply {
-                this.gift = JsBridgeHelper.readLong(params, "gift", 0L).toInt()
+                this.gift = JsBridgeHelper.getLongOrDefault(params, "gift", 0L).toInt()
             },
             intent
         )
     }
 
-    private fun getFrom4(params: MutableMap<String?, Any?>): Int {
+    private fun getFrom4(params: MutableMap<String, Any?>): Int {
         return JsBridgeHelper.getLong(params, "from4", -100L).toInt()
     }
 
     private fun showPageErrorLater(activity: BaseActivity) {
-        activity.a2(R.string.JU_Tip_deal_exception)
+        activity.showToast(R.string.JU_Tip_deal_exception)
     }
 
     private fun showPageError(activity: BaseActivity) {
-        activity.a2(R.string.JU_Tip_deal_exception)
+        activity.showToast(R.string.JU_Tip_deal_exception)
     }
 
     private fun runStepsOnUiThread(
@@ -438,7 +439,7 @@ class H5JsRouter(val h5PageReference: WeakReference<app.callback.ShareWebView>) 
                     DeepLinkHelper.openExamWebPage(activity)
                 } else if (step == STEP_GUIDE_CHECK) { // 检查 GuideDetail 是否为外链
                     // 从 intent 中获取 GuideDetailParams
-                    val wrapperJson = IntentExtras.getRouteExtra(intent)
+                    val wrapperJson = RouteHelper.getRouteExtra(intent)
                     var guideDetailParams: GuideDetailParams? =
                         null
                     if (wrapperJson != null && wrapperJson.length != 0) {
@@ -458,8 +459,8 @@ class H5JsRouter(val h5PageReference: WeakReference<app.callback.ShareWebView>) 
                     // 如果有 GuideDetailParams 且为外链，弹窗处理
                     if (guideDetailParams != null) {
                         val linkData =
-                            guideDetailParams.getModel()
-                        if (linkData != null && AppTextUtils.isHttpUrl(linkData.getLinkUrl()) && linkData.getJumpOut() == 1) { // 使用统一的外链跳转处理
+                            guideDetailParams.model
+                        if (linkData != null && AppTextUtils.isHttpUrl(linkData.linkUrl) && linkData.jumpOut == 1) { // 使用统一的外链跳转处理
                             val page = h5PageReference.get() ?: return@Runnable
                             val activity = page.getActivity2() ?: return@Runnable
 
@@ -470,10 +471,10 @@ class H5JsRouter(val h5PageReference: WeakReference<app.callback.ShareWebView>) 
                     // 如果没有 GuideDetailParams 或者不是外链，继续下一步
                     runStepsOnUiThread(intent, navStep, action)
                 } else { // 	未知类型，防御性提示用户
-                    activity.a2(R.string.JU_Tip_deal_exception)
+                    activity.showToast(R.string.JU_Tip_deal_exception)
                 }
             } catch (e: Exception) {
-                activity.a2(R.string.JU_Tip_deal_exception)
+                activity.showToast(R.string.JU_Tip_deal_exception)
                 LogUtils.d(e)
                 val page = h5PageReference.get() ?: return@Runnable
                 val webView = page.getWebView() ?: return@Runnable
@@ -507,7 +508,7 @@ class H5JsRouter(val h5PageReference: WeakReference<app.callback.ShareWebView>) 
         return false
     }
 
-    private fun openSystemSettings(className: String?, params: MutableMap<String?, Any?>) {
+    private fun openSystemSettings(className: String?, params: MutableMap<String, Any?>) {
         if (className != SYSTEM_SETTINGS_PAGE) {
             return
         }
@@ -515,7 +516,7 @@ class H5JsRouter(val h5PageReference: WeakReference<app.callback.ShareWebView>) 
         val activity = page.getActivity2() ?: return
         SystemUtils.openNotificationSettings(
             activity,
-            JsBridgeHelper.readLong(
+            JsBridgeHelper.getLongOrDefault(
                 params,
                 "position",
                 0L
@@ -556,17 +557,17 @@ class H5JsRouter(val h5PageReference: WeakReference<app.callback.ShareWebView>) 
         const val GUIDE_DETAIL_CLASS: String = "GuideDetail"
 
 
-        fun parseExtras(json: JsonObject, intent: Intent): MutableMap<String?, Any?> {
+        fun parseExtras(json: JsonObject, intent: Intent): MutableMap<String, Any?> {
             if (json.has(EXTRAS_KEY)) {
                 val objectMap =
                     Gson().fromJson<MutableMap<*, *>?>(json.get(EXTRAS_KEY), MutableMap::class.java)
-                return JsBridgeHelper.copyWithExtras(
-                    objectMap as MutableMap<String?, Any?>?,
+                return HashMap<String, Any?>(JsBridgeHelper.copyWithExtras(
+                    (objectMap ?: HashMap<String, Any?>()) as Map<String, Any?>,
                     intent
-                )
+                ))
             }
 
-            return HashMap<String?, Any?>()
+            return HashMap<String, Any?>()
         }
     }
 }

@@ -15,6 +15,6 @@ interface InteractionCallbacks {
     fun onInteractionIndex(index: Int) {
     }
 
-    fun onInteractionBound(data: InteractionComponentBean) {
+    fun showInteraction(data: InteractionComponentBean) {
     }
 }

@@ -23,7 +23,7 @@ interface ShareCallbacks : TextProvider {
     /**
      * Both the target and the icon list may be null.
      */
-    fun onShareTargetChanged(target: ShareChannelManager?,
+    fun onShareTargetChanged(target: ShareChannelManager.ShareChannels?,
                              icons: ArrayList<ShareIconBean>?) {
     }
 

@@ -1,8 +1,8 @@
 package app.callback
 
-import analytics.ToastSupport
 import androidx.fragment.app.Fragment
 import cn.org.dalrifen.solterex.utils.H5SaveFileCallback
+import cn.org.dalrifen.solterex.utils.ToastUtils
 import cn.org.dalrifen.solterex.view.activity.BaseActivity
 import wendu.dsbridge.DWebView
 import wendu.dsbridge.CompletionHandler
@@ -26,7 +26,7 @@ interface ShareWebView : ShareCallbacks, ViewCallback, InteractionCallbacks, Cou
      * By default, messages go to a toast, and a null message is passed on unchanged.
      */
     fun showToastMessage(message: String?) {
-        ToastSupport.showToast(message)
+        ToastUtils.showToast(getActivity2(), message)
     }
 
     fun saveFileToDevice(path: String, name: String) {}

@@ -4,7 +4,9 @@ import org.jetbrains.annotations.NotNull;
 
 public interface TextProvider {
     @NotNull
-    String getText();
+    default String getText() {
+        return TextProviderDefaults.getText(this);
+    }
 
 
     /**

@@ -7,17 +7,21 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface ViewCallback {
 
-    void onShow();
+    default void onShow() {
+    }
 
-    void onFinish();
+    default void onFinish() {
+    }
 
     void showMessage(@NotNull String message);
 
     void showError(@NotNull String message);
 
-    void onRefresh();
+    default void onRefresh() {
+    }
 
-    void onLoadMore();
+    default void onLoadMore() {
+    }
 
 
 

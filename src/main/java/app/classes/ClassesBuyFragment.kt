@@ -88,8 +88,8 @@ class ClassesBuyFragment : BaseBindingFragment2<ContentBinding>() {
                 bindBuyBean(t.body)
             }
 
-            override fun onError(msg: String, code: Int) {
-                super.onError(msg, code)
+            override fun onFailure(msg: String, code: Int) {
+                super.onFailure(msg, code)
                 // Code 10001 is treated as a network failure; every other code gets the
                 // server-error message.
                 if (code == 10001) {
@@ -105,26 +105,27 @@ class ClassesBuyFragment : BaseBindingFragment2<ContentBinding>() {
     }
 
     private fun startPayment() {
-        PayResultHandler.getInstance().pay(payRequest, object : PayResultHandler.PayCallback {
-            override fun onFailed() {
+        PayResultHandler.getInstance().setCallback(object : PayResultHandler.PayCallback {
+            override fun onPayFailure() {
                 ToastUtils.showResToastAt(requireContext(), R.string.buy_fail)
             }
 
-            override fun onCancel() {
+            override fun onPayCancel() {
                 // 取消
             }
 
-            override fun onSuccess() {
+            override fun onPaySuccess() {
                 // 成功
                 EventBusHelper.post(ApiEvent(params?.vn))
                 close()
             }
-
-            override fun onNotInstalled() {
-                ToastUtils.showResToastAt(requireContext(), R.string.tip_uninstalled_wechat)
-            }
-
         })
+        // Without WeChat installed the handler shows the hint itself (R.string.tip_uninstalled_wechat).
+        val order = payRequest ?: return
+        PayResultHandler.getInstance().startWechatPay(
+            order.partnerid, order.prepayid, order.packageWrapp,
+            order.noncestr, order.timestamp, order.sign
+        )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

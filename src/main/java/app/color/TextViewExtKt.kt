@@ -18,7 +18,7 @@ import androidx.annotation.ColorRes
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 import cn.org.dalrifen.solterex.utils.LogUtils
-import span.PrefixIconSpan
+import app.text2.CachedImageSpan
 
 const val openTag = "<YSZ>"
 const val closeTag = "</YSZ>"
@@ -164,7 +164,7 @@ fun TextView.setTextWithPrefixIcon(text: String?, textColorResId: Int) {
     var spannableStringBuilder: SpannableStringBuilder? = SpannableStringBuilder(safeText)
 
     spannableStringBuilder?.setSpan(
-        PrefixIconSpan(context, textColorResId),
+        CachedImageSpan(context, textColorResId),
         0,
         1,
         Spanned.SPAN_INCLUSIVE_EXCLUSIVE

@@ -107,6 +107,11 @@ fun View.visible() {
     visibility = View.VISIBLE
 }
 
+/** Same as setVisible(view) and setGone(view), called on the view. */
+fun View.setVisible() = setVisible(this)
+
+fun View.setGone() = setGone(this)
+
 /** Runs action with the list as receiver only when the list is neither null nor empty. */
 inline fun <T> List<T>?.ifNotEmpty(action: List<T>.() -> Unit) {
     if (!isNullOrEmpty()) action(this)

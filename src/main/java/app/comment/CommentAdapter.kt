@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager
 import app.adapter2.BaseListAdapter
 import app.agreement.LoginChecker
 import api.ApiClient
-import app.presenter.ActivityView
+import app.base.BaseView
 import ext.gone
 import app.color.setVisibleOrGone
 import app.color.visible
@@ -52,7 +52,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 class CommentAdapter(
     private val context: Context,
     private val fm: FragmentManager,
-    private val baseView: ActivityView,
+    private val baseView: BaseView,
     private val videoId: Long,
     private val sourceType: Int,
     private val list: MutableList<CommentData>,
@@ -104,7 +104,7 @@ class CommentAdapter(
 
                 // The new reply goes first so it shows at the top of the nested list. The parent's
                 // total grows by one to keep the "all replies" footer count right.
-                parent.children!!.add(0, reply)// 本地插入
+                (parent.children as MutableList<CommentData>).add(0, reply)// 本地插入
                 notifyItemChanged(position)
                 parent.childrenNum++
             } else {
@@ -126,10 +126,10 @@ class CommentAdapter(
         override fun onReplyRemoved(position: Int, childIndex: Int) {
         }
 
-        override fun onClosed() {
+        override fun onRefresh() {
         }
 
-        override fun onStateChanged(state: Boolean) {
+        override fun setSendEnabled(enabled: Boolean) {
         }
 
     })
@@ -149,7 +149,7 @@ class CommentAdapter(
                 R.id.ll_comment_sub -> {
                     // A copy of the row is passed without its nested replies, so the sheet loads
                     // its own.
-                    ReplyBottomSheetFragment.launch(
+                    ReplyBottomSheetFragment.newInstance(
                         UgcReplyCommentParam(
                             videoId,
                             CommentData(
@@ -170,8 +170,8 @@ class CommentAdapter(
                                 imgHeight = item.imgHeight,
                                 imgWidth = item.imgWidth
                             ),
-                            type = sourceType,
-                            highlightCommentId = currentUid
+                            dialogHeight = sourceType,
+                            authorUid = currentUid
                         )
                     ).show(fm, "replyComment")
                     return
@@ -182,7 +182,7 @@ class CommentAdapter(
                 }
                 R.id.iv_comment_photo -> {
                     // A missing image url is passed as an empty string rather than null.
-                    PreviewActivity.launcher.startPreview(context, listOf(item.imgUrl ?: ""))
+                    PreviewActivity.launch(context, listOf(item.imgUrl ?: ""))
                     return
                 }
                 R.id.rl_more -> {
@@ -253,7 +253,7 @@ class CommentAdapter(
     }
 
     @Suppress("UNUSED_PARAMETER")
-    private fun onItemLongClick(holder: BaseLstHolder, child: View): Boolean {
+    private fun onItemLongClick(holder: BaseViewHolder, child: View): Boolean {
         val position = holder.adapterPosition
         // -1 means the holder has no adapter position right now (for example during removal). The
         // long click is still consumed so it doesn't fall through to a plain click.
@@ -266,7 +266,7 @@ class CommentAdapter(
 
     @SensorsDataInstrumented
     private fun openImagePreview(context: Context, url: String?, v: View) {
-        PreviewActivity.launcher.startPreview(context, listOf(url!!))
+        PreviewActivity.launch(context, listOf(url!!))
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
 
@@ -326,7 +326,7 @@ class CommentAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseLstHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val holder = super.onCreateViewHolder(parent, viewType)
         val itemView = holder.itemView
         // The long-click listener is attached once per holder. The position is read from the
@@ -335,7 +335,7 @@ class CommentAdapter(
         return holder
     }
 
-    override fun convert(holder: BaseLstHolder, position: Int, viewType: Int) {
+    override fun convert(holder: BaseViewHolder, position: Int, viewType: Int) {
         val data = data[position]
 
         holder.setVisibility2(R.id.tv_reply, View.GONE)
@@ -378,7 +378,7 @@ class CommentAdapter(
             imgParam?.width = imgSize.first
             imgParam?.height = imgSize.second
             ivImage.layoutParams = imgParam
-            ivImage.loadImage(imgUrl, width = imgSize.first, height = imgSize.second, placeholder = R.drawable.icon_loading)
+            ivImage.loadImage(imgUrl, imageWidth = imgSize.first, imageHeight = imgSize.second, placeDrawable = R.drawable.icon_loading)
             ivImage.visibility = View.VISIBLE
         } else {
             ivImage.visibility = View.GONE
@@ -414,7 +414,7 @@ class CommentAdapter(
 
         textBuilder.clear()
         textBuilder.append(AppTextUtils.getFormattedString(R.string.comment_copy_format, comment.nickname, comment.content))
-        val items = mutableListOf<Any>()
+        val items = mutableListOf<CharSequence>()
         // Only the nickname part is coloured. This relies on the copy format string starting with
         // the nickname. A null nickname gives an empty span range.
         textBuilder.setSpan(nicknameSpan, 0, comment.nickname?.length ?: 0, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
@@ -459,7 +459,7 @@ class CommentAdapter(
     }
 
     fun refreshCommentView() {
-        commentView.refresh(UserSessionHelper.isCurrentUser(currentUid))
+        commentView.sending = UserSessionHelper.isCurrentUser(currentUid)
     }
 
     /**

@@ -27,17 +27,17 @@ class ReplyListFragment : BaseListFragment2<CommentData, UgcCommentListData>() {
                 param.dialogHeight,
                 items,
                 object : CommentActionListener {
-                    override fun scrollToComment(position: Int) {
+                    override fun onItemInserted(position: Int) {
                         RecyclerViewUtils.scrollToPosition(binding.recyclerView, position)
                     }
 
-                    override fun onCommentRemoved(position: Int) {
+                    override fun onCountChanged(count: Int) {
 
                     }
 
                     // Only closes when hosted by ReplyBottomSheetFragment; under any other parent
                     // the request is ignored.
-                    override fun onDismissRequest() {
+                    override fun onTopCommentDeleted() {
                         val parentFragment = parentFragment
                         if (parentFragment is ReplyBottomSheetFragment) {
                             parentFragment.dismiss()

@@ -92,7 +92,7 @@ class UgcCommentDialog : BaseBindingFragment2<FragmentRefreshBinding>(), View.On
                 params.dialogHeight,
                 comments,
                 object : CommentActionListener {
-                    override fun onItemRemoved(position: Int) {
+                    override fun onItemInserted(position: Int) {
                         RecyclerViewUtils.scrollToPosition(binding.recyclerView, position)
                         if (comments.size == 1) hideEmptyView()
                     }

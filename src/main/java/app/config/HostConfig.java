@@ -72,22 +72,22 @@ public final class HostConfig {
     }
 
     @NotNull
-    public final String getStudioImgHost() {
+    public static final String getStudioImgHost() {
         return studioImgHost;
     }
 
     @NotNull
-    public final String getStudioVoiceHost() {
+    public static final String getStudioVoiceHost() {
         return studioVoiceHost;
     }
 
     @NotNull
-    public final String getStudioImageHost() {
+    public static final String getStudioImageHost() {
         return studioImageHost;
     }
 
     @NotNull
-    public final String getUgcVoiceHost() {
+    public static final String getUgcVoiceHost() {
         return ugcVoiceHost;
     }
 
@@ -97,17 +97,17 @@ public final class HostConfig {
     }
 
     @NotNull
-    public final String getImgHostUrl() {
+    public static final String getImgHostUrl() {
         return imgHostUrl;
     }
 
     @NotNull
-    public final String getCssHostUrl() {
+    public static final String getCssHostUrl() {
         return cssHostUrl;
     }
 
     @NotNull
-    public final String getLicenseHostUrl() {
+    public static final String getLicenseHostUrl() {
         return licenseHostUrl;
     }
 

@@ -131,7 +131,7 @@ public class UrlConfig {
     static {
         // Test type 0 selects the production analytics project. Every other value selects the
         // default project.
-        if (TestTypeHelper.getTestType() == 0) {
+        if (TestTypeHelper.getTestTypePreference() == 0) {
             sensorsUrl = sensorsProdPath;
         } else {
             sensorsUrl = sensorsDefaultPath;
@@ -182,7 +182,7 @@ public class UrlConfig {
     @SuppressLint("DefaultLocale")
     public static String buildSubjectUrl(long sId, int from) {
 
-        String env = TestTypeHelper.getTestType() == 0 ? "app" : "test";
+        String env = TestTypeHelper.getTestTypePreference() == 0 ? "app" : "test";
         String url = String.format("https://%s-web.medorg.example/live/dist/index.html?webpay=1&isApp=1#/Subject?subjectId=%d&from4=%d", env, sId, from);
         return url;
     }
@@ -239,7 +239,7 @@ public class UrlConfig {
     public static void switchEnvironment() {
         // Only test types 0 and 2 change URLs. Any other value leaves them as they are but still
         // runs the two calls after the switch.
-        switch (TestTypeHelper.getTestType()) {
+        switch (TestTypeHelper.getTestTypePreference()) {
             case 0:
                 LogUtils.log("\u6b63\u5f0f\u73af\u5883");
                 setWebPrefix(webHttpBaseUrl);

@@ -3,6 +3,7 @@ package app.constants2
 import analytics.EventTracker
 import android.app.Application
 import android.content.Context
+import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.engine.AppEngine
 import java.util.HashMap
 

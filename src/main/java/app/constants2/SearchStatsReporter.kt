@@ -2,6 +2,7 @@ package app.constants2
 
 import analytics.EventTracker
 import android.content.Context
+import cn.org.dalrifen.solterex.R
 import ext.getString4
 import org.json.JSONArray
 

@@ -35,14 +35,14 @@ class BrightnessPopup(context: Context, private val ratingCallback: (Float) -> U
     init {
         val view = View.inflate(context, R.layout.rating_item, null)
         val binding = RatingItemBinding.bind(view)
-        binding.imageView.setOnClickListener { v ->
+        binding.imageHead.setOnClickListener { v ->
             onDismissClick(v)
         }
         // A click on the root view reports 0 as "no rating".
         view.setOnClickListener { v ->
             onSkipClick(v)
         }
-        binding.ratingBar.setOnRatingChangeListener { ratingBar, rating ->
+        binding.materialRatingBar.setOnRatingChangeListener { ratingBar, rating ->
             onRatingChanged(ratingBar, rating)
         }
         contentView = binding.root

@@ -92,7 +92,7 @@ class CourseEvaluateDialog : BaseBottomSheetFragment() {
         data.score = binding.ratingBar.rating.toInt()
         data.content = editText.text.toString().trim()
         bindMainThread(ApiClient.getInstance().getApiService().updateCurriculumEvaluate(data))
-            .subscribe(object : ApiCallback<ApiResponse2<CourseEvaluateData>>(9, this) {
+            .subscribe(object : ApiCallback<ApiResponse2<CourseEvaluateData>>(9, this@CourseEvaluateDialog) {
                 override fun onSuccess(t: ApiResponse2<CourseEvaluateData>) {
                     ToastUtils.showToast(context, R.string.course_evaluate_submit_tip)
                     // The listener receives the body returned by the server, not the locally

@@ -1,20 +1,32 @@
 package app.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.org.dalrifen.solterex.R;
 
 /**
- * Concrete binding that DataBinderMapperImpl creates for dialog_top_right_three_dot_list. Only the root is mapped: the
- * layout declares no variables, and the views its screens read are looked up by their own binding
- * class. Binding work only clears the dirty flag.
+ * Concrete binding that DataBinderMapperImpl creates for dialog_top_right_three_dot_list: the root and the list
+ * (TopRightWindow fills rvList). The layout declares no variables; binding work only clears the dirty flag.
  */
 public class RecyclerBinding extends ViewDataBinding {
   @NonNull
   public final View rootLayout;
+
+  @Nullable
+  public final RecyclerView rvList;
+
+  private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+  static {
+    sViewsWithIds.put(R.id.rv_list, 1);
+  }
 
   /**
    * Starts with every bit set so the binding reads as pending until the first executeBindings.
@@ -22,12 +34,13 @@ public class RecyclerBinding extends ViewDataBinding {
   private long mDirtyFlags = -1L;
 
   public RecyclerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
 
   private RecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
-    this.rootLayout = (View) bindings[0];
+    this.rootLayout = (FrameLayout) bindings[0];
+    this.rvList = (RecyclerView) bindings[1];
     // The layout tag was only needed to find this class; the binding itself goes on the root.
     this.rootLayout.setTag(null);
     setRootTag(root);

@@ -18,7 +18,7 @@ import cn.org.dalrifen.solterex.R;
 
 /**
  * Typed view holder for view_video_player: a FrameLayout root with a cover image, loading bar and
- * TXCloudVideoView, all required.
+ * TXCloudVideoView, and the mute toggle (VideoPlayerView), all required.
  */
 public final class VideoPlayerBinding implements ViewBinding {
     @NonNull
@@ -29,12 +29,15 @@ public final class VideoPlayerBinding implements ViewBinding {
     public final TXCloudVideoView videoView;
     @NonNull
     public final FrameLayout rootFrame;
+    @NonNull
+    public final ImageView mute;
 
-    public VideoPlayerBinding(@NonNull FrameLayout rootFrame, @NonNull ImageView coverImage, @NonNull ProgressBar loadingBar, @NonNull TXCloudVideoView videoView) {
+    public VideoPlayerBinding(@NonNull FrameLayout rootFrame, @NonNull ImageView coverImage, @NonNull ProgressBar loadingBar, @NonNull TXCloudVideoView videoView, @NonNull ImageView mute) {
         this.rootFrame = rootFrame;
         this.coverImage = coverImage;
         this.loadingBar = loadingBar;
         this.videoView = videoView;
+        this.mute = mute;
     }
 
     @NonNull
@@ -70,7 +73,11 @@ public final class VideoPlayerBinding implements ViewBinding {
                 id = R.id.videoView;
                 TXCloudVideoView videoView = (TXCloudVideoView) ViewBindings.findChildViewById(view, R.id.videoView);
                 if (videoView != null) {
-                    return new VideoPlayerBinding((FrameLayout) view, coverImage, loadingBar, videoView);
+                    id = R.id.mute;
+                    ImageView mute = (ImageView) ViewBindings.findChildViewById(view, R.id.mute);
+                    if (mute != null) {
+                        return new VideoPlayerBinding((FrameLayout) view, coverImage, loadingBar, videoView, mute);
+                    }
                 }
             }
         }

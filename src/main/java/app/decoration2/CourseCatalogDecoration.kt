@@ -42,12 +42,12 @@ class CourseCatalogDecoration(private val courses:List<CatalogItem>):RecyclerVie
             // The first catalog gets the largest gap, later catalogs a medium one, and playable
             // items the smallest.
             if (item.isFirstCatalog()) {
-                outRect.top = DecorationSizes.largeSize
+                outRect.top = DecorationSizes.LARGE_SIZE
             } else {
-                outRect.top = DecorationSizes.mediumSize
+                outRect.top = DecorationSizes.MEDIUM_SIZE
             }
         } else if (item is PlayableCatalogItem) {
-            outRect.top = DecorationSizes.smallSize
+            outRect.top = DecorationSizes.SMALL_SIZE
         }
 
     }
@@ -71,9 +71,9 @@ class CourseCatalogDecoration(private val courses:List<CatalogItem>):RecyclerVie
                 if (isFirstCatalog) {
                     // The divider sits midway in the large gap above the first catalog, inset by
                     // the tiny size on both sides.
-                    val topLine = childView.top - DecorationSizes.largeSize / 2f
-                    val startX = (childView.left + DecorationSizes.tinySize).toFloat()
-                    val stopX = (childView.right - DecorationSizes.tinySize).toFloat()
+                    val topLine = childView.top - DecorationSizes.LARGE_SIZE / 2f
+                    val startX = (childView.left + DecorationSizes.TINY_SIZE).toFloat()
+                    val stopX = (childView.right - DecorationSizes.TINY_SIZE).toFloat()
                     canvas.drawLine(startX, topLine, stopX, topLine, paint)
                 }
             }

@@ -47,22 +47,22 @@ internal class RequestDialogHelper(
         // A code of 3200122 shows the server message in a blocking dialog in addition to the
         // default error handling done by super.
         observable.subscribe(object : ApiCallback<ApiResponse>(9, baseView) {
-            override fun handleError(msg: String, code: Int) {
-                super.handleError(msg, code)
+            override fun onFailure(msg: String, code: Int) {
+                super.onFailure(msg, code)
                 if (code == 3200122) {
                     showMessageDialog(msg)
                 }
             }
 
-            override fun handleSuccess(response: ApiResponse) {
+            override fun onSuccess(response: ApiResponse) {
                 // onSuccess runs before the toast, so callers refresh first; a non-empty server
                 // message takes priority over the default success text.
                 onSuccess()
                 val message = response.msg
                 if (!message.isNullOrEmpty()) {
-                    baseView.showToast(message)
+                    this@RequestDialogHelper.baseView.showToast(message)
                 } else {
-                    baseView.showToastRes(R.string.follow_doctor_success)
+                    this@RequestDialogHelper.baseView.showToastRes(R.string.follow_doctor_success)
                 }
             }
         })
@@ -90,5 +90,5 @@ internal class RequestDialogHelper(
     /**
      * This is resolved once at construction from baseView, and both dialogs use it.
      */
-    private val context: Context = baseView.context
+    private val context: Context = baseView.hostContext()!!
 }

@@ -240,7 +240,7 @@ public class DialogHelper {
         return createDoubleButtonDialog((Activity) context, msgId, positiveBtn, negativeBtn, new DialogCallback() {
             @Override
             public void onRightClick(DialogInterface dialog) {
-                ChangePhoneActivity.launcher.start(context);
+                ChangePhoneActivity.start(context);
             }
         });
     }
@@ -349,14 +349,14 @@ public class DialogHelper {
         if (isShowDivider) {
             RecyclerView recyclerView = dialog.findViewById(R.id.recyclerView);
             recyclerView.addItemDecoration(new LinearDividerDecoration.Builder(activity)
-                    .setDividerSize(DisplayUtilsKt.dpToPxInt(8))
+                    .setDividerSize(ext.ResourceExtKt.dpToPxInt(8))
                     .setColorRes(R.color.dialogBg)
                     .build());
             // The adapter reads from the list captured here, so changing that list afterwards
             // changes what is bound.
             recyclerView.setAdapter(new BaseListAdapter<IdentityList>(list, R.layout.round_layout) {
                 @Override
-                public void convert(@NonNull ViewHolder holder, int position, int layoutRes) {
+                public void convert(@NonNull BaseViewHolder holder, int position, int layoutRes) {
                     IdentityList item = list.get(position);
 
                     RoundLayoutBinding binding = RoundLayoutBinding.bind(holder.itemView);
@@ -380,10 +380,10 @@ public class DialogHelper {
                             contentWrapParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
                         } else {
                             contentWrapParams.topToBottom = lastDotId;
-                            contentWrapParams.topMargin = DisplayUtilsKt.dpToPxInt(10);
+                            contentWrapParams.topMargin = ext.ResourceExtKt.dpToPxInt(10);
                         }
                         // A 5dp left gap separates each dot from the divider it is anchored to.
-                        contentWrapParams.leftMargin = DisplayUtilsKt.dpToPxInt(5);
+                        contentWrapParams.leftMargin = ext.ResourceExtKt.dpToPxInt(5);
                         binding.getRoot().addView(tvDot, contentWrapParams);
 
                         TextView textView = new TextView(activity);

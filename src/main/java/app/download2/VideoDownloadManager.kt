@@ -5,6 +5,7 @@ import app.database2.DatabaseHelper
 import org.greenrobot.eventbus.EventBus
 import cn.org.dalrifen.solterex.DSApplication
 import cn.org.dalrifen.solterex.engine.bean.TDownloadVideoCatalogTable
+import cn.org.dalrifen.solterex.service.DownloadTask
 import cn.org.dalrifen.solterex.utils.AppTextUtils
 import cn.org.dalrifen.solterex.utils.IoUtils
 import cn.org.dalrifen.solterex.utils.LogUtils
@@ -28,9 +29,9 @@ class VideoDownloadManager
     private var downloading = false
     private var pendingTasks: MutableList<DownloadTask2> = ArrayList()
     private var catalogDao: Dao<TDownloadVideoCatalogTable, Long> = DatabaseHelper.getInstance().getCachedDao(TDownloadVideoCatalogTable::class.java)
-    // Keyed by catalogId; an entry exists only while a CatalogDownloader is running for that
+    // Keyed by catalogId; an entry exists only while a DownloadTask is running for that
     // catalog.
-    private val tasks: MutableMap<String, CatalogDownloader> = LinkedHashMap()
+    private val tasks: MutableMap<String, DownloadTask> = LinkedHashMap()
     private var currentIndex = 0
     private var executorHolder = ExecutorHolder()
     private var currentCatalog: TDownloadVideoCatalogTable = TDownloadVideoCatalogTable()
@@ -117,7 +118,7 @@ class VideoDownloadManager
                 pendingTasks.removeAt(indexOf)
             }
             // Type 3 and type 8 events free the slot even when no downloader was registered,
-            // because those fire before any CatalogDownloader exists.
+            // because those fire before any DownloadTask exists.
             if (tasks[event.catalog.catalogId] == null
                 && event.type != 3
                 && event.type != 8)
@@ -186,7 +187,7 @@ class VideoDownloadManager
         catalogs.clear()
         for ((_, value) in tasks)
         {
-            value.cancel(resetState)
+            value.stop(resetState)
         }
         tasks.clear()
         downloading = false
@@ -195,10 +196,10 @@ class VideoDownloadManager
     @Synchronized
     fun stopTask(info: TDownloadVideoCatalogTable)
     {
-        val downloadThread: CatalogDownloader? = tasks[info.catalogId]
+        val downloadThread: DownloadTask? = tasks[info.catalogId]
         if (downloadThread != null)
         {
-            downloadThread.pause()
+            downloadThread.stop()
         }
         else
         {
@@ -280,9 +281,9 @@ class VideoDownloadManager
                                 return
                             }
                             EventBus.getDefault().post(DownloadProgressEvent(2, catalog, 0))
-                            val downloadThread = CatalogDownloader()
+                            val downloadThread = DownloadTask()
                             tasks[catalog.catalogId] = downloadThread
-                            downloadThread.start(catalog)
+                            downloadThread.download(catalog)
                             return
                         }
                         else
@@ -310,9 +311,9 @@ class VideoDownloadManager
                     // 1200 gives 25.
                     val progress = (owner.finished * 100 / catalog.length).toInt()
                     EventBus.getDefault().post(DownloadProgressEvent(2, catalog, progress))
-                    val downloadThread = CatalogDownloader()
+                    val downloadThread = DownloadTask()
                     tasks[owner.catalogId] = downloadThread
-                    downloadThread.start(owner)
+                    downloadThread.download(owner)
                     return
                 }
                 // 响应码不是 200

@@ -84,5 +84,11 @@ class DataCache private constructor(private val cache: ACache) {
 
         @JvmStatic
         fun of(cacheName: String): DataCache = get(cacheName)
+
+        @JvmStatic
+        fun forName(cacheName: String): DataCache = get(cacheName)
+
+        @JvmStatic
+        fun forKey(cacheName: String): DataCache = get(cacheName)
     }
 }

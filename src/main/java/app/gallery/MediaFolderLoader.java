@@ -167,7 +167,7 @@ public class MediaFolderLoader {
    * errors are logged, and a possibly empty list is still emitted.
    */
   public void loadFolders(@NonNull FolderCallback callback) {
-    Observable.create(emitter -> {
+    Observable.<List<LocalMediaFolder>>create(emitter -> {
           ArrayList<LocalMediaFolder> folders = new ArrayList<>();
           try {
             queryMedia(folders);

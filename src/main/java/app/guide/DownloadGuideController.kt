@@ -29,18 +29,18 @@ internal class DownloadGuideController<T : GuideDownloadItem>(
 
     override fun onFailed(container: DownloadLocalBean, errorCode: Int, errorMsg: String?) {
         clearCurrentIfUrlMatches(container)
-        GuideNavigator.instance.clearPendingIfMatches(container.url)
+        GuideNavigator.clearPendingIfMatches(container.url)
         listener?.onDownloadStarted(container)
     }
 
     override fun onPaused(container: DownloadLocalBean) {
         clearCurrentIfUrlMatches(container)
-        GuideNavigator.instance.clearPendingIfMatches(container.url)
+        GuideNavigator.clearPendingIfMatches(container.url)
         listener?.onDownloadFinished(container)
     }
 
     override fun onProgress(container: DownloadLocalBean) {
-        GuideNavigator.instance.pendingGuide?.run pending@{
+        GuideNavigator.getPendingGuide()?.run pending@{
             if (container.url == pdfUrl) {
                 if (currentIndex in items.indices) {
                     items[currentIndex].run {
@@ -75,7 +75,7 @@ internal class DownloadGuideController<T : GuideDownloadItem>(
 
     fun syncCurrentIndex(list: List<T>?) {
         if (!list.isNullOrEmpty()) {
-            val pendingGuide = GuideNavigator.instance.pendingGuide
+            val pendingGuide = GuideNavigator.getPendingGuide()
             if (pendingGuide != null) {
                 if (currentIndex == -1) {
                     val index = indexOfGuide(pendingGuide, list)

@@ -2,7 +2,7 @@ package app.guide
 
 import cn.org.dalrifen.solterex.guide.bean.OpenGuideDetailBean
 
-internal interface GuideDownloadItem {
+interface GuideDownloadItem {
 
     fun setDownloading(@DownloadGuideState state: Int) {}
 

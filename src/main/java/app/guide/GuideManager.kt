@@ -7,7 +7,7 @@ import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.Group
 import app.adapter2.BaseListAdapter
 import cn.org.dalrifen.solterex.R
-import share.ShareCallback2
+import cn.org.dalrifen.solterex.component.share.IGuidePdfFileShareListener
 import java.util.LinkedList
 
 object GuideManager {
@@ -49,15 +49,15 @@ object GuideManager {
     /**
      * Order matters: getLastListener returns the most recently added listener.
      */
-    private val listeners = LinkedList<ShareCallback2>()
+    private val listeners = LinkedList<IGuidePdfFileShareListener>()
 
-    fun addListener(listener: ShareCallback2?) {
+    fun addListener(listener: IGuidePdfFileShareListener?) {
         // Null is ignored; the same listener added twice is stored twice and one remove takes out
         // only the first.
         listener?.let { listeners.addLast(it) }
     }
 
-    fun removeListener(listener: ShareCallback2?) {
+    fun removeListener(listener: IGuidePdfFileShareListener?) {
         listener?.let { listeners.remove(it) }
     }
 
@@ -71,20 +71,20 @@ object GuideManager {
         }
     }
 
-    fun getLastListener(): ShareCallback2? {
+    fun getLastListener(): IGuidePdfFileShareListener? {
         // Returns null when no listener is registered.
         return listeners.peekLast()
     }
 
     fun bindProgress(
         status: Int, size: Int, progress: Long,
-        holder: BaseListAdapter<*>.ViewHolder,
+        holder: BaseListAdapter<*>.BaseViewHolder,
         childClick: BaseListAdapter.OnItemChildClickListener
     ) {
-        val groupDownload: Group = holder.getView(R.id.group_download) as Group
-        val groupProgress: Group = holder.getView(R.id.group_progress) as Group
-        val pbProgress: ProgressBar = holder.getView(R.id.pb_progress) as ProgressBar
-        val tvProgress: TextView = holder.getView(R.id.tv_progress) as TextView
+        val groupDownload: Group = holder.getView<View>(R.id.group_download) as Group
+        val groupProgress: Group = holder.getView<View>(R.id.group_progress) as Group
+        val pbProgress: ProgressBar = holder.getView<View>(R.id.pb_progress) as ProgressBar
+        val tvProgress: TextView = holder.getView<View>(R.id.tv_progress) as TextView
         when (status) {
             STATUS_DOWNLOADING -> {
                 groupDownload.visibility = View.GONE
@@ -104,7 +104,7 @@ object GuideManager {
                 groupDownload.visibility = View.VISIBLE
                 groupProgress.visibility = View.GONE
                 // The delete click is only wired when the item is downloaded.
-                holder.setChildClickListener(R.id.iv_delete, childClick)
+                holder.setOnChildClickListener(R.id.iv_delete, childClick)
             }
             else -> {
                 groupDownload.visibility = View.GONE

@@ -47,7 +47,7 @@ object GuideNavigator {
         onOpenClicked: (() -> Unit)? = null
     ) {
         // Non-Activity contexts and finishing activities show nothing.
-        if (activity !is Activity || !ActivityHelper.isActivityActive(activity)) {
+        if (activity !is Activity || !ActivityHelper.isReady(activity)) {
             return
         }
 
@@ -100,14 +100,14 @@ object GuideNavigator {
     }
 
     private fun saveGuideRecord(data: GuideData) {
-        val dao = DatabaseHelper.getInstance().get(ScanHistoryBean::class.java)
+        val dao = DatabaseHelper.getInstance().getCachedDao<ScanHistoryBean, Long>(ScanHistoryBean::class.java)
         SearchHistory.saveAndNotify(
             dao = dao,
-            name = data.cnName,
-            searchAction = 6,
-            secondClassId = data.guideId,
-            appEntrance = 2,
-            jsonParams = SearchHistory.toStringOrNull(data)
+            title = data.cnName,
+            contentType = 6,
+            contentId = data.guideId,
+            searchType = 2,
+            extra = SearchHistory.toStringOrNull(data)
         )
     }
 
@@ -126,7 +126,7 @@ object GuideNavigator {
         context?.let {
             when (bean.source) {
                 // Source 0 opens the detail screen; any other source opens the upgrade page.
-                0 -> GuideDetailActivity.launch(it, GuideDetailParams(bean, entranceFlag))
+                0 -> GuideDetailActivity.start(it, GuideDetailParams(bean, entranceFlag))
                 else -> DeepLinkHelper.openUpgradePage(it)
             }
         }
@@ -136,7 +136,7 @@ object GuideNavigator {
         message = "需求变更：直接进pdf预览页",
         replaceWith = ReplaceWith("GuideSummaryActivity.start(context, GuideSummaryParams(from4, bean.guideId))", "cn.org.dalrifen.solterex.guide.summary.GuideSummaryActivity", "cn.org.dalrifen.solterex.guide.summary.GuideSummaryParams")
     )
-    fun startGuideSummary(context: Context?, bean: OpenGuideDetailBean, entryFrom: Int,
+    internal fun startGuideSummary(context: Context?, bean: OpenGuideDetailBean, entryFrom: Int,
                           controller: DownloadGuideController<*>?) {
         GuideSummaryActivity.start(context, GuideSummaryParams(entryFrom, bean.guideId))
     }

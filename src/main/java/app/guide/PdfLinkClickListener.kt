@@ -1,8 +1,8 @@
 package app.guide
 
 import com.github.barteksc.pdfviewer.PDFView
-import pdflink.LinkHandler
-import pdfmodel.LinkTapEvent
+import com.github.barteksc.pdfviewer.link.LinkHandler
+import com.github.barteksc.pdfviewer.model.LinkTapEvent
 
 class PdfLinkClickListener(private val pdfView: PDFView) : LinkHandler {
 

@@ -109,7 +109,7 @@ class ImageSaveTask(
         super.onPostExecute(result)
         // If the activity has already been collected, the message is dropped.
         if (activityRef.get() != null) {
-            activityRef.get()?.showMessage(result)
+            activityRef.get()?.showToast(result)
         }
     }
 }

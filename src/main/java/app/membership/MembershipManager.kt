@@ -3,6 +3,7 @@ package app.membership
 import android.widget.TextView
 import app.color.setVisibleOrGone
 import cn.org.dalrifen.solterex.utils.EventBusHelper
+import membership.MembershipChangedEvent
 
 object MembershipManager {
 
@@ -12,7 +13,7 @@ object MembershipManager {
     var data: MembershipInfo? = null
         set(value) {
             field = value
-            EventBusHelper.post(MembershipRefreshTask())
+            EventBusHelper.post(MembershipChangedEvent())
         }
     var doubleTag: String? = null
 

@@ -1,6 +1,7 @@
 package app.model
 
 import app.attention.AttentionItem
+import cn.org.dalrifen.solterex.engine.bean.TopicLeftListData
 import cn.org.dalrifen.solterex.home.bean.feed.ColumnTypeData
 import cn.org.dalrifen.solterex.utils.CommonUtils
 import cn.org.dalrifen.solterex.utils.StringUtil
@@ -9,7 +10,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Identity is the id alone: two items with the same id are equal even if other fields differ.
  */
-class ColumnItem(private val itemType: Int = 0) : BaseColumnItem(), AttentionItem {
+class ColumnItem(private val itemType: Int = 0) : TopicLeftListData(), AttentionItem {
     var pvNum: Int = 0
 
     /**
@@ -51,7 +52,7 @@ class ColumnItem(private val itemType: Int = 0) : BaseColumnItem(), AttentionIte
 
 
     override fun getShowTitle(): String? {
-        return StringUtil.formatTitle(name)
+        return StringUtil.getFormatTopicTitle(name)
     }
 
     override fun getShowBrief(): String? {

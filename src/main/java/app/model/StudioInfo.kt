@@ -16,7 +16,6 @@ class StudioInfo(
     /**
      * Every StudioInfo reports item type 4 to the list, whatever its field values.
      */
-    override val itemType: Int
-        get() = 4
+    override fun getItemType(): Int = 4
     var routerUrl: String? = null
 }

@@ -239,7 +239,7 @@ class SoDownloadChecker(activity: Activity, private val norreVex: SoZipTask, pri
         } else {
             "${norreVex.getVersion()}-$reason$extra"
         }
-        EventReporter.reportEvent(5, message = codeString)
+        EventReporter.reportEvent(5, null, codeString)
         val activity = activityRef.get()
         activity?.runOnUiThread { showErrorMessage(activity, codeString) }
     }
@@ -262,7 +262,7 @@ class SoDownloadChecker(activity: Activity, private val norreVex: SoZipTask, pri
      * dialog is already showing.
      */
     fun checkSo(): Boolean {
-        val isInstalled = norreVex.buildSoInfo().installed
+        val isInstalled = norreVex.buildSoInfo().allFilesExist()
         LogUtils.i(tag, "checkSo = $isInstalled")
         if (!isInstalled) {
             val existingDialog = dialog
@@ -282,7 +282,7 @@ class SoDownloadChecker(activity: Activity, private val norreVex: SoZipTask, pri
 
     fun cancelDownload() {
         val downloadUrl = norreVex.resolveInfo().url
-        DownloadManager.getOrCreate(appContext).cancel(downloadUrl)
+        DownloadManager.getInstance(appContext).cancel(downloadUrl)
         dialog?.dismiss()
     }
 
@@ -294,7 +294,7 @@ class SoDownloadChecker(activity: Activity, private val norreVex: SoZipTask, pri
         val listener = if (downloadStarted) null else this
         downloadStarted = true
         // The file name is the MD5 of the URL, so each URL always maps to the same zip path.
-        val outputPath = norreVex.buildSoInfo().zipDir + "/" + Md5Utils.getStringMd5(downloadUrl)
-        DownloadManager.getOrCreate(appContext).download(downloadUrl, outputPath, true, listener)
+        val outputPath = norreVex.buildSoInfo().soZipDir + "/" + Md5Utils.getStringMd5(downloadUrl)
+        DownloadManager.getInstance(appContext).download(downloadUrl, outputPath, true, listener)
     }
 }

@@ -26,8 +26,7 @@ class PaymentMethodDialog : BaseBindingFragment2<ListBinding>(), View.OnClickLis
     var paymentCallback: ((PaymentMethodData) -> Unit)? = null
 
 
-    override val layoutResId: Int
-        get() = R.layout.list
+    override fun getLayoutResId(): Int = R.layout.list
 
 
     class PaymentMethodAdapter(
@@ -40,12 +39,12 @@ class PaymentMethodDialog : BaseBindingFragment2<ListBinding>(), View.OnClickLis
         listener
     ) {
         override fun convert(
-            viewHolder: BaseListAdapter<PaymentMethodData>.ViewHolder,
+            viewHolder: BaseListAdapter<PaymentMethodData>.BaseViewHolder,
             index: Int,
             resLayoutId: Int
         ) {
             val method = methods[index]
-            val textView = viewHolder.getView(R.id.method) as TextView
+            val textView = viewHolder.getView<View>(R.id.method) as TextView
             textView.text = method.title
             // An entry is highlighted when its type matches the selected method passed in
             // arguments, defaulting to 1.
@@ -61,7 +60,7 @@ class PaymentMethodDialog : BaseBindingFragment2<ListBinding>(), View.OnClickLis
             // Invoke the callback before closing so the caller sees the pick even though the
             // fragment goes away.
             dialog.paymentCallback?.invoke(methods[position])
-            dialog.onCreateSafely()
+            dialog.dismissAllowingStateLoss()
         }
     }
 
@@ -70,7 +69,7 @@ class PaymentMethodDialog : BaseBindingFragment2<ListBinding>(), View.OnClickLis
         when (v) {
             // The empty-text view acts as a cancel area: tapping it closes without invoking the
             // callback.
-            binding.emptyText -> onCreateSafely()
+            mBinding.emptyText -> dismissAllowingStateLoss()
         }
         // Analytics tracking runs for every click, including ones that close the dialog.
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -88,16 +87,16 @@ class PaymentMethodDialog : BaseBindingFragment2<ListBinding>(), View.OnClickLis
         // dialog closes before any view is wired.
         if (methods.isNullOrEmpty()) {
             showToastByRes(R.string.no_more_choice)
-            onCreateSafely()
+            dismissAllowingStateLoss()
             return
         }
 
         // Click handler for closing is attached only once a non-empty list exists.
-        binding.emptyText.setOnClickListener(this)
-        binding.recyclerView.layoutManager = LinearLayoutManager(
-            binding.recyclerView.context
+        mBinding.emptyText.setOnClickListener(this)
+        mBinding.recyclerView.layoutManager = LinearLayoutManager(
+            mBinding.recyclerView.context
         )
-        binding.recyclerView.adapter = PaymentMethodAdapter(
+        mBinding.recyclerView.adapter = PaymentMethodAdapter(
             this,
             methods!!, PaymentSelectListener(this, methods!!)
         )

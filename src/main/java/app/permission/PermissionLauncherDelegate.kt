@@ -72,7 +72,7 @@ class PermissionLauncherDelegate(
      */
     private fun handleResult(results: Map<String, Boolean>) {
         // Without an activity the result is dropped and onResult is never called for this launch.
-        val activity = findActivity(caller) ?: return
+        val activity = caller.findActivity() ?: return
 
         // 收集授权情况
         val granted = mutableListOf<String>()
@@ -105,8 +105,8 @@ class PermissionLauncherDelegate(
      * 检查当前权限状态，如果未授予则发起权限请求
      * 发起请求前会先调用 [onLaunch] 回调
      */
-    val requestAction: () -> Unit = {
-        val activity = findActivity(caller)
+    val requestAction: () -> Unit = requestAction@{
+        val activity = caller.findActivity()
         if (activity == null) {
             // With no activity every expanded permission is reported as denied, none as permanent,
             // without launching.

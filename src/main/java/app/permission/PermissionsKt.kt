@@ -38,7 +38,7 @@ private fun onLocationResult(onSuccess: (Boolean) -> Unit, result: PermissionRes
  * granted.
  */
 private fun onLocationGranted(onSuccess: (Boolean) -> Unit, result: PermissionResult) {
-    val partial = result.granted.contains(Manifest.permission.ACCESS_FINE_LOCATION)
+    val partial = result.grantedList.contains(Manifest.permission.ACCESS_FINE_LOCATION)
     onSuccess(partial)
 }
 
@@ -63,7 +63,7 @@ private fun onNotificationResult(
 ) {
     // Before API 33 notifications need no runtime grant, so success runs whatever the result is.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-        if (result.isAllGranted) onSuccess()
+        if (result.allGranted) onSuccess()
     } else {
         onSuccess()
     }
@@ -78,9 +78,9 @@ private fun onStorageResult(onSuccess: (Boolean) -> Unit, result: PermissionResu
     checkLocationEnabled(result, onSuccess)
 
 fun ActivityResultCaller.storageRequestAction(onSuccess: (Boolean) -> Unit): () -> Unit =
-    PermissionRequest(this, Manifest.permission.READ_EXTERNAL_STORAGE, onResult = {
+    PermissionLauncherDelegate(this, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), onResult = {
         onStorageActionResult(onSuccess, it)
-    }).toAction()
+    }).requestAction
 
 private fun onStorageActionResult(onSuccess: (Boolean) -> Unit, result: PermissionResult) =
     checkLocationEnabled(result, onSuccess)
@@ -98,7 +98,7 @@ fun ActivityResultCaller.requestPermissions(
     permissions: Array<String>,
     onResult: (PermissionResult) -> Unit
 ): ReadOnlyProperty<Any, () -> Unit> =
-    PermissionRequest(this, *permissions, onResult = onResult) as ReadOnlyProperty<Any, () -> Unit>
+    PermissionLauncherDelegate(this, permissions, onResult = onResult)
 
 /**
  * Returns null for callers that are neither an activity nor a fragment, and for a detached
@@ -128,7 +128,7 @@ fun ActivityResultCaller.showDeniedSnackbar(onSuccess: (Boolean) -> Unit) {
  */
 fun runIfGranted(permissionName: String, result: PermissionResult, onSuccess: () -> Unit) {
     when {
-        result.isAllGranted -> onSuccess()
+        result.allGranted -> onSuccess()
         else -> ToastUtils.toastText(
             permissionName
                     + getString4(R.string.already_denied)
@@ -139,7 +139,7 @@ fun runIfGranted(permissionName: String, result: PermissionResult, onSuccess: ()
 // Storage result: reports whether only user-selected media access was granted, or shows a denial toast
 fun checkLocationEnabled(result: PermissionResult, onSuccess: (Boolean) -> Unit) {
     when {
-        result.isAllGranted -> {
+        result.allGranted -> {
             val partial = MediaPermissionHelper.isPartialMediaAccess(
                 AppEngine.getInstance().application
             )

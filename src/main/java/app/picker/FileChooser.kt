@@ -37,7 +37,7 @@ object FileChooser {
                 if (captureIntent.resolveActivity(AppEngine.getInstance().application.packageManager) != null) {
                     ActionSheetDialog
                         .create(single) { invokeCallback(callback, mimeTypes, it) }
-                        .showSafely(fragmentManager, "chooseFile")
+                        .show(fragmentManager, "chooseFile")
                     return
                 }
                 break

@@ -42,7 +42,7 @@ open class BasePlayer(context: Context) : SmallPlayPlayer {
                         // 点播准备完成
                         2013 -> {
                             setPlayState(1)
-                            listener?.onVodPrepared(playerView, vodPlayer)
+                            listener?.attachPlayer(playerView, vodPlayer)
                         }
 
                         // 加载结束
@@ -214,7 +214,7 @@ open class BasePlayer(context: Context) : SmallPlayPlayer {
         val params = playParams
         if (params != null) {
             txPlayer.setLoop(params.playing)
-            txPlayer.setStartTime(params.startTime)
+            txPlayer.setStartTime(params.position.toFloat())
             // startVodPlay returns 0 on success. The state then resets to 0, and SDK events move
             // it forward.
             if (txPlayer.startVodPlay(params.title) == 0) {

@@ -23,7 +23,7 @@ object PlayerFactory {
         return created
     }
 
-    fun createVodPlayer(): SmallPlayPlayer {
+    fun createPlayer(): SmallPlayPlayer {
         val context = AppEngine.getInstance().applicationContext
         return BasePlayer(context)
     }

@@ -25,7 +25,7 @@ public abstract class ErrorToastApiObserver<T extends ApiResponse> extends Activ
             default: {
                 // viewRef.get() can return null once the soft reference is cleared, and it is not
                 // checked here.
-                viewRef.get().showToastText(msg);
+                viewRef.get().showMessage(msg);
             }
         }
     }

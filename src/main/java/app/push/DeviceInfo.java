@@ -12,6 +12,7 @@ import io.reactivex.Observable;
 import app.presenter.ApiObserver;
 import app.device.ApiResponse;
 import vendor.VendorPushClient;
+import cn.org.dalrifen.solterex.net.push.PushHelper;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -48,16 +49,16 @@ public class DeviceInfo {
     public DeviceInfo() {
         // 创建通知消息渠道
         //默认
-        CourseNoteCallbacks.createChannel(PushConstants.CHANNEL_ID1, PushConstants.CHANNEL_NAME_1,
+        PushHelper.addPushChannel(PushConstants.CHANNEL_ID1, PushConstants.CHANNEL_NAME_1,
                 PushConstants.CHANNEL_DESC_1, false);
         //日常消息通知
-        CourseNoteCallbacks.createChannel(PushConstants.CHANNEL_ID2, PushConstants.CHANNEL_NAME_2,
+        PushHelper.addPushChannel(PushConstants.CHANNEL_ID2, PushConstants.CHANNEL_NAME_2,
                 PushConstants.CHANNEL_DESC_2, false);
 
-        CourseNoteCallbacks.createChannel(PushConstants.CHANNEL_ID3, PushConstants.CHANNEL_NAME_3,
+        PushHelper.addPushChannel(PushConstants.CHANNEL_ID3, PushConstants.CHANNEL_NAME_3,
                 PushConstants.CHANNEL_DESC_3, false);
         //视频进度
-        CourseNoteCallbacks.createChannel(PushConstants.CHANNEL_ID4,
+        PushHelper.addPushChannel(PushConstants.CHANNEL_ID4,
                 PushConstants.CHANNEL_NAME_4, PushConstants.CHANNEL_DESC_4, true);
 
     }

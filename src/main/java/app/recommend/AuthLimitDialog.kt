@@ -168,7 +168,7 @@ class AuthLimitDialog(
             // Checks apply only when authType is 1, the user type is not 9 and vflag is not 1; in
             // every other case all three values stay RESULT_NONE.
             if (userInfo.type != 9 &&
-                userInfo.vflag != 1 &&
+                userInfo.vFlag != 1 &&
                 authType == 1) {
                 val authTypeResult = calcAuthFlags(authTarget, authTargetId)
                 result = authTypeResult.first
@@ -429,7 +429,7 @@ class AuthLimitDialog(
         ): AlertDialog? {
             // An empty target shows an error toast and no dialog, so the caller receives null.
             if (authTarget.isNullOrEmpty()) {
-                ToastHelper.getInstance().show(R.string.err_invalid_auth_params)
+                ToastHelper.show(R.string.err_invalid_auth_params)
                 return null
             }
             if (activity == null) {
@@ -453,7 +453,7 @@ class AuthLimitDialog(
 
                     override fun onRightClick(dialog: DialogInterface?) {
                         if (!checkLoginAndRedirect()) {
-                            launchActivityOf(activity, RegisterSelectActivity::class.java,
+                            activity?.launchActivityOf(RegisterSelectActivity::class.java,
                                 SelectDepartmentIdentityParam(2, 3, AuthModel(authTargetId, authTarget)))
                         }
                     }
@@ -470,7 +470,7 @@ class AuthLimitDialog(
         ): Pair<String, Int> {
             if (authFlags == 1) {
                 return Pair(getNeedMessage(context, authTarget), R.string.register)
-            } else if (ChineseNumberUtil.parseInt(authTargetId) != 0) {
+            } else if (ChineseNumberUtil.parseIntValue(authTargetId) != 0) {
                 return Pair(getAuthTipMessage(context, authTarget), R.string.go_auth)
             } else {
                 return Pair(getNeedFieldMessage(context, authTarget), 2131755483)
@@ -487,13 +487,13 @@ class AuthLimitDialog(
             authTarget: String?,
             authTargetId: String?
         ): Triple<Int, Int, Int> {
-            val targetFlags = ChineseNumberUtil.parseInt(authTarget)
+            val targetFlags = ChineseNumberUtil.parseIntValue(authTarget)
             var result = 0
             var requiredInfo = 0
             var needAuthType = 0
             if (targetFlags > 0) {
                 val authTypeResult =
-                    getAuthTypeMask(ChineseNumberUtil.parseInt(authTargetId))
+                    getAuthTypeMask(ChineseNumberUtil.parseIntValue(authTargetId))
                 if (authTypeResult != null) {
                     needAuthType = authTypeResult.first
                     requiredInfo = authTypeResult.second
@@ -608,7 +608,7 @@ class AuthLimitDialog(
             context ?: return ""
             var result = ""
             val builder: StringBuilder = StringBuilder()
-            val flags = ChineseNumberUtil.parseInt(authTarget)
+            val flags = ChineseNumberUtil.parseIntValue(authTarget)
             // Each matching type bit appends its number followed by the v_type string. The last
             // character is then removed, so that string's final character works as the separator.
             if (flags and TYPE1_FLAG == TYPE1_FLAG) {
@@ -693,7 +693,7 @@ class AuthLimitDialog(
         private fun getMissingInfoNames(context: Context?, authTarget: String?): String {
             context ?: return ""
             val builder = StringBuilder()
-            val flags = ChineseNumberUtil.parseInt(authTarget)
+            val flags = ChineseNumberUtil.parseIntValue(authTarget)
             // The builder is filled in a fixed order, 1, 4, 7, 3, 2, 5, 6, each name followed by
             // the cut_off separator. The last character is removed at the end.
             if ((flags and TYPE1_FLAG) == TYPE1_FLAG) {

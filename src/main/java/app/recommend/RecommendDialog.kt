@@ -67,7 +67,7 @@ class RecommendDialog private constructor(
         // Stored consent still counts when its authTime plus the configured duration reaches the
         // given duration. In that case no dialog is shown and the caller gets the saved record
         // right away.
-        if (data != null && data.authTime + authData.duration >= duration) {
+        if (data != null && data.authTime + authData.getDuration() >= duration) {
             pending = false
             callback.invoke(authData, data)
             return
@@ -76,7 +76,7 @@ class RecommendDialog private constructor(
         val currentTime = SystemClock.elapsedRealtime()
         val dialog = AlertDialog.Builder(activity, R.style.AlertDialogStyle)
             .setView(R.layout.layout_ai_auth_dialog).setCancelable(false).show()
-        dialog.findViewById<TextView>(R.id.tv_item_title)?.setText(authData.dialogTitle)
+        dialog.findViewById<TextView>(R.id.tv_item_title)?.setText(authData.getDialogTitle())
 
         dialog.findViewById<TextView>(R.id.tv_item_content)?.run {
             // Inter-word justification exists only from API 29, so older devices keep the default
@@ -86,7 +86,7 @@ class RecommendDialog private constructor(
             }
             // Lets long consent text scroll inside the fixed-size dialog.
             movementMethod = ScrollingMovementMethod.getInstance()
-            text = authData.authInfo
+            text = authData.getAuthInfo()
         }
 
         // The dialog takes 75% of the screen width, for example 1080 px gives 810 px.
@@ -95,14 +95,14 @@ class RecommendDialog private constructor(
         // this.dialog, so release() and isDialogShowing() follow it.
         dialog.findViewById<TextView>(R.id.tv_author_no)?.setOnClickListener {
             dialog.dismiss()
-            val url = authData.authUrl
+            val url = authData.getLinkUrl()
             if (AppTextUtils.isHttpUrl(url)) {
                 this.dialog = DialogHelper.showWebDialog(
                     activity,
                     url,
                     screenWidth,
                     ViewGroup.LayoutParams.WRAP_CONTENT,
-                    ViewUtil.dimenToPx(8)
+                    ViewUtil.dimenToPx(8).toFloat()
                 )
             } else {
                 activity.finish()
@@ -171,7 +171,7 @@ class RecommendDialog private constructor(
     }
 
     override fun bindAuthText(tvAuthedDes: TextView, data: ThirdCompanyAuth?, maxRecommend: Int): Boolean {
-        val authedInfo = authData.authedInfo
+        val authedInfo = authData.getAuthedInfo()
         if (authedInfo.isNullOrEmpty()) return false
         tvAuthedDes.text = Html.fromHtml(authedInfo)
         var dialogText = tvAuthedDes.text
@@ -234,7 +234,7 @@ class RecommendDialog private constructor(
      */
     private fun queryRecord(): ThirdCompanyAuth? {
         return try {
-            dao.queryBuilder().where().eq("authCompany", authData.platform)
+            dao.queryBuilder().where().eq("authCompany", authData.getPlatform())
                 .and().eq("uid", DSApplication.userInfo.uid)
                 .queryForFirst()
         } catch (e: Exception) {
@@ -248,7 +248,7 @@ class RecommendDialog private constructor(
         (record ?: ThirdCompanyAuth()).apply {
             // A status of 1 marks the record as consented.
             authStatus = 1
-            authCompany = authData.platform
+            authCompany = authData.getPlatform()
             uid = DSApplication.userInfo.uid
             authTime = duration + (SystemClock.elapsedRealtime() - start) / 1000
             dao.createOrUpdate(this)
@@ -271,7 +271,7 @@ class RecommendDialog private constructor(
         ) = RecommendDialog(activity, type, id, duration, authData, onAgree).apply {
             // Repeats the check from show(), so isPending() is correct before show() runs.
             val data = queryRecord()
-            if (data != null && data.authTime + authData.duration >= duration) {
+            if (data != null && data.authTime + authData.getDuration() >= duration) {
                 pending = false
             }
         }

@@ -101,7 +101,7 @@ class JumpInterceptor : IInterceptor {
         var result = false
         ThreadUtils.runAsync {
             val paramJson = postcard.getRouteParam() ?: return@runAsync
-            val h5Params = JsonUtils.fromJsonWithType(paramJson, H5Params::class.java)
+            val h5Params = JsonUtils.fromJsonWithType<H5Params>(paramJson, H5Params::class.java)
             val urlStr = h5Params?.urlStr ?: return@runAsync
             val uri = Uri.parse(urlStr)
             val version = getQueryParam(uri, VERSION_PARAM)
@@ -157,7 +157,7 @@ class JumpInterceptor : IInterceptor {
                 label = JsonUtils.fromJsonWithType(it, UgcVideoSubjectLabel::class.java)
             }
         }
-        ShowAlbumVideoActivity.Companion.start(
+        ShowAlbumVideoActivity.start(
             ActivityStack.getInstance().topActivity,
             label
         )
@@ -175,7 +175,7 @@ class JumpInterceptor : IInterceptor {
                     // Only the confirm button acts; dismissing leaves the user where the route was
                     // stopped.
                     override fun onRightClick(dialog: DialogInterface) {
-                        ChangePhoneActivity.Companion.start(activity)
+                        ChangePhoneActivity.start(activity)
                     }
                 }
             )
@@ -183,7 +183,7 @@ class JumpInterceptor : IInterceptor {
 
         private fun openH5Home() {
             val topActivity = ActivityStack.getInstance().topActivity
-            BaseH5Activity.openWithDefaults(topActivity, url = UrlConfig.ebookNoticeUrl)
+            BaseH5Activity.openWithDefaults(topActivity, null, UrlConfig.ebookNoticeUrl)
         }
 
     }

@@ -2,7 +2,7 @@ package app.share
 
 import android.app.Activity
 import cn.org.dalrifen.solterex.engine.bean.ShareBean
-import cn.org.dalrifen.solterex.utils.BitmapUtils
+import cn.org.dalrifen.solterex.utils.StringUtil
 import com.umeng.socialize.ShareAction
 import com.umeng.socialize.UMShareListener
 import com.umeng.socialize.bean.SHARE_MEDIA
@@ -18,7 +18,7 @@ class BitmapImageShare(val platform: SHARE_MEDIA) :
     ) {
         // shareImg is treated as Base64 image data here, unlike FileImageShare (a file path) and
         // PathImageShare (passed straight to UMImage).
-        val thumbBitmap = BitmapUtils.decodeBase64Bitmap(data.shareImg)
+        val thumbBitmap = StringUtil.base64CodeToBitmap(data.shareImg)
         // The same decoded bitmap backs both the image and its thumbnail, so it is decoded only
         // once.
         val img = UMImage(activity, thumbBitmap)

@@ -49,7 +49,7 @@ class AwardTask(
             ApiClient.getInstance().getContentService().getSubBusinessMissionInfo(AwardTaskBody(taskId)),
         ).subscribe(object : ApiCallback<ApiResponse2<AwardTaskData>>(8, view) {
             override fun onSuccess(t: ApiResponse2<AwardTaskData>) {
-                handleTaskData(t.body)
+                t.body?.let { handleTaskData(it) }
             }
         })
     }
@@ -59,7 +59,7 @@ class AwardTask(
     }
 
     override fun showRemaining(seconds: Int) {
-        binding?.labelText?.text = view.hostContext().getString(2131755242, seconds)
+        binding?.labelText?.text = view.hostContext()?.getString(2131755242, seconds)
     }
 
     override fun show() {
@@ -107,8 +107,8 @@ class AwardTask(
             }
         }
 
-        override fun onError(msg: String, code: Int) {
-            super.onError(msg, code)
+        override fun onFailure(msg: String, code: Int) {
+            super.onFailure(msg, code)
             if (showResult) {
                 task.showCompletion(false)
             }

@@ -68,7 +68,7 @@ class MeetingTask(
             ),
         ).subscribe(object : ApiCallback<ApiResponse2<CompleteInternationalMeetingData>>(8, view) {
             override fun onSuccess(t: ApiResponse2<CompleteInternationalMeetingData>) {
-                activityView()?.showDescription(t.body?.description)
+                this@MeetingTask.view.showToast(t.body?.description)
                 applyJoinedState(true)
                 val completed = t.body?.isFinished ?: false
                 // Announces completion to other MeetingTask instances; the priority field carries
@@ -84,8 +84,8 @@ class MeetingTask(
                 )
             }
 
-            override fun onError(msg: String, code: Int) {
-                super.onError(msg, code)
+            override fun onFailure(msg: String, code: Int) {
+                super.onFailure(msg, code)
                 applyJoinedState(false)
             }
         })
@@ -191,10 +191,10 @@ class MeetingTask(
     private fun createLayoutParams(): ViewGroup.MarginLayoutParams {
         return if (isCompactLayout()) {
             ConstraintLayout.LayoutParams(-2, -2).apply {
-                i = 0
-                l = 0
-                t = 0
-                H = 0.7f
+                topToTop = ConstraintLayout.LayoutParams.PARENT_ID
+                bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
+                startToStart = ConstraintLayout.LayoutParams.PARENT_ID
+                verticalBias = 0.7f
             }
         } else {
             FrameLayout.LayoutParams(-2, -2).apply {

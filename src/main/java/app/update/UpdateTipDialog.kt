@@ -75,8 +75,8 @@ class UpdateTipDialog(val url: String, val forceUpdate: Boolean) {
     /**
      * The list is numbered from 1, so position 0 shows "1.".
      */
-    class TipListAdapter(val tips: ArrayList<String>?) : BaseListAdapter<String>(tips, R.layout.item_tip) {
-        override fun convert(holder: BaseListAdapter<String>.ViewHolder, viewType: Int, position: Int) {
+    class TipListAdapter(val tips: ArrayList<String>?) : BaseListAdapter<String>(tips ?: arrayListOf(), R.layout.item_tip) {
+        override fun convert(holder: BaseListAdapter<String>.BaseViewHolder, viewType: Int, position: Int) {
             val tip = tips?.get(position)
             val tvDesc: TextView = holder.findView<View>(R.id.tv_desc) as TextView
             val tvIndex: TextView = holder.findView<View>(R.id.tv_index) as TextView
@@ -89,8 +89,8 @@ class UpdateTipDialog(val url: String, val forceUpdate: Boolean) {
         fun checkVersion(activity: BaseActivity?) {
             if (activity == null) return
             ApiClient.getInstance().getApiService().checkUpdate(EmptyRequest()).run {
-                activity.bindLifecycle(this).subscribe(object : ErrorToastApiObserver<ApiResponse2<AppConfig.UpdateInfo>>(activity) {
-                    override fun onResult(result: ApiResponse2<AppConfig.UpdateInfo>) {
+                activity.autoCompose(this).subscribe(object : ErrorToastApiObserver<ApiResponse2<AppConfig.UpdateInfo>>(activity) {
+                    override fun onSuccess(result: ApiResponse2<AppConfig.UpdateInfo>) {
                         val updateInfo = result.body
                         // A missing url becomes an empty string and is still passed to the dialog.
                         val url = updateInfo?.url ?: ""
@@ -117,7 +117,7 @@ class UpdateTipDialog(val url: String, val forceUpdate: Boolean) {
 
         fun enqueueDownload(context: Context, contentView: View?, url: String?): Long {
             ToastUtils.toastRes(AppEngine.getInstance().application, R.string.start_downlod_apk)
-            return SystemDownloader(context, contentView).enqueue(url)
+            return ApkDownloader(context, contentView).downloadLatest(url)
         }
 
         fun showDownloadDialog(context: Context, downloadId: Long) {

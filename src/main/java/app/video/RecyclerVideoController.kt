@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.feed.vote.CenterSnapHelper
-import playback.PlaybackGuard
+import guard.PlaybackGuard
 
 /**
  * 用于处理视频播放的控制器，管理视频播放器和相关的播放操作。
@@ -45,11 +45,11 @@ internal class RecyclerVideoController(
         playController = CenterSnapHelper(
             recyclerView = recyclerView,
             position = pageIndex,
-            scrollCheck = { scrollCheck() },
-            playTrigger = { _, position, muted ->
+            scrollChecker = { scrollCheck() },
+            findCenterView = { _, position, muted ->
                 this.onPlayRequested(playUrlCallback, recyclerView, position, muted)
             },
-            stopTrigger = {
+            noCenterView = {
                 this.reset()
             }
         )
@@ -81,7 +81,7 @@ internal class RecyclerVideoController(
                     started = true
                     val context = recyclerView.context
                     val activity = context as? Activity
-                    PlaybackGuard.check(activity, object : PlaybackGuard.GuardCallback {
+                    PlaybackGuard.guard(activity, object : PlaybackGuard.GuardCallback {
                         override fun onAllowed() {
                             // The item is captured here; if currentItem changes before the guard
                             // answers, this stale item is still attached.
@@ -161,7 +161,7 @@ internal class RecyclerVideoController(
     }
 
     fun setRenderMode(mode: Int) {
-        playController.setPosition(mode)
+        playController.position = mode
     }
 
     /** 重置播放状态。 */

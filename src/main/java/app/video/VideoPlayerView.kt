@@ -29,7 +29,7 @@ class VideoPlayerView(context: Context) {
         fun onPlayClicked()
     }
 
-    val player: VodPlayer = PlayerFactory.getVideoPlayer()
+    val player: VodPlayer = PlayerFactory.getCache()
 
     /* ================= View ================= */
 

@@ -70,7 +70,7 @@ object ApkDownloadInterceptor {
                 override fun onDialogKeyDown(dialog: AlertDialog): Boolean {
                     // The download starts from this key callback; returning false passes the event
                     // on.
-                    ApkDownloader(activity, webView).startDownload(url, null, "安装包下载中")
+                    ApkDownloader(activity, webView).enqueueDownload(url, null, "安装包下载中")
                     return false
                 }
             }

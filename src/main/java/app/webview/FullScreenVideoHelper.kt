@@ -31,7 +31,7 @@ class FullScreenVideoHelper(val activity: Activity?) {
         if (view == null) "null" else "${view.javaClass.simpleName}@${Integer.toHexString(view.hashCode())}"
 
     private fun logState(event: String) {
-        LogUtils.debug {
+        LogUtils.debug(
             buildString {
                 append(event)
                 append(" host=")
@@ -45,7 +45,7 @@ class FullScreenVideoHelper(val activity: Activity?) {
                 appendLine()
                 append(Log.getStackTraceString(Throwable("调用栈")))
             }
-        }
+        )
     }
 
     fun onShowCustomView(

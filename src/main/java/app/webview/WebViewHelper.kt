@@ -116,7 +116,7 @@ object WebViewHelper {
             val fileName = Md5Utils.getStringMd5(url)
             val directory = when (cacheType) {
                 0 -> if (isJs) CachePaths.getArticleJsDir(context) else CachePaths.getArticleCssDir(context)
-                1 -> CachePaths.getResourceDir(context, isJs)
+                1 -> CachePaths.getTumorDir(context, isJs)
                 else -> return null
             }
             val cachedFile = File(directory, fileName).takeIf(File::exists)
@@ -238,7 +238,7 @@ object WebViewHelper {
             return
         }
 
-        context.bindLifecycle(ApiClient.getInstance().getContentService().checkUrlInWhitelist(UrlBody(url)))
+        context.autoCompose(ApiClient.getInstance().getContentService().checkUrlInWhitelist(UrlBody(url)))
             .subscribe(
                 WhitelistCheckCallback(
                     context = context,
@@ -251,17 +251,17 @@ object WebViewHelper {
         private val context: BaseActivity,
         private val callback: () -> Unit,
     ) : ApiCallback<ApiResponse2<WhiteDomainBean>>(0, context) {
-        override fun onError(
+        override fun onFailure(
             errMsg: String,
             errCode: Int,
         ) {
-            super.onError(errMsg, errCode)
+            super.onFailure(errMsg, errCode)
             callback()
         }
 
         override fun onSuccess(response: ApiResponse2<WhiteDomainBean>) {
             try {
-                if (response.body.inWhitelist == true) {
+                if (response.body?.inWhitelist == true) {
                     callback()
                 } else {
                     showExitConfirm(context, callback)

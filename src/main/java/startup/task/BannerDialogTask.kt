@@ -21,17 +21,17 @@ class BannerDialogTask(val context: Context,
      */
     override fun createDialog(): AlertDialog {
         val banner = banner
-        AnalyticsTracker.trackAdvert(
+        AnalyticsTracker.reportAdShow(
                 banner.advertsId,
                 banner.title,
-                AnalyticsTracker.mapContentType(banner.contentType),
+                AnalyticsTracker.getAdType(banner.contentType),
                 8,
                 null,
                 null
         )
         // Clicking the cover closes the dialog first, then routes the banner to its deep-link
         // target.
-        return DialogHelper.showHomeDialog(context, banner.coverUrl) { dialog ->
+        return DialogHelper.showImageDialog(context, banner.coverUrl) { dialog ->
             dialog.dismiss()
             DeepLinkHelper.handleBannerClick(context, banner)
         }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.appcompat.app.AlertDialog
 import app.overlay.BaseDialog
 import app.overlay.DialogListener
-import cn.org.dalrifen.solterex.utils.CommonDialogs
+import cn.org.dalrifen.solterex.utils.DialogHelper
 
 class StartupDialogTask(val context: Context,
                         next: DialogListener) : BaseDialog(next) {
@@ -14,5 +14,5 @@ class StartupDialogTask(val context: Context,
     override val type: Int
         get() = 3
 
-    override fun createDialog(): AlertDialog = CommonDialogs.createDialog(context)
+    override fun createDialog(): AlertDialog = DialogHelper.createDialog(context)
 }

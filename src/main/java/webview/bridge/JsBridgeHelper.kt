@@ -60,7 +60,7 @@ object JsBridgeHelper {
         LogUtils.logException(e)
 
         val wv = vvWk?.get() ?: return
-        wv.webView?.onError(methodName)
+        wv.getWebView().onError(methodName)
     }
 
     class CallbackObserver(

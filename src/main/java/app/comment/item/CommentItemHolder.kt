@@ -129,8 +129,8 @@ class CommentItemHolder(
 
     private val context = inputHelper.context
     private val fragmentManager = inputHelper.fragmentManager
-    private val fallbackId = inputHelper.getArticleId()
-    private var canReply = inputHelper.isSending
+    private val fallbackId = inputHelper.articleId
+    private var canReply = inputHelper.sending
     /**
      * One params instance is shared by every reply row added to the layout.
      */
@@ -151,7 +151,7 @@ class CommentItemHolder(
         nickname?.setOnClickListener(this)
         itemView.findViewById<ImageView>(R.id.more).apply {
             if (isHotMode) {
-                setInvisible()
+                setInvisible(this)
             } else {
                 setOnClickListener(this@CommentItemHolder)
             }
@@ -185,7 +185,7 @@ class CommentItemHolder(
         }
         // With tags, the text goes through CommentTagHelper so the tag spans are added to the same
         // builder the caller will set on the view.
-        CommentTagHelper.appendTags(text, tags, builder, true)
+        CommentTagHelper.buildSpannable(text, tags, builder, true)
         view?.movementMethod = LinkMovementMethod.getInstance()
         // Only consume touches that land on a clickable tag span
         view?.setOnTouchListener { v, event ->
@@ -294,15 +294,15 @@ class CommentItemHolder(
         // The request asks for the opposite of the current state. The bean itself is not flipped
         // here; the listener is told through notifyPraiseChanged after success.
         val praise = !bean.isPraise
-        val commentType = inputHelper.getCommentType()
+        val commentType = inputHelper.commentType
         val body = PraiseCommentBody(
             bean.resolveCommentType(commentType),
             bean.getTypeId(commentType) ?: fallbackId,
             commentId = bean.commentId,
             uid = bean.uid,
-            source = source
+            type = source
         )
-        body.isSupport = praise
+        body.support = praise
         view.bind(ApiClient.getInstance().getContentService().praiseContent(body)).subscribe(PraiseCallback(praise, this, bean, position, view))
     }
 
@@ -412,7 +412,7 @@ class CommentItemHolder(
         val vipIcon = itemView.findViewById<ImageView>(R.id.vip_icon)
 
         // 头像
-        ImageLoader.getInstance().displayImage(bean.headUrl, avatar, R.drawable.default_headphoto, R.dimen.common_avatar_size)
+        avatar?.let { ImageLoader.getInstance().displayImage(bean.headUrl, it, R.drawable.default_headphoto, R.dimen.common_avatar_size) }
         // 昵称
         nickname?.text = bean.nickName
         // The author tag is shown only for a positive currentUserId that matches the commenter, so
@@ -469,11 +469,11 @@ class CommentItemHolder(
             // Reassigning the same params object makes the view request a new layout with the
             // changed width and height.
             picture?.layoutParams = picture?.layoutParams
-            loadImage(picture,
+            picture.loadImage(
                 uri,
-                reqWidth = scale.first,
-                reqHeight = scale.second,
-                placeHolderRes = R.drawable.comment_upload_pic_bg
+                imageWidth = scale.first,
+                imageHeight = scale.second,
+                placeDrawable = R.drawable.comment_upload_pic_bg
             )
             View.VISIBLE
         } else View.GONE
@@ -541,11 +541,11 @@ class CommentItemHolder(
     }
 
     private fun sendPraise(commentId: Long, position: Int) {
-        view.bind(ApiClient.getInstance().getContentService().deleteComment(DelCommentBody(commentId, inputHelper.getCommentType())))
+        view.bind(ApiClient.getInstance().getContentService().deleteComment(DelCommentBody(commentId, inputHelper.commentType)))
             .subscribe(object : ApiCallback<ApiResponse>(9, view) {
                 override fun onSuccess(response: ApiResponse) {
                     listener?.onPraised(position, commentId)
-                    this@CommentItemHolder.view.showToast(R.string.submitted)
+                    this@CommentItemHolder.view.showToastRes(R.string.submitted)
                 }
             })
     }
@@ -557,8 +557,8 @@ class CommentItemHolder(
     private fun openDetail(position: Int) {
         listener?.getComment(position)?.let {
             if (isActionBlocked()) return
-            val commentType = inputHelper.getCommentType()
-            CommentItemDetailActivity.launch(context, HotCommentDetailArgs(
+            val commentType = inputHelper.commentType
+            CommentItemDetailActivity.start(context, HotCommentDetailArgs(
                 this.position,
                 canReply,
                 it.resolveCommentType(commentType),
@@ -566,7 +566,7 @@ class CommentItemHolder(
                 it.commentId,
                 it.uid,
                 it.nickName,
-                inputHelper.getReplyCount(),
+                inputHelper.replyCount,
                 currentUserId,
                 isHotMode
             ))
@@ -576,7 +576,7 @@ class CommentItemHolder(
     private fun previewFromPosition(position: Int) {
         listener?.getComment(position)?.let {
             it.pic?.let { pic ->
-                PreviewActivity.launcher.startPreview(context, listOf(pic.url))
+                PreviewActivity.launch(context, listOf(pic.url))
             }
         }
     }
@@ -598,8 +598,8 @@ class CommentItemHolder(
             if (!it.localHasReply) {
                 return
             }
-            val commentType = inputHelper.getCommentType()
-            inputHelper.openCommentDialog(position, it.uid, it.commentId, it.nickName, from, authorTag, typePrivate = it.resolveCommentType(commentType), itemId = it.getTypeId(commentType))
+            val commentType = inputHelper.commentType
+            inputHelper.openCommentDialog(position, it.uid, it.commentId, it.nickName, from, authorTag, type = it.resolveCommentType(commentType), typeId = it.getTypeId(commentType))
         }
     }
 
@@ -611,7 +611,7 @@ class CommentItemHolder(
         val info = image
             ?: listener?.getComment(itemPos)?.pic
             ?: return
-        PreviewActivity.launcher.startPreview(context, listOf(info.url))
+        PreviewActivity.launch(context, listOf(info.url))
     }
 
     private fun onPraiseClicked(position: Int) {
@@ -625,10 +625,10 @@ class CommentItemHolder(
         if (!LoginChecker.checkLogin()) {
             return
         }
-        view.bind(ApiClient.getInstance().getContentService().deleteComment(CommentRefBody(commentId, inputHelper.getCommentType())))
+        view.bind(ApiClient.getInstance().getContentService().deleteComment(DelCommentBody(commentId, inputHelper.commentType)))
             .subscribe(object : ApiCallback<ApiResponse>(9, view) {
                 override fun onSuccess(response: ApiResponse) {
-                    this@CommentItemHolder.view.showToast(R.string.comment_item_deleted)
+                    this@CommentItemHolder.view.showToastRes(R.string.comment_item_deleted)
                 }
             })
     }

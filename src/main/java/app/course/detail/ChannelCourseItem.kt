@@ -3,7 +3,7 @@ package app.course.detail
 /**
  * Channel variant of CourseContent; lock state defaults to unlocked when not supplied.
  */
-internal class ChannelCourseItem(
+class ChannelCourseItem(
     courseId: Long,
     courseName: String?,
     contentType: Int,

@@ -4,7 +4,7 @@ package app.course.detail
  * Defaults describe an unlocked, non-business course with no data provided; from4 defaults to
  * -100.
  */
-internal class DetailedCourseItem(
+class DetailedCourseItem(
     courseId: Long,
     courseName: String?,
     val courseType: Int,

@@ -17,7 +17,7 @@ class DownloadDao private constructor(context: Context) {
             DownloadDbHelper.TABLE_NAME,
             DownloadDbHelper.COLUMN_ID + "=?", arrayOf(id.toString())
         )
-        Logger.instance.logWarning("删除数据：$deleteRows")
+        Logger.logWarning("删除数据：$deleteRows")
     }
 
     /**
@@ -31,7 +31,7 @@ class DownloadDao private constructor(context: Context) {
         values.put(DownloadDbHelper.COLUMN_PATH, path)
         val insertId =
             database.insert(DownloadDbHelper.TABLE_NAME, null, values)
-        Logger.instance.logWarning("插入数据：$insertId")
+        Logger.logWarning("插入数据：$insertId")
     }
 
     /**
@@ -75,12 +75,12 @@ class DownloadDao private constructor(context: Context) {
         }
         // The cursor is closed only on the normal path; an exception above would leave it open.
         cursor.close()
-        Logger.instance.logWarning("查询数据：$result")
+        Logger.logWarning("查询数据：$result")
         return result
     }
 
     fun updateCachePath(downloadId: Long, cachePath: String) {
-        Logger.instance.logWarning("更新缓存路径：$cachePath")
+        Logger.logWarning("更新缓存路径：$cachePath")
         val values = ContentValues()
         values.put(DownloadDbHelper.COLUMN_CACHE_PATH, cachePath)
         update(downloadId, values)
@@ -95,14 +95,14 @@ class DownloadDao private constructor(context: Context) {
             DownloadDbHelper.TABLE_NAME, values,
             DownloadDbHelper.COLUMN_ID + "=?", arrayOf(id.toString())
         )
-        Logger.instance.logWarning("更新结果 = $updateResult")
+        Logger.logWarning("更新结果 = $updateResult")
     }
 
     /**
      * 下载状态：开始，失败，完成，暂停等
      */
     fun updateState(id: Long, status: Int) {
-        Logger.instance.logWarning("更新数据状态：$status")
+        Logger.logWarning("更新数据状态：$status")
         val values = ContentValues()
         values.put(DownloadDbHelper.COLUMN_STATE, status)
         update(id, values)
@@ -112,7 +112,7 @@ class DownloadDao private constructor(context: Context) {
      * 被下载文件总大小
      */
     fun updateTotal(id: Long, total: Long) {
-        Logger.instance.logWarning("更新文件总大小：$total")
+        Logger.logWarning("更新文件总大小：$total")
         val values = ContentValues()
         values.put(DownloadDbHelper.COLUMN_TOTAL, total)
         update(id, values)

@@ -41,14 +41,14 @@ class DrugLatestNewsAdapter(list: List<DrugLatestNewsBean>, listener: BaseListAd
         setMultiTypeDelegate(t)
     }
 
-    override fun convert(holder: ViewHolder, viewType: Int, position: Int) {
+    override fun convert(holder: BaseViewHolder, viewType: Int, position: Int) {
         val item = data[position]
 
-        when (itemType(position)) {
+        when (resolveItemType(position)) {
             0, 1 -> {//无图,单图
                 bindCommonFields(holder, item)
 
-                val imgCover = holder.getView(R.id.drug_item_news_pic) as ImageView
+                val imgCover = holder.getView<View>(R.id.drug_item_news_pic) as ImageView
                 // Only the first cover URL is used; an empty list leaves whatever image the
                 // recycled view last held.
                 item.coverPicUrl.whenNotEmpty { list -> imgCover.loadImage(list[0]) }
@@ -59,9 +59,9 @@ class DrugLatestNewsAdapter(list: List<DrugLatestNewsBean>, listener: BaseListAd
             7 -> {//3图
                 bindCommonFields(holder, item)
 
-                val firstImg = holder.getView(R.id.drug_item_news_pic_1) as ImageView
-                val secondImg = holder.getView(R.id.drug_item_news_pic_2) as ImageView
-                val thirdImg = holder.getView(R.id.drug_item_news_pic_3) as ImageView
+                val firstImg = holder.getView<View>(R.id.drug_item_news_pic_1) as ImageView
+                val secondImg = holder.getView<View>(R.id.drug_item_news_pic_2) as ImageView
+                val thirdImg = holder.getView<View>(R.id.drug_item_news_pic_3) as ImageView
                 // Each slot loads only if its URL exists, so a list of two fills the first two
                 // images and the third keeps its recycled content.
                 item.coverPicUrl.whenNotEmpty { list ->
@@ -77,13 +77,13 @@ class DrugLatestNewsAdapter(list: List<DrugLatestNewsBean>, listener: BaseListAd
         }
     }
 
-    fun bindCommonFields(holder: ViewHolder, item: DrugLatestNewsBean) {
-        val tvTitle = holder.getView(R.id.tv_item_title) as TextView
-        val tvAuth = holder.getView(R.id.tv_item_author) as TextView
-        val tvTime = holder.getView(R.id.tv_item_time) as TextView
-        val tvShare = holder.getView(R.id.tv_item_share) as TextView
-        val tvComent = holder.getView(R.id.tv_item_comment) as TextView
-        val tvCategory = holder.getView(R.id.tv_item_category) as TextView
+    fun bindCommonFields(holder: BaseViewHolder, item: DrugLatestNewsBean) {
+        val tvTitle = holder.getView<View>(R.id.tv_item_title) as TextView
+        val tvAuth = holder.getView<View>(R.id.tv_item_author) as TextView
+        val tvTime = holder.getView<View>(R.id.tv_item_time) as TextView
+        val tvShare = holder.getView<View>(R.id.tv_item_share) as TextView
+        val tvComent = holder.getView<View>(R.id.tv_item_comment) as TextView
+        val tvCategory = holder.getView<View>(R.id.tv_item_category) as TextView
 
         val imgVideo: View = holder.getView(R.id.drug_item_news_video)
 

@@ -38,8 +38,8 @@ object BadgeHelper {
 
             val badgeMargin = 4.dpToPxInt()
             tv.setTaggedText(
-                content = tag, tagText = name,
-                badgeWidth = badgeWidth, badgeColor = badgeColor, badgeMargin = badgeMargin
+                content = tag, tag = name,
+                tagSize = badgeWidth, tagColor = badgeColor, icon = null, paddingRight = badgeMargin
             )
         }
     }

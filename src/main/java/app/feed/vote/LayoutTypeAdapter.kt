@@ -19,11 +19,11 @@ abstract class LayoutTypeAdapter<T>(
      * Chooses TYPE_LAST for the final list position unless singleLayout is set, in which case
      * every row uses the normal layout.
      */
-    class ItemTypeSelector(
+    class ItemTypeSelector<T>(
         private val singleLayout: Boolean,
         private val list: List<*>
-    ) : MultiTypeDelegate<Any?>() {
-        override fun getItemViewType(o: Any?, position: Int): Int {
+    ) : MultiTypeDelegate<T>() {
+        override fun getItemType(o: T, position: Int): Int {
             // The decision reads the list size each time, so after items are appended the previous
             // last row reverts to TYPE_NORMAL.
             return if (singleLayout) TYPE_NORMAL
@@ -39,7 +39,7 @@ abstract class LayoutTypeAdapter<T>(
     init {
         setItemClickListener(listener)
         val multiTypeSelector =
-            ItemTypeSelector(singleLayout, list = list).apply {
+            ItemTypeSelector<T>(singleLayout, list = list).apply {
                 registerSingle(TYPE_NORMAL, normalLayoutRes)
                 // TYPE_LAST is registered only when singleLayout is false, because the selector
                 // never returns it otherwise. In that case lastLayoutRes is unused.

@@ -239,13 +239,15 @@ class VoteOptionViewBinder(private val listener: FeedAdapter.FeedActionListener)
     ) {
         val tvVoteTitle = holder.findView<TextView>(titleId)
         tvVoteTitle.setTaggedText(
-            title = component.title,
+            content = component.title,
             tag = component.tagText,
-            startPadding = dpToPx(12f),
+            tagSize = tvVoteTitle.textSize,
             tagColor = R.color.common_theme,
-            tagBackground = R.drawable.shape_vote_tag_background,
-            tagPadding = dpToPxInt(4),
-            tagOffset = dpToPx(-1f)
+            icon = R.drawable.shape_vote_tag_background,
+            paddingLeft = dpToPxInt(4),
+            paddingRight = dpToPxInt(4),
+            iconRight = dpToPx(12f).toInt(),
+            bottomOffset = dpToPx(-1f)
         )
 
         holder.setText2(

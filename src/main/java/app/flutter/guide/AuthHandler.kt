@@ -10,7 +10,7 @@ import cn.org.dalrifen.solterex.utils.ActivityStack
 import cn.org.dalrifen.solterex.utils.ListUtils
 import cn.org.dalrifen.solterex.utils.LogUtils
 import cn.org.dalrifen.solterex.utils.UserSessionHelper
-import popup.AssistantChoice
+import cn.org.dalrifen.solterex.drug.CertificationDialog
 
 /**
  * 认证跳转：needLogin 为 true 时先检查登录态，再按 jumpRestriction 判断是否需要认证。
@@ -44,8 +44,8 @@ class AuthHandler : ChannelHandler
     {
         val activity = ActivityStack.getInstance().topActivity
         val baseView = activity as? BaseView
-        // The auth check and jump run as the callback of checkLogin.
-        ListUtils.checkLogin(baseView, { AuthHandler.checkAuthAndJump(map, this, activity) }, 9)
+        // The auth check and jump run as the callback of requireLoginThen.
+        ListUtils.requireLoginThen(baseView, { AuthHandler.checkAuthAndJump(map, this, activity) }, 9)
     }
 
     companion object
@@ -68,8 +68,8 @@ class AuthHandler : ChannelHandler
                 {
                     if (activity != null)
                     {
-                        val authPopup = AssistantChoice(activity)
-                        authPopup.show()
+                        val authPopup = CertificationDialog(activity)
+                        authPopup.showDialog()
                     }
                     else
                     {

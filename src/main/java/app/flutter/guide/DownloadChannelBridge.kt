@@ -467,7 +467,7 @@ object DownloadChannelBridge {
                 CommentHelper.toCourseType(task.type),
                 task.typeId,
                 1710710,
-            ).apply { setBean(task) },
+            ).apply { bean = task },
         )
         return mapOf("success" to true)
     }
@@ -697,12 +697,12 @@ object DownloadChannelBridge {
         if (freeSpace == 0L) {
             return ""
         }
-        return StorageUtils.formatSize(freeSpace)
+        return StorageUtils.formatFileSize(freeSpace)
     }
 
     private fun getUsedSpaceText(): String {
         val usedSpace = StorageUtils.getCacheSize(DSApplication.userInfo.uid)
-        return StorageUtils.formatSize(usedSpace)
+        return StorageUtils.formatFileSize(usedSpace)
     }
 
     /**

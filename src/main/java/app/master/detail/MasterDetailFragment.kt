@@ -28,13 +28,13 @@ class MasterDetailFragment : BaseBottomSheetFragment(), View.OnClickListener {
     var masterId: Long = 0
 
     fun onCloseClick(view: View) {
-        onStartSafely()
+        dismissAllowingStateLoss()
     }
 
     private fun showErrorState() {
         with(binding.includedHeader) {
-            tvErrorHint.setText(R.string.common_second_loading)
-            pbError.visibility = View.VISIBLE
+            text1.setText(R.string.common_second_loading)
+            progress.visibility = View.VISIBLE
         }
     }
 
@@ -54,10 +54,10 @@ class MasterDetailFragment : BaseBottomSheetFragment(), View.OnClickListener {
                 1310610,
                 StudioSubscribeBody(info.studioId, subscribe)
             )
-        ).subscribe(object : ApiCallback<ApiResponse>(8, this) {
-            override fun onError(msg: String, code: Int) {
-                super.onError(msg, code)
-                onStartSafely()
+        ).subscribe(object : ApiCallback<ApiResponse>(8, this@MasterDetailFragment) {
+            override fun onFailure(msg: String, code: Int) {
+                super.onFailure(msg, code)
+                dismissAllowingStateLoss()
             }
 
             override fun onSuccess(result: ApiResponse) {
@@ -82,7 +82,7 @@ class MasterDetailFragment : BaseBottomSheetFragment(), View.OnClickListener {
             R.id.llError -> {
                 showErrorState()
                 with(binding.includedHeader) {
-                    llError.setOnClickListener(null)
+                    root.setOnClickListener(null)
                 }
                 // The retry listener is cleared before reloading so repeated taps cannot start
                 // overlapping requests; onError sets it again on the next failure.
@@ -120,29 +120,29 @@ class MasterDetailFragment : BaseBottomSheetFragment(), View.OnClickListener {
     fun loadMasterInfo() {
         val body = MasterDetailBody(type, masterId)
         bindMainThread(ApiClient.getInstance().getApiService().getMasterInfo(body))
-            .subscribe(object : ApiCallback<ApiResponse2<ProfessionalDetailInfo>>(0, this) {
-                override fun onError(msg: String, code: Int) {
-                    super.onError(msg, code)
+            .subscribe(object : ApiCallback<ApiResponse2<ProfessionalDetailInfo>>(0, this@MasterDetailFragment) {
+                override fun onFailure(msg: String, code: Int) {
+                    super.onFailure(msg, code)
                     with(binding.includedHeader) {
                         // Code 10001 only changes the toast text; both branches restore the same
                         // retry state, so the error view becomes tappable again.
                         if (code == 10001) {
                             showToast("请检查网络")
-                            tvErrorHint.setText(R.string.common_second_loading_error)
-                            pbError.visibility = View.GONE
-                            llError.setOnClickListener(this@MasterDetailFragment)
+                            text1.setText(R.string.common_second_loading_error)
+                            progress.visibility = View.GONE
+                            root.setOnClickListener(this@MasterDetailFragment)
                         } else {
                             showToast("服务器正在开小差，请稍后再试...")
-                            tvErrorHint.setText(R.string.common_second_loading_error)
-                            pbError.visibility = View.GONE
-                            llError.setOnClickListener(this@MasterDetailFragment)
+                            text1.setText(R.string.common_second_loading_error)
+                            progress.visibility = View.GONE
+                            root.setOnClickListener(this@MasterDetailFragment)
                         }
                     }
                 }
 
                 override fun onSuccess(response: ApiResponse2<ProfessionalDetailInfo>) {
                     with(binding) {
-                        includedHeader.llError.visibility = View.GONE
+                        includedHeader.root.visibility = View.GONE
                         layoutOne.visibility = View.VISIBLE
                         avatarView.visibility = View.VISIBLE
                     }
@@ -157,7 +157,7 @@ class MasterDetailFragment : BaseBottomSheetFragment(), View.OnClickListener {
     fun bindMasterInfo(info: ProfessionalDetailInfo) {
         // The scroll area and first layout are capped at half the screen height minus 30dp, so on
         // a 2000px screen at 3x density this is 1000 - 90 = 910px.
-        val limitHeight = ScreenUtils.getScreenHeight(context) / 2 - ScreenUtils.dp2px(context, 30f)
+        val limitHeight = ScreenUtils.getScreenHeight(context) / 2 - ScreenUtils.dpToPx(context, 30f)
         ImageLoader.getInstance().loadImage(info.headUrl, binding.avatarView, R.drawable.icon_default_avatar, 2131165338)
         binding.titleText.text = info.proName + " " + info.title
         binding.infoText.text = info.department + " " + info.proOrg

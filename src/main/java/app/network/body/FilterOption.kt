@@ -11,8 +11,11 @@ import java.util.Calendar
 abstract class FilterOption<T>(text: String, var apiValue: T?, var trackValue: Int) :
     SearchTextProvider {
 
-    final override var text = text
+    @get:JvmName("getOptionText")
+    var text = text
         private set
+
+    final override fun getText(): String = text
 
     class IntegerFilterOption(
         text: String = getString4(2131755200),

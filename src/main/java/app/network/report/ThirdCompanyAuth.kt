@@ -4,7 +4,7 @@ import com.j256.ormlite.field.DatabaseField
 import com.j256.ormlite.table.DatabaseTable
 
 /**
- * ORMLite maps each private field through its column name, so renaming a columnName changes the
+ * ORMLite maps each field through its column name, so renaming a columnName changes the
  * stored schema.
  */
 @DatabaseTable(tableName = "tb_third_company_auth")
@@ -22,16 +22,16 @@ class ThirdCompanyAuth {
      * mapping.
      */
     @DatabaseField(columnName = AUTH_COMPANY)
-    private var authCompany: String? = null
+    var authCompany: String? = null
 
     @DatabaseField(columnName = "authStatus")
-    private var authStatus = 0
+    var authStatus = 0
 
     @DatabaseField(columnName = "authTime")
-    private var authTime: Long = 0L
+    var authTime: Long = 0L
 
     @DatabaseField(columnName = "uid")
-    private var uid: Long = 0L
+    var uid: Long = 0L
 
     /**
      * These names match the column names so queries can refer to columns without repeating string
@@ -42,43 +42,12 @@ class ThirdCompanyAuth {
         const val UID = "uid"
     }
 
-    fun getAuthCompany(): String? {
-        return this.authCompany
-    }
-
-    fun getAuthStatus(): Int {
-        return this.authStatus
-    }
-
-    fun getAuthTime(): Long {
-        return this.authTime
-    }
-
     fun getId(): Long {
         return this.id
-    }
-
-    fun getUid(): Long {
-        return this.uid
-    }
-
-    fun setAuthCompany(authCompany: String?) {
-        this.authCompany = authCompany
-    }
-
-    fun setAuthStatus(authStatus: Int) {
-        this.authStatus = authStatus
-    }
-
-    fun setAuthTime(authTime: Long) {
-        this.authTime = authTime
     }
 
     fun setId(id: Long) {
         this.id = id
     }
 
-    fun setUid(uid: Long) {
-        this.uid = uid
-    }
 }

@@ -35,7 +35,7 @@ class ListPopup<T>(
     init {
         val view = View.inflate(context, R.layout.recycler_list, null)
         val listBinding = RecyclerListBinding.bind(view)
-        val recyclerView = listBinding.rvSpeed
+        val recyclerView = listBinding.recyclerView
         recyclerView.layoutManager = layoutManager
 
         val itemClickRelay = object : BaseListAdapter.OnItemClickListener {
@@ -46,7 +46,7 @@ class ListPopup<T>(
             }
         }
         val adapter = object : BaseListAdapter<T>(list, layoutRes, itemClickRelay) {
-            override fun convert(holder: BaseListAdapter.BaseViewHolder, viewType: Int, position: Int) {
+            override fun convert(holder: BaseViewHolder, viewType: Int, position: Int) {
                 bind(holder, list[position], position)
             }
         }

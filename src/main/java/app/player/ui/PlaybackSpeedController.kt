@@ -99,7 +99,7 @@ class PlaybackSpeedController(
     fun createSpeedList(anchor: View): PopupWindow {
         val popup = ListPopup(
             context = context,
-            list = SpeedPopup.speeds,
+            list = SpeedPopup.SPEED_OPTIONS,
             layoutRes = R.layout.speed_list_item,
             bind = { holder, speed, _ ->
                 val tv = holder.itemView.findViewById<TextView>(R.id.text_tv)

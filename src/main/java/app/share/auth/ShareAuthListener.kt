@@ -55,7 +55,7 @@ class ShareAuthListener(auth: ActionViewCallback) : UMAuthListener {
         val callback = callbackRef.get()
         val view = callback?.view
         if (view != null) {
-            SnackbarUtil.show(view, resId)
+            SnackbarUtil.showSnackbar(view, resId)
         } else {
             ToastUtils.showResToastAt(DSApplication.appContext, resId)
         }

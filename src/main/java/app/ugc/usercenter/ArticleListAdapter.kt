@@ -34,7 +34,7 @@ class ArticleListAdapter(
     }
 
     class ArticleTypeResolver : MultiTypeDelegate<ArticleBean>() {
-        override fun resolveType(t: ArticleBean, position: Int): Int {
+        override fun getItemType(t: ArticleBean, position: Int): Int {
             val images = t.multipleMinpicUrl
             // More than two thumbnails picks the three-image layout; none, one or two fall back to
             // the one-image layout.
@@ -89,7 +89,7 @@ class ArticleListAdapter(
         val type: Int = getItemViewType(position)
         if (type == TYPE_ONE_IMAGE) {
             bindArticleInfo(holder, item)
-            (holder.getView(R.id.contentPic) as ImageView).let { iv ->
+            (holder.getView<View>(R.id.contentPic) as ImageView).let { iv ->
                 item.multipleMinpicUrl.whenNotEmpty {
                     bindOneImage(iv, it)
                 }
@@ -99,9 +99,9 @@ class ArticleListAdapter(
             }
         } else if (type == TYPE_THREE_IMAGE) {
             bindArticleInfo(holder, item)
-            val iv1 = holder.getView(R.id.contentPic1) as ImageView
-            val iv2 = holder.getView(R.id.contentPic2) as ImageView
-            val iv3 = holder.getView(R.id.contentPic3) as ImageView
+            val iv1 = holder.getView<View>(R.id.contentPic1) as ImageView
+            val iv2 = holder.getView<View>(R.id.contentPic2) as ImageView
+            val iv3 = holder.getView<View>(R.id.contentPic3) as ImageView
             // The three-image views are not hidden when the list is empty; the resolver's size
             // check keeps that from happening.
             item.multipleMinpicUrl.whenNotEmpty {
@@ -111,27 +111,27 @@ class ArticleListAdapter(
     }
 
     fun bindArticleInfo(holder: BaseViewHolder, item: ArticleBean) {
-        (holder.getView(R.id.title) as TextView).apply {
+        (holder.getView<View>(R.id.title) as TextView).apply {
             // The tag text size is 6 + 4 = 10 sp; the padding and margin values are converted from
             // dp for this device.
             setTaggedText(
                 item.title, item.statGiveRewardTotalPoints,
-                spToPx(6 + 4), R.color.red_ff3b30, R.drawable.extra_icon_red,
+                (6 + 4).spToPx(), R.color.red_ff3b30, R.drawable.extra_icon_red,
                 dpToPxInt(2), dpToPxInt(2), 0, dpToPxInt(7),
-                dpToPx(-2f)
+                (-2f).dpToPx()
             )
         }
-        val time = holder.getView(R.id.time) as TextView
-        val viewing = holder.getView(R.id.viewing) as TextView
-        val share = holder.getView(R.id.share) as TextView
-        val comment = holder.getView(R.id.comment) as TextView
-        val reward: View = holder.getView(R.id.reward)
+        val time = holder.getView<View>(R.id.time) as TextView
+        val viewing = holder.getView<View>(R.id.viewing) as TextView
+        val share = holder.getView<View>(R.id.share) as TextView
+        val comment = holder.getView<View>(R.id.comment) as TextView
+        val reward: View = holder.getView<View>(R.id.reward)
 
         item.type.let {
             // The reward marker shows only for type 10.
             reward.setVisibleOrGone(it == 10)
         }
-        val reason = holder.getView(R.id.reason) as TextView
+        val reason = holder.getView<View>(R.id.reason) as TextView
         // For rejected items, the time and all counters are hidden and only the rejection reason
         // is shown.
         if (item.status == 3) {

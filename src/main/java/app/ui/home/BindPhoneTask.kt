@@ -20,7 +20,7 @@ class BindPhoneTask(context: Context, showNext: DialogListener) : BaseDialog(sho
         // The shown flag is stored when the dialog is created, so this dialog is offered once even
         // if it is closed without binding.
         PreferenceUtils.putBoolean("home_showed_bind_phone_dialog", true)
-        return DialogHelper.showBindPhoneDialog(context)
+        return DialogHelper.showDefaultConfirm(context)
     }
 
 }

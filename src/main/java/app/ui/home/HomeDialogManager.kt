@@ -67,8 +67,8 @@ class HomeDialogManager(
 
 
     fun addNotificationPermissionDialog() {
-        // Both prompts require notifications to be off and the channel flag to be set.
-        if (SystemUtils.areNotificationsEnabled(activity).not() && AppInitHelper.channelId){
+        // Both prompts require notifications to be off and this to be the first run of the day.
+        if (SystemUtils.areNotificationsEnabled(activity).not() && AppInitHelper.firstRunToday){
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU){
                 // On Android 13 and later the system permission request is asked once; after that,
                 // or with no callback, the in-app reminder is used instead.

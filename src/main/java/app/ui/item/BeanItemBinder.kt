@@ -32,8 +32,8 @@ object BeanItemBinder{
         coursePossession.setVisibleOrGone(bean.isSubscriptionUpdatable)
         coursePossession.text = bean.subscriptText
         coursePossession.setBackgroundColor(
-            if (bean.subscriptType == 2) app.color.getColor(R.color.app_theme_orange_light)
-            else app.color.getColor(R.color.title_color)
+            if (bean.subscriptType == 2) ext.getColor(R.color.app_theme_orange_light)
+            else ext.getColor(R.color.title_color)
         )
 
         // 课程标题

@@ -68,6 +68,7 @@ import cn.org.dalrifen.solterex.view.activity.BaseH5Activity;
 import cn.org.dalrifen.solterex.view.activity.FoldedCommentActivity;
 import cn.org.dalrifen.solterex.view.activity.HotCommentDetailActivity;
 import cn.org.dalrifen.solterex.net.commandhelper.Statistics.ShareStatsReporter;
+import cn.org.dalrifen.solterex.net.commandhelper.Statistics.StatisticsCommandHelper;
 import cn.org.dalrifen.solterex.network.kt.EmptyRequestBody;
 import cn.org.dalrifen.solterex.network.kt.PageResult;
 
@@ -81,7 +82,7 @@ import app.constants2.ArticleTracker;
 import app.device.ApiResponse;
 import app.device.ApiResponse2;
 import app.device.BaseBean;
-import app.expiry.CacheKeys;
+import cache.CacheKeys;
 import app.expiry.DataCache;
 import app.mission.MissionType;
 import app.model.CommentList;
@@ -107,7 +108,7 @@ import app.task.CountdownListener;
 import app.task.FloatingPlayerHost;
 import app.task.MeetingTask;
 import app.task.TaskCountdown;
-import articleview.ArticleDetailView;
+import contract.ArticleDetailView;
 import cn.org.dalrifen.solterex.net.event.CancelFavoriteEvent;
 import event.FocusEvent;
 import event.FocusEvent3;
@@ -269,7 +270,7 @@ public class ArticleDetailPresenter implements ShareView {
 
     @Nullable
     public final CommentNewBean getCommentAt(int position) {
-        if (!ListUtils.inRange(commentItems, position)) {
+        if (!ListUtils.isValidIndex(commentItems, position)) {
             return null;
         }
         CommentItem item = commentItems.get(position);
@@ -280,7 +281,7 @@ public class ArticleDetailPresenter implements ShareView {
     }
 
     public void followTopic() {
-        if (!LoginChecker.checkLogin(ActivityStack.getInstance().getTopActivity(), 3)) {
+        if (!LoginChecker.checkLogin()) {
             return;
         }
         if (articleDetail == null || focusHelper == null) {
@@ -354,7 +355,7 @@ public class ArticleDetailPresenter implements ShareView {
                     }
                     // The recommend view is shown only when there is no auth limit.
                     if (limit_user == 0 && adController != null) {
-                        adController.show();
+                        adController.reportExposure();
                     }
                 }
             }
@@ -387,15 +388,15 @@ public class ArticleDetailPresenter implements ShareView {
         // recommend view is covering the page. The duration is sent in whole seconds: for example,
         // 65000 ms gives 65.
         if (authDialog == null || !authDialog.isShowing()) {
-            if (adController == null || !adController.isShown()) {
-                ShareStatsReporter.reportPlayProgress(
+            if (adController == null || !adController.isPending()) {
+                StatisticsCommandHelper.staticsWatchTime(
                         startPlayTime,
                         endPlayTime,
                         0,
                         typeId);
                 DurationReport report = new DurationReport(4, typeId,
                         (endPlayTime - startPlayTime) / 1000, 1, articleDetail.getTaskId());
-                ShareStatsReporter.reportDuration(report);
+                ShareStatsReporter.uploadRecord(report);
             }
         }
     }
@@ -494,7 +495,7 @@ public class ArticleDetailPresenter implements ShareView {
 
     @Override
     public void updateItem(int type, int shareChannel) {
-        ShareStatsReporter.reportAction(type, 1, typeId, 7, shareChannel);
+        StatisticsCommandHelper.reportShareSuccess(type, 1, typeId, 7, shareChannel);
     }
 
     @Override
@@ -941,7 +942,7 @@ public class ArticleDetailPresenter implements ShareView {
 
     public void onArticleLoaded(ApiResponse2<ArticleDetailData> articleDetailResponse, long taskId) {
         DataCache cache = DataCache.forName("article");
-        final String key = CacheKeys.cacheKey(typeId);
+        final String key = CacheKeys.articleKey(typeId);
         articleDetail = articleDetailResponse.body;
         // A missing article, or one with typeId 0, closes the page and drops its cache entry, so a
         // stale copy is not shown next time.
@@ -984,11 +985,11 @@ public class ArticleDetailPresenter implements ShareView {
         saveArticleCache(cache, key, authInfo, article);
         // When the recommend view is shown and the monitor type is unsupported, the initial ad
         // monitor report is skipped.
-        if (adController != null && adController.isShown()
+        if (adController != null && adController.isPending()
                 && !AdMonitorFactory.isSupported(article.getAdMonitorType())) {
             return;
         }
-        Boolean adMonitorEnabled = adController != null ? adController.getAdMonitorEnabled() : null;
+        Boolean adMonitorEnabled = adController != null ? adController.getStatus() : null;
         reportAdMonitor(null, adMonitorEnabled != null ? adMonitorEnabled : false);
     }
 
@@ -1001,7 +1002,7 @@ public class ArticleDetailPresenter implements ShareView {
             // the generic error state, and only when no content is shown yet.
             if (code == 10006) {
                 view.showLoadError(30, msg);
-                DataCache.forName("article").remove(CacheKeys.cacheKey(typeId));
+                DataCache.forName("article").remove(CacheKeys.articleKey(typeId));
                 return;
             }
             if (code == 3999001) {
@@ -1536,7 +1537,7 @@ public class ArticleDetailPresenter implements ShareView {
             return;
         }
         // On expiry, the countdown is cancelled only when the recommend view is not yet ready.
-        if (adController != null && !adController.isReady()) {
+        if (adController != null && adController.isPending()) {
             countdown.cancel();
         }
     }
@@ -1626,13 +1627,13 @@ public class ArticleDetailPresenter implements ShareView {
             return;
         }
         setupCountdown(articleDetail.getBusinessAuthorizationInfo());
-        adController.setCallbacks((data, realData) -> {
+        adController.show((data, realData) -> {
             // Once ad data arrives, the reshow countdown is dropped and the ad is shown in the top
             // or bottom view. The view is hidden when showAd returns false.
             resetCountdown();
             TextView adView = data.isLiLai() ?
                     view.getTopAdView() : view.getBottomAdView();
-            if (adController.showAd(adView, realData, -1)) {
+            if (adController.bindAuthText(adView, realData, -1)) {
                 adView.setVisibility(View.VISIBLE);
             } else {
                 adView.setVisibility(View.GONE);
@@ -1740,7 +1741,7 @@ public class ArticleDetailPresenter implements ShareView {
             // after the hot range, so removing the normal copy first leaves the hot index still
             // valid. Indexes outside the list (including -1) are skipped.
             for (int position : positions) {
-                if (!ListUtils.inRange(commentItems, position)) {
+                if (!ListUtils.isValidIndex(commentItems, position)) {
                     continue;
                 }
                 CommentItem item = commentItems.remove(position);

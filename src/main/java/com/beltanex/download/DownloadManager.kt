@@ -60,7 +60,7 @@ class DownloadManager private constructor(private val context: Context) {
     }
 
     fun delete(url: String, path: String) {
-        val bean = database.findByUrlAndPath(url, path) ?: return
+        val bean = database.query(url, path) ?: return
         database.deleteById(bean.id)
     }
 
@@ -68,7 +68,7 @@ class DownloadManager private constructor(private val context: Context) {
         url: String?,
         path: String?,
         restart: Boolean = false,
-        downloadListener: IDownloadListener? = null
+        listener: IDownloadListener? = null
     ): DownloadTask? {
         // The "http" prefix also accepts "https" urls.
         if (url.isNullOrEmpty() || !url.startsWith("http")) {
@@ -86,18 +86,18 @@ class DownloadManager private constructor(private val context: Context) {
             if (task != null) {
                 Logger.logWarning("在下载列表中：$url")
                 task.restart = restart
-                task.addListener(downloadListener)
-                downloadListener?.onStart(task.localBean)
+                task.addListener(listener)
+                listener?.onStart(task.localBean)
                 return null
             }
 
             DownloadTask(context, url, path, restart).apply {
                 tasks[url] = this
-                addListener(downloadListener)
+                addListener(listener)
                 // The manager's own listener takes the task out of the map on fail, pause, success
                 // and cancel, then relays every event to the registered listeners.
-                addListener(listener)
-                downloadListener?.onStart(localBean)
+                addListener(this@DownloadManager.listener)
+                listener?.onStart(localBean)
             }
 
         }
@@ -105,9 +105,9 @@ class DownloadManager private constructor(private val context: Context) {
         if (File(path).exists()) {
             Logger.logWarning("文件已下载[$restart] $url")
 
-            val bean = database.findByUrlAndPath(url, path)
+            val bean = database.query(url, path)
             if (bean != null && !restart) {
-                downloadListener?.onSuccess(bean)
+                listener?.onSuccess(bean)
                 // The task was already put in the map above. It must be taken out again, or later
                 // calls for this url would join a task that never runs.
                 tasks.remove(url)

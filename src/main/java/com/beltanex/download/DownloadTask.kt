@@ -27,7 +27,7 @@ class DownloadTask(context: Context, private val url: String, val path: String, 
     init {
         // With restart true, an existing record is discarded along with the target file and cache
         // file, so the download begins from zero.
-        var data = repository.findByUrlAndPath(this.url, this.path)
+        var data = repository.query(this.url, this.path)
         if (null != data) {
             if (restart) {//是否重新开始下载，删除下载记录
                 File(path).delete()
@@ -40,7 +40,7 @@ class DownloadTask(context: Context, private val url: String, val path: String, 
                     // again; progress is then re-read from the temp file size.
                     2, 4, 5 -> data.state = 0
                 }
-                data.progress = FileCache.instance.getTempFileSize(data.path)
+                data.progress = FileCache.getTempFileSize(data.path)
             }
         }
 
@@ -49,10 +49,10 @@ class DownloadTask(context: Context, private val url: String, val path: String, 
             data.url = this.url
             data.path = this.path
             data.state = 0
-            repository.insert2(data.url, data.path)
+            repository.insert(data.url, data.path)
             // Re-read after insert so localBean carries the id the database assigned; later
             // updates are keyed by that id.
-            data = repository.findByUrlAndPath(data.url, data.path)
+            data = repository.query(data.url, data.path)
         }
 
         // Throws if the insert did not produce a findable record.

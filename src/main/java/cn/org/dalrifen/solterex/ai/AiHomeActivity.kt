@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.WindowManager
 import cn.org.dalrifen.solterex.flutter.BaseFlutterActivity
+import app.flutter.BaseFlutterFragment
 import cn.org.dalrifen.solterex.utils.JsonUtils
 import cn.org.dalrifen.solterex.utils.UserSessionHelper
 import cn.org.dalrifen.solterex.view.activity.LoginActivityNew
@@ -21,11 +22,10 @@ import app.route.RouteHelper
 @Route(path = "/app/aiHome")
 class AiHomeActivity : BaseFlutterActivity() {
 
-    override fun shouldShowTitleBar(): Boolean = false
+    override fun shouldShowFloatingBall(): Boolean = false
 
-    override fun getFragmentClass(): Class<FilePickerFragment> {
-        return FilePickerFragment::class.java
-    }
+    override val fragmentClass: Class<out BaseFlutterFragment>
+        get() = FilePickerFragment::class.java
     override fun getRoute(): String {
         return "/app/aiHome"
     }
@@ -76,10 +76,10 @@ class AiHomeActivity : BaseFlutterActivity() {
             }
             // With a null context and a logged-in user nothing is launched.
             if (context != null) {
-                val intent = IntentExtras.putParcelableParams(
-                    Intent(context, AiHomeActivity::class.java),
-                    AiHomeParams(keyword = keyword, from4 = from)
-                )
+                val intent = with(IntentExtras) {
+                    Intent(context, AiHomeActivity::class.java)
+                        .putParcelableParams(AiHomeParams(keyword = keyword, from4 = from))
+                }
                 context.startActivity(intent)
             }
         }

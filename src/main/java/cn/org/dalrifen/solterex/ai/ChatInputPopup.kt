@@ -17,14 +17,13 @@ import android.view.animation.DecelerateInterpolator
 import android.view.animation.ScaleAnimation
 import android.widget.PopupWindow
 import ext.dpToPxInt
-import ext.getDimension2
 import app.color.setGone
 import app.color.setVisible
 import app.color.setVisibleOrGone
 import app.databinding.CardSearchBinding
-import gallery.getScreenWidth
+import cn.org.dalrifen.solterex.utils.ViewUtil
 import cn.org.dalrifen.solterex.utils.DeepLinkHelper
-import cn.org.dalrifen.solterex.utils.showKeyboard
+import app.color.showKeyboard
 
 /**
  * Input popup shown over an anchor view; the anchor is hidden while the popup is up and made
@@ -83,7 +82,7 @@ class ChatInputPopup(private val context: Context) {
     }
 
     private fun setupViews() = with(binding) {
-        etInput.addTextChangedListener(object : TextWatcher {
+        searchEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -91,28 +90,28 @@ class ChatInputPopup(private val context: Context) {
                 // Stored in the companion so the draft survives into the next popup instance.
                 lastInput = text
                 val hasText = text.isNotEmpty()
-                ivIcon.setVisibleOrGone(!hasText)
-                ivSend.setVisibleOrGone(hasText)
+                searchIcon.setVisibleOrGone(!hasText)
+                voiceIcon.setVisibleOrGone(hasText)
 
-                // With text the start padding is 8dp; without text the dimension resource is added
-                // to leave room for the icon shown then.
-                val end = if(hasText) dpToPxInt(8) else 2131165323.getDimension2().toInt() + dpToPxInt(8)
+                // With text the start padding is 8dp; without text the icon's width is added to
+                // leave room for the icon shown then.
+                val end = if(hasText) dpToPxInt(8) else searchIcon.width + dpToPxInt(8)
                 // Skips setPadding when nothing changed, so every keystroke does not request a
                 // layout.
-                if (etInput.paddingStart != end) {
-                    etInput.setPadding(
+                if (searchEdit.paddingStart != end) {
+                    searchEdit.setPadding(
                         /* left = */ end,
-                        /* top = */ etInput.paddingTop,
-                        /* right = */ etInput.paddingEnd,
-                        /* bottom = */ etInput.paddingBottom
+                        /* top = */ searchEdit.paddingTop,
+                        /* right = */ searchEdit.paddingEnd,
+                        /* bottom = */ searchEdit.paddingBottom
                     )
                 }
             }
         })
-        etInput.setOnKeyListener { view, keyCode, event ->
+        searchEdit.setOnKeyListener { view, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_ENTER && event?.action == KeyEvent.ACTION_DOWN) {
                 // Enter on blank input closes the popup instead of sending.
-                if (binding.etInput.text.toString().trim().isEmpty()) {
+                if (binding.searchEdit.text.toString().trim().isEmpty()) {
                     dismissWithAnimation()
                 } else {
                     send()
@@ -125,11 +124,11 @@ class ChatInputPopup(private val context: Context) {
         }
 
         // Restores the last draft and places the cursor at its end.
-        etInput.setText(lastInput.orEmpty())
+        searchEdit.setText(lastInput.orEmpty())
         lastInput?.let {
-            etInput.setSelection(it.length)
+            searchEdit.setSelection(it.length)
         }
-        ivSend.setOnClickListener { send() }
+        voiceIcon.setOnClickListener { send() }
     }
 
     fun show(anchor: View) {
@@ -139,10 +138,10 @@ class ChatInputPopup(private val context: Context) {
         val anchorCenter = anchorX + anchor.width / 2
         // The status bar height is subtracted from the anchor's screen y before it is used as the
         // popup's y.
-        val anchorY = location[1] - FloatingBallView.statusBarHeight
+        val anchorY = location[1] - ViewUtil.getStatusBarHeight()
         // The side is chosen by comparing the anchor's centre with half the screen width; the
         // scale pivot and x position follow it.
-        anchoredLeft = anchorCenter < context.getScreenWidth() / 2
+        anchoredLeft = anchorCenter < ViewUtil.getScreenWidth(context) / 2
 
         // 动画
         val scale = ScaleAnimation(
@@ -156,8 +155,8 @@ class ChatInputPopup(private val context: Context) {
                 override fun onAnimationEnd(p0: Animation?) {
                     // The keyboard opens only once the grow animation ends, posted so it runs
                     // after the current frame.
-                    binding.etInput.post {
-                        binding.etInput.showKeyboard()
+                    binding.searchEdit.post {
+                        binding.searchEdit.showKeyboard()
                     }
                 }
                 override fun onAnimationRepeat(p0: Animation?) {}
@@ -168,12 +167,12 @@ class ChatInputPopup(private val context: Context) {
         val x = if (anchoredLeft) anchorX else {
             // Before the first layout measuredWidth is 0, so 800 px is the fallback; the popup's
             // right edge then lines up with the anchor's right edge.
-            val contentWidth = binding.etInput.measuredWidth.takeIf { it > 0 } ?: 800
+            val contentWidth = binding.searchEdit.measuredWidth.takeIf { it > 0 } ?: 800
             anchorX + anchor.width - contentWidth
         }
         popupWindow.showAtLocation(anchor, Gravity.TOP or Gravity.START, x, anchorY)
         anchorView = anchor
-        binding.etInput.startAnimation(scale)
+        binding.searchEdit.startAnimation(scale)
         // The anchor is hidden after 200 ms, the same length as the grow animation.
         anchor.postDelayed( { anchor.setGone() }, 200)
     }
@@ -188,7 +187,7 @@ class ChatInputPopup(private val context: Context) {
             interpolator = DecelerateInterpolator()
             setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(p0: Animation?) {
-                    binding.etInput.animate()
+                    binding.searchEdit.animate()
                         .alpha(0F)
                         .setDuration(100)
                         .start()
@@ -196,19 +195,19 @@ class ChatInputPopup(private val context: Context) {
                 override fun onAnimationEnd(p0: Animation?) {
                     anchorView?.setVisible()
                     // Dismissal is posted so it runs after the animation callback returns.
-                    binding.etInput.post { popupWindow.dismiss() }
+                    binding.searchEdit.post { popupWindow.dismiss() }
                 }
                 override fun onAnimationRepeat(p0: Animation?) {}
             })
         }
-        binding.etInput.startAnimation(scale)
+        binding.searchEdit.startAnimation(scale)
     }
 
     private fun send() {
-        val text = binding.etInput.text.toString().trim()
+        val text = binding.searchEdit.text.toString().trim()
         DeepLinkHelper.openAiHomeWithText(context, 1930310, text)
         // Clearing the field also clears lastInput through the text watcher.
-        binding.etInput.setText("")
+        binding.searchEdit.setText("")
         popupWindow.dismiss()
         anchorView?.setVisible()
     }

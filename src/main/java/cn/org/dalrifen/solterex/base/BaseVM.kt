@@ -60,7 +60,7 @@ private fun handleUiState(view: BaseView, it: UiState) {
             // non-null text.
             val message = it.message ?: ""
             it.code.also { code ->
-                if(!BaseApiObserver.handleError(view, message, code)) {
+                if(!BaseApiObserver.dispatchCode(view, message, code)) {
                     view.showErrorState(code, message)
                 }
             }

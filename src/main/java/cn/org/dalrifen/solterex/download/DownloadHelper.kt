@@ -15,17 +15,17 @@ object DownloadHelper {
    */
   @JvmStatic
   fun startDownload(context: Context, url: String?, savePath: String?) {
-    DownloadManager.get(context).download(url, savePath)
+    DownloadManager.getInstance(context).download(url, savePath)
   }
 
   @JvmStatic
   fun cancelDownload(context: Context, url: String?) {
     // A null url does nothing; the manager is never fetched.
-    url?.let { DownloadManager.get(context).cancel(it) }
+    url?.let { DownloadManager.getInstance(context).cancel(it) }
   }
 
   @JvmStatic
   fun pauseDownload(context: Context, url: String?) {
-    url?.let { DownloadManager.get(context).pause(it) }
+    url?.let { DownloadManager.getInstance(context).pause(it) }
   }
 }

@@ -1,6 +1,6 @@
 package cn.org.dalrifen.solterex.drug
 
-import course.CourseLockChecker
+import app.util.CourseLockChecker
 import androidx.annotation.Keep
 import cn.org.dalrifen.solterex.R
 import ext.getString4

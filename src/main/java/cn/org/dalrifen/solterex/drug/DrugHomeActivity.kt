@@ -30,7 +30,7 @@ class DrugHomeActivity : BaseFlutterActivity() {
     fun navigate(context: Context?) {
       // Goes through the router path, so the path must match the @Route value and getRoute.
       RouteHelper.navigateWithOptions(
-        context, route = "/app/drugHomePage", configure = ::applyTransition)
+        context, path = "/app/drugHomePage", options = ::applyTransition)
     }
 
     /**
@@ -44,7 +44,8 @@ class DrugHomeActivity : BaseFlutterActivity() {
   /**
    * Back goes through ActivityNavigator instead of the default Flutter handling.
    */
-  override fun handleBack() {
+  @Deprecated("Deprecated in Java")
+  override fun onBackPressed() {
     ActivityNavigator.goBack(this)
   }
 

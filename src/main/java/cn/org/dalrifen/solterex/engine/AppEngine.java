@@ -10,8 +10,6 @@ import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.engine.cache.SharedPreferencesCache;
 import cn.org.dalrifen.solterex.engine.task.runnable.ClearFileRunnable;
 
-import cn.org.dalrifen.solterex.article.comment.CommentFragment;
-
 public class AppEngine {
     public static final String TITLE_EDIT_PROFILE = "\u4fee\u6539\u4e2a\u4eba\u8d44\u6599";
     public static final String HINT_FILL_PROFILE = "\u8bf7\u586b\u5199\u4e2a\u4eba\u4fe1\u606f";
@@ -21,6 +19,11 @@ public class AppEngine {
     public static final boolean FLAG_DISABLED = false;
     public static final String PLATFORM = "Android";
     public static final String WX_APP_ID = "YOUR_WX_APP_ID";
+    /**
+     * Authority of the app's FileProvider (paths in res/xml/file_paths.xml), used with
+     * FileProvider.getUriForFile to hand files to other apps.
+     */
+    public static final String FILE_PROVIDER_AUTHORITIES = "cn.org.dalrifen.solterex.fileprovider";
     /**
      * Load states run from 0 to 3; a new state should take the next value.
      */
@@ -73,11 +76,11 @@ public class AppEngine {
     }
 
     /**
-     * Each call starts a new thread running a new CommentFragment as its Runnable. Nothing limits
+     * Each call starts a new thread running the cache cleaning (ClearFileRunnable). Nothing limits
      * or tracks these threads.
      */
     public void startBackgroundTask() {
-        new Thread(new CommentFragment()).start();
+        new Thread(new ClearFileRunnable()).start();
     }
 
     /**

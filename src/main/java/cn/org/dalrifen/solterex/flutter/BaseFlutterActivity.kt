@@ -2,6 +2,7 @@ package cn.org.dalrifen.solterex.flutter
 
 import android.annotation.SuppressLint
 import android.content.Intent
+import android.os.Bundle
 import cn.org.dalrifen.solterex.view.OnlyFragmentActivity
 import app.flutter.BaseFlutterFragment
 import app.flutter.FlutterBridge
@@ -37,6 +38,21 @@ abstract class BaseFlutterActivity : OnlyFragmentActivity<BaseFlutterFragment>()
     open fun getArgs(): Any? {
         // Null means the route is opened without extra parameters.
         return null
+    }
+
+    /**
+     * Title of the page; when not null it becomes the activity title once the page is created.
+     */
+    open fun getTitleText(): String? = null
+
+    /**
+     * Name the page is known by (for tracking and logs); by default the activity's class name.
+     */
+    open fun getTagName(): String? = javaClass.simpleName
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        getTitleText()?.let { title = it }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

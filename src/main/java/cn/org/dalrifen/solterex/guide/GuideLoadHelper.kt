@@ -78,7 +78,7 @@ object GuideLoadHelper {
                 bean.pdfUrl, FileUtil.getGuidePath(
                     context,
                     bean.pdfUrl, bean.onlineTime
-                ), downloadListener = listener
+                ), listener = listener
             )
         }
     }

@@ -84,7 +84,7 @@ class CategoryPickerDialog(
         listener: BaseListAdapter.OnItemClickListener
     ) : BaseListAdapter<Focus>(items, R.layout.item_category_list2, listener) {
 
-        override fun convert(holder: BaseListAdapter<Focus>.ViewHolder, layoutResId: Int, position: Int) {
+        override fun convert(holder: BaseListAdapter<Focus>.BaseViewHolder, layoutResId: Int, position: Int) {
             val textView = holder.getView(R.id.tv) as TextView
             textView.text = items[position].name
             // Highlights only the item at currentIndex, the position the caller passed in.

@@ -39,7 +39,7 @@ import cn.org.dalrifen.solterex.ugc.video.ShowAlbumVideoActivity
 import cn.org.dalrifen.solterex.utils.ActionGuard
 import cn.org.dalrifen.solterex.utils.AppTextUtils
 import cn.org.dalrifen.solterex.utils.CommonUtils
-import app.color.DisplayUtils
+import cn.org.dalrifen.solterex.utils.ViewUtil
 import cn.org.dalrifen.solterex.utils.EventBusHelper
 import cn.org.dalrifen.solterex.utils.LogUtils
 import cn.org.dalrifen.solterex.utils.PagerIndicatorHelper
@@ -505,7 +505,7 @@ class HomeTabFragment : BaseBindingFragment<HomeFragmentHomeTabBinding>(HomeFrag
     }
 
     private fun calcIconsPerRow(totalItems: Int): Int {
-        return ItemSpacingCalculator.calculateItemGap(totalItems, DisplayUtils.getScreenWidth(context), resources.getDimension(R.dimen.main_nav_padding_h), resources.getDimension(R.dimen.main_nav_gap), resources.getDimension(R.dimen.main_nav_item_width), MAX_VISIBLE_TABS)
+        return ItemSpacingCalculator.calculateItemGap(totalItems, ViewUtil.getScreenWidth(context), resources.getDimension(R.dimen.main_nav_padding_h), resources.getDimension(R.dimen.main_nav_gap), resources.getDimension(R.dimen.main_nav_item_width), MAX_VISIBLE_TABS)
     }
 
     private fun onIconClick(icon: HomeIconData) {
@@ -533,8 +533,8 @@ class HomeTabFragment : BaseBindingFragment<HomeFragmentHomeTabBinding>(HomeFrag
             setImageDrawable(BadgeDrawable.create(context, Color.WHITE, this, 10f))
         }
         titleView.setBadgeView(dot)
-        titleView.setXBadgeRule(BadgeRule(BadgeAnchor.CONTENT_RIGHT, DisplayUtils.dimenToPx(1)))
-        titleView.setYBadgeRule(BadgeRule(BadgeAnchor.CONTENT_TOP, -DisplayUtils.dimenToPx(4)))
+        titleView.setXBadgeRule(BadgeRule(BadgeAnchor.CONTENT_RIGHT, ViewUtil.dimenToPx(1)))
+        titleView.setYBadgeRule(BadgeRule(BadgeAnchor.CONTENT_TOP, -ViewUtil.dimenToPx(4)))
         // The badge stays after the tab is selected; it is cleared only through onAction or
         // attentionDot.
         titleView.setAutoCancelBadge(false)
@@ -560,7 +560,7 @@ class HomeTabFragment : BaseBindingFragment<HomeFragmentHomeTabBinding>(HomeFrag
         val location = IntArray(2)
         binding.iconThree.getLocationOnScreen(location)
         // The popup is placed just below the button: its screen y plus its height.
-        HomeMoreMenuPopup(requireNotNull(context)).showAtLocation(binding.iconThree, Gravity.NO_GRAVITY, DisplayUtils.getScreenWidth(context), location[1] + binding.iconThree.height)
+        HomeMoreMenuPopup(requireNotNull(context)).showAtLocation(binding.iconThree, Gravity.NO_GRAVITY, ViewUtil.getScreenWidth(context), location[1] + binding.iconThree.height)
     }
 
     // ---------- 数据更新 ----------

@@ -109,7 +109,7 @@ class HomeTabViewModel(
                 }
 
                 val iconNetJob = async {
-                    val res = quickIconRepository.queryCacheQuickIcons()
+                    val res = quickIconRepository.requestQuickIcons()
                     // The cached icons are awaited again here because build merges them with the
                     // network result; the same deferred value is shared with the cache step.
                     val cache = iconCacheDef.await()
@@ -152,7 +152,7 @@ class HomeTabViewModel(
             quickIconsLoadStrategy.resolveCache(quickCache)?.let { cached ->
                 quickIcons.postValue(cached)
             }
-            val result = quickIconRepository.queryCacheQuickIcons()
+            val result = quickIconRepository.requestQuickIcons()
             quickIcons.postValue(quickIconsLoadStrategy.build(quickCache, result))
         }
     }

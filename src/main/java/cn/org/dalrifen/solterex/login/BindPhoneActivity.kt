@@ -3,6 +3,7 @@ package cn.org.dalrifen.solterex.login
 import android.os.Parcelable
 import app.route.RouteHelper
 import cn.org.dalrifen.solterex.flutter.BaseFlutterActivity
+import app.flutter.BaseFlutterFragment
 import cn.org.dalrifen.solterex.utils.ActivityStack
 import cn.org.dalrifen.solterex.utils.JsonUtils
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -10,9 +11,8 @@ import com.alibaba.android.arouter.facade.annotation.Route
 @Route(path = "/app/completePhone")
 class BindPhoneActivity: BaseFlutterActivity() {
 
-    override fun getFragmentClass(): Class<BindPhoneFragment> {
-        return BindPhoneFragment::class.java
-    }
+    override val fragmentClass: Class<out BaseFlutterFragment>
+        get() = BindPhoneFragment::class.java
 
     override fun getRoute(): String {
         // Must match the path in the Route annotation so the Flutter side opens the same page the

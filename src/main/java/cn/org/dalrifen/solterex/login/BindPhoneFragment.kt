@@ -31,7 +31,7 @@ class BindPhoneFragment : BaseFlutterFragment() {
     /**
      * Shares the login screen's extra params map.
      */
-    override fun createExtraParams(): MutableMap<String, String> {
-        return LoginActivityNew.extraParams
+    override fun createExtraParams(): Map<String, String> {
+        return LoginActivityNew.getExtraParams()
     }
 }

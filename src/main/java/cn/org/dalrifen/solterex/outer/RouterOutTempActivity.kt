@@ -7,7 +7,7 @@ import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.base.BaseTempActivity
 import cn.org.dalrifen.solterex.utils.JsonUtils
 import com.alibaba.android.arouter.facade.annotation.Route
-import app.update.ApkDownloader
+import cn.org.dalrifen.solterex.utils.ApkDownloader
 import app.route.RouteHelper
 import app.webview.ApkDownloadInterceptor
 

@@ -101,7 +101,7 @@ import kotlin.math.min
  */
 @SuppressLint("StaticFieldLeak")
 object MainSearchHelper {
-    private val appContext: Application = AppEngine.getInstance().applicationContext
+    private val appContext: Application = AppEngine.getInstance().application
     // Shared instances reused for formatting to avoid allocations while binding
     private val sharedDate = Date()
     private val drugDetailCache = DrugDetailCache()
@@ -179,7 +179,7 @@ object MainSearchHelper {
     }
 
     fun bindVideoData(data: AllResultVideo, holder: BaseListAdapterKT<*>.BaseListVH) {
-        if (data.isThreeImgStyle) {
+        if (data.isThreeImgStyle()) {
             bindVideoThreeCovers(data, holder)
         } else {
             bindVideoSingleCover(data, holder)
@@ -189,8 +189,8 @@ object MainSearchHelper {
     private fun bindVideoSingleCover(info: AllResultVideo, holder: BaseListAdapterKT<*>.BaseListVH) {
         holder.retrieveView<TextView>(R.id.tvTitle).showKeyTv(getShowText(info.htitle, info.title))
         holder.retrieveView<ImageView>(R.id.ivCover).load(info.coverUrl,
-            widthResId = R.dimen.article_home_list_item_cover_width,
-            heightResId = R.dimen.article_home_list_item_cover_height, radius = getDp(2))
+            widthRes = R.dimen.article_home_list_item_cover_width,
+            heightRes = R.dimen.article_home_list_item_cover_height, cornerRadius = getDp(2))
         holder.setVisibility(R.id.ivPlay, View.VISIBLE)
         bindVideoUploader(holder, info)
         holder.setVisibility(R.id.tvPersonalityLabel, View.GONE)
@@ -217,8 +217,8 @@ object MainSearchHelper {
         } else {
             list[position]
         }
-        load(url, widthResId = R.dimen.home_feed_item_three_img_cover_width,
-            heightResId = R.dimen.home_feed_item_three_img_cover_height, radius = getDp(4))
+        load(url, widthRes = R.dimen.home_feed_item_three_img_cover_width,
+            heightRes = R.dimen.home_feed_item_three_img_cover_height, cornerRadius = getDp(4))
     }
 
     private fun bindVideoUploader(holder: BaseListAdapterKT<*>.BaseListVH, info: AllResultVideo) {
@@ -227,7 +227,7 @@ object MainSearchHelper {
         // The uploader views are forced visible because a recycled row may have hidden them.
         ivColumnLogo.setVisibility()
         tvColumnTitle.setVisibility()
-        ivColumnLogo.load(info.userHeadUrl, widthResId = R.dimen.home_feed_item_column_header_size, isCircle = true)
+        ivColumnLogo.load(info.userHeadUrl, widthRes = R.dimen.home_feed_item_column_header_size, isCircle = true)
         tvColumnTitle.showKeyTv(getShowText(info.hAuthor, info.userNickName))
         ivColumnLogo.setOnClickListener { RouterJump.routerJump(info.ugcCreateCenterRouteUrl) }
         tvColumnTitle.setOnClickListener { RouterJump.routerJump(info.ugcCreateCenterRouteUrl) }
@@ -240,7 +240,7 @@ object MainSearchHelper {
         tvShare.text = shareCount.toString()
 
         val tvComment = holder.retrieveView<TextView>(R.id.tvComment)
-        val commentCount = info.commentCount
+        val commentCount = info.getCommentCount()
         tvComment.setIsShow(commentCount > 0)
         tvComment.text = commentCount.toString()
 
@@ -864,7 +864,7 @@ object MainSearchHelper {
                 }
                 val contentUrl: String? = contentBean?.linkUrl
                 if (contentBean != null) {
-                    ArticleTopicDetailActivity.startActivity(context, ArticleTopicDetailParams(contentBean.tid, from), contentUrl)
+                    ArticleTopicDetailActivity.start(context, ArticleTopicDetailParams(contentBean.tid, from), contentUrl)
                 }
                 // Columns report a click type but keep scanType 0, so no history is written for
                 // them.
@@ -965,12 +965,12 @@ object MainSearchHelper {
     fun bindDrugInstructionData(info: AllResultDrug, holder: RecyclerView.ViewHolder) {
         val binding = ItemSearchResultDrugInstructionBinding.bind(holder.itemView)
         binding.run {
-            tvDrugName.text = tvDrugName.getKeyText(info.instructionTitle)
+            tvDrugName.text = tvDrugName.getKeyText(info.getInstructionTitle())
             tvCompanyName.showKeyTv(getShowText(info.hcompanyName, info.companyName))
         }
         // Each bound drug is cached under its id so the detail page can show it without waiting
         // for a fresh load.
-        drugDetailCache.cache(info, CacheConstants.getDrugCacheKey(info.drugId))
+        drugDetailCache.cache(info, CacheConstants.INSTANCE.getDrugCacheKey(info.getDrugId()))
     }
 
     fun bindDrugZoneData(info: AllResultDrug, holder: RecyclerView.ViewHolder) {
@@ -979,7 +979,7 @@ object MainSearchHelper {
             tvTitle.showKeyTv(getShowText(info.hshowName, info.showName))
             tvEnName.showKeyTv(getShowText(info.enName, R.string.current_no_english_name.getStr()))
         }
-        drugDetailCache.cache(info, CacheConstants.getDrugCacheKey(info.drugId))
+        drugDetailCache.cache(info, CacheConstants.INSTANCE.getDrugCacheKey(info.getDrugId()))
     }
 
     fun bindExpreienceData(info: AllResultExpreience, holder: RecyclerView.ViewHolder) {
@@ -1043,7 +1043,7 @@ object MainSearchHelper {
         binding.run {
             ivHeader.load(bean.headUrl, isCircle = true)
             tvName.showKeyTv(getShowText(bean.hNickname, bean.nickname))
-            val des = bean.des
+            val des = bean.getDes()
             tvDes.text = des
             tvDes.setIsShow(des.isNotEmpty())
             if (UserUtils.isOwner(bean.uid)) {

@@ -18,7 +18,7 @@ import com.j256.ormlite.dao.Dao
 import api.ApiClient
 import wechat.WeChatLoginUtils
 import java.sql.SQLException
-import mvp.BaseView
+import app.base.BaseView
 
 @Suppress("unused")
 class AccountBinder(
@@ -35,7 +35,7 @@ class AccountBinder(
      * The DAO is fetched when the object is constructed, so the database helper must already be
      * usable at that point.
      */
-    private val userInfoDao: Dao<UserInfo, Any> = DatabaseHelper.getInstance().getDao(UserInfo::class.java)
+    private val userInfoDao: Dao<UserInfo, Any> = DatabaseHelper.getInstance().getCachedDao(UserInfo::class.java)
 
     fun showWechatLogin(from: Int) {
         WeChatLoginUtils.login(view, object : ActionViewCallback {
@@ -52,9 +52,9 @@ class AccountBinder(
     }
 
     private fun checkAccount(json: String, nickname: String, wechatId: String, from: Int) =
-            view.bindToLifecycle(ApiClient.getInstance().getApiService().validatorWechatAndMobile(LoginBody(1, json, null))).subscribe(object : ApiCallback<ApiResponse2<StatusBean>>(1, view) {
-                override fun showError(errorMessage: String, code: Int) {
-                    super.showError(errorMessage, code)
+            view.bindLifecycle(ApiClient.getInstance().getApiService().validatorWechatAndMobile(LoginBody(1, json, null))).subscribe(object : ApiCallback<ApiResponse2<StatusBean>>(1, view) {
+                override fun onFailure(errorMessage: String, code: Int) {
+                    super.onFailure(errorMessage, code)
                     ToastUtils.showTextOnView(anchorView, errorMessage)
                     invokeDismiss()
                 }
@@ -93,7 +93,7 @@ class AccountBinder(
             })
 
     private fun showBindConfirm(json: String, nickname: String, wechatId: String, from: Int) {
-        AlertDialog.Builder(view.getHostActivity(), R.style.Theme_YXJ_SimpleDialog)
+        AlertDialog.Builder(view.hostContext() ?: return, R.style.Theme_YXJ_SimpleDialog)
                 .setMessage(R.string.wechat_unbind_confirm)
                 .setPositiveButton(R.string.page_bind_now) { d, w ->
                     onBindConfirmClick(json, nickname, wechatId, from, d, w)
@@ -115,7 +115,7 @@ class AccountBinder(
     }
 
     private fun showUnbindConfirm() {
-        AlertDialog.Builder(view.getHostActivity(), R.style.Theme_YXJ_SimpleDialog)
+        AlertDialog.Builder(view.hostContext() ?: return, R.style.Theme_YXJ_SimpleDialog)
                 .setMessage(R.string.switch_bind_confirm)
                 .setPositiveButton(R.string.action_sure) { d, w -> onUnbindConfirmClick(d, w) }
                 .setNegativeButton(R.string.action_cancel) {d, w -> onUnbindCancelClick(d, w) }
@@ -124,7 +124,7 @@ class AccountBinder(
 
     private fun onUnbindConfirmClick(d: DialogInterface, w: Int) {
         d.dismiss()
-        FeedBackActivity.start(view.getHostActivity())
+        FeedBackActivity.start(view.hostContext())
     }
 
     private fun onUnbindCancelClick(d: DialogInterface, w: Int) {
@@ -132,10 +132,10 @@ class AccountBinder(
     }
 
     private fun bindWechat2(isBind: Boolean, openid: String, wechatName: String, wechatOpenId: String, from: Int) {
-        view.bindToLifecycle(ApiClient.getInstance().getApiService().bindWechat(BindUserInfo(openid, wechatName, wechatOpenId, from)))
+        view.bindLifecycle(ApiClient.getInstance().getApiService().bindWechat(BindUserInfo(openid, wechatName, wechatOpenId, from)))
                 .subscribe(object : ApiCallback<ApiResponse>(if (isBind) 1 else 0, view) {
-                    override fun showError(errorMessage: String, code: Int) {
-                        super.showError(errorMessage, code)
+                    override fun onFailure(errorMessage: String, code: Int) {
+                        super.onFailure(errorMessage, code)
                         ToastUtils.showTextOnView(anchorView, errorMessage)
                         invokeDismiss()
                     }

@@ -226,7 +226,7 @@ object AppDialogUtils {
     @JvmStatic
     fun showCertificationDialog(context: Context?) {
         if (context == null) return
-        val builder = AlertDialog.Builder(context, 2131820555).setTitle("提示")
+        val builder = AlertDialog.Builder(context, R.style.AlertDialogCustom).setTitle("提示")
         // authFlag 3 means the certification is already submitted, so the positive button only
         // closes the dialog.
         val hasSubmitted = DSApplication.userInfo.authFlag == 3
@@ -240,7 +240,7 @@ object AppDialogUtils {
     @JvmStatic
     fun showCommentLimitDialog(context: Context?) {
         // A null context throws here, unlike showCertificationDialog, which returns early.
-        val builder = AlertDialog.Builder(context!!, 2131820553).setTitle("提示")
+        val builder = AlertDialog.Builder(context!!, R.style.AlertDialogCustom).setTitle("提示")
         val hasSubmitted = DSApplication.userInfo.authFlag == 3
         val message = if (hasSubmitted) "未认证用户只能评论3次，您的认证正在审核中，请稍后再评。" else "未认证用户只能评论3次，立即去认证发布更多评论吧！"
         val positiveText = if (hasSubmitted) "等待" else "去认证"
@@ -356,5 +356,14 @@ object AppDialogUtils {
             DeepLinkHelper.openAuthPage(context)
         }
         SensorsDataAutoTrackHelper.trackDialog(dialog, which)
+    }
+
+    /**
+     * Shows a short text over the page: a snackbar on the activity's content view (a toast when
+     * the page has none), as [ToastUtils.showTextOnView] does.
+     */
+    @JvmStatic
+    fun showTextOnView(context: Activity, text: String?) {
+        ToastUtils.showTextOnView(context.findViewById(android.R.id.content), text.orEmpty())
     }
 }

@@ -41,7 +41,7 @@ import java.util.TimeZone;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import span.IconSpan;
+import cn.org.dalrifen.solterex.view.span.CenterVerticalImageSpan;
 
 /**
  * Static text, span and number-format helpers. Methods that read DSApplication.appContext need the
@@ -311,8 +311,8 @@ public class AppTextUtils {
     public static void setHotText(TextView textView, String contentText) {
         String fullText = contentText + " hot";
         SpannableStringBuilder builder = new SpannableStringBuilder(fullText);
-        IconSpan imageSpan =
-                new IconSpan(textView.getContext(), R.drawable.icon_new_hongzhi);
+        CenterVerticalImageSpan imageSpan =
+                new CenterVerticalImageSpan(textView.getContext(), R.drawable.icon_new_hongzhi);
         int startIndex = fullText.indexOf("hot");
         builder.setSpan(imageSpan, startIndex, fullText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(builder);
@@ -397,8 +397,8 @@ public class AppTextUtils {
         int startIndex = builder.toString().lastIndexOf("[pic]查看图片");
 
         // Apply image span for the "[pic]" part
-        IconSpan imageSpan =
-                new IconSpan(DSApplication.appContext, R.drawable.pic_go);
+        CenterVerticalImageSpan imageSpan =
+                new CenterVerticalImageSpan(DSApplication.appContext, R.drawable.pic_go);
         // The 5 is the length of "[pic]".
         builder.setSpan(imageSpan, startIndex, startIndex + 5, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 

@@ -28,7 +28,7 @@ abstract class BaseFocus<T, B>(protected val view: IBaseView, private val listen
         return focus
     }
 
-    abstract fun getObservable(focus: Int, careId: Long): Observable<Result<B>?>
+    abstract fun getObservable(focus: Int, careId: Long): Observable<Result<B>>
 
     /**
      * 留个子类个性化的拓展

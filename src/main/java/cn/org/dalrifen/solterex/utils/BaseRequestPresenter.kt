@@ -5,9 +5,9 @@ import io.reactivex.Observable
 import cn.org.dalrifen.solterex.view.activity.BaseActivity
 import app.attention.UnattentionDialog
 import io.reactivex.disposables.Disposable
-import login.checkLogin
+import app.agreement.checkLogin
 import app.device.ApiResponse2
-import mvp.BaseView
+import app.base.BaseView
 import app.presenter.ApiCallback
 
 /**
@@ -58,7 +58,7 @@ abstract class BaseRequestPresenter<T, B>(
      * Shows nothing and sends nothing unless the view context is a BaseActivity.
      */
     fun showDialogThenRequest(requestCode: Int, timestamp: Long, data: T) {
-        val activity: FragmentActivity? = view.getViewContext() as? BaseActivity
+        val activity: FragmentActivity? = view.hostContext() as? BaseActivity
         activity?.supportFragmentManager?.let {
             val dialog = UnattentionDialog(getTitle(), getMessage()) {
                 requestData(requestCode, timestamp, data)
@@ -69,7 +69,7 @@ abstract class BaseRequestPresenter<T, B>(
 
     fun requestData(requestCode: Int, timestamp: Long, data: T) {
         // Bound to the view lifecycle so the call is dropped with the view.
-        view.bindToLifecycle(createObservable(requestCode, timestamp))
+        view.bindLifecycle(createObservable(requestCode, timestamp))
             .subscribe(object : ApiCallback<ApiResponse2<B>>(8, view) {
                 override fun onSubscribe(d: Disposable) {
                     super.onSubscribe(d)

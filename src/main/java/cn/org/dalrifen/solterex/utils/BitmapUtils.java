@@ -596,7 +596,7 @@ public class BitmapUtils {
      */
     public String createImageFilePath() {
 
-        final File electronicFecordDirectory = new File(StoragePaths.StorageRoots.imageDir);
+        final File electronicFecordDirectory = new File(StorageRoots.picturesDir);
         if (!electronicFecordDirectory.exists()) {
             electronicFecordDirectory.mkdirs();
         }

@@ -32,7 +32,7 @@ object BuglyUtil {
 			return
 		}
 		val userStrategy = CrashReport.UserStrategy(context)
-		userStrategy.appChannel = AppInitHelper.CHANNEL_NAME
+		userStrategy.appChannel = AppInitHelper.channelId
 		userStrategy.setDeviceID(BaseRequestHelper.getGUID())
 		userStrategy.setDeviceModel(Build.MODEL)
 		userStrategy.appVersion = "8.6.6(866)"

@@ -6,7 +6,6 @@ import androidx.annotation.ColorRes
 import androidx.appcompat.app.AlertDialog
 import cn.org.dalrifen.solterex.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import app.databinding.CourseHeaderBinding
 import app.databinding.RoundLabelBinding
 import app.databinding.TwoButtonDialogBinding
 import app.color.setVisibleOrGone
@@ -111,56 +110,6 @@ object CommonDialogHelper {
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
             }
         }
-        return alertDialog
-    }
-
-    fun createDialogWithCallback(activity: Activity?, callback: ViewDialogListener?): AlertDialog? {
-        if (null == activity) {
-            return null
-        }
-        val customView = CourseHeaderBinding.bind(View.inflate(activity, R.layout.course_header, null))
-        val alertDialog = AlertDialog.Builder(activity)
-            .setView(customView.root)
-            .setCancelable(false)
-            .show()
-
-        // The bind callbacks are passed views whose names do not match the role names; this
-        // pairing is what callers receive.
-        callback?.bindRightButton(customView.tvTitle)
-        callback?.bindTitle(customView.tvDes)
-        callback?.bindContent(customView.tvDes2)
-
-        customView.timeText.apply {
-            // The left-button binding gets timeText, and its clicks go through
-            // onDialogBackPressed.
-            callback?.bindLeftButton(this)
-            setOnClickListener {
-                if (callback != null) {
-                    if (!callback.onDialogBackPressed(alertDialog)) {
-                        alertDialog.dismiss()
-                    }
-                } else {
-                    alertDialog.dismiss()
-                }
-                SensorsDataAutoTrackHelper.trackViewOnClick(it)
-            }
-        }
-
-        customView.statusText.apply {
-            // The message binding gets statusText, and its clicks go through onDialogKeyDown.
-            callback?.bindMessage(this)
-            setOnClickListener {
-                if (callback != null) {
-                    if (!callback.onDialogKeyDown(alertDialog)) {
-                        alertDialog.dismiss()
-                    }
-                } else {
-                    alertDialog.dismiss()
-                }
-                SensorsDataAutoTrackHelper.trackViewOnClick(it)
-            }
-        }
-
         return alertDialog
     }
 }

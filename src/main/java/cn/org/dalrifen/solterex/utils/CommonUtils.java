@@ -50,13 +50,13 @@ public class CommonUtils {
     }
 
     /**
-     * Replaces every character found in AppEngine.charBuffer with a space. A null buffer leaves
+     * Replaces every character found in AppEngine.chars with a space. A null buffer leaves
      * the string unchanged.
      */
     public static String replaceSpecialChars(String str) {
-        if (AppEngine.charBuffer != null) {
-            for (int index=0; index < AppEngine.charBuffer.length; index++) {
-                char ch = AppEngine.charBuffer[index];
+        if (AppEngine.chars != null) {
+            for (int index=0; index < AppEngine.chars.length; index++) {
+                char ch = AppEngine.chars[index];
                 str = str.replace(ch, ' ');
             }
         }

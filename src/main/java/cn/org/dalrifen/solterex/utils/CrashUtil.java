@@ -69,7 +69,7 @@ public class CrashUtil implements Thread.UncaughtExceptionHandler{
     private void saveCrashLog(Throwable paramThrowable){
         CrashInfoBean info = buildCrashInfo();
         fillErrorContent(info,paramThrowable);
-        LogUtils.log2File(new Gson().toJson(info));
+        LogUtils.writeToFile(new Gson().toJson(info));
     }
 
     private void fillErrorContent(CrashInfoBean bean, Throwable paramThrowable){

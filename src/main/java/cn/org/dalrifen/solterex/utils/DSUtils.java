@@ -66,11 +66,11 @@ public class DSUtils {
      * 过滤敏感词
      */
     public static String filterKeywords(String data) {
-        if (AppEngine.keys != null) {
-            for (int i = 0; i < AppEngine.keys.length; i++) {
+        if (AppEngine.chars != null) {
+            for (int i = 0; i < AppEngine.chars.length; i++) {
                 // Every occurrence of each keyword is replaced by a single space, so the string
                 // can get shorter. A null data throws if there are any keys.
-                data = data.replace(AppEngine.keys[i], ' ');
+                data = data.replace(AppEngine.chars[i], ' ');
             }
         }
         return data;

@@ -66,12 +66,12 @@ import app.presenter.ErrorToastApiObserver;
 import org.jetbrains.annotations.Nullable;
 
 import app.constants2.LogHelper;
-import app.constants2.AnalyticsTracker;
-import app.dialog2.DialogHelper;
+import cn.org.dalrifen.solterex.analytics.sensor.AdAnalytics;
+import cn.org.dalrifen.solterex.engine.manager.DialogManager;
 import app.report.StatisticTracker;
 import app.model.ExamResult;
 import app.route.Router;
-import app.analytics.PushClickTracker;
+import cn.org.dalrifen.solterex.component.analytics.AnalyticsManager;
 import api.ApiClient;
 
 /**
@@ -109,7 +109,7 @@ public final class DeepLinkHelper {
                 // Code 301 gets its own exam dialog; every other error falls back to the
                 // observer's default toast.
                 if (code == 301) {
-                    DialogHelper.showExamErrorDialog(context);
+                    DialogManager.showBindPhoneDialog(context);
                 } else {
                     super.showError(error, code);
                 }
@@ -203,7 +203,7 @@ public final class DeepLinkHelper {
         // routed one still opens its URL; neither is counted as a push click.
         if ("".equals(notType)) {
             if (isInner) {
-                DialogHelper.showToast(activity, R.string.message_center_an_error_occurred);
+                DialogManager.showErrorDlg(activity, R.string.message_center_an_error_occurred);
                 LogHelper.log(extraMessage);
             } else {
                 Router.openFromPush(url);
@@ -225,7 +225,7 @@ public final class DeepLinkHelper {
                 if (isInner) {
                     // A missing typeId reads as -1, so this check catches payloads without an id.
                     if (-1 == id) {
-                        DialogHelper.showToast(activity, R.string.message_center_message_id_null);
+                        DialogManager.showErrorDlg(activity, R.string.message_center_message_id_null);
                         return;
                     }
                     ArticleDetailParams params = new ArticleDetailParams(id, pushCode, linkTitle);
@@ -241,7 +241,7 @@ public final class DeepLinkHelper {
             case "1"://直播
                 if (isInner) {
                     if (-1 == id) {
-                        DialogHelper.showToast(activity, R.string.message_center_lesson_id_null);
+                        DialogManager.showErrorDlg(activity, R.string.message_center_lesson_id_null);
                         return;
                     }
                     CourseDetailActivity.start(activity, new CourseDetailArg(1, id, pushCode, 0L));
@@ -252,7 +252,7 @@ public final class DeepLinkHelper {
             case "2"://第三方H5
                 if (isInner) {
                     if ("".equals(linkUrl)) {
-                        DialogHelper.showToast(activity, R.string.third_js_url_null);
+                        DialogManager.showErrorDlg(activity, R.string.third_js_url_null);
                         return;
                     }
                     WebNavigator.openShareContent(activity, linkTitle, JsonUtils.getStringOrEmpty(o, "pushDesc"), linkUrl);
@@ -272,10 +272,10 @@ public final class DeepLinkHelper {
             case "5":
                 if (isInner) {
                     if ("".equals(linkUrl)) {
-                        DialogHelper.showToast(activity, R.string.second_js_url_null);
+                        DialogManager.showErrorDlg(activity, R.string.second_js_url_null);
                         return;
                     }
-                    WebNavigator.openUrl(activity, activity.getString(2131756873), linkUrl);
+                    WebNavigator.openUrl(activity, activity.getString(R.string.shipping_notice), linkUrl);
                 }
                 trackType = 14;
                 desc = "外链";
@@ -300,7 +300,7 @@ public final class DeepLinkHelper {
             case "22": // 优惠券
                 if (isInner) {
                     if ("".equals(linkUrl)) {
-                        DialogHelper.showToast(activity, 2131755877);
+                        DialogManager.showErrorDlg(activity, R.string.get_coupon_url_fail);
                         return;
                     }
                     BaseH5Activity.COMPANION.openPage(activity, activity.getString(R.string.lable_coupon_staff_list), linkUrl);
@@ -312,14 +312,14 @@ public final class DeepLinkHelper {
                 if (isInner) {
                     String phone = JsonUtils.getStringOrEmpty(o, "phone");
                     if ("".equals(phone)) {
-                        DialogHelper.showToast(activity, R.string.coupon_phone_err);
+                        DialogManager.showErrorDlg(activity, R.string.coupon_phone_err);
                         return;
                     }
                     // 推送的手机号与当前账号不一致时提示切换账号
                     if (!phone.equals(DSApplication.userInfo.phone)) {
                         // Opening the coupon page under another account would show the wrong
                         // coupons, so the user is offered to log out and sign in again instead.
-                        new AlertDialog.Builder(activity, 2131820553)
+                        new AlertDialog.Builder(activity, R.style.AlertDialogCustom)
                                 .setTitle(R.string.coupon_title)
                                 .setMessage(R.string.coupon_err)
                                 .setNegativeButton(R.string.cancel, (dialog, which) -> {
@@ -440,7 +440,7 @@ public final class DeepLinkHelper {
             case "1111": // h5页面
                 if (isInner) {
                     if ("".equals(linkUrl)) {
-                        DialogHelper.showToast(activity, R.string.third_js_url_null);
+                        DialogManager.showErrorDlg(activity, R.string.third_js_url_null);
                         return;
                     }
                     BaseH5Activity.openH5PageFull(activity, linkTitle, linkUrl, null, false);
@@ -464,7 +464,7 @@ public final class DeepLinkHelper {
                 // Unknown types are still tracked, with the raw type appended to the description.
                 desc = "未知来源[notType = ]" + notType;
                 if (isInner) {
-                    DialogHelper.showTips((BaseActivity) activity, R.string.tips_block_arg_error);
+                    DialogManager.showUpdateDialog((BaseActivity) activity, R.string.tips_block_arg_error);
                 }
                 trackType = 0;
                 break;
@@ -476,7 +476,7 @@ public final class DeepLinkHelper {
         // Click tracking needs a pushId; a missing one reads as -1 and skips it.
         if (pushId > -1) {
             boolean down = JsonUtils.getIntOrDefault(o, "manualReleaseMode") == 1;
-            PushClickTracker.trackPushClick(activity, pushTitle, down, trackType, pushId);
+            AnalyticsManager.pushV1PushClick(activity, pushTitle, down, trackType, pushId);
         }
         // Only H5 sources add the page description to the log line.
         if ("H5".equals(extraMessage)) {
@@ -492,8 +492,8 @@ public final class DeepLinkHelper {
         if (tabIndex == 9) {
             return;
         }
-        AnalyticsTracker.trackAdvertClick(adsBean.advertsId, adsBean.title,
-                AnalyticsTracker.getContentTypeName(adsBean.contentType), tabIndex, null, adsBean.num);
+        AdAnalytics.trackAdClick(adsBean.advertsId, adsBean.title,
+                AdAnalytics.getSplashContentType(adsBean.contentType), tabIndex, null, adsBean.num);
     }
 
     /**
@@ -578,8 +578,8 @@ public final class DeepLinkHelper {
             Router.open(bean.routerUrl);
         }
         // Banner clicks are always reported with tab index 8.
-        AnalyticsTracker.trackAdvertClick(bean.advertsId, bean.title,
-                AnalyticsTracker.getContentTypeName(bean.contentType), 8, null, null);
+        AdAnalytics.trackAdClick(bean.advertsId, bean.title,
+                AdAnalytics.getSplashContentType(bean.contentType), 8, null, null);
     }
 
     // 推送

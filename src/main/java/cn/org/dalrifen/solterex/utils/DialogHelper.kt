@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import cn.org.dalrifen.solterex.R
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import dialogs.DialogUtils
+import app.dialog2.DialogHelper as DialogUtils
 import app.constants2.ActionStatsReporter
 
 object DialogHelper {

@@ -52,7 +52,7 @@ class EditHelper<T : EditBean>(
                 if (selected) {
                     deleteList.addAll(list)
                 }
-                editView.setDeleteEnable(deleteList.size > 0)
+                editView.deleteEnable = deleteList.size > 0
                 selectListener?.invoke(selected, deleteList.size, editView)
                 callback?.selectAll(selected)
             }
@@ -72,7 +72,7 @@ class EditHelper<T : EditBean>(
                                 callback?.let {
                                     view.autoCompose(
                                         it.getDeleteObservable(deleteList)
-                                    ).subscribe(object : SimpleCallBackToastWrapper(view) {
+                                    ).subscribe(object : SimpleCallBackToastWrapper<BaseResult>(view) {
                                         override fun onSuccess(baseResult: BaseResult) {
                                             // Runs only on success; on failure the helper stays in
                                             // edit mode with the same selection.
@@ -106,13 +106,13 @@ class EditHelper<T : EditBean>(
     }
 
     fun resetSelect() {
-        editView.setSelectAll(false)
-        editView.setDeleteEnable(false)
+        editView.selectAll = false
+        editView.deleteEnable = false
         deleteList.clear()
     }
 
     fun setSelectAllText(isSelectAll: Boolean) {
-        editView.setSelectAll(isSelectAll)
+        editView.selectAll = isSelectAll
     }
 
     fun toggleEdit(isEdit: Boolean) {
@@ -138,12 +138,12 @@ class EditHelper<T : EditBean>(
         // Select-all is reported once every item of list is selected; on an empty list, removing
         // the last item also reports it.
         selectListener?.invoke(deleteList.size == list.size, deleteList.size, editView)
-        editView.setSelectAll(deleteList.size == list.size)
+        editView.selectAll = deleteList.size == list.size
         var delEnable = true
         if (deleteList.size <= 0) {
             delEnable = false
         }
-        editView.setDeleteEnable(delEnable)
+        editView.deleteEnable = delEnable
         return isAdd
     }
 
@@ -153,8 +153,8 @@ class EditHelper<T : EditBean>(
         // Clears the selected flag on the items but keeps deleteList itself, because finishDelete
         // passes it to deleteComplete afterwards.
         deleteList.forEach { it.isSelected = false }
-        editView.setSelectAll(false)
-        editView.setDeleteEnable(false)
+        editView.selectAll = false
+        editView.deleteEnable = false
         editView.visibility = View.GONE
     }
 

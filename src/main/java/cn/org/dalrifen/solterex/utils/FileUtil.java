@@ -482,6 +482,25 @@ public class FileUtil
         return cacheDir.getAbsolutePath() + "/";
     }
 
+    /**
+     * The audio folder (SDCardCache.AUDIO_DIR), made when missing: downloaded voice messages and
+     * recordings go there, and ClearFileRunnable trims it. Null when external storage is not
+     * available.
+     */
+    public static String getAudioSaveFile()
+    {
+        if (!isSDCardAvailable())
+        {
+            return null;
+        }
+        File audioDir = new File(SDCardCache.AUDIO_DIR);
+        if (!audioDir.exists())
+        {
+            audioDir.mkdirs();
+        }
+        return audioDir.getAbsolutePath();
+    }
+
     public static String getCameraSaveFile()
     {
         String picPath = null;

@@ -2,7 +2,7 @@ package cn.org.dalrifen.solterex.utils
 
 import org.greenrobot.eventbus.EventBus
 import api.ApiClient
-import base.BaseView
+import app.base.BaseView
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.ugc.mine.FocusBean
 import event.FocusEvent3
@@ -50,7 +50,7 @@ open class FocusListPresenter<T> : BaseRequestPresenter<T, FocusBean> {
         }
         // A nonzero requestCode selects the success text, and zero selects the cancel text.
         ToastUtils.show(
-            view.getHostActivity(), getIconRes(requestCode != 0)
+            view.hostContext(), getIconRes(requestCode != 0)
         )
     }
 

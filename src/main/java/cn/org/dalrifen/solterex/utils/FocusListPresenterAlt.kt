@@ -1,6 +1,6 @@
 package cn.org.dalrifen.solterex.utils
 
-import base.BaseView
+import app.base.BaseView
 import cn.org.dalrifen.solterex.R
 import ext.getString4
 

@@ -7,7 +7,7 @@ import cn.org.dalrifen.solterex.network.body.UgcFocusBody
 import cn.org.dalrifen.solterex.ugc.mine.FocusBean
 import event.FocusEvent
 import org.greenrobot.eventbus.EventBus
-import mvp.BaseView
+import app.base.BaseView
 import io.reactivex.Observable
 
 /**
@@ -27,13 +27,13 @@ class FocusRequestHelper<T>(
 
     override fun mapResultCode(code: Int, result: ApiResponse2<FocusBean>): Int {
         // The server's focusStatus takes precedence; when it is null, the requested code is kept.
-        return result.body.focusStatus ?: code
+        return result.body?.focusStatus ?: code
     }
 
     override fun onResultReceived(code: Int, result: ApiResponse2<FocusBean>) {
         // A code of 0 means unfollowed. Every other value shows the followed message.
         val stringId = if (code == 0) R.string.focus_cancel_desc else R.string.focus_desc
-        ToastUtils.showResToastAt(view.getViewContext(), stringId)
+        ToastUtils.showResToastAt(view.hostContext(), stringId)
     }
 
     override fun sendIfNeed(id: Long, code: Int, isError: Boolean) {

@@ -227,3 +227,18 @@ fun loadUrl(
         placeholderRes = placeholderRes
     )
 }
+
+/**
+ * The same as [loadUrl] above with the view as receiver: url at width x height (0 keeps the
+ * view's size), placeholderRes as placeholder (0 for none) and cornerRadius rounded corners.
+ */
+@JvmName("loadUrlInto")
+fun ImageView?.loadUrl(
+    url: String?,
+    width: Int = 0,
+    height: Int = 0,
+    @DrawableRes placeholderRes: Int = R.drawable.news_pic_default,
+    cornerRadius: Int = 0
+) {
+    loadUrl(this, url, width, height, placeholderRes, cornerRadius)
+}

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import analytics.AnalyticsTracker;
+import cn.org.dalrifen.solterex.component.analytics.AnalyticsManager;
 
 import api.ApiClient;
 
@@ -27,7 +27,7 @@ import cn.org.dalrifen.solterex.network.kt.EmptyRequestBody;
 import cn.org.dalrifen.solterex.view.activity.BaseActivity;
 import cn.org.dalrifen.solterex.view.activity.LoginActivityNew;
 
-import mvp.BaseView;
+import app.base.BaseView;
 
 import java.util.List;
 
@@ -79,10 +79,10 @@ public class ListUtils {
         // Failures are tracked only when change is 0. A valid number is never tracked.
         if (change == 0 && context != null) {
             if (result == 1) {
-                AnalyticsTracker.trackEvent(context, pageId, false, context.getResources().getString(R.string.cannot_empty_hint));
+                AnalyticsManager.getCode(context, pageId, false, context.getResources().getString(R.string.cannot_empty_hint));
 
             } else if (result == 2) {
-                AnalyticsTracker.trackEvent(context, pageId, false, context.getResources().getString(R.string.phone_format_error_hint));
+                AnalyticsManager.getCode(context, pageId, false, context.getResources().getString(R.string.phone_format_error_hint));
             }
         }
         return result == 0;
@@ -132,16 +132,16 @@ public class ListUtils {
 
     public static void requireLoginThen(BaseView baseView, final SuccessCallback callback, int methodToastLoading) {
         // When not logged in locally, login opens and callback never runs. Otherwise callback runs
-        // only from onResult of the server check.
+        // only from onSuccess of the server check.
         if (!UserSessionHelper.isLoggedIn()) {
-            LoginActivityNew.start(baseView.getHostActivity());
+            LoginActivityNew.start(baseView.hostContext());
             return;
         }
         ApiClient.getInstance().getContentService().checkSession(new EmptyRequestBody())
                 .compose(SchedulerUtils.applyIoToMainScheduler())
                 .subscribe(new ApiCallback<ApiResponse>(methodToastLoading, baseView) {
                     @Override
-                    public void onResult(@NonNull ApiResponse result) {
+                    public void onSuccess(@NonNull ApiResponse result) {
                         callback.success();
                     }
                 });
@@ -170,7 +170,7 @@ public class ListUtils {
                 .compose(SchedulerUtils.applyIoToMainScheduler())
                 .subscribe(new ApiCallback<ApiResponse2<OrderStatus>>(0, activity instanceof BaseActivity ? (BaseActivity) activity : null) {
                     @Override
-                    public void onResult(@NonNull ApiResponse2<OrderStatus> result) {
+                    public void onSuccess(@NonNull ApiResponse2<OrderStatus> result) {
                         // Opens login only when the order status reports paid. A non-BaseActivity
                         // passes null as the view.
                         if (result.body.isPaid()) {

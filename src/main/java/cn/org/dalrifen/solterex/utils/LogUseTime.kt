@@ -56,7 +56,7 @@ class LogUseTime {
          */
         @JvmStatic
         fun start2(msg: String): Long {
-            if (BusCode.DEBUG) {
+            if (TestTypeHelper.debugFlag) {
                 return start
             } else {
                 return -1
@@ -65,14 +65,14 @@ class LogUseTime {
 
         @JvmStatic
         fun start(msg: String) {
-            if (BusCode.DEBUG) {
+            if (TestTypeHelper.debugFlag) {
                 start2(msg)
             }
         }
 
         @JvmStatic
         fun end2(startTime: Long, msg: String) {
-            if (BusCode.DEBUG) {
+            if (TestTypeHelper.debugFlag) {
                 val end = start
                 // Example: start 5000 and end 5150 gives 150 ms, logged as an error since it
                 // exceeds 100.

@@ -18,6 +18,7 @@ import androidx.core.content.ContextCompat
 import cn.org.dalrifen.solterex.DSApplication
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.engine.AppEngine
+import cn.org.dalrifen.solterex.engine.cache.SDCardCache
 import java.io.File
 import java.io.FileInputStream
 import org.jetbrains.anko.doAsync
@@ -124,7 +125,7 @@ object MediaStoreUtils {
         @JvmStatic
         fun migrateVideos() {
             try {
-                val oldVideoPath = StoragePaths.StorageRoots.videoDir
+                val oldVideoPath = SDCardCache.VIDEO_DIR_OLD
                 val oldVideoDir = File(oldVideoPath)
                 // When the old video directory is missing, nothing is started and the migrating
                 // flag is left unchanged.
@@ -140,7 +141,7 @@ object MediaStoreUtils {
                             val oldVideoParent = it.parentFile!!
                             // Replaces every occurrence of ROOT_OLD in the parent path with ROOT,
                             // keeping the subfolder layout.
-                            val newVideoParent = oldVideoParent.absolutePath.replace(StoragePaths.StorageRoots.ROOT_OLD, StoragePaths.StorageRoots.ROOT)
+                            val newVideoParent = oldVideoParent.absolutePath.replace(SDCardCache.ROOT_OLD, SDCardCache.ROOT)
                             val newVideoParentDir = File(newVideoParent)
                             if (!newVideoParentDir.exists()) {
                                 newVideoParentDir.mkdirs()
@@ -196,7 +197,7 @@ object MediaStoreUtils {
                 return false
             }
             // The MIME type comes from the file extension, e.g. "a.png" gives "image/png".
-            val mimeType = "image/${getFileExtension(path)}"
+            val mimeType = "image/${StorageUtils.getFileExtension(path)}"
             MediaScannerConnection.scanFile(DSApplication.appContext, arrayOf(path), arrayOf(mimeType)) { s, uri ->
                 LogUtils.logInfo("相册：$s = $uri")
             }
@@ -210,7 +211,7 @@ object MediaStoreUtils {
             val resolver = applicationContext.contentResolver ?: return false
             // The gallery name is the current time in milliseconds plus the source extension, so
             // repeated saves do not collide by name.
-            val fileName = "${System.currentTimeMillis()}.${getFileExtension(path)}"
+            val fileName = "${System.currentTimeMillis()}.${StorageUtils.getFileExtension(path)}"
 
             // 在相册中插入一条待写入的记录
             val values = ContentValues().apply {

@@ -19,8 +19,6 @@ import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import pdf.PdfLayoutResultCallback
-import pdf.PdfWriteResultCallback
 
 object SavePdfUtil {
 
@@ -74,7 +72,7 @@ object SavePdfUtil {
                 .build()
 
             // 开始生成pdf
-            printAdapter.onLayout(null, attributes, null, object : PdfLayoutResultCallback() {
+            printAdapter.onLayout(null, attributes, null, object : PrintDocumentAdapter.LayoutResultCallback() {
                 override fun onLayoutFailed(error: CharSequence?) {
                     LogUtils.d(error?.toString() ?: "onLayoutFailed")
                     callback?.onSaveFileResult(H5SaveFileResult())
@@ -163,7 +161,7 @@ object SavePdfUtil {
                 launch(Dispatchers.Main) {
                     printAdapter.onWrite(
                         arrayOf(PageRange.ALL_PAGES), pfd, CancellationSignal(),
-                        object : PdfWriteResultCallback() {
+                        object : PrintDocumentAdapter.WriteResultCallback() {
                             override fun onWriteCancelled() {
                                 LogUtils.d("pdf写入取消")
                                 callback?.onSaveFileResult(H5SaveFileResult())

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
-import model.ParameterizedListType;
+import cn.org.dalrifen.solterex.engine.bean.ListOfJson;
 import crypto.CryptoUtils;
 import cn.org.dalrifen.solterex.utils.StorageRoots;
 
@@ -86,7 +86,7 @@ public class StorageUtils {
         File tempFile = new File(path);
         // 通过FileProvider创建一个content类型的Uri
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        return FileProvider.getUriForFile(context, AppEngine.FILE_PROVIDER_AUTHORITY, tempFile);
+        return FileProvider.getUriForFile(context, AppEngine.FILE_PROVIDER_AUTHORITIES, tempFile);
     }
 
     /**
@@ -477,7 +477,7 @@ public class StorageUtils {
                 }
                 String json = CryptoUtils.decode(sb.toString());
                 Gson gson = new Gson();
-                psList = gson.fromJson(json, new ParameterizedListType(clazz));
+                psList = gson.fromJson(json, new ListOfJson<>(clazz));
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -601,6 +601,50 @@ public class StorageUtils {
         } else {
             return 0;
         }
+    }
+
+    /**
+     * A new path in the compressed-image folder (cache/compress), named by the current time;
+     * null when the folder cannot be made.
+     */
+    @Nullable
+    public static String newCompressImagePath() {
+        File dir = compressImageDir();
+        if (dir == null) {
+            return null;
+        }
+        return new File(dir, System.currentTimeMillis() + ".jpg").getAbsolutePath();
+    }
+
+    /**
+     * The compressed copy's path for a source image, named by the MD5 of the source path, so a
+     * second compression of the same picture finds the first one; null for an empty path or when
+     * the folder cannot be made.
+     */
+    @Nullable
+    public static String getCompressImagePath(@Nullable String imgPath) {
+        if (TextUtils.isEmpty(imgPath)) {
+            return null;
+        }
+        File dir = compressImageDir();
+        if (dir == null) {
+            return null;
+        }
+        try {
+            return new File(dir, Md5Utils.getStringMd5(imgPath) + ".jpg").getAbsolutePath();
+        } catch (Exception e) {
+            LogUtils.error(e);
+            return null;
+        }
+    }
+
+    @Nullable
+    private static File compressImageDir() {
+        File dir = new File(StorageRoots.cacheRoot, "compress");
+        if (!dir.exists() && !dir.mkdirs()) {
+            return null;
+        }
+        return dir;
     }
 
     @Nullable

@@ -9,7 +9,7 @@ import app.model.SubjectLink
 import app.network.body.SubjectIdsBody
 import cn.org.dalrifen.solterex.engine.bean.SubjectDetailParams
 import cn.org.dalrifen.solterex.view.activity.BaseH5Activity
-import subject.SubjectTypeChecker
+import cn.org.dalrifen.solterex.engine.constant.StudioConstants
 import app.presenter.ApiCallback
 import cn.org.dalrifen.solterex.utils.ApiUrlConstants
 import io.reactivex.schedulers.Schedulers
@@ -19,7 +19,7 @@ object SubjectDetailLoader {
     private val cache = hashMapOf<Long, SubjectLink>()
 
     fun loadSubject(id: String?, callback: ((SubjectLink?) -> Unit)? = null) {
-        val idList = SubjectIdsBody(id)
+        val idList = SubjectIdsBody(id.orEmpty())
         val apiService = ApiClient.getInstance().getApiService()
         apiService.whetherToJumpH5(idList)
             .subscribeOn(Schedulers.io())
@@ -55,11 +55,13 @@ object SubjectDetailLoader {
         linkBean: SubjectLink?
     ) {
         var subjectUrl = CodeTables.appendFromTag(linkBean?.linkUrl, params.from4)
-        if (SubjectTypeChecker.isH5Subject(type)) {
+        // As in JumpSubjectHelper: Tencent live subjects open their link, or the subject page when
+        // the link is empty; Agora (sound-net) subjects open their link as is.
+        if (StudioConstants.isTencentLive(type)) {
             if (subjectUrl.isEmpty()) subjectUrl =
                 ApiUrlConstants.buildSubjectUrl(params.typeId, params.from4)
             BaseH5Activity.H5Launcher.openWithDefaults(activity, "", subjectUrl)
-        } else if (SubjectTypeChecker.isLinkSubject(type)) {
+        } else if (StudioConstants.isAgoraLive(type)) {
             BaseH5Activity.H5Launcher.openWithDefaults(activity, "", subjectUrl)
         } else {
             DeepLinkHelper.openUpgradePage(activity)
@@ -74,7 +76,7 @@ object SubjectDetailLoader {
         }
 
         override fun onSuccess(t: ApiResponse2<BaseBean<SubjectLink>>) {
-            val listData = t.body.list
+            val listData = t.body?.list
 
             listData?.forEach {
                 cache[it.subjectId] = it

@@ -11,12 +11,12 @@ import io.reactivex.Observable
 import org.greenrobot.eventbus.EventBus
 
 class SyncColumnFocus<T>(view: IBaseView, private val from: String, iCallback: ICallback<T>?) :
-    BaseFocus<T, FocusBean?>(view, iCallback) {
+    BaseFocus<T, FocusBean>(view, iCallback) {
     override fun getDialogTitle(): String? {
         return StringUtil.getString(R.string.column_unsubscribe)
     }
 
-    override fun onAfterSuccess(focus: Int, result: Result<FocusBean?>) {
+    override fun onAfterSuccess(focus: Int, result: Result<FocusBean>) {
         // A missing body counts as zero points.
         val points = result.body?.points ?: 0
         // When points are awarded, the mission reward replaces the subscribe toast.
@@ -30,7 +30,7 @@ class SyncColumnFocus<T>(view: IBaseView, private val from: String, iCallback: I
         }
     }
 
-    override fun getObservable(focus: Int, columnId: Long): Observable<Result<FocusBean?>> {
+    override fun getObservable(focus: Int, columnId: Long): Observable<Result<FocusBean>> {
         return ApiManager.getInstance().ktServiceV2.focusColumn(FocusColumnBody(focus, columnId, from))
     }
 

@@ -126,7 +126,7 @@ public class SystemUtils {
     }
 
     public static boolean areNotificationsEnabled(Context context) {
-        return NotificationManagerCompat.from(context).a();
+        return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 
     /**
@@ -233,7 +233,7 @@ public class SystemUtils {
                 ex.printStackTrace();
                 // A dialog needs an Activity context; other contexts get a toast instead.
                 if (context instanceof Activity) {
-                    new AlertDialog.Builder(context, 2131820553)
+                    new AlertDialog.Builder(context, R.style.AlertDialogCustom)
                             .setTitle(R.string.tip_go_settings)
                             .setMessage(R.string.msg_go_settings).setPositiveButton(R.string.ok, null)
                             .show();

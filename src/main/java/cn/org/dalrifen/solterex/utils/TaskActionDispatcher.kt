@@ -3,7 +3,7 @@ package cn.org.dalrifen.solterex.utils
 import android.app.Activity
 import android.content.Intent
 import android.os.Message
-import base.BaseView
+import app.base.BaseView
 import cn.org.dalrifen.solterex.DSApplication
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.drug.DrugHomeActivity

@@ -157,7 +157,7 @@ object TempJumpH5Util {
     ) {
         if (context == null) return
         if (!isV0Url(url)){
-            BaseH5Activity.startAct(context, url = url)
+            BaseH5Activity.start(context, url = url)
         } else {
             val toCollege = Intent(context, CollegeAcitivity::class.java)
             toCollege.putExtra("base_web_url", url)
@@ -181,7 +181,7 @@ object TempJumpH5Util {
     @JvmStatic
     fun toLoginPolicyActivity(context: Context?) {
         context?.let {
-            WebViewNewActivity.start(
+            WebViewNewActivity.launch(
                 it,
                 context.getString(R.string.login_policy_title),
                 DSUrl.LOGIN_POLICY_URL,
@@ -193,7 +193,7 @@ object TempJumpH5Util {
     @JvmStatic
     fun toNativeWebActivity(context: Context?, title: String?, url: String, isIntercept: Boolean = true) {
         context?.let {
-            WebViewNewActivity.start(it, title ?: "", url, isIntercept)
+            WebViewNewActivity.launch(it, title ?: "", url, isIntercept)
         }
     }
 
@@ -208,7 +208,7 @@ object TempJumpH5Util {
         if (!isV0Url(url)) {
             BaseH5Activity.startAct(context, title, url)
         } else {
-            NormalWebActivity.startNoShareActivity(context, url, title)
+            NormalWebActivity.startWebActivityNoShare(context, url, title)
         }
     }
 
@@ -224,19 +224,19 @@ object TempJumpH5Util {
     ) {
         if (context == null) return
         if (!isV0Url(url)) {
-            BaseH5Activity.startAct(
+            BaseH5Activity.openH5PageWithShare(
                 context, title ?: "", url,
                 ShareBean(shareTitle, shareContent, sharePic ?: "", shareUrl ?: url)
             )
         } else {
-            NormalWebActivity.startActivity(context, url, title, shareTitle, shareUrl, shareContent, sharePic, false)
+            NormalWebActivity.startShareWebActivity(context, url, title, shareTitle, shareUrl, shareContent, sharePic, false)
         }
     }
 
     @JvmStatic
     fun toPrivacyTermActivity(context: Context?) {
         context?.let {
-            WebViewNewActivity.start(
+            WebViewNewActivity.launch(
                 it,
                 context.getString(R.string.privacy_term),
                 DSUrl.PRIVACY_URL,
@@ -249,7 +249,7 @@ object TempJumpH5Util {
     fun toPushWebActivity(context: Context?, title: String?, des: String, url: String) {
         if (context == null) return
         if (!isV0Url(url)) {
-            BaseH5Activity.startAct(
+            BaseH5Activity.openH5PageWithShare(
                 context,
                 title ?: "",
                 url,
@@ -274,13 +274,13 @@ object TempJumpH5Util {
             // A null or empty title is replaced by the survey page title.
             val tempTitle = if (title.isNullOrEmpty()) context.resources.getString(R.string.research_page) else title
             if (!isV0Url(url)) {
-                SurveyDetailNewWebActivity.start(
+                SurveyDetailNewWebActivity.launch(
                     it, tempTitle ?: "", url, shareContent ?: "", shareUrl ?: url, sharePic, shareTitle
                 )
             } else {
-                SurveyDetailWebActivity.start(
+                it.startActivity(SurveyDetailWebActivity.buildSurveyIntent(
                     it, tempTitle, url, shareContent, shareUrl, sharePic, shareTitle
-                )
+                ))
             }
         }
     }
@@ -288,7 +288,7 @@ object TempJumpH5Util {
     @JvmStatic
     fun toTermActivity(context: Context?) {
         context?.let {
-            WebViewNewActivity.start(
+            WebViewNewActivity.launch(
                 it,
                 context.getString(R.string.user_agreement),
                 DSUrl.TERM_URL,

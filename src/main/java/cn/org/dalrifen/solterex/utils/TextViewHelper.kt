@@ -7,7 +7,7 @@ import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
 
 import cn.org.dalrifen.solterex.R
-import prefs.PreferenceUtils
+import cn.org.dalrifen.solterex.engine.cache.SharedPreferencesCache
 
 import java.util.Date
 
@@ -18,7 +18,7 @@ object TextViewHelper {
         if (type == 3) {
             // The first-seen time is stored per item, keyed by time.toString(). A value of 0 means
             // it was never recorded.
-            val firstday = PreferenceUtils.getLong(
+            val firstday = SharedPreferencesCache.getLongConfigKey(
                 mContext.getString(R.string.doctor_station_first_see_article),
                 time.toString(), 0L
             )
@@ -46,7 +46,7 @@ object TextViewHelper {
 
     fun markFirstShown(mContext: Context?, time: Long) {
         mContext?.let {
-            val firstday = PreferenceUtils.getLong(
+            val firstday = SharedPreferencesCache.getLongConfigKey(
                 it.getString(R.string.doctor_station_first_see_article),
                 time.toString(), 0L
             )
@@ -56,7 +56,7 @@ object TextViewHelper {
             // Repeat views within the window keep the original time, so the highlight from
             // setDateColor still expires.
             if (firstday == 0L || DateUtil.daysBetween(mDate2, mDate1) > 7) {
-                PreferenceUtils.putLong(
+                SharedPreferencesCache.putLongConfigKey(
                     it.getString(R.string.doctor_station_first_see_article),
                     time.toString(),
                     System.currentTimeMillis()
@@ -79,7 +79,7 @@ object TextViewHelper {
 
     fun setClickableText(
         view: TextView?, originText: String?,
-        click: (match: String, tag: String) -> Unit
+        click: (match: String, tag: String?) -> Unit
     ) {
         view ?: return
         view.movementMethod = FlingLinkMovementMethod()

@@ -37,7 +37,7 @@ object UpdateDialogHelper {
         val versionCall = ApiClient.getInstance().getApiService().checkUpdate(
             EmptyRequest()
         )
-        activity.request(versionCall).subscribe(object : ApiCallback<ApiResponse2<AppConfig.UpdateInfo?>>(
+        activity.autoCompose(versionCall).subscribe(object : ApiCallback<ApiResponse2<AppConfig.UpdateInfo?>>(
             1, activity
         ) {
 

@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import prefs.PreferenceUtils;
 
 import cn.org.dalrifen.solterex.DSApplication;
+import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.component.badge.BadgeManager;
 import cn.org.dalrifen.solterex.course.suspend.SmallPlayWindow;
 import cn.org.dalrifen.solterex.engine.AppEngine;
@@ -33,7 +34,7 @@ import app.database2.DatabaseHelper;
 import java.sql.SQLException;
 
 import app.dialog2.AsyncTaskRunner;
-import app.dialog2.ToastHelper;
+import cn.org.dalrifen.solterex.engine.manager.ToastManager;
 import app.dialog2.DownloadTaskManager;
 
 import app.constants2.AuthFailReporter;
@@ -53,15 +54,15 @@ import event.PointsChangeEvent;
 
 import api.ApiClient;
 
-import base.BaseView;
+import app.base.BaseView;
 
 import org.greenrobot.eventbus.EventBus;
 
-import identity.IdentityHelper;
+import cn.org.dalrifen.solterex.third.SensorHelper;
 
-import reset.ResetHelper;
+import cn.org.dalrifen.solterex.engine.chat.NotificationUtils;
 
-import message.LoginMessage;
+import cn.org.dalrifen.solterex.websocket.params.NormalParams;
 
 /**
  * 用户会话、积分、会员数据及认证状态相关的工具方法。
@@ -78,12 +79,12 @@ public class UserSessionHelper {
     public static void loadSessionToken() {
         // Falls back to an empty token when none is stored, so deviceToken is never null after
         // this call.
-        DSApplication.deviceToken = PreferenceUtils.getString(ResourceUtils.getString(2131756085), "");
+        DSApplication.deviceToken = PreferenceUtils.getString(ResourceUtils.getString(R.string.key_session), "");
     }
 
     public static void restoreUid() {
         // A missing stored uid restores as 0, which isUidEmpty treats as no user.
-        long uid = PreferenceUtils.getLong(ResourceUtils.getString(2131756091), 0L);
+        long uid = PreferenceUtils.getLong(ResourceUtils.getString(R.string.key_uid), 0L);
         UserInfo profile = UserSessionHelper.getUserInfo();
         profile.setUid(uid);
     }
@@ -142,8 +143,8 @@ public class UserSessionHelper {
         saveUserInfo();
         // The uid and token keys match those read by restoreUid and loadSessionToken and removed
         // by clearSessionPrefs.
-        PreferenceUtils.putLong(ResourceUtils.getString(2131756091), uid);
-        PreferenceUtils.putString(ResourceUtils.getString(2131756085), token);
+        PreferenceUtils.putLong(ResourceUtils.getString(R.string.key_uid), uid);
+        PreferenceUtils.putString(ResourceUtils.getString(R.string.key_session), token);
     }
 
     /**
@@ -154,8 +155,8 @@ public class UserSessionHelper {
         // the file write fails.
         assignMemberData(data);
         var file = MemberDataPathKt.getUserMemberDataDir(AppEngine.getInstance().getApplication());
-        FileCacheUtil.saveObject(data, file);
-        // A null value is still passed to saveObject first; the file is then deleted so no stale
+        FileCacheUtil.saveObj(data, file);
+        // A null value is still passed to saveObj first; the file is then deleted so no stale
         // member data is reloaded.
         if (data == null) {
             StorageUtils.deleteFile(file);
@@ -275,10 +276,10 @@ public class UserSessionHelper {
         // Uses the "config" preferences file directly; the four keys cover uid, token and two
         // further session values.
         applicationContext.getSharedPreferences("config", Context.MODE_PRIVATE).edit()
-                .remove(ResourceUtils.getString(2131756091))
-                .remove(ResourceUtils.getString(2131756085))
-                .remove(ResourceUtils.getString(2131756078))
-                .remove(AppTextUtils.getStringById(2131756072))
+                .remove(ResourceUtils.getString(R.string.key_uid))
+                .remove(ResourceUtils.getString(R.string.key_session))
+                .remove(ResourceUtils.getString(R.string.key_had_send_app_info))
+                .remove(AppTextUtils.getStringById(R.string.key_comment_anonymous_status))
                 .apply();
     }
 
@@ -290,7 +291,7 @@ public class UserSessionHelper {
         if (points <= 0) {
             return false;
         }
-        ToastHelper.getInstance().showPoints(reasonType, points);
+        ToastManager.getInstance().showMissionToast(reasonType, points);
         applyPoints(points);
         // p is only carried in the event; a value of 0 or less suppresses the event but points are
         // still added.
@@ -405,13 +406,13 @@ public class UserSessionHelper {
         // Cached files from any previous user are removed after the new session is saved.
         CommonUtils.deleteCacheFile(DSApplication.appContext);
         String uid = String.valueOf(data.uid);
-        IdentityHelper.setUserId(uid);
+        SensorHelper.login(uid);
         CrashReportHelper.setUserId(uid);
-        // The socket state is reset to 0 before the login message is sent.
+        // The socket state is reset to 0 before the socket gets the new session params.
         PreferenceUtils.putInt("webSocketConnectState", 0);
-        WebSocketManager webSocketManager = AppInitHelper.getSharedWebSocketManager();
+        WebSocketManager webSocketManager = AppInitHelper.getWebSocketManager();
         if (webSocketManager != null) {
-            webSocketManager.sendMessage(new LoginMessage());
+            webSocketManager.setParams(new NormalParams());
         }
         AppDialogUtils.dismissLoginDialog();
     }
@@ -433,8 +434,8 @@ public class UserSessionHelper {
         DSApplication.userInfo = new UserInfo();
         DSApplication.deviceToken = "";
         clearSessionPrefs();
-        IdentityHelper.clear();
-        ResetHelper.reset();
+        SensorHelper.logout();
+        NotificationUtils.cancelAllNotification();
         StorageUtils.deleteCacheFile(context, "allFocusList");
         DownloadTaskManager.getInstance().cancelAll(true);
         BadgeManager.getShared().clearAll();

@@ -244,7 +244,7 @@ public class UserUtils {
 
     public static boolean isMemberUser() {
         if (isLogin() && userMemberData != null) {
-            return userMemberData.isMember();
+            return userMemberData.isValidLevel();
         }
         return false;
     }
@@ -423,7 +423,7 @@ public class UserUtils {
             userNameLevel.setVisibility(View.GONE);
             return;
         }
-        Integer levelIconResource = iconData.getLevelIconResource();
+        Integer levelIconResource = iconData.getIconRes();
         if (levelIconResource == null) {
             userNameLevel.setVisibility(View.GONE);
             return;

@@ -66,7 +66,7 @@ object WebNavigator {
         mContext?.let {
             WebViewNewActivity.launch(
                 it,
-                it.getString(R.string.service_agreement), ApiUrlConstants.TERM_URL, true
+                it.getString(R.string.service_agreement), ApiUrlConstants.TERM_URL.orEmpty(), true
             )
         }
     }
@@ -134,11 +134,11 @@ object WebNavigator {
     ) {
         if (!isYszUrl(url)) {
             intent.setClass(activity, SurveyDetailNewWebActivity::class.java)
-            BaseH5Activity.fillIntent(
+            BaseH5Activity.startH5WithShareAndAllFlags(
                 intent, title, url,
                 ShareBean(
                     title, share.orEmpty(), sharePic.orEmpty(),
-                    if (StringUtils.isHttpUrl(shareUrl)) shareUrl else url
+                    if (AppTextUtils.isHttpUrl(shareUrl)) shareUrl else url
                 ),
                 false, false, false
             )
@@ -188,8 +188,8 @@ object WebNavigator {
     fun openLoginPolicy(mContext: Context?) {
         mContext?.let {
             WebViewNewActivity.launch(
-                it, it.getString(2131756153),
-                ApiUrlConstants.LOGIN_POLICY_URL, true
+                it, it.getString(R.string.login_policy_title),
+                ApiUrlConstants.LOGIN_POLICY_URL.orEmpty(), true
             )
         }
     }
@@ -217,7 +217,7 @@ object WebNavigator {
         } else if (!isYszUrl(url)) {
             BaseH5Activity.startWithDefaults(mContext, title, url)
         } else {
-            NormalWebActivity.start(mContext, url, title)
+            NormalWebActivity.startWebActivityNoShare(mContext, url, title)
         }
     }
 
@@ -235,7 +235,7 @@ object WebNavigator {
                 ShareBean(shareTitle, content, sharePic.orEmpty(), shareUrl ?: url)
             )
         } else {
-            NormalWebActivity.startWithShare(
+            NormalWebActivity.startShareWebActivity(
                 mContext, url, title,
                 shareTitle, shareUrl, content, sharePic, false
             )
@@ -247,7 +247,7 @@ object WebNavigator {
         mContext?.let {
             WebViewNewActivity.launch(
                 it, it.getString(R.string.privacy_policy),
-                ApiUrlConstants.PRIVACY_URL, true
+                ApiUrlConstants.PRIVACY_URL.orEmpty(), true
             )
         }
     }
@@ -280,9 +280,9 @@ object WebNavigator {
             return
         }
         // A null or empty title is replaced by a string resource.
-        val pageTitle = if (title.isNullOrEmpty()) context.resources.getString(2131756664) else title
+        val pageTitle = if (title.isNullOrEmpty()) context.resources.getString(R.string.research_page) else title
         if (!isYszUrl(url)) {
-            SurveyDetailNewWebActivity.start(
+            SurveyDetailNewWebActivity.launch(
                 context, pageTitle, url, subtitle.orEmpty(), shareUrl ?: url, sharePic, shareTitle
             )
             return
@@ -305,7 +305,7 @@ object WebNavigator {
         }
         // searchWord is appended exactly as given, followed by the domain parameter.
         BaseH5Activity.startWithDefaults(
-            context, context.getString(2131756719),
+            context, context.getString(R.string.search_feedback),
             ApiUrlConstants.SEARCH_URL + searchWord + "&domain=" + domain
         )
     }

@@ -8,12 +8,18 @@ import androidx.viewbinding.ViewBinding
 
 abstract class BaseBindingFragment<VB : ViewBinding>(private val inflater: (LayoutInflater, ViewGroup?, Boolean) -> VB) :
     StatefulFragment() {
-    var binding: VB? = null
+    private var _binding: VB? = null
+
+    /**
+     * Throws if read before onCreateView or after onDestroyView; check hasBinding first.
+     */
+    val binding: VB
+        get() = _binding!!
     val hasBinding
-        get() = binding != null
+        get() = _binding != null
 
     fun requireBinding(): VB {
-        return binding!!
+        return binding
     }
 
     override fun onCreateView(
@@ -22,14 +28,14 @@ abstract class BaseBindingFragment<VB : ViewBinding>(private val inflater: (Layo
         savedInstanceState: Bundle?
     ): View {
         // Inflated without attaching, because the fragment manager adds the returned root itself.
-        binding = this.inflater.invoke(inflater, container, false)
-        return binding!!.root
+        _binding = this.inflater.invoke(inflater, container, false)
+        return binding.root
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
         // Cleared so the destroyed view tree is not held. Between here and the next onCreateView,
         // requireBinding throws.
-        binding = null
+        _binding = null
     }
 }

@@ -16,7 +16,8 @@ import com.trello.rxlifecycle3.LifecycleTransformer
 import com.trello.rxlifecycle3.RxLifecycle
 import com.trello.rxlifecycle3.android.FragmentEvent
 import io.reactivex.subjects.BehaviorSubject
-import mvp.ActivityView
+import app.presenter.ActivityView
+import app.dialog2.DialogHelper
 import io.reactivex.Observable
 import app.presenter.SchedulerUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -43,6 +44,14 @@ open class BaseBottomSheetFragment : BottomSheetDialogFragment(), ActivityView {
         } catch (e: Exception) {
             LogUtils.d(e)
         }
+    }
+
+    /**
+     * Closes the sheet the safe way callers use (PaymentDialogFragment, UploadChoiceDialog):
+     * through [dismiss], so a failing close is only logged.
+     */
+    fun onStartSafely() {
+        dismiss()
     }
 
     fun setStarted(started: Boolean) {
@@ -83,7 +92,7 @@ open class BaseBottomSheetFragment : BottomSheetDialogFragment(), ActivityView {
      * Work runs on IO, results arrive on the main thread, and the stream is cut at DESTROY_VIEW so
      * no callback touches a dead view.
      */
-    override fun <T> bindMainThread(observable: Observable<T>): Observable<T> {
+    open fun <T> bindMainThread(observable: Observable<T>): Observable<T> {
         val io2Main = SchedulerUtils.applyIoToMainScheduler<T>()
         val bindUntilDestroyView = bindUntilDestroyView<T>()
         return observable.compose(io2Main).compose(bindUntilDestroyView)
@@ -93,7 +102,7 @@ open class BaseBottomSheetFragment : BottomSheetDialogFragment(), ActivityView {
      * Same lifecycle cut as bindMainThread, but with no switch back to the main thread, so
      * subscribers must not touch views.
      */
-    override fun <T> bindBackgroundThread(observable: Observable<T>): Observable<T> {
+    open fun <T> bindBackgroundThread(observable: Observable<T>): Observable<T> {
         val io = AndroidSchedulers.mainThread()
         val subscribeOn = observable.observeOn(io)
         val bindUntilDestroyView = bindUntilDestroyView<T>()
@@ -104,20 +113,32 @@ open class BaseBottomSheetFragment : BottomSheetDialogFragment(), ActivityView {
         return RxLifecycle.bindUntilEvent(lifecycleSubject, FragmentEvent.DESTROY_VIEW)
     }
 
-    override fun showErrorDialog() {
+    open fun showErrorDialog() {
         val activity = requireActivity()
-        AppDialogUtils.showMessageDialog(activity, resources.getString(R.string.dialog_no_network))
+        DialogHelper.showAlert(activity, R.string.dialog_no_network)
     }
 
     override fun showToast(text: String?) {
         ToastUtils.showText(AppEngine.getInstance().getApplication(), text)
     }
 
-    override fun showToastByRes(@StringRes resId: Int) {
+    override fun showProgress() {
+        AppDialogUtils.showProgress(getActivity())
+    }
+
+    override fun hideProgress() {
+        AppDialogUtils.dismissProgress()
+    }
+
+    override fun showMessage(msg: String?) {
+        showToast(msg)
+    }
+
+    open fun showToastByRes(@StringRes resId: Int) {
         showToast(getString(resId))
     }
 
-    override fun showLoginError(text: String?) {
+    open fun showLoginError(text: String?) {
         showToast(text)
         LoginActivityNew.start(getContext())
     }
@@ -125,15 +146,15 @@ open class BaseBottomSheetFragment : BottomSheetDialogFragment(), ActivityView {
     /**
      * Despite the name, this shows the progress indicator; hideLoading is what dismisses it.
      */
-    override fun dismissDialog() {
+    open fun dismissDialog() {
         AppDialogUtils.showProgress(getActivity())
     }
 
-    override fun hideLoading() {
+    open fun hideLoading() {
         AppDialogUtils.dismissProgress()
     }
 
-    override fun handleResult(success: Boolean, info: String?) {
+    open fun handleResult(success: Boolean, info: String?) {
         UpdateDialogHelper.checkUpdate(success, info)
     }
 

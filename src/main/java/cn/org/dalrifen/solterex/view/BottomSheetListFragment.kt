@@ -84,8 +84,8 @@ class BottomSheetListFragment : BottomSheetDialogFragment() {
     @SensorsDataInstrumented
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.recyclerView.layoutManager = linearLayoutManager
-        binding.recyclerView.adapter = adapter
+        binding.container.layoutManager = linearLayoutManager
+        binding.container.adapter = adapter
         // Tapping the text view goes through onCloseClick.
         binding.textView.setOnClickListener(::onCloseClick)
         FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState)

@@ -46,7 +46,7 @@ import app.gallery.ScreenUtils;
  * Use the {@link CouponSelectFragment#newInstance} factory method to
  * create an instance of this fragment.
  */
-public class CouponSelectFragment extends BasePageDialogFragment {
+public class CouponSelectFragment extends BaseBottomSheetFragment {
     public static final String ARG_PAY_TYPE = "PAY_TYPE";
     public static final String ARG_TYPE_ID = "TYPE_ID";
     public static final String ARG_SELECT_ID = "SELECT_ID";
@@ -84,7 +84,7 @@ public class CouponSelectFragment extends BasePageDialogFragment {
     public final void loadCoupons() {
         loadingBar.setVisibility(View.VISIBLE);
         statusText.setText(2131756140);
-        this.bindSchedulers(ApiClient.getInstance().getContentService().getStudioCouponList(new PayTypeBody(payType, typeId)))
+        this.bindMainThread(ApiClient.getInstance().getContentService().getStudioCouponList(new PayTypeBody(payType, typeId)))
                 .subscribe(new ApiCallback<ApiResponse2<CouponGroup>>(0, this) {
                     @Override
                     public void onFailure(@NonNull String errMsg, int errCode) {
@@ -140,7 +140,7 @@ public class CouponSelectFragment extends BasePageDialogFragment {
                             // Rows are appended, so a second load without clearing would duplicate
                             // them.
                             coupons.addAll(list);
-                            couponAdapter.u();
+                            couponAdapter.notifyDataSetChanged();
                             tipLayout.setVisibility(View.GONE);
                         }
                     }

@@ -6,7 +6,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import cn.org.dalrifen.solterex.R
-import cn.org.dalrifen.solterex.databinding.DialogCourseDetailMaterialBinding
+import app.databinding.ImagePairDataBinding
 import cn.org.dalrifen.solterex.engine.task.async.DownloadImageTask
 import cn.org.dalrifen.solterex.utils.PromptUtil
 import cn.org.dalrifen.solterex.utils.ToastHelper
@@ -24,7 +24,7 @@ import permissions.dispatcher.RuntimePermissions
 @RuntimePermissions
 @Suppress("SameParameterValue")
 class CourseDetailMaterialDialog(val callback: (() -> Unit)? = null)
-  : BaseBottomSheetDialogFragment<DialogCourseDetailMaterialBinding>() {
+  : BaseBottomSheetDialogFragment<ImagePairDataBinding>() {
 
   companion object {
     const val IMAGE_URL = "image_url"
@@ -42,11 +42,11 @@ class CourseDetailMaterialDialog(val callback: (() -> Unit)? = null)
     }
 
     binding.run {
-      ImageLoaderUtil.getInstance().loadImage(imageUrl, ivPoster)
-      ivClose.setOnClickListener {
+      ImageLoaderUtil.getInstance().loadImage(imageUrl, rightImage)
+      leftImage.setOnClickListener {
         dismissAllowingStateLoss()
       }
-      tvSave.setOnClickListener {
+      titleText.setOnClickListener {
 
         // The hint dialog opens before the permission check so the user sees why access is asked;
         // every result path below closes it again.

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import cn.org.dalrifen.solterex.R
-import cn.org.dalrifen.solterex.databinding.DialogZhyxhReferenceBinding
+import app.databinding.TitleBinding
 import cn.org.dalrifen.solterex.view.customview.wximgpicker.utils.ScreenUtils
 
 /**
@@ -30,7 +30,7 @@ class ReferenceBottomDialog:BaseBottomDialogFragment() {
     }
   }
 
-  private lateinit var binding: DialogZhyxhReferenceBinding
+  private lateinit var binding: TitleBinding
   private var referenceHtml:String? = null
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
@@ -45,8 +45,8 @@ class ReferenceBottomDialog:BaseBottomDialogFragment() {
   }
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-    val view = inflater.inflate(R.layout.dialog_zhyxh_reference, container, false)
-    binding = DialogZhyxhReferenceBinding.bind(view)
+    val view = inflater.inflate(R.layout.title, container, false)
+    binding = TitleBinding.bind(view)
     return binding.root
   }
 
@@ -56,7 +56,7 @@ class ReferenceBottomDialog:BaseBottomDialogFragment() {
     // height, not a maximum.
     val maxHeight = ScreenUtils.getScreenHeight(context)/2
     binding.apply {
-      tvReference.run {
+      titleText.run {
         layoutParams.height = maxHeight
         text = Html.fromHtml(referenceHtml)
         // Needed for links in the HTML to respond to taps.

@@ -43,7 +43,7 @@ class ReferenceDialogFragment : BaseBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
         val width = ScreenUtils.getScreenWidth(context)
 
-        binding.tvReference.apply {
+        binding.titleText.apply {
             // The text view height is half the screen width, e.g. 1080 px wide gives 540 px.
             layoutParams.height = width / 2
             // Content is parsed as HTML and links become tappable through LinkMovementMethod.

@@ -17,24 +17,28 @@ class ShareDialogHelper(
 ) {
     val title: String?
     var listener: ShareListener? = null
-    private var iconProvider: ShareChannelManager? = null
+    private var iconProvider: ShareChannelManager.ShareChannels? = null
     private var shareIcons: ArrayList<ShareIconBean>? = null
 
     interface ShareListener {
-        fun onIconSelected(iconType: Int)
-        fun onIconLongClick(iconType: Int, title: String?)
+        fun onChannelClick(iconType: Int)
+        fun onShareResult(iconType: Int, title: String?)
     }
 
     init {
         this.title = title
     }
 
-    fun setShareIcons(provider: ShareChannelManager?, icons: ArrayList<ShareIconBean>?) {
+    fun setShareListener(listener: ShareListener?) {
+        this.listener = listener
+    }
+
+    fun setShareChannels(provider: ShareChannelManager.ShareChannels?, icons: ArrayList<ShareIconBean>?) {
         iconProvider = provider
         shareIcons = icons
     }
 
-    fun showShareDialog(shareBean: ShareBean?) {
+    fun show(shareBean: ShareBean?) {
         // Null share data or a missing activity makes this a silent no-op.
         if (shareBean == null || activity == null) return
         val icons = buildIcons(shareBean)
@@ -66,7 +70,7 @@ class ShareDialogHelper(
     private class ShareIconCallback(private val helper: ShareDialogHelper) : ShareCallback() {
         override fun onIconClick(iconType: Int) {
             if (helper.listener != null) {
-                helper.listener!!.onIconSelected(iconType)
+                helper.listener!!.onChannelClick(iconType)
             }
         }
 
@@ -75,7 +79,7 @@ class ShareDialogHelper(
          */
         override fun onIconLongPress(iconType: Int): Boolean {
             if (helper.listener != null) {
-                helper.listener!!.onIconLongClick(iconType, helper.title)
+                helper.listener!!.onShareResult(iconType, helper.title)
             }
             return true
         }

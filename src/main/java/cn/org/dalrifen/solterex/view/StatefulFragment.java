@@ -35,6 +35,7 @@ import com.sensorsdata.analytics.android.sdk.ScreenAutoTracker;
 import com.trello.rxlifecycle3.android.FragmentEvent;
 
 import contract.PageContract;
+import view.FragmentView;
 
 import java.util.ArrayList;
 
@@ -56,7 +57,7 @@ import com.trello.rxlifecycle3.LifecycleProvider;
  * Fragment that swaps loading, success, error and placeholder views inside the placeholder's
  * parent container.
  */
-public class StatefulFragment extends RxFragment implements PageContract, ScreenAutoTracker, VisibilityListenerHost, FlutterPageHost {
+public class StatefulFragment extends RxFragment implements PageContract, FragmentView, app.presenter.FragmentView, ScreenAutoTracker, VisibilityListenerHost, FlutterPageHost {
 
     /**
      * These codes match the cases in showError; other values are ignored there.
@@ -558,5 +559,70 @@ public class StatefulFragment extends RxFragment implements PageContract, Screen
     @Override
     public void hideLoading() {
         AppDialogUtils.dismissProgress();
+    }
+
+    @Override
+    public void showLoadingDialog() {
+        AppDialogUtils.showProgress(this.getActivity());
+    }
+
+    @Override
+    public void hideLoadingDialog() {
+        AppDialogUtils.dismissProgress();
+    }
+
+    @Override
+    public void showStatusPage(int state) {
+        this.showError(state, null);
+    }
+
+    @Override
+    public void showStatusPageWithMessage(int state, String message) {
+        this.showError(state, message);
+    }
+
+    @Override
+    public void showErrorToast(@Nullable String message) {
+        this.showToast(message);
+    }
+
+    @Override
+    public void showGenericError() {
+        this.showToast(this.serverErrorMessage);
+    }
+
+    @Override
+    public void showErrorDialog(@Nullable String message) {
+        AppDialogUtils.checkSession(this.activity, message, null);
+    }
+
+    @Override
+    public void showProgress() {
+        this.showLoadingDialog();
+    }
+
+    @Override
+    public void hideProgress() {
+        this.hideLoadingDialog();
+    }
+
+    @Override
+    public void showMessage(String msg) {
+        this.showToast(msg);
+    }
+
+    @Override
+    public void showPageState(int state) {
+        this.showStatusPage(state);
+    }
+
+    @Override
+    public void showPageStateWithMessage(int state, @Nullable String msg) {
+        this.showError(state, msg);
+    }
+
+    @Override
+    public void showLoadingLayout() {
+        this.showLoading();
     }
 }

@@ -14,7 +14,7 @@ import app.databinding.ListContentBinding
 import app.decoration2.LinearDividerDecoration
 import app.adapter2.BaseListAdapter
 import ext.dpToPxInt
-import util.setCompoundDrawablesWithPadding
+import app.color.setCompoundDrawables
 
 class TopRightPopupWindow(context: Context) {
     private val popupWindow: PopupWindow
@@ -37,9 +37,9 @@ class TopRightPopupWindow(context: Context) {
 
         popupWindow.setOnDismissListener { this.onDismiss() }
 
-        binding?.recyclerView?.apply {
+        binding?.rvList?.apply {
             layoutManager = LinearLayoutManager(context)
-            val list = TopRightWindowBean.createList()
+            val list = TopRightWindowBean.buildDefaultList()
             val adapter = TopRightAdapter(list)
             this.adapter = adapter
             addItemDecoration(
@@ -98,15 +98,15 @@ class TopRightPopupWindow(context: Context) {
         ) {
 
         override fun convert(
-            holder: ViewHolder,
-            position: Int, layoutResId: Int
+            holder: BaseViewHolder,
+            itemViewType: Int, position: Int
         ) {
 
-            val bean = data[position]
+            val bean = getData()[position]
 
             val tv = holder.getView<TextView>(R.id.title_text)
             tv.text = bean.name
-            tv.setCompoundDrawablesWithPadding(10, bean.imageIcon)
+            tv.setCompoundDrawables(10, bean.imageIcon)
         }
     }
 }

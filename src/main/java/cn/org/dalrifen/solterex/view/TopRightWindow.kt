@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.org.dalrifen.solterex.R
-import cn.org.dalrifen.solterex.databinding.DialogTopRightThreeDotListBinding
+import app.databinding.RecyclerBinding
 import cn.org.dalrifen.solterex.expansion.getDp
 import cn.org.dalrifen.solterex.expansion.setDrawables
 import cn.org.dalrifen.solterex.view.adapter.base.BaseListAdapterKT
@@ -18,7 +18,7 @@ import cn.org.dalrifen.solterex.view.itemdecoration.MyLinearDividerDecoration
 
 /**
  * Fixed width drop-down menu anchored at the top right, listing the entries from
- * TopRightWindowBean.getDetailList.
+ * TopRightWindowBean.buildDefaultList.
  */
 class TopRightWindow(context: Context) {
 
@@ -26,7 +26,7 @@ class TopRightWindow(context: Context) {
 
   private var popupWindow: PopupWindow
 
-  private var mViewBinding: DialogTopRightThreeDotListBinding? = null
+  private var mViewBinding: RecyclerBinding? = null
 
   init {
     // Inflated with a null parent because the popup window supplies the container.
@@ -50,13 +50,13 @@ class TopRightWindow(context: Context) {
     mViewBinding?.apply {
       rvList?.apply {
         layoutManager = LinearLayoutManager(context)
-        val list = TopRightWindowBean.getDetailList()
+        val list = TopRightWindowBean.buildDefaultList()
         val adapter = object: BaseListAdapterKT<TopRightWindowBean>(list, R.layout.item_dialog_top_right_three_dot) {
           override fun bindData(holder: BaseListVH, itemViewType: Int, position: Int) {
             val bean = beans[position]
             val tvName = holder.retrieveView<TextView>(R.id.tvName)
             tvName.text=bean.name
-            tvName.setDrawables(10, imageIcon = bean.imageIcon)
+            tvName.setDrawables(10, leftDrawable = bean.imageIcon)
           }
         }
         setAdapter(adapter)

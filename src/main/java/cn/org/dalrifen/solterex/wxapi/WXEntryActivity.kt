@@ -5,7 +5,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import android.content.Intent
 import app.constants2.LogHelper
 import app.device.ApiResponse2
-import app.device.EmptyRequest
 import app.guide.GuideManager
 import app.presenter.ApiCallback
 import app.report.StatisticTracker
@@ -33,7 +32,7 @@ class WXEntryActivity : WXCallbackActivity() {
      */
     private fun loginWithWeChat(bean: WXEntryBean, extInfo: String) {
         ApiClient.getInstance().accountService.run {
-            val request = EmptyRequest()
+            val request = WeChatTokenRequest()
             request.token = bean.token
 
             wechatLogin(request)
@@ -145,11 +144,11 @@ class WXEntryActivity : WXCallbackActivity() {
 
         if (baseResp.type == 2) {
             // 分享结果回调
-            GuideManager.lastListener?.let {
+            GuideManager.getLastListener()?.let {
                 when (baseResp.errCode) {
-                    BaseResp.ErrCode.ERR_OK -> it.onSuccess(baseResp.transaction)
-                    BaseResp.ErrCode.ERR_USER_CANCEL -> it.onCancel(baseResp.transaction)
-                    BaseResp.ErrCode.ERR_COMM -> it.onError(baseResp.transaction)
+                    BaseResp.ErrCode.ERR_OK -> it.onShareSuccess(baseResp.transaction)
+                    BaseResp.ErrCode.ERR_USER_CANCEL -> it.onShareCancel(baseResp.transaction)
+                    BaseResp.ErrCode.ERR_COMM -> it.onShareError(baseResp.transaction)
                 }
             }
 

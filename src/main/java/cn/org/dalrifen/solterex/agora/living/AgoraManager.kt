@@ -66,7 +66,7 @@ class AgoraManager(view: ILivingPresent.IAgoraView, data: AgoraLiveSysData) : IL
         }
 
         override fun onJoinChannelSuccess(channel: String?, uid: Int, elapsed: Int) {
-            LogUtils.log("加入频道成功，uid = ${AgoraConstant.getAgoraLivingUid(uid)}")
+            LogUtils.log("加入频道成功，uid = ${AgoraConstant.INSTANCE.getAgoraLivingUid(uid)}")
             // Dual-stream mode publishes a low-quality stream alongside the main one, which small
             // remote tiles subscribe to (stream type 1 in setVideo).
             engine?.enableDualStreamMode(true)
@@ -97,15 +97,15 @@ class AgoraManager(view: ILivingPresent.IAgoraView, data: AgoraLiveSysData) : IL
         }
 
         override fun onRejoinChannelSuccess(channel: String?, uid: Int, elapsed: Int) {
-            LogUtils.log("重新加入频道：channel = $channel，uid = ${AgoraConstant.getAgoraLivingUid(uid)}")
+            LogUtils.log("重新加入频道：channel = $channel，uid = ${AgoraConstant.INSTANCE.getAgoraLivingUid(uid)}")
         }
 
         override fun onRemoteAudioStateChanged(uid: Int, state: Int, reason: Int, elapsed: Int) {
-            LogUtils.log("远端音频流变化：uid = ${AgoraConstant.getAgoraLivingUid(uid)}，state = $state，reason = $reason，elapsed = $elapsed")
+            LogUtils.log("远端音频流变化：uid = ${AgoraConstant.INSTANCE.getAgoraLivingUid(uid)}，state = $state，reason = $reason，elapsed = $elapsed")
         }
 
         override fun onRemoteVideoStateChanged(uid: Int, state: Int, reason: Int, elapsed: Int) {
-            LogUtils.log("远端视频流变化：uid = ${AgoraConstant.getAgoraLivingUid(uid)}，state = $state，reason = $reason，elapsed = $elapsed")
+            LogUtils.log("远端视频流变化：uid = ${AgoraConstant.INSTANCE.getAgoraLivingUid(uid)}，state = $state，reason = $reason，elapsed = $elapsed")
         }
 
         override fun onRequestToken() {
@@ -118,11 +118,11 @@ class AgoraManager(view: ILivingPresent.IAgoraView, data: AgoraLiveSysData) : IL
         }
 
         override fun onUserJoined(uid: Int, elapsed: Int) {
-            LogUtils.log("远端用户加入频道，uid = ${AgoraConstant.getAgoraLivingUid(uid)}")
+            LogUtils.log("远端用户加入频道，uid = ${AgoraConstant.INSTANCE.getAgoraLivingUid(uid)}")
         }
 
         override fun onUserOffline(uid: Int, reason: Int) {
-            val uidCopy = AgoraConstant.getAgoraLivingUid(uid)
+            val uidCopy = AgoraConstant.INSTANCE.getAgoraLivingUid(uid)
             LogUtils.log("用户离线：uid = $uidCopy，reason = $reason")
 
             view.context.runOnUiThread {

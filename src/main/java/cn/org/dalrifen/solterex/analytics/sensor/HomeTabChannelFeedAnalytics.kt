@@ -43,18 +43,18 @@ class HomeTabChannelFeedAnalytics(
         if ((bean.recommendedSource ?: 0) > 0) {
             AdAnalytics.feedClick(
                 FeedShowBean(
-                    contentType = AdAnalytics.getContentType(bean.type ?: -1),
+                    type = AdAnalytics.getContentType(bean.type ?: -1),
                     typeId = bean.typeId,
                     title = bean.title,
-                    contentPosition = position + 1,
-                    tabName = channelName,
-                    pageName = "首页",
-                    contentLocation = bean.contentLocation,
-                    tabId = channelId.toLong(),
-                    recommendedSource = bean.recommendedSource,
-                    interactType = bean.article?.interactionComponent?.type ?: "无",
-                    isShowBrief = bean.isShowBrief,
-                    infoCenterArticle = bean.isInfoCenterArticle
+                    position = position + 1,
+                    channelName = channelName,
+                    tabName = "首页",
+                    recommendType = bean.contentLocation,
+                    channelId = channelId.toLong(),
+                    contentSource = bean.recommendedSource,
+                    interaction = bean.article?.interactionComponent?.type ?: "无",
+                    showAbstract = bean.isShowBrief,
+                    isInfoCenter = bean.isInfoCenterArticle
                 ), bean
             )
         }

@@ -13,7 +13,7 @@ import cn.org.dalrifen.solterex.engine.bean.ReplyComment
 import cn.org.dalrifen.solterex.utils.AppDialogUtils
 import cn.org.dalrifen.solterex.utils.UserSessionHelper
 import app.agreement.LoginChecker
-import cn.org.dalrifen.solterex.utils.NotificationHelper
+import androidx.core.app.NotificationManagerCompat
 
 /**
  * Connects the comment dialog fragment to the host screen. It keeps the unsent draft so that
@@ -26,7 +26,7 @@ class CommentDialogController(
     val articleId: Long,
     var sending: Boolean,
     private var listener: CommentDialogCallback?
-) : CommentFragment.CommentSubmitListener {
+) : CommentInputFragment.Callback {
     /**
      * Holds the list position of the comment being replied to. A value of -1 means a top-level
      * comment, which also stops the refresh and reply-removal callbacks.
@@ -46,7 +46,7 @@ class CommentDialogController(
      * The fragment calls this when a submission completes. Either bean or reply may be null, and
      * only the non-null one is forwarded.
      */
-    override fun onCommentSubmitted(bean: CommentNewBean?, reply: ReplyComment?, sending: Boolean, points: Int) {
+    override fun commentSuccess(bean: CommentNewBean?, reply: ReplyComment?, sending: Boolean, points: Int) {
         if (bean != null) listener?.onCommentAdded(bean)
         if (reply != null) listener?.onReplyAdded(reply, pendingIndex)
         if (points > 0) {
@@ -57,20 +57,20 @@ class CommentDialogController(
         // The id is reset after cancelling so that a later submission does not cancel the same
         // notification again.
         if(pendingDeleteIndex > -1) {
-            NotificationHelper.cancel(context, pendingDeleteIndex)
+            NotificationManagerCompat.from(context).cancel(pendingDeleteIndex)
             pendingDeleteIndex = -1
         }
         // Replies and top-level comments get different message resources.
         listener?.onCommentSent(sending, points, if (reply != null) R.string.comment_reply_sent_later else R.string.comment_sent_success)
     }
 
-    override fun onPositionRemoved(position: Int) {
+    override fun heightChange(position: Int) {
         // Removal is only forwarded when the dialog was opened for a reply.
         if (pendingIndex == -1) return
         listener?.onReplyRemoved(position, pendingIndex)
     }
 
-    override fun setDraft(text: String?, image: ChatImageInfo?, tags: List<CommentTagData>?) {
+    override fun dismiss(text: String?, image: ChatImageInfo?, tags: List<CommentTagData>?) {
         content = text
         this.image = image
         this.tags = tags
@@ -118,13 +118,13 @@ class CommentDialogController(
                 tags = this@CommentDialogController.tags
                 niceName = replyNik
                 isAuthor = fromEmpty
-                // Tags are shown when the caller asks for them or when the argument's typeValue is
+                // Tags are shown when the caller asks for them or when the argument's type is
                 // 1.
-                this.showTag = showTag || typeValue == 1
+                this.showTag = showTag || this.type == 1
             }
-            val fragment = CommentFragment.newInstance(arg)
+            val fragment = CommentInputFragment.newInstance(arg)
             fragment.setCallback(this)
-            fragment.showSafely(fragmentManager, "article_comment_dialog")
+            fragment.showAllowingStateLoss(fragmentManager, "article_comment_dialog")
         } else {
             AppDialogUtils.showCommentLimitDialog(context)
         }

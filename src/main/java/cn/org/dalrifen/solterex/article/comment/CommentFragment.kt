@@ -175,7 +175,7 @@ class CommentFragment : BaseBottomSheetFragment(), View.OnClickListener,
                     // The offset is reported only once, when the keyboard is first measured, and
                     // only for a reply. Both the reply comment id and the reply uid must be
                     // non-zero, which is the same test commitComment and notifyCommentAdded use.
-                    if (commentArg.getReplyCommentIdValue() != 0L && commentArg.getReplyUidValue() != 0L) {
+                    if (commentArg.replyCommentId != 0L && commentArg.replyUid != 0L) {
                         commentCallback?.onPositionRemoved(keyboardDiff + binding.clRoot.height)
                     }
                 }
@@ -189,21 +189,21 @@ class CommentFragment : BaseBottomSheetFragment(), View.OnClickListener,
             .addOnGlobalLayoutListener(listener)
 
         // Display reply context placeholder
-        binding.etInput.hint = if (commentArg.getNiceName().isNullOrEmpty()) {
+        binding.etInput.hint = if (commentArg.niceName.isNullOrEmpty()) {
             getString(R.string.ugc_hint)
         } else {
-            getString(R.string.ugc_reply_hint, commentArg.getNiceName())
+            getString(R.string.ugc_reply_hint, commentArg.niceName)
         }
 
         // Draft restoration
-        setImage(commentArg.getImage())
+        setImage(commentArg.image)
         binding.textView4.setOnClickListener { v ->
             showTopics()
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
 
-        val tagList = commentArg.getTagList()
-        val text = commentArg.getText()
+        val tagList = commentArg.tags
+        val text = commentArg.text
         if (!tagList.isNullOrEmpty()) {
             binding.etInput.setText(
                 CommentTagHelper.buildSpannable(
@@ -218,7 +218,7 @@ class CommentFragment : BaseBottomSheetFragment(), View.OnClickListener,
         binding.etInput.setSelection(binding.etInput.text?.length ?: 0)
 
         // Show topic group only when the caller requests it
-        if (commentArg.isShowTag) {
+        if (commentArg.showTag) {
             tagHelper = CommentTagHelper(
                 binding.etInput,
                 binding.clRoot,
@@ -432,7 +432,7 @@ class CommentFragment : BaseBottomSheetFragment(), View.OnClickListener,
         super.onStop()
         // The current text, image and tags are handed to the caller each time the sheet stops, so
         // the caller can restore them through CommentArg next time.
-        commentCallback?.setDraft(binding.etInput.text.toString(), commentArg.getImage(), tagHelper?.insertedTags)
+        commentCallback?.setDraft(binding.etInput.text.toString(), commentArg.image, tagHelper?.insertedTags)
     }
 
     // ── Lifecycle ───────────────────────────────────────────────────────────
@@ -484,7 +484,7 @@ class CommentFragment : BaseBottomSheetFragment(), View.OnClickListener,
         // so the comment body carries the uploaded URL. The dialog has already been dismissed,
         // which is why commitComment is called with false here.
         val uploaded = QiniuUploader.factory.getInstance().uploadImage(
-            commentArg.getImage()?.compressPath,
+            commentArg.image?.compressPath,
             object : QiniuUploader.UploadCallback {
                 override fun onError(message: String) {
                     hideLoading()
@@ -492,7 +492,7 @@ class CommentFragment : BaseBottomSheetFragment(), View.OnClickListener,
                 }
 
                 override fun onSuccess(serverPath: String) {
-                    commentArg.getImage()?.serverPath = serverPath
+                    commentArg.image?.serverPath = serverPath
                     commitComment(false)
                 }
             }
@@ -516,23 +516,23 @@ class CommentFragment : BaseBottomSheetFragment(), View.OnClickListener,
     private fun commitComment(dismiss: Boolean = true) {
         if (dismiss) dismissDialog()
         // Video type requires a different submission flow
-        if (commentArg.getTypeValue() == 6) {
+        if (commentArg.type == 6) {
             commitVideoComment("UGC_VIDEO")
             return
         }
 
         // Submit text content
         val body = CommentBody(
-            commentArg.getTypeValue(),
-            commentArg.getTypeIdValue(),
+            commentArg.type,
+            commentArg.typeId,
             binding.etInput.text.toString().trim()
         )
-        commentArg.getImage()?.apply {
+        commentArg.image?.apply {
             body.withImageInfo = CommentBody.ImageInfo2(serverPath, width, height)
         }
-        if (commentArg.getReplyCommentIdValue() != 0L && commentArg.getReplyUidValue() != 0L) {
-            body.replyUid = commentArg.getReplyUidValue()
-            body.replyCommentId = commentArg.getReplyCommentIdValue()
+        if (commentArg.replyCommentId != 0L && commentArg.replyUid != 0L) {
+            body.replyUid = commentArg.replyUid
+            body.replyCommentId = commentArg.replyCommentId
         }
         body.anonymousStatus = anonymousStatus
 
@@ -550,7 +550,7 @@ class CommentFragment : BaseBottomSheetFragment(), View.OnClickListener,
             }
         }
 
-        val trackRequest = TrackRequest(TrackPriceBody(commentArg.getPriceValue())).apply {
+        val trackRequest = TrackRequest(TrackPriceBody(commentArg.price)).apply {
             this.body = body
         }
         ApiClient.getInstance().getApiService().addComment(trackRequest).bindMainThread().subscribe(
@@ -568,7 +568,7 @@ class CommentFragment : BaseBottomSheetFragment(), View.OnClickListener,
 
                 override fun onSuccess(baseResult: ApiResponse2<CommentScore>) {
                     notifyCommentAdded(
-                        baseResult.body.commentId, body.content, commentArg.getImage()?.let {
+                        baseResult.body.commentId, body.content, commentArg.image?.let {
                             ImageInfo(it.serverPath, it.compressPath, it.width, it.height)
                         },
                         baseResult.body.authComment,
@@ -587,15 +587,15 @@ class CommentFragment : BaseBottomSheetFragment(), View.OnClickListener,
 
     /** Submits a comment on a UGC video through its own endpoint. */
     private fun commitVideoComment(type: String) {
-        val image = commentArg.getImage()
+        val image = commentArg.image
         val serverPath = image?.serverPath
         val width = image?.width ?: 0
         val height = image?.height ?: 0
         val body = CommentPostBody(
             type,
-            commentArg.getTypeIdValue(),
+            commentArg.typeId,
             binding.etInput.text.toString().trim(),
-            commentArg.getReplyCommentIdValue(),
+            commentArg.replyCommentId,
             anonymousStatus,
             serverPath,
             width,
@@ -630,9 +630,9 @@ class CommentFragment : BaseBottomSheetFragment(), View.OnClickListener,
         // Times are in seconds. For example, 1 700 000 123 456 ms becomes 1 700 000 123.
         val currentTimeSeconds = System.currentTimeMillis().div(1000)
         val userInfo = DSApplication.userInfo
-        val replyUid: Long = commentArg.getReplyUidValue()
-        val replyCommentId: Long = commentArg.getReplyCommentIdValue()
-        val _replyToReplyedCommentId = commentArg.getMainCommentIdNullable() ?: 0L
+        val replyUid: Long = commentArg.replyUid
+        val replyCommentId: Long = commentArg.replyCommentId
+        val _replyToReplyedCommentId = commentArg.mainCommentId ?: 0L
         // A reply needs both a non-zero reply uid and a non-zero reply comment id. If either one
         // is zero, the submission is reported as a new top-level comment.
         val (commentNew, replyNew) = if (replyUid != 0L && replyCommentId != 0L) {
@@ -647,7 +647,7 @@ class CommentFragment : BaseBottomSheetFragment(), View.OnClickListener,
                 avatar = ctb.avatar
                 this.time = currentTimeSeconds
                 this.replyUid = replyUid
-                replyNickName = commentArg.getNiceName()
+                replyNickName = commentArg.niceName
                 replyedCommentId = replyCommentId
                 mainCommentId = _replyToReplyedCommentId
             }
@@ -666,8 +666,8 @@ class CommentFragment : BaseBottomSheetFragment(), View.OnClickListener,
                 userInfo.userTitle,
                 ctb.status,
                 tags,
-                commentArg.getTypeValue(),
-                commentArg.getTypeIdValue()
+                commentArg.type,
+                commentArg.typeId
             ).apply {
                 this.commentId = commentId
                 membership = UserMemberIconData.current()
@@ -679,7 +679,7 @@ class CommentFragment : BaseBottomSheetFragment(), View.OnClickListener,
         // tracked.
         tagHelper = null
         binding.etInput.setText(null)
-        commentArg.setImage(null)
+        commentArg.image = null
         I1()
     }
 
@@ -687,12 +687,12 @@ class CommentFragment : BaseBottomSheetFragment(), View.OnClickListener,
 
     /** Sets the image preview for a newly selected chat image. */
     private fun setImage(chatImageInfo: ChatImageInfo?) {
-        commentArg.setImage(chatImageInfo)
+        commentArg.image = chatImageInfo
         // setImage can run before the view exists, so only commentArg is updated in that case.
         // onViewCreated applies the image again later.
         if (!this::binding.isInitialized) return
-        if (commentArg.getImage()?.compressPath.isNullOrEmpty().not()) {
-            binding.imageView4.setImageURI(Uri.fromFile(File(commentArg.getImage()?.compressPath!!)))
+        if (commentArg.image?.compressPath.isNullOrEmpty().not()) {
+            binding.imageView4.setImageURI(Uri.fromFile(File(commentArg.image?.compressPath!!)))
             binding.groupIv.visibility = View.VISIBLE
         } else {
             binding.groupIv.visibility = View.GONE
@@ -780,7 +780,7 @@ class CommentFragment : BaseBottomSheetFragment(), View.OnClickListener,
                     showToastByRes(R.string.warning_input_ugc_comment)
                     return@check
                 }
-                val image = commentArg.getImage()
+                val image = commentArg.image
                 // An upload is needed only when there is a local compressed file but no server
                 // path yet. An image that was already uploaded, for example from a restored draft,
                 // is posted directly.

@@ -47,7 +47,7 @@ import cn.org.dalrifen.solterex.network.rxjava.FlagCallbackWrapper
 import cn.org.dalrifen.solterex.utils.BottomSheetDialogFragmentHelper
 import cn.org.dalrifen.solterex.utils.CheckOperateUtil
 import cn.org.dalrifen.solterex.utils.DSUtils
-import cn.org.dalrifen.solterex.utils.PhotoUtils
+import cn.org.dalrifen.solterex.utils.BitmapUtils
 import cn.org.dalrifen.solterex.utils.PromptUtil
 import cn.org.dalrifen.solterex.utils.SoftInputUtils
 import cn.org.dalrifen.solterex.utils.StringUtil
@@ -85,7 +85,7 @@ class CommentInputFragment : BaseBottomDialogFragment(), View.OnClickListener, D
         private const val STATE_EMOJI = 2
         /**
          * STATE_EMOJI also serves as the default anonymous status, read from and written to shared
-         * preferences; it is the value passed to SelectCommentNickPopup.getAnonymousStatus.
+         * preferences; it is the value passed to SelectCommentNickPopup.createBean.
          */
         private const val STATE_SHOWN = 1
 
@@ -200,7 +200,7 @@ class CommentInputFragment : BaseBottomDialogFragment(), View.OnClickListener, D
         )
         binding.tvAuthor.text = nickBean.nick
         binding.tvHospital.text = nickBean.hospital
-        binding.tvHospital.setTextColor(nickBean.hospitalColor)
+        binding.tvHospital.setTextColor(nickBean.getHospitalColor())
     }
 
     private fun showImagePreview(imageInfo: ChatImageInfo?) {
@@ -248,7 +248,7 @@ class CommentInputFragment : BaseBottomDialogFragment(), View.OnClickListener, D
         context?.let {
             val popup = SelectCommentNickPopup(
                 it,
-                SelectCommentNickPopup.getAnonymousStatus(anonymousStatus)
+                SelectCommentNickPopup.createBean(anonymousStatus)
             ) { nickBean ->
                 anonymousStatus = nickBean.status
                 showAuthorInfo(nickBean)
@@ -309,7 +309,7 @@ class CommentInputFragment : BaseBottomDialogFragment(), View.OnClickListener, D
 
     private fun uploadImageThenSend() {
         showProgressDlg()
-        if (!QiNiuUploadManager.getInstance().uploadImage(
+        if (!QiNiuUploadManager.instance.uploadImage(
             commentArg.image?.compressPath,
             object : QiNiuUploadManager.OnUploadListener {
                 override fun onSuccess(path: String?) {
@@ -353,7 +353,7 @@ class CommentInputFragment : BaseBottomDialogFragment(), View.OnClickListener, D
             val outputList = data?.getSerializableExtra("outputList")
             if (outputList is ArrayList<*> && outputList.isNotEmpty() && outputList[0] is String) {
                 val imageInfo =
-                    PhotoUtils.getInstance(resources.displayMetrics)
+                    BitmapUtils.getInstance(resources.displayMetrics)
                         .compressChatImage(outputList[0] as String)
                 showImagePreview(imageInfo)
             }
@@ -430,7 +430,7 @@ class CommentInputFragment : BaseBottomDialogFragment(), View.OnClickListener, D
             tvSend.setOnClickListener(this@CommentInputFragment)
             etInput.setOnClickListener(this@CommentInputFragment)
             ivDelete.setOnClickListener(this@CommentInputFragment)
-            ecvEmoji.attachEditText(etInput)
+            ecvEmoji.setEditText(etInput)
             registerLayoutListener()
             etInput.hint =
                 if (commentArg.niceName.isNullOrEmpty()) getString(R.string.article_comment_hint) else getString(
@@ -534,7 +534,7 @@ class CommentInputFragment : BaseBottomDialogFragment(), View.OnClickListener, D
         )
 
         showAuthorInfo(
-            SelectCommentNickPopup.getAnonymousStatus(
+            SelectCommentNickPopup.createBean(
                 anonymousStatus
             )
         )
@@ -626,7 +626,7 @@ class CommentInputFragment : BaseBottomDialogFragment(), View.OnClickListener, D
         tags: List<CommentTagData>?
     ) {
         val nickBean =
-            SelectCommentNickPopup.getAnonymousStatus(
+            SelectCommentNickPopup.createBean(
                 anonymousStatus
             )
         // mock发送成功
@@ -676,7 +676,7 @@ class CommentInputFragment : BaseBottomDialogFragment(), View.OnClickListener, D
                 // A status of 1 is handled as anonymous here, so the hospital text is left out for
                 // it.
                 hospital = if (nickBean.status != 1) userInfo.commentDes else null
-                membership = UserMemberIconData.getCurrentUserMemberIconData()
+                membership = UserMemberIconData.getCurrentIcon()
             }
         }
         callback?.commentSuccess(newCommentBean, replyCommentBean, authComment, points)
@@ -724,7 +724,7 @@ class CommentInputFragment : BaseBottomDialogFragment(), View.OnClickListener, D
             override fun onSuccess(data: Result<CommentResultData>) {
                 onCommentPosted(
                     data.body.cid,
-                    body.content,
+                    body.content.orEmpty(),
                     ImageInfo(serverPath, null, width, height),
                     false,
                     0,

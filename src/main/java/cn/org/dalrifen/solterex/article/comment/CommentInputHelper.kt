@@ -158,7 +158,7 @@ class CommentInputHelper(
     }
 
     override fun dismiss(text: String?, chatImageInfo: ChatImageInfo?,
-                         tags: MutableList<CommentTagData>?) {
+                         tags: List<CommentTagData>?) {
         // The draft text, image and tags are kept so that reopening the dialog restores them.
         this.text = text
         this.chatImageInfo = chatImageInfo

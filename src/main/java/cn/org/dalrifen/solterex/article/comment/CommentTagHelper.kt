@@ -10,11 +10,10 @@ import android.view.Gravity
 import android.view.View
 import android.widget.EditText
 import api.ApiClient
-import app.color.getColor
-import app.color.getDimension2
+import ext.getColor
+import ext.getDimension2
 import app.color.setVisibleOrGone
 import app.device.ApiResponse
-import app.popup.TagSelectPopup
 import app.presenter.ApiCallback
 import app.route.Router
 import cn.org.dalrifen.solterex.R
@@ -43,7 +42,7 @@ class CommentTagHelper(
      * after earlier ones and the shift loop can stop early.
      */
     val insertedTags = mutableListOf<CommentTagData>()
-    private var popupRef: WeakReference<TagSelectPopup>? = null
+    private var popupRef: WeakReference<CommentTagPopup>? = null
     private var ignoreChange = false
     private var needsRefresh = false
     private var lastText: String? = null
@@ -212,7 +211,7 @@ class CommentTagHelper(
         }
         val alreadyShown = existing?.isShowing == true
         if (alreadyShown) {
-            existing?.updateTags(tags)
+            existing?.updateList(tags)
         } else {
             showPopup(tags)
         }
@@ -220,7 +219,7 @@ class CommentTagHelper(
 
     private fun showPopup(tags: List<CommentTagData>) {
         context?.let { ctx ->
-            val popup = TagSelectPopup(ctx, tags) { selected -> applyTag(selected) }
+            val popup = CommentTagPopup(ctx, tags) { selected -> applyTag(selected) }
             val location = IntArray(2)
             popupAttachView.getLocationInWindow(location)
             // The popup is placed above the attach view, raised by the dimen offset.
@@ -352,7 +351,7 @@ class CommentTagHelper(
                 Router.open(tag.tagRouteUrl)
                 ApiClient.getInstance().getContentService()
                     .reportCommentTagClick(CommentTagClickBody(tag.tagId))
-                    .enqueue(TagClickCallback())
+                    .subscribe(TagClickCallback())
                 SensorsDataAutoTrackHelper.trackViewOnClick(widget)
             }
 

@@ -78,7 +78,7 @@ class FoldCommentFragment : BaseListFragment2<CommentNewBean, CommentGroup>() {
     private fun removeReply(replyComment: ReplyComment,position:Int): Boolean {
         val comment=getCommentAt(position)
         // The adapter row is redrawn only when the updater reports that the comment changed.
-        if(CommentDialogController.updater.addReply(replyComment,comment)){
+        if(CommentDialogController.addReply(replyComment,comment)){
             refreshBinding.recyclerView.adapter?.notifyItemChanged(position)
             return true
         }
@@ -87,7 +87,7 @@ class FoldCommentFragment : BaseListFragment2<CommentNewBean, CommentGroup>() {
 
     private fun updateLikeState(like: Boolean, pos: Int) {
         val comment = getCommentAt(pos)
-        if (CommentDialogController.updater.updatePraise(like, comment)) {
+        if (CommentDialogController.setPraise(like, comment)) {
             refreshBinding.recyclerView.adapter?.notifyItemChanged(pos)
         }
     }
@@ -143,7 +143,7 @@ class FoldCommentFragment : BaseListFragment2<CommentNewBean, CommentGroup>() {
                 this.setMultiTypeDelegate(multiTypeDelegate)
             }
 
-            override fun convert(holder: ViewHolder, viewType: Int, position: Int) {
+            override fun convert(holder: BaseViewHolder, viewType: Int, position: Int) {
                 val comment = this@FoldCommentFragment.items[position]
                 // Only type 0 rows carry a CommentItemHelper; header and footer rows have nothing
                 // to bind.
@@ -154,7 +154,7 @@ class FoldCommentFragment : BaseListFragment2<CommentNewBean, CommentGroup>() {
 
             override fun onCreateViewHolder(
                 parent: ViewGroup, viewType: Int
-            ): ViewHolder {
+            ): BaseViewHolder {
 
                 val commentHolder = super.onCreateViewHolder(parent, viewType)
                 when (viewType) {
@@ -372,7 +372,7 @@ class FoldCommentFragment : BaseListFragment2<CommentNewBean, CommentGroup>() {
                             items.removeAt(position)
                             refreshBinding.recyclerView.adapter?.notifyItemRemoved(position)
                         } else {
-                            if (CommentDialogController.updater.removeReply(replyId, comment)) {
+                            if (CommentDialogController.removeReply(replyId, comment)) {
                                 refreshBinding.recyclerView.adapter?.notifyItemChanged(position)
                             }
                         }

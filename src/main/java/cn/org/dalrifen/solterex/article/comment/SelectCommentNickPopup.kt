@@ -9,7 +9,7 @@ import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter2.BaseListAdapter
-import app.color.dpToPxInt
+import ext.dpToPxInt
 import app.color.setVisibleOrGone
 import app.databinding.RecyclerLayoutBinding
 import image.ImageLoader
@@ -44,14 +44,14 @@ class SelectCommentNickPopup(
         }
         recyclerView.adapter = object : BaseListAdapter<SelectCommentNickBean>(items, R.layout.item_popup_tag_select, listener) {
 
-            override fun convert(holder: BaseListAdapter<SelectCommentNickBean>.ViewHolder, type: Int, position: Int) {
+            override fun convert(holder: BaseListAdapter<SelectCommentNickBean>.BaseViewHolder, itemViewType: Int, position: Int) {
                 val item = items[position]
-                ImageLoader.getInstance().load(item.headUrl, holder.getView(R.id.avator) as ImageView, R.drawable.ic_comment_tag_avator, R.dimen.comment_nick_avatar_size)
-                holder.setText(R.id.tag_name, item.nickName)
-                val descView = holder.getView(R.id.tag_des) as TextView
-                descView.text = item.desc
-                descView.setTextColor(item.descColor)
-                holder.getView(R.id.tag_selected_icon).setVisibleOrGone(selectedBean == item)
+                ImageLoader.getInstance().load(item.avatar, holder.getView<ImageView>(R.id.avator), R.drawable.ic_comment_tag_avator, R.dimen.comment_nick_avatar_size)
+                holder.setText(R.id.tag_name, item.nick)
+                val descView = holder.getView<TextView>(R.id.tag_des)
+                descView.text = item.hospital
+                descView.setTextColor(item.getHospitalColor())
+                holder.getView<View>(R.id.tag_selected_icon).setVisibleOrGone(selectedBean == item)
             }
         }
         contentView = binding.root
@@ -82,9 +82,9 @@ class SelectCommentNickPopup(
         fun createBean(type: Int): SelectCommentNickBean {
             val userInfo: UserInfo = DSApplication.userInfo
             if (type == 2) {
-                return SelectCommentNickBean(userInfo.headUrl, userInfo.nickName, AppTextUtils.getString(R.string.comment_nick_desc), type)
+                return SelectCommentNickBean(userInfo.headUrl, userInfo.nickName, AppTextUtils.getStringById(R.string.comment_nick_desc), type)
             }
-            return SelectCommentNickBean(userInfo.anonymousCommentHeadUrl, userInfo.anonymousNickName, AppTextUtils.getString(R.string.comment_nick_desc), type)
+            return SelectCommentNickBean(userInfo.anonymousCommentHeadUrl, userInfo.anonymousNickName, AppTextUtils.getStringById(R.string.comment_nick_desc), type)
         }
     }
 }

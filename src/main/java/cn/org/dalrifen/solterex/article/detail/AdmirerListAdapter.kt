@@ -10,7 +10,7 @@ class AdmirerListAdapter(private val admirers: List<AdmirerData>) : BaseListAdap
     /**
      * Each item view is expected to be an ImageView; the head image is loaded as a circle.
      */
-    override fun convert(holder: ViewHolder, viewType: Int, position: Int) {
+    override fun convert(holder: BaseViewHolder, viewType: Int, position: Int) {
         val item = admirers[position]
         (holder.itemView as ImageView).loadImage(item.headImgUrl, radiusRes = 2131165703, isCircle = true)
     }

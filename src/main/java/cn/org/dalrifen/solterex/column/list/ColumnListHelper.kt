@@ -103,7 +103,7 @@ class ColumnListHelper<T : IColumnItemData>(
         // Taps on the follow button go to attention(position) through childClickListener, not to
         // the item click listener.
         holder.setChildClickListener(tvAttention, childClickListener)
-        holder.retrieveView(R.id.clpbLoading).setIsShow(data.isLoadingAttention)
+        holder.retrieveView<View>(R.id.clpbLoading).setIsShow(data.isLoadingAttention)
 
         val logo = data.typeLogo
         val logoUrl = logo?.img

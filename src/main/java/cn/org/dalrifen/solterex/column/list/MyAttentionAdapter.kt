@@ -1,5 +1,6 @@
 package cn.org.dalrifen.solterex.column.list
 
+import android.view.View
 import android.widget.ImageView
 
 import cn.org.dalrifen.solterex.R
@@ -23,7 +24,7 @@ class MyAttentionAdapter(
         ImageLoaderUtil.getInstance().loadCircleImage(data.coverUrl, ivHead,
                 R.drawable.news_pic_default, R.dimen.column_list_my_attention_item_logo_size)
         holder.setText(R.id.tvTitle, data.showTitle)
-        val redview = holder.retrieveView(R.id.redDot)
+        val redview = holder.retrieveView<View>(R.id.redDot)
         redview.setIsShow(data.isShowDot)
 
         val logo = data.typeLogo

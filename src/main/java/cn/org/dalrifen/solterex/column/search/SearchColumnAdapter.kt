@@ -21,7 +21,7 @@ class SearchColumnAdapter(
 
     }) {
 
-    override fun convert(holder: BaseListAdapter<SearchColumnData>.ViewHolder, position: Int, viewType: Int) {
+    override fun convert(holder: BaseListAdapter<SearchColumnData>.BaseViewHolder, position: Int, viewType: Int) {
         listHelper.bindItemDefault(getData().get(position), holder)
     }
 }

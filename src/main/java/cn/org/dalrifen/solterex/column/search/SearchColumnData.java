@@ -4,6 +4,7 @@ import app.attention.AttentionItem;
 
 import androidx.annotation.Keep;
 
+import cn.org.dalrifen.solterex.column.detail.IColumnItemData;
 import cn.org.dalrifen.solterex.home.bean.feed.ColumnTypeData;
 import cn.org.dalrifen.solterex.utils.AppTextUtils;
 import cn.org.dalrifen.solterex.utils.CommonUtils;
@@ -11,7 +12,7 @@ import cn.org.dalrifen.solterex.utils.CommonUtils;
 import org.jetbrains.annotations.Nullable;
 
 @Keep
-public class SearchColumnData implements AttentionItem {
+public class SearchColumnData implements AttentionItem, IColumnItemData {
 
     private boolean isLoading;
 

@@ -47,7 +47,7 @@ class SearchHomeFragment : BaseListFragment2<ColumnBean, BaseBean<ColumnBean>>()
             }
 
         }) {
-            override fun convert(holder: BaseListAdapter<ColumnBean>.ViewHolder, position: Int, viewType: Int) {
+            override fun convert(holder: BaseListAdapter<ColumnBean>.BaseViewHolder, position: Int, viewType: Int) {
                 listHelper.bindItemDefault(items.get(position), holder)
             }
         }

@@ -127,7 +127,7 @@ class CityFetcher(
             1 -> {
                 provinceName = item.itemName
                 provinceId = item.itemId
-                directly = (item as ProvinceInfoBean).isDirectly
+                directly = (item as ProvinceInfoBean).isDirectlyGoverned
                 // A direct province skips loadCityList, so the city fields are cleared instead of
                 // keeping a previous city.
                 if (directly) {

@@ -42,6 +42,14 @@ open class BaseShareCallback : UMShareListener {
 
     open fun onClickPoster() {}
 
+    /** A share icon was tapped; iconType is the icon's channel id. */
+    open fun onIconClick(iconType: Int) {}
+
+    /** A share icon was long-pressed; return true when handled here. */
+    open fun onIconLongPress(iconType: Int): Boolean {
+        return false
+    }
+
     open fun playSetting() {}
 
     open fun smallPlay() {}

@@ -41,7 +41,7 @@ class ShareBottomDialogFragment : BottomSheetDialogFragment() {
             // is a plain field and is null after the fragment is recreated.
             val fragment = ShareBottomDialogFragment()
             fragment.itemClickCallback = itemClickCallback
-            fragment.arguments = RouteParam.putObj(Bundle(), params)
+            fragment.arguments = with(RouteParam) { Bundle().putObj(params) }
             return fragment
         }
     }
@@ -113,7 +113,7 @@ class ShareBottomDialogFragment : BottomSheetDialogFragment() {
                 tvShareTitle.text = dataBean.title
                 // App platforms use local drawables and switch to the disabled icon when the
                 // target package is missing; other items load a remote icon.
-                if (ShareIconBean.isAppPlatforms(dataBean.id)) {
+                if (ShareIconBean.isValidIconId(dataBean.id)) {
                     val pkgName = dataBean.packageName
                     // Shows the disabled icon when the target app is not installed
                     runCatching {
@@ -132,7 +132,7 @@ class ShareBottomDialogFragment : BottomSheetDialogFragment() {
                 }
                 // The subscript view is hidden when there is nothing to show, so a recycled holder
                 // never keeps an old badge.
-                dataBean.canShowSubscript().also {
+                dataBean.canShowSubscript.also {
                     ivShareSubscript.setIsShow(it)
                     if (it) {
                         ivShareSubscript.setImageResource(dataBean.subscript)
@@ -178,7 +178,7 @@ class ShareBottomDialogFragment : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // region ---- 加载数据 ---------------------------------------------------------------------------------------
-        params = arguments?.let { RouteParam.getObj<ShareBottomDialogParams>(it) }
+        params = arguments?.let { with(RouteParam) { it.getObj<ShareBottomDialogParams>() } }
         params?.apply {
             binding.tvTitle.text = shareTitle ?: getStr(R.string.share_to_des)
 

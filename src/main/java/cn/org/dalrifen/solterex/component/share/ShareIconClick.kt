@@ -7,6 +7,7 @@ import cn.org.dalrifen.solterex.engine.bean.ShareBean
 import cn.org.dalrifen.solterex.engine.bean.ShareIconBean
 import cn.org.dalrifen.solterex.utils.SystemUtil
 import cn.org.dalrifen.solterex.utils.ToastHelper
+import share.TumourGuideFragment
 
 /**
  * Routes a share icon id to a share action or a callback hook; the activity and data may be null.
@@ -47,17 +48,17 @@ class ShareIconClick(
                 // A null callback does not block sharing; only an explicit false from canShare
                 // does.
                 if (callback?.canShare() == false) return
-                // Ids 3, 4, 14 and 16 all go to ShareEngine with the same id.
-                ShareEngine(shareData, callback).doShare(activity, integer)
+                // Ids 3, 4, 14 and 16 all go to TumourGuideFragment with the same id.
+                TumourGuideFragment(shareData, callback).share(activity, integer)
             }
             // WeCom
             14 ->{
                 if (callback?.canShare() == false) return
-                ShareEngine(shareData, callback).doShare(activity, integer)
+                TumourGuideFragment(shareData, callback).share(activity, integer)
             }
             16 -> {
                 if (callback?.canShare() == false) return
-                ShareEngine(shareData, callback).doShare(activity, integer)
+                TumourGuideFragment(shareData, callback).share(activity, integer)
             }
             8 -> {
                 callback?.onClickUgcEdit()

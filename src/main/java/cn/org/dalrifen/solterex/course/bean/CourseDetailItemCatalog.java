@@ -99,7 +99,7 @@ public final class CourseDetailItemCatalog implements TypedItem {
                 if (questionInfo != null && !questionInfo.isGoToReport()) {
                     String groupId = questionInfo.getGroupId();
                     if (groupId != null) {
-                        list.add(new CourseSortItem(1, groupId, this.questionNeedWatchTime, questionConfig.getNoticeText(), false, this.classifyId, 16, null));
+                        list.add(new CourseSortItem(1, groupId, this.questionNeedWatchTime, questionConfig.getNoticeText(), false, this.classifyId));
                     }
                 }
             }

@@ -30,9 +30,17 @@ public interface CatalogDownloadView {
 
     void clearDownloads();
 
-    void deleteDownload(int position);
+    /**
+     * Leaves full screen, e.g. on back or before an automatic dialog.
+     */
+    void hideDownloadList();
 
-    boolean isDownloadable(int position);
+    /**
+     * Plays the next playable catalog for the given action; false when none started.
+     */
+    boolean playNextCatalog(int action);
+
+    void deleteDownload(int position);
 
     /**
      * Null when the catalog is null or not found; never use a sentinel index.
@@ -64,8 +72,6 @@ public interface CatalogDownloadView {
 
     void onDownloadFinished();
 
-    void pauseAllDownloads();
-
     void pauseDownload(int position);
 
     void releasePlayer();
@@ -81,7 +87,7 @@ public interface CatalogDownloadView {
     /**
      * Accepts null, so a caller can detach the listener by passing null.
      */
-    void setPlaybackListener(@Nullable CourseDetailPresenter2 courseDetailPresenter2);
+    void setPlaybackListener(@Nullable CourseDetailVideoPresenter courseDetailVideoPresenter);
 
     void setSelectedCatalog(@Nullable CourseDetailItemCatalog courseDetailItemCatalog);
 

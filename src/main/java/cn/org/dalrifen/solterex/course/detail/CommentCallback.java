@@ -10,15 +10,15 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface CommentCallback {
     @NotNull
-    CommentNewBean getCommentAt(int position);
+    CommentNewBean getComment(int position);
 
-    void onCommentAdded(@NotNull CommentNewBean commentNewBean);
+    void addComment(@NotNull CommentNewBean commentNewBean);
 
-    void onCommentLiked(int position, long commentId);
+    void removeComment(int position, long commentId);
 
-    void onCommentStateChanged(int position, long commentId, boolean state);
+    void updateCommentLike(int position, long commentId, boolean liked);
 
-    void onCommentUpdated(long commentId, long replyId);
+    void removeReply(long commentId, long replyId);
 
-    void onReplySent(@NotNull ReplyComment replyComment, int position, long commentId);
+    void addReply(@NotNull ReplyComment replyComment, int position, long commentId);
 }

@@ -59,8 +59,8 @@ class CourseCatalogPopup(
 
     init {
         val tabClickListener = View.OnClickListener { onTabClick(it) }
-        binding.titleText.setOnClickListener(tabClickListener)
-        binding.subtitleText.setOnClickListener(tabClickListener)
+        binding.text1.setOnClickListener(tabClickListener)
+        binding.text2.setOnClickListener(tabClickListener)
 
         contentView = binding.root
         width = context.resources.getDimensionPixelOffset(R.dimen.w_360)
@@ -77,12 +77,12 @@ class CourseCatalogPopup(
         // initialTab asks for. Only initialTab 1 opens the point tab.
         val selectedTabView = when {
             pointList.isEmpty() -> {
-                binding.subtitleText.setGone()
-                binding.titleText
+                binding.text2.setGone()
+                binding.text1
             }
 
-            initialTab == 1 -> binding.subtitleText
-            else -> binding.titleText
+            initialTab == 1 -> binding.text2
+            else -> binding.text1
         }
         // Goes through the click handler, so the first selection is tracked like a user click.
         tabClickListener.onClick(selectedTabView)
@@ -126,18 +126,18 @@ class CourseCatalogPopup(
     }
 
     private fun showCatalogList() {
-        val recyclerView = binding.rvCatalog
+        val recyclerView = binding.recyclerView1
         recyclerView.setVisible()
         // The adapter is built once; later tab switches only toggle visibility.
         if (recyclerView.adapter == null) {
             recyclerView.layoutManager = LinearLayoutManager(context)
             recyclerView.adapter = CatalogAdapter(catalogs, CatalogItemClickListener())
         }
-        binding.rvPoint.setGone()
+        binding.recyclerView2.setGone()
     }
 
     private fun showPointList() {
-        val recyclerView = binding.rvPoint
+        val recyclerView = binding.recyclerView2
         recyclerView.setVisible()
         if (recyclerView.adapter == null) {
             // The initial highlight is computed before the adapter exists, so no notify calls are
@@ -147,9 +147,9 @@ class CourseCatalogPopup(
             }
             recyclerView.layoutManager = LinearLayoutManager(context)
             recyclerView.adapter = object : BaseListAdapter<VideoPointData>(
-                data = pointList,
-                layoutId = R.layout.course_detail_catalog_list_item_point,
-                itemClickListener = object : OnItemClickListener {
+                beans = pointList,
+                resourceId = R.layout.course_detail_catalog_list_item_point,
+                listener = object : OnItemClickListener {
                     override fun onItemClick(position: Int) {
                         listener?.onPointClick(pointList[position], videoTypeId, videoType)
                     }
@@ -173,14 +173,14 @@ class CourseCatalogPopup(
                         setTextColor(color)
                     }
                     (holder.getView(R.id.course_detail_catalog_item_point_image) as ImageView).loadImage(
-                        picture = item.nodeUrl,
-                        width = 2131165352,
-                        height = 2131165350,
+                        source = item.nodeUrl,
+                        widthDimenId = 2131165352,
+                        heightDimenId = 2131165350,
                     )
                 }
             }
         }
-        binding.rvCatalog.setGone()
+        binding.recyclerView1.setGone()
     }
 
     /**
@@ -193,11 +193,11 @@ class CourseCatalogPopup(
             binding.image1.layoutParams = params
         }
         val isCatalogSelected = tabId == R.id.course_detail_catalog_catalog
-        binding.titleText.apply {
+        binding.text1.apply {
             typeface = if (isCatalogSelected) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
             setTextColor(CommonUtils.getColorById(if (isCatalogSelected) R.color.gray_333333 else R.color.gray_666666))
         }
-        binding.subtitleText.apply {
+        binding.text2.apply {
             typeface = if (isCatalogSelected) Typeface.DEFAULT else Typeface.DEFAULT_BOLD
             setTextColor(CommonUtils.getColorById(if (isCatalogSelected) R.color.gray_666666 else R.color.gray_333333))
         }
@@ -229,7 +229,7 @@ class CourseCatalogPopup(
         val oldIndex = selectedPointIndex
         selectedPointIndex = targetIndex
         // Redraws only the old and new rows. Does nothing before the adapter is attached.
-        binding.rvPoint.adapter?.apply {
+        binding.recyclerView2.adapter?.apply {
             if (oldIndex != -1) {
                 notifyItemChanged(oldIndex)
             }
@@ -249,9 +249,9 @@ class CourseCatalogPopup(
         list: List<CourseDetailItemCatalog>,
         itemClickListener: CatalogItemClickListener?,
     ) : BaseListAdapter<CourseDetailItemCatalog>(
-        data = list,
-        layoutId = R.layout.course_detail_catalog_list_item_catalog,
-        itemClickListener = itemClickListener,
+        beans = list,
+        resourceId = R.layout.course_detail_catalog_list_item_catalog,
+        listener = itemClickListener,
     ) {
 
         private val questionClickListener = CatalogQuestionClickListener()
@@ -290,7 +290,7 @@ class CourseCatalogPopup(
                     questionView!!.setVisibleOrGone(isPlaying && item.questionInfo != null)
                     if (isPlaying) {
                         // The question click listener is attached only for the playing entry.
-                        holder.addChildClickListener(questionView, questionClickListener)
+                        holder.bindChildClickListener(questionView, questionClickListener)
                         contentView.setTextColor(CommonUtils.getColorById(R.color.red_E6573C))
                         contentView.typeface = Typeface.DEFAULT_BOLD
                     } else {

@@ -14,63 +14,60 @@ import org.jetbrains.annotations.Nullable;
  * Catalog panel operations shared by course detail views.
  */
 public interface CourseCatalogView {
-    void catalogRoute(@Nullable CourseDetailItemCatalog courseDetailItemCatalog);
+    void openCatalog(@Nullable CourseDetailItemCatalog courseDetailItemCatalog);
 
-    void clearCatalog();
+    void loadCatalogs();
 
-    void dismissCatalog();
+    void loadCatalogRecords();
 
-    boolean isCatalogShowing();
+    boolean isPanelShowing();
 
-    void onBackPressed();
+    boolean isCatalogPlaying();
 
-    void onCatalogClosed();
+    boolean hasCurrentCatalog();
 
-    void onCatalogRefresh();
+    @Nullable
+    CourseDetailItemCatalog getCurrentCatalog();
 
-    void onFullScreenShareClick(@NotNull ShareIconBean shareIconBean, int position, @Nullable Function0<Unit> function0, @Nullable Function1<? super Integer, Unit> function1);
+    int getCatalogCount();
 
-    void refreshCatalog();
+    /**
+     * Null when the catalog at this position has no status.
+     */
+    @Nullable
+    Integer getCatalogStatus(int position);
 
-    void selectCatalogItem(int position);
+    void share(@NotNull ShareIconBean shareIconBean, int position, @Nullable Function0<Unit> function0, @Nullable Function1<? super Integer, Unit> function1);
 
-    void setCatalogVisible(boolean visible);
-
-    void setPlaybackSpeed(float speed);
-
-    void setTitle(@Nullable String title);
-
-    void showCatalog();
-
-    void showDownloadPanel();
+    void showShare();
 
     /* Default-argument bridges for Kotlin callers. */
     final class DefaultImpls {
         /**
          * Bit 1 of mask marks the catalog argument as omitted, so it becomes null.
          */
-        public static void catalogRoute$default(CourseCatalogView view, CourseDetailItemCatalog courseDetailItemCatalog, int mask, Object handler) {
+        public static void openCatalog$default(CourseCatalogView view, CourseDetailItemCatalog courseDetailItemCatalog, int mask, Object handler) {
             if (handler != null) {
-                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: catalogRoute");
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: openCatalog");
             }
             if ((mask & 1) != 0) {
                 courseDetailItemCatalog = null;
             }
-            view.catalogRoute(courseDetailItemCatalog);
+            view.openCatalog(courseDetailItemCatalog);
         }
 
         /**
          * Bit 8 is the fourth parameter, function1; the other arguments have no defaults and pass
          * through unchanged.
          */
-        public static void onFullScreenShareClick$default(CourseCatalogView view, ShareIconBean shareIconBean, int position, Function0 function0, Function1 function1, int mask, Object handler) {
+        public static void share$default(CourseCatalogView view, ShareIconBean shareIconBean, int position, Function0 function0, Function1 function1, int mask, Object handler) {
             if (handler != null) {
-                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: onFullScreenShareClick");
+                throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: share");
             }
             if ((mask & 8) != 0) {
                 function1 = null;
             }
-            view.onFullScreenShareClick(shareIconBean, position, function0, function1);
+            view.share(shareIconBean, position, function0, function1);
         }
     }
 }

@@ -32,8 +32,7 @@ import cn.org.dalrifen.solterex.view.activity.BaseActivity
 import cn.org.dalrifen.solterex.view.customview.CourseTabLayout
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.appbar.AppBarLayout
-import com.trello.rxlifecycle3.android.ActivityEvent
-import io.reactivex.Observable
+import cn.org.dalrifen.solterex.course.detail.note.H5EditCourseData
 
 /**
  * 课程详情页（路由 /app/courseDetail）：上方播放器，下方课程信息、目录、评论等条目，底部收藏、下载、购买。
@@ -101,11 +100,11 @@ class CourseDetailActivity : BaseActivity(), CourseMainView, ISupportSmallWindow
         binding.ivTitleShare.setOnClickListener { showSharePanel() }
         binding.tvBottomShare.setOnClickListener { showSharePanel() }
         binding.tvBottomCollect.setOnClickListener { onFavoriteClicked() }
-        binding.tvBottomDownload.setOnClickListener { view?.showDownloadPanel() }
+        binding.tvBottomDownload.setOnClickListener { view?.loadCatalogs() }
         binding.ivCloseRemindTips.setOnClickListener { binding.layoutRemindTip.visibility = View.GONE }
         showLoading()
         view = CourseDetailPresenterImpl(this, supportFragmentManager, courseArg, intent.getStringExtra(KEY_SOURCE))
-        view?.refreshPage()
+        view?.loadCourse()
     }
 
     override fun onStart() {
@@ -269,9 +268,6 @@ class CourseDetailActivity : BaseActivity(), CourseMainView, ISupportSmallWindow
 
     override fun onTabSelectedChanged(tabIndex: Int?) {
         selectedTab = tabIndex
-        if (tabIndex != null) {
-            view?.setPageIndex(tabIndex)
-        }
     }
 
     override fun refreshTabs() {
@@ -324,7 +320,7 @@ class CourseDetailActivity : BaseActivity(), CourseMainView, ISupportSmallWindow
 
     override fun showEvaluation(courseEvaluateData: CourseEvaluateData) {
         binding.tvBottomEvaluate.visibility = View.VISIBLE
-        view?.showEvaluate(courseEvaluateData)
+        view?.updateEvaluate(courseEvaluateData)
     }
 
     override fun showLoading() {
@@ -336,7 +332,7 @@ class CourseDetailActivity : BaseActivity(), CourseMainView, ISupportSmallWindow
         binding.tvTips.visibility = View.VISIBLE
         binding.tvTips.setOnClickListener {
             showLoading()
-            view?.refreshPage()
+            view?.loadCourse()
         }
     }
 
@@ -358,26 +354,26 @@ class CourseDetailActivity : BaseActivity(), CourseMainView, ISupportSmallWindow
 
     // ── CommentCallback: the presenter holds the list ──
 
-    override fun getCommentAt(position: Int): CommentNewBean = view!!.getCommentAt(position)
+    override fun getComment(position: Int): CommentNewBean = view!!.getComment(position)
 
-    override fun onCommentAdded(commentNewBean: CommentNewBean) {
-        view?.onCommentAdded(commentNewBean)
+    override fun addComment(commentNewBean: CommentNewBean) {
+        view?.addComment(commentNewBean)
     }
 
-    override fun onCommentLiked(position: Int, commentId: Long) {
-        view?.onCommentLiked(position, commentId)
+    override fun removeComment(position: Int, commentId: Long) {
+        view?.removeComment(position, commentId)
     }
 
-    override fun onCommentStateChanged(position: Int, commentId: Long, state: Boolean) {
-        view?.onCommentStateChanged(position, commentId, state)
+    override fun updateCommentLike(position: Int, commentId: Long, liked: Boolean) {
+        view?.updateCommentLike(position, commentId, liked)
     }
 
-    override fun onCommentUpdated(commentId: Long, replyId: Long) {
-        view?.onCommentUpdated(commentId, replyId)
+    override fun removeReply(commentId: Long, replyId: Long) {
+        view?.removeReply(commentId, replyId)
     }
 
-    override fun onReplySent(replyComment: ReplyComment, position: Int, commentId: Long) {
-        view?.onReplySent(replyComment, position, commentId)
+    override fun addReply(replyComment: ReplyComment, position: Int, commentId: Long) {
+        view?.addReply(replyComment, position, commentId)
     }
 
     // ── FullScreenShareView ──
@@ -418,7 +414,7 @@ class CourseDetailActivity : BaseActivity(), CourseMainView, ISupportSmallWindow
                 setPadding(32, 24, 32, 24)
                 setOnClickListener {
                     popup.dismiss()
-                    view?.onFullScreenShareClick(icon, index, function0, function1)
+                    view?.share(icon, index, function0, function1)
                 }
             })
         }
@@ -430,37 +426,51 @@ class CourseDetailActivity : BaseActivity(), CourseMainView, ISupportSmallWindow
 
     // ── asked by the presenter ──
 
-    fun isActive(): Boolean = !isFinishing && !isDestroyed
+    override fun isActive(): Boolean = !isFinishing && !isDestroyed
 
-    fun getContainer(): ViewGroup = binding.clRoot
+    override fun getContainer(): ViewGroup = binding.clRoot
 
-    fun hideProgress() {
+    override fun hideProgress() {
+        super.hideProgress()
         binding.tvTips.visibility = View.GONE
         binding.llSuccess.visibility = View.VISIBLE
     }
 
-    fun hideActivityBadge() {
+    override fun hideActivityBadge() {
         binding.ivJoinTrainingCamp.visibility = View.GONE
     }
 
-    fun showEmptyState() {
+    override fun showEmptyState() {
         binding.llSuccess.visibility = View.INVISIBLE
         binding.flNote.visibility = View.VISIBLE
     }
 
-    fun showLoadState(state: Int) {
+    override fun showLoadState(state: Int) {
         binding.tvTips.visibility = View.VISIBLE
         binding.llSuccess.visibility = View.VISIBLE
         binding.tvTips.tag = state
     }
 
-    fun onPlayStateRestored(changed: Boolean) {
+    override fun onPlayStateRestored(changed: Boolean) {
         if (changed) binding.ivCourseCover.visibility = View.GONE
     }
 
-    fun <T> bindToLifecycle(observable: Observable<T>): Observable<T> {
-        return observable.compose(bindUntilEvent(ActivityEvent.DESTROY))
+    // ── NoteHostCallback: the note panels open in flNote ──
+
+    override fun isFullScreen2(): Boolean = isFullScreen()
+
+    override fun onFragmentAdded() {
+        binding.flNote.visibility = View.VISIBLE
     }
+
+    override fun hideNoteContainer() {
+        binding.flNote.visibility = View.GONE
+    }
+
+    /** The edited course is saved by the note page itself; nothing here changes. */
+    override fun onCourseEdited(h5EditCourseData: H5EditCourseData?) {}
+
+    override fun onCancel() {}
 
     companion object {
         private const val KEY_ARG = "params"

@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.PagerSnapHelper
-import base.BaseView
+import app.base.BaseView
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.course.bean.CourseChapterData
 import cn.org.dalrifen.solterex.course.bean.CourseDetailItemCatalog
@@ -58,7 +58,7 @@ import app.color.setVisibleOrInvisible
 import app.color.whenNotEmpty
 import app.ui.item.BeanItemBinder
 import app.ui.item.CommentHelper
-import app.note.ExpandSuffix
+import cn.org.dalrifen.solterex.course.detail.note.CourseNoteUtilKt
 import app.note.NoteItemClickHandler
 import app.note.SuffixSpanAppender
 import app.webview.WebViewHelper
@@ -71,9 +71,9 @@ import java.lang.ref.WeakReference
 class CourseDetailAdapter(
     private val view: BaseView, beans: List<TypedItem>,
     private val courseInfo: CourseDetailState2,
-    private val click: CourseDetailPresenter2,
+    private val click: CourseDetailVideoPresenter,
     private val viewType: Int,
-) : BaseListAdapter<TypedItem>(beans, { pos: Int ->
+) : BaseListAdapter<TypedItem>(beans, listener = { pos: Int ->
     onItemClicked(beans, click, view, viewType, pos)
 }) {
 
@@ -254,7 +254,7 @@ class CourseDetailAdapter(
             )
             11 -> {
                 val item = holder.findView<ExpandableTextView>(R.id.item_tv_content)
-                item.setSuffix(ExpandSuffix.suffixes)
+                item.setSuffix(CourseNoteUtilKt.getNOTE_SUFFIX())
                 item.contentBuilder = SuffixSpanAppender
                 item.setExpandCallback(
                     NoteItemClickHandler(
@@ -287,16 +287,16 @@ class CourseDetailAdapter(
             // width, so part of the next column shows at the screen edge.
             val itemWidth: Int = ViewUtil.getScreenWidth(
                 view
-                    .getContext()
+                    .hostContext()
             ) - dpToPxInt(if (list.size > spanCount) 72 else 30)
 
             override fun convert(holder: BaseListAdapter<ProfessorInfo>.BaseViewHolder, itemViewType: Int, position: Int) {
                 holder.itemView.layoutParams.width = itemWidth
                 val item = list[position]
-                (holder.findView<View?>(R.id.course_cover) as ImageView).loadImage(
-                    item.professorHeadUrl, R.drawable.my_avatar,
+                (holder.findView<View>(R.id.course_cover) as ImageView).loadImage(
+                    item.professorHeadUrl, placeDrawable = R.drawable.my_avatar,
                     imageWidth = dpToPxInt(42), imageHeight = dpToPxInt(42),
-                    imageIsCircle = true
+                    isCircle = true
                 )
                 // The name and title are joined with a dot. Either one may be null.
                 val strings = arrayOfNulls<String>(2)
@@ -460,7 +460,7 @@ class CourseDetailAdapter(
     }
 
     private fun bindRecommend(holder: BaseViewHolder, item: CourseListItem) {
-        BeanItemBinder.bind2(holder, item)
+        BeanItemBinder.bind(holder, item)
     }
 
     private fun bindTitle(holder: BaseViewHolder, item: TitleButtonItem) {
@@ -484,7 +484,7 @@ class CourseDetailAdapter(
         btn.setOnClickListener { v: View ->
             when (title) {
                 R.string.course_comment -> click.refreshComments()
-                R.string.comment_text_select -> click.onCollect()
+                R.string.comment_text_select -> click.toggleFollow(courseInfo)
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
@@ -497,7 +497,7 @@ class CourseDetailAdapter(
         val iv = holder.itemView
         val pad = dpToPxInt(20)
         // Inside chapters, catalog rows get an extra 16dp start indent beyond the base 20dp.
-        if (courseInfo.hasChapter()) iv.setPaddingRelative(
+        if (courseInfo.hasChapter) iv.setPaddingRelative(
             pad + dpToPxInt(16),
             iv.paddingTop,
             iv.paddingEnd,
@@ -512,10 +512,10 @@ class CourseDetailAdapter(
 
         val title = holder.findView<TextView>(R.id.course_tip_text)
         bindCatalogTitle(title, catalog)
-        bindDuration(holder.findView<View?>(R.id.course_course_duration) as TextView, catalog)
+        bindDuration(holder.findView<View>(R.id.course_course_duration) as TextView, catalog)
         val lock = holder.findView<ImageView>(R.id.course_directory_catalog_lock)
         val locked = holder.findView<ImageView>(R.id.course_directory_catalog_imglockc)
-        bindCatalogState(catalog, holder.findView<View?>(R.id.course_free_listen) as TextView, lock, locked)
+        bindCatalogState(catalog, holder.findView<View>(R.id.course_free_listen) as TextView, lock, locked)
         bindQuestion(holder, catalog)
         bindSurvey(holder, catalog.hasSurvey(), catalog.surveyTaskName)
         bindCatalogWares(holder, catalog, pos)
@@ -540,7 +540,7 @@ class CourseDetailAdapter(
             return
         }
         var text = AppTextUtils.formatDurationLocalized(
-            view.getContext(),
+            view.hostContext(),
             catalog.duration
         )
         // The play progress is added only for accessible courses, and it is left out for catalogs
@@ -549,7 +549,7 @@ class CourseDetailAdapter(
             text = AppTextUtils.joinWithDot(
                 text,
                 if (catalog.is2OtherPage) null else AppTextUtils.formatProgressRatio(
-                    view.getContext(), catalog.duration,
+                    view.hostContext(), catalog.duration,
                     catalog.playDuration
                 )
             )
@@ -589,7 +589,7 @@ class CourseDetailAdapter(
         // The free-listen tag becomes invisible rather than gone, so it keeps its layout space.
         // The other two indicators collapse.
         setVisibleOrGone(lock, viewIndex == 0)
-        setVisibleOrInvisible(freePlay, viewIndex == 1)
+        freePlay.setVisibleOrInvisible(viewIndex == 1)
         setVisibleOrGone(locked, viewIndex == 2)
         if (viewIndex == 0) bindPlayIcon(lock, catalog, stopped)
     }
@@ -631,7 +631,7 @@ class CourseDetailAdapter(
         holder: BaseViewHolder,
         catalog: CourseDetailItemCatalog, position: Int,
     ) {
-        val wares = holder.findView<View?>(R.id.catalog_ware_classify) as TextView
+        val wares = holder.findView<View>(R.id.catalog_ware_classify) as TextView
         // The wares label shows only the first ware's classifyTitle. Clicking it passes 1 as the
         // last argument, unlike the row click.
         val hasWares = catalog.courseWares?.isNotEmpty() == true
@@ -666,7 +666,7 @@ class CourseDetailAdapter(
     companion object {
         fun onItemClicked(
             entries: List<TypedItem>,
-            clickHandler: CourseDetailPresenter2,
+            clickHandler: CourseDetailVideoPresenter,
             host: BaseView,
             viewType: Int,
             pos: Int,
@@ -677,20 +677,20 @@ class CourseDetailAdapter(
             // action is chosen by the tip text resource.
             when (itemType) {
                 5 -> clickHandler.openCourseFromLabel(
-                    host.getContext(), item as CourseListItem
+                    host.hostContext(), item as CourseListItem
                 )
 
-                11 -> clickHandler.shareNote(item as CourseNoteItemData)
+                11 -> clickHandler.onNoteEditClick(item as CourseNoteItemData)
                 else -> {}
             }
             // iosTipTextView 查看更多
             when (itemType) {
                 9 -> when ((item as TipTextItem).text) {
                     R.string.mine_tv_add_course -> clickHandler.showMediaPage(
-                        host.getContext()
+                        host.hostContext()
                     )
 
-                    R.string.print_out -> clickHandler.openComments(host.getContext(), viewType)
+                    R.string.print_out -> clickHandler.openAllComments(host.hostContext(), viewType)
                     else -> {}
                 }
             }
@@ -700,18 +700,18 @@ class CourseDetailAdapter(
             holder: BaseListAdapter<*>.BaseViewHolder, cnid: CourseNoteItemData,
             listener: BaseListAdapter.OnItemChildClickListener,
         ) {
-            (holder.findView<View?>(R.id.img) as ImageView).loadImage(
+            (holder.findView<View>(R.id.img) as ImageView).loadImage(
                 cnid.headUrl,
-                widthRes = 2131165339, heightRes = 2131165339
+                widthDimenId = 2131165339, heightDimenId = 2131165339
             )
             holder.setText2(R.id.note_title, cnid.nickName)
-            holder.setCheckedCompat(R.id.item_tv_expand_type, !cnid.isOpen)
+            holder.setCheckedCompat(R.id.item_tv_expand_type, !cnid.isOpen())
             val tv = holder.findView<ExpandableTextView>(R.id.item_tv_content)
             val content = cnid.contentFormat
             tv.setMyText(content)
             setVisibleOrGone(tv, content != null && content.length != 0)
             val img = holder.findView<ImageView>(R.id.item_img)
-            val imgData = cnid.imgData
+            val imgData = cnid.getImgData()
             val url = imgData?.url
             val noUrl = url == null || url.length == 0
             setVisibleOrGone(img, !noUrl)
@@ -776,10 +776,10 @@ class CourseDetailAdapter(
                 val item: TypedItem = this.items[pos]
                 when (v.getId()) {
                     R.id.item_img -> if (item is CourseNoteItemData) adapter.click
-                        .previewImage(item)
+                        .previewNoteImage(item)
 
                     R.id.likes -> if (item is CourseNoteItemData) adapter.click
-                        .likeNote(item) {
+                        .onNoteLikeClick(item) {
                             // After the like request is handled, the note row is rebound so the
                             // count and selected state update.
                             refreshItem(adapter, pos)
@@ -800,9 +800,7 @@ class CourseDetailAdapter(
             if (pos == RecyclerView.NO_POSITION) {
                 return
             }
-            if (adapter.listener != null) {
-                adapter.listener!!.onItemClick(pos)
-            }
+            adapter.getOnItemClickListener()?.onItemClick(pos)
         }
     }
 

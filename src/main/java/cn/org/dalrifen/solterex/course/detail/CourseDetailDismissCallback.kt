@@ -9,6 +9,6 @@ class CourseDetailDismissCallback(private val activity: CourseDetailActivity) :
     override fun onLeftClick(di: DialogInterface?) {
         // The base handling runs first, then the page index goes back to the first page.
         super.onLeftClick(di)
-        this.activity.view?.setPageIndex(0)
+        this.activity.view?.loadTab(0)
     }
 }

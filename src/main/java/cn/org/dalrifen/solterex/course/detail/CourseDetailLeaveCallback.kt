@@ -31,10 +31,10 @@ class CourseDetailLeaveCallback(
             this.activity.typeId = item.typeId.toLong()
             this.activity.leaveCallback = { dismissAndShowCatalog(di, items) }
             val view = this.activity.view
-            view?.bindCourseData(item)
+            view?.onActivityItemClick(item)
         } else {
             di?.dismiss()
-            this.activity.view?.bindCourseData(item)
+            this.activity.view?.onActivityItemClick(item)
             this.activity.showCatalog(items)
         }
     }

@@ -37,13 +37,13 @@ import java.sql.SQLException
  * tracker.
  */
 class CourseDetailPresenter(
-    private val view: CourseDetailView,
+    private val view: CourseMainView,
     var courseInfoBridge: CourseDetailState2,
     private var playMode: Int = PLAY_MODE_DEFAULT,
     var recorder: CoursePlayTracker?,
     outerYimiSubscript: Boolean,
     private val surveyCacheList: List<CourseCatalogSurveyRecord>
-) : CourseDetailVideoPlayer {
+) : CatalogDownloadView {
     /**
      * Started in onStart and stopped on pause, on play ready, and whenever setDownloadCallback
      * replaces it, so a replaced timer never keeps running.
@@ -70,7 +70,7 @@ class CourseDetailPresenter(
     init {
         videoView.setOnPlayStatusChangeListener(object : VideoWrappView.PlayStatusAdapter() {
             override fun onPlayReady() {
-                timer?.stop()
+                timer?.cancelTimer()
                 recorder?.clearCurrentCatalog()
                 // In offline mode the end is reported and nothing auto-advances. Otherwise
                 // progress is zeroed and playDuration set to the full duration before the forced
@@ -98,11 +98,11 @@ class CourseDetailPresenter(
                 val g = currentCatalog
                 if (g != null) {
                     g.progress = i
-                    throttleReport(g, recorder?.elapsedSeconds ?: 0L)
+                    throttleReport(g, recorder?.getElapsedSeconds()?.toLong() ?: 0L)
                 }
                 // Threshold 600 is compared with the raw progress value the player reports, the
                 // same number loadCatalog checks against playDuration.
-                if (i >= 600 && isDownloadEnabled) {
+                if (i >= 600 && isDownloadEnabled()) {
                     view.onPlayerPrepared()
                 }
                 view.setRefreshing(true)
@@ -114,8 +114,8 @@ class CourseDetailPresenter(
 
             override fun onStart() {
                 resetToStopped()
-                recorder?.startPlayTimer()
-                timer?.start()
+                recorder?.reportPlayStart()
+                timer?.startTimer()
                 val g = currentCatalog
                 if (g != null) {
                     recorder?.setCurrentCatalog(g, false)
@@ -123,7 +123,7 @@ class CourseDetailPresenter(
             }
 
             override fun onPause() {
-                timer?.stop()
+                timer?.cancelTimer()
                 if (!handleOfflineExit()) {
                     val g = currentCatalog
                     if (g != null) {
@@ -139,7 +139,7 @@ class CourseDetailPresenter(
             }
         })
         videoView.setOtherListener(object : PlaybackListener {
-            override val isPaused: Boolean
+            override val isPlaying: Boolean
                 get() {
                     // Only catalogs with no router URL play in the inline player, and only while
                     // the sheet is collapsed.
@@ -147,8 +147,8 @@ class CourseDetailPresenter(
                     return g.routerUrl.isNullOrEmpty() && !view.isSheetExpanded
                 }
 
-            override val isLooping: Boolean
-                get() = if (!PrivacyManager.isAgreed) {
+            override fun isLooping(): Boolean =
+                if (!PrivacyManager.isAgreed) {
                     true
                 } else {
                     if (!isOfflineMode) {
@@ -160,14 +160,14 @@ class CourseDetailPresenter(
                     false
                 }
 
-            override fun createMorePopup(): PopupWindow? = popupHelper?.showMorePopup()
+            override fun createMorePopup(): PopupWindow? = popupHelper?.showSharePopup()
 
             override fun createCatalogPopup(i: Int): PopupWindow? = popupHelper?.showCatalogPopup(i)
 
             override fun onBuffering() {
                 onDownloadFinished()
-                popupHelper?.handleModeAction(
-                    if (isDownloadEnabled) DOWNLOAD_CONFIRM else DOWNLOAD_CANCEL
+                popupHelper?.onBottomAction(
+                    if (isDownloadEnabled()) DOWNLOAD_CONFIRM else DOWNLOAD_CANCEL
                 )
             }
 
@@ -179,26 +179,25 @@ class CourseDetailPresenter(
                 view.selectTab(PLAY_STATE_PAUSED)
             }
 
-            override fun onScreenModeChanged(z: Boolean) {
+            fun onScreenModeChanged(z: Boolean) {
                 if (view.isFullScreen) {
                     // The returned Boolean is ignored; the call only resumes the paused catalog or
                     // leaves a playing one alone.
-                    isCatalogDownloaded()
+                    isCatalogDownloaded(null)
                 }
             }
 
-            override val titleResId: Int?
-                get() = R.string.adopt_viewpager_placeholder1
+            override fun getTitleResId(): Int? = R.string.adopt_viewpager_placeholder1
 
             override fun next() {
                 playNextCatalog(ACTION_SWITCH_NEXT)
             }
 
-            override fun onBufferingChanged(z: Boolean) {
-                view.setBufferingVisible(z)
+            fun onBufferingChanged(z: Boolean) {
+                view.setRefreshing(z)
             }
 
-            override fun reset() {
+            fun reset() {
                 view.showRetryButton()
             }
 
@@ -213,16 +212,16 @@ class CourseDetailPresenter(
             }
 
             override fun onSnapshot(bitmap: Bitmap) {
-                view.showSnapshot(bitmap)
+                view.getVideoView().setRecordingDes(null)
             }
 
             override fun dismiss() {
-                popupHelper?.showCatalogDialog(currentCatalog, isDownloadEnabled)
+                popupHelper?.showCatalogDialog(currentCatalog, isDownloadEnabled())
             }
         })
         videoView.setOuterYimiSubscript(outerYimiSubscript)
         videoView.setPointClick(object : VideoPointListener {
-            override fun onPointSelected(data: VideoPointData, l: Long?, integer: Int?) {
+            override fun onPointSelected(data: VideoPointData?, l: Long?, integer: Int?) {
                 view.showVideoPoint(data, l, integer)
             }
         })
@@ -237,7 +236,7 @@ class CourseDetailPresenter(
     private fun showShareCover(g: CourseDetailItemCatalog, i: Int) {
         currentVideoTypeId = g.videoTypeId
         startPlayback(g, i)
-        videoView.showSubscript(!courseInfoBridge.isAccessible, g.coverUrl)
+        videoView.showSubscript(!courseInfoBridge.isAccessible(), g.coverUrl)
     }
 
     override fun startDownload(g: CourseDetailItemCatalog, i: Int) {
@@ -263,7 +262,7 @@ class CourseDetailPresenter(
                 courseInfoBridge.resumePlayDuration.takeIf { it > 0 }?.let {
                     g.progress = it
                 }
-                return catalogPlay(g, view.getCatalogPosition(g), ACTION_AUTO_NEXT)
+                return catalogPlay(g, view.getCatalogPosition(g), ACTION_AUTO_NEXT, null)
             }
         }
         return false
@@ -339,7 +338,7 @@ class CourseDetailPresenter(
         // The login check runs after the playable check, so unplayable catalogs never prompt for
         // login.
         if (!PrivacyManager.isAgreed) {
-            LoginChecker.requireLogin(view.context as? Activity, ACTION_VIEW_DETAIL)
+            LoginChecker.checkLogin()
             return false
         }
         startPlaying(data, i1, i2)
@@ -398,7 +397,7 @@ class CourseDetailPresenter(
                 view.showToast(R.string.adopt_negative)
                 return false
             }
-            if (isDownloadEnabled && g.playDuration >= 600) {
+            if (isDownloadEnabled() && g.playDuration >= 600) {
                 view.onPlayerPrepared()
             }
             val progress = g.progress
@@ -414,7 +413,7 @@ class CourseDetailPresenter(
                 type = 0
             }
             videoView.setPointList(g.courseNodeRecords, g.videoTypeId, g.videoType)
-            return videoView.playVideo(PlaybackState(url, type, progress), autoPlay)
+            return videoView.playVideo(PlaybackState(url, type, progress.toLong()), autoPlay)
         } else {
             videoView.setFullScreen(true)
             if (openRouter) {
@@ -430,7 +429,7 @@ class CourseDetailPresenter(
             g.isOffline -> 1
             // Order matters: offline comes first, then the ongoing/try-see check, so try-see
             // catalogs bypass the answer, mode and share locks.
-            courseInfoBridge.isOngoing || g.isTrySee -> resolveOtherPage(g)
+            courseInfoBridge.isOngoing() || g.isTrySee -> resolveOtherPage(g)
             g.isAnswerLock -> {
                 if (g.isAnswered) {
                     resolveOtherPage(g)
@@ -442,7 +441,7 @@ class CourseDetailPresenter(
             // is type 5.
             playMode == PLAY_MODE_RESUME_LAST && !g.isTrySee -> 5
             g.isNoShareLimit -> {
-                if (courseInfoBridge.isShareUnlocked) {
+                if (courseInfoBridge.isAccessible()) {
                     resolveOtherPage(g)
                 } else {
                     3
@@ -553,7 +552,7 @@ class CourseDetailPresenter(
         if (!first.isLocked) {
             if (first.isRoot) {
                 // 直接上传服务器
-                view.request(
+                view.bindLifecycle(
                     ApiClient.getInstance().getContentService().saveSurveyPopRecord(
                         SaveAutoPopupedSurveyBody(
                             first.typeId.toLong(), first.duration
@@ -563,7 +562,7 @@ class CourseDetailPresenter(
             } else {
                 // 按课程存到本地数据库
                 doAsync {
-                    CourseCatalogSurveyRecord.cacheSurveys(
+                    CourseCatalogSurveyRecord.saveAll(
                         courseInfoBridge.type,
                         courseInfoBridge.id,
                         g.classifyId,
@@ -573,10 +572,8 @@ class CourseDetailPresenter(
             }
         }
     }
-    override val downloadedSize: Long
-        get() = getPlayPosition()
-    override val isDownloadRunning: Boolean
-        get() = currentCatalog?.let {
+    override fun getDownloadedSize(): Long = getPlayPosition()
+    override fun isDownloadRunning(): Boolean = currentCatalog?.let {
             resolvePlayType(it) == 0
         } ?: false
     override fun deleteDownload(c: Int) {
@@ -594,15 +591,13 @@ class CourseDetailPresenter(
     }
 
     override fun setDownloadCallback(l: DelayedAction?) {
-        timer?.stop()
+        timer?.cancelTimer()
         timer = l
     }
 
-    override val nextCatalog: CourseDetailItemCatalog?
-        get() = currentCatalog
+    override fun getNextCatalog(): CourseDetailItemCatalog? = currentCatalog
 
-    override val playingCatalog: CourseDetailItemCatalog?
-        get() = currentCatalog
+    override fun getPlayingCatalog(): CourseDetailItemCatalog? = currentCatalog
 
     fun resetVideoView() {
         videoView.resetPlayer()
@@ -616,12 +611,11 @@ class CourseDetailPresenter(
         videoView.seekTo(i)
     }
 
-    override val downloadPath: String?
-        get() = currentCatalog?.let {
+    override fun getDownloadPath(): String? = currentCatalog?.let {
             if (it.playState != PLAY_STATE_PAUSED) {
                 null
             } else if (NetworkMonitor.is2G) {
-                view.context?.getString(R.string.jpush_notification_promote)
+                view.myContext?.getString(R.string.jpush_notification_promote)
             } else if (NetworkMonitor.isWifi) {
                 buildRecordingDescription()
             } else {
@@ -642,8 +636,8 @@ class CourseDetailPresenter(
             } else if (playState == PLAY_STATE_PAUSED) {
                 val videoIndex = view.getCatalogPosition(this)
                 catalogPlay(this,
-                    if (videoIndex != -1) videoIndex else courseInfoBridge.firstTrySeeDisplayIndex,
-                    1
+                    if (videoIndex != -1) videoIndex else courseInfoBridge.getFirstTrySeeDisplayIndex(),
+                    1, null
                 )
                 return true
             }
@@ -659,7 +653,7 @@ class CourseDetailPresenter(
             }
             PLAY_STATE_PAUSED -> {
                 val videoIndex = view.getCatalogPosition(catalog)
-                catalogPlay(catalog, if (videoIndex != -1) videoIndex else findIndexInList(), i)
+                catalogPlay(catalog, if (videoIndex != -1) videoIndex else findIndexInList(), i, null)
                 return true
             }
         }
@@ -703,17 +697,17 @@ class CourseDetailPresenter(
         }
         // A blocked manual next shows the locked prompt instead of the end screen.
         if (nextLocked) {
-            view.showNextLocked()
+            view.showSharePanel()
             return false
         }
-        if (!courseInfoBridge.isAccessible) {
-            videoView.showPlayEnd()
+        if (!courseInfoBridge.isAccessible()) {
+            videoView.setShowNext(false)
         }
         return false
     }
 
     override fun clearDownloads() {
-        videoView.stopVideo()
+        videoView.stopPlayback()
     }
 
     override fun getCatalogIndex(catalog: CourseDetailItemCatalog?): Int? {
@@ -740,16 +734,16 @@ class CourseDetailPresenter(
     }
 
     override fun releasePlayer() {
-        videoView.releaseVideo()
+        videoView.releasePlayer()
     }
 
     override fun setCurrentVideoId(l: Long?) {
-        val sharedPlayer = SmallPlayWindow.sharedPlayer
+        val sharedPlayer = SmallPlayWindow.getSharedPlayer()
         val videoList = courseInfoBridge.videoClassifyList
         // The small-window player is handed over only once, when nothing is selected yet. Every
         // other case just drops it.
         if (currentCatalog != null || l == null || sharedPlayer == null || videoList == null) {
-            SmallPlayWindow.sharedPlayer = null
+            SmallPlayWindow.setSharedPlayer(null)
             return
         }
         // Any exception during the handover is swallowed by runCatching.
@@ -762,7 +756,7 @@ class CourseDetailPresenter(
                     currentIndex = videoIndex
                     // lastPlayState 3 resumes, 4 stays paused, and anything else starts the shared
                     // player from the beginning.
-                    val state = when (SmallPlayWindow.lastPlayState) {
+                    val state = when (SmallPlayWindow.getLastPlayState()) {
                         3 -> {
                             resetVideoView()
                             sharedPlayer.resume()
@@ -782,17 +776,16 @@ class CourseDetailPresenter(
                     view.selectTab(state)
                     videoView.setDragEnable(true)
                     loadCatalog(g, autoPlay = true)
-                    SmallPlayWindow.sharedPlayer = null
+                    SmallPlayWindow.setSharedPlayer(null)
                 }
             }
         }
     }
 
-    override val isDownloadEnabled: Boolean
-        get() = videoView.isDownloadEnabled()
+    override fun isDownloadEnabled(): Boolean = videoView.isFullScreen()
 
     override fun onDownloadFinished() {
-        videoView.hideControls()
+        videoView.showTitle(false)
     }
 
     override fun autoPlay(g: TDownloadVideoCatalogTable?) {
@@ -816,11 +809,11 @@ class CourseDetailPresenter(
     }
 
     override fun bindPlayer(player: SmallPlayPlayer) {
-        videoView.bindPlayer(player)
+        videoView.setSmallWindowPlayController(player)
         currentCatalog?.let {
             // Compares with the raw value 4, which is not one of the PLAY_STATE constants.
-            if (SmallPlayWindow.lastPlayState == 4 && it.playState != 4) {
-                videoView.resumePlay()
+            if (SmallPlayWindow.getLastPlayState() == 4 && it.playState != 4) {
+                videoView.resumePlayback()
             }
         }
     }
@@ -828,7 +821,7 @@ class CourseDetailPresenter(
     private fun handleAutoPlay() {
         if (!isPlayableAt(ACTION_AUTO_NEXT)) {
             if (!playLastWatched()) {
-                if (!courseInfoBridge.isAccessible) {
+                if (!courseInfoBridge.isAccessible()) {
                     if (!playSavedIndex() && pendingPrompt) {
                         view.showSharePanel()
                     }
@@ -886,7 +879,7 @@ class CourseDetailPresenter(
     }
 
     private fun resetToStopped() {
-        view.setLoadingVisible(false)
+        view.setRefreshing(false)
         // Despite the name, this sets the PLAYING state. It is used on start and on play failure.
         setCurrentPlayState(PLAY_STATE_PLAYING)
         view.selectTab(PLAY_STATE_PLAYING)
@@ -912,7 +905,7 @@ class CourseDetailPresenter(
     }
 
     private fun showAssistantPopup() {
-        view.request(
+        view.bindLifecycle(
             ApiClient.getInstance().getContentService().triggerAssistantPopup(
                 CourseAssistantPopupBody(
                     courseInfoBridge.id,
@@ -942,13 +935,13 @@ class CourseDetailPresenter(
             !popupData.show -> {}
             popupData.qrCodeUrl.isNullOrEmpty() -> {}
             popupData.totalPlayDurationLimit <= 0L -> {}
-            courseInfoBridge.isAssistantPopupShownInPage -> {}
+            courseInfoBridge.assistantPopupShownInPage -> {}
             view.isSheetExpanded -> {}
             isOfflineMode -> {}
             getTotalPlayTime(currentMs) < popupData.totalPlayDurationLimit -> {}
             !view.checkAssistantPopup(popupData) -> {}
             else -> {
-                courseInfoBridge.isAssistantPopupShownInPage = true
+                courseInfoBridge.assistantPopupShownInPage = true
                 hideDownloadList()
                 showAssistantPopup()
                 return true
@@ -999,7 +992,7 @@ class CourseDetailPresenter(
         }
         try {
             val table =
-                DatabaseHelper.getInstance().getCachedDao(TDownloadVideoCatalogTable::class.java)
+                DatabaseHelper.getInstance().getCachedDao<TDownloadVideoCatalogTable, Long>(TDownloadVideoCatalogTable::class.java)
                     .queryBuilder().where().eq("uid", uid).and().eq("catalogId", g.classifyId)
                     .and().eq("type", i).queryForFirst()
             // Only a download record in state 3 with a file found on disk yields a path; database

@@ -21,7 +21,7 @@ import app.course.detail.LecturerListItem
 import app.course.detail.ProfessorInfo
 import app.course.detail.ShowToggleItem
 import app.course.detail.SwitchFlag
-import model.SwitchResult
+import app.course.detail.FirstSetFlag
 import app.course.detail.TipTextItem
 import app.course.detail.TitleButtonItem
 import app.course.detail.TitleTextItem
@@ -33,7 +33,7 @@ import app.presenter.ApiCallback
 import app.network.body.SwitchTypeBody
 import app.network.body.TypeBody
 import app.device.ApiResponse2
-import ui.BaseView
+import app.base.BaseView
 import io.reactivex.schedulers.Schedulers
 
 class CourseDetailPresenter3(val callback: CourseDetailCallback) {
@@ -55,11 +55,11 @@ class CourseDetailPresenter3(val callback: CourseDetailCallback) {
         // The node type is parsed only when the fixer reports a valid catalog id. toLong throws on
         // non-numeric text, so that check must hold whenever this branch runs.
         val videoNodeTypeId =
-            if (categoryTypeUtils?.isCatalogIdValid == true) videoNodeType?.toLong() else null
+            if (categoryTypeUtils?.isCatalogIdValid() == true) videoNodeType?.toLong() else null
 
         // The fixer's listener is the second path into dispatch, used after a refetch. That path
         // passes no notes, so the note section then shows its empty state.
-        categoryTypeUtils?.listener = (object : DbCourseTypeFixer.CourseTypeListener {
+        categoryTypeUtils?.setListener(object : DbCourseTypeFixer.CourseTypeListener {
 
             override fun onSuccess(
                 detail: CourseDetailState?,
@@ -88,45 +88,45 @@ class CourseDetailPresenter3(val callback: CourseDetailCallback) {
 
         // zip emits only after both calls finish. The merged response takes its code and message
         // from the detail call alone, so a failed note call never fails the screen.
-        view.bindToLifecycle(Observable.zip(detailObs, noteObs, ::mergeResponses))
+        view.bindLifecycle(Observable.zip(detailObs, noteObs, ::mergeResponses))
             .subscribe(CourseDetailObserver(view, categoryTypeUtils, this, type, typeId, videoNodeTypeId))
     }
 
     private class CourseDetailObserver(
-        private val view: BaseView,
+        private val host: BaseView,
         private val utils: DbCourseTypeFixer?,
         private val presenter: CourseDetailPresenter3,
         private val type: Int,
         private val typeId: Long,
         private val videoNodeTypeId: Long?,
-    ) : ApiCallback<ApiResponse2<CourseNoteData>>(6, view) {
+    ) : ApiCallback<ApiResponse2<CourseNoteData>>(6, host) {
 
         override fun onSuccess(t: ApiResponse2<CourseNoteData>) {
-            val detail = t.body.courseDetail
+            val detail = t.body?.cd
             // When the fixer handles the detail itself it returns true. Dispatch is then skipped
             // here and runs later through the listener set in loadCourseDetail.
             if (
-                utils?.handleCourseDetail(detail, view, 6, t.time) == true
+                utils?.handleCourseDetail(detail, host, 6, t.time) == true
             ) {
                 return
             }
             presenter.dispatchCourseDetail(
-                detail, type, typeId, videoNodeTypeId, t.time, t.body.note
+                detail, type, typeId, videoNodeTypeId, t.time, t.body?.note
             )
         }
 
-        override fun onError(msg: String, code: Int) {
+        override fun onFailure(msg: String, code: Int) {
             // For this code the fixer refetches instead, and no failure is reported. The listener
             // later reports success or failure.
             if (code == 10006 && utils != null) {
-                utils.fetchCourseDetail(view, 6, null, 0)
+                utils.fetchCourseDetail(host, 6, null, 0)
                 return
             }
 
             // Default error handling runs only when no node id was passed in. The failure callback
             // always runs.
             if (videoNodeTypeId == null) {
-                super.onError(msg, code)
+                super.onFailure(msg, code)
             }
 
             presenter.callback.onLoadFailed()
@@ -148,21 +148,21 @@ class CourseDetailPresenter3(val callback: CourseDetailCallback) {
         }
 
         val courseInfo = detail?.courseInfo
-        ReportDBhelper.saveCatalogList(detail?.videoClassifyList)
+        ReportDBhelper.updatePlayDurations(detail?.videoClassifyList)
         val courseState2 = CourseDetailState2(type, typeId)
         courseState2.shareInfo = detail?.shareInfo
 
         // 课程相关
         courseInfo?.run {
             courseState2.courseState = accessState
-            courseState2.isCollected = isCollected
+            courseState2.collected = collected
             courseState2.title = title
             courseState2.coverUrl = coverUrl
             courseState2.categoryId = categoryId
             courseState2.exchangeCodeUrl = exchangeCodeUrl
             courseState2.thirdFlag = thirdFlag
             courseState2.evaluate = detail?.evaluateInfo
-            courseState2.evaluateAlertFullTime = detail?.evaluateAlertFullTime
+            courseState2.evaluateAlertFullTime = detail?.evaluateAlertFullTime ?: 0
             courseState2.courseMaterialsPic = courseMaterialsPic
             courseState2.isOffline = isActive
 
@@ -181,7 +181,7 @@ class CourseDetailPresenter3(val callback: CourseDetailCallback) {
 
         // 逻辑相关
         courseState2.paymentMethods = detail?.paymentMethods
-        courseState2.isQuestionNeedAuth = detail?.isQuestionNeedAuth ?: false
+        courseState2.questionNeedAuth = detail?.isQuestionNeedAuth ?: false
         // A node play record wins outright, and the passed-in node id is then ignored. Without
         // one, the course play record is used, then overridden by the passed-in node id.
         detail?.nodePlayRecord?.apply {
@@ -190,7 +190,7 @@ class CourseDetailPresenter3(val callback: CourseDetailCallback) {
         } ?: run {
             detail?.playRecord?.apply {
                 courseState2.resumeCatalogId = classifyId
-                val pd = ReportDBhelper.getLocalDuration(classifyId)
+                val pd = ReportDBhelper.getPlayProgress(classifyId)
                 // A locally stored duration above -1 replaces the server's duration.
                 courseState2.resumePlayDuration = if (pd > -1) pd else playDuration.toInt()
             }
@@ -209,12 +209,12 @@ class CourseDetailPresenter3(val callback: CourseDetailCallback) {
             courseSummary.courseQualityType = courseQualityType
             courseSummary.categoryId = categoryId
             courseSummary.coursePrice = price
-            courseSummary.hasMaterial = !courseMaterialsPic.isNullOrEmpty()
-            courseSummary.business = business == true
+            courseSummary.isDataProvided = !courseMaterialsPic.isNullOrEmpty()
+            courseSummary.isBusiness = isBusiness == true
             detail?.videoClassifyList?.apply {
                 for (i in indices) {
                     if (this[i].isNeedShare) {
-                        courseSummary.hasGiftCourse = true
+                        courseSummary.isLockCourse = true
                         break
                     }
                 }
@@ -274,13 +274,13 @@ class CourseDetailPresenter3(val callback: CourseDetailCallback) {
         detail.thirdPlatformAuth?.run {
             // A typed auth toggle sits above the catalog; an untyped one is placed after it,
             // further down.
-            if (isTypedAuth) {
-                state.typedAuthIndex = list.size
+            if (isTypedAuth()) {
+                state.liLaiAuthIndex = list.size
                 list.add(ShowToggleItem())
             }
         }
         // 目录
-        if (!state.isThirdFlag()) {
+        if (!state.isThirdFlag) {
             // catalogAnchor stores the map key, not a list position.
             state.catalogAnchor = state.anchorIndexPairMap.size
             state.anchorIndexPairMap[state.anchorIndexPairMap.size] = list.size
@@ -311,7 +311,7 @@ class CourseDetailPresenter3(val callback: CourseDetailCallback) {
                             }
                         }
                         // 目录全部完成且不含续播目录，则章节折叠，否则展开
-                        o.expanded = !o.isAllCompleted || matchResumingId
+                        o.expanded = !o.isAllCompleted() || matchResumingId
                         list.add(o)
                         o.classifyList?.run {
                             // Order numbers restart at 1 in each chapter.
@@ -369,7 +369,7 @@ class CourseDetailPresenter3(val callback: CourseDetailCallback) {
 
         // 入口
         detail.thirdPlatformAuth?.run {
-            if (!isTypedAuth) {
+            if (!isTypedAuth()) {
                 state.thirdAuthDataIndex = list.size
                 list.add(ShowToggleItem())
             }
@@ -521,22 +521,22 @@ class CourseDetailPresenter3(val callback: CourseDetailCallback) {
     }
 
     private class ReminderCallback(
-        private val view: BaseView,
+        private val host: BaseView,
         private val presenter: CourseDetailPresenter3
     )
-        : ApiCallback<ApiResponse2<SwitchResult>>(0, view) {
+        : ApiCallback<ApiResponse2<FirstSetFlag>>(0, host) {
 
-        override fun onSuccess(t: ApiResponse2<SwitchResult>) {
+        override fun onSuccess(t: ApiResponse2<FirstSetFlag>) {
             presenter.callback.onLoadComplete()
         }
 
-        override fun onError(msg: String, code: Int) {
-            super.onError(msg, code)
+        override fun onFailure(msg: String, code: Int) {
+            super.onFailure(msg, code)
             // For this code, the base error handling runs first. The local follow flag is then
             // cleared, and the reminder screen opens only when the view is a BaseActivity.
             if (code == 19980217) {
                 DSApplication.userInfo.isFocusedYxjYszGzh = false
-                (view as? BaseActivity)?.let {
+                (host as? BaseActivity)?.let {
                     it.startActivity(Intent(it, OpenRemindActivity::class.java))
                 }
             }
@@ -563,7 +563,7 @@ class CourseDetailPresenter3(val callback: CourseDetailCallback) {
                 // If the detail call failed, body stays null, and the note result is dropped too
                 // because merged.body is null.
                 if (r1.isSuccess) {
-                    body = CourseNoteData().apply { courseDetail = r1.body }
+                    body = CourseNoteData().apply { cd = r1.body }
                 }
             }
             if (r2.isSuccess) {

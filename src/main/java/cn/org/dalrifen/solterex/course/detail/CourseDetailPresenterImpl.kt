@@ -11,7 +11,7 @@ import api.ApiClient
 import app.network.report.AuthPromptConfig
 import app.network.report.ThirdCompanyAuth
 import app.task.AwardTask
-import award.AwardTaskHost
+import app.task.FloatingPlayerHost
 import app.presenter.ApiCallback
 import app.database2.DatabaseHelper
 import app.note.CommentEvent
@@ -21,19 +21,19 @@ import event.NoteEditEvent
 import cn.org.dalrifen.solterex.course.bean.CourseDetailItemThirdAuth
 import app.course.detail.CourseDetailState2
 import app.course.detail.CourseSummary
-import item.NoteSectionItem
+import app.course.detail.TipTextItem
 import app.course.detail.OpenTimeInfo
 import app.course.detail.TitleTextItem
 import app.course.detail.TypedItem
 import app.recommend.AuthLimitDialog
-import limit.ContentTypeMapper
+import app.recommend.RecommendDialog
 import app.agreement.LoginChecker
 import app.player.SmallPlayPlayer
 import app.course3.BrightnessPopup
 import app.course3.CourseCacheEntity
 import app.course3.DelayedAction
 import app.device.ApiResponse2
-import router.RouterAgent
+import app.route.Router
 import share.ShareChannelManager
 import app.model2.ItemCode
 import app.model2.RecommendView
@@ -74,7 +74,7 @@ class CourseDetailPresenterImpl(
   private var courseData: CourseDetailState2? = null
   private var noteAdapter: CourseDetailAdapter? = null
   private var videoPlayer: CatalogDownloadView? = null
-  private var videoController: CourseDetailPresenter2? = null
+  private var videoController: CourseDetailVideoPresenter? = null
   private var trackHelper: CoursePlayTracker? = null
   private var contentLimitHelper: AuthLimitDialog? = null
   private var fallbackPlayState = 0
@@ -110,7 +110,7 @@ class CourseDetailPresenterImpl(
 
     override fun onLoadFailed() {
       view.setFooterVisible(false)
-      if (arg.downloadTable != null) {
+      if (arg.bean != null) {
         prepareVideo()
         view.showLoadState(40)
       }
@@ -129,11 +129,9 @@ class CourseDetailPresenterImpl(
       courseData = cib
       // A playId of zero or below in the argument falls back to the id from the server, or to 0
       // when that is null.
-      smallPlayId = if (arg.playId <= 0L) l1 ?: 0L else arg.playId
+      smallPlayId = if (arg.taskId <= 0L) l1 ?: 0L else arg.taskId
       trackHelper = CoursePlayTracker(arg, cdp, smallPlayId)
-      thirdAuthManager = ThirdAuthFactory.create(view.getMyContext(), ContentTypeMapper.map(arg.type), arg.typeId, l, authData) { onAgreeAction() }?.also {
-        it.show()
-      }
+      thirdAuthManager = ThirdAuthFactory.create(view.getMyContext(), RecommendDialog.mapType(arg.type), arg.typeId, l, authData) { onAgreeAction() }
 
       updateContentLimit()
       renderCourse(cib, list, data, smallPlayId)
@@ -141,7 +139,7 @@ class CourseDetailPresenterImpl(
     }
 
     private fun onAgreeAction() {
-      videoPlayer?.refreshAuth(getPlayState(), arg.downloadTable)
+      videoPlayer?.bindDownloadTable(getPlayState(), arg.bean)
     }
 
     private fun renderCourse(
@@ -161,21 +159,21 @@ class CourseDetailPresenterImpl(
         // A return of 2 means a download table was bound, so autoplay is skipped. A return of 0
         // means a player already existed, and 1 means a new player was created without a table.
         startNow = prepareVideo(hasActivity) != 2
-        val player = videoPlayer as CourseDetailVideoPlayer
-        player.setLiveMode(false)
-        player.bindCourseState(courseData!!)
-        player.setPlayLimitState(getPlayState())
-        player.setTracker(trackHelper)
-        player.playerView.setOuterYimiSubscript(hasActivity)
+        val player = videoPlayer as CourseDetailPresenter
+        player.isOfflineMode = false
+        player.courseInfoBridge = courseData!!
+        player.deleteDownload(getPlayState())
+        player.recorder = trackHelper
+        player.videoView.setOuterYimiSubscript(hasActivity)
       }
-      videoPlayer?.setDelayedAction(delayedAction)
+      videoPlayer?.setDownloadCallback(delayedAction)
 
-      videoController?.release()
-      videoController = CourseDetailPresenter2(view, fragmentManager, courseData!!, source, videoPlayer, trackHelper, arg, thirdAuthManager, shareIcons, moreShareIcons,
+      videoController?.releaseCommentEvents()
+      videoController = CourseDetailVideoPresenter(view, fragmentManager, courseData!!, source, videoPlayer, trackHelper, arg, thirdAuthManager, shareIcons, moreShareIcons,
               //回调
-              object : CourseDetailPresenter2.CourseDetailVideoCallback {
+              object : CourseDetailVideoPresenter.CourseDetailCallback {
                 override fun onBack() {
-                  videoPlayer?.onBackPressed()
+                  videoPlayer?.hideDownloadList()
                 }
 
                 override fun setLoading(z: Boolean) {
@@ -196,19 +194,18 @@ class CourseDetailPresenterImpl(
                   // Each enabled share reward counted in incrementIfTrue is used up by one share.
                   // The activity badge hides once the count reaches zero or below.
                   if (--activeCount <= 0) {
-                    videoPlayer?.hideActivityBadge()
+                    videoPlayer?.resumeDownload()
                     view.hideActivityBadge()
                   }
                 }
               })
 
-      videoController?.setVideoStatus(data.courseStatus)
-      videoPlayer?.setController(videoController)
+      videoPlayer?.setPlaybackListener(videoController)
 
       items.clear()
       items.addAll(list)
-      noteAdapter = CourseDetailAdapter(view, items, courseData!!, videoController!!, data.courseStatus)
-      thirdAuthManager?.requestAuth({ e: AuthPromptConfig, d: ThirdCompanyAuth -> authAction(r, e, d) }, null)
+      noteAdapter = CourseDetailAdapter(view, items, courseData!!, videoController!!, data.accessState)
+      thirdAuthManager?.show({ e: AuthPromptConfig, d: ThirdCompanyAuth? -> if (d != null) authAction(r, e, d) }, null)
 
       // A player taken back from the floating window wins over autoplay. The page then shows the
       // small-window state instead of starting a second playback.
@@ -220,9 +217,9 @@ class CourseDetailPresenterImpl(
 
       view.bindCourseInfo(data, items, noteAdapter!!, hasActivity)
       if (startNow) {
-        videoPlayer?.startPlayback()
+        videoPlayer?.autoPlay(null)
       } else if (smallPlayViewAttached) {
-        videoPlayer?.showSmallWindow(arg.classifyId)
+        videoPlayer?.setCurrentVideoId(arg.smallWindowPlayCatalogId)
       }
 
       onStart()
@@ -231,7 +228,7 @@ class CourseDetailPresenterImpl(
     }
 
     private fun authAction(r: CourseDetailState2, e: AuthPromptConfig, d: ThirdCompanyAuth) {
-      val index = if (e.isTypedAuth) r.typedAuthIndex else r.authIndex
+      val index = if (e.isTypedAuth()) r.liLaiAuthIndex else r.thirdAuthDataIndex
       showThirdAuth(d, index)
     }
 
@@ -274,10 +271,10 @@ class CourseDetailPresenterImpl(
       }
       // When the course info is not loaded yet, as on the failure path, a minimal state built from
       // type and typeId stands in, so an offline download can still play.
-      videoPlayer = CourseDetailVideoPlayer(view, courseData ?: CourseDetailState2(arg.type, arg.typeId), getPlayState(), trackHelper, z, catalogs)
-      val table = arg.downloadTable ?: return 1
+      videoPlayer = CourseDetailPresenter(view, courseData ?: CourseDetailState2(arg.type, arg.typeId), getPlayState(), trackHelper, z, catalogs)
+      val table = arg.bean ?: return 1
       view.showDownloadBar()
-      videoPlayer?.bindDownloadTable(table)
+      videoPlayer?.autoPlay(table)
       return 2
     }
   })
@@ -287,10 +284,10 @@ class CourseDetailPresenterImpl(
   override fun onActivityItemClick(ccadi: CourseDetailItem) {
     val eventName: String
     if (ccadi.isExpandable) {
-      videoController?.joinActivity(ccadi.catalog)
+      videoController?.showSurvey(ccadi.catalog)
       eventName = "课程详情页-去参与"
     } else {
-      videoController?.answerQuestion(ccadi.catalog)
+      videoController?.showQuestion(ccadi.catalog)
       eventName = "课程详情页-去答题"
     }
     EventTracker.sendConvertedEvent(
@@ -306,12 +303,12 @@ class CourseDetailPresenterImpl(
       setLoading(view.isTabEnabled(n - lastScrollPosition))
       lastScrollPosition = n
     }
-    videoController?.onScrollChanged(n)
+    videoController?.updatePopupPosition(n)
   }
 
   override fun showContentLimit() {
     if (getPlayState() != 0) {
-      contentLimitHelper?.show()
+      contentLimitHelper?.showDialog()
     }
   }
 
@@ -341,7 +338,7 @@ class CourseDetailPresenterImpl(
   //加载评价
   override fun loadEvaluate() {
     if (LoginChecker.check()) {
-      videoController?.loadEvaluate(courseData)
+      videoController?.showEvaluateDialog()
     }
   }
 
@@ -354,8 +351,8 @@ class CourseDetailPresenterImpl(
 
   //拖动进度条
   override fun onSeek(progress: Int, s: String?, l: Long?, integer: Int?) {
-    videoPlayer?.seekTo(progress)
-    trackHelper?.trackSeek(s, l, integer, "播放进度条")
+    videoPlayer?.pauseDownload(progress)
+    trackHelper?.trackLessonEvent(s, l, integer, "播放进度条")
   }
 
   @Subscribe
@@ -376,19 +373,19 @@ class CourseDetailPresenterImpl(
   override fun startSmallPlay(player: SmallPlayPlayer?, level: SuspendController): Boolean {
     // The flag is read before reset(), because reset presumably clears it. Without the overlay
     // permission nothing is started.
-    val canBackward = level.isInSmallWindow
+    val canBackward = level.isInSmallWindow()
     level.reset()
     if (!SmallPlayWindow.canDrawOverlays(view.getMyContext())) {
       return false
     }
     if (canBackward && player != null) {
-      val catalog = videoPlayer?.getPlayingCatalog()
+      val catalog = videoPlayer?.playingCatalog
       val isSuccess = SmallPlayWindow.startSmallPlay(player, SmallPlayBean.create(arg.type,
               arg.typeId, catalog?.classifyId ?: 0L, catalog, smallPlayId))
       if (isSuccess) {
         view.scrollToTop()
         if (catalog != null) {
-          trackHelper?.trackSmallWindow(catalog)
+          trackHelper?.trackLessonClick(catalog)
         }
       }
       return isSuccess
@@ -414,11 +411,11 @@ class CourseDetailPresenterImpl(
   }
 
   override fun getPlayPosition(): Int? {
-    return videoPlayer?.getPlayPosition(null)
+    return videoPlayer?.getCatalogIndex(null)
   }
 
   override fun showPlayer() {
-    videoPlayer?.showPlayer()
+    videoPlayer?.isPlayableAt(CourseDetailPresenter.ACTION_VIEW_DETAIL)
   }
 
   override fun onVisibilityChanged(z: Boolean) {
@@ -430,7 +427,7 @@ class CourseDetailPresenterImpl(
     } else {
       brightnessPopup?.dismiss()
     }
-    floatingPlayer?.setVisible(z)
+    floatingPlayer?.updateVisibility(z)
   }
 
   override fun removeComment(position: Int, commentId: Long) {
@@ -482,7 +479,7 @@ class CourseDetailPresenterImpl(
    * or 1, where 1 means the content limit applies.
    */
   private fun getPlayState(): Int {
-    if (thirdAuthManager?.isBlocking() == true) {
+    if (thirdAuthManager?.isPending() == true) {
       return 2
     }
     if (view.getVideoPosition() > 0L) {
@@ -492,8 +489,8 @@ class CourseDetailPresenterImpl(
   }
 
   override fun loadCourse() {
-    courseRequester.loadCourse(view, arg.type,
-            arg.typeId, arg.fromId, arg.downloadTable?.catalogId, CourseDetailEntry.from(arg))
+    courseRequester.loadCourseDetail(view, arg.type,
+            arg.typeId, arg.videoNodeId, arg.bean?.catalogId, DbCourseTypeFixer.create(arg))
     loadQuestions()
   }
 
@@ -522,7 +519,7 @@ class CourseDetailPresenterImpl(
   }
 
   override fun isCatalogPlaying(): Boolean {
-    return videoPlayer?.getCurrentCatalog()?.playState == 2
+    return videoPlayer?.nextCatalog?.playState == 2
   }
 
   /**
@@ -547,13 +544,13 @@ class CourseDetailPresenterImpl(
   }
 
   override fun trackShare() {
-    trackHelper?.trackShare(courseData)
+    trackHelper?.trackLessonInfo()
   }
 
   //隐藏第三方授权
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun onThirdAuthEvent(e: ItemCode) {
-    val position = e.position
+    val position = e.code
     if (position < 0 || position >= items.size) {
       return
     }
@@ -565,7 +562,7 @@ class CourseDetailPresenterImpl(
   }
 
   override fun showQuestions() {
-    this.videoController?.showQuestions(questions)
+    this.videoController?.showQuestionList(questions)
   }
 
   //延时显示评价弹出框
@@ -574,20 +571,20 @@ class CourseDetailPresenterImpl(
     val evaluateId = info.evaluate?.id ?: 0L
     // The prompt is scheduled only if the course has no evaluation, prompting is enabled, and
     // editing is allowed. A cache row for this uid, type and typeId marks a prompt already shown.
-    if (evaluateId > 0L || info.isEvaluateDisabled || !canEdit()) {
+    if (evaluateId > 0L || info.evaluateAlertFullTime <= 0 || !canEdit()) {
       return
     }
     val status = info.courseState
     if (status == 1 || status == 3) {
       try {
-        val queryForFirst = DatabaseHelper.getInstance().getCachedDao(CourseCacheEntity::class.java)
+        val queryForFirst = DatabaseHelper.getInstance().getCachedDao<CourseCacheEntity, Long>(CourseCacheEntity::class.java)
                 .queryBuilder()
                 .where().eq("uid", DSApplication.userInfo.uid)
                 .and().eq("type", info.type).and().eq("typeId", info.id)
                 .queryForFirst()
         //已经提示，则跳过
         if (queryForFirst == null) {
-          delayedAction = DelayedAction(info.evaluateDelay) {
+          delayedAction = DelayedAction(info.evaluateAlertFullTime) {
             onEvaluateDelayReached()
           }
         }
@@ -608,7 +605,7 @@ class CourseDetailPresenterImpl(
   }
 
   override fun hasEvaluation(): Boolean {
-    return courseData?.hasEvaluation() ?: false
+    return courseData?.hasEvaluated() ?: false
   }
 
   /**
@@ -618,17 +615,17 @@ class CourseDetailPresenterImpl(
     val shares = ShareChannelManager.builder()
             .reset()
             .setWechat(true, r.shareInfo?.isShareCourseWechat.incrementIfTrue())
-            .setWechatCircle(!r.shareInfo?.shareUrlPoster.isNullOrEmpty(), r.shareInfo?.shareCourseWechatCircle.incrementIfTrue())
-            .setCopyLink(true, r.shareInfo?.shareCourseCopyLink.incrementIfTrue())
+            .setWechatCircle(!r.shareInfo?.shareUrlPoster.isNullOrEmpty(), r.shareInfo?.isShareCourseWechatCircle.incrementIfTrue())
+            .setCopyLink(true, r.shareInfo?.shareUrlPosterYmFlag.incrementIfTrue())
     shareIcons = shares.build().icons().also {
-      it.add(ShareIconBean.CREATOR.refreshIcon())
-      it.add(ShareIconBean.CREATOR.reportIcon())
+      it.add(ShareIconBean.createIcon17())
+      it.add(ShareIconBean.createIcon18())
     }
     moreShareIcons = ShareChannelManager.builder()
             .setWechat(true, r.shareInfo?.isShareCourseWechat.incrementIfTrue())
-            .setCopyLink(true, r.shareInfo?.shareCourseCopyLink.incrementIfTrue())
-            .setWeChatCircle(true)
-            .setPoster(true)
+            .setCopyLink(true, r.shareInfo?.shareUrlPosterYmFlag.incrementIfTrue())
+            .setWechatCircle(true)
+            .enablePlatform6(true)
             .build().icons()
   }
 
@@ -650,15 +647,13 @@ class CourseDetailPresenterImpl(
       return
     }
     item.setShow(true)
-    noteAdapter?.setOnViewClick { clicked -> handleAuthClick(clicked, auth, position) }
+    noteAdapter?.textFilter = { clicked -> handleAuthClick(clicked, auth, position) }
     noteAdapter?.notifyItemChanged(position)
   }
 
   //加载笔记
   override fun loadNotes() {
-    if (LoginChecker.check()) {
-      videoController?.loadNotes()
-    }
+    courseRequester.loadNotes(view, arg.type, arg.typeId)
   }
 
   override fun addReply(bean: ReplyComment, position: Int, commentId: Long) {
@@ -680,22 +675,22 @@ class CourseDetailPresenterImpl(
   }
 
   override fun replay() {
-    videoPlayer?.replay()
+    videoPlayer?.isPlayableAt(CourseDetailPresenter.ACTION_REPLAY)
   }
 
   override fun openCatalog(catalog: CourseDetailItemCatalog?) {
-    val c = catalog ?: videoPlayer?.getCurrentCatalog() ?: return
-    RouterAgent.open(c.routerUrl)
+    val c = catalog ?: videoPlayer?.nextCatalog ?: return
+    Router.open(c.routerUrl)
   }
 
   private fun startAwardTask(l: Long?) {
     val taskId = l ?: 0L
-    if (taskId != 0L && UserSessionHelper.isLogin()) {
-      floatingPlayer?.stop()
-      floatingPlayer = AwardTask(taskId, view, object : AwardTaskHost {
+    if (taskId != 0L && UserSessionHelper.isLoggedIn()) {
+      floatingPlayer?.pauseCountdown()
+      floatingPlayer = AwardTask(taskId, view, object : FloatingPlayerHost {
         override fun isActive(): Boolean = view.isActive()
-        override fun getContainer(): ViewGroup = view.getContainer()
-      }).also { it.start() }
+        override fun container(): ViewGroup = view.getContainer()
+      }).also { it.fetchIfLoggedIn() }
     }
   }
 
@@ -706,14 +701,14 @@ class CourseDetailPresenterImpl(
     if (info.courseState != 1) {
       if (contentLimitHelper == null) {
         val data = info.limitBean
-        contentLimitHelper = AuthLimitDialog(view.getMyContext() as Activity, data.limitType, data.title, data.content,
-                data.buttonText, data.buttonUrl, data.contentId, data.limitTime)
+        contentLimitHelper = AuthLimitDialog(view.getMyContext() as Activity, data.watchAuth, data.watchAuthTypeNew, data.identityAuthType,
+                data.identityAuth, data.departmentAuthStr, data.departmentMap, data.showDepartmentList)
       }
       val dialog = contentLimitHelper
       // The fallback becomes 1 only when a limit dialog exists and reports itself limited. The
       // player is then refreshed with the combined state, because auth may still override it.
-      fallbackPlayState = if (dialog == null || !dialog.isLimited()) 0 else 1
-      videoPlayer?.setPlayLimitState(getPlayState())
+      fallbackPlayState = if (dialog == null || !dialog.isValid) 0 else 1
+      videoPlayer?.deleteDownload(getPlayState())
     }
   }
 
@@ -733,7 +728,7 @@ class CourseDetailPresenterImpl(
             function(i, item)
             return
           }
-        } else if (item !is NoteSectionItem) {
+        } else if (item !is TipTextItem) {
           return
         }
       }
@@ -747,12 +742,12 @@ class CourseDetailPresenterImpl(
   @Subscribe
   fun onCourseRefresh(event: CourseRefreshEvent) {
     if (event.type == arg.type && event.typeId == arg.typeId) {
-      courseRequester.reload(view, event.type, event.typeId)
+      loadCourse()
     }
   }
 
   override fun getStatusText(): Int {
-    return when (courseData?.getCourseStatus(arg.catalogIndex)) {
+    return when (courseData?.courseState) {
       2 -> R.string.txt_course_status_end
       1 -> R.string.txt_course_status_playing
       3 -> R.string.txt_course_status_replay
@@ -762,7 +757,7 @@ class CourseDetailPresenterImpl(
 
   override fun loadCatalogs() {
     if (LoginChecker.check()) {
-      videoController?.loadCatalogs()
+      videoController?.showCatalogPopup(0)
     }
   }
 
@@ -775,7 +770,7 @@ class CourseDetailPresenterImpl(
       eval = info.evaluate == null || info.evaluate?.id != data.id
       info.evaluate = data
       if (eval) {
-        val dao = DatabaseHelper.getInstance().getCachedDao(CourseCacheEntity::class.java)
+        val dao = DatabaseHelper.getInstance().getCachedDao<CourseCacheEntity, Long>(CourseCacheEntity::class.java)
         try {
           val db = dao.deleteBuilder()
           db.setWhere(db.where().eq("uid", DSApplication.userInfo.uid).and().eq("type", arg.type).and().eq("typeId", arg.typeId))
@@ -808,7 +803,7 @@ class CourseDetailPresenterImpl(
   //加载点赞
   override fun loadLikes() {
     if (LoginChecker.check()) {
-      videoController?.loadLikes()
+      videoController?.refreshComments()
     }
   }
 
@@ -840,12 +835,12 @@ class CourseDetailPresenterImpl(
   }
 
   override fun share(shareBean: ShareIconBean, position: Int, function: (() -> Unit)?, function1: ((Int) -> Unit)?) {
-    videoController?.share(shareBean, position, function, function1)
+    videoController?.showShareDialog(shareBean, position, function, function1)
   }
 
   private fun requestAssistantPopup() {
     val info = courseData ?: return
-    view.bindToLifecycle(ApiClient.getInstance().getContentService().triggerAssistantPopup(CourseAssistantPopupBody(info.id, info.type)))
+    view.bindLifecycle(ApiClient.getInstance().getContentService().triggerAssistantPopup(CourseAssistantPopupBody(info.id, info.type)))
             .subscribe(object : ApiCallback<ApiResponse2<CourseAssistantPopupData>>(0, view) {
               override fun onSuccess(t: ApiResponse2<CourseAssistantPopupData>) {
                 info.assistantPopup = t.body
@@ -862,9 +857,9 @@ class CourseDetailPresenterImpl(
       popup.showAtLocation(view.getRootView(), Gravity.BOTTOM, 0, 0)
       val info = courseData
       if (info != null) {
-        val dao = DatabaseHelper.getInstance().getCachedDao(CourseCacheEntity::class.java)
+        val dao = DatabaseHelper.getInstance().getCachedDao<CourseCacheEntity, Long>(CourseCacheEntity::class.java)
         val entity = CourseCacheEntity()
-        entity.uid = DSApplication.userInfo.uid
+        entity.userId = DSApplication.userInfo.uid
         entity.type = info.type
         // The cache row is written right after the popup is shown, so the delayed prompt is not
         // scheduled again for this course and user.
@@ -877,16 +872,16 @@ class CourseDetailPresenterImpl(
   }
 
   override fun onPageLeave(player: SmallPlayPlayer?, level: SuspendController) {
-    floatingPlayer?.stop()
+    floatingPlayer?.pauseCountdown()
     val result = startSmallPlay(player, level)
     if (result) {
       return
     }
     // The state is compared before and after showPlayer, so the view learns whether restoring the
     // player changed playback.
-    val stateBefore = player?.playState
+    val stateBefore = player?.getPlayState()
     showPlayer()
-    val stateAfter = player?.playState
+    val stateAfter = player?.getPlayState()
     view.onPlayStateRestored(stateBefore != null && stateBefore != stateAfter)
   }
 
@@ -898,7 +893,7 @@ class CourseDetailPresenterImpl(
       // window never stays open beside this page.
       val p = window.findMatchingPlayer(SmallPlayBean.create(arg.type, arg.typeId, arg.smallWindowPlayCatalogId))
       if (p != null) {
-        player.attachPlayer(p)
+        player.bindPlayer(p)
         window.detachWindow()
         SmallPlayWindow.setInstance(null)
         // The shared player reference is cleared only when the caller asks for it.
@@ -917,17 +912,17 @@ class CourseDetailPresenterImpl(
   }
 
   private fun clearDelayedAction() {
-    videoPlayer?.setDelayedAction(null)
-    delayedAction?.cancel()
+    videoPlayer?.setDownloadCallback(null)
+    delayedAction?.cancelTimer()
     delayedAction = null
   }
 
   override fun sendComment(s: String?) {
-    videoController?.sendComment(s)
+    videoController?.copyText(s)
   }
 
   override fun trackActive(activeType: String) {
-    trackHelper?.trackActive(activeType)
+    trackHelper?.reportActiveType(activeType)
   }
 
   @Subscribe
@@ -942,12 +937,12 @@ class CourseDetailPresenterImpl(
 
   /** 把事件中的状态应用到指定笔记条目并刷新列表行。 */
   private fun applyNoteStatus(d: CommentEvent, position: Int, data: CourseNoteItemData) {
-    NoteLikeHelper.update(data, d.status)
+    NoteLikeHelper.setLikeState(data, d.status)
     noteAdapter?.notifyItemChanged(position)
   }
 
   override fun isPlaying(): Boolean {
-    return videoPlayer?.isPlaying() ?: false
+    return view.getVideoView().isPlaying()
   }
 
   override fun getComment(position: Int): CommentNewBean {
@@ -955,45 +950,45 @@ class CourseDetailPresenterImpl(
   }
 
   override fun onResume() {
-    floatingPlayer?.resume()
+    floatingPlayer?.resumeCountdown()
   }
 
   override fun onStart() {
     updateContentLimit()
-    this.trackHelper?.onStart()
-    this.videoController?.onStart()
+    this.trackHelper?.showHintAndStartTimer()
+    this.videoController?.handlePendingAction()
   }
 
   override fun onStop() {
     // Playback tracking stops only in state 0 or 1. While auth blocks playback (state 2), it is
     // left running.
     if (getPlayState() == 0 || getPlayState() == 1) {
-      trackHelper?.onStop()
+      trackHelper?.stopAndReportPlayedTime()
     }
   }
 
   override fun onPlayStateChanged(z: Boolean) {
-    videoPlayer?.onPlayStateChanged(z)
+    videoPlayer?.setDownloadVisible(z)
     if (z) {
-      trackHelper?.trackPlay(1)
+      trackHelper?.reportPlayState(1)
     }
   }
 
   override fun isLiveAccessible(): Boolean {
     val info = courseData
-    return info != null && info.isOffline && courseData?.isAccessible == true
+    return info != null && info.isOffline && courseData?.isAccessible() == true
   }
 
   override fun trackProgress(l: Long, l1: Long) {
-    trackHelper?.trackProgress(getCurrentCatalog(), l, l1)
+    trackHelper?.postPlayEvent(getCurrentCatalog(), l, l1)
   }
 
   override fun getPlayTitle(): String? {
-    return videoPlayer?.getPlayTitle() ?: courseData?.courseTitle
+    return videoPlayer?.downloadPath ?: courseData?.title
   }
 
   override fun canPlayBack(): Boolean {
-    return courseData?.isAccessible == true && courseData?.isOffline == false
+    return courseData?.isAccessible() == true && courseData?.isOffline == false
   }
 
   override fun loadCatalogRecords() {
@@ -1001,7 +996,7 @@ class CourseDetailPresenterImpl(
     // result keeps the old contents.
     doAsync {
       try {
-        val list = CourseCatalogSurveyRecord.query(arg.type, arg.typeId)
+        val list = CourseCatalogSurveyRecord.queryByCourse(arg.type, arg.typeId)
         if (list != null) {
           catalogs.clear()
           catalogs.addAll(list)
@@ -1013,7 +1008,7 @@ class CourseDetailPresenterImpl(
   }
 
   override fun loadTab(tab: Int) {
-    courseRequester.loadTab(view, tab, arg.type, arg.typeId)
+    courseRequester.loadCatalogProgress(view, tab, arg.type, arg.typeId)
   }
 
   override fun getResumePlayDuration(): Int {
@@ -1029,39 +1024,39 @@ class CourseDetailPresenterImpl(
     clearDelayedAction()
     thirdAuthManager?.release()
     handler.removeCallbacksAndMessages(null)
-    contentLimitHelper?.release()
-    videoController?.release()
-    noteAdapter?.release()
+    contentLimitHelper?.dismiss()
+    videoController?.releaseCommentEvents()
+    noteAdapter?.releaseWebView()
     brightnessPopup?.dismiss()
   }
 
   override fun showComments() {
     if (LoginChecker.check()) {
-      videoController?.showComments(1)
+      videoController?.openAllComments(view.getMyContext(), 1)
     }
   }
 
   override fun getCurrentCatalog(): CourseDetailItemCatalog? {
-    return videoPlayer?.getCurrentCatalog()
+    return videoPlayer?.nextCatalog
   }
 
   override fun trackComplete() {
-    trackHelper?.trackComplete()
+    trackHelper?.reportLessonFinish()
   }
 
   override fun submitRating(rating: Float) {
     if (LoginChecker.check()) {
-      videoController?.submitRating(rating)
+      videoController?.showEvaluateDialog(rating)
     }
   }
 
   override fun hasCurrentCatalog(): Boolean {
     val info = courseData
-    return info != null && !info.isAccessible && (courseData?.currentCatalogIndex ?: -1) > -1
+    return info != null && !info.isAccessible() && (courseData?.firstTrySeeIndex ?: -1) > -1
   }
 
   override fun isFullScreen(): Boolean {
-    return videoPlayer?.isFullScreen() ?: false
+    return view.isFullScreen()
   }
 
   override fun getCatalogCount(): Int {
@@ -1069,23 +1064,23 @@ class CourseDetailPresenterImpl(
   }
 
   override fun loadQuestions() {
-    courseRequester.loadQuestions(view, arg.type,
+    courseRequester.loadNoteStatus(view, arg.type,
             arg.typeId)
   }
 
   override fun getCatalogStatus(position: Int): Int? {
-    return courseData?.getCatalogStatus(position)
+    return courseData?.getVideoClassifyIndex(position)
   }
 
   override fun showShare() {
     if (LoginChecker.check()) {
-      videoController?.showShare(1, shareIcons)
+      videoController?.showShareList(1, shareIcons)
     }
   }
 
   private fun handleAuthClick(view: TextView?, auth: ThirdCompanyAuth, position: Int): Boolean {
     if (view != null) {
-      if (thirdAuthManager?.handleClick(view, auth, position) == true) {
+      if (thirdAuthManager?.bindAuthText(view, auth, position) == true) {
         return true
       }
     }

@@ -32,7 +32,7 @@ class CourseDetailShareItemListener(
         // With no view attached, the choice is dropped and neither callback nor onResult is
         // called.
         activity.view?.let {
-            it.onFullScreenShareClick(
+            it.share(
                 item, position, callback, onResult
             )
         }

@@ -198,7 +198,7 @@ class CourseDetailStatistics(
     fun clickCourseware(bean: CourseDetailItemCatalog) {
         clickProperty?.run {
             AnalyticsManager.trackObj(getStr(R.string.v1_ysz_coursewareClick),
-                hashMapOf(
+                hashMapOf<String, Any>(
                     getStr(R.string.v2_courseType) to contentType,
                     getStr(R.string.v1_courseId) to courseId,
                     getStr(R.string.v1_courseName) to courseName.orEmpty(),
@@ -343,9 +343,9 @@ class CourseDetailStatistics(
         // The current progress is always the last record.
         if (playDuration > lastPlayDuration && playDuration > cdic.progress) {
             //播放位置超过上次记录和当前进度时，额外记录一次
-            recordList.add(SaveVideoRecordBody(type, id, chapterId, playDuration))
+            recordList.add(SaveVideoRecordBody(type, id, chapterId, playDuration.toLong()))
         }
-        recordList.add(SaveVideoRecordBody(type, id, chapterId, cdic.progress))
+        recordList.add(SaveVideoRecordBody(type, id, chapterId, cdic.progress.toLong()))
         //上报多端 看课进度
         StatisticsCommandHelper.saveCoursePlayRecord(
             recordList,
@@ -355,7 +355,7 @@ class CourseDetailStatistics(
         // Remembered so the extra record is only sent again once the play position passes this
         // value.
         cdic.lastPlayDuration = playDuration
-        duration = cdic.duration
+        duration = cdic.duration.toLong()
     }
 
     /**

@@ -84,7 +84,9 @@ import share.ShareBottomDialog
 import share.ShareCallback
 import share.ShareHelper
 import app.note.NoteViewedEvent
-import unlock.UnlockDialog
+import cn.org.dalrifen.solterex.course.detail.note.CourseEditNoteActivity
+import cn.org.dalrifen.solterex.course.detail.note.CourseEditNoteParam
+import cn.org.dalrifen.solterex.view.activity.launchActivity
 
 /**
  * Presenter for the video part of [CourseDetailActivity].
@@ -96,7 +98,7 @@ class CourseDetailVideoPresenter(
     private val fragmentManager: FragmentManager,
     private val cib: CourseDetailState2,
     private var tipText: String?,
-    private val player: CourseDetailVideoPlayer?,
+    private val player: CatalogDownloadView?,
     private val listener: CoursePlayTracker?,
     private val arg: CourseDetailArg,
     private val jumpListener: RecommendView?,
@@ -105,7 +107,7 @@ class CourseDetailVideoPresenter(
     private val callback: CourseDetailCallback,
 ) {
     var playPosition: Int = 0
-        set(value) { field = value; commentPanel.setReplyCount(value) }
+        set(value) { field = value; commentPanel.replyCount = value }
     private var bottomDialog: AlertDialog? = null
     private var inputDialog: RedemptionCodeDialog? = null
     private var downloadPanelInfo: DownloadPanelInfo? = null
@@ -136,15 +138,15 @@ class CourseDetailVideoPresenter(
             override fun onCommentAdded(bean: CommentNewBean) { baseView.addComment(bean) }
             override fun onReplyAdded(bean: ReplyComment, commentIndex: Int) { baseView.addReply(bean, commentIndex, -1L) }
             override fun onReplyRemoved(commentIndex: Int, replyIndex: Int) { baseView.updateProgress(commentIndex, replyIndex) }
-            override fun onRefresh() { baseView.reloadComments() }
+            override fun onRefresh() { baseView.refreshTabs() }
         }
         commentPanel = CommentDialogController(context, fragmentManager, typeKey, cib.id, false, commentDialogCallback)
-        commentPanel.setReplyCount(playPosition)
+        commentPanel.replyCount = playPosition
         commentListener = object : CommentItemHolder.CommentActions {
-            override fun getComment(position: Int): CommentNewBean = baseView.commentAt(position)
+            override fun getComment(commentPosition: Int): CommentNewBean = baseView.getComment(commentPosition)
             override fun isBlocked(): Boolean = isRestricted()
-            override fun onPraisedChanged(position: Int, commentId: Long, isPraised: Boolean) {
-                baseView.updatePraise(position, commentId, isPraised)
+            override fun onPraiseChanged(position: Int, commentId: Long, isPraise: Boolean) {
+                baseView.updateCommentLike(position, commentId, isPraise)
             }
             override fun onPraised(position: Int, commentId: Long) { baseView.removeComment(position, commentId) }
         }
@@ -165,8 +167,8 @@ class CourseDetailVideoPresenter(
                 }
 
                 override fun onCommentDeleted(commentId: Long) { baseView.removeComment(-1, commentId) }
-                override fun onCommentUpdated(commentId: Long, praiseNum: Long) { baseView.updateComment(commentId, praiseNum) }
-                override fun onPraiseChanged(commentId: Long, isPraised: Boolean) { baseView.updatePraise(-1, commentId, isPraised) }
+                override fun onReplyUpdatedWithSequence(missingId: Long, replyStart: Long) { baseView.removeReply(missingId, replyStart) }
+                override fun onPraiseChanged(missingId: Long, isPraise: Boolean) { baseView.updateCommentLike(-1, missingId, isPraise) }
             })
     }
 
@@ -174,9 +176,8 @@ class CourseDetailVideoPresenter(
     private fun onCourseUnlocked() {
         // The paid state is set before the player and view refresh, so they read the unlocked
         // state.
-        cib.payState = 1
-        player?.onUnlocked()
-        baseView.refreshPurchaseState()
+        cib.courseState = 1
+        baseView.showDownloadBar()
         val list = cib.videoClassifyList
         if (!list.isNullOrEmpty()) {
             for (catalog in list) {
@@ -184,18 +185,18 @@ class CourseDetailVideoPresenter(
                 // accessible.
                 catalog.setShared()
             }
-            baseView.refreshCatalogList()
+            baseView.refreshTabs()
         }
         // If the player resumes a pending item after unlock, that takes priority and no catalog is
         // auto-played.
-        if (player?.resumePending(3) == true) return
+        if (player?.isPlayableAt(3) == true) return
         if (!list.isNullOrEmpty()) {
             // With no pending resume, playback starts from the first catalog entry with action 3.
             handleCatalogClick(list[0], 0, 3)
             return
         }
         // The toast is shown only when nothing was played and the catalog is not optional.
-        if (!cib.isCatalogOptional) {
+        if (!cib.isThirdFlag) {
             baseView.showToast(2131755275)
         }
     }
@@ -256,19 +257,19 @@ class CourseDetailVideoPresenter(
                         it.miniprogramType=info.miniprogramType
                         it.withShareTicket=info.withShareTicket
                     },
-                    object : ShareCallback{
-                        override fun onPlaySetting() {
-                            SuspendDialog.create(1)
+                    object : ShareCallback() {
+                        override fun playSetting() {
+                            SuspendDialog.newInstance(1)
                                 .show(fragmentManager,"play_setting")
                         }
 
-                        override fun onFloatPlay() {
+                        override fun smallPlay() {
                             SmallPlayWindow.requireOverlayPermission(baseView.myContext as? Activity){
                                 baseView.onBackClicked()
                             }
                         }
 
-                        override fun onWebShare() {
+                        override fun onClickPoster() {
                             this@CourseDetailVideoPresenter.callback.onBack()
                             val url = cib.shareInfo?.shareUrlPoster
                             BaseH5Activity.openWithDefaults(
@@ -276,7 +277,7 @@ class CourseDetailVideoPresenter(
                             )
                         }
 
-                        override fun onShareType(id: Int): Boolean {
+                        override fun onShareSuccess(id: Int): Boolean {
                             listener?.reportLessonResult(id, subType)
                             // Only WeChat and copy-link results go to refreshCallback; every other
                             // type runs actionCallback instead.
@@ -289,7 +290,7 @@ class CourseDetailVideoPresenter(
                             return true
                         }
 
-                        override fun onShareDismissed(type: Int) {
+                        fun onShareDismissed(type: Int) {
                             this@CourseDetailVideoPresenter.callback.onBack()
                         }
                     }
@@ -300,7 +301,7 @@ class CourseDetailVideoPresenter(
     }
 
     fun showSharePopup(action: (() -> Unit)? = null): PopupWindow? {
-        return baseView.showShareIcons(shareIcons, 2, 1, action)
+        return baseView.showFullScreenShare(shareIcons, 2, 1, action, null)
     }
 
     private fun dispatchShareResult(shareType: Int, callback: ((Int) -> Unit)?): Boolean {
@@ -313,7 +314,7 @@ class CourseDetailVideoPresenter(
     }
 
     fun requestPlayRecord(data: CourseDetailItemCatalog?) {
-        val upload = ApiClient.getInstance().getContentService().uploadPlayRecord(
+        val upload = ApiClient.getInstance().getContentService().insertCourseShareRecord(
             VideoTypeParams(arg.typeId, 2, data?.videoTypeId ?: 0L, data?.videoType ?: 0)
         )
         baseView.bindLifecycle(upload).subscribe(ResultLogCallback(baseView))
@@ -338,7 +339,7 @@ class CourseDetailVideoPresenter(
             val downloadEntity = TDownloadVideoCatalogTable()
             downloadEntity.coverpicUrl = cib.coverUrl
             downloadEntity.fileSize = AppTextUtils.formatMegabytes(context, catalog.fileSize)
-            downloadEntity.duration = catalog.duration
+            downloadEntity.duration = catalog.duration.toLong()
             downloadEntity.isWatch = catalog.isTrySee
             // Every entry is marked paid here whatever the course's pay state is.
             downloadEntity.isPay = true
@@ -373,24 +374,24 @@ class CourseDetailVideoPresenter(
             // Loading stays on until the dialog is dismissed, which is where it is switched back
             // off.
             callback.setLoading(true)
-            CourseEvaluateDialog.create(evaluate).apply {
-                this.setOnSubmit{
+            CourseEvaluateDialog.newInstance(evaluate).apply {
+                this.evaluateSuccess = {
                     baseView.showEvaluation(it)
                 }
-                this.setOnDismiss{
+                this.dismiss = {
                     this@CourseDetailVideoPresenter.callback.setLoading(false)
                 }
-            }.showSafely(fragmentManager, "evaluate_dialog")
+            }.showAllowingStateLoss(fragmentManager, "evaluate_dialog")
         }
     }
 
     fun getPlayDuration(data: CourseDetailItemCatalog): Long {
         // Catalog equality decides whether the in-progress duration is counted, so a different
         // instance of the same catalog will not match.
-        val finished = player?.currentCatalog() == data
+        val finished = player?.nextCatalog == data
         // Live progress is added only while this catalog is the one loaded in the player; any
         // other catalog counts only its stored total.
-        val currentProgress = if (finished) listener?.currentPlayDuration() ?: 0 else 0
+        val currentProgress = if (finished) listener?.getElapsedSeconds() ?: 0 else 0
         return data.totalPlayDuration + currentProgress
     }
 
@@ -428,16 +429,16 @@ class CourseDetailVideoPresenter(
     }
 
     fun playDataSource(
-        player: CourseDetailVideoPlayer,
+        player: CatalogDownloadView,
         data: CourseDetailItemCatalog,
         source: Int, type: Int
     ) {
-        player.playFrom(data, source)
+        player.startDownload(data, source)
         // Types 0, 1, 2 and 6 also open the catalog's router page after playback starts.
         if (type == 0 || type == 1
             || type == 2 || type == 6
         ) {
-            listener?.onRouterPlay(data, true)
+            listener?.trackLessonClick(data)
             Router.open(data.routerUrl)
         }
         reportWatch(data, true)
@@ -449,25 +450,24 @@ class CourseDetailVideoPresenter(
 
     fun showQuestion(c: CourseDetailItemCatalog) {
         if (!LoginChecker.checkLogin()) return
-        listener?.onQuestionClick(c)
+        listener?.reportQuestionDetail(c)
         val page: String? = c.questionInfo?.routerUrl
         val context: Context = baseView.myContext
         if (page != null && page.isNotEmpty()) {
             // Academic authentication is checked only when the course requires it: first a pending
             // review, then missing authentication.
-            if (cib.isQuestionNeedAuth) { // 需要学术认证
+            if (cib.questionNeedAuth) { // 需要学术认证
                 if(UserSessionHelper.isAuthExpired()){ // 已提交认证申请
                     ToastUtils.showResToastAt(context, R.string.course_detail_8)
-                    listener?.onQuestionBlocked(c,"认证审核中")
+                    listener?.reportQuestionLimit(c,"认证审核中")
                     return
                 }
                 if (!UserSessionHelper.isAuthenticated()) {
                     DialogHelper.showAuthDialog(
                         context as? Activity,
-                        object : DialogHelper.DialogCallback {
+                        object : DialogHelper.DialogCallback() {
                             fun report(msg:String){
-                                baseView.onAuthDialogClosed()
-                                listener?.onAuthDialogAction(c, msg)
+                                listener?.reportQuestionHandle(c, msg)
                             }
 
                             override fun onLeftClick(di: DialogInterface?) {
@@ -478,7 +478,7 @@ class CourseDetailVideoPresenter(
                                 report("去认证")
                             }
                         })
-                    listener?.onQuestionBlocked(c,"未完成认证")
+                    listener?.reportQuestionLimit(c,"未完成认证")
                     return
                 }
             }
@@ -497,7 +497,7 @@ class CourseDetailVideoPresenter(
                 val needed = if (minutes < 1) 1 else minutes
                 val message = context.resources.getString(R.string.course_question_tip_fmt, needed)
                 ToastUtils.showTextAtWithFlag(context, message)
-                listener?.onQuestionBlocked(c,"观看进度不足30%")
+                listener?.reportQuestionLimit(c,"观看进度不足30%")
             }
         } else {
             ToastUtils.showResToastAt(context, R.string.no_data)
@@ -524,22 +524,20 @@ class CourseDetailVideoPresenter(
         // canShare returns true when the course is offline or over its content limit, and that
         // blocks the download panel.
         if (canShare()) return
-        listener?.onDownloadClick()
         if (downloadPanelInfo == null) {
             downloadPanelInfo = buildDownloadPanelInfo()
         }
         // The current catalog's index is refreshed on every open, and is -1 when it is not found
         // in the list.
-        player?.currentCatalog()?.let {
+        player?.nextCatalog?.let {
             downloadPanelInfo!!.currentPos =
                 cib.videoClassifyList?.indexOf(it) ?: -1
         }
-        DownloadPanelFragment.create(downloadPanelInfo!!)
-            .showSafely(fragmentManager, "downloadDialog")
+        DownloadPanelFragment.newInstance(downloadPanelInfo!!)
+            .show(fragmentManager, "downloadDialog")
     }
 
     fun startStudy(from: Int) {
-        listener?.onStudyClick(from)
         // Study needs a bound phone number, so without one only the confirm dialog appears.
         if (TextUtils.isEmpty(DSApplication.userInfo.phone)) {
             DialogHelper.showDefaultConfirm(context)
@@ -555,12 +553,10 @@ class CourseDetailVideoPresenter(
         if (isRestricted()) return
         // The button state decides between the tip dialog, evaluation, unlock, and the default
         // start-study path.
-        when (cib.buttonState(arg.from)) {
+        when (cib.getButtonState(arg.from4)) {
             1 -> showTipDialog()
             2 -> showEvaluateDialog()
-            3 -> UnlockDialog(baseView, CommentHelper.unlockType(cib.type), cib.id, arg.targetId) {
-                onCourseUnlocked()
-            }.show()
+            3 -> showPayPreview(CommentHelper.unlockType(cib.type), cib.id)
             else -> startStudy(from)
         }
     }
@@ -606,7 +602,7 @@ class CourseDetailVideoPresenter(
         if (state == null) return
         // The request asks for the opposite of the current collect state, and the state is changed
         // only when it succeeds.
-        val target = !state.isCollected
+        val target = !state.collected
         val newBody = CollectBody(state.id, target, state.type)
         val recordTask = ApiClient.getInstance().getContentService().collect(newBody)
 
@@ -619,38 +615,37 @@ class CourseDetailVideoPresenter(
     }
 
     fun showLecturer(data: ProfessorInfo) {
-        MasterDetailFragment.create(data.type, data.typeId)
-            .showSafely(fragmentManager, "lecturerDialog")
+        MasterDetailFragment.newInstance(data.type, data.typeId)
+            .show(fragmentManager, "lecturerDialog")
     }
 
     //--- Notes ---
 
     fun onAddNoteClick() {
         if (LoginChecker.checkLogin() && !isRestricted()) {
-            baseView.openNoteEditor()
-            listener?.onNoteClick()
+            context.launchActivity(CourseEditNoteParam(cib.type, cib.id, 0L), CourseEditNoteActivity::class.java)
         }
     }
 
     fun onNoteEditClick(c: CourseNoteItemData) {
         if (isRestricted()) return
-        baseView.editNote(c)
+        context.launchActivity(CourseEditNoteParam(cib.type, cib.id, c.id), CourseEditNoteActivity::class.java)
     }
 
     fun onNoteLikeClick(c: CourseNoteItemData, callback: () -> Unit) {
         if (!LoginChecker.checkLogin() || isRestricted()) return
         // The like request sends the opposite of the current like state, and the item changes only
         // when the result callback runs.
-        noteHolder.like(c.id, !c.like, hashCode()) { liked ->
-            NoteLikeHelper.updateLikeState(c, liked)
+        noteHolder.requestLike(c.id, !c.like, hashCode()) { liked ->
+            NoteLikeHelper.setLikeState(c, liked)
             callback()
         }
     }
 
     fun previewNoteImage(c: CourseNoteItemData) {
         if (!isRestricted()) {
-            c.imgData?.url?.let { url ->
-                PreviewActivity.start(context, listOf(url))
+            c.getImgData()?.url?.let { url ->
+                PreviewActivity.launch(context, listOf(url))
             }
         }
     }
@@ -685,21 +680,20 @@ class CourseDetailVideoPresenter(
         }
 
         jumpListener?.let {
-            val position = RecommendDialog.positionOf(data.type)
-            it.onRecommendClick(position,data.typeId)
+            val position = RecommendDialog.mapType(data.type)
+            it.reportClick(position,data.typeId)
         }
     }
 
     fun openAllComments(context: Context?, position: Int) {
         if (!isRestricted()) {
             AllCommentActivity.start(context, cib.type, cib.id, position)
-            listener?.onAllCommentClick()
         }
     }
 
     fun showMediaPage(context: Context?) {
         if (isRestricted()) return
-        baseView.showMediaPanel()
+        baseView.expandSheet()
     }
 
     fun showShareList(
@@ -713,7 +707,7 @@ class CourseDetailVideoPresenter(
         val bean = cib.shareInfo
         // Sharing needs share info, a valid share URL and at least one icon; otherwise only the
         // no-data toast appears.
-        if (bean != null && AppTextUtils.isValidUrl(bean.shareUrl) && !list.isNullOrEmpty()) {
+        if (bean != null && AppTextUtils.isHttpLink(bean.shareUrl) && !list.isNullOrEmpty()) {
             ShareBottomDialog.newInstance(ShareBottomDialogParams(list, null, title)) { dialog, icon ->
                 showShareDialog(icon, type, actionCallback, refreshCallback)
                 dialog.dismiss()
@@ -724,17 +718,14 @@ class CourseDetailVideoPresenter(
     }
 
     fun onTabSelected(index: Int) {
-        baseView.showTabContent(cib.tabAt(index))
-        if (index == cib.commentTabIndex) {
-            listener?.onCommentTabShown()
-        }
+        baseView.selectTab(index)
     }
 
     fun copyText(url: String?) {
         // When the content limit check fails, nothing opens and no toast is shown here.
         if (!callback.checkContentLimit()) return
         if (url != null) {
-            WebNavigator.openWebViewPage(context, "", url, false)
+            WebNavigator.openWebActivity(context, "", url, false)
             return
         }
         baseView.showToast(R.string.no_data)
@@ -744,10 +735,10 @@ class CourseDetailVideoPresenter(
         baseView.refreshTabs()
         return cib.videoClassifyList?.let { list ->
             CourseCatalogPopup(
-                baseView.myContext,list, cib.isAccessible, currentId
+                baseView.myContext,list, cib.isAccessible(), currentId
             ).also { popup ->
-                popup.setListener(CatalogPopupListener(popup, this))
-                popup.showAtLocation(baseView.popupParent(), Gravity.END, 0, 0)
+                popup.listener = CatalogPopupListener(popup, this)
+                popup.showAtLocation(baseView.getRootView(), Gravity.END, 0, 0)
                 // The reference is dropped on dismiss, so updatePopupPosition does nothing after
                 // the popup closes.
                 popup.setOnDismissListener { catalogPopup = null }
@@ -756,8 +747,11 @@ class CourseDetailVideoPresenter(
         }
     }
 
+    /** Whether the catalog popup is showing. */
+    fun isPanelShowing(): Boolean = catalogPopup?.isShowing == true
+
     fun updatePopupPosition(position: Int) {
-        catalogPopup?.updatePosition(position)
+        catalogPopup?.update()
     }
 
     fun showCatalogDialog(data: CourseDetailItemCatalog?, isLocal: Boolean) {
@@ -766,7 +760,7 @@ class CourseDetailVideoPresenter(
         // catalog.
         val onShared: (Int) -> Unit = { setPendingAction(data, null, 0) }
         if (isLocal) {
-            baseView.showShareIcons(
+            baseView.showFullScreenShare(
                 extraShareIcons, SHARE_GENERIC, 0,
                 onConfirm,
                 onShared
@@ -774,14 +768,14 @@ class CourseDetailVideoPresenter(
         } else {
             showShareList(SHARE_GENERIC, extraShareIcons, getString4(R.string.course_buy_title), onConfirm, onShared)
         }
-        listener?.trackButtonClick(context.getString(R.string.course_detail_4))
+        listener?.trackLessonEvent(context.getString(R.string.course_detail_4), null, null, "")
     }
 
     fun playNext() {
         val nextIndex = cib.firstTrySeeIndex
         // The trial catalog is opened unless it is already the one playing; a negative index means
         // there is no trial catalog.
-        if (player==null || nextIndex < 0 || !player.isCurrentCatalog(cib.videoClassifyList!![nextIndex])) {
+        if (player==null || nextIndex < 0 || player.nextCatalog != cib.videoClassifyList!![nextIndex]) {
             if (cib.firstTrySeeIndex > -1) {
                 val data = cib.videoClassifyList!![cib.firstTrySeeIndex]
                 handleCatalogClick(
@@ -799,11 +793,10 @@ class CourseDetailVideoPresenter(
     private fun showPayPreview(type: Int, id: Long) {
         // When the pay preview is unauthorized, confirming reopens it with the count and type the
         // callback supplies.
-        PaymentDialogFragment.newInstance(type, id, 1310610, cib.users)
+        PaymentDialogFragment.newInstance(type, id, 1310610, cib.paymentMethods)
             .setCallback(object : PaymentDialogFragment.PayCallback {
                 override fun onPaid(moreDataFlags: Int) {
                     onCourseUnlocked()
-                    listener?.onPayResult(1)
                     EventBus.getDefault().post(BalanceRefreshEvent(-1234, 0))
                 }
 
@@ -819,9 +812,8 @@ class CourseDetailVideoPresenter(
                 }
 
                 override fun onFinished(count: Int) {
-                    listener?.onPayResult(2)
                 }
-            }).showSafely(fragmentManager, "payPreviewDialog")
+            }).show(fragmentManager, "payPreviewDialog")
     }
 
     fun releaseCommentEvents() { replyPanel.unregister() }
@@ -846,7 +838,7 @@ class CourseDetailVideoPresenter(
                                     cItemStatus: Int = 0,
                                     state: (() -> Unit)? = null) {
         if (!LoginChecker.checkLogin()) return
-        val downloadStatus: Int? = player?.checkPlayable(data)
+        val downloadStatus: Int? = player?.getCatalogIndex(data)
         // A status of 0 plays normally; null, when there is no player, falls through every branch
         // and plays nothing.
         if (downloadStatus == null || downloadStatus != 0) {
@@ -862,8 +854,8 @@ class CourseDetailVideoPresenter(
                 2 -> {
                     // Status 2 plays online when allowed; otherwise a purchase prompt is anchored
                     // to the clicked view.
-                    if (player!!.canPlayOnline()) {
-                        player.playOnline(data, source)
+                    if (player!!.isDownloadEnabled()) {
+                        player.updateCatalogItem(data, source)
                         return
                     }
                     val anchor = target
@@ -891,16 +883,16 @@ class CourseDetailVideoPresenter(
                 // list is not empty.
                 data.courseWares.whenNotEmpty { onCoursewareSelected(it) }
             } else {
-                player!!.play(data, source, action, true)
+                player!!.catalogPlay(data, source, action, true)
                 reportWatch(data)
             }
         }
         when (action) {
             0 -> {
                 if (cItemStatus == 1) {
-                    listener?.onCoursewareOpen(data)
+                    listener?.reportPlayState(0)
                 } else {
-                    listener?.onCatalogPlay(1)
+                    listener?.reportPlayState(1)
                     if (cib.canTrySee(data)) {
                         listener?.reportLessonAction(4)
                     }
@@ -908,7 +900,7 @@ class CourseDetailVideoPresenter(
             }
 
             2 -> {
-                listener?.onCatalogPlay(2)
+                listener?.reportPlayState(2)
             }
         }
     }
@@ -920,7 +912,7 @@ class CourseDetailVideoPresenter(
     }
 
     private fun promptPurchase(data: CourseDetailItemCatalog, state: (() -> Unit)?) {
-        listener?.trackButtonClick(context.getString(R.string.course_detail_4))
+        listener?.trackLessonEvent(context.getString(R.string.course_detail_4), null, null, "")
         showShareList(SHARE_GENERIC, extraShareIcons, getString4(R.string.course_buy_title),
             { onPurchaseConfirmed(data, state) },
             { onPurchaseRetry(data, state, it) })
@@ -965,7 +957,7 @@ class CourseDetailVideoPresenter(
         9, view) {
         override fun onSuccess(t: ApiResponse2<PointsReward?>) {
             // The collect state changes only after the server confirms it.
-            courseState.isCollected = collected
+            courseState.collected = collected
             val points = t.body?.points ?:0
             if (points > 0) {
                 presenter.baseView.showMessage(
@@ -979,13 +971,13 @@ class CourseDetailVideoPresenter(
                 // were awarded.
                 presenter.baseView.showToast(if (collected) R.string.collect_cancel else R.string.collect_success)
             }
-            presenter.baseView.updateCollectState(collected)
+            if (presenter.baseView.isFavorite() != collected) presenter.baseView.onFavoriteClicked()
         }
     }
 
     private class CatalogPopupListener(private val popup: CourseCatalogPopup,
                                        private val presenter: CourseDetailVideoPresenter) : CourseCatalogPopup.CatalogActionListener {
-        override fun onCatalogClick(data: CourseDetailItemCatalog, eventFlag: Int) {
+        override fun onCatalogSelected(data: CourseDetailItemCatalog, eventFlag: Int) {
             popup.dismiss()
             // A catalog whose playState is 1 is not replayed, but a trial report is still sent for
             // it.
@@ -998,7 +990,7 @@ class CourseDetailVideoPresenter(
             }
         }
 
-        override fun   onPointSelected(point: VideoPointData, duration: Long?, currentPlayTime: Int?) {
+        override fun onPointClick(point: VideoPointData, duration: Long?, currentPlayTime: Int?) {
             popup.dismiss()
             // Points without a nodeSecond close the popup and do nothing else.
             point.nodeSecond?.let {
@@ -1007,7 +999,7 @@ class CourseDetailVideoPresenter(
             }
         }
 
-        override fun onCatalogAction(data: CourseDetailItemCatalog) {
+        override fun onQuestionClick(data: CourseDetailItemCatalog) {
             popup.dismiss()
             presenter.showQuestion(data)
         }

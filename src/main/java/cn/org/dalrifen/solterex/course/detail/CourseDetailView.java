@@ -4,7 +4,6 @@ import androidx.annotation.StringRes;
 
 import app.player.SmallPlayPlayer;
 
-import cn.org.dalrifen.solterex.course.bean.CourseDetailItemCatalog;
 import cn.org.dalrifen.solterex.course.detail.evaluate.CourseEvaluateData;
 import cn.org.dalrifen.solterex.course.suspend.SuspendController;
 
@@ -15,88 +14,19 @@ import org.jetbrains.annotations.Nullable;
  * Course detail screen contract, combining comment callbacks with catalog control.
  */
 public interface CourseDetailView extends CommentCallback, CourseCatalogView {
-    void bindCourseData(@NotNull CourseDetailItem courseDetailItem);
+    void loadCourse();
 
-    void hideProgress();
+    void loadTab(int tab);
 
-    void hideTips();
+    void loadQuestions();
 
-    void onClickTasks();
+    void loadNotes();
+
+    void loadLikes();
+
+    void loadEvaluate();
 
     void release();
-
-    void resetNextButton();
-
-    void setPageIndex(int index);
-
-    void showUrlErrorState();
-
-    /**
-     * Returns whether playback may start now; the player may be null.
-     */
-    boolean checkPlayPermission(@Nullable SmallPlayPlayer smallPlayPlayer, @NotNull SuspendController suspendController);
-
-    /**
-     * Separate from the check so a caller can ask for permission only after a failed check.
-     */
-    void requestPlayPermission(@Nullable SmallPlayPlayer smallPlayPlayer, @NotNull SuspendController suspendController);
-
-    /**
-     * Boxed flags in this interface use null for unknown rather than false.
-     */
-    @Nullable
-    Boolean getAutoPlayFlag();
-
-    /**
-     * Null when the catalog at this position has no recorded progress.
-     */
-    @Nullable
-    Integer getCatalogProgress(int position);
-
-    @Nullable
-    String getCourseTitle();
-
-    int getCurrentPage();
-
-    @Nullable
-    CourseDetailItemCatalog getCurrentCatalog();
-
-    @Nullable
-    Integer getCurrentProgress();
-
-    @Nullable
-    Boolean getLastPlayState();
-
-    int getLoadMoreTop();
-
-    /**
-     * Must be a string resource id, not a literal value.
-     */
-    @StringRes
-    int getTitleResId();
-
-    @Nullable
-    String getVideoUrl();
-
-    boolean isAutoPlayEnabled();
-
-    boolean isCommentEnabled();
-
-    boolean isDownloading();
-
-    boolean isFinished();
-
-    boolean isPlaying();
-
-    boolean isTaskVisible();
-
-    boolean isTrialEnded();
-
-    void onPlayClicked();
-
-    void onPlayerReady();
-
-    void onProgressUpdated(long position, long duration);
 
     void onResume();
 
@@ -104,24 +34,97 @@ public interface CourseDetailView extends CommentCallback, CourseCatalogView {
 
     void onStop();
 
-    void refreshPage();
+    void onActivityItemClick(@NotNull CourseDetailItem courseDetailItem);
 
-    boolean setDownloadEnabled(boolean enabled);
+    void onScrollChanged(int offset);
 
-    boolean setEvaluateVisible(boolean visible);
+    void onVisibilityChanged(boolean visible);
 
-    void setLoading(boolean loading);
+    void onPlayStateChanged(boolean playing);
 
     /**
-     * catalogId and position are optional and identify the failing item when known.
+     * Moves the player; the url, catalogId and share status are optional and name the catalog to
+     * play when known.
      */
-    void showError(int code, @Nullable String message, @Nullable Long catalogId, @Nullable Integer position);
+    void onSeek(int progress, @Nullable String url, @Nullable Long catalogId, @Nullable Integer shareStatus);
 
-    boolean showEvaluate(@NotNull CourseEvaluateData courseEvaluateData);
+    /**
+     * Hands the player to the small window; returns whether the small window took it. The player
+     * may be null.
+     */
+    boolean startSmallPlay(@Nullable SmallPlayPlayer smallPlayPlayer, @NotNull SuspendController suspendController);
+
+    /**
+     * Called when the page is left: the small window takes the player, or the player is restored
+     * on the page.
+     */
+    void onPageLeave(@Nullable SmallPlayPlayer smallPlayPlayer, @NotNull SuspendController suspendController);
+
+    boolean restoreSmallPlay(boolean clearShared);
 
     void showPlayer();
 
-    void showReplay(boolean show);
+    void replay();
 
-    void showToast(@NotNull String message);
+    void showContentLimit();
+
+    void updateContentLimit();
+
+    boolean checkContentLimit(boolean showDialog);
+
+    void checkEvaluatePrompt();
+
+    boolean hasEvaluation();
+
+    boolean updateEvaluate(@NotNull CourseEvaluateData courseEvaluateData);
+
+    void submitRating(float rating);
+
+    void showQuestions();
+
+    void showComments();
+
+    void sendComment(@Nullable String text);
+
+    void trackShare();
+
+    void trackActive(@NotNull String activeType);
+
+    void trackProgress(long position, long duration);
+
+    void trackComplete();
+
+    void setLoading(boolean loading);
+
+    boolean isLoading();
+
+    boolean isPlaying();
+
+    boolean isFullScreen();
+
+    boolean isLiveAccessible();
+
+    boolean canPlayBack();
+
+    boolean hasMaterials();
+
+    @Nullable
+    String getTitle();
+
+    @Nullable
+    String getPlayTitle();
+
+    /**
+     * Null when nothing is playing.
+     */
+    @Nullable
+    Integer getPlayPosition();
+
+    /**
+     * Must be a string resource id, not a literal value.
+     */
+    @StringRes
+    int getStatusText();
+
+    int getResumePlayDuration();
 }

@@ -3,7 +3,7 @@ package cn.org.dalrifen.solterex.course.detail;
 import app.course.detail.OpenTimeInfo;
 import app.course.detail.TypedItem;
 
-import note.NoteView;
+import cn.org.dalrifen.solterex.course.detail.note.NoteController;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,12 +19,12 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import base.BaseView;
+import app.base.BaseView;
 
 /**
  * Main course screen combining base view, comments, full-screen share and notes.
  */
-public interface CourseMainView extends BaseView, CommentCallback, FullScreenShareView, NoteView {
+public interface CourseMainView extends BaseView, CommentCallback, FullScreenShareView, NoteController.NoteHostCallback {
     /**
      * refresh tells the view whether this binding replaces content already shown.
      */
@@ -126,4 +126,29 @@ public interface CourseMainView extends BaseView, CommentCallback, FullScreenSha
     void onTabSelectedChanged(@Nullable Integer tabIndex);
 
     void refreshTabs();
+
+    /**
+     * Whether the page is still showing, neither finishing nor destroyed.
+     */
+    boolean isActive();
+
+    /**
+     * The view floating widgets (the award task) are added to.
+     */
+    @NotNull
+    ViewGroup getContainer();
+
+    /**
+     * Shows the page in the given load state while the content stays visible.
+     */
+    void showLoadState(int state);
+
+    void showEmptyState();
+
+    void hideActivityBadge();
+
+    /**
+     * changed tells whether restoring the player on the page changed its play state.
+     */
+    void onPlayStateRestored(boolean changed);
 }

@@ -19,7 +19,7 @@ import app.network.body.VideoPlayBody
 import app.presenter.ApiCallback
 import cn.org.dalrifen.solterex.course.bean.CourseDetailArg
 import cn.org.dalrifen.solterex.course.bean.CourseDetailItemCatalog
-import cn.org.dalrifen.solterex.net.commandhelper.Statistics
+import cn.org.dalrifen.solterex.net.commandhelper.Statistics.ShareStatsReporter
 import cn.org.dalrifen.solterex.utils.AppTextUtils
 import event.CourseProgressEvent
 import event.CourseStateEvent
@@ -60,17 +60,17 @@ class CoursePlayTracker(
     // ── 上报所需的基本信息（从 studyRecord 提取，null 则跳过上报）──
     private val playInfo: DetailedCourseItem? = studyRecord?.let { record ->
         DetailedCourseItem(
-            id = courseArg.typeId,
+            courseId = courseArg.typeId,
             courseName = record.getTitle(),
-            courseTypeId = record.courseType,
-            courseApplyTypeId = record.courseApplyType,
-            courseQualityTypeId = record.courseQualityType,
+            courseType = record.courseType,
+            applyType = record.courseApplyType,
+            qualityType = record.courseQualityType,
             contentType = courseArg.type,
-            firstClassifyId = record.categoryId,
-            firstClassifyName = AppTextUtils.getNum(record.getCoursePrice()).toDouble(),
-            lockCourse = record.isLockCourse,
-            isDateProvided = record.isDataProvided,
-            from = courseArg.from4,
+            channelId = record.categoryId,
+            coursePrice = AppTextUtils.formatPriceValue(record.getCoursePrice()).toDouble(),
+            isLockCourse = record.isLockCourse,
+            isDataProvided = record.isDataProvided,
+            from4 = courseArg.from4,
             isBusiness = record.isBusiness
         )
     }
@@ -78,11 +78,11 @@ class CoursePlayTracker(
     // 课程基础信息（只需 id/title/contentType/lockCourse/price/firstClassify）
     private val lessonInfo: ChannelCourseItem? = studyRecord?.let { record ->
         ChannelCourseItem(
-            id = courseArg.typeId,
+            courseId = courseArg.typeId,
             courseName = record.getTitle(),
             contentType = courseArg.type,
-            firstClassifyId = record.categoryId,
-            firstClassifyName = AppTextUtils.getNum(record.getCoursePrice()).toDouble(),
+            courseChannel = record.categoryId,
+            coursePrice = AppTextUtils.formatPriceValue(record.getCoursePrice()).toDouble(),
             isLockCourse = record.isLockCourse
         )
     }
@@ -95,7 +95,7 @@ class CoursePlayTracker(
         // With no studyRecord there is no playInfo, so every playInfo-based report silently does
         // nothing.
         val info = playInfo ?: return
-        CertTrackReporter.instance.reportActiveType(activeType, info)
+        CertTrackReporter.reportActiveType(activeType, info)
     }
 
     fun reportPlayState(index: Int) {
@@ -105,12 +105,12 @@ class CoursePlayTracker(
 
     fun reportLessonAction(state: Int) {
         val info = lessonInfo ?: return
-        CertTrackReporter.instance.reportBasicList(info, state, studyRecord?.getMasterNames())
+        CertTrackReporter.reportBasicList(info, state, studyRecord?.getMasterNames())
     }
 
     fun reportPlayProgress(progress: Int) {
         val info = playInfo ?: return
-        CertTrackReporter.reportCertCommit(info, studyRecord?.getMasterNames(), progress)
+        CertTrackReporter.reportCert(info, studyRecord?.getMasterNames(), progress)
     }
 
     fun reportLessonResult(progress: Int, state: Int) {
@@ -126,19 +126,19 @@ class CoursePlayTracker(
             val (certType, sceneType) = pair
             // State 3 always reports scene 26, whatever the course type's default scene is.
             val scene = if (state == 3) 26 else sceneType
-            Statistics.ShareStatsReporter.reportLessonResult(progress,certType,courseArg.typeId,scene)
+            ShareStatsReporter.rewardPoints(progress,certType,courseArg.typeId,scene)
         }
-        CertTrackReporter.instance.reportBasicCode(info, state)
+        CertTrackReporter.reportBasicCode(info, state)
     }
 
     fun reportLessonOpen() {
         val info = lessonInfo ?: return
-        CertTrackReporter.instance.reportBasic(info)
+        CertTrackReporter.reportBasic(info)
     }
 
     fun reportLessonFinish() {
         val info = lessonInfo ?: return
-        CertTrackReporter.instance.reportBasicView(info)
+        CertTrackReporter.reportBasicView(info)
     }
 
     fun reportPlayedTime(position: Long) {
@@ -155,22 +155,22 @@ class CoursePlayTracker(
 
     fun reportQuestionState(index: Int) {
         val info = lessonInfo ?: return
-        CertTrackReporter.instance.reportBasicWithType(info, index)
+        CertTrackReporter.reportBasicWithType(info, index)
     }
 
     fun reportQuestionDetail(currentCatalog: CourseDetailItemCatalog) {
         val question = buildQuestionInfo(currentCatalog) ?: return
-        CertTrackReporter.instance.reportStep(question)
+        CertTrackReporter.reportStep(question)
     }
 
     fun reportQuestionLimit(currentCatalog: CourseDetailItemCatalog,limit: String) {
         val question = buildQuestionInfo(currentCatalog) ?: return
-        CertTrackReporter.instance.reportStepLimit(question, limit)
+        CertTrackReporter.reportStepLimit(question, limit)
     }
 
     fun reportQuestionHandle(currentCatalog: CourseDetailItemCatalog,handle: String) {
         val question = buildQuestionInfo(currentCatalog) ?: return
-        CertTrackReporter.instance.reportStepHandle(question, handle)
+        CertTrackReporter.reportStepHandle(question, handle)
     }
 
     // ================================================================
@@ -225,12 +225,12 @@ class CoursePlayTracker(
     fun buildQuestionInfo(currentCatalog: CourseDetailItemCatalog): CatalogQuestion? {
         val info = playInfo ?: return null
         return CatalogQuestion(
-            lessonId = info.getCourseId(),
-            lessonName = info.getCourseName(),
-            videoTypeId = info.getContentType(),
-            questionId = currentCatalog.getClassifyId(),
-            questionName = currentCatalog.getTitle(),
-            groupQuestionId = currentCatalog.getQuestionInfo()?.groupId
+            info.getCourseId(),
+            info.getCourseName(),
+            info.getContentType(),
+            currentCatalog.getClassifyId(),
+            currentCatalog.getTitle(),
+            currentCatalog.getQuestionInfo()?.groupId
         )
     }
 
@@ -252,7 +252,7 @@ class CoursePlayTracker(
         val courseId = courseArg.typeId
         val endTimestamp = SystemClock.elapsedRealtime()
         val duration = endTimestamp - startTimestamp
-        Statistics.ShareStatsReporter.reportPlayTime(
+        ShareStatsReporter.queryPoints(
             startTimestamp,
             endTimestamp,
             sourceType, courseId
@@ -260,7 +260,7 @@ class CoursePlayTracker(
         // Whole seconds, truncated. For example, 65900 ms becomes 65.
         val seconds = (duration / 1000).toInt()
         reportDuration(duration, 0)
-        Statistics.ShareStatsReporter.reportVideoPlay(
+        ShareStatsReporter.addRecord(
             VideoPlayParams(
                 courseArg.type,
                 courseArg.typeId,
@@ -287,7 +287,7 @@ class CoursePlayTracker(
                     courseArg.type,
                     courseId,
                     cdic.getClassifyId(),
-                    currentPlayDuration
+                    currentPlayDuration.toLong()
                 )
             )
         }
@@ -297,12 +297,12 @@ class CoursePlayTracker(
                 courseArg.type,
                 courseId,
                 cdic.classifyId,
-                cdic.progress
+                cdic.progress.toLong()
             )
         )
         // When isEnd is true, the catalog's full duration is reported as the position, so the
         // lesson counts as finished.
-        Statistics.ShareStatsReporter.reportProgress(
+        ShareStatsReporter.reportList(
             params,
             if (isEnd) cdic.duration else cdic.progress, cdic.duration
         )
@@ -318,9 +318,9 @@ class CoursePlayTracker(
      * whole seconds.
      */
     fun reportDuration(duration: Long, type: Int) {
-        Statistics.ShareStatsReporter.reportPlayDuration(
+        ShareStatsReporter.uploadRecord(
             DurationReport(
-                DurationReport.typeName(courseArg.type),
+                DurationReport.resolveType(courseArg.type),
                 courseArg.typeId,
                 duration / 1000,
                 type,
@@ -343,10 +343,10 @@ class CoursePlayTracker(
         if (catalog == null || currentPlayDuration <= 0 || lastPlayDuration <= -1) return
         EventBus.getDefault().post(HistoryCourseUpdateProgressEvent(
             id = courseArg.typeId,
-            play = lastPlayDuration,
-            duration = currentPlayDuration,
+            progress = lastPlayDuration,
+            totalDuration = currentPlayDuration,
             type = courseArg.type,
-            classifyTitle = catalog.getTitle()
+            catalogTitle = catalog.getTitle()
         ))
     }
 
@@ -359,8 +359,8 @@ class CoursePlayTracker(
             return
         }
         // 未收藏：直接标记为学习过
-        if (!state.isCollected()) {
-            EventBus.getDefault().post(CourseStateEvent(1, state.getId()))
+        if (state.getCourseInfo()?.collected != true) {
+            EventBus.getDefault().post(CourseStateEvent(1, courseArg.typeId))
             return
         }
         // 已收藏：计算学习进度
@@ -375,7 +375,7 @@ class CoursePlayTracker(
                 totalDuration += catalog.getDuration()
                 if (playDuration <= 0 || totalDuration <= 0) continue
                 if (playDuration <= totalDuration) {
-                    EventBus.getDefault().post(CourseProgressEvent(state.getId(), playDuration, totalDuration))
+                    EventBus.getDefault().post(CourseProgressEvent(courseArg.typeId, playDuration, totalDuration))
                 }
             }
         }
@@ -393,7 +393,7 @@ class CoursePlayTracker(
         }
     }
     fun showHintAndStartTimer(){
-        EventTracker.updateClass(ResUtils.getString(2131757306))
+        EventTracker.forwardEvent(ResUtils.getString(2131757306))
         pageEnterTime = now()
     }
 
@@ -448,7 +448,7 @@ class CoursePlayTracker(
     }
     fun getStudyRecord() = studyRecord
     fun submitPlayInfo() {
-        playInfo?.let { CertTrackReporter.instance.reportDetail(it) }
+        playInfo?.let { CertTrackReporter.reportDetail(it) }
     }
     fun requestCourseInfo(catalog: CourseDetailItemCatalog) {
         ApiClient.getInstance().getContentService().updateSeriesPv(

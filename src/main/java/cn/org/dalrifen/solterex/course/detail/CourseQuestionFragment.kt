@@ -30,7 +30,7 @@ class CourseQuestionFragment : BaseBindingFragment2<AbstractLayoutBinding>() {
      */
     private val questionAdapter: BaseListAdapter<CourseQuestionData> =
         object : BaseListAdapter<CourseQuestionData>(questions, R.layout.item_question) {
-            override fun convert(holder: ViewHolder, adapterId: Int, position: Int) {
+            override fun convert(holder: BaseViewHolder, adapterId: Int, position: Int) {
                 val item = questions[position]
                 val item_view = holder.itemView
                 val fragment = this@CourseQuestionFragment
@@ -60,35 +60,35 @@ class CourseQuestionFragment : BaseBindingFragment2<AbstractLayoutBinding>() {
         questions.addAll(data)
         // Height fills the screen below a 1.78 aspect video area and the status bar; for a 1080
         // wide, 2340 tall screen with a 72 px status bar: 2340 - 606 - 72 = 1662.
-        binding.rootLayout.layoutParams.height =
-            ViewUtil.getScreenHeight(binding.rootLayout.context) - (ViewUtil.getScreenWidth(binding.rootLayout.context) / 1.78).toInt() - ViewUtil.getStatusBarHeight()
-        binding.iconView.setOnClickListener { view: View ->
+        mBinding.tuCunItems.layoutParams.height =
+            ViewUtil.getScreenHeight(mBinding.tuCunItems.context) - (ViewUtil.getScreenWidth(mBinding.tuCunItems.context) / 1.78).toInt() - ViewUtil.getStatusBarHeight()
+        mBinding.icon.setOnClickListener { view: View ->
             onFooterClick(
                 view
             )
         }
-        binding.listView.setLayoutManager(LinearLayoutManager(binding.listView.getContext()))
-        binding.listView.setAdapter(questionAdapter)
+        mBinding.recyclerView.setLayoutManager(LinearLayoutManager(mBinding.recyclerView.getContext()))
+        mBinding.recyclerView.setAdapter(questionAdapter)
     }
 
     private fun onFooterClick(view: View) {
-        close()
+        dismiss()
     }
 
     private class AnswerAdapter(
         list: List<CourseAnswerData>, private val questionIndex: Int,
         private val fragment: CourseQuestionFragment
     ) : BaseListAdapter<CourseAnswerData>(list) {
-        override fun convert(holder: ViewHolder, adapterId: Int, position: Int) {
+        override fun convert(holder: BaseViewHolder, adapterId: Int, position: Int) {
             val item = this.data[position]
             val label = "A$questionIndex"
             // Type 2 matches COURSE_ANSWER_IMAGE, the type the delegate maps to the image layout;
             // anything else uses the text layout.
             if (item.type == 2) {
-                showLabel(holder.getView(2131297940) as TextView, label, position)
+                showLabel(holder.findView<View>(2131297940) as TextView, label, position)
                 val width = item.width
                 val height = item.height
-                val imageView = holder.getView(R.id.image) as ImageView
+                val imageView = holder.findView<View>(R.id.image) as ImageView
                 // Scales the image to the available width, keeping its ratio: 800x400 into a 960
                 // px width gives 480 px height. Without a positive size the layout height is left
                 // as is.
@@ -96,13 +96,13 @@ class CourseQuestionFragment : BaseBindingFragment2<AbstractLayoutBinding>() {
                     val screenWidth = ViewUtil.getScreenWidth(fragment.context) - 60.dpToPxInt()
                     val screenHeight = height * screenWidth / width
                     imageView.layoutParams.height = screenHeight
-                    imageView.loadImage(item.img, width = screenWidth, height = screenHeight)
+                    imageView.loadImage(item.img, imageWidth = screenWidth, imageHeight = screenHeight)
                 } else {
                     imageView.loadImage(item.img)
                 }
             } else {
-                val labelText = holder.getView(2131298075) as TextView
-                val contentText = holder.getView(R.id.content_text) as TextView
+                val labelText = holder.findView<View>(2131298075) as TextView
+                val contentText = holder.findView<View>(R.id.content_text) as TextView
                 showLabel(labelText, label, position)
                 contentText.text = item.content
             }

@@ -1,6 +1,6 @@
 package cn.org.dalrifen.solterex.course.detail
 
-import base.BaseView
+import app.base.BaseView
 import cn.org.dalrifen.solterex.course.bean.CourseDetailArg
 import cn.org.dalrifen.solterex.course.bean.CourseDetailItemCatalog
 import cn.org.dalrifen.solterex.engine.bean.TDownloadVideoCatalogTable
@@ -56,7 +56,7 @@ class DbCourseTypeFixer private constructor(private val arg: CourseDetailArg) {
         }
         // Content type 1 is requested with API type 13; any other content type uses API type 1.
         val apiType = if (arg.type == 1) 13 else 1
-        apiView.bindObservable(ApiClient.getInstance().getContentService().getCourseInfo(VideoNodeKey(apiType, arg.typeId))).subscribe(CourseTypeCallback(requestCode, apiView, this, cachedState, cachedTimestamp, apiType))
+        apiView.bind(ApiClient.getInstance().getContentService().getCourseInfo(VideoNodeKey(apiType, arg.typeId))).subscribe(CourseTypeCallback(requestCode, apiView, this, cachedState, cachedTimestamp, apiType))
     }
 
     fun syncCatalogIds(classifyList: List<CourseDetailItemCatalog>, matchedId: Long) {
@@ -86,7 +86,7 @@ class DbCourseTypeFixer private constructor(private val arg: CourseDetailArg) {
                                     continue
                                 }
                                 stored.catalogId = catalog.classifyId.toString()
-                                stored.oderNum = AppTextUtils.parseInt(catalog.orderNum)
+                                stored.oderNum = catalog.orderNum.toString()
                                 list.removeAt(index)
                                 val updated = getCatalogDao().update(stored)
                                 LogUtils.i(tag, "更新章节id[$updated]：" + stored.catalogId)
@@ -462,7 +462,7 @@ class DbCourseTypeFixer private constructor(private val arg: CourseDetailArg) {
      * course title; otherwise reports the cached state so the caller can use it.
      */
     internal class CourseTypeCallback(requestCode: Int, apiView: BaseView, private val fixer: DbCourseTypeFixer, private val cachedState: CourseDetailState?, private val cachedTimestamp: Long, private val targetApiType: Int) : ApiCallback<ApiResponse2<CourseDetailState>>(requestCode, apiView) {
-        override fun onError(msg: String, code: Int) {
+        override fun onFailure(msg: String, errorCode: Int) {
             fixer.notifyResult(cachedState, cachedTimestamp)
         }
 

@@ -246,8 +246,8 @@ class FullScreenCatalogPopupWindow(
                     tvTitle.text = bean.title
                     tvTitle.setTextColor(textColor)
                     (holder.retrieveView(R.id.sivFrame) as ImageView).load(bean.nodeUrl,
-                        lWidth = R.dimen.course_player_point_detail_frame_width2,
-                        lHeight = R.dimen.course_player_point_detail_frame_height2)
+                        widthRes = R.dimen.course_player_point_detail_frame_width2,
+                        heightRes = R.dimen.course_player_point_detail_frame_height2)
                 }
             }
         }

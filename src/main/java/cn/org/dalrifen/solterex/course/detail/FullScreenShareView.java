@@ -1,5 +1,6 @@
 package cn.org.dalrifen.solterex.course.detail;
 
+import cn.org.dalrifen.solterex.engine.view.IBaseView;
 import android.widget.PopupWindow;
 
 import cn.org.dalrifen.solterex.engine.bean.ShareIconBean;
@@ -17,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Full-screen video view that can pop up a share panel over the player.
  */
-public interface FullScreenShareView extends screen.ScreenView {
+public interface FullScreenShareView extends IBaseView {
     @NotNull
     VideoWrappView getVideoView();
 

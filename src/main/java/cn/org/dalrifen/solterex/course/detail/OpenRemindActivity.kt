@@ -19,7 +19,7 @@ import cn.org.dalrifen.solterex.utils.ToastUtils
 import cn.org.dalrifen.solterex.view.activity.BaseActivity
 import event.ApiEvent
 import api.ApiClient
-import wechat.WxScanHelper
+import cn.org.dalrifen.solterex.wxapi.WXHelper
 
 /**
  * 公众号提醒页
@@ -123,12 +123,12 @@ class OpenRemindActivity : BaseActivity() {
     fun fetchWechatStatus() {
         val service = ApiClient.getInstance().getContentService()
         bindLifecycle(service.queryWechatNoticeCondition(InquireTypeBody(1)))
-            .subscribe(object : ApiCallback<ApiResponse2<WeChatNoticeBean>>(0, this) {
+            .subscribe(object : ApiCallback<ApiResponse2<WeChatNoticeBean>>(0, this@OpenRemindActivity) {
                 override fun onSuccess(response: ApiResponse2<WeChatNoticeBean>) {
                     response.body?.let {
-                        bindWechat = it.isBindWechat()
-                        focusedGzh = it.isFocusGzh()
-                        qrcodeUrl = it.getGzhQrcodeUrl()
+                        bindWechat = it.isBindWechat
+                        focusedGzh = it.isFocusGzh
+                        qrcodeUrl = it.gzhQrcodeUrl
                         // The QR URL is also cached in UrlConfig, so the next page open starts
                         // with the server's value.
                         UrlConfig.wechatQrcodeUrl = qrcodeUrl
@@ -153,14 +153,14 @@ class OpenRemindActivity : BaseActivity() {
     /**
      * The save runs only after storage permission is granted, using the URL stored in pendingUrl.
      */
-    val requestSaveImage by requestStorageThen(this) {
+    val requestSaveImage by requestStorageThen {
         runSaveTask(pendingUrl)
     }
 
     fun runSaveTask(url: String) {
         // After saving the QR image, WeChat's scanner is launched so the user can scan it.
         ImageSaveTask(this) {
-            WxScanHelper.instance.launch(this)
+            WXHelper.openScanQRCode(this)
         }.execute(url)
     }
 }

@@ -147,7 +147,7 @@ class LiveSmallWindowPlay(
     }
 
     private fun fetchSmallWindowPlayInfo(function: (data: LiveSmallWindowPlayInfo?) -> Unit) {
-        getSmallWindowPlayInfo(webView, {
+        webView.getSmallWindowPlayInfo({
             var data: LiveSmallWindowPlayInfo? = null
             // A null, empty or unparsable response gives null to the callback instead of throwing.
             runCatching {
@@ -168,7 +168,7 @@ class LiveSmallWindowPlay(
     private fun startSmallPlay(info: LiveSmallWindowPlayInfo): Boolean {
         val controller = createController(info)
         // A missing progress starts playback at 0.
-        controller.source = PlayerParams(info.playUrl, 0, info.progress ?: 0)
+        controller.setSource(PlayerParams(info.playUrl, 0, info.progress ?: 0))
         return SmallWindowPlay.toSmallPlay(controller, SmallPlayBean.live(url, info))
     }
 }

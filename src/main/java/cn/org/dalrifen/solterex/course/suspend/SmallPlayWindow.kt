@@ -12,19 +12,18 @@ import android.provider.Settings
 import android.view.Gravity
 import android.view.View
 import android.view.WindowManager
-import androidx.core.content.ContextCompat
 import ext.dpToPxInt
 import ext.getStringRes
-import app.color.setGone
-import app.color.setVisible
+import cn.org.dalrifen.solterex.expansion.setGone
+import app.color.visible
 import app.color.setVisibleOrGone
 import app.gallery.ScreenUtils
 import app.playback.Player as PlayerCore
 import app.player.SmallPlayPlayer
 import app.player.VideoPlayerListener
-import player.PlayerEvents
+import app.player.LivePlayerListener
 import app.player3.BasePlayer
-import playerimpl.PlayerHost
+import app.player3.LivePlayer
 import refresh.AutoRefreshPage
 import course.CoursePlayerCallback
 import course.CatalogProgressListener
@@ -37,6 +36,8 @@ import cn.org.dalrifen.solterex.course.detail.CourseDetailActivity
 import cn.org.dalrifen.solterex.course.detail.CoursePlayTracker
 import cn.org.dalrifen.solterex.utils.ActivityStack
 import cn.org.dalrifen.solterex.utils.CommonDialogHelper
+import cn.org.dalrifen.solterex.utils.DialogListener
+import androidx.appcompat.app.AlertDialog
 import cn.org.dalrifen.solterex.utils.ViewUtil
 import cn.org.dalrifen.solterex.utils.loadImage
 import cn.org.dalrifen.solterex.utils.AppTextUtils
@@ -162,7 +163,7 @@ class SmallPlayWindow private constructor(
                 // period falls back to 30.
                 val reporter = if (AppTextUtils.isHttpLink(monitorUrl)) {
                     val interval = live.adMonitorPeriod ?: 0
-                    TimedEventReporter(monitorUrl, true, period = if (interval > 0) interval else 30)
+                    TimedEventReporter(monitorUrl, true, timerInterval = if (interval > 0) interval else 30)
                 } else {
                     null
                 }
@@ -207,13 +208,16 @@ class SmallPlayWindow private constructor(
         fun requireOverlayPermission(activity: Activity?, function: (() -> Unit)? = null) {
             val ctx = activity ?: return
             if (Companion.canDrawOverlays(ctx).not()) {
-                CommonDialogHelper.showDialog(
+                CommonDialogHelper.createTwoButtonDialog(
                     activity = ctx,
                     title = getStringRes(2131756395),
-                    leftTxt = getStringRes(2131755363),
-                    rightTxt = getStringRes(2131756407),
-                    confirm = {
-                        openOverlaySettings(ctx)
+                    primaryText = getStringRes(2131755363),
+                    secondaryText = getStringRes(2131756407),
+                    callback = object : DialogListener {
+                        override fun onDialogKeyDown(dialog: AlertDialog): Boolean {
+                            openOverlaySettings(ctx)
+                            return false
+                        }
                     },
                 )
             } else {
@@ -401,7 +405,7 @@ class SmallPlayWindow private constructor(
                 PlaybackGuard.register(activity) {
                     if (current is BasePlayer) {
                         attachPlayer(current)
-                    } else if (current is PlayerHost) {
+                    } else if (current is LivePlayer) {
                         setupPlayerListener(current)
                     }
                 }
@@ -411,7 +415,7 @@ class SmallPlayWindow private constructor(
             } else {
                 binding.ivCover.loadImage(playBean.live?.coverUrl, imageWidth = currentWidth, imageHeight = currentHeight)
                 if (playBean.live?.isPlaying == false) {
-                    binding.ivCover.setVisible()
+                    binding.ivCover.visible()
                 }
             }
             scheduleAutoHide()
@@ -428,7 +432,7 @@ class SmallPlayWindow private constructor(
                     addAction(Intent.ACTION_SCREEN_OFF)
                     addAction(Intent.ACTION_USER_PRESENT)
                 }
-                ContextCompat.registerReceiver(activity, receiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
+                activity.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
             }
         }.isSuccess
     }
@@ -494,7 +498,7 @@ class SmallPlayWindow private constructor(
     fun openFullScreen() {
         // This must be recorded before saveAndStop, which reads lastPlayState. A missing player
         // counts as playing.
-        lastPlayState = player?.playState ?: 3
+        lastPlayState = player?.getPlayState() ?: 3
         val top = ActivityStack.getInstance().topActivity
         val floating = playBean.isFloating
         if (floating.not()) {
@@ -524,7 +528,7 @@ class SmallPlayWindow private constructor(
                 }
             } else {
                 saveAndStop()
-                BaseH5Activity.COMPANION.openWithDefaults(top, url = playBean.live?.url)
+                BaseH5Activity.openWithDefaults(top, null, playBean.live?.url)
             }
         } else {
             activity.startActivity(PushTransparentJumpActivity.createIntent(activity))
@@ -575,7 +579,7 @@ class SmallPlayWindow private constructor(
 
     fun togglePlayback() {
         val current = player ?: return
-        val state = current.playState
+        val state = current.getPlayState()
         when (state) {
             // State 3 is treated as playing here and in saveAndStop. States 1 and 4 resume, and
             // any other state starts playback afresh.
@@ -589,12 +593,12 @@ class SmallPlayWindow private constructor(
         }
     }
 
-    private fun setupPlayerListener(player: PlayerHost) {
+    private fun setupPlayerListener(player: LivePlayer) {
         val showSeekBar = playBean.isLiveEnded
         binding.pbPlayingBottom.setVisibleOrGone(showSeekBar)
         binding.ivForward.setVisibleOrGone(showSeekBar)
         binding.ivBackward.setVisibleOrGone(showSeekBar)
-        player.setEventListener(object : PlayerEvents {
+        player.listener = object : LivePlayerListener {
             override fun onStart() {
                 binding.ivPlay.isSelected = true
                 presenter?.onStart()
@@ -606,7 +610,8 @@ class SmallPlayWindow private constructor(
                 presenter?.onPause()
             }
 
-            override fun onComplete() {
+            // LivePlayerListener has no completion callback: a live stream does not end on its own.
+            fun onComplete() {
                 // On completion, the auto-hide is cancelled so the controls stay visible for a
                 // replay.
                 cancelAutoHide()
@@ -615,19 +620,19 @@ class SmallPlayWindow private constructor(
                 presenter?.onComplete()
             }
 
-            override fun onError(what: Int, extra: Int) {
-                binding.ivCover.setVisible()
+            override fun onError(type: Int, code: Int) {
+                binding.ivCover.visible()
             }
 
-            override fun onPrepared() {
+            override fun onLoading() {
             }
-        })
+        }
         // A missing isPlaying value counts as playing. Only an explicit false leaves the player
         // idle.
         if (playBean.live?.isPlaying != false) {
             this.player?.play()
         } else {
-            binding.ivPlay.isSelected = this.player?.playState == 3
+            binding.ivPlay.isSelected = this.player?.getPlayState() == 3
         }
     }
 
@@ -652,7 +657,7 @@ class SmallPlayWindow private constructor(
                 presenter?.onProgress(playSec.toInt(), totalSec.toInt())
             }
 
-            override fun onBindVideoView(view: TXCloudVideoView): Boolean {
+            override fun isViewReady(view: TXCloudVideoView?): Boolean {
                 return true
             }
 
@@ -662,7 +667,7 @@ class SmallPlayWindow private constructor(
 
             override fun onError(errorCode: Int, reason: Int) {
                 if (playBean.isFloating.not()) {
-                    binding.ivCover.setVisible()
+                    binding.ivCover.visible()
                 }
                 presenter?.onError(errorCode, reason)
             }
@@ -682,8 +687,8 @@ class SmallPlayWindow private constructor(
                 presenter?.onPause()
             }
         }
-        player.setVideoListener(playerEvents)
-        when (player.playState) {
+        player.setPlayerListener(playerEvents)
+        when (player.getPlayState()) {
             4 -> {
                 playerEvents.onPause()
             }
@@ -697,14 +702,14 @@ class SmallPlayWindow private constructor(
                 binding.ivPlay.isSelected = false
             }
             else -> {
-                playerEvents.onProgress(player.progress, player.duration)
+                playerEvents.onProgress(player.getProgress(), player.getDuration())
                 presenter?.onStart()
             }
         }
         // The bar is set again from the player, overriding what the replayed callbacks wrote.
         binding.pbPlayingBottom.apply {
-            progress = player.progress.toInt()
-            max = player.duration.toInt()
+            progress = player.getProgress().toInt()
+            max = player.getDuration().toInt()
         }
         // Fake live streams cannot be seeked, so the bar and skip buttons are hidden whatever the
         // state.

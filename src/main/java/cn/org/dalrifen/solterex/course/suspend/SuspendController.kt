@@ -3,7 +3,6 @@ package cn.org.dalrifen.solterex.course.suspend
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import androidx.core.content.ContextCompat
 import refresh.AutoRefreshPage
 import cn.org.dalrifen.solterex.utils.ActivityStack
 
@@ -96,11 +95,10 @@ class SuspendController {
         // With a null context nothing is registered, but the receiver is still created and kept.
         screenOffReceiver?.let { receiver ->
             context?.let { ctx ->
-                ContextCompat.registerReceiver(
-                    ctx,
+                ctx.registerReceiver(
                     receiver,
                     IntentFilter(Intent.ACTION_SCREEN_OFF),
-                    ContextCompat.RECEIVER_NOT_EXPORTED
+                    Context.RECEIVER_NOT_EXPORTED
                 )
             }
         }

@@ -2,7 +2,7 @@ package cn.org.dalrifen.solterex.course.suspend
 
 import android.os.Bundle
 import android.view.View
-import app.databinding.SwitchSettingBinding
+import cn.org.dalrifen.solterex.databinding.CourseDialogPlaySettingBinding
 import ext.dpToPxInt
 import prefs.PreferenceUtils
 import cn.org.dalrifen.solterex.R
@@ -13,9 +13,9 @@ import cn.org.dalrifen.solterex.view.BaseBindingFragment2
  *
  * 用于控制是否开启播放的"小窗口模式"。
  */
-class SuspendDialog : BaseBindingFragment2<SwitchSettingBinding>() {
+class SuspendDialog : BaseBindingFragment2<CourseDialogPlaySettingBinding>() {
 
-    override fun getLayoutResId() = R.layout.switch_setting
+    override fun getLayoutResId() = R.layout.course_dialog_play_setting
 
     // 对话框类型，区分不同场景的提示文案
     var dialogType = TYPE_DEFAULT
@@ -46,15 +46,15 @@ class SuspendDialog : BaseBindingFragment2<SwitchSettingBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // 关闭弹窗
-        binding.icon.setOnClickListener {
+        mBinding.ivClose.setOnClickListener {
             dismiss()
         }
 
         // 读取当前开关状态
-        binding.switchView.isOn = SmallPlayWindow.isSmallPlayEnabled()
+        mBinding.ssvToggle.setOn(SmallPlayWindow.isSmallPlayEnabled())
 
         // 监听开关状态变更
-        binding.switchView.setOnSwitchStateChangeListener { isOn, isFromUser ->
+        mBinding.ssvToggle.setOnSwitchStateChangeListener { isOn, isFromUser ->
             // 只响应用户主动触发的切换事件
             if (isFromUser) {
                 // The setting is saved before the permission check, so small play stays enabled
@@ -78,6 +78,6 @@ class SuspendDialog : BaseBindingFragment2<SwitchSettingBinding>() {
         } else {
             getString(R.string.tip_click)
         }
-        binding.summaryText.text = getString(R.string.hint_card_from, sourceText)
+        mBinding.v3.text = getString(R.string.hint_card_from, sourceText)
     }
 }

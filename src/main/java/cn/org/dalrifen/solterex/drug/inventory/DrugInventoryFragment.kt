@@ -124,7 +124,7 @@ class DrugInventoryFragment : BaseListFragment2<DrugInventoryBean, PageResult<Dr
 
 class DrugInventoryAdapter(list: ArrayList<DrugInventoryBean>, onItemClick: (Int) -> Unit) : BaseListAdapter<DrugInventoryBean>(
     list, R.layout.drug_inventory_item, onItemClick) {
-    override fun convert(holder: ViewHolder, i: Int, realPosition: Int) {
+    override fun convert(holder: BaseViewHolder, i: Int, realPosition: Int) {
         // Skip the header row when one is present
         val position = if (headerView != null) i - 1 else i
         val item = data[position]

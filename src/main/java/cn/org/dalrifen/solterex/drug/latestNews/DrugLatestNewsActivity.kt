@@ -93,7 +93,7 @@ class DrugLatestNewsActivity : BaseActivity(), BaseListAdapter.OnItemClickListen
         if (reLoad) {
             showLoading()
         }
-        val call = bindLifecycle(ApiClient.getInstance().getContentService().getDrugLatestNews(DrugLatestNewsBody(params?.typeId, page)))
+        val call = bindToLifecycle(ApiClient.getInstance().getContentService().getDrugLatestNews(DrugLatestNewsBody(params?.typeId, page)))
         call.enqueue(object : ApiCallback<ApiResponse2<PageResult<DrugLatestNewsBean>>>(
             8, this
         ) {

@@ -12,8 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 @Route(path = "/app/newDrugDetail")
 class NewDrugDetailActivity : BaseFlutterActivity() {
 
-    override val route: String
-        get() = "/app/newDrugDetail"
+    override fun getRoute(): String = "/app/newDrugDetail"
 
     override fun getArgs(): NewDrugDetailParams? {
         // Prefer json extra and fall back to the parcelable extra.
@@ -38,7 +37,7 @@ class NewDrugDetailActivity : BaseFlutterActivity() {
             // Without a context or intent nothing is filled and the intent stays as it was.
             if (start == null || intent == null) return
             intent.setClass(start, NewDrugDetailActivity::class.java)
-            IntentExtras.putParcelableParams(intent, param)
+            RouteHelper.putParcelableParams(intent, param)
         }
     }
 }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import api.ApiClient
 import app.adapter2.BaseListAdapter
 import app.color.addItemOffsetDecoration
-import app.color.dpToPxInt
+import ext.dpToPxInt
 import app.color.setBackgroundColorRes
 import app.color.setGone
 import app.color.setVisible
@@ -105,7 +105,7 @@ class UploadRecordFragment : BaseListFragment2<UploadRecordBean, UploadRecordLis
         itemClick: ((Int) -> Unit)?
     ) : BaseListAdapter<UploadRecordBean>(list, R.layout.recycle_item_upload, itemClick) {
 
-        override fun convert(holder: ViewHolder, position: Int, viewType: Int) {
+        override fun convert(holder: BaseViewHolder, position: Int, viewType: Int) {
             // With a header set, adapter position 1 maps to data[0].
             val pos = if (headerView != null) position - 1 else position
             val bean = data[pos]

@@ -1,5 +1,6 @@
 package cn.org.dalrifen.solterex.drug.upload
 
+import app.route.RouteHelper
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -12,7 +13,7 @@ import app.color.setVisible
 import app.color.setVisibleOrGone
 import app.download.db.DownloadListener
 import app.guide.PdfLinkClickListener
-import app.route.IntentExtras
+import cn.org.dalrifen.solterex.utils.SystemBarsHelper
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.databinding.ActivityPdfDetailBinding
 import cn.org.dalrifen.solterex.utils.StorageUtils
@@ -47,7 +48,7 @@ class PdfDetailActivity : BaseBindingActivity<ActivityPdfDetailBinding>(Activity
             isHorizontal: Boolean = true
         ) {
             val intent = Intent(context, PdfDetailActivity::class.java)
-            IntentExtras.putParcelableParams(
+            RouteHelper.putParcelableParams(
                 intent,
                 PdfDetailParam(type, uri, url, title, isHorizontal)
             )
@@ -72,8 +73,8 @@ class PdfDetailActivity : BaseBindingActivity<ActivityPdfDetailBinding>(Activity
      * Pages are zero-based internally, so page 0 is shown as "1".
      */
     private fun updatePageIndicator(page: Int) {
-        binding.pageLabel.text = "${page + 1}"
-        binding.timeLabel.text = "${page + 1}"
+        binding.tvCurPage.text = "${page + 1}"
+        binding.tvPage.text = "${page + 1}"
     }
 
     private val seekBarListener = object : SeekBar.OnSeekBarChangeListener {
@@ -88,10 +89,10 @@ class PdfDetailActivity : BaseBindingActivity<ActivityPdfDetailBinding>(Activity
         // on the current page.
         override fun onStopTrackingTouch(seekBar: SeekBar) {
             val progress = seekBar.progress
-            if (binding.pdfView.currentPage != progress) {
+            if (binding.pdf.currentPage != progress) {
                 // 跳页引起的滚动不隐藏控制栏
                 controlsTouched = false
-                binding.pdfView.jumpTo(progress)
+                binding.pdf.jumpTo(progress)
             }
         }
     }
@@ -110,7 +111,7 @@ class PdfDetailActivity : BaseBindingActivity<ActivityPdfDetailBinding>(Activity
                 // from bean.path must run on the UI thread because it touches the view.
                 override fun onPaused(bean: DownloadLocalBean) {
                     runOnUiThread {
-                        hideLoading()
+                        hideProgress()
                         loadFromFile(File(bean.path))
                     }
                 }
@@ -132,12 +133,12 @@ class PdfDetailActivity : BaseBindingActivity<ActivityPdfDetailBinding>(Activity
 
     private var pageCount = 0
     private fun loadFromUri(uri: Uri) {
-        val configurator = binding.pdfView.fromUri(uri)
+        val configurator = binding.pdf.fromUri(uri)
         configureAndLoad(configurator)
     }
 
     private fun loadFromFile(file: File) {
-        val configurator = binding.pdfView.fromFile(file)
+        val configurator = binding.pdf.fromFile(file)
         configureAndLoad(configurator)
     }
 
@@ -146,12 +147,12 @@ class PdfDetailActivity : BaseBindingActivity<ActivityPdfDetailBinding>(Activity
      * matching zero-based page indexes.
      */
     private fun configureAndLoad(configurator: PDFView.Configurator) {
-        val pdfView = binding.pdfView
+        val pdfView = binding.pdf
         applyScrollSettings(
             configurator
                 .defaultPage(0)
                 .onLoad { page ->
-                    binding.durationLabel.text = getString(R.string.page_count_pattern, page)
+                    binding.tvTotalPage.text = getString(R.string.page_count_pattern, page)
                     binding.sbPdfProgress.let {
                         pageCount = page
                         it.max = page - 1
@@ -166,8 +167,8 @@ class PdfDetailActivity : BaseBindingActivity<ActivityPdfDetailBinding>(Activity
                 .onPageScroll { page, positionOffset ->
                     param?.let {
                         if (!it.isHorizontal) {
-                            binding.pageCountLabel.text = "${page + 1}/${pageCount}"
-                            binding.pageCountLabel.setVisible()
+                            binding.tvPageIndex.text = "${page + 1}/${pageCount}"
+                            binding.tvPageIndex.setVisible()
                             hideControlsTask?.let {
                                 mainHandler.removeCallbacks(it)
                                 // Each scroll restarts the 1.5 s timer, so the page label hides
@@ -221,8 +222,8 @@ class PdfDetailActivity : BaseBindingActivity<ActivityPdfDetailBinding>(Activity
         }
 
     override fun initData() {
-        fullScreen(binding.playerLayout)
-        param = IntentExtras.getParcelableExtra(intent, PdfDetailParam::class.java)
+        SystemBarsHelper.setSystemBarsVisible(this, false)
+        param = RouteHelper.parseRouteParams<PdfDetailParam>(intent)
         // Rejects the intent when neither source is given; a null param also lands here.
         if (param?.uri == null && param?.url == null) {
             showToast(R.string.invalid_params)
@@ -241,10 +242,10 @@ class PdfDetailActivity : BaseBindingActivity<ActivityPdfDetailBinding>(Activity
             }
         }
         binding.sbPdfProgress.setOnSeekBarChangeListener(seekBarListener)
-        binding.topDivider.setOnClickListener {
+        binding.vTop.setOnClickListener {
 
         }
-        binding.thumbnail.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             finish()
         }
         
@@ -252,20 +253,20 @@ class PdfDetailActivity : BaseBindingActivity<ActivityPdfDetailBinding>(Activity
         param?.let {
             if (!it.isHorizontal) {
                 // 显示标题栏
-                binding.titleBar.setVisible()
-                binding.titleBar.setTitle(it.title)
-                binding.titleBar.setOnLeftClickListener {
+                binding.layoutTitle.setVisible()
+                binding.layoutTitle.setTitle(it.title)
+                binding.layoutTitle.setOnLeftClickListener {
                     finish()
                 }
                 // Created before any load callback can use it, so vertical scroll events find it
                 // set.
                 hideControlsTask = Runnable {
-                    binding.pageCountLabel.setGone()
+                    binding.tvPageIndex.setGone()
                 }
                 // 隐藏控制栏
                 binding.groupBottom.setGone()
                 binding.groupTop.setGone()
-                binding.timeLabel.setGone()
+                binding.tvPage.setGone()
             }
         }
     }

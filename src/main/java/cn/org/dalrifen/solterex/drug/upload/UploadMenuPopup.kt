@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.widget.PopupWindow
 import androidx.databinding.DataBindingUtil
-import app.color.dpToPxInt
+import ext.dpToPxInt
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.databinding.PopupUpload2Binding
 import cn.org.dalrifen.solterex.utils.LogUtils

@@ -10,8 +10,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter2.BaseListAdapter
 import api.ApiClient
-import app.color.dpToPxInt
-import app.color.getResColor
+import ext.dpToPxInt
+import ext.getResColor
 import app.color.setGone
 import app.color.setVisibleOrGone
 import app.color.whenNotEmpty
@@ -51,7 +51,7 @@ class UploadDetailActivity : BaseBindingActivity<ActivityUploadDrugDetailBinding
     }
 
     private fun loadDetail() {
-        bindLifecycle(ApiClient.getInstance().getContentService().getRewardCollectDetail(UploadDetailBody(params?.typeId)))
+        bindToLifecycle(ApiClient.getInstance().getContentService().getRewardCollectDetail(UploadDetailBody(params?.typeId)))
             .subscribe(object : ApiCallback<ApiResponse2<UploadDetailBean>>(6, this@UploadDetailActivity) {
                 override fun onSuccess(t: ApiResponse2<UploadDetailBean>) {
                     hideLoading()
@@ -114,7 +114,7 @@ class UploadDetailActivity : BaseBindingActivity<ActivityUploadDrugDetailBinding
          */
         private val itemSize = (ScreenUtils.getScreenWidth(listView.context) - dpToPxInt(76)) / 3
 
-        override fun convert(holder: ViewHolder, pos: Int, viewType: Int) {
+        override fun convert(holder: BaseViewHolder, pos: Int, viewType: Int) {
             var pos2 = pos
             // A header takes adapter position 0, so the data index is one less when it is present.
             if (headerView != null) {

@@ -95,6 +95,14 @@ public class CommentNewBean implements Parcelable, CommentItem, TypedItem {
         }
     }
 
+    /**
+     * Whether tapping the author opens the user center: not for anonymous comments (status 1;
+     * status 2 is the named one that authors always post with).
+     */
+    public boolean can2CreatorCenter() {
+        return anonymousStatus != 1;
+    }
+
     public List<CommentTagData> getTagList() {
         return tagList;
     }

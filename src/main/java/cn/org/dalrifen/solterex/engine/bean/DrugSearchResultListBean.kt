@@ -32,6 +32,6 @@ open class DrugSearchResultListBean : IDrugCacheState {
      * Returns 3 when DrugConstant.isInstruction accepts drugType, otherwise 11.
      */
     fun getContentType():Int{
-        return if(DrugConstant.isInstruction(drugType)) 3 else 11
+        return if(DrugConstant.INSTANCE.isInstruction(drugType)) 3 else 11
     }
 }

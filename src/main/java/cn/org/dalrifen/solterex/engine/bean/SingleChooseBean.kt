@@ -2,16 +2,15 @@ package cn.org.dalrifen.solterex.engine.bean
 
 import android.os.Parcel
 import android.os.Parcelable
-import choice.Labeled
+import app.picker.Labeled
 
 /**
  * Only the title crosses the parcel; a null read back becomes an empty string, so title is never
  * null after restore.
  */
 class SingleChooseBean(val title: String) : Labeled, Parcelable {
-    override fun getLabel(): String {
-        return title
-    }
+    override val label: String
+        get() = title
 
     constructor(parcel: Parcel) : this(
         parcel.readString() ?: ""

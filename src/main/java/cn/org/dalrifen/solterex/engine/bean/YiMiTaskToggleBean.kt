@@ -14,10 +14,12 @@ class YiMiTaskToggleBean(
 ) : IYiMiTaskItem {
 
 
-    fun getIcon() = if (isExpand) R.drawable.icon_up_arrow else R.drawable.icon_down_arrow
+    val icon: Int
+        get() = if (isExpand) R.drawable.icon_up_arrow else R.drawable.icon_down_arrow
 
     /**
      * Label follows isExpand: expanded offers "close all", collapsed offers "open all".
      */
-    fun getText() = "${if (isExpand) R.string.close_all_task.getStr() else R.string.open_all_task.getStr()}"
+    val text: String
+        get() = "${if (isExpand) R.string.close_all_task.getStr() else R.string.open_all_task.getStr()}"
 }

@@ -540,7 +540,7 @@ class CommentItemHelper(private val sourceType: Int,
         val pic = bean.pic ?: return
         // Only the remote URL is passed to the preview, even when the item shows a local file.
         val list = listOf(pic.url)
-        PreviewActivity.startPreviewAct(context, list)
+        PreviewActivity.launch(context, list)
     }
 
     private fun isOffline():Boolean {
@@ -554,7 +554,7 @@ class CommentItemHelper(private val sourceType: Int,
         }
 
         val args = HotCommentDetailArgs(sourceType, authComment,
-                bean.getCourseCommentType(commentInputHelper.type), bean.getCommentTypeId(commentInputHelper.type) ?: typeId,
+                bean.resolveCommentType(commentInputHelper.type), bean.getTypeId(commentInputHelper.type) ?: typeId,
                 bean.commentId, bean.uid, bean.nickName, commentInputHelper.price, ownerUid, hideMore)
         CommentItemDetailActivity.start(this.context, args)
     }
@@ -577,7 +577,7 @@ class CommentItemHelper(private val sourceType: Int,
         info = info ?: callback?.getBean(position)?.pic
         info ?: return
         val list = listOf(info.url)
-        PreviewActivity.startPreviewAct(context, list)
+        PreviewActivity.launch(context, list)
     }
 
     fun onSupport(position: Int) {
@@ -609,7 +609,7 @@ class CommentItemHelper(private val sourceType: Int,
         }
 
         commentInputHelper.reply(position, bean.uid, bean.commentId, bean.nickName,
-                replyType, isOwner, courseCommentType = bean.getCourseCommentType(commentInputHelper.type), commentTypeId = bean.getCommentTypeId(commentInputHelper.type))
+                replyType, isOwner, replyType = bean.resolveCommentType(commentInputHelper.type), replyTypeId = bean.getTypeId(commentInputHelper.type))
     }
 
     private fun showMoreDialog(position: Int, replyType: Int) {
@@ -720,8 +720,8 @@ class CommentItemHelper(private val sourceType: Int,
         // The requested state is the opposite of the current one and is captured so that the toast
         // and the update use the state that was sent, not the bean's state at response time.
         val op = !bean.isPraise
-        val body = PraiseCommentBody(bean.getCourseCommentType(commentInputHelper.type), bean.getCommentTypeId(commentInputHelper.type) ?: typeId, bean.commentId, bean.uid,commentSource)
-        body.isSupport = op
+        val body = PraiseCommentBody(bean.resolveCommentType(commentInputHelper.type), bean.getTypeId(commentInputHelper.type) ?: typeId, bean.commentId, bean.uid,commentSource)
+        body.support = op
         val disposable = ApiManager.getInstance().ktServiceV2.praiseComment(body)
         baseView.autoCompose(disposable).subscribe(object : FlagCallbackWrapper<BaseResult>(9,baseView) {
             override fun onSuccess(t: BaseResult) {

@@ -77,7 +77,7 @@ public class GlobalSearchArticleVH extends GlobalSearchVH {
             if (!TextUtils.isEmpty(resultBean.brief)) {
                 // Spaces are removed from the brief before the keyword is highlighted. An empty or
                 // null brief shows blank text.
-                authorAndTime.setText(resultBean.brief.replaceAll(" ", ""), keyword);
+                authorAndTime.setKeywordText(resultBean.brief.replaceAll(" ", ""), keyword);
             } else {
                 authorAndTime.setText("");
             }

@@ -64,7 +64,7 @@ public class GlobalSearchTopicVH extends GlobalSearchVH {
             ImageLoaderUtil.getInstance().loadRoundImage(resultBean.coverpicUrl, cover, UIUtil.dip2px(5), R.dimen.search_result_subject_item_cover_height, R.dimen.article_detail_related_item_cover_height, R.drawable.news_pic_default);
             TextViewExpansionKt.showKeyTv(title, resultBean.hTitle);
             // The organisation text is highlighted with the search keyword.
-            authorAndTime.setText(resultBean.proOrg, keyword);
+            authorAndTime.setKeywordText(resultBean.proOrg, keyword);
             resultContainer.addView(mView);
         }
 

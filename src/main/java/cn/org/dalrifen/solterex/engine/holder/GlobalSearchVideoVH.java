@@ -55,7 +55,7 @@ public class GlobalSearchVideoVH extends GlobalSearchVH {
             TextViewExpansionKt.showKeyTv(tvTitle, data.hTitle);
             // Type 3 results show the speaker summary from getDes instead of content, and only
             // they show the course count below.
-            tvContent.setText(data.type == 3 ? getDes(data) : data.content, wordKey);
+            tvContent.setKeywordText(data.type == 3 ? getDes(data) : data.content, wordKey);
             // The row is attached before the class label is set; the label is updated on a view
             // that is already in the container.
             resultContainer.addView(videoView);

@@ -40,7 +40,7 @@ class FeedbackDetailActivity :
     }
 
     private fun loadDetail() {
-        bindLifecycle(
+        bindToLifecycle(
             ApiClient.getInstance().getContentService()
                 .getFeedbackDetail(
                     FeedbackDetailBody(
@@ -124,7 +124,7 @@ class FeedbackDetailActivity :
         @JvmField
         val itemSize = (ScreenUtils.getScreenWidth(view.context) - 76.dpToPxInt()) / 3
 
-        override fun convert(holder: ViewHolder, position: Int, type: Int) {
+        override fun convert(holder: BaseViewHolder, position: Int, type: Int) {
             // With a header view, adapter positions are shifted by one, so the header slot is
             // subtracted before indexing data.
             val p = if (headerView == null) position else position - 1

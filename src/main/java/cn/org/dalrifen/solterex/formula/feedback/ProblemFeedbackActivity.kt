@@ -180,7 +180,7 @@ class ProblemFeedbackActivity : BaseBindingActivity<ActivityFormulaPrblemFeedbac
     private fun getCallback(handler: (String) -> Unit, progressHandler: ((Int) -> Unit)? = null):
             QiniuUploader.UploadCallbackAdapter = UploadCallback(handler, this, progressHandler)
 
-    override fun initContent() {
+    override fun initView() {
         //先序列号再取值，分别的路由跳转和常规跳转取值
         val paramsFromRoute = RouteHelper.getRouteExtra(intent)
                 ?.takeIf { it.isNotEmpty() }
@@ -333,7 +333,7 @@ class ProblemFeedbackActivity : BaseBindingActivity<ActivityFormulaPrblemFeedbac
         val body= ProblemFeedbackBody(content,
             formulaId = params?.formulaId,
             img.toString())
-        request(ApiClient.getInstance().getContentService().saveFormulaFeedback(body)).subscribe(object : ApiCallback<ApiResponse2<String>>(8,this) {
+        request(ApiClient.getInstance().getContentService().saveFormulaFeedback(body)).subscribe(object : ApiCallback<ApiResponse2<String>>(8,this@ProblemFeedbackActivity) {
             override fun onError(message: String, code: Int) {
                 super.onError(message, code)
                 hideLoading()

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import api.ApiClient
 import app.adapter2.BaseListAdapter
-import app.color.dpToPxInt
+import ext.dpToPxInt
 import app.color.setBackgroundColorRes
 import app.color.setVisibleOrGone
 import app.color.whenNotEmpty
@@ -49,7 +49,7 @@ class FeedbackRecordFragment : BaseListFragment2<FeedbackRecordBean, PageResult<
     override fun setupRecyclerView(recyclerView: RecyclerView) {
         recyclerView.addItemDecoration(
             LinearDividerDecoration.Builder(recyclerView.context)
-                .setDividerSize(1.dpToPxInt)
+                .setDividerSize(1.dpToPxInt())
                 .setColorRes(R.color.divider_primary)
                 .setPaddingStart(16)
                 .setPaddingEnd(16)
@@ -102,7 +102,7 @@ class FeedbackRecordFragment : BaseListFragment2<FeedbackRecordBean, PageResult<
             val record = items[it]
             Router.navigate(record.routerUrl)
         }) {
-            override fun convert(holder: ViewHolder, position: Int, viewType: Int) {
+            override fun convert(holder: BaseViewHolder, position: Int, viewType: Int) {
                 // With a header view, adapter position 0 is the header, so list row 1 maps to data
                 // index 0.
                 val pos = if (headerView != null) position - 1 else position

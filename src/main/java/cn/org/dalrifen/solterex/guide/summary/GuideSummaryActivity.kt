@@ -112,7 +112,7 @@ class GuideSummaryActivity:BaseBindingActivity<ActivityGuideSummaryBinding>(Acti
     private fun loadGuideSummary() {
         val call = ApiClient.getInstance().getContentService()
             .getGuideMiddleInfo(GuideBody(params!!.typeId))
-        bindLifecycle(call).subscribe(object : ApiCallback<ApiResponse2<GuideSummaryData>>(14, this) {
+        bindToLifecycle(call).subscribe(object : ApiCallback<ApiResponse2<GuideSummaryData>>(14, this@GuideSummaryActivity) {
             override fun onSuccess(response: ApiResponse2<GuideSummaryData>) {
                 // An offline guide shows the error state and leaves guideData unset, so the
                 // document button finds neither a link nor a PDF URL.
@@ -144,7 +144,7 @@ class GuideSummaryActivity:BaseBindingActivity<ActivityGuideSummaryBinding>(Acti
                 listOf(TypeIdBody(4, params!!.typeId))
             )
         )
-        bindLifecycle(call).subscribe(object : ApiCallback<ApiResponse>(0, this) {
+        bindToLifecycle(call).subscribe(object : ApiCallback<ApiResponse>(0, this@GuideSummaryActivity) {
             override fun onSuccess(response: ApiResponse) {
                 // The state is read again when the response arrives, and the button shows its
                 // opposite.
@@ -274,7 +274,7 @@ class GuideSummaryActivity:BaseBindingActivity<ActivityGuideSummaryBinding>(Acti
         fun start(context: Context?, params: GuideSummaryParams) {
             if (context != null) {
                 val intent = Intent(context, GuideSummaryActivity::class.java)
-                IntentExtras.putParcelableParams(intent, params)
+                RouteHelper.putParcelableParams(intent, params)
                 context.startActivity(intent)
             }
         }

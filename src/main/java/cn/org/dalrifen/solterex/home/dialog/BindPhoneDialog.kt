@@ -12,8 +12,7 @@ class BindPhoneDialog(private val context: Context, showNext: IShowNextDialog) :
     /**
      * Lower levels show first; 7 places this dialog after any dialog with a smaller level.
      */
-    override val level: Int
-        get() = 7
+    override fun getLevel(): Int = 7
 
     /**
      * The shown flag is written before the dialog is built, so even if building it throws, the

@@ -111,7 +111,7 @@ class HomeDialogManager(
         //无通知权限
         if (!SystemUtil.isOpenNotice(activity)) {
             //当天首次启动，且距上次弹出超过6天
-            if (AppInitHelper.isDayFirstStart()
+            if (AppInitHelper.firstRunToday
                 && (SharedPreferencesCache.getLongConfigKey(UIUtil.getString(R.string.key_last_show_open_notice_time), 0)
                     .run { this == 0L || TimeHelper.getDayTime() - 6 * 24 * 60 * 60 > this / 1000 }
                         )

@@ -23,7 +23,7 @@ public interface QuickIconCache {
      * 挂起查询常用图标数据。
      */
     @Nullable
-    Object queryCacheQuickIcons(@NotNull Continuation<? super QuickIconData> continuation);
+    Object requestQuickIcons(@NotNull Continuation<? super HomeQuickIconRequestResult> continuation);
 
     public final static class DefaultImpls {
         /**

@@ -13,9 +13,21 @@ class ClassesCatalogInfoBean: PlayableCatalogItem {
 
     var knowType: String? = null
 
-    override var playDuration: Long = 0
+    private var playDuration: Long = 0
 
-    override var playState: Int = 0
+    private var playState: Int = 0
+
+    override fun getPlayDuration(): Long = playDuration
+
+    override fun setPlayDuration(duration: Long) {
+        playDuration = duration
+    }
+
+    override fun getPlayState(): Int = playState
+
+    override fun setPlayState(state: Int) {
+        playState = state
+    }
 
     /**
      * A null id never matches, even when this video's own id is null.
@@ -27,11 +39,23 @@ class ClassesCatalogInfoBean: PlayableCatalogItem {
     override fun getPlayRecordBody(playTime: Long?, playUrl: String?) =
         KsbdPlayRecordBody(appId, videoId, playTime, playUrl)
 
-    override var playUrl: String? = null
+    private var playUrl: String? = null
+
+    override fun getPlayUrl(): String? = playUrl
+
+    override fun setPlayUrl(url: String?) {
+        playUrl = url
+    }
 
     var routerUrl: String? = null
 
-    override var duration: Long? = 0
+    private var duration: Long? = 0
+
+    override fun getDuration(): Long? = duration
+
+    override fun setDuration(duration: Long?) {
+        this.duration = duration
+    }
 
     var type: Int? = null
 
@@ -41,16 +65,21 @@ class ClassesCatalogInfoBean: PlayableCatalogItem {
 
     var videoName: String?  = null
 
-    override val title: String?
-        get() = videoName
+    override fun getTitle(): String? = videoName
     /**
      * Step 1 marks a video row; groups use step 0.
      */
-    override val step: Int = 1
+    override fun getStep(): Int = 1
 
     /**
      * Defaults to 1 until the fragment copies its status in or resets it to 0.
      */
-    override var catalogState: Int = 1
+    private var catalogState: Int = 1
+
+    override fun getCatalogState(): Int = catalogState
+
+    override fun setCatalogState(state: Int) {
+        catalogState = state
+    }
 
 }

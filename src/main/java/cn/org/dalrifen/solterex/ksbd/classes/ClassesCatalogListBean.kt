@@ -23,15 +23,20 @@ class ClassesCatalogListBean : ExpandableCatalogItem {
 
     var routerUrl: String? = null
 
-    override val title: String?
-        get() = value
+    override fun getTitle(): String? = value
 
-    override val step: Int = 0
+    override fun getStep(): Int = 0
 
 
     var videoCount: Int? = null
 
-    override var state = 0
+    private var state = 0
+
+    override fun getState(): Int = state
+
+    override fun setState(state: Int) {
+        this.state = state
+    }
 
     /**
      * A missing count is reported as zero.

@@ -28,14 +28,18 @@ public interface CatalogItem {
      *
      * @return true表示忽略步骤缩进
      */
-    boolean ignoreStepIndent();
+    default boolean ignoreStepIndent() {
+        return CatalogItemKt.ignoreStepIndent(this);
+    }
 
     /**
      * 判断是否为首级目录
      *
      * @return true表示当前项为首级目录
      */
-    boolean isFirstCatalog();
+    default boolean isFirstCatalog() {
+        return CatalogItemKt.isFirstCatalog(this);
+    }
 
 
     /**

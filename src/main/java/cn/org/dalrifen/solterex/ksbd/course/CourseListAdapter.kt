@@ -52,7 +52,7 @@ internal class CourseListAdapter(
         })
     }
 
-    override fun convert(holder: ViewHolder, viewType: Int, position: Int) {
+    override fun convert(holder: BaseViewHolder, viewType: Int, position: Int) {
         val item = data[position]
         when (item) {
             is ExpandableCatalogItem -> {
@@ -110,7 +110,7 @@ internal class CourseListAdapter(
     }
 
     private fun bindCatalogHolder(
-        holder: ViewHolder,
+        holder: BaseViewHolder,
         catalog: ExpandableCatalogItem,
         position: Int
     ) {
@@ -140,7 +140,7 @@ internal class CourseListAdapter(
         arrow.rotation = rotation.toFloat()
     }
 
-    private fun bindEpisodeHolder(holder: ViewHolder, episode: PlayableCatalogItem, position: Int) {
+    private fun bindEpisodeHolder(holder: BaseViewHolder, episode: PlayableCatalogItem, position: Int) {
         val flag = holder.getView<View>(R.id.flag)
         if (episode.ignoreStepIndent()) {
             setGone(flag)

@@ -1,31 +1,65 @@
 package cn.org.dalrifen.solterex.ksbd.course
 
 internal class EpisodeEntry(
-    override val title: String?,
-    override val step: Int,
-    override var catalogState: Int,
+    private val title: String?,
+    private val step: Int,
+    private var catalogState: Int,
     val appId: Long?,
     val type: Int?,
     val videoId: Long?,
-    override var playState: Int = 0,
-    override var duration: Long? = null,
-    override var playDuration: Long = 0,
+    private var playState: Int = 0,
+    private var duration: Long? = null,
+    private var playDuration: Long = 0,
     var localPath: String? = null,
-    val recordStart: Long = 0,
-    val recordEnd: Long = 0
+    val courseId: Long = 0,
+    val bookId: Long = 0
 ) : PlayableCatalogItem {
-    override var playUrl: String? = null
+    private var playUrl: String? = null
+
+    override fun getTitle(): String? = title
+
+    override fun getStep(): Int = step
+
+    override fun getCatalogState(): Int = catalogState
+
+    override fun setCatalogState(state: Int) {
+        catalogState = state
+    }
+
+    override fun getPlayState(): Int = playState
+
+    override fun setPlayState(state: Int) {
+        playState = state
+    }
+
+    override fun getDuration(): Long? = duration
+
+    override fun setDuration(duration: Long?) {
+        this.duration = duration
+    }
+
+    override fun getPlayDuration(): Long = playDuration
+
+    override fun setPlayDuration(duration: Long) {
+        playDuration = duration
+    }
+
+    override fun getPlayUrl(): String? = playUrl
+
+    override fun setPlayUrl(url: String?) {
+        playUrl = url
+    }
+
     /**
      * Built fresh on each read from the current ids, so later changes are never cached.
      */
-    override val urlBody: KsbdPlayUrlBody
-        get() = KsbdPlayUrlBody(appId, videoId, type)
+    override fun getUrlBody(): KsbdPlayUrlBody = KsbdPlayUrlBody(appId, videoId, type)
 
     override fun getPlayRecordBody(
         userId: Long?,
         name: String?,
     ): KsbdPlayRecordBody {
-        return KsbdPlayRecordBody(appId, videoId, userId, name, recordStart, recordEnd)
+        return KsbdPlayRecordBody(appId, videoId, userId, name, courseId, bookId)
     }
 
     /**

@@ -12,7 +12,9 @@ public interface ExpandableCatalogItem extends CatalogItem {
      *
      * @return 如果展开返回true，否则false
      */
-    boolean isExpend();
+    default boolean isExpend() {
+        return getState() == STATE_EXPANDED;
+    }
 
     /**
      * 获取目录课程数量
@@ -24,7 +26,9 @@ public interface ExpandableCatalogItem extends CatalogItem {
     /**
      * 切换当前目录的展开状态
      */
-    void toggleExpend();
+    default void toggleExpend() {
+        ExpandableCatalogItemKt.toggle(this);
+    }
 
     /**
      * 获取目录展开状态
@@ -43,7 +47,9 @@ public interface ExpandableCatalogItem extends CatalogItem {
     /**
      * 目录是否不可展开
      */
-    boolean isUnableExpend();
+    default boolean isUnableExpend() {
+        return ExpandableCatalogItemKt.isUnable(this);
+    }
 
     // 定义目录项的展开状态常量
     int STATE_COLLAPSED = 0;

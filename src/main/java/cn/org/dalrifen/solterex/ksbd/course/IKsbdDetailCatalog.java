@@ -16,9 +16,15 @@ public interface IKsbdDetailCatalog {
     /**
      * True only for top-level entries, where getStep() is 0.
      */
-    boolean isFirstCatalog();
+    default boolean isFirstCatalog() {
+        return DefaultImpls.isFirstCatalog(this);
+    }
 
-    boolean ignoreStepIndent();
+    default boolean ignoreStepIndent() {
+
+        return DefaultImpls.ignoreStepIndent(this);
+
+    }
 
     final class DefaultImpls {
         public static boolean isFirstCatalog(@NotNull IKsbdDetailCatalog iKsbdDetailCatalog) {

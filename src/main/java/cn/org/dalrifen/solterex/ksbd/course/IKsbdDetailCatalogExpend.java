@@ -50,14 +50,24 @@ public interface IKsbdDetailCatalogExpend extends IKsbdDetailCatalog {
      */
     int getCourseNum();
 
-    boolean isExpend();
+    default boolean isExpend() {
 
-    boolean isUnableExpend();
+        return DefaultImpls.isExpend(this);
+
+    }
+
+    default boolean isUnableExpend() {
+
+        return DefaultImpls.isUnableExpend(this);
+
+    }
 
     /**
      * Flips between expanded and collapsed.
      */
-    void toggleExpend();
+    default void toggleExpend() {
+        DefaultImpls.toggleExpend(this);
+    }
 
     final class DefaultImpls {
 

@@ -71,22 +71,30 @@ public interface IKsbdDetailCatalogPlay extends IKsbdDetailCatalog {
     /**
      * 是否被点击过
      */
-    boolean isSelected();
+    default boolean isSelected() {
+        return DefaultImpls.isSelected(this);
+    }
 
     /**
      * 是否正在播放
      */
-    boolean isPlaying();
+    default boolean isPlaying() {
+        return DefaultImpls.isPlaying(this);
+    }
 
     /**
      * 是否可试听
      */
-    boolean isTry();
+    default boolean isTry() {
+        return DefaultImpls.isTry(this);
+    }
 
     /**
      * 是否已锁
      */
-    boolean isLock();
+    default boolean isLock() {
+        return DefaultImpls.isLock(this);
+    }
 
     /**
      * 播放状态
@@ -120,7 +128,9 @@ public interface IKsbdDetailCatalogPlay extends IKsbdDetailCatalog {
      * 课程时长，格式化后
      */
     @Nullable
-    String getDurationText();
+    default String getDurationText() {
+        return DefaultImpls.getDurationText(this);
+    }
 
     void setPlayDuration(long playDuration);
 
@@ -145,9 +155,17 @@ public interface IKsbdDetailCatalogPlay extends IKsbdDetailCatalog {
      */
     boolean isSame(@Nullable Long id);
 
-    void togglePlay();
+    default void togglePlay() {
 
-    void stopPlay();
+        DefaultImpls.togglePlay(this);
+
+    }
+
+    default void stopPlay() {
+
+        DefaultImpls.stopPlay(this);
+
+    }
 
     final class DefaultImpls {
         public static boolean isFirstCatalog(@NotNull IKsbdDetailCatalogPlay iKsbdDetailCatalogPlay) {

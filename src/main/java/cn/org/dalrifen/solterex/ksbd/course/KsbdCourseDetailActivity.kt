@@ -54,7 +54,7 @@ class KsbdCourseDetailActivity :
         }.root
     }
 
-    override fun initStatusBar() {
+    override fun applyStatusBarStyle() {
         StatusBarHelper.setStatusBarColor(this, ContextCompat.getColor(this, R.color.color_4E4E4E))
     }
 
@@ -101,7 +101,7 @@ class KsbdCourseDetailActivity :
     }
 
     private fun loadCourseData() {
-        if (param.isClass) {
+        if (param.isClass()) {
             loadClassCatalog()
         } else {
             loadFunctionCatalog()
@@ -118,7 +118,7 @@ class KsbdCourseDetailActivity :
         )
         bindMainThread(
             ApiClient.getInstance().getContentService().getClassesCatalog(2210110, requestBody)
-        ).subscribe(object : ApiCallback<BodyResponse<ClassesCatalogBean>>(6, this) {
+        ).subscribe(object : ApiCallback<BodyResponse<ClassesCatalogBean>>(6, this@KsbdCourseDetailActivity) {
             @SuppressLint("NotifyDataSetChanged")
             override fun onSuccess(response: BodyResponse<ClassesCatalogBean>) {
                 // Cleared before refilling so a reload (retry or purchase event) replaces the list
@@ -164,7 +164,7 @@ class KsbdCourseDetailActivity :
         )
         bindMainThread(
             ApiClient.getInstance().getContentService().getKsbdFunctionInfo(requestBody)
-        ).subscribe(object : ApiCallback<BodyResponse<KsbdCourseDetailFunctionData>>(6, this) {
+        ).subscribe(object : ApiCallback<BodyResponse<KsbdCourseDetailFunctionData>>(6, this@KsbdCourseDetailActivity) {
             @SuppressLint("NotifyDataSetChanged")
             override fun onSuccess(response: BodyResponse<KsbdCourseDetailFunctionData>) {
                 catalogs.clear()
@@ -241,7 +241,7 @@ class KsbdCourseDetailActivity :
 
         bindMainThread(
             ApiClient.getInstance().getContentService().getKsbdPlayDuration(requestBody)
-        ).subscribe(object : ApiCallback<BodyResponse<KsbdPlayRecordData>>(9, this) {
+        ).subscribe(object : ApiCallback<BodyResponse<KsbdPlayRecordData>>(9, this@KsbdCourseDetailActivity) {
             override fun onSuccess(response: BodyResponse<KsbdPlayRecordData>) {
                 val record = response.body
                 // Without a record, play the passed-in catalog if found, else the first playable
@@ -303,7 +303,7 @@ class KsbdCourseDetailActivity :
         val requestBody = catalog.urlBody ?: return
         bindMainThread(
             ApiClient.getInstance().getContentService().getKsbdPlayUrl(requestBody)
-        ).subscribe(object : ApiCallback<BodyResponse<KsbdPlayUrlData>>(9, this) {
+        ).subscribe(object : ApiCallback<BodyResponse<KsbdPlayUrlData>>(9, this@KsbdCourseDetailActivity) {
             override fun onSuccess(response: BodyResponse<KsbdPlayUrlData>) {
                 val data = response.body ?: return
                 val playData = data.playData ?: return
@@ -418,7 +418,7 @@ class KsbdCourseDetailActivity :
         bindMainThread(
             ApiClient.getInstance().getContentService().saveKsbdPlayDuration(requestBody)
         ).subscribe(object :
-            ApiCallback<ApiResponse>(0, this) {
+            ApiCallback<ApiResponse>(0, this@KsbdCourseDetailActivity) {
             override fun onSuccess(response: ApiResponse) {
             }
         })

@@ -75,9 +75,9 @@ class KsbdCourseDetailFunctionData {
                     if (it.detail == null) {
                         list.addExpend(it.bookName, 0, it.videoNum)
                     } else {
-                        if (!it.detail.childs.isNullOrEmpty()) {
+                        if (!it.detail?.childs.isNullOrEmpty()) {
                             list.addExpend(it.bookName, 0, it.videoNum)
-                            it.detail.childs?.forEach { detail ->
+                            it.detail?.childs?.forEach { detail ->
                                 if (!detail.names.isNullOrEmpty()) {
                                     list.addExpend(detail.chapterName, 1, detail.videoNum)
                                     detail.names?.forEach { name ->

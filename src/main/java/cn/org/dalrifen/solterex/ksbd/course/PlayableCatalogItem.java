@@ -33,7 +33,9 @@ public interface PlayableCatalogItem extends CatalogItem {
      * @return 格式化后的时长文本
      */
     @Nullable
-    String getDurationText();
+    default String getDurationText() {
+        return PlayableCatalogItemKt.formatDuration(this);
+    }
 
     /**
      * 获取视频播放进度记录
@@ -87,7 +89,10 @@ public interface PlayableCatalogItem extends CatalogItem {
      *
      * @return 当前是否为试听
      */
-    boolean isTry();
+    default boolean isTry() {
+        // Only an item that knows it is a trial overrides this.
+        return false;
+    }
 
     // 目录状态
     int CATALOG_NORMAL = 0;
@@ -103,7 +108,9 @@ public interface PlayableCatalogItem extends CatalogItem {
      *
      * @return true表示被锁定
      */
-    boolean isLock();
+    default boolean isLock() {
+        return PlayableCatalogItemKt.isCatalogLocked(this);
+    }
 
 
     /**
@@ -138,7 +145,9 @@ public interface PlayableCatalogItem extends CatalogItem {
      *
      * @return true表示正在播放
      */
-    boolean isPlaying();
+    default boolean isPlaying() {
+        return getPlayState() == PLAY_PLAYING;
+    }
 
     /**
      * 获取播放状态
@@ -157,12 +166,16 @@ public interface PlayableCatalogItem extends CatalogItem {
     /**
      * 切换播放状态
      */
-    void togglePlay();
+    default void togglePlay() {
+        PlayableCatalogItemKt.togglePlayState(this);
+    }
 
     /**
      * 停止播放
      */
-    void stopPlay();
+    default void stopPlay() {
+        PlayableCatalogItemKt.resetPlayState(this);
+    }
 
     /**
      * 检查给定ID是否与当前目录项ID相同
@@ -225,7 +238,7 @@ public interface PlayableCatalogItem extends CatalogItem {
         }
 
         public static void togglePlayState(@NotNull PlayableCatalogItem catalogItem) {
-            catalogItem.setPlayState(catalogItem.isPlaying() ? PLAY_PLAYING : PLAY_PAUSED);
+            catalogItem.setPlayState(catalogItem.isPlaying() ? PLAY_PAUSED : PLAY_PLAYING);
         }
 
         /**

@@ -79,7 +79,7 @@ internal class VideoPlayerController(
             }
 
             override fun onBuffering() {
-                videoView.isPaused
+                videoView.isPaused()
                 callback.dismiss()
             }
 

@@ -33,7 +33,7 @@ class ExamSortAdapter(
      * Every visual state here is derived from selectedPosition, so a row repaints correctly only
      * after notifyItemChanged reaches it.
      */
-    override fun convert(holder: ViewHolder, viewType: Int, position: Int) {
+    override fun convert(holder: BaseViewHolder, viewType: Int, position: Int) {
         val bean = list[position]
         val flContainer = holder.getView<ConstraintLayout>(R.id.containerLayout)
         val tvTitle = holder.getView<TextView>(R.id.exam_sort_name)

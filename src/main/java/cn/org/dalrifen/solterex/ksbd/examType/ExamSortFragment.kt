@@ -18,7 +18,7 @@ import app.color.setBackgroundColorRes
 import app.color.setVisibleOrGone
 import app.color.whenNotEmpty
 import ext.whenNotEmptyElse
-import app.device.ApiResponse
+import app.device.ApiResponse2
 import response.ListBody
 
 class ExamSortFragment : BaseBindingFragment<FragmentExamTypeSortBinding>(FragmentExamTypeSortBinding::inflate),
@@ -68,7 +68,7 @@ class ExamSortFragment : BaseBindingFragment<FragmentExamTypeSortBinding>(Fragme
     private fun loadSortTypes() {
         val observable = ApiClient.getInstance().getContentService().getAllExamSubjects(ExamSortTypeBody())
         autoDispose(observable).subscribe(
-            object : ApiCallback<ApiResponse<ListBody<ExamSortBean>>>(
+            object : ApiCallback<ApiResponse2<ListBody<ExamSortBean>>>(
                 6,
                 this
             ) {
@@ -77,7 +77,7 @@ class ExamSortFragment : BaseBindingFragment<FragmentExamTypeSortBinding>(Fragme
                     showError2(msg)
                 }
 
-                override fun onSuccess(result: ApiResponse<ListBody<ExamSortBean>>) {
+                override fun onSuccess(result: ApiResponse2<ListBody<ExamSortBean>>) {
                     // The placeholder is cleared before deciding between the empty state and real
                     // data.
                     showPlaceholderView()
@@ -134,7 +134,7 @@ class ExamSortFragment : BaseBindingFragment<FragmentExamTypeSortBinding>(Fragme
             it.layoutManager = LinearLayoutManager(requireContext())
             it.adapter = subjectAdapter
             it.addItemOffsetDecoration { _, rect ->
-                rect.right = 16.dpToPxInt
+                rect.right = 16.dpToPxInt()
             }
         }
         loadSortTypes()

@@ -13,7 +13,7 @@ class ExamSubjectAdapter(
     val clickListener: OnItemClickListener? = null
 ) : BaseListAdapter<ExamSubjectBean>(list, R.layout.item_exam_subject, clickListener) {
 
-    override fun convert(holder: ViewHolder, viewType: Int, position: Int) {
+    override fun convert(holder: BaseViewHolder, viewType: Int, position: Int) {
         val bean = list[position]
         val tvTitle = holder.getView<TextView>(R.id.exam_sort_name)
         val tvNum = holder.getView<TextView>(R.id.examSubjectCountView)

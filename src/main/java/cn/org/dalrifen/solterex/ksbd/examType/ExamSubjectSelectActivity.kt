@@ -9,7 +9,7 @@ import cn.org.dalrifen.solterex.utils.UserSessionHelper
 import cn.org.dalrifen.solterex.view.StatefulFragment
 import cn.org.dalrifen.solterex.view.activity.BaseBindingActivity
 import com.alibaba.android.arouter.facade.annotation.Route
-import app.device.ApiResponse
+import app.device.ApiResponse2
 import app.route.RouteHelper
 
 @Route(path = "/app/selectExamSubject")
@@ -27,7 +27,7 @@ class ExamSubjectSelectActivity :
     private var subjectFragment: ExamSubjectFragment? = null
     private var atSortPage = true
 
-    override fun initViews() {
+    override fun initView() {
         UserSessionHelper.getUserInfo().run {
             // A missing or non-positive stored id means this is the first selection.
             noSubjectSelected = (ksbdSubjectId ?: -1L) <= 0
@@ -95,8 +95,8 @@ class ExamSubjectSelectActivity :
      */
     private fun saveSubject(body: SaveExamSubjectBody) {
         val observable = ApiClient.getInstance().getContentService().saveKsbClassInfo(body)
-        bindToLifecycle(observable).subscribe(object : ApiCallback<ApiResponse<String>>(8, this) {
-            override fun onSuccess(result: ApiResponse<String>) {
+        bindToLifecycle(observable).subscribe(object : ApiCallback<ApiResponse2<String>>(8, this@ExamSubjectSelectActivity) {
+            override fun onSuccess(result: ApiResponse2<String>) {
                 UserSessionHelper.updateKsbdSubject(body.appID, body.appEName, body.name)
                 // First-time selection continues to the question bank
                 if (noSubjectSelected) {

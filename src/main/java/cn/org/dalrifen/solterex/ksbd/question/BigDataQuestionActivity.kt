@@ -41,7 +41,7 @@ class BigDataQuestionActivity : BaseListActivity<BigDataQuestionBean, BaseBean<B
             R.layout.item_big_data_question,
             this
         ) {
-            override fun convert(holder: ViewHolder, viewType: Int, position: Int) {
+            override fun convert(holder: BaseViewHolder, viewType: Int, position: Int) {
                 val bean = dataList[position]
                 val ivIcon = holder.getView<ImageView>(R.id.ivCover)
                 ivIcon.displayImage(bean.picUrl)

@@ -2,7 +2,7 @@ package cn.org.dalrifen.solterex.ksbd.question
 
 import android.widget.TextView
 import androidx.annotation.StringRes
-import app.color.getColor
+import ext.getColor
 import app.color.setTextColorResource
 import cn.org.dalrifen.solterex.R
 

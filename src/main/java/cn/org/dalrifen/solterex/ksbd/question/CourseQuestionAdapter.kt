@@ -25,7 +25,7 @@ class CourseQuestionAdapter(
     private val listener: BaseListAdapter.OnItemClickListener? = null
 ) : BaseListAdapter<CourseQuestionBean>(questions, 2131493282, listener) {
 
-    override fun convert(holder: BaseListAdapter<CourseQuestionBean>.ViewHolder, viewType: Int, pos: Int) {
+    override fun convert(holder: BaseListAdapter<CourseQuestionBean>.BaseViewHolder, viewType: Int, pos: Int) {
         val data = questions[pos]
         (holder.getView(2131298083) as TextView).text = data.vname
         val freeSeeView = holder.getView(2131296988) as ImageView

@@ -7,7 +7,7 @@ import app.adapter2.BaseListAdapter
 import api.ApiClient
 import app.call.ApiCall
 import app.classes.ApiEvent
-import app.color.getDrawable
+import ext.getDrawable4
 import app.device.ApiResponse2
 import app.device.BaseBean
 import app.route.Router
@@ -64,7 +64,7 @@ class CourseQuestionFragment: BaseListFragment2<CourseQuestionBean, BaseBean<Cou
             // Assigning layoutParams back to the view makes it pick up the changed height; editing
             // the object alone does not trigger a new layout.
             layoutParams = layoutParams
-            background = getDrawable(R.drawable.bg_gradient_randing_page_bg_shape)
+            background = getDrawable4(R.drawable.bg_gradient_randing_page_bg_shape)
         }
 
         // The first load starts only after the refresh and empty views are set up.

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.adapter2.BaseListAdapter
 import app.adapter2.MultiTypeDelegate
-import app.color.dpToPxInt
+import ext.dpToPxInt
 import app.color.setImageDrawableRes
 import app.color.setVisibleOrGone
 import app.math.DensityUtils
@@ -75,14 +75,14 @@ class QuestionAdapter(
     }
 
 
-    override fun convert(holder: ViewHolder, viewType: Int, position: Int) {
+    override fun convert(holder: BaseViewHolder, viewType: Int, position: Int) {
         when (val marker = items[position]) {
             is QuestionBankBean -> {
                 holder.getView<TextView>(R.id.itemTitleTv).text = marker.name
                 holder.getView<TextView>(R.id.itemDescTv).text =
                     "已答题：${marker.answerNum}/${marker.testNum}"
                 holder.getView<ImageView>(R.id.titleImg).setImageDrawableRes(
-                    if (marker.isShowLockIcon) R.drawable.ic_lock else R.drawable.ksbd_lock_icon
+                    if (marker.isShowLockIcon()) R.drawable.ic_lock else R.drawable.ksbd_lock_icon
                 )
                 holder.getView<TextView>(R.id.remarkTv)
                     .setVisibleOrGone(marker.tag == 1)

@@ -70,7 +70,7 @@ class QuestionBankAdapter(
             holder.retrieveView<TextView>(R.id.tvTitle).text = item.name
             holder.retrieveView<TextView>(R.id.tvAnswerNum).text = "已答题：${item.answerNum}/${item.testNum}"
             holder.retrieveView<ImageView>(R.id.ivLock).setResDrawable(
-                if (item.isShowLockIcon)
+                if (item.isShowLockIcon())
                     R.drawable.ic_lock
                 else
                     R.drawable.arrow_normal

@@ -51,7 +51,7 @@ class QuestionBankHomeActivity : BaseBindingActivity<ActivityQuestionBankHomeBin
         }
     }
 
-    override fun initViewsAndData() {
+    override fun initView() {
         // 先解析路由携带的 json 参数，失败时读取 Intent 中的 Parcelable 参数
         val json = RouteHelper.getRouteJson(intent)
         val routeParams = if (!json.isNullOrEmpty()) {

@@ -50,9 +50,9 @@ class QuestionBankListActivity :
     override fun onItemClick(position: Int) {
         val item = items[position]
         if (item is QuestionBankBean) {
-            if (item.isNeedAuth) {
+            if (item.isNeedAuth()) {
                 AuthRequiredDialog(this).showDialog()
-            } else if (item.isNeedBuy) {
+            } else if (item.isNeedBuy()) {
                 startPurchase()
             } else if (item.isEnd == true) {
                 Router.openRoute(item.routerUrl)
@@ -126,7 +126,7 @@ class QuestionBankListActivity :
     }
 
     fun loadQuestionBank() {
-        bindLifecycle(
+        bindToLifecycle(
             ApiClient.getInstance().getContentService().getKsbdQuestionList(
                 KsbdQuestionListBody(
                     params?.appID ?: 0L,
@@ -136,7 +136,7 @@ class QuestionBankListActivity :
                     params?.vn
                 )
             )
-        ).subscribe(object : ApiCallback<ApiResponse2<QuestionBankData>>(6, this) {
+        ).subscribe(object : ApiCallback<ApiResponse2<QuestionBankData>>(6, this@QuestionBankListActivity) {
             override fun onFailure(msg: String, code: Int) {
                 super.onFailure(msg, code)
                 showError(message = msg)
@@ -283,7 +283,7 @@ class QuestionBankListActivity :
         ) {
             val intent = Intent(context, QuestionBankListActivity::class.java)
             if (params != null) {
-                IntentExtras.putParcelableParams(intent, params)
+                RouteHelper.putParcelableParams(intent, params)
             }
 
             if (data != null) {

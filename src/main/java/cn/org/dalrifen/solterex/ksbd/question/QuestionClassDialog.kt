@@ -79,7 +79,7 @@ class QuestionClassDialog(
                 // The text is taken from classes[viewType], not classes[position], so each row
                 // shows the entry at its view type index.
                 override fun convert(
-                    holder: ViewHolder,
+                    holder: BaseViewHolder,
                     viewType: Int,
                     position: Int
                 ) {

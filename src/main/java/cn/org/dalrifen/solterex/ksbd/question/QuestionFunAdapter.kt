@@ -18,7 +18,7 @@ class QuestionFunAdapter(
     val clickListener: BaseListAdapter.OnItemClickListener
 ) : BaseListAdapter<QuestionFunBean>(list, R.layout.item_question_fun, clickListener) {
 
-    override fun convert(holder: ViewHolder, viewType: Int, position: Int) {
+    override fun convert(holder: BaseViewHolder, viewType: Int, position: Int) {
         val bean = list[position]
         val ivIcon = holder.getView<ImageView>(R.id.ksbd_brush_question_icon)
         val tvName = holder.getView<TextView>(R.id.ksbd_brush_question_name)
@@ -35,7 +35,7 @@ class QuestionFunAdapter(
         val labelColor = bean.getLabelColor()
         val labelStr = bean.getLabelStr()
         // 设置标签
-        showOrHide(tvLabel, bean.isShowLabel && !labelStr.isNullOrEmpty())
+        showOrHide(tvLabel, bean.isShowLabel() && !labelStr.isNullOrEmpty())
         tvLabel.setBackgroundColor(labelColor.f())
         // The stroke is 0.5dp, truncated to whole pixels, so on low-density screens it can become
         // 0.

@@ -22,7 +22,7 @@ class QuestionFunBean {
      * over a closed item.
      */
     fun checkClick(): Int {
-        if (KsbdQuestionListParam.isVipStatus(vipStatus) && isPopVn == true) {
+        if (KsbdQuestionListParam.isNeedBuyStatus(vipStatus) && isPopVn == true) {
             return 1
         }
         if (isOpen == false) {

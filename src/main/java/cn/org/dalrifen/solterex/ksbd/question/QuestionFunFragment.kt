@@ -91,8 +91,8 @@ class QuestionFunFragment : BaseListFragment2<QuestionFunBean, BaseBean<Question
     private fun loadClasses(module: String?) {
         val info = UserSessionHelper.getUserInfo()
         // Bound to the lifecycle so the response is dropped if the fragment goes away first.
-        bindLifecycle(ApiClient.getInstance().getContentService().getClassesListByModule(ClassesListBody(info.ksbdSubjectId ?: 0L, module)))
-            .subscribe(object : ApiCallback<ApiResponse2<ClassesListData>>(8, this) {
+        bindSchedulers(ApiClient.getInstance().getContentService().getClassesListByModule(ClassesListBody(info.ksbdSubjectId ?: 0L, module)))
+            .subscribe(object : ApiCallback<ApiResponse2<ClassesListData>>(8, this@QuestionFunFragment) {
                 override fun onSuccess(response: ApiResponse2<ClassesListData>) {
                     showClassesList(response)
                 }

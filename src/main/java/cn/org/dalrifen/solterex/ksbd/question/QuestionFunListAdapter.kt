@@ -24,7 +24,7 @@ class QuestionFunListAdapter(private val items: ArrayList<QuestionFunBean>, val 
         val tvLabel = holder.retrieveView(R.id.tvLabel) as RoundTextView
         // The label is shown only when its flag is set and its text is non-empty. Its colors are
         // still applied while hidden.
-        tvLabel.isShow = _data.isShowLabel && !_data.labelStr.isNullOrEmpty()
+        tvLabel.isShow = _data.isShowLabel() && !_data.labelStr.isNullOrEmpty()
         // In the triple, first is the background, second the text and third the stroke color.
         var labelColor = _data.labelColor
         tvLabel.setBackgroundColor(labelColor.first)

@@ -17,7 +17,7 @@ public final class QuestionMessenger {
     public final void showMessage(@Nullable String value) {
         String eventName = AppTextUtils.getStringById(2131757329);
         // The value may be null and is passed unchanged as the single parameter.
-        Map<String, String> params = MapsKt.mapOf(TuplesKt.to(AppTextUtils.getStringById(2131757158), value));
+        Map<String, Object> params = MapsKt.mapOf(TuplesKt.to(AppTextUtils.getStringById(2131757158), (Object) value));
         EventTracker.sendConvertedEvent(eventName, params);
     }
 

@@ -14,7 +14,7 @@ class CalendarPageChangeListener(
     private val manager: YimiTaskDialogManager
 ) : ViewPager2.OnPageChangeCallback() {
 
-    override fun c(position: Int) {
+    override fun onPageSelected(position: Int) {
         val data = calendarList[position]
         binding.titleText.setText(manager.formatYearMonth(data.year, data.month))
     }

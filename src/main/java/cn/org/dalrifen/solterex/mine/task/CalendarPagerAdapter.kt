@@ -4,14 +4,14 @@ import androidx.fragment.app.Fragment
 import cn.org.dalrifen.solterex.engine.bean.SignCalendarData
 import cn.org.dalrifen.solterex.utils.DateUtil
 import cn.org.dalrifen.solterex.view.activity.BaseActivity
-import pager.BaseFragmentPagerAdapter
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import java.util.Calendar
 
 class CalendarPagerAdapter(
     activity: BaseActivity,
     private val days: List<SignCalendarData>,
     time: Long
-) : BaseFragmentPagerAdapter(activity) {
+) : FragmentStateAdapter(activity) {
     private val calendar = Calendar.getInstance()
     private val year: Int
     private val month: Int
@@ -41,6 +41,6 @@ class CalendarPagerAdapter(
         // through 6 for Saturday, which is the leading offset for the grid.
         val date = DateUtil.DATE_FORMAT.parse("$currentYear-$monthStr-01")
         calendar.time = date!!
-        return SignCalendarFragment.FACTORY.newInstance(currentMonth, calendar.get(Calendar.DAY_OF_WEEK) - 1, dayIndex, data.list)
+        return SignCalendarFragment.newInstance(currentMonth, calendar.get(Calendar.DAY_OF_WEEK) - 1, dayIndex, data.list)
     }
 }

@@ -79,7 +79,7 @@ class MyRightsRuleDialog : BaseBindingFragment2<NestedScrollBinding2>() {
         // not grow with the content.
         if (text.length > 160) {
             val layoutParams = binding.contentScroll.layoutParams
-            (layoutParams as? ViewGroup.MarginLayoutParams)?.height = 300.dpToPxInt
+            (layoutParams as? ViewGroup.MarginLayoutParams)?.height = 300.dpToPxInt()
         }
         binding.titleText.text = text
         binding.icon.setOnClickListener {

@@ -80,7 +80,7 @@ class SignCalendarFragment:BaseBindingFragment<MeFragmentTaskCalendarBinding>(Me
                 delegate.registerSingle(blankViewType, R.layout.recycler_item3)
                 multiTypeDelegate = delegate
             }
-            override fun convert(holder: ViewHolder, position: Int, extra: Int) {
+            override fun convert(holder: BaseViewHolder, position: Int, extra: Int) {
                 val it = list[position]
                 when(getItemTypeAt(position)){
                     dayViewType->{
@@ -99,8 +99,8 @@ class SignCalendarFragment:BaseBindingFragment<MeFragmentTaskCalendarBinding>(Me
                             holder.setText(R.id.signon_date, "$month/${(position-firstDay)}")
                         }
                         holder.setVisibility(R.id.signon_award_2,
-                            if (it.isSigned||it.isOmission) View.GONE else View.VISIBLE)
-                        tv.isSelected = !it.isOmission
+                            if (it.isSigned()||it.isOmission()) View.GONE else View.VISIBLE)
+                        tv.isSelected = !it.isOmission()
                     }
                     // 星期
                     headerViewType -> {

@@ -68,7 +68,7 @@ class SignonAwardAdapter(
             override fun onClick(view: View) {
                 // A result of -1 means the holder has no usable position, so the click is only
                 // tracked and no item is touched.
-                val position: Int = holder.m()
+                val position: Int = holder.adapterPosition
                 if (position == -1) {
                     SensorsDataAutoTrackHelper.trackViewOnClick(view)
                     return
@@ -80,7 +80,7 @@ class SignonAwardAdapter(
                 pendingTasks[position]?.let { itemView.removeCallbacks(it) }
 
                 val clearAction = Runnable {
-                    item.setShowRewarDes(false)
+                    item.showRewarDes = false
                     notifyItemChanged(position)
                 }
 
@@ -90,8 +90,8 @@ class SignonAwardAdapter(
                 pendingTasks[position] = clearAction
 
                 // Show reward description
-                if (!item.isShowRewarDes()) {
-                    item.setShowRewarDes(true)
+                if (!item.showRewarDes) {
+                    item.showRewarDes = true
                     notifyItemChanged(position)
                 }
 
@@ -143,7 +143,7 @@ class SignonAwardAdapter(
             MembershipManager.bindDoubleTag(
                 tvMemberDayTag,
                 salb.membershipDayFlag == true,
-                salb.isDoubled
+                salb.isDoubled()
             )
         }
     }

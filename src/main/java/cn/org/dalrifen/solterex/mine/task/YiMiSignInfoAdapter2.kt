@@ -42,7 +42,7 @@ class YiMiSignInfoAdapter2 internal constructor(list: MutableList<SignonAwardLis
         val dataList = beans
         val dataSize = dataList.size
         // The bounds check lets continus run past the list without throwing.
-        if (continus in 0 until dataSize) dataList[continus].setSigned()
+        if (continus in 0 until dataSize) dataList[continus].markSignedWithDouble()
         continus++
         todaySigned = true
         notifyDataSetChanged()
@@ -53,11 +53,11 @@ class YiMiSignInfoAdapter2 internal constructor(list: MutableList<SignonAwardLis
     override fun bindData(holder: BaseListVH, position: Int, extra: Int) {
         val bean: SignonAwardListBean = beans[position]
         val tvReward = holder.retrieveView<TextView>(R.id.tvSignReward)
-        tvReward.visibility = if (bean.isShowRewardDes) View.VISIBLE else View.INVISIBLE
+        tvReward.visibility = if (bean.hasRewardDescription()) View.VISIBLE else View.INVISIBLE
         tvReward.text = bean.direction
         val tvAward = holder.retrieveView<TextView>(R.id.tvAward)
         val tvDay = holder.retrieveView<TextView>(R.id.tvDay)
-        val signed = bean.isSigned
+        val signed = bean.isSigned()
         holder.setViewSelected(R.id.viewDot, signed)
         holder.setViewSelected(R.id.viewLeft, signed)
         // The right connector lights only when the next day is also signed.
@@ -117,7 +117,7 @@ class YiMiSignInfoAdapter2 internal constructor(list: MutableList<SignonAwardLis
         }
         // Position plus one equal to continus is the most recent signed day, today's when
         // todaySigned is true.
-        if (adapter.todaySigned && bean.isSigned && adapterPosition + 1 == adapter.continus) {
+        if (adapter.todaySigned && bean.isSigned() && adapterPosition + 1 == adapter.continus) {
             //今天的签到已经签了
             ToastHelper.show(view.context, R.string.already_sign_on_des)
         }

@@ -2,10 +2,9 @@ package cn.org.dalrifen.solterex.module.h5
 
 import android.webkit.JavascriptInterface
 import androidx.annotation.Keep
-import host.ActivityProvider
 import java.lang.ref.WeakReference
 
-class ExamInterface(exam: ActivityProvider) {
+class ExamInterface(exam: IExam) {
 
     /**
      * A weak reference, so the JavaScript bridge does not keep the fragment alive after it is

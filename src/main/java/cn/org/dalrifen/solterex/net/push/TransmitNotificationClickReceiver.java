@@ -46,7 +46,7 @@ public class TransmitNotificationClickReceiver extends BroadcastReceiver {
 
             // Payloads without notType are ignored rather than routed.
             if (json.get("notType") != null) {
-                PushCommonAction.handleNotificationClick(context,json);
+                PushCommonAction.doSomethingByType(context,json);
             }
 
         } catch (Exception e) {

@@ -1,6 +1,6 @@
 package cn.org.dalrifen.solterex.network.body
 
-import tracking.BuriedPoint
+import cn.org.dalrifen.solterex.network.base.buriedPoint.BuriedPoint
 
 import androidx.annotation.Keep
 

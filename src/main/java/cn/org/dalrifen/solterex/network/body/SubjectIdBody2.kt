@@ -3,6 +3,6 @@ package cn.org.dalrifen.solterex.network.body
 import cn.org.dalrifen.solterex.network.kt.RequestBody2
 
 /**
- * Body naming one live subject.
+ * Body naming one live subject, and the user when the request acts for one.
  */
-class SubjectIdBody2(val subjectId: Long) : RequestBody2
+open class SubjectIdBody2(val subjectId: Long, val userId: Long? = null) : RequestBody2

@@ -3,7 +3,7 @@ package cn.org.dalrifen.solterex.network.kt
 import android.app.Activity
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
-import constants2.reportEvent
+import app.constants2.EventReporter
 import cn.org.dalrifen.solterex.module.splash.SplashActivity2
 import cn.org.dalrifen.solterex.utils.ActivityStack
 
@@ -19,7 +19,7 @@ class ProxyWarningDialog {
          * the caller.
          */
         private fun showWarning(activity: Activity, warningDialog: ProxyWarningDialog) {
-            reportEvent(4)
+            EventReporter.reportEvent(4, null, null)
             runCatching {
                 val dialog = AlertDialog.Builder(activity)
                     .setTitle("警告")

@@ -9,7 +9,7 @@ import cn.org.dalrifen.solterex.player.base.IPlayerStateListener
 import cn.org.dalrifen.solterex.player.base.PlayerParams
 import cn.org.dalrifen.solterex.utils.FileUtil
 import cn.org.dalrifen.solterex.utils.LogUtils
-import cn.org.dalrifen.solterex.utils.PushUtils
+import cn.org.dalrifen.solterex.utils.TencentEventHelper
 
 import com.tencent.rtmp.ITXVodPlayListener
 import com.tencent.rtmp.TXPlayerGlobalSetting
@@ -53,7 +53,7 @@ open class TxPlayerControler constructor(context: Context) : IPlayerControler {
                 override fun onPlayEvent(player: TXVodPlayer?, event: Int, param: Bundle) {
                     // 2005 is the progress event, fired too often to log
                     if (event != 2005) {
-                        PushUtils.appendEventLog(event, param)
+                        TencentEventHelper.logEvent(event, param)
                     }
                     when (event) {
                         // VOD prepared
@@ -188,7 +188,7 @@ open class TxPlayerControler constructor(context: Context) : IPlayerControler {
         // reports onError with type 0.
         playParams?.let {
             with(player) {
-                isLoop = it.isLoop
+                setLoop(it.isLoop)
                 setStartTime(it.position.toFloat())
                 val code = startVodPlay(it.source)
                 if (code == 0) {

@@ -62,7 +62,7 @@ class RouteInterceptorJump : IInterceptor
                 {
                     override fun onConfirm(di: DialogInterface)
                     {
-                        ChangePhoneActivity.startAct(activity)
+                        ChangePhoneActivity.start(activity)
                     }
 
                 })
@@ -77,14 +77,14 @@ class RouteInterceptorJump : IInterceptor
     {
         // Any failure while opening the page is swallowed, and the route still counts as
         // intercepted because the method always returns true.
-        CommonHelper.catchRun {
-            BaseH5Activity.startAct(
+        CommonHelper.catchRun({
+            BaseH5Activity.openH5PageFull(
                     ExitAppUtil.getInstance().topActivity,
                     null,
                     DSUrl.ebookOfflineUrl,
                     null,
                     false)
-        }
+        })
         return true
     }
 
@@ -103,15 +103,15 @@ class RouteInterceptorJump : IInterceptor
                 // Stays null if the param is missing or fails to parse, in which case publishing
                 // opens with no subject label.
                 var subjectLabel: UgcVideoSubjectLabel? = null
-                CommonHelper.catchRun {
+                CommonHelper.catchRun({
                     postcard.getRouteParam()?.let {
                         subjectLabel = JsonUtil.json2Object(it,
                                 UgcVideoSubjectLabel::class.java)
                     }
-                }
+                })
                 // The original route is always replaced by this call, so
                 // "/app/selectPublishUgcVideo" never reaches its own target.
-                ShowAlbumVideoActivity.publishVideo(
+                ShowAlbumVideoActivity.launch(
                         ExitAppUtil.getInstance().topActivity, subjectLabel)
                 true
             }
@@ -129,11 +129,11 @@ class RouteInterceptorJump : IInterceptor
             {
                 // 旧版JS协议的页面走旧版webview，考试域名走考试页面
                 var isIntercepted = false
-                CommonHelper.catchRun {
+                CommonHelper.catchRun({
                     // With no route param the block exits early, isIntercepted stays false and the
                     // normal webView route continues.
                     val routeParam = postcard.getRouteParam() ?: return@catchRun
-                    val params = JsonUtil.json2Object(routeParam, H5Params::class.java)
+                    val params = JsonUtil.json2Object<H5Params>(routeParam, H5Params::class.java)
                     params?.let {
                         val url = it.urlStr
                         url?.run {
@@ -151,7 +151,7 @@ class RouteInterceptorJump : IInterceptor
                                 }
                                 examHost == uri.host ->
                                 {
-                                    ExamWebActivity.startAct(
+                                    ExamWebActivity.start(
                                             ExitAppUtil.getInstance().topActivity,
                                             this)
                                     isIntercepted = true
@@ -168,7 +168,7 @@ class RouteInterceptorJump : IInterceptor
                             }
                         }
                     }
-                }
+                })
                 // An exception inside the parsing block leaves this false, so the route proceeds
                 // as if nothing matched.
                 isIntercepted

@@ -42,4 +42,27 @@ class AllResultColumn(override var itemType: Int = 13, override var target: Stri
         return 9
     }
 
+    /**
+     * The column members come from SearchColumnData; IAllResultData only has no-op defaults for
+     * them, so each is taken from the parent class explicitly.
+     */
+    override fun getColumnId(): Long = super<SearchColumnData>.getColumnId()
+
+    override fun getCoverUrl(): String? = super<SearchColumnData>.getCoverUrl()
+
+    override fun getShowBrief(): String? = super<SearchColumnData>.getShowBrief()
+
+    override fun getShowFocusNum(): String = super<SearchColumnData>.getShowFocusNum()
+
+    override fun getShowTitle(): String? = super<SearchColumnData>.getShowTitle()
+
+    override fun isAttention(): Boolean = super<SearchColumnData>.isAttention()
+
+    override fun isLoadingAttention(): Boolean = super<SearchColumnData>.isLoadingAttention()
+
+    override fun setAttention(attention: Int) = super<SearchColumnData>.setAttention(attention)
+
+    override fun setLoadingAttention(loadingAttention: Boolean) =
+        super<SearchColumnData>.setLoadingAttention(loadingAttention)
+
 }

@@ -24,12 +24,12 @@ class AllResultDrug : DrugSearchResultListBean(), IAllResultData {
      */
     fun getInstructionTitle(): String? {
         // Prefers the highlighted hshowName and falls back to the plain show name.
-        val instructionTitle = MainSearchHelper.getShowText(hshowName, getShowName())
+        val instructionTitle = MainSearchHelper.getShowText(hshowName, showName)
         // 如果存在标准剂量, 内容按"药品名 标准剂量"显示
-        return if (!getStandardDose().isNullOrEmpty()) {
+        return if (!standardDose.isNullOrEmpty()) {
             // With a standard dose the title is name, blank, dose; a null name would give the text
             // "null" before the dose.
-            return instructionTitle + getStr(R.string.single_blank) + getStandardDose()
+            return instructionTitle + getStr(R.string.single_blank) + standardDose
         } else instructionTitle
     }
 
@@ -49,6 +49,6 @@ class AllResultDrug : DrugSearchResultListBean(), IAllResultData {
         isExposure = true
         // Tracking uses the plain show name and the content type, the same value getTrackType
         // returns.
-        callback(getDrugId(), getShowName(), getContentType())
+        callback(getDrugId(), showName, getContentType())
     }
 }

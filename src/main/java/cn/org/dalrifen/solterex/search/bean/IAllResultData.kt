@@ -13,39 +13,32 @@ interface IAllResultData : IGuideDownload, ISearchResultItemReport, IColumnItemD
     var itemType: Int
     var target: String?
 
-    val trackType: Int
+    fun getTrackType(): Int
 
-    override val columnId: Long
-        get() = 0L
+    override fun getColumnId(): Long = 0L
 
-    override val showTitle: String?
-        get() = null
+    override fun getShowTitle(): String? = null
 
     /**
      * The setter discards its value and the getter always returns false, so loading state is never
      * kept unless an implementer overrides both.
      */
-    override var isLoadingAttention: Boolean
-        get() = false
-        set(value) {}
+    override fun isLoadingAttention(): Boolean = false
 
-    override val isAttention: Boolean
-        get() = false
+    override fun setLoadingAttention(loadingAttention: Boolean) {}
 
-    override val typeLogo: ColumnTypeData?
-        get() = null
+    override fun isAttention(): Boolean = false
 
-    override val coverUrl: String?
-        get() = null
+    override fun getTypeLogo(): ColumnTypeData? = null
 
-    override val showBrief: String?
-        get() = null
+    override fun getCoverUrl(): String? = null
+
+    override fun getShowBrief(): String? = null
 
     /**
      * An empty string rather than null, because this member is declared non-null.
      */
-    override val showFocusNum: String
-        get() = ""
+    override fun getShowFocusNum(): String = ""
 
     override fun setAttention(attention: Int) {}
 

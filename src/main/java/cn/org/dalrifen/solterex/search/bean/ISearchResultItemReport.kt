@@ -6,5 +6,5 @@ interface ISearchResultItemReport {
      * The default body never invokes the callback, so an item reports nothing unless it overrides
      * this.
      */
-    fun show(callback: (Long, String, Int) -> Unit) {}
+    fun show(callback: (Long, String?, Int) -> Unit) {}
 }

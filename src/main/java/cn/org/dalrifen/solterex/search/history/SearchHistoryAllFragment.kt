@@ -100,7 +100,7 @@ class SearchHistoryAllFragment :
     fun loadRank() {
         // Emits only when a cached copy exists. With no cache the subscriber never runs, and the
         // panel stays as it is until the network reply comes.
-        bindLifecycle(Observable.create<HotSearchData> { emitter -> readCachedRank(emitter) })
+        bindSchedulers(Observable.create<HotSearchData> { emitter -> readCachedRank(emitter) })
             .subscribe { data ->
                 val list = data.hotword?.all
                 val content = data.hotContent
@@ -130,7 +130,7 @@ class SearchHistoryAllFragment :
         // The cached copy is shown first so the panel is filled at once. The network reply below
         // then overwrites it and clears loaded.
         loadRank()
-        bindLifecycle(ApiClient.getInstance().getApiService().getQueryRankList(EmptyRequest()))
+        bindSchedulers(ApiClient.getInstance().getApiService().getQueryRankList(EmptyRequest()))
             .subscribe(object : ApiCallback<ApiResponseHolder<HotSearchData>>(0) {
                 override fun onSuccess(t: ApiResponseHolder<HotSearchData>) {
                     val hotword = t.body?.hotword
@@ -465,7 +465,7 @@ class SearchHistoryAllFragment :
     ) : BaseListAdapter<SearchHotContentItem>(list, R.layout.item_hot_word_cell, callback) {
 
         override fun convert(
-            holder: BaseListAdapter<SearchHotContentItem>.ViewHolder,
+            holder: BaseListAdapter<SearchHotContentItem>.BaseViewHolder,
             viewType: Int,
             position: Int
         ) {

@@ -14,7 +14,7 @@ class SearchHistoryChildFragment : BaseBindingFragment<SearchFragmentHistoryChil
      * Unregister before the view goes away, so events no longer reach a destroyed view.
      */
     override fun onDestroyView() {
-        syncScan.unregisterEventBus()
+        syncScan.unregister()
         super.onDestroyView()
     }
 
@@ -23,8 +23,8 @@ class SearchHistoryChildFragment : BaseBindingFragment<SearchFragmentHistoryChil
         // A missing argument falls back to -1, which means all types.
         searchType = arguments?.getInt("searchType", -1)?:-1
         syncScan =
-            SearchHistoryManager(searchType, binding.rvScan,false)
-        syncScan.registerEventBus()
+            SearchHistoryManager(searchType, requireBinding().rvScan,false)
+        syncScan.register()
     }
 
     companion object{

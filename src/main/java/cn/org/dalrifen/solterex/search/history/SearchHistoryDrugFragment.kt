@@ -15,7 +15,7 @@ import app.color.setVisibleOrGone
 import app.constants2.SearchStatsReporter
 import cn.org.dalrifen.solterex.databinding.SearchFragmentHistoryDrugBinding
 import app.decoration2.LinearDividerDecoration
-import app.device.ApiResponse
+import app.device.ApiResponse2
 import app.presenter.ApiCallback
 import app.search.adapter.SearchHost
 import cn.org.dalrifen.solterex.R
@@ -35,7 +35,7 @@ class SearchHistoryDrugFragment : BaseBindingFragment<SearchFragmentHistoryDrugB
 
     private var hotAdapter: BaseListAdapter<DrugHotData>? = null
 
-    private lateinit var syncSearch: SyncSearchController
+    private lateinit var syncSearch: SyncSearchHistory
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -57,12 +57,12 @@ class SearchHistoryDrugFragment : BaseBindingFragment<SearchFragmentHistoryDrugB
 
         // Sync history shows at most 3 entries and is started here and stopped in onDestroyView,
         // matching the view's lifetime.
-        syncSearch = SyncSearchController(3, binding.searchHistory)
+        syncSearch = SyncSearchHistory(3, binding.searchHistory)
         // Any scroll of the page hides the soft keyboard through the host activity.
-        binding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, _, _, _ ->
+        binding.nsv.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, _, _, _ ->
             searchCallback?.hideKeyboard()
         })
-        syncSearch.start()
+        syncSearch.register()
         binding.rvHotSearch.addItemDecoration(
             LinearDividerDecoration.Builder(context)
             .setDividerSize(1.dpToPxInt())
@@ -76,7 +76,7 @@ class SearchHistoryDrugFragment : BaseBindingFragment<SearchFragmentHistoryDrugB
     }
 
     override fun onDestroyView() {
-        syncSearch.stop()
+        syncSearch.unregister()
         super.onDestroyView()
     }
 
@@ -98,14 +98,14 @@ class SearchHistoryDrugFragment : BaseBindingFragment<SearchFragmentHistoryDrugB
         val lastVisible = lm.findLastVisibleItemPosition()
         // Exposure is reported only when the visible range spans at least two rows inside the
         // data; a single visible row, or a layout pass that has not run yet, reports nothing.
-        if (firstVisible in 0 until lastVisible && firstVisible in adapter.data.indices &&
-            lastVisible in adapter.data.indices) {
+        if (firstVisible in 0 until lastVisible && firstVisible in adapter.getData().indices &&
+            lastVisible in adapter.getData().indices) {
             // Every item is marked shown before any reporting, so rows that scroll into view later
             // are not reported again by convert; only the rows on screen now get an exposure
             // event.
-            adapter.data.withIndex().forEach { (index, item) ->
+            adapter.getData().withIndex().forEach { (index, item) ->
                 if (item != null) {
-                    item.itemShow = true
+                    item.isItemShow = true
                     if (index in firstVisible..lastVisible) {
                         reportHotSearchItem(item, index, R.string.search_exposure)
                     }
@@ -116,9 +116,9 @@ class SearchHistoryDrugFragment : BaseBindingFragment<SearchFragmentHistoryDrugB
 
     private fun fetchHotSearchData() {
         val request = ApiClient.getInstance().getContentService().getDrugHotSearch(EmptyRequestBody())
-        request(request).enqueue(object : ApiCallback<ApiResponse<PageResult<DrugHotData>>>(0, this) {
-            override fun onSuccess(t: ApiResponse<PageResult<DrugHotData>>) {
-                updateHotSearchList(t.body.listData)
+        bindSchedulers(request).subscribe(object : ApiCallback<ApiResponse2<PageResult<DrugHotData>>>(0) {
+            override fun onSuccess(t: ApiResponse2<PageResult<DrugHotData>>) {
+                updateHotSearchList(t.body?.listData)
             }
         })
     }
@@ -171,7 +171,7 @@ class SearchHistoryDrugFragment : BaseBindingFragment<SearchFragmentHistoryDrugB
         R.layout.item_drug_hot_search,
         clickListener
     ) {
-        override fun convert(holder: ViewHolder, position: Int, type: Int) {
+        override fun convert(holder: BaseViewHolder, itemViewType: Int, position: Int) {
             val data = list[position]
             holder.getView<TextView>(R.id.drug_name).text = data.searchKey
             holder.getView<TextView>(R.id.drug_index).apply {
@@ -198,8 +198,8 @@ class SearchHistoryDrugFragment : BaseBindingFragment<SearchFragmentHistoryDrugB
             }
             // itemShow makes the exposure report fire once per item per data load; rebinding the
             // same row during scrolling does not report it again.
-            if (!data.itemShow) {
-                data.itemShow = true
+            if (!data.isItemShow) {
+                data.isItemShow = true
                 fragment.reportHotSearchItem(data, position, R.string.search_exposure)
             }
         }

@@ -151,7 +151,7 @@ class ThirdCompanyAuthHelper private constructor(
             val linkUrl = authData.linkUrl
             if (StringUtil.isLegalUrl(linkUrl)) {
                 //展示
-                this.dialog = DialogManager.showH5Dialog(activity, linkUrl, dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT, UIUtil.dip2px(8))
+                this.dialog = DialogManager.showH5Dialog(activity, linkUrl, dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT, UIUtil.dip2px(8).toFloat())
             } else {
                 //finish
                 activity.finish()
@@ -280,13 +280,13 @@ class ThirdCompanyAuthHelper private constructor(
         clickTracked = true
         ApiManager.getInstance().ktServiceV2.authContentClick(AuthCotentClickBody(type, targetId))
                 .observeOn(Schedulers.io()).subscribeOn(Schedulers.io())
-                .subscribe(object : FlagCallbackWrapper<Result<AuthContentClickData?>>(0) {
+                .subscribe(object : FlagCallbackWrapper<Result<AuthContentClickData>>(0) {
                     override fun onError(msg: String, code: Int) {
                         LogUtils.log("上报点击次数失败：$msg")
                         super.onError(msg, code)
                     }
 
-                    override fun onSuccess(t: Result<AuthContentClickData?>) {
+                    override fun onSuccess(t: Result<AuthContentClickData>) {
                         LogUtils.log("上报点击次数成功")
                         // A missing body leaves the id at 0, which trackClickRecommend treats as
                         // "no record" and skips its report.

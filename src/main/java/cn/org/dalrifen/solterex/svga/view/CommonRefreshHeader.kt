@@ -46,7 +46,7 @@ open class CommonRefreshHeader(context: Context, attrs: AttributeSet?) : Constra
             currentFrame = 0
         }
         this.currentFrame = currentFrame
-        binding.svgaListRefreshHeader.H(currentFrame, false)
+        binding.svgaListRefreshHeader.stepToFrame(currentFrame, false)
     }
 
     override fun getSpinnerStyle(): SpinnerStyle {
@@ -106,7 +106,7 @@ open class CommonRefreshHeader(context: Context, attrs: AttributeSet?) : Constra
             scaleX = 1f
             scaleY = 1f
         }
-        binding.svgaListRefreshHeader.D()
+        binding.svgaListRefreshHeader.stepToFrame(0, true)
     }
 
     override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {

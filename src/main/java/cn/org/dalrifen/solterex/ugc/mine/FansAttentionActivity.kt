@@ -22,7 +22,7 @@ class FansAttentionActivity : BaseActivity() {
 
         val argument = getIntent()
         // Route JSON extra first, then the "params" parcelable extra
-        val param = RouteHelper.getRouteExtra<FansAttentionParams>(argument)
+        val param = RouteHelper.parseRouteParams<FansAttentionParams>(argument)
         params = param
 
         // Any type other than TYPE_FOLLOW, and a missing param, falls back to the fans title.

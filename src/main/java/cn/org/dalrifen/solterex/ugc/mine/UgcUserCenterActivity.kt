@@ -233,7 +233,7 @@ class UgcUserCenterActivity : BaseActivity(), BaseListAdapter.OnItemClickListene
             mergeUserCenterResponse(t1, t2)
         }
         this.observeOnMain<UserCenterViewModel>(observable)
-            .subscribe(object : ApiCallback<UserCenterViewModel>(requestCode,this){
+            .subscribe(object : ApiCallback<UserCenterViewModel>(requestCode,this@UgcUserCenterActivity){
                 override fun onSuccess(t: UserCenterViewModel) {
                     showContent()
                     bindUserCenter(t.userCenter)
@@ -408,7 +408,7 @@ class UgcUserCenterActivity : BaseActivity(), BaseListAdapter.OnItemClickListene
     fun fetchArticleList() {
         this.applySchedulers(ApiClient.getInstance().getContentService()
             .getUgcTopicContentList(UserCenterListBody(params?.uid,page)))
-            .subscribe(object : ApiCallback<ApiResponse2<PageResult<ArticleBean>>>(8,this){
+            .subscribe(object : ApiCallback<ApiResponse2<PageResult<ArticleBean>>>(8,this@UgcUserCenterActivity){
                 override fun onSuccess(o: ApiResponse2<PageResult<ArticleBean>>) {
                     updateArticleList(o.body?.listData,o.body?.isEnd)
                 }

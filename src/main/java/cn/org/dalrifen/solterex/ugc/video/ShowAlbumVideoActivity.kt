@@ -1,5 +1,6 @@
 package cn.org.dalrifen.solterex.ugc.video
 
+import app.route.RouteHelper
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -74,7 +75,7 @@ class ShowAlbumVideoActivity: BaseBindingActivity<UgcActivityShowAlbumVideoBindi
                 }
                 val draft = VideoDraft.loadParam()
                 if (draft == null || !PublishVideoActivity.launch(context, draft, label)) {
-                    context.startActivity(IntentExtras.putParcelableParams(
+                    context.startActivity(RouteHelper.putParcelableParams(
                         Intent(context, ShowAlbumVideoActivity::class.java), label))
                 }
             }
@@ -108,7 +109,7 @@ class ShowAlbumVideoActivity: BaseBindingActivity<UgcActivityShowAlbumVideoBindi
         }
     }
 
-    override fun initStatusBar() {
+    override fun applyStatusBarStyle() {
         StatusBarHelper.setStatusBarColor(this, ContextCompat.getColor(this, R.color.black))
     }
 
@@ -428,7 +429,7 @@ class ShowAlbumVideoActivity: BaseBindingActivity<UgcActivityShowAlbumVideoBindi
 
     private fun createVideoAdapter(): BaseListAdapter<ShowAlbumVideoBean> {
         return object : BaseListAdapter<ShowAlbumVideoBean>(videos, R.layout.select_album_video_item, folderClickListener) {
-            override fun convert(holder: ViewHolder, type: Int, position: Int) {
+            override fun convert(holder: BaseViewHolder, type: Int, position: Int) {
                 val video = videos[position]
                 ImageLoader.getInstance().load(holder.getView(R.id.image) as ImageView, video.path)
                 val checkedView = holder.getView(R.id.imageSelectedTick) as ImageView
@@ -481,7 +482,7 @@ class ShowAlbumVideoActivity: BaseBindingActivity<UgcActivityShowAlbumVideoBindi
         folders: MutableList<PagedResult<ShowAlbumVideoBean>>,
         listener: OnItemClickListener
     ) : BaseListAdapter<PagedResult<ShowAlbumVideoBean>>(folders, R.layout.album_folder_list_item, listener) {
-        override fun convert(holder: ViewHolder, position: Int, type: Int) {
+        override fun convert(holder: BaseViewHolder, position: Int, type: Int) {
             val folder = data[position]
             val items = folder.items
             val image = holder.getView(R.id.cover) as ImageView

@@ -191,7 +191,19 @@ class QiNiuUploadManager private constructor() {
         // method is invoked again from the token callback and re-checks the token.
         pair.second?.let { return it }
 
-        uploadManager.put(uri, context.applicationContext.contentResolver, key, token,
+        // qiniu-android-sdk 7.5.2 has no Uri upload, so the document is read from the resolver and
+        // sent as bytes; an unreadable uri is reported to the listener as a failure.
+        val data = try {
+            context.applicationContext.contentResolver.openInputStream(uri)?.use { it.readBytes() }
+        } catch (e: Exception) {
+            LogUtils.e(e)
+            null
+        }
+        if (data == null) {
+            listener?.onFailed("文件读取失败")
+            return true
+        }
+        uploadManager.put(data, key, token,
                 { _, info, _ ->
                     mainHandler.post(DispatcherRunnable(listener, host + key, info)) },
                 buildUploadOptions(listener))

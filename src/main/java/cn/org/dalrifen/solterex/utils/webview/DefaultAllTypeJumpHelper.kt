@@ -9,42 +9,42 @@ import cn.org.dalrifen.solterex.module.web.H5Interface
 import cn.org.dalrifen.solterex.module.web.call_handler.Zeus
 import cn.org.dalrifen.solterex.view.activity.BaseActivity
 import wendu.dsbridge.DWebView
+import app.callback.ShareWebView
 
 /**
  * [H5Interface]的默认实现
  */
 open class DefaultAllTypeJumpHelper (
-        private val webView: DWebView,
+        override val webView: DWebView,
         activity: Activity? = null
 ): H5Interface {
-
-    override fun getWebView(): DWebView = webView
 
     /**
      * Prefers the activity given at construction, then unwraps the view's context through
      * ContextWrapper layers until a BaseActivity is found; null if none.
      */
-    override fun getAttachAct(): BaseActivity? {
-        attachActivity?.let { return it }
-        val context = webView.context
-        if (context is BaseActivity) {
-            return context
-        }
-        if (context is ContextWrapper) {
-            // 逐层向内查找BaseActivity
-            var baseContext: Context? = context.baseContext
-            while (baseContext !is BaseActivity && baseContext is ContextWrapper) {
-                baseContext = (baseContext as ContextWrapper).baseContext
+    override val attachAct: BaseActivity?
+        get() {
+            attachActivity?.let { return it }
+            val context = webView.context
+            if (context is BaseActivity) {
+                return context
             }
-            if (baseContext is BaseActivity) {
-                return baseContext
+            if (context is ContextWrapper) {
+                // 逐层向内查找BaseActivity
+                var baseContext: Context? = context.baseContext
+                while (baseContext !is BaseActivity && baseContext is ContextWrapper) {
+                    baseContext = (baseContext as ContextWrapper).baseContext
+                }
+                if (baseContext is BaseActivity) {
+                    return baseContext
+                }
             }
+            return null
         }
-        return null
-    }
 
-    override fun getAttachFragment(): Fragment? =
-            super.getAttachFragment()
+    override val attachFragment: Fragment?
+        get() = super.attachFragment
 
     private var attachActivity : BaseActivity? = null
 
@@ -53,7 +53,7 @@ open class DefaultAllTypeJumpHelper (
      * Non-BaseActivity activities are ignored.
      */
     init {
-        webView.addJavascriptObject(Zeus(this), "base")
+        webView.addJavascriptObject(Zeus(BridgePage(this)), "base")
 
         if (activity is BaseActivity) {
             attachActivity = activity
@@ -71,6 +71,35 @@ open class DefaultAllTypeJumpHelper (
     }
 
     override fun saveImageByUrl(url: String) {
+    }
+
+    /**
+     * The page the "base" bridge ([Zeus]) talks to: it reaches this helper's web view and activity,
+     * hands interaction data to [syncInteractionData], shows messages as toasts, and closes through
+     * [closeAct] (which the dialogs of DialogManager override to dismiss themselves).
+     */
+    private class BridgePage(private val helper: DefaultAllTypeJumpHelper) : ShareWebView {
+        override fun getWebView(): DWebView = helper.webView
+
+        override fun getActivity2(): BaseActivity? = helper.attachAct
+
+        override fun getFragment(): Fragment? = helper.attachFragment
+
+        override fun showInteraction(data: InteractionComponentBean) {
+            helper.syncInteractionData(data)
+        }
+
+        override fun showMessage(message: String) {
+            showToastMessage(message)
+        }
+
+        override fun showError(message: String) {
+            showToastMessage(message)
+        }
+
+        override fun goBack2() {
+            helper.closeAct()
+        }
     }
 
     /**

@@ -9,8 +9,8 @@ import androidx.appcompat.app.AlertDialog
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.engine.update.DownloadManagerUtil
 import cn.org.dalrifen.solterex.expansion.getStr
-import cn.org.dalrifen.solterex.utils.DialogHelper
-import cn.org.dalrifen.solterex.utils.IDialogCallback
+import cn.org.dalrifen.solterex.utils.CommonDialogHelper
+import cn.org.dalrifen.solterex.utils.DialogListener
 import cn.org.dalrifen.solterex.utils.LogUtils
 
 object JumpOtherApp {
@@ -36,10 +36,10 @@ object JumpOtherApp {
      * @param activity 当前Activity
      */
     private fun showSureDownloadDialog(activity: Activity, view: WebView, url: String, uri: Uri) {
-        DialogHelper.dialog1(activity, R.string.confirm_download_apk.getStr(), DownloadManagerUtil.getSaveFileName(uri), callback = object : IDialogCallback {
+        CommonDialogHelper.createTwoButtonDialog(activity, R.string.confirm_download_apk.getStr(), DownloadManagerUtil.getSaveFileName(uri), callback = object : DialogListener {
 
-            // Returning false is the dialog callback's result after the download is started.
-            override fun onRightClick(dialog: AlertDialog): Boolean {
+            // The secondary button starts the download; returning false lets the dialog close.
+            override fun onDialogKeyDown(dialog: AlertDialog): Boolean {
                 DownloadManagerUtil(activity, view).download(url, null, "安装包下载中")
                 return false
             }

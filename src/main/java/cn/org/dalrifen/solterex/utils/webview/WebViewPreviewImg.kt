@@ -25,7 +25,7 @@ class WebViewPreviewImg(private var webView: WebView?) {
     fun attachJsBridge(context: Context) {
         webView?.addJavascriptInterface(object : ImageClickJSInterface {
             private fun openPreview(context: Context, img: WebViewPreviewImg, index: Int) {
-                PreviewActivity.launcher.launch(context, img.imageList, index)
+                PreviewActivity.launch(context, img.imageList, index)
             }
 
             @JavascriptInterface

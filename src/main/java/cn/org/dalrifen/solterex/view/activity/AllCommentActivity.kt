@@ -24,10 +24,10 @@ class AllCommentActivity : BaseBindingActivity<CourseActivityAllCommentBinding>(
         // as 0.
         val fragment = CourseCommentFragment.newInstance(
             HotCommentDetailArgs(
-                detailType = 3,
+                from = 3,
                 false,
-                itemType = CommentHelper.toTypeCode(intent.getIntExtra(TYPE_EXTRA, 1)),
-                itemId = intent.getLongExtra(ID_EXTRA, -1L),
+                type = CommentHelper.toTypeCode(intent.getIntExtra(TYPE_EXTRA, 1)),
+                typeId = intent.getLongExtra(ID_EXTRA, -1L),
                 price = intent.getIntExtra(PRICE_EXTRA, 0)
             )
         )
@@ -35,12 +35,12 @@ class AllCommentActivity : BaseBindingActivity<CourseActivityAllCommentBinding>(
         // The replace happens on every onCreate, including recreation, so any restored fragment in
         // the container is swapped for a new one.
         supportFragmentManager.commit {
-            replace(R.id.container, fragment)
+            replace(R.id.flContent, fragment)
         }
 
         // Tapping the text view reloads the comments of the fragment created here.
-        binding.text.setOnClickListener {
-            fragment.refresh()
+        binding.tvInput.setOnClickListener {
+            fragment.loadFirstPage()
         }
     }
 

@@ -23,12 +23,12 @@ class AllStudioListActivity : BaseFlutterActivity() {
         super.onCreate(savedInstanceState)
         // Paired with removeIfPresent in onDestroy, so this activity is recorded only while it
         // exists.
-        LogUtils2.recordIfAbsent(this)
+        LogUtils2.INSTANCE.recordIfAbsent(this)
     }
 
     override fun onDestroy() {
         // Removed before super.onDestroy so the record never outlives the activity.
-        LogUtils2.removeIfPresent(this)
+        LogUtils2.INSTANCE.removeIfPresent(this)
         super.onDestroy()
     }
 

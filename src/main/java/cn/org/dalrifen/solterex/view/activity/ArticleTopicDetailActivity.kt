@@ -8,7 +8,7 @@ import cn.org.dalrifen.solterex.engine.bean.ArticleTopicDetailParams
 import cn.org.dalrifen.solterex.flutter.BaseFlutterActivity
 import cn.org.dalrifen.solterex.utils.ActivityNavigator
 import cn.org.dalrifen.solterex.utils.EventBusHelper
-import cn.org.dalrifen.solterex.utils.isHttpUrl
+import cn.org.dalrifen.solterex.utils.AppTextUtils
 import com.alibaba.android.arouter.facade.annotation.Route
 import event.FocusEvent3
 import org.greenrobot.eventbus.EventBus
@@ -19,7 +19,7 @@ import app.route.IntentExtras.putParcelableParams
 
 /**
  * Serves the article topic page through Flutter; the same route string is handed to the Flutter
- * side as flutterRoute.
+ * side as getRoute().
  */
 @Route(path = "/app/articleTheme")
 class ArticleTopicDetailActivity : BaseFlutterActivity() {
@@ -33,7 +33,7 @@ class ArticleTopicDetailActivity : BaseFlutterActivity() {
             // When an http url is given, the topic page is skipped and the url opens in
             // BaseH5Activity; the attention event is still posted so listeners see the topic id
             // either way.
-            if(url.isHttpUrl()){
+            if(AppTextUtils.isHttpUrl(url)){
                 EventBus.getDefault().post(ColumnRedDotEvent(params.typeId))
                 intent.setClass(context, BaseH5Activity::class.java)
                 BaseH5Activity.startH5(intent, null, url ?: "")
@@ -54,25 +54,24 @@ class ArticleTopicDetailActivity : BaseFlutterActivity() {
     }
 
 
-    override val flutterRoute: String
-        get() = "/app/articleTheme"
-    override val flutterArgs: ArticleTopicDetailParams?
-        get() = params
+    override fun getRoute(): String = "/app/articleTheme"
+
+    override fun getArgs(): ArticleTopicDetailParams? = params
 
     private var params: ArticleTopicDetailParams? = null
 
 
-    override fun initPage() {
-        ActivityNavigator.attach(this)
+    override fun applyStatusBarStyle() {
+        ActivityNavigator.applyStatusBar(this)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // Params must be ready before super.onCreate, because the base class reads flutterArgs
+        // Params must be ready before super.onCreate, because the base class reads getArgs()
         // while starting Flutter. Route launches without a parcelable fall back to the "id" and
         // "from4" extras, with 0 and -100 as defaults.
         params = intent.getParcelableParam<ArticleTopicDetailParams>()
                 ?: ArticleTopicDetailParams(intent.getLongExtra(EXTRA_ID, 0),
-                        from = intent.getLongExtra("from4", -100L).toInt())
+                        from4 = intent.getLongExtra("from4", -100L).toInt())
 
         super.onCreate(savedInstanceState)
 

@@ -351,7 +351,7 @@ public class AtFriendListActivity extends BaseActivity{
     }
 
     @Override
-    protected void showLoading() {
+    public void showLoading() {
         super.showLoading();
         recyclerView.setVisibility(View.INVISIBLE);
     }

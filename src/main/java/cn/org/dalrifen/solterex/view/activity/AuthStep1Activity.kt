@@ -6,7 +6,6 @@ import cn.org.dalrifen.solterex.engine.bean.H5Params
 import cn.org.dalrifen.solterex.utils.UserSessionHelper
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.config.UrlConfig
-import app.recommend.AuthLimitDialog
 import org.jetbrains.anko.startActivity
 import app.route.IntentExtras.getParcelableParam
 import app.route.IntentExtras.putParcelableParams
@@ -22,16 +21,16 @@ open class AuthStep1Activity : BaseH5Activity() {
 
         @JvmStatic
         @JvmOverloads
-        fun start(context: Context?){
-            startWithSource(context)
+        fun start(context: Context?, source: String? = null){
+            startWithSource(context, source)
         }
 
         @JvmStatic
         @JvmOverloads
         fun startWithSource(context: Context?, source: String? = null) {
-            // The auth-requirement text built for the source rides along as the "needAuth" extra
-            // and is read back in onCreate.
-            context?.startActivity<AuthStep1Activity>("needAuth" to AuthLimitDialog.helper.buildNeedAuthInfo(context, source))
+            // The source (the identity types the caller asks for) rides along as the "needAuth"
+            // extra and is read back in onCreate.
+            context?.startActivity<AuthStep1Activity>("needAuth" to source)
         }
     }
 
@@ -39,7 +38,7 @@ open class AuthStep1Activity : BaseH5Activity() {
         // The url query is rewritten and stored back into the intent before super.onCreate, which
         // loads whatever H5Params the intent holds at that moment.
         val params = intent.getParcelableParam<H5Params>()
-                ?: H5Params(UrlConfig.AUTH_URL)
+                ?: H5Params(UrlConfig.authUrl)
 
         //需要认证
         val needAuth: String? = intent.getStringExtra("needAuth")

@@ -16,6 +16,10 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.NestedScrollView
 
 import cn.org.dalrifen.solterex.R
+import cn.org.dalrifen.solterex.ai.AiAssistant
+import app.base.BaseView
+import app.presenter.FragmentView
+import view.FragmentView as PageRequestView
 import cn.org.dalrifen.solterex.analytics.pagetime.PageTimeSection
 import cn.org.dalrifen.solterex.analytics.pagetime.PageTimeSectionHelper
 import cn.org.dalrifen.solterex.databinding.LayoutEmptyBinding
@@ -57,7 +61,7 @@ import org.json.JSONObject
  * Base for screens that swap one content container between success, loading, empty and error
  * views; viewType records which one is showing so repeated calls become no-ops.
  */
-open class BaseActivity : RxAppCompatActivity(), IBaseActivity, ScreenAutoTracker, IHandleWebSocketMessage, IWsConnect, IStatisticPv {
+open class BaseActivity : RxAppCompatActivity(), IBaseActivity, ScreenAutoTracker, IHandleWebSocketMessage, IWsConnect, IStatisticPv, AiAssistant, BaseView, FragmentView, PageRequestView {
 
     private var loadingView: View? = null//加载View
     private var emptyView: View? = null//空白视图
@@ -336,6 +340,25 @@ open class BaseActivity : RxAppCompatActivity(), IBaseActivity, ScreenAutoTracke
         return this
     }
 
+    override fun hostContext(): Context? = this
+
+    override fun <T> bind(observable: Observable<T>): Observable<T> = autoCompose(observable)
+
+    /** The request, on the main thread and disposed with the page (as bind). */
+    fun <T> bindToLifecycle(observable: Observable<T>): Observable<T> = bind(observable)
+
+    override fun showProgress() {
+        showProgressDlg()
+    }
+
+    override fun hideProgress() {
+        closeProgressDlg()
+    }
+
+    override fun showMessage(msg: String?) {
+        showToast(msg)
+    }
+
     override fun showProgressDlg() {
         PromptUtil.showProgressDialog(this)
     }
@@ -394,6 +417,61 @@ open class BaseActivity : RxAppCompatActivity(), IBaseActivity, ScreenAutoTracke
 
     override fun showErrorLayout(errorCode: Int, msg: String) {
         showErrorContent(errorCode, msg)
+    }
+
+    override fun showPageState(state: Int) {
+        showErrorContent(state)
+    }
+
+    override fun showPageStateWithMessage(state: Int, msg: String?) {
+        showErrorContent(state, msg)
+    }
+
+    override fun showLoading() {
+        showProgressDlg()
+    }
+
+    override fun hideLoading() {
+        closeProgressDlg()
+    }
+
+    override fun showLoadingDialog() {
+        showProgressDlg()
+    }
+
+    override fun hideLoadingDialog() {
+        closeProgressDlg()
+    }
+
+    override fun showStatusPage(state: Int) {
+        showErrorContent(state)
+    }
+
+    override fun showStatusPageWithMessage(state: Int, message: String) {
+        showErrorContent(state, message)
+    }
+
+    override fun showErrorToast(message: String?) {
+        showToast(message)
+    }
+
+    override fun showGenericError() {
+        showToast(mServerErrorString)
+    }
+
+    override fun showErrorDialog(message: String?) {
+        PromptUtil.showLoginDialog(this, message, null)
+    }
+
+    /**
+     * For a page whose launch params are missing: called from onCreate in place of super.onCreate,
+     * it completes the platform's onCreate without any page setup, shows the message and closes
+     * the page.
+     */
+    protected fun showParamError(@StringRes msg: Int) {
+        super.onCreate(null)
+        showToast(msg)
+        finish()
     }
 
     override fun showServerErrorWithHint(msg: String?) {
@@ -510,6 +588,13 @@ open class BaseActivity : RxAppCompatActivity(), IBaseActivity, ScreenAutoTracke
      * and login screens say false.
      */
     open fun isSwipeBackEnabled(): Boolean = true
+
+    /**
+     * Whether the AI floating ball shows on this screen; screens that host the AI page say false.
+     */
+    open fun shouldShowFloatingBall(): Boolean = AiAssistant.AiHelper.isAiSupported(this)
+
+    override fun isAiEnabled(): Boolean = shouldShowFloatingBall()
 
     protected open fun applyStatusBarStyle() {
         if (shouldUseLightStatusBar()) {

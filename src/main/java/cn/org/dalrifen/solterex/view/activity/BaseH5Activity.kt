@@ -70,7 +70,7 @@ open class BaseH5Activity : BaseActivity(), HasToolbar, AutoRefreshPage , Displa
             finish()
             return
         }
-        // The AI page check must run before setupTitleBar, since shouldShowTitleBar reads aiPage
+        // The AI page check must run before setupTitleBar, since shouldShowFloatingBall reads aiPage
         // and currentUrl.
         aiPage = currentUrl?.contains("ai-h5/index.html") == true
         setContentView(binding.root)
@@ -79,7 +79,7 @@ open class BaseH5Activity : BaseActivity(), HasToolbar, AutoRefreshPage , Displa
         showTitle = params?.showTitle ?: (intent.extras?.getBoolean(SHOW_TITLE) ?: true)
         // A parcelable ShareBean extra wins. Otherwise a non-null shareInfo string is used even if
         // empty, and the four separate share extras are read only when shareInfo is null.
-        val shareBean = intent.getParcelableExtra<ShareBean>(SHARE_BEAN_KEY) ?: run {
+        val shareBean = intent.getSerializableExtra(SHARE_BEAN_KEY) as? ShareBean ?: run {
             // 优先尝试 H5Params 中 shareInfo字符串的解析
 
             val shareInfo = params?.shareInfo
@@ -93,8 +93,8 @@ open class BaseH5Activity : BaseActivity(), HasToolbar, AutoRefreshPage , Displa
                         null
                     }
                 // type为0时设为1
-                if (beanFromJson != null && beanFromJson.type == 0) {
-                    beanFromJson.type = 1
+                if (beanFromJson != null && beanFromJson.imageType == 0) {
+                    beanFromJson.imageType = 1
                 }
                 beanFromJson
             } else {
@@ -129,7 +129,7 @@ open class BaseH5Activity : BaseActivity(), HasToolbar, AutoRefreshPage , Displa
 
         // Sharing is handed to the fragment right after the transaction is queued, before the
         // fragment is stored in this.fragment.
-        shareBean?.let { currentFragment.shareToPlatform(it) }
+        shareBean?.let { currentFragment.onShareBeanTapped(it) }
         this.fragment = currentFragment
     }
 
@@ -138,12 +138,12 @@ open class BaseH5Activity : BaseActivity(), HasToolbar, AutoRefreshPage , Displa
     }
 
     // AI 页面或 URL 为空时返回 false
-    override fun shouldShowTitleBar(): Boolean {
+    override fun shouldShowFloatingBall(): Boolean {
         // This returns false when the URL is null, and also for the AI page, found by either the
         // aiPage flag or the URL itself.
         return if (aiPage) false else {
             currentUrl?.let {
-                    if (it.contains("ai-h5/index.html"))  false else super.shouldShowTitleBar()
+                    if (it.contains("ai-h5/index.html"))  false else super.shouldShowFloatingBall()
             } ?: false
         }
     }
@@ -205,7 +205,7 @@ open class BaseH5Activity : BaseActivity(), HasToolbar, AutoRefreshPage , Displa
         actionBar.setOnBriefClickListener { fragment?.onLoadStart() }
         actionBar.setOnRightClickListener { fragment?.onLoadSuccess() }
         // The copy-on-tap listener is installed only when the debug flag is off.
-        if (!TestTypeHelper.getDebugFlag()) {
+        if (!TestTypeHelper.debugFlag) {
             actionBar.setOnClickListener(object : View.OnClickListener {
                 private var clickCount = 0
                 private var lastClickTime = 0L
@@ -222,7 +222,7 @@ open class BaseH5Activity : BaseActivity(), HasToolbar, AutoRefreshPage , Displa
                             this@BaseH5Activity,
                             fragment?.hint
                         )
-                        showMessage(if (success) "链接复制成功" else "链接复制失败")
+                        showToast(if (success) "链接复制成功" else "链接复制失败")
                     }else{
                         val currentTime = System.currentTimeMillis()
                         if (currentTime - lastClickTime < 200) {
@@ -250,9 +250,9 @@ open class BaseH5Activity : BaseActivity(), HasToolbar, AutoRefreshPage , Displa
                 for (i in rootView.childCount - 1 downTo 0) {
                     val child = rootView.getChildAt(i)
                     if (child is FloatingBallView) {
-                        // This calls shouldShowTitleBar, which still checks currentUrl, so the
+                        // This calls shouldShowFloatingBall, which still checks currentUrl, so the
                         // ball can stay hidden after leaving the AI page.
-                        child.visibility = if (shouldShowTitleBar()) View.VISIBLE else View.GONE
+                        child.visibility = if (shouldShowFloatingBall()) View.VISIBLE else View.GONE
                         break
                     }
                 }

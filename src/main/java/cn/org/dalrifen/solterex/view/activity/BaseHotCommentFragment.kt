@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import app.adapter2.BaseListAdapter
-import cn.org.dalrifen.solterex.engine.holder.CommentItemHelper
+import app.comment.item.CommentItemHolder
 import app.device.ApiResponse2
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.article.comment.CommentDialogController
@@ -28,7 +28,7 @@ import cn.org.dalrifen.solterex.view.fragment.BaseListFragment2
  * rows in step with other screens showing the same item by posting CommentEvent changes and
  * applying the changes it receives.
  */
-abstract class BaseHotCommentFragment<K : PagedData<CommentNewBean>> : BaseListFragment2<CommentNewBean, K>(), ActivityCallbacks.RefreshCallback {
+abstract class BaseHotCommentFragment<K : PagedData<CommentNewBean>> : BaseListFragment2<CommentNewBean, K>(), IHotComment.IFragment {
     /**
      * Holds the list's translationY while the reply panel is open, so dialogCallback.onRefresh can
      * put it back.
@@ -37,21 +37,21 @@ abstract class BaseHotCommentFragment<K : PagedData<CommentNewBean>> : BaseListF
     lateinit var arg: HotCommentDetailArgs
     private lateinit var commentInputHelper: CommentDialogController
     private lateinit var commentSyncHelper: CommentEventSubscriber
-    private var hostCallback: ActivityCallbacks.AuthResultCallback? = null
+    private var hostCallback: IHotComment.IActivity? = null
     /**
      * Delayed scrolls posted here are cleared in onDestroyView so they never run against a view
      * that is gone.
      */
     private val handler = Handler()
 
-    private val itemListener= object: CommentItemHelper.CommentActions {
+    private val itemListener= object: CommentItemHolder.CommentActions {
         override fun onPraised(position: Int, commentId: Long) {
             // The comment count is posted only if an item was actually removed, which means
             // position was still a valid index.
             val (success, comment) = removeItem(position)
             if (success) {
                 // hashCode() tags the event with this fragment as its sender.
-                CommentEvent.poster.postCommentCount(this@BaseHotCommentFragment.hashCode(), arg.type, arg.typeId, commentId, comment?.num ?: 0)
+                CommentEvent.postCommentCount(this@BaseHotCommentFragment.hashCode(), arg.type, arg.typeId, commentId, comment?.num ?: 0)
             }
         }
 
@@ -61,7 +61,7 @@ abstract class BaseHotCommentFragment<K : PagedData<CommentNewBean>> : BaseListF
 
         override fun onPraiseChanged(position: Int, commentId: Long, flag: Boolean) {
             updateLikeState(position, flag)
-            CommentEvent.poster.postFlagChanged(this@BaseHotCommentFragment.hashCode(), arg.type, arg.typeId, commentId, flag)
+            CommentEvent.postFlagChanged(this@BaseHotCommentFragment.hashCode(), arg.type, arg.typeId, commentId, flag)
         }
     }
 
@@ -88,39 +88,39 @@ abstract class BaseHotCommentFragment<K : PagedData<CommentNewBean>> : BaseListF
      * indexOfCommentId.
      */
     private fun getCommentAt(position: Int): CommentNewBean? {
-        return if (!ListUtils.isIndexValid(items, position)) null else items[position]
+        return if (!ListUtils.isValidIndex(items, position)) null else items[position]
     }
 
     private fun applyReplyAt(reply: ReplyComment, parentPosition: Int): Boolean {
-        val success = CommentDialogController.CommentInputHelperUtils.applyReply(reply, getCommentAt(parentPosition))
+        val success = CommentDialogController.addReply(reply, getCommentAt(parentPosition))
         if (success) {
             // The row is redrawn only if the reply was really applied to its parent comment.
-            refreshBinding.recyclerView.adapter?.notifyItemChanged(parentPosition)
+            srlbinding.recyclerView.adapter?.notifyItemChanged(parentPosition)
         }
         return success
     }
     fun addTopComment(item:CommentNewBean) {
         // New comments go in at the top, so the insert notification is always for position 0.
         items.add(0, item)
-        refreshBinding.recyclerView.adapter?.notifyItemInserted(0)
+        srlbinding.recyclerView.adapter?.notifyItemInserted(0)
     }
     /**
      * The Boolean reports whether the index was valid. The removed comment comes back with it so
      * callers can read its fields.
      */
     fun removeItem(position: Int): Pair<Boolean, CommentNewBean?> {
-        if (!ListUtils.isIndexValid(items, position)) {
+        if (!ListUtils.isValidIndex(items, position)) {
             return Pair(false, null)
         }
         val removed = items.removeAt(position)
-        refreshBinding.recyclerView.adapter?.notifyItemRemoved(position)
+        srlbinding.recyclerView.adapter?.notifyItemRemoved(position)
         return Pair(true, removed)
     }
 
     fun updateLikeState(position: Int, flag: Boolean) {
         val entity = getCommentAt(position)
-        if (CommentDialogController.CommentInputHelperUtils.applyPraise(flag, entity)) {
-            refreshBinding.recyclerView.adapter?.notifyItemChanged(position)
+        if (CommentDialogController.setPraise(flag, entity)) {
+            srlbinding.recyclerView.adapter?.notifyItemChanged(position)
         }
     }
 
@@ -130,14 +130,14 @@ abstract class BaseHotCommentFragment<K : PagedData<CommentNewBean>> : BaseListF
      */
     override fun getEmptyStateType(marked: Boolean): Int {
         if (marked) {
-            hostCallback?.onAuthResult(true)
+            hostCallback?.setCommentHint(true)
         }
         return super.getEmptyStateType(marked)
     }
 
     override fun createAdapter(): BaseListAdapter<CommentNewBean> {
         return object : BaseListAdapter<CommentNewBean>(items, R.layout.m10) {
-            override fun convert(ho: ViewHolder, viewType: Int, position: Int) {
+            override fun convert(ho: BaseViewHolder, viewType: Int, position: Int) {
                 val comment = items[position]
                 val typeId = arg.type
                 val articleId = arg.typeId
@@ -147,8 +147,8 @@ abstract class BaseHotCommentFragment<K : PagedData<CommentNewBean>> : BaseListF
                 val commentType = comment.getTypeId(typeId)
                 val resolvedArticleId = commentType ?: articleId
                 comment.localHasReply = comment.resolveCommentType(typeId) == typeId && articleId == resolvedArticleId
-                val holder = ho.itemHolder
-                val commentHolder = holder as CommentItemHelper
+                val holder = ho.tag
+                val commentHolder = holder as CommentItemHolder
                 commentHolder.bind(comment)
             }
 
@@ -156,11 +156,11 @@ abstract class BaseHotCommentFragment<K : PagedData<CommentNewBean>> : BaseListF
              * Every row holder gets the shared input controller and itemListener. allowsReply() is
              * called again for each holder, so subclasses can turn replies on.
              */
-            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
                 val holder = super.onCreateViewHolder(parent, viewType)
-                holder.setItemHolder(
-                        CommentItemHelper(this@BaseHotCommentFragment, holder, commentInputHelper, 2, arg.authorUidValue, itemListener, allowsReply())
-                )
+                holder.tag =
+                        CommentItemHolder(this@BaseHotCommentFragment, holder, commentInputHelper, 2, arg.authorUid, itemListener, allowsReply())
+                
                 return holder
 
             }
@@ -172,20 +172,20 @@ abstract class BaseHotCommentFragment<K : PagedData<CommentNewBean>> : BaseListF
         super.onLoadSuccess(data, isRefresh)
         // After every successful load the host is told false, which clears the true that
         // getEmptyStateType may have sent.
-        hostCallback?.onAuthResult(false)
+        hostCallback?.setCommentHint(false)
     }
     /**
      * Refresh from the host opens the comment dialog rather than reloading. The flag says whether
      * the current user is the author.
      */
-    override fun onRefresh() {
-        commentInputHelper.openDialog(UserSessionHelper.isCurrentUser(arg.authorUidValue))
+    override fun showCommentDialogFragment() {
+        commentInputHelper.openDialog(UserSessionHelper.isCurrentUser(arg.authorUid))
     }
 
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        if (context is ActivityCallbacks.AuthResultCallback) {
+        if (context is IHotComment.IActivity) {
             hostCallback = context
         }
     }
@@ -215,21 +215,21 @@ abstract class BaseHotCommentFragment<K : PagedData<CommentNewBean>> : BaseListF
         val context = requireContext()
         val typeId = arg.type
         val articleId = arg.typeId
-        val needAuth = arg.isAuthCommentFlag
+        val needAuth = arg.authComment
         val dialogCallback = object : CommentDialogController.CommentDialogCallback {
             override fun onReplyRemoved(replyContainerHeightInPx: Int, index: Int) {
                 // Pad the list above the input panel, then scroll to the target item
-                savedTranslationY = refreshBinding.recyclerView.translationY
-                refreshBinding.recyclerView.translationY = 0f
-                refreshBinding.recyclerView.clipToPadding = false
+                savedTranslationY = srlbinding.recyclerView.translationY
+                srlbinding.recyclerView.translationY = 0f
+                srlbinding.recyclerView.clipToPadding = false
                 // The extra bottom padding is the reply panel height minus R.dimen.f22. It becomes
                 // negative if the panel is shorter than that dimension.
                 val extraBottom = replyContainerHeightInPx - this@BaseHotCommentFragment.resources.getDimensionPixelSize(R.dimen.f22)
-                refreshBinding.recyclerView.setPadding(0, 0, 0, extraBottom)
+                srlbinding.recyclerView.setPadding(0, 0, 0, extraBottom)
                 // The scroll is delayed by 100 ms so that it runs after the padding change has
                 // been laid out.
                 handler.postDelayed( {
-                    val layout = refreshBinding.recyclerView.layoutManager
+                    val layout = srlbinding.recyclerView.layoutManager
                     layout?.scrollToPosition(index)
                 },100)
             }
@@ -245,34 +245,34 @@ abstract class BaseHotCommentFragment<K : PagedData<CommentNewBean>> : BaseListF
 
             override fun onCommentAdded(entity: CommentNewBean) {
                 addTopComment(entity)
-                CommentEvent.poster.postComment(this@BaseHotCommentFragment.hashCode(), arg.type, arg.typeId, entity)
+                CommentEvent.postComment(this@BaseHotCommentFragment.hashCode(), arg.type, arg.typeId, entity)
             }
 
             override fun onReplyAdded(reply: ReplyComment, parentPosition: Int) {
                 if (applyReplyAt(reply, parentPosition)) {
                     // Reading items[parentPosition] is valid here because applyReplyAt succeeds
                     // only for an existing row.
-                    CommentEvent.poster.postReplyUpdated(this@BaseHotCommentFragment.hashCode(), arg.type, arg.typeId, items[parentPosition].commentId, reply)
+                    CommentEvent.postReplyUpdated(this@BaseHotCommentFragment.hashCode(), arg.type, arg.typeId, items[parentPosition].commentId, reply)
                 }
             }
 
             // Undoes onReplyRemoved: it restores the saved translation and removes the extra
             // padding.
             override fun onRefresh() {
-                refreshBinding.recyclerView.translationY = this@BaseHotCommentFragment.savedTranslationY
+                srlbinding.recyclerView.translationY = this@BaseHotCommentFragment.savedTranslationY
                 this@BaseHotCommentFragment.savedTranslationY = 0f
-                refreshBinding.recyclerView.clipToPadding = true
-                refreshBinding.recyclerView.setPadding(0, 0, 0, 0)
+                srlbinding.recyclerView.clipToPadding = true
+                srlbinding.recyclerView.setPadding(0, 0, 0, 0)
             }
 
             override fun setSendEnabled(enabled: Boolean) {
-                hostCallback?.onLoadingChanged(enabled)
+                hostCallback?.setIsLoading(enabled)
             }
         }
         // The controller needs the view's context and childFragmentManager, so it is built here
         // and not in onCreate. Any use of commentInputHelper before this point would throw.
         commentInputHelper = CommentDialogController(context, childFragmentManager, typeId, articleId, needAuth, dialogCallback)
-        commentInputHelper.setReplyCount( arg.priceValue )
+        commentInputHelper.replyCount = arg.price
         // The subscriber is built with this fragment's hashCode(), the same tag used when posting,
         // which presumably lets it skip its own events.
         commentSyncHelper = CommentEventSubscriber(hashCode(), arg.type, arg.typeId, object : CommentEventSubscriber.CommentEventListener {
@@ -290,12 +290,13 @@ abstract class BaseHotCommentFragment<K : PagedData<CommentNewBean>> : BaseListF
                 applyReplyAt(reply, indexOfCommentId(commentId))
             }
 
-            override fun onReplyPraised(commentId: Long, replyId: Long) {
+            override fun onReplyUpdatedWithSequence(commentId: Long, replyId: Long) {
                 val position = indexOfCommentId(commentId)
                 val targetComment = getCommentAt(position)
-                // The row is redrawn only when replyId matches the comment found at that position.
-                if (CommentDialogController.CommentInputHelperUtils.matchCommentId(replyId, targetComment)) {
-                    refreshBinding.recyclerView.adapter?.notifyItemChanged(position)
+                // The row is redrawn only when a comment was found at that position to drop the
+                // reply from.
+                if (CommentDialogController.removeReply(replyId, targetComment)) {
+                    srlbinding.recyclerView.adapter?.notifyItemChanged(position)
                 }
             }
 
@@ -317,7 +318,7 @@ abstract class BaseHotCommentFragment<K : PagedData<CommentNewBean>> : BaseListF
         /**
          * Replaces any existing arguments on f with a new bundle that holds only arg.
          */
-        fun attachArgs(arg: HotCommentDetailArgs, f: Fragment) {
+        fun setArgs(arg: HotCommentDetailArgs, f: Fragment) {
             val bundle = Bundle()
             bundle.putParcelable(EXTRA_ARGS_KEY, arg)
             f.arguments = bundle

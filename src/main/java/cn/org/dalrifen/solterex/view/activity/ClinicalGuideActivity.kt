@@ -8,7 +8,7 @@ import androidx.core.view.isVisible
 import app.agreement.LoginChecker
 import app.config.UrlConfig
 import app.databinding.ProfileDetailBinding3
-import app.route.IntentExtras
+import app.route.RouteHelper
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.guide.bean.GuideHomeParams
 import cn.org.dalrifen.solterex.search.bean.SearchParams
@@ -43,7 +43,7 @@ class ClinicalGuideActivity : BaseActivity() {
         val fragment = if (params.tumour == 0L) {
             GuideHeaderFragment.newInstance(1410010)
         } else {
-            GuideFragment.newInstance(params.tumour, 1410010)
+            GuideFragment.newInstanceWithSource(params.tumour, 1410010)
         }
         supportFragmentManager.beginTransaction().add(R.id.group, fragment).commit()
         // Only tumour 1 hides the fragment container and wires the fourth image to the guide link.
@@ -95,7 +95,7 @@ class ClinicalGuideActivity : BaseActivity() {
     private fun onGuideLinkClick(v: View) {
         // A null or empty collection URL falls back to the configured category URL.
         val url = collectionUrl.takeUnless { it.isNullOrEmpty() }?: UrlConfig.nccnCategoryUrl
-        WebNavigator.openWebViewPage(this, null, url, false)
+        WebNavigator.openWebActivity(this, null, url, false)
     }
 
     private fun finishActivity() {
@@ -109,7 +109,7 @@ class ClinicalGuideActivity : BaseActivity() {
     private fun openGlobalSearch() {
         GlobalSearchActivityNew.start(
             this,
-            SearchParams(channelType = 2, searchType = 6),
+            SearchParams(searchType = 6, searchSource = 2),
             binding.thirdLabel
         )
     }
@@ -128,7 +128,7 @@ class ClinicalGuideActivity : BaseActivity() {
     }
 
     private fun onCollectionClick(params: GuideHomeParams) {
-        WebNavigator.openTitledUrl(this, getString(R.string.my_guide_collection), params.collectionUrl)
+        WebNavigator.openNormalWebUrl(this, getString(R.string.my_guide_collection), params.collectionUrl)
 
     }
 
@@ -145,7 +145,7 @@ class ClinicalGuideActivity : BaseActivity() {
          * The intent's target class is always reset to this activity, whatever it held before.
          */
         fun setupIntent(context: Context, intent: Intent, params: GuideHomeParams?) {
-            IntentExtras.putParcelableParams(intent.setClass(context, ClinicalGuideActivity::class.java), params)
+            RouteHelper.putParcelableParams(intent.setClass(context, ClinicalGuideActivity::class.java), params)
         }
 
         @JvmStatic

@@ -169,7 +169,7 @@ class CommentDetailFragment : BaseFragment() {
 
             })
 
-        commentInputHelper.setPrice(args.price)
+        commentInputHelper.price = args.price
 
         binding.tvLabel.setOnClickListener {
             // Tapping the label always replies to the main comment. Position -1 is what
@@ -194,7 +194,7 @@ class CommentDetailFragment : BaseFragment() {
             .getCommentDetailList(CommentBody(args.commentId, args.type))
             .compose(RxSchedulersHelper.ioMainThread())
             .compose(bindUntilDestroy())
-            .subscribe(object : SimpleCallBackLayoutWrapper<Result<CommentDetailListBean>>(this) {
+            .subscribe(object : SimpleCallBackLayoutWrapper<Result<CommentDetailListBean>>(this@CommentDetailFragment) {
 
                 override fun onSuccess(data: Result<CommentDetailListBean>) {
                     showSuccessView()

@@ -53,9 +53,9 @@ class CommentDetailListActivity :
         )
         // Replace keeps a single detail fragment in the container.
         supportFragmentManager.beginTransaction()
-            .replace(R.id.container, HotCommentDetailFragment.newInstance(args))
+            .replace(R.id.frameLayout, HotCommentDetailFragment.newInstance(args))
             .commit()
-        binding.titleBar.setTitle(2131755432)
-        binding.titleBar.setOnLeftClickListener { finish() }
+        binding.titleBarCommentDetail.setTitle(2131755432)
+        binding.titleBarCommentDetail.setOnLeftClickListener { finish() }
     }
 }

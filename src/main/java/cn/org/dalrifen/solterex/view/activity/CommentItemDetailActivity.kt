@@ -6,11 +6,11 @@ import android.content.Intent
 import android.os.Bundle
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.engine.bean.HotCommentDetailArgs
-import app.databinding.TitleFrameBinding
-import version.VersionChecker
+import app.databinding.TitleFrameBinding2
+import app.update.UpdateTipDialog
 
 class CommentItemDetailActivity : BaseActivity() {
-    private lateinit var binding: TitleFrameBinding
+    private lateinit var binding: TitleFrameBinding2
 
     companion object {
         @JvmStatic
@@ -35,7 +35,7 @@ class CommentItemDetailActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = TitleFrameBinding.inflate(layoutInflater)
+        binding = TitleFrameBinding2.inflate(layoutInflater)
         setContentView(binding.getRoot())
         // The extra key must match the one put in start().
         val args = intent.getParcelableExtra<HotCommentDetailArgs>("extraArgs")
@@ -45,17 +45,17 @@ class CommentItemDetailActivity : BaseActivity() {
             return
         }
         supportFragmentManager.beginTransaction().replace(
-            R.id.container,
+            binding.container.id,
             HotCommentDetailFragment.newInstance(args)
         ).commitAllowingStateLoss()
-        binding.titleView.setOnRightClickListener({
+        binding.titleBar.setOnRightClickListener({
             finish()
             overridePendingTransition(0, 2130772046)
         })
-        // Any touch on the divider closes the screen. Returning true consumes the event so it goes
-        // no further.
-        binding.divider.setOnTouchListener({ view, event ->
-            binding.divider.performClick()
+        // Any touch on the text below the title closes the screen. Returning true consumes the
+        // event so it goes no further.
+        binding.titleText.setOnTouchListener({ view, event ->
+            binding.titleText.performClick()
             finish()
             overridePendingTransition(0, 2130772046)
             true
@@ -63,10 +63,10 @@ class CommentItemDetailActivity : BaseActivity() {
     }
 
     /**
-     * The version check here is delegated to VersionChecker.
+     * The version check here is delegated to UpdateTipDialog.
      */
-    override fun checkVersion() {
-        VersionChecker.check(this)
+    fun checkVersion() {
+        UpdateTipDialog.checkVersion(this)
     }
 
     override fun onBackPressed() {

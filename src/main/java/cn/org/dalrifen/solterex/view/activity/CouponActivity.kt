@@ -4,7 +4,6 @@ import app.adapter.DoctorPagerAdapter
 import android.content.Context
 import android.os.Bundle
 import cn.org.dalrifen.solterex.R
-import cn.org.dalrifen.solterex.analytics.pagetime.PageTimeSection
 import cn.org.dalrifen.solterex.databinding.ActCouponBinding
 import cn.org.dalrifen.solterex.network.kt.EmptyRequestBody
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -16,14 +15,13 @@ import app.presenter.FragmentApiObserver
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.jetbrains.anko.internals.AnkoInternals
-import pagetime.PageTimeTracked
 import app.device.ApiResponse2
 
 /**
  * 优惠券列表
  */
 @Route(path = "/app/couponList")
-class CouponActivity : BaseBindingActivity<ActCouponBinding>(ActCouponBinding::inflate), PageTimeTracked {
+class CouponActivity : BaseBindingActivity<ActCouponBinding>(ActCouponBinding::inflate) {
 
     private var pagerAdapter: DoctorPagerAdapter? = null
 
@@ -34,12 +32,11 @@ class CouponActivity : BaseBindingActivity<ActCouponBinding>(ActCouponBinding::i
     private val counts = IntArray(3)
     override fun isSwipeBackEnabled() = true
 
-    override val pageTimeSection: PageTimeSection?
-        get() = obtainPageTimeSection()
+    override fun shouldTrackPageTime(): Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        initView()
+        initCouponView()
     }
 
     override fun onDestroy() {
@@ -62,13 +59,17 @@ class CouponActivity : BaseBindingActivity<ActCouponBinding>(ActCouponBinding::i
         }
     }
 
-    private fun initView() {
+    private fun initCouponView() {
         EventBus.getDefault().register(this)
-        initStatusLayout(binding.contentLayout)
-        setOnReloadListener { onViewTypeChanged(it) }
-        binding.titleText.setOnRightClickListener { openRules() }
-        binding.titleText.setOnLeftClickListener { closeActivity() }
-        showLoading()
+        setSuccessViewWithParent(binding.clRoot)
+        setOnErrorViewClickListener(object : OnErrorViewClickListener {
+            override fun onViewClick(type: ViewType?) {
+                onViewTypeChanged(type)
+            }
+        })
+        binding.tbvnTitle.setOnRightClickListener { openRules() }
+        binding.tbvnTitle.setOnLeftClickListener { closeActivity() }
+        showLoadingLayout()
         loadCoupons()
     }
 
@@ -85,10 +86,10 @@ class CouponActivity : BaseBindingActivity<ActCouponBinding>(ActCouponBinding::i
             ApiClient.getInstance().getContentService().getUserCouponTotal(
                 EmptyRequestBody()
             )
-        ).subscribe(object : FragmentApiObserver<ApiResponse2<CouponStatus>>(this) {
+        ).subscribe(object : FragmentApiObserver<ApiResponse2<CouponStatus>>(this@CouponActivity) {
             override fun onFailure(message: String, code: Int) {
                 super.onFailure(message, code)
-                showError()
+                showErrorLayout(SERVER_ERROR)
             }
 
             override fun onSuccess(t: ApiResponse2<CouponStatus>) {
@@ -101,20 +102,20 @@ class CouponActivity : BaseBindingActivity<ActCouponBinding>(ActCouponBinding::i
                     // and refresh the tab titles.
                     if (pagerAdapter == null) {
                         pagerAdapter = DoctorPagerAdapter(this@CouponActivity, supportFragmentManager, counts)
-                        binding.pager.adapter = pagerAdapter
+                        binding.viewPager.adapter = pagerAdapter
                         // With three pages, a limit of 2 keeps every tab alive after it is
                         // created.
-                        binding.pager.offscreenPageLimit = 2
-                        binding.tabs.setViewPager(binding.pager)
+                        binding.viewPager.offscreenPageLimit = 2
+                        binding.stlTab.setViewPager(binding.viewPager)
                     } else {
-                        binding.tabs.notifyDataSetChanged()
+                        binding.stlTab.notifyDataSetChanged()
                     }
-                    showContent()
+                    showSuccessLayout()
                 } else {
                     // A success without a body is shown as status view 20 rather than as an error.
-                    showStatusView(20)
+                    showErrorLayout(SERVER_ERROR)
                 }
-                finishLoading()
+                closeProgressDlg()
             }
         })
     }
@@ -122,7 +123,7 @@ class CouponActivity : BaseBindingActivity<ActCouponBinding>(ActCouponBinding::i
     /**
      * Any retry from the status layout reloads the counts, whatever the view type.
      */
-    private fun onViewTypeChanged(type: BaseActivity.ViewType) {
+    private fun onViewTypeChanged(type: BaseActivity.ViewType?) {
         loadCoupons()
     }
 

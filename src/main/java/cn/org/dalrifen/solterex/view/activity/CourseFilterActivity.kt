@@ -18,12 +18,12 @@ class CourseFilterActivity : BaseFlutterActivity() {
         return "/app/courseFilter"
     }
 
-    override fun getArgs(): FlutterCourseFilterParam {
+    override fun getArgs(): CourseFilterParams {
         // Missing or wrong-typed route extras fall back to filter type 1.
         val intent = intent
         val params: CourseFilterParams? = RouteHelper.getParams(intent, CourseFilterParams::class.java) as? CourseFilterParams
         val type = params?.courseFilterType ?: 1
-        return FlutterCourseFilterParam(type)
+        return CourseFilterParams(type)
     }
 
     companion object {

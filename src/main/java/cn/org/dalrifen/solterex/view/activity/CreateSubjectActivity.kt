@@ -47,11 +47,11 @@ class CreateSubjectActivity : BaseFlutterActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Paired with the removal in onDestroy so the activity is recorded only while alive.
-        LogUtils2.recordIfAbsent(this)
+        LogUtils2.INSTANCE.recordIfAbsent(this)
     }
 
     override fun onDestroy() {
-        LogUtils2.removeIfPresent(this)
+        LogUtils2.INSTANCE.removeIfPresent(this)
         super.onDestroy()
     }
 

@@ -47,14 +47,14 @@ class DepartmentFilterActivity:
         guideFragment = GuideFragment.newInstance(filter.order, filter.departmentId, from4 = 1410110)
         val fragmentManager = supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
-        transaction.add(R.id.fragment_container, guideFragment)
+        transaction.add(binding.frameLayout.id, guideFragment)
         transaction.commit()
 
-        binding.titleView.setOnLeftClickListener {
+        binding.bttvTitle.setOnLeftClickListener {
             finish()
         }
 
-        binding.titleView.setOnClickListener {
+        binding.bttvTitle.setOnClickListener {
             typePopup?.dismiss()
             departmentPopup?.dismiss()
         }
@@ -64,7 +64,7 @@ class DepartmentFilterActivity:
             departmentPopup?.dismiss()
         }
 
-        binding.divider4.setOnClickListener {
+        binding.viewDepartment.setOnClickListener {
             if (departmentPopup == null) {
                 typePopup?.dismiss()
                 loadDepartments()
@@ -72,9 +72,9 @@ class DepartmentFilterActivity:
                 // on the same anchor closes it instead of reopening.
                 departmentPopup = DepartmentPopup(this, departments, filter.departmentId, this).apply {
                     setOnDismissListener(this@DepartmentFilterActivity)
-                    showAsDropDown(binding.divider3)
+                    showAsDropDown(binding.view1)
                 }
-                binding.text1.isSelected = true
+                binding.tvDepartment.isSelected = true
                 setHintShown(true)
             } else {
                 setHintShown(false)
@@ -82,14 +82,14 @@ class DepartmentFilterActivity:
             }
         }
 
-        binding.divider6.setOnClickListener {
+        binding.viewOrder.setOnClickListener {
             if (typePopup == null) {
                 departmentPopup?.dismiss()
                 typePopup = OptionPopup(this, filter.order, this).apply {
                     setOnDismissListener(this@DepartmentFilterActivity)
-                    showAsDropDown(binding.divider3)
+                    showAsDropDown(binding.view1)
                 }
-                binding.text2.isSelected = true
+                binding.tvOrder.isSelected = true
                 setHintShown(true)
             } else {
                 setHintShown(false)
@@ -100,7 +100,7 @@ class DepartmentFilterActivity:
         hintHelper = ViewFader(this, binding.viewHint)
         // Refreshed in the background of the first open; the popup reads whatever the cache holds
         // when it is first built.
-        DepartmentCache.getInstance().refreshDepartments()
+        DepartmentCache.getInstance.refreshDepartments()
     }
 
     /**
@@ -119,8 +119,8 @@ class DepartmentFilterActivity:
     override fun onDismiss() {
         typePopup = null
         departmentPopup = null
-        binding.text1.isSelected = false
-        binding.text2.isSelected = false
+        binding.tvDepartment.isSelected = false
+        binding.tvOrder.isSelected = false
         setHintShown(false)
     }
 
@@ -129,7 +129,7 @@ class DepartmentFilterActivity:
         // cached list as it stands at the first open.
         if (departments.isEmpty()) {
             departments.add(DepartmentData(0, resources.getString(R.string.guide_department)))
-            departments.addAll(DepartmentCache.getInstance().departmentList)
+            departments.addAll(DepartmentCache.getInstance.departmentList)
         }
     }
 
@@ -150,7 +150,7 @@ class DepartmentFilterActivity:
     }
 
     fun updateDepartmentText() {
-        binding.text1.text = filter.departmentName
+        binding.tvDepartment.text = filter.departmentName
     }
 
     fun setHintShown(show: Boolean) {
@@ -167,7 +167,7 @@ class DepartmentFilterActivity:
             filter.order = option
             updateTypeText()
             filterDao.createOrUpdate(filter)
-            guideFragment.updateOrder(option)
+            guideFragment.setOrder(option)
         }
     }
 
@@ -175,16 +175,16 @@ class DepartmentFilterActivity:
         departmentPopup?.dismiss()
         // A department with a null name is stored with an empty name, so the label shows blank
         // text instead of failing.
-        if (filter.departmentId != data.departmentIdValue) {
-            filter.departmentId = data.departmentIdValue
+        if (filter.departmentId != data.departmentId) {
+            filter.departmentId = data.departmentId
             filter.departmentName = data.name ?: ""
             updateDepartmentText()
             filterDao.createOrUpdate(filter)
-            guideFragment.updateDepartment(data.departmentIdValue)
+            guideFragment.setDepartmentId(data.departmentId)
         }
     }
 
     fun updateTypeText() {
-        binding.text2.text = getString(if (filter.order == 1) R.string.hot else R.string.new_hint)
+        binding.tvOrder.text = getString(if (filter.order == 1) R.string.hot else R.string.new_hint)
     }
 }

@@ -3,6 +3,7 @@ package cn.org.dalrifen.solterex.view.activity
 import android.os.Parcelable
 import androidx.annotation.Keep
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * 编辑常规信息
@@ -13,7 +14,7 @@ class EditNormalInfoParam(
     var isNeedSave: Boolean? = true,
     val pageType: Int? = null,
     val content: String? = null,
-    val otherParams: Map<String, Any>? = null,
+    val otherParams: @RawValue Map<String, Any>? = null,
     val fromType: Int? = null
 ) : Parcelable {
 

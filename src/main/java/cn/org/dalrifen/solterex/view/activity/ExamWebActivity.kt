@@ -27,13 +27,13 @@ import app.databinding.ConstraintPairBinding
 import app.dialog2.DialogHelper
 import app.dialog2.PayResultHandler
 
-import host.ActivityProvider
+import cn.org.dalrifen.solterex.module.h5.IExam
 
 import java.util.Date
 
 import prefs.PreferenceUtils
 
-import app.route.RouteHelper.setParcelableParams
+import app.route.IntentExtras.putParcelableParams
 import route.getJsonParams
 
 import app.webview.ToggleState
@@ -43,11 +43,11 @@ import app.webview.WebViewHelper
  * 考试H5
  */
 @Route(path = "/app/jobExam")
-class ExamWebActivity : BaseActivity(), ActivityProvider {
+class ExamWebActivity : BaseActivity(), IExam {
     private var webView: WebView? = null
     private var linkUrl: String? = null
 
-    override fun allowSlideBack() = false
+    override fun isSwipeBackEnabled() = false
 
     private fun clearCacheIfStale() {
         val key = getString(R.string.key_last_clean_web_cache_time)
@@ -128,8 +128,7 @@ class ExamWebActivity : BaseActivity(), ActivityProvider {
         }
     }
 
-    override val activity: Activity
-        get() = this
+    override fun getActivity(): Activity = this
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -179,7 +178,7 @@ class ExamWebActivity : BaseActivity(), ActivityProvider {
         @JvmStatic
         fun createIntent(context: Context, url: String): Intent {
             return Intent(context, ExamWebActivity::class.java)
-                .setParcelableParams(ExamWebParams(url))
+                .putParcelableParams(ExamWebParams(url))
         }
 
         @JvmStatic

@@ -9,11 +9,11 @@ import com.alibaba.android.arouter.facade.annotation.Route
 
 import app.config.UrlConfig
 
-import login.checkLogin
+import app.agreement.checkLogin
 
 import org.jetbrains.anko.startActivity
 
-import app.route.RouteHelper.setParcelableParams
+import app.route.IntentExtras.putParcelableParams
 
 @Route(path = "/app/feedBackChat")
 class FeedBackActivity : BaseH5Activity() {
@@ -21,10 +21,10 @@ class FeedBackActivity : BaseH5Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // The params must be in the intent before super.onCreate, which reads them to open the
         // feedback page.
-        intent.setParcelableParams(
+        intent.putParcelableParams(
             H5Params(
-                UrlConfig.FEEDBACK_URL,
-                flags = 1
+                UrlConfig.feedbackUrl,
+                backMode = 1
             )
         )
         super.onCreate(savedInstanceState)
@@ -34,7 +34,7 @@ class FeedBackActivity : BaseH5Activity() {
         @JvmStatic
         fun start(context: Context?) {
             // Without a login the screen is not opened at all.
-            if (!checkLogin(type = 1)) return
+            if (!checkLogin()) return
             context?.startActivity<FeedBackActivity>()
         }
     }

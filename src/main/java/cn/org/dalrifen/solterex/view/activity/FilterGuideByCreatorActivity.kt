@@ -2,6 +2,7 @@ package cn.org.dalrifen.solterex.view.activity
 
 import app.adapter2.BaseListAdapter
 
+import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
@@ -43,16 +44,17 @@ class FilterGuideByCreatorActivity : BaseBindingActivity<ActivityFilterGuideByCr
     var creatorCache: CreatorCache? = null
     private val creators = mutableListOf<AuthorEntry>()
 
-    override fun initContent() {
-        setupContentLayout(binding.contentLayout)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setSuccessViewWithParent(binding.clContent)
         creatorCache = CreatorCache.create()
-        binding.titleView.setOnLeftClickListener { finish() }
+        binding.titleBar.setOnLeftClickListener { finish() }
 
         //初始化创作者列表
         initRecyclerView()
         //初始化右侧的事件
         setupSideBar()
-        showLoading()
+        showLoadingLayout()
         //初始化数据库操作
         initDao()
     }
@@ -63,7 +65,7 @@ class FilterGuideByCreatorActivity : BaseBindingActivity<ActivityFilterGuideByCr
      */
     private fun initDao() {
         creatorCache = CreatorCache.create()
-        val instance = GuideDatabaseHelper.currentAltInstance()
+        val instance = GuideDatabaseHelper.getAltInstance()
         instance.init(applicationContext)
         creatorDao = instance.createDao(AuthorEntry::class.java)
         loadCreators()
@@ -117,7 +119,7 @@ class FilterGuideByCreatorActivity : BaseBindingActivity<ActivityFilterGuideByCr
                 )
             }
         ) {
-            override fun convert(holder: ViewHolder, position: Int, viewType: Int) {
+            override fun convert(holder: BaseViewHolder, viewType: Int, position: Int) {
                 holder.setText(R.id.text_view, creators[position].name)
             }
         }
@@ -143,14 +145,14 @@ class FilterGuideByCreatorActivity : BaseBindingActivity<ActivityFilterGuideByCr
                         it.initial = it.initial.decompress().orEmpty()
                     }
                     runOnUiThread {
-                        hideLoading()
+                        showSuccessLayout()
                         binding.rvCreator.adapter?.notifyDataSetChanged()
                     }
                 }
             } else {
                 // When there are no rows or no DAO, the empty view shows; an SQLException leaves
                 // the loading state in place.
-                showEmpty()
+                showEmptyLayout()
             }
         } catch (e: SQLException) {
             e.printStackTrace()
@@ -170,10 +172,10 @@ class FilterGuideByCreatorActivity : BaseBindingActivity<ActivityFilterGuideByCr
         return RecyclerView.NO_POSITION
     }
 
-    override fun createEmptyView(): View {
+    override fun createDefaultEmptyView(): View {
         val inflate = LayoutInflater.from(this).inflate(
             R.layout.empty_layout,
-            binding.contentLayout,
+            binding.clContent,
             false
         )
         val textView = inflate.findViewById<TextView>(R.id.tip_text)
@@ -193,13 +195,13 @@ class FilterGuideByCreatorActivity : BaseBindingActivity<ActivityFilterGuideByCr
             // The position comes from the layout manager and indexes creators directly, so it must
             // stay within the list's bounds.
             val creator = activity.creators[position]
-            activity.binding.sideBar.setSelectLetter(creator.initial)
+            activity.binding.index.setSelectLetter(creator.initial)
         }
     }
 
     private fun setupSideBar() {
-        binding.sideBar.setOnTouchLetterChangeListener(object : SideBarView.OnTouchLetterChangeListener {
-            override fun onLetterChanged(letter: String) {
+        binding.index.setOnTouchLetterChangeListener(object : SideBarView.OnTouchLetterChangeListener {
+            override fun onTouchLetterChanged(letter: String) {
                 val index = findIndexByName(letter)
                 if (index != -1) {
                     //如果存在就让rv滑动到相应位置

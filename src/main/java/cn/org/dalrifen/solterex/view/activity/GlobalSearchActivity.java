@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import cn.dreamtobe.kpswitch.b.c;
+import cn.dreamtobe.kpswitch.util.KeyboardUtil;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.DSApplication;
 import cn.org.dalrifen.solterex.engine.aop.CheckPhoneOnAct;
@@ -450,7 +450,7 @@ public class GlobalSearchActivity extends BaseActivity implements View.OnKeyList
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
 
-        // On ACTION_DOWN outside the focused EditText, c.b is called with the focused view before
+        // On ACTION_DOWN outside the focused EditText, the keyboard is hidden for the focused view before
         // the event is dispatched normally.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
 
@@ -458,7 +458,7 @@ public class GlobalSearchActivity extends BaseActivity implements View.OnKeyList
 
             if (isTouchOutsideEditText(currentFocus, ev)) {
 
-                c.b(currentFocus);
+                KeyboardUtil.hideKeyboard(currentFocus);
             }
             return super.dispatchTouchEvent(ev);
         }
@@ -493,7 +493,7 @@ public class GlobalSearchActivity extends BaseActivity implements View.OnKeyList
     @Click(R.id.ll_search_bar)
     void onSearchClicked() {
 
-        c.b(et_input);
+        KeyboardUtil.hideKeyboard(et_input);
 
         String keyword = DSUtils.filterKeywords(et_input.getText().toString()).trim();
 

@@ -103,6 +103,10 @@ class GlobalSearchActivityNew : BaseActivity(), SearchHost {
 
     private lateinit var params: SearchParams
 
+    /** The word the screen was opened with (null until the params are read). */
+    val searchWord: String?
+        get() = if (::params.isInitialized) params.searchWord else null
+
     private val domains = mutableListOf<SearchDomainListBean>()
 
     private var currentSearchType: Int = NO_TYPE
@@ -111,7 +115,7 @@ class GlobalSearchActivityNew : BaseActivity(), SearchHost {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = FrameContainerBinding4.inflate(layoutInflater)
-        binding.innerBinding.etInput.transitionName = TRANSITION_NAME
+        binding.innerBinding.editText.transitionName = TRANSITION_NAME
 
         // Runs after the binding is inflated because it writes the route's search word into the
         // input, and before the rest of onCreate because loadSearchDomains, initViews and the
@@ -132,7 +136,7 @@ class GlobalSearchActivityNew : BaseActivity(), SearchHost {
             if (pageType == PAGE_INPUT) {
                 // The input page also gets the delayed cursor call that follows, so the keyboard
                 // request runs twice.
-                binding.innerBinding.etInput.postDelayed({
+                binding.innerBinding.editText.postDelayed({
                     showInputCursor()
                 }, 500)
             }
@@ -140,21 +144,21 @@ class GlobalSearchActivityNew : BaseActivity(), SearchHost {
         }
 
         // The call is posted with a 500 ms delay instead of running at once.
-        binding.innerBinding.etInput.postDelayed({
+        binding.innerBinding.editText.postDelayed({
             showInputCursor()
         }, 500)
     }
 
     override fun onDestroy() {
         EventBus.getDefault().unregister(this)
-        binding.innerBinding.etInput.removeTextChangedListener(textWatcher)
+        binding.innerBinding.editText.removeTextChangedListener(textWatcher)
         super.onDestroy()
     }
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
-        binding.innerBinding.etInput
-            .setSelection(binding.innerBinding.etInput.getText().toString().length)
+        binding.innerBinding.editText
+            .setSelection(binding.innerBinding.editText.getText().toString().length)
 
     }
 
@@ -199,7 +203,7 @@ class GlobalSearchActivityNew : BaseActivity(), SearchHost {
     override fun getSearchTypeValue(): Int = params.searchType
 
     override fun getInputView(): NoFormatPasterEditText {
-        return binding.innerBinding.etInput
+        return binding.innerBinding.editText
     }
 
     override fun getAssociateWord(): String {
@@ -229,12 +233,12 @@ class GlobalSearchActivityNew : BaseActivity(), SearchHost {
     override fun changeSearchType(type: Int) {
         this.params.searchType = type
         updateSearchIcons()
-        hideKeyboard(binding.innerBinding.etInput)
+        binding.innerBinding.editText.hideKeyboard()
     }
 
     override fun hideInputCursor() {
-        val editText = binding.innerBinding.etInput
-        hideKeyboard(editText)
+        val editText = binding.innerBinding.editText
+        editText.hideKeyboard()
         editText.setCursorVisible(false)
     }
 
@@ -255,7 +259,7 @@ class GlobalSearchActivityNew : BaseActivity(), SearchHost {
         this.filterId = filterId
 
         inputFragment?.setReadyToSearch(false)
-        val editText = binding.innerBinding.etInput
+        val editText = binding.innerBinding.editText
         // setText fires the text watcher, which can switch to the input page before the switch to
         // the result page below.
         editText.setText(associateWord)
@@ -290,7 +294,7 @@ class GlobalSearchActivityNew : BaseActivity(), SearchHost {
 
         // The entered word is shown in the read-only text view, and the edit field is hidden until
         // the user taps it or the clear button.
-        binding.innerBinding.tvInput.apply {
+        binding.innerBinding.titleText.apply {
             visibility = View.VISIBLE
             text = associateWord
         }
@@ -366,7 +370,7 @@ class GlobalSearchActivityNew : BaseActivity(), SearchHost {
     }
 
     fun initViews() {
-        binding.innerBinding.ivLeft.apply {
+        binding.innerBinding.imageLeft.apply {
             if (SearchResultBinder.isDrugType(params.searchSource)) {
                 setOnClickListener {
                     finishAfterTransition()
@@ -376,8 +380,8 @@ class GlobalSearchActivityNew : BaseActivity(), SearchHost {
                 visibility = View.GONE
             }
         }
-        binding.innerBinding.tvCancel.setOnClickListener {
-            hideKeyboard(binding.innerBinding.etInput)
+        binding.innerBinding.subtitleText.setOnClickListener {
+            binding.innerBinding.editText.hideKeyboard()
             // Every other open instance of this screen receives this event and finishes, because
             // the id here is this instance's hash code.
             EventBus.getDefault()
@@ -393,22 +397,22 @@ class GlobalSearchActivityNew : BaseActivity(), SearchHost {
     }
 
     fun setupListeners() {
-        binding.innerBinding.etInput.apply {
+        binding.innerBinding.editText.apply {
             updateSearchIcons()
 
             if (params.searchType == NO_TYPE) {
-                showKeyboard(this)
+                showKeyboard()
             }
 
-            val tvHint = binding.innerBinding.tvInput
+            val tvHint = binding.innerBinding.titleText
 
-            binding.innerBinding.ivClear.setOnClickListener {
+            binding.innerBinding.imageRight.setOnClickListener {
                 showInputCursor()
                 text?.clear()
 
                 visibility = View.VISIBLE
                 tvHint.visibility = View.GONE
-                showKeyboard(this)
+                showKeyboard()
             }
 
             tvHint.setOnClickListener {
@@ -417,7 +421,7 @@ class GlobalSearchActivityNew : BaseActivity(), SearchHost {
                 // 移动光标到最后
                 setSelection(this.text?.length ?: 0)
                 showInputCursor()
-                showKeyboard(this)
+                showKeyboard()
             }
             setOnKeyListener { _, keyCode, event ->
 
@@ -425,7 +429,7 @@ class GlobalSearchActivityNew : BaseActivity(), SearchHost {
                     if (event.action == KeyEvent.ACTION_DOWN) {
                         // The typed word is trimmed before it is used as both the typed word and
                         // the associated word.
-                        val word = binding.innerBinding.etInput.text.toString().trim()
+                        val word = binding.innerBinding.editText.text.toString().trim()
                         if (word.isEmpty()) {
                             showToast(R.string.please_input_search_keyword)
                         }
@@ -453,18 +457,18 @@ class GlobalSearchActivityNew : BaseActivity(), SearchHost {
     }
 
     private fun showInputCursor() {
-        val editText = binding.innerBinding.etInput
-        showKeyboard(editText)
+        val editText = binding.innerBinding.editText
+        editText.showKeyboard()
         editText.setCursorVisible(true)
     }
 
     fun loadSearchDomains() {
         // Entries with an invalid index are dropped. An "All" entry goes first when the cache asks
         // for it. If nothing usable remains, "All" plus the defaults are used instead.
-        val cache = DataCache.getCache("search").getAsObject("domain")
+        val cache = DataCache.get("search").getAsObject("domain")
         if (cache is SearchDomainResultBean) {
             cache.list?.forEach {
-                if (SearchDomainListBean.isValid(it.index)) {
+                if (it != null && SearchDomainListBean.isValidDomainType(it.index)) {
                     domains.add(it)
                 }
             }
@@ -475,7 +479,7 @@ class GlobalSearchActivityNew : BaseActivity(), SearchHost {
         // This also covers a missing cache or a cached object of another type.
         if (domains.isEmpty()) {
             domains.add(createAllDomain())
-            domains.addAll(SearchDomainListBean.defaults)
+            domains.addAll(SearchDomainListBean.getDefaultList())
         }
     }
 
@@ -493,19 +497,19 @@ class GlobalSearchActivityNew : BaseActivity(), SearchHost {
 
             override fun afterTextChanged(s: Editable?) {
                 if (!s.isNullOrEmpty() && s.toString().trim().isNotEmpty()) {
-                    binding.innerBinding.ivClear.visibility = View.VISIBLE
+                    binding.innerBinding.imageRight.visibility = View.VISIBLE
                     // The trimmed text becomes the associated word and is passed on to the input
                     // fragment for suggestions.
                     associateWord = s.toString().trim()
                     inputFragment?.setKeywords(associateWord)
                     switchToPage(PAGE_INPUT)
                 } else {
-                    binding.innerBinding.ivClear.visibility = View.GONE
+                    binding.innerBinding.imageRight.visibility = View.GONE
                     switchToPage(PAGE_HISTORY)
                 }
             }
         }
-        binding.innerBinding.etInput.addTextChangedListener(textWatcher)
+        binding.innerBinding.editText.addTextChangedListener(textWatcher)
     }
 
     fun restoreState(savedInstanceState: Bundle?): Int {
@@ -565,7 +569,7 @@ class GlobalSearchActivityNew : BaseActivity(), SearchHost {
         val pageType: Int
         val word = params.searchWord
         if (!word.isNullOrEmpty()) {
-            binding.innerBinding.etInput.setText(word)
+            binding.innerBinding.editText.setText(word)
             pageType = -1
         } else {
             pageType = PAGE_HISTORY
@@ -574,7 +578,7 @@ class GlobalSearchActivityNew : BaseActivity(), SearchHost {
     }
 
     fun setInputHint(hint: String) {
-        binding.innerBinding.etInput.hint = hint
+        binding.innerBinding.editText.hint = hint
     }
 
     fun updateSearchIcons() {
@@ -583,7 +587,7 @@ class GlobalSearchActivityNew : BaseActivity(), SearchHost {
             return
         }
         val iconType = SearchResultBinder.getDomainResIds(params.searchType)
-        val editText = binding.innerBinding.etInput
+        val editText = binding.innerBinding.editText
         editText.setHint(getString(iconType.first))
         editText.setCompoundDrawablesWithIntrinsicBounds(
             ContextCompat.getDrawable(
@@ -591,7 +595,7 @@ class GlobalSearchActivityNew : BaseActivity(), SearchHost {
             ), null, null, null
         )
 
-        binding.innerBinding.tvInput.setCompoundDrawablesWithIntrinsicBounds(
+        binding.innerBinding.titleText.setCompoundDrawablesWithIntrinsicBounds(
             ContextCompat.getDrawable(
                 GlobalSearchActivityNew@ this, iconType.second
             ), null, null, null

@@ -848,7 +848,7 @@ class GuideDetailActivity : BaseActivity() {
     /**
      * 显示全屏的加载动画，PDF文档未加载前 状态
      */
-    private fun showLoading() {
+    override fun showLoading() {
         setViewType(ViewType.LOADING)
         binding.footerInclude.root.visibility = View.VISIBLE
         binding.headerInclude.root.visibility = View.GONE

@@ -15,7 +15,7 @@ import kotlin.jvm.JvmStatic
 /**
  * 显示评论的Activity
  */
-open class HotCommentDetailActivity : BaseActivity(), HotCommentContract.AuthResultCallback {
+open class HotCommentDetailActivity : BaseActivity(), IHotComment.IActivity {
     /**
      * Entry point for opening comment details. The args are required: onCreate finishes the screen
      * when "extraArgs" is missing.
@@ -36,13 +36,13 @@ open class HotCommentDetailActivity : BaseActivity(), HotCommentContract.AuthRes
     private lateinit var binding: TitleFrameBinding2
     private lateinit var arg: HotCommentDetailArgs
     private var hintText: String? = null
-    private var contentCallback: HotCommentContract.RefreshCallback? = null
+    private var contentCallback: IHotComment.IFragment? = null
 
     /**
      * The title text is the tap target for the comment action, so it is hidden once the user is
      * authorized and shown otherwise.
      */
-    override fun onAuthResult(authed: Boolean) {
+    override fun setCommentHint(authed: Boolean) {
         binding.titleText.visibility = if (authed) View.GONE else View.VISIBLE
     }
 
@@ -50,20 +50,20 @@ open class HotCommentDetailActivity : BaseActivity(), HotCommentContract.AuthRes
      * While loading, the hint shows a loading string. Otherwise it falls back to hintText, which
      * is null until onCreate sets it.
      */
-    override fun onLoadingChanged(isLoading: Boolean) {
+    override fun setIsLoading(isLoading: Boolean) {
         binding.titleText.hint = if (isLoading) getString(R.string.hf_loading) else hintText
     }
 
     private fun onBackAction() {
         // When the auth flag is set, a limit dialog is shown and the refresh callback is never
         // reached.
-        if (arg.isAuthCommentFlag) {
+        if (arg.authComment) {
             AppDialogUtils.showCommentLimitDialog(this@HotCommentDetailActivity)
             return
         }
 
         if (contentCallback != null) {
-            contentCallback!!.onRefresh()
+            contentCallback!!.showCommentDialogFragment()
         }
     }
 
@@ -84,11 +84,11 @@ open class HotCommentDetailActivity : BaseActivity(), HotCommentContract.AuthRes
         // Source 1 gets the "my question" title and a hint naming the doctor, with a default name
         // when the nickname is empty. Every other source uses the hot-topic title and hint.
         hintText =
-            if (arg.fromSource == 1) {
+            if (arg.from == 1) {
                 binding.titleBar.setTitle(R.string.question_my)
                 getString(
                     R.string.your_evaluate_to_doctor,
-                    (if (TextUtils.isEmpty(arg.nickNameValue)) getString(R.string.default_doc_name) else arg.nickNameValue)
+                    (if (TextUtils.isEmpty(arg.nickName)) getString(R.string.default_doc_name) else arg.nickName)
                 )
             } else {
                 binding.titleBar.setTitle(R.string.heat_topic)
@@ -99,15 +99,15 @@ open class HotCommentDetailActivity : BaseActivity(), HotCommentContract.AuthRes
         binding.titleText.setOnClickListener { onBackAction() }
         // This runs after hintText is set, so the first hint shown is the computed text rather
         // than null.
-        onLoadingChanged(false)
+        setIsLoading(false)
         val fragment = createFragment()
-        // The refresh hook is only wired up when the fragment implements RefreshCallback.
+        // The refresh hook is only wired up when the fragment implements IHotComment.IFragment.
         // Otherwise taps on the title only ever lead to the dialog path or do nothing.
-        if (fragment is HotCommentContract.RefreshCallback) {
+        if (fragment is IHotComment.IFragment) {
             contentCallback = fragment
         }
         supportFragmentManager.beginTransaction()
-            .add(R.id.contentFrame, fragment)
+            .add(binding.container.id, fragment)
             .commit()
     }
 

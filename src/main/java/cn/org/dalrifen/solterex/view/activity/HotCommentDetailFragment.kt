@@ -59,10 +59,10 @@ class HotCommentDetailFragment : StatefulFragment() {
         }
         // An empty nickname falls back to a generic name so the reply hint always has a name to
         // show.
-        val nickName = if (TextUtils.isEmpty(args.nickNameValue)) {
+        val nickName = if (TextUtils.isEmpty(args.nickName)) {
             getString(R.string.someone_1)
         } else {
-            args.nickNameValue
+            args.nickName
         }
         hint = getString(R.string.reply_comment, nickName)
     }
@@ -94,7 +94,7 @@ class HotCommentDetailFragment : StatefulFragment() {
             childFragmentManager,
             args.type,
             args.typeId,
-            args.authCommentFlag,
+            args.authComment,
             object : CommentDialogController.CommentDialogCallback {
                 override fun onCommentSent(sent: Boolean, pos: Int, @StringRes errorMessage: Int) {
 
@@ -144,16 +144,16 @@ class HotCommentDetailFragment : StatefulFragment() {
                         // Source 2 posts the special event set; every other source posts the
                         // regular one. The fragment's hash code lets listeners tell which screen
                         // posted the event.
-                        CommentEvent.postSpecialReplyAdded(this@HotCommentDetailFragment.hashCode(),
-                            args.type,
-                            args.typeId,
-                            args.commentIdValue,
-                            reply)
-                    } else {
                         CommentEvent.postReplyAdded(this@HotCommentDetailFragment.hashCode(),
                             args.type,
                             args.typeId,
-                            args.commentIdValue,
+                            args.commentId,
+                            reply)
+                    } else {
+                        CommentEvent.postReplyUpdated(this@HotCommentDetailFragment.hashCode(),
+                            args.type,
+                            args.typeId,
+                            args.commentId,
                             reply)
                     }
                 }
@@ -188,14 +188,14 @@ class HotCommentDetailFragment : StatefulFragment() {
             }
         )
         // The reply count passed in comes from the args' price value.
-        this.commentInputHelper.setReplyCount(args.priceValue)
+        this.commentInputHelper.replyCount = args.price
         binding.textView.setOnClickListener {
             // -1 for both positions marks a reply aimed at the root comment rather than a listed
             // reply.
             commentInputHelper.openCommentDialog(
                 -1, args.uid,
-                args.commentIdValue, args.nickNameValue, -1,
-                UserSessionHelper.isCurrentUser(args.authorUidValue)
+                args.commentId, args.nickName, -1,
+                UserSessionHelper.isCurrentUser(args.authorUid)
             )
         }
         // 加载评论
@@ -207,20 +207,20 @@ class HotCommentDetailFragment : StatefulFragment() {
         ApiClient.getInstance().getContentService()
             .getCommentDetailList(
                 CommentBody2(
-                    args.commentIdValue,
+                    args.commentId,
                     args.type
                 )
             )
             .compose(SchedulerUtils.applyIoToMainScheduler())
             .compose(bindToLifecycle())
             .subscribe(
-                object : FragmentApiObserver<ApiResponse2<CommentWrapper>>(this) {
+                object : FragmentApiObserver<ApiResponse2<CommentWrapper>>(this@HotCommentDetailFragment) {
                     override fun onSuccess(response: ApiResponse2<CommentWrapper>) {
                         // Nothing here clears comments first, so each successful load appends to
                         // what is already in the list.
                         showPlaceholderView()
                         // 添加主评论
-                        response.body.comment?.let {
+                        response.body?.comment?.let {
                             // 清空主评论自带的回复列表
                             it.replyList?.clear()
                             comments.add(it)
@@ -235,16 +235,16 @@ class HotCommentDetailFragment : StatefulFragment() {
                             it.num = 0
                         }
                         // 添加回复评论
-                        response.body.list?.let {
+                        response.body?.list?.let {
                             comments.addAll(it)
                         }
                         val adapter = CommentListAdapter(
                             this@HotCommentDetailFragment,
-                            args.authorUidValue,
+                            args.authorUid,
                             commentInputHelper,
                             comments,
                             commentListener,
-                            args.hideMoreFlag
+                            args.hideMore
                         )
                         adapter.initialize()
                         binding.recyclerView.adapter = adapter
@@ -302,17 +302,17 @@ class HotCommentDetailFragment : StatefulFragment() {
                     val count = if (1 < comments.size) comments[1].num else 0
                     // 主评论被删除：发送回复数事件后关闭页面
                     if (isSpecialType()) {
-                        CommentEvent.postSpecialCommentRemoved(this@HotCommentDetailFragment.hashCode(),
+                        CommentEvent.postReplyAddedWithCount(this@HotCommentDetailFragment.hashCode(),
                             args.type,
                             args.typeId,
-                            args.commentIdValue,
+                            args.commentId,
                             -1L,
                             count)
                     } else {
                         CommentEvent.postCommentCount(this@HotCommentDetailFragment.hashCode(),
                             args.type,
                             args.typeId,
-                            args.commentIdValue,
+                            args.commentId,
                             +count)
                     }
                     activity?.finish()
@@ -325,17 +325,17 @@ class HotCommentDetailFragment : StatefulFragment() {
                     bumpReplyCount(-1)
                     // 发送回复删除事件
                     if (isSpecialType()) {
-                        CommentEvent.postSpecialCommentRemoved(this@HotCommentDetailFragment.hashCode(),
+                        CommentEvent.postReplyAddedWithCount(this@HotCommentDetailFragment.hashCode(),
                             args.type,
                             args.typeId,
-                            args.commentIdValue,
+                            args.commentId,
                             commentId,
                             0)
                     } else {
-                        CommentEvent.postReplyUpdated(this@HotCommentDetailFragment.hashCode(),
+                        CommentEvent.postReplyUpdatedWithSequence(this@HotCommentDetailFragment.hashCode(),
                             args.type,
                             args.typeId,
-                            args.commentIdValue,
+                            args.commentId,
                             commentId)
                     }
                 }
@@ -344,7 +344,7 @@ class HotCommentDetailFragment : StatefulFragment() {
 
         override fun onPraiseChanged(pos: Int, commentId: Long, praised: Boolean) {
             if (ListUtils.isValidIndex(comments, pos)) {
-                CommentDialogController.CommentInputHelperUtils.setPraise(
+                CommentDialogController.setPraise(
                     praised,
                     comments[pos],
                 )
@@ -355,7 +355,7 @@ class HotCommentDetailFragment : StatefulFragment() {
                     CommentEvent.postFlagChanged(this@HotCommentDetailFragment.hashCode(),
                         args.type,
                         args.typeId,
-                        args.commentIdValue,
+                        args.commentId,
                         praised)
                 }
             }
@@ -373,7 +373,7 @@ class HotCommentDetailFragment : StatefulFragment() {
 
     private fun isSpecialType(): Boolean {
         // 来源为 2 时使用另一组评论事件
-        return args.fromSource == 2
+        return args.from == 2
     }
 
     private fun setInputHint(isBlocked: Boolean) {

@@ -14,7 +14,7 @@ class HotCommentFragment : BaseHotCommentFragment<PageResult<CommentNewBean>>() 
         // page is zero-based here and the request is one-based, so page 0 asks for page 1.
         return ApiClient.getInstance().getContentService().getWonderfulComments(
             HotCommentBody(
-                args.type, args.typeId, 1, page + 1
+                arg.type, arg.typeId, 1, page + 1
             )
         )
     }
@@ -22,8 +22,8 @@ class HotCommentFragment : BaseHotCommentFragment<PageResult<CommentNewBean>>() 
     companion object {
         fun newInstance(arg: HotCommentDetailArgs): HotCommentFragment {
             val fragment = HotCommentFragment()
-            // The args are stored through putArgs so that createCall can read them as args.
-            putArgs(arg, fragment)
+            // The args are stored through setArgs so that createCall can read them as arg.
+            setArgs(arg, fragment)
             return fragment
         }
     }

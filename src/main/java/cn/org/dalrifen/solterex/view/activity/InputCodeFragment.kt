@@ -24,6 +24,6 @@ class InputCodeFragment: BaseFlutterFragment() {
     }
 
     override fun createExtraParams(): Map<String, String> {
-        return LoginActivityNew.extraParams()
+        return LoginActivityNew.getExtraParams()
     }
 }

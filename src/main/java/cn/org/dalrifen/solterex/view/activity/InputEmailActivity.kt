@@ -10,7 +10,7 @@ import cn.org.dalrifen.solterex.DSApplication
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.databinding.ActInputEmailBinding
 import cn.org.dalrifen.solterex.network.base.BaseResult
-import subscriber.ResponseSubscriber
+import cn.org.dalrifen.solterex.network.rxjava.SimpleCallBackToastWrapper
 import watcher.SimpleTextWatcher
 
 /**
@@ -22,24 +22,24 @@ class InputEmailActivity : BaseBindingActivity<ActInputEmailBinding>(ActInputEma
      * 初始化页面
      */
     override fun initView() {
-        super.initViews()
+        super.initView()
         
         // The field keeps its own saved state, while isSaveFromParentEnabled = false means a
         // parent layout pass does not save or restore it.
-        binding.etEmail.isSaveEnabled = true
-        binding.etEmail.isSaveFromParentEnabled = false
+        binding.acEmail.isSaveEnabled = true
+        binding.acEmail.isSaveFromParentEnabled = false
 
-        binding.etEmail.addTextChangedListener(object : SimpleTextWatcher() {
+        binding.acEmail.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(editable: Editable?) {
                 val text = editable?.toString() ?: ""
                 // Whitespace-only input counts as empty, so Save stays disabled and the clear icon
                 // hidden until a non-blank character is typed.
                 if (text.trim().isNotEmpty()) {
-                    binding.ivClear.visibility = View.VISIBLE
+                    binding.imgClear.visibility = View.VISIBLE
                     binding.btnSave.isEnabled = true
                 } else {
                     binding.btnSave.isEnabled = false
-                    binding.ivClear.visibility = View.INVISIBLE
+                    binding.imgClear.visibility = View.INVISIBLE
                 }
             }
         })
@@ -49,8 +49,8 @@ class InputEmailActivity : BaseBindingActivity<ActInputEmailBinding>(ActInputEma
         }
 
         // 清除按钮点击
-        binding.ivClear.setOnClickListener {
-            binding.etEmail.text.clear()
+        binding.imgClear.setOnClickListener {
+            binding.acEmail.text.clear()
         }
         
         // 保存按钮点击
@@ -61,8 +61,8 @@ class InputEmailActivity : BaseBindingActivity<ActInputEmailBinding>(ActInputEma
         // 预填当前邮箱
         DSApplication.userInfo.email?.let { email ->
             if (email != "未填写") {
-                binding.etEmail.setText(email)
-                binding.etEmail.setSelection(email.length) // 光标移到最后
+                binding.acEmail.setText(email)
+                binding.acEmail.setSelection(email.length) // 光标移到最后
             }
         }
     }
@@ -72,7 +72,7 @@ class InputEmailActivity : BaseBindingActivity<ActInputEmailBinding>(ActInputEma
     }
 
     private fun saveEmail() {
-        val email = binding.etEmail.text.toString()
+        val email = binding.acEmail.text.toString()
         // Only the presence of "@" is checked here; any other format rule is left to the server.
         if (!email.contains("@")) {
             showToast(getString(R.string.email_format_error))
@@ -80,7 +80,7 @@ class InputEmailActivity : BaseBindingActivity<ActInputEmailBinding>(ActInputEma
         }
         
         val observable = ApiClient.getInstance().getApiService().saveUserInfo(UserProperty("email", email))
-        bindLifecycle(observable).subscribe(object : ResponseSubscriber<BaseResult>(this) {
+        bindLifecycle(observable).subscribe(object : SimpleCallBackToastWrapper<BaseResult>(this@InputEmailActivity) {
             override fun onSuccess(baseResult: BaseResult) {
                 val intent = Intent().apply {
                     putExtra("newValue", email)

@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import cn.org.dalrifen.solterex.DSApplication;
-import cn.org.dalrifen.solterex.MainActivity;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.engine.AppEngine;
 import cn.org.dalrifen.solterex.engine.cache.SharedPreferencesCache;

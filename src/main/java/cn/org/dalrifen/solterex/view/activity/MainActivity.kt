@@ -3,12 +3,17 @@ package cn.org.dalrifen.solterex.view.activity
 import android.app.DownloadManager
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.Color
+import android.graphics.drawable.GradientDrawable
 import android.os.Build
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import android.text.TextUtils
+import android.view.Gravity
+import android.view.View
+import android.widget.FrameLayout
 
 import androidx.core.content.ContextCompat
 
@@ -17,6 +22,7 @@ import cn.org.dalrifen.solterex.course.suspend.SmallPlayWindow
 import cn.org.dalrifen.solterex.engine.AppEngine
 import cn.org.dalrifen.solterex.engine.init.AppInitHelper
 import cn.org.dalrifen.solterex.engine.update.DownloadApkCompleteReceiver
+import cn.org.dalrifen.solterex.expansion.dp
 import cn.org.dalrifen.solterex.flutter.BaseFlutterActivity
 import cn.org.dalrifen.solterex.home.HomeActivityLoader
 import cn.org.dalrifen.solterex.utils.DeepLinkHelper
@@ -235,6 +241,51 @@ class MainActivity : BaseFlutterActivity() {
         } else {
             invokeFlutterMethod("ui.selectedHomeTab", MainParams(tabIndex, typeId))
             return true
+        }
+    }
+
+    /**
+     * The tab whose page last set the shadows (2 live, 3 course, 4 me); null when the call was
+     * not tied to a tab.
+     */
+    var bottomShadowTabIndex: Int? = null
+    private var bottomShadowView: View? = null
+    private var topShadowView: View? = null
+
+    /**
+     * Shows or hides the shadows drawn over the home page: isShow the one along the bottom bar,
+     * isShowTop the one under the top edge. The views are made on first use and laid over the
+     * page in the content container.
+     */
+    fun setBottomShadowShow(isShow: Boolean, isShowTop: Boolean = false, tabIndex: Int? = null) {
+        bottomShadowTabIndex = tabIndex
+        if (isShow) {
+            val view = bottomShadowView ?: createShadowView(Gravity.BOTTOM).also { bottomShadowView = it }
+            view.visibility = View.VISIBLE
+            view.bringToFront()
+        } else {
+            bottomShadowView?.visibility = View.GONE
+        }
+        if (isShowTop) {
+            val view = topShadowView ?: createShadowView(Gravity.TOP).also { topShadowView = it }
+            view.visibility = View.VISIBLE
+            view.bringToFront()
+        } else {
+            topShadowView?.visibility = View.GONE
+        }
+    }
+
+    private fun createShadowView(gravity: Int): View {
+        // The shadow fades out away from the edge it sits on.
+        val orientation = if (gravity == Gravity.BOTTOM) {
+            GradientDrawable.Orientation.BOTTOM_TOP
+        } else {
+            GradientDrawable.Orientation.TOP_BOTTOM
+        }
+        return View(this).apply {
+            background = GradientDrawable(orientation, intArrayOf(Color.argb(0x1A, 0, 0, 0), Color.TRANSPARENT))
+            layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, 4.dp, gravity)
+            binding.flContent.addView(this)
         }
     }
 

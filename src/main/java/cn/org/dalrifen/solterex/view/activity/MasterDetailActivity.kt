@@ -16,11 +16,11 @@ class MasterDetailActivity : BaseFlutterActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        LogUtils2.recordIfAbsent(this)
+        LogUtils2.INSTANCE.recordIfAbsent(this)
     }
 
     override fun onDestroy() {
-        LogUtils2.removeIfPresent(this)
+        LogUtils2.INSTANCE.removeIfPresent(this)
         super.onDestroy()
     }
 

@@ -64,7 +64,7 @@ class MedicalFormulaActivity : BaseBindingActivity<ActivityMedicalFormulaBinding
         val interpolated = if (appbar.getTotalScrollRange() == abs(verticalOffset)) 0.75f else
             if (abs(verticalOffset) == 0) 1f else
                 0.75f + (((appbar.getTotalScrollRange() - abs(verticalOffset)).toFloat()) / appbar.getTotalScrollRange()) * 0.25f
-       aBinding.leftIcon.animate()
+       binding.ivDrugText.animate()
             .scaleX(interpolated)
             .scaleY(interpolated)
             .setDuration(100)
@@ -73,13 +73,18 @@ class MedicalFormulaActivity : BaseBindingActivity<ActivityMedicalFormulaBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        bindStateView(aBinding.contentLayout)
+        setSuccessViewWithParent(binding.clContent)
         // Retrying shows the loading state again before reloading, matching the first load in
         // onCreate.
-        setOnRetryListener {   showLoading();loadFormulaCategories()  }
-        collectionUrl = getParams()?.collectionUrl
+        setOnErrorViewClickListener(object : OnErrorViewClickListener {
+            override fun onViewClick(type: ViewType?) {
+                showLoadingView()
+                loadFormulaCategories()
+            }
+        })
+        collectionUrl = getHomeParams()?.collectionUrl
         val statusBarHeight = ViewUtil.getStatusBarHeight()
-        val topTitle = aBinding.titleText
+        val topTitle = binding.btvFormula
         topTitle.setOnLeftClickListener {
             onBackClick(this)
         }
@@ -88,7 +93,7 @@ class MedicalFormulaActivity : BaseBindingActivity<ActivityMedicalFormulaBinding
         }
         val titleLayoutParams = topTitle.getLayoutParams() as? ViewGroup.MarginLayoutParams
         titleLayoutParams?.topMargin = statusBarHeight
-        val bringOut = aBinding.leftIcon
+        val bringOut = binding.ivDrugText
 
         val layoutParams = bringOut.layoutParams as? ViewGroup.MarginLayoutParams
         if (layoutParams != null) {
@@ -99,13 +104,13 @@ class MedicalFormulaActivity : BaseBindingActivity<ActivityMedicalFormulaBinding
             ) / 3)
             bringOut.requestLayout()
         }
-        aBinding.rightIcon.setOnClickListener{startActivity(Intent(this,   RecordListActivity::class.java))}
+        binding.ivFeedback.setOnClickListener{startActivity(Intent(this,   RecordListActivity::class.java))}
         // The offset listener is added before the first load so the icon scale follows the app bar
         // from the start.
         setScrollFlags()
         initRecyclerView()
         addContentViews()
-        showLoading()
+        showLoadingView()
         loadFormulaCategories()
     }
     /**
@@ -113,7 +118,7 @@ class MedicalFormulaActivity : BaseBindingActivity<ActivityMedicalFormulaBinding
      * the Parcelable "params" extra set by launch() is used next. Returns null when neither is
      * present.
      */
-    private fun getParams(): MdeicalHomeParams? {
+    private fun getHomeParams(): MdeicalHomeParams? {
         val json = RouteHelper.getRouteExtra(intent)
         var obj: MdeicalHomeParams? = if (!json.isNullOrEmpty()) {
             try {
@@ -127,7 +132,7 @@ class MedicalFormulaActivity : BaseBindingActivity<ActivityMedicalFormulaBinding
         return obj
     }
     fun initRecyclerView() {
-        val view = aBinding.rvFormula
+        val view = binding.rvFormula
         view.layoutManager = LinearLayoutManager(this)
         view.adapter = FormulaAdapter(formulas) { position ->
             onFormulaClicked(
@@ -143,13 +148,13 @@ class MedicalFormulaActivity : BaseBindingActivity<ActivityMedicalFormulaBinding
     }
 
     private fun addContentViews() {
-        aBinding.searchInput.setOnClickListener{
-            GlobalSearchActivityNew.start(this,SearchParams(6,9),aBinding.searchInput)
+        binding.etFormulaSearch.setOnClickListener{
+            GlobalSearchActivityNew.start(this,SearchParams(6,9),binding.etFormulaSearch)
         }
     }
 
     private fun setScrollFlags() {
-        aBinding.appBar.addOnOffsetChangedListener(this)
+        binding.ablFormula.addOnOffsetChangedListener(this)
     }
 
     private fun onBackClick(ctx: Context) {
@@ -168,25 +173,25 @@ class MedicalFormulaActivity : BaseBindingActivity<ActivityMedicalFormulaBinding
                 collectionUrl = UrlConfig.extraUrlPrefix;
             }else return
         }
-        WebNavigator.openTitledUrl(ctx, getString(R.string.my_collection), collectionUrl)
+        WebNavigator.openNormalWebUrl(ctx, getString(R.string.my_collection), collectionUrl)
     }
 
     private fun loadFormulaCategories() {
         val request = EmptyRequest()
         val call = ApiClient.getInstance().getApiService().getDrugFormulaCategoryList(request)
-        bindLifecycle(call).subscribe(object : ApiCallback< ApiResponse2<BaseBean<CategoryInfo>>>(14, this) {
+        bindLifecycle(call).subscribe(object : ApiCallback< ApiResponse2<BaseBean<CategoryInfo>>>(14, this@MedicalFormulaActivity) {
             override fun onSuccess( t: ApiResponse2<BaseBean<CategoryInfo>>) {
                 // The content view is shown before the body is checked. A response with a null
                 // body or list still leaves the loading state, and the previous list stays on
                 // screen.
-                showContent()
+                showSuccessView()
                 val body = t.body ?: return
                 val list = body.list ?: return
                 // The adapter holds this same list instance, so it must be changed in place rather
                 // than reassigned. The whole-list notify then redraws it.
                 formulas.clear()
                 formulas.addAll(list)
-                aBinding.rvFormula.adapter?.notifyDataSetChanged()
+                binding.rvFormula.adapter?.notifyDataSetChanged()
             }
         })
     }

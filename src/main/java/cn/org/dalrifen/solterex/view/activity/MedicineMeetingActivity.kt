@@ -40,7 +40,7 @@ class MedicineMeetingActivity :
      * something is selected.
      */
     override fun onSelectionChanged(selected: Boolean) {
-        aBinding.titleBar.tvRight.visibility = if (selected) {
+        binding.titleBar.tvRightBtn.visibility = if (selected) {
             View.VISIBLE
         } else {
             View.GONE
@@ -50,17 +50,17 @@ class MedicineMeetingActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val activity: MedicineMeetingActivity = this
-        aBinding.titleBar.ivBack.setOnClickListener {
+        binding.titleBar.btBack.setOnClickListener {
             onBackClick(activity, it)
         }
-        aBinding.titleBar.tvTitle.setText(R.string.medicine_meeting)
+        binding.titleBar.tvTitle.setText(R.string.medicine_meeting)
         val fragment =
             MedicineMeetingFragment()
         // The fragment instance is kept so the toggle can drive it directly instead of looking it
         // up later.
-        supportFragmentManager.beginTransaction().add(R.id.frame_container, fragment)
+        supportFragmentManager.beginTransaction().add(R.id.frame_layout, fragment)
             .commitAllowingStateLoss()
-        val tv: DSTextView = aBinding.titleBar.tvRight
+        val tv: DSTextView = binding.titleBar.tvRightBtn
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
         // The toggle starts visible, but onSelectionChanged may hide it later.
         tv.setVisibility(View.VISIBLE)

@@ -1,6 +1,6 @@
 package cn.org.dalrifen.solterex.view.activity
 
-import adapter.BaseRecyclerAdapter
+import app.adapter2.BaseListAdapter
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -21,51 +21,48 @@ import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.component.share.ShareBottomDialogParams
 import cn.org.dalrifen.solterex.engine.bean.ShareBean
 import cn.org.dalrifen.solterex.meeting.MeetingDetailParams
-import cn.org.dalrifen.solterex.net.commandhelper.Statistics
-import cn.org.dalrifen.solterex.network.kt.ApiHelper
-import cn.org.dalrifen.solterex.network.kt.KtResult
+import cn.org.dalrifen.solterex.net.commandhelper.Statistics.ShareStatsReporter
+import cn.org.dalrifen.solterex.network.ApiManager
 import cn.org.dalrifen.solterex.network.kt.requestForActivity
 import cn.org.dalrifen.solterex.utils.DensityUtils
-import cn.org.dalrifen.solterex.utils.FormatUtils
+import cn.org.dalrifen.solterex.utils.DateUtils
 import cn.org.dalrifen.solterex.utils.GsonUtils
 import cn.org.dalrifen.solterex.utils.HandlerUtils
 import cn.org.dalrifen.solterex.utils.PriceUtils
-import cn.org.dalrifen.solterex.utils.TimeUtils
-import cn.org.dalrifen.solterex.utils.loadImage
+import cn.org.dalrifen.solterex.utils.load
 import cn.org.dalrifen.solterex.utils.webview.WebViewPreviewImg
 import cn.org.dalrifen.solterex.view.customview.MyRecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
-import databinding.ActivityMedicineMeetingDetailBinding
-import dimen.SizeUtils
+import cn.org.dalrifen.solterex.databinding.HomeActivityMedicineMeetingDetailBinding
+import cn.org.dalrifen.solterex.component.share.ShareUIItemBuilder
 import app.network.body.CollectBody
 import app.network.body.AttentionMedicineMeetingBody
-import app.network.body.MedicineMeetingDetailBody
+import cn.org.dalrifen.solterex.network.body.MedicineMeetingDetailBody
 import cn.org.dalrifen.solterex.network.body.MedicineMeetingDetailData
-import app.network.body.MedicineMeetingReportBody
-import app.network.body.MedicineMeetingReportData
+import cn.org.dalrifen.solterex.network.body.MedicineMeetingReportBody
+import cn.org.dalrifen.solterex.network.body.MedicineMeetingReportData
 import image.ImageLoader
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import listener.CustomTabEntity
 import listener.OnTabSelectListener
-import model.MeetingDetailResult
-import model.TabEntity
 import app.presenter.ErrorToastApiObserver
 import prefs.PreferenceUtils
 import app.device.ApiResponse
 import app.device.ApiResponse2
 import cn.org.dalrifen.solterex.network.base.ListData
-import router.PageRouter
-import router.ParamsUtils
+import cn.org.dalrifen.solterex.network.base.Result
+import app.route.RouteHelper
+import app.route.Router
+import com.google.android.material.appbar.AppBarLayout
 import share.ShareBottomDialog
 import share.ShareCallback
 import share.ShareHelper
-import share.ShareManager
 import app.webview.WebViewHelper
 
 @Route(path = "/app/meetingDetail")
 class MedicineMeetingDetailActivity : BaseActivity() {
-    private lateinit var binding: ActivityMedicineMeetingDetailBinding
+    private lateinit var binding: HomeActivityMedicineMeetingDetailBinding
     private var tabTitles: Array<String> = arrayOf("", "")
     private val items = ArrayList<MedicineMeetingReportData>()
     private var scrollToAnchor = false
@@ -85,23 +82,23 @@ class MedicineMeetingDetailActivity : BaseActivity() {
     private inner class PageLoadClient(activity: MedicineMeetingDetailActivity) : WebViewClient() {
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
-            imagePreview?.onPageLoaded()
+            imagePreview?.scanImages()
             // The intro loads into the WebView above the report list, so llReport.top is only
             // final after the page finishes; the short delay lets layout run before scrolling to
             // the reports.
             if (scrollToAnchor)
                 handler.postDelayed({
-                    binding.scrollView.scrollTo(0, binding.llReport.top)
+                    binding.nestedScroolView.scrollTo(0, binding.tvReport.top)
                 }, 10)
         }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ActivityMedicineMeetingDetailBinding.inflate(layoutInflater)
+        binding = HomeActivityMedicineMeetingDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
         // Params arrive either as a JSON extra or as a parcelable "params" extra
-        val json = ParamsUtils.getJsonParams(intent)
+        val json = RouteHelper.getRouteExtra(intent)
         // JSON params take precedence; a parse failure is logged and falls back to the parcelable
         // "params" extra. With neither, typeId stays -1 and the anchor scroll is off.
         var params: MeetingDetailParams? = if (!json.isNullOrEmpty()) {
@@ -120,50 +117,54 @@ class MedicineMeetingDetailActivity : BaseActivity() {
             scrollToAnchor = it.anchor
         }
         val activity = this@MedicineMeetingDetailActivity
-        initStateLayout(binding.stateLayout)
-        setOnRetryListener { loadData() }
+        setSuccessViewWithParent(binding.clContent)
+        setOnErrorViewClickListener(object : OnErrorViewClickListener {
+            override fun onViewClick(type: ViewType?) {
+                loadData()
+            }
+        })
         val titleView = binding.btvTitle
         titleView.setOnLeftClickListener { finish() }
         titleView.setOnRightClickListener { showShareDialog(SHARE_FROM_TITLE) }
-        titleView.rightView.setPadding(DensityUtils.dp2px(8), 0, DensityUtils.dp2px(10), 0)
+        titleView.getRightView().setPadding(DensityUtils.dp2px(8), 0, DensityUtils.dp2px(10), 0)
         // The detail title replaces the generic one only when the app bar is fully collapsed.
         // Before data arrives, title is empty and the current title is kept.
-        binding.appBar.e { _, verticalOffset ->
-            if (Math.abs(verticalOffset) < binding.appBar.totalScrollRange)
+        binding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
+            if (Math.abs(verticalOffset) < binding.appBarLayout.totalScrollRange)
                 titleView.setTitle(R.string.title_meeting_detail)
             else {
-                if (title.isEmpty()) return@e
+                if (title.isEmpty()) return@OnOffsetChangedListener
                 titleView.setTitle(title)
             }
-        }
+        })
         tabTitles = resources.getStringArray(R.array.meeting_detail_tabs)
         setupTabs()
         val tabView = binding.ctlAnchorIndicator
         tabView.setOnTabSelectListener(object : OnTabSelectListener {
-            override fun a(position: Int) {}
+            override fun onTabReselect(position: Int) {}
 
-            override fun b(position: Int) {
-                binding.appBar.z(false, false)
+            override fun onTabSelect(position: Int) {
+                binding.appBarLayout.setExpanded(false, false)
                 when (position) {
                     0 -> {
-                        binding.scrollView.scrollTo(0, binding.llIntroduce.top)
+                        binding.nestedScroolView.scrollTo(0, binding.tvDetail.top)
                     }
                     1 -> {
-                        binding.scrollView.scrollTo(0, binding.llReport.top)
+                        binding.nestedScroolView.scrollTo(0, binding.tvReport.top)
                     }
                 }
             }
         })
-        val recyclerView = binding.rvReport
+        val recyclerView = binding.myRecyclerView
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.adapter = MeetingReportAdapter(ItemClickListener(activity), activity, recyclerView, items)
-        binding.ivShare.setOnClickListener {
+        binding.imgShare.setOnClickListener {
             if (shareBean != null) showShareDialog(SHARE_FROM_BOTTOM)
             else
                 showToast(R.string.toast_toast_share_no_mini_url)
         }
-        binding.ivCollect.setOnClickListener { toggleCollect() }
-        binding.tvLike.setOnClickListener {
+        binding.imgFavorite.setOnClickListener { toggleCollect() }
+        binding.btnAttention.setOnClickListener {
             // Unliking asks for confirmation first; liking is sent at once.
             if (liked)
                 AlertDialog.Builder(activity, R.style.AlertDialogTheme).setMessage(R.string.content_unlike_confirm_message)
@@ -178,19 +179,19 @@ class MedicineMeetingDetailActivity : BaseActivity() {
         // At this point llReport.top may not reflect the loaded content yet; PageLoadClient
         // repeats the scroll once the intro page has finished.
         if (scrollToAnchor) {
-            binding.appBar.z(false, false)
-            binding.scrollView.scrollTo(0, binding.llReport.top)
+            binding.appBarLayout.setExpanded(false, false)
+            binding.nestedScroolView.scrollTo(0, binding.tvReport.top)
             tabView.setCurrentTab(1)
         }
         // Tab highlighting follows scroll direction: scrolling down past the report section
         // selects tab 1, scrolling up above it selects tab 0. Unchanged scrollY changes nothing.
-        binding.scrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, oldScrollY ->
+        binding.nestedScroolView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, oldScrollY ->
             if (scrollY > oldScrollY) {
-                if (oldScrollY >= binding.llReport.top && tabView.currentTab != 1) {
+                if (oldScrollY >= binding.tvReport.top && tabView.currentTab != 1) {
                     tabView.currentTab = 1
                 }
             } else if (scrollY < oldScrollY) {
-                if (oldScrollY < binding.llReport.top && tabView.currentTab != 0) {
+                if (oldScrollY < binding.tvReport.top && tabView.currentTab != 0) {
                     tabView.currentTab = 0
                 }
             }
@@ -200,7 +201,7 @@ class MedicineMeetingDetailActivity : BaseActivity() {
     }
 
     override fun onDestroy() {
-        imagePreview?.destroy()
+        imagePreview?.release()
         HandlerUtils.removeCallbacks(handler, hideTipRunnable)
         super.onDestroy()
     }
@@ -209,7 +210,7 @@ class MedicineMeetingDetailActivity : BaseActivity() {
         // The request sends the target state (!liked). The local flag flips only in onSuccess, so
         // a failed call leaves the UI unchanged.
         bindLifecycle(ApiClient.getInstance().getContentService().subscribeMeeting(AttentionMedicineMeetingBody(typeId, !liked)))
-                .subscribe(object : ErrorToastApiObserver<ApiResponse>(this) {
+                .subscribe(object : ErrorToastApiObserver<ApiResponse>(this@MedicineMeetingDetailActivity) {
                     override fun onSuccess(t: ApiResponse) {
                         setLiked(!liked)
                     }
@@ -219,50 +220,50 @@ class MedicineMeetingDetailActivity : BaseActivity() {
     fun toggleCollect() {
         // As with likes, collected flips only after the server accepts the change.
         bindLifecycle(ApiClient.getInstance().getContentService().collect(CollectBody(typeId, !collected, 14)))
-                .subscribe(object : ErrorToastApiObserver<ApiResponse>(this) {
+                .subscribe(object : ErrorToastApiObserver<ApiResponse>(this@MedicineMeetingDetailActivity) {
                     override fun onSuccess(t: ApiResponse) {
                         collected = !collected
                         showToast(if (collected) R.string.toast_success_collection_opt else R.string.toast_success_not_collection_opt)
-                        binding.ivCollect.isSelected = collected
+                        binding.imgFavorite.isSelected = collected
                     }
                 })
     }
 
     fun getReportTitle(category: Int, time: Long): String {
         return when (category) {
-            0 -> TimeUtils.getMedicineMeetingReportStartTimeStr(this, time)
+            0 -> DateUtils.getMedicineMeetingReportStartTimeStr(this, time)
             1 -> resources.getString(R.string.meeting_after_meeting)
             2 -> resources.getString(R.string.meeting_post_meeting)
             else -> resources.getString(R.string.report)
         }
     }
 
-    private inner class ItemClickListener(private val activity: MedicineMeetingDetailActivity) : BaseRecyclerAdapter.OnItemClickListener {
+    private inner class ItemClickListener(private val activity: MedicineMeetingDetailActivity) : BaseListAdapter.OnItemClickListener {
         override fun onItemClick(position: Int) {
             // items is the same list the adapter was built with, so adapter positions index it
             // directly.
             val report = items[position]
-            PageRouter.open(report.link)
+            Router.open(report.routerUrl ?: report.linkUrl)
         }
     }
 
     private inner class MeetingReportAdapter(clickListener: ItemClickListener, private val activity: MedicineMeetingDetailActivity, private val view: MyRecyclerView, list: ArrayList<MedicineMeetingReportData>) :
-            BaseRecyclerAdapter<MedicineMeetingReportData>(list, R.layout.item_report_small, clickListener) {
-        override fun convert(holder: BaseRecyclerAdapter<MedicineMeetingReportData>.ViewHolder, viewType: Int, position: Int) {
+            BaseListAdapter<MedicineMeetingReportData>(list, R.layout.item_report_small, clickListener) {
+        override fun convert(holder: BaseListAdapter<MedicineMeetingReportData>.BaseViewHolder, viewType: Int, position: Int) {
             val report = items[position]
             holder.setText(R.id.tv_title, report.title)
-            (holder.getView(R.id.iv_pic) as ImageView).loadImage(report.coverPic, radius = SizeUtils.dp(4), defRes = R.mipmap.default_oval_image)
+            holder.getView<ImageView>(R.id.iv_pic).load(report.coverpicUrl, cornerRadius = DensityUtils.dp2px(4f), placeholderRes = R.mipmap.default_oval_image)
             val category = report.type
-            val dotFirst = holder.getView(R.id.dot_first) as ImageView
-            val dotSecond = holder.getView(R.id.dot_second) as ImageView
-            val lbl = holder.getView(R.id.tv_model) as TextView
+            val dotFirst = holder.getView<ImageView>(R.id.dot_first)
+            val dotSecond = holder.getView<ImageView>(R.id.dot_second)
+            val lbl = holder.getView<TextView>(R.id.tv_model)
             // For type 7, the subtitle comes from the report's status and start time rather than
             // the experts list. Status maps through getReportTitle: 0 shows the start time, 1 and
             // 2 fixed labels, anything else a generic "report" label.
             val expert: String = if (category == 7) {
-                getReportTitle(report.status, report.startTime)
+                getReportTitle(report.liveStatus, report.startTime)
             } else
-                FormatUtils.getExpertsStr(view.context, report.experts)
+                report.content
             holder.setText(R.id.tv_report_experts, expert)
             // Types 1 and 5 hide the dots and label. Type 2 is labelled as discussion; all other
             // types are labelled as learning.
@@ -284,16 +285,16 @@ class MedicineMeetingDetailActivity : BaseActivity() {
         state = STATE_REQUESTING
         requestForActivity({ fetchMeetingData() },
                 14,
-                onError = { _, _ ->
-                    showErrorView()
+                verifySuccess = { _, _ ->
+                    showErrorLayout(NET_ERROR)
                     state = STATE_FETCH_FAILED
                     false
                 },
-                onSuccess = { response, data ->
+                onPostSuccess = { response, data ->
                     data?.detail?.let {
                         title = it.title
-                        ImageLoader.getInstance().loadDefault(it.coverpicUrl, binding.ivCover)
-                        binding.tvTitle.text = title
+                        ImageLoader.getInstance().loadDefault(it.coverpicUrl, binding.sdvCover)
+                        binding.tvMmTitle.text = title
                         // Fees: both zero hides the fee line. maxFee 0 shows minFee alone, e.g.
                         // min 100 / max 0 gives a single price. Otherwise a min–max range is
                         // shown.
@@ -304,27 +305,27 @@ class MedicineMeetingDetailActivity : BaseActivity() {
                         } else {
                             binding.tvFee.text = String.format(resources.getString(R.string.meeting_fee_range), PriceUtils.formatPrice(it.minFee), PriceUtils.formatPrice(it.maxFee))
                         }
-                        binding.tvTime.text = FormatUtils.getMeetingTimeStr(this, response.time, it.startTime, it.endTime)
+                        binding.tvTime.text = DateUtils.getYMD(it.startTime) + "-" + DateUtils.getYMD(it.endTime)
                         binding.tvAddress.text = it.address
                         // With child reports, the second tab title gets the count and the tabs are
                         // rebuilt, because setTabData takes a fresh list. Without them, the
                         // default report HTML is shown instead (null treated as empty).
                         if (it.childNum > 0) {
-                            binding.rvReport.visibility = View.VISIBLE
+                            binding.myRecyclerView.visibility = View.VISIBLE
                             tabTitles[1] = String.format(resources.getString(R.string.meeting_report_count), it.childNum)
                             setupTabs()
                         } else {
-                            binding.tvDefaultReport.visibility = View.VISIBLE
-                            binding.tvDefaultReport.text = Html.fromHtml(it.defaultReport ?: "")
+                            binding.tvNoReportDes.visibility = View.VISIBLE
+                            binding.tvNoReportDes.text = Html.fromHtml(it.defaultReport ?: "")
                         }
                         val webView = binding.webView
                         // The client is set on every load so a retry also triggers image preview
                         // setup and the anchor scroll.
                         webView.webViewClient = PageLoadClient(this)
                         WebViewHelper.loadArticleHtml(webView, it.introduce)
-                        collected = it.isCollected
-                        binding.ivCollect.isSelected = collected
-                        setLiked(it.isFocus)
+                        collected = it.collected
+                        binding.imgFavorite.isSelected = collected
+                        setLiked(it.focus)
                         // shareBean is replaced only when shareUrl starts with "http"; otherwise
                         // the previous value is kept. On a first load that value is null, so the
                         // bottom share button only shows a toast.
@@ -346,60 +347,67 @@ class MedicineMeetingDetailActivity : BaseActivity() {
                         // the pending one.
                         val firstTimeTip = PreferenceUtils.getBoolean("config", "SP_KEY_IS_FIRSE_TO_MEDICINE_MEETING_DETAIL", true)
                         if (firstTimeTip) {
-                            binding.tipView.visibility = View.VISIBLE
+                            binding.tvHint.visibility = View.VISIBLE
                             PreferenceUtils.putBoolean("config", "SP_KEY_IS_FIRSE_TO_MEDICINE_MEETING_DETAIL", false)
                             if (hideTipRunnable == null) {
-                                val runnable = Runnable { binding.tipView.visibility = View.GONE }
+                                val runnable = Runnable { binding.tvHint.visibility = View.GONE }
                                 hideTipRunnable = runnable
                                 HandlerUtils.postDelayed(handler, runnable, 5000L)
                             }
                         }
                     }
                     if (!data?.errorMsg.isNullOrBlank()) {
-                        showErrorMsg(data?.errorMsg)
+                        showToast(data?.errorMsg)
                     }
                     if ((data?.reports?.size ?: 0) > 0) {
                         items.addAll(data?.reports!!)
                     }
-                    showContentView()
+                    showSuccessView()
                 })
     }
 
     // Loads the meeting detail and its report list in parallel and merges them into one response
     private suspend fun fetchMeetingData(): ApiResponse2<MeetingDetailResult> {
-        var meetingResult: KtResult<MedicineMeetingDetailData>? = null
-        var reportResult: KtResult<ListData<MedicineMeetingReportData>>? = null
+        var meetingResult: Result<MedicineMeetingDetailData>? = null
+        var reportResult: Result<ListData<MedicineMeetingReportData>>? = null
+        var reportError: String? = null
+        val service = ApiManager.getInstance().ktServiceV2
         coroutineScope {
             launch {
-                meetingResult = ApiHelper.request { ApiClient.getInstance().getContentService().getMeetingDetail(MedicineMeetingDetailBody(typeId)) }
+                meetingResult = service.getMeetingDetail(MedicineMeetingDetailBody(typeId))
             }
             launch {
-                reportResult = ApiHelper.request { ApiClient.getInstance().getContentService().getMeetingClassifyList(MedicineMeetingReportBody(typeId)) }
+                // A failed report request does not fail the whole response.
+                reportResult = try {
+                    service.getMedicineMeetingReportList(MedicineMeetingReportBody(typeId))
+                } catch (e: Exception) {
+                    reportError = e.message
+                    null
+                }
             }
         }
         val response = ApiResponse2<MeetingDetailResult>()
-        var errorMsg = ""
+        val meeting = meetingResult
         // A failed detail request still gets a non-null body with empty lists, so callers can read
         // body fields without null checks. Its code and msg carry the failure.
-        if (meetingResult is KtResult.Fail) {
-            response.code = (meetingResult as KtResult.Fail).code
-            response.msg = (meetingResult as KtResult.Fail).msg
+        val detail = meeting?.body
+        if (meeting == null || !meeting.isSuccess || detail == null) {
+            response.code = meeting?.code ?: -1
+            response.msg = meeting?.msg
             response.body = MeetingDetailResult("", MedicineMeetingDetailData(channelIdList = ArrayList(), channelList = ArrayList()), ArrayList())
         } else {
-            // Any result that is not Fail is treated as Success, and a successful detail response
-            // must carry data, or the !! below throws.
-            val success = meetingResult as KtResult.Success<MedicineMeetingDetailData>
-            response.code = success.response.code
-            response.time = success.response.time
+            response.code = meeting.code
+            response.time = meeting.time
             val reports: MutableList<MedicineMeetingReportData> = ArrayList()
-            // A failed report request does not fail the whole response. Its message goes into
-            // errorMsg and the report list stays empty.
-            if (reportResult is KtResult.Fail) {
-                (reportResult as KtResult.Fail).msg?.let { errorMsg = it }
+            // A failed report request leaves its message in errorMsg and the report list empty.
+            val report = reportResult
+            var errorMsg = reportError ?: ""
+            if (report == null || !report.isSuccess) {
+                report?.msg?.let { errorMsg = it }
             } else {
-                (reportResult as KtResult.Success<ListData<MedicineMeetingReportData>>).data?.list?.let { reports.addAll(it) }
+                report.body?.list?.let { reports.addAll(it) }
             }
-            response.body = MeetingDetailResult(errorMsg, success.data!!, reports)
+            response.body = MeetingDetailResult(errorMsg, detail, reports)
         }
         // state is set here, before the result handlers run, and showShareDialog reads it.
         state = if (response.isSuccess()) STATE_FETCH_SUCCEEDED else STATE_FETCH_FAILED
@@ -418,13 +426,17 @@ class MedicineMeetingDetailActivity : BaseActivity() {
         // The preview helper must exist before the page loads; PageLoadClient calls onPageLoaded
         // on it.
         imagePreview = WebViewPreviewImg(webView)
-        imagePreview!!.bind(this)
+        imagePreview!!.attachJsBridge(this)
     }
 
     fun setupTabs() {
         val tabs = ArrayList<CustomTabEntity>()
         for (value in tabTitles)
-            tabs.add(TabEntity(value))
+            tabs.add(object : CustomTabEntity {
+                override fun getTabTitle(): String = value
+                override fun getTabSelectedIcon(): Int = 0
+                override fun getTabUnselectedIcon(): Int = 0
+            })
         binding.ctlAnchorIndicator.setTabData(tabs)
     }
 
@@ -433,8 +445,8 @@ class MedicineMeetingDetailActivity : BaseActivity() {
         // tvLike as inflated.
         if (liked == isLiked) return
         liked = isLiked
-        binding.tvLike.isSelected = isLiked
-        binding.tvLike.setText(if (isLiked) R.string.liked else R.string.like)
+        binding.btnAttention.isSelected = isLiked
+        binding.btnAttention.setText(if (isLiked) R.string.liked else R.string.like)
     }
 
     private fun showShareDialog(position: Int) {
@@ -448,16 +460,14 @@ class MedicineMeetingDetailActivity : BaseActivity() {
             showToast(R.string.toast_no_share_url)
             return
         }
-        val items = ShareManager.getInstance().getShareConfig().getShareIcons()
-        val shareHelper = ShareHelper(this, shareBean, object : ShareCallback {
-            override fun onShareClick(platform: Int): Boolean {
-                // Each share click is recorded against this meeting's typeId. Returning true lets
-                // the share continue.
-                Statistics.ShareStat.onShare(platform, 11, typeId, 0)
-                return true
+        val items = ShareUIItemBuilder.newBuilder().baseShare().build().generateList()
+        val shareHelper = ShareHelper(this, shareBean, object : ShareCallback() {
+            override fun onIconClick(iconType: Int) {
+                // Each share icon click is recorded against this meeting's typeId.
+                ShareStatsReporter.report(iconType, 11, typeId, 0)
             }
         })
-        val dialog = ShareBottomDialog.newInstance(ShareBottomDialogParams(items = items)) { fragment, bean ->
+        val dialog = ShareBottomDialog.newInstance(ShareBottomDialogParams(shareList = items)) { fragment, bean ->
             shareHelper.handleIconClick(bean)
             fragment.dismissAllowingStateLoss()
         }
@@ -482,11 +492,21 @@ class MedicineMeetingDetailActivity : BaseActivity() {
         }
 
         fun createIntent(context: Context, typeId: Long, isAnchor: Boolean, intent: Intent? = null): Intent {
-            return PageRouter.createIntent(context, MedicineMeetingDetailActivity::class.java, MeetingDetailParams(typeId, isAnchor), intent)
+            return Router.createIntent(context, MedicineMeetingDetailActivity::class.java, MeetingDetailParams(typeId, isAnchor), intent)
         }
     }
 
     override fun getPageName(): String? {
         return MedicineMeetingDetailActivity::class.java.simpleName
     }
+
+    /**
+     * The detail and its report list merged into one response; errorMsg carries a failed report
+     * request.
+     */
+    class MeetingDetailResult(
+        val errorMsg: String,
+        val detail: MedicineMeetingDetailData,
+        val reports: List<MedicineMeetingReportData>
+    )
 }

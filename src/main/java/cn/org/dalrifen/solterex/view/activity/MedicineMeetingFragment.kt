@@ -12,8 +12,8 @@ import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.network.kt.requestForView
 import cn.org.dalrifen.solterex.utils.DateUtil
 import cn.org.dalrifen.solterex.utils.ViewUtil
-import cn.org.dalrifen.solterex.utils.loadImage
-import cn.org.dalrifen.solterex.utils.updateRefreshState
+import cn.org.dalrifen.solterex.utils.RefreshStateHelper
+import cn.org.dalrifen.solterex.utils.load
 import cn.org.dalrifen.solterex.view.OnSelectionChangeListener
 import cn.org.dalrifen.solterex.view.fragment.BaseListFragment2
 import app.decoration2.LinearDividerDecoration
@@ -45,7 +45,6 @@ class MedicineMeetingFragment : BaseListFragment2<MedicineMeetingData, ChildList
      * Clears paging state before reloading, so the flag is sent with a fresh first-page request.
      */
     fun setRefreshing(refreshing: Boolean) {
-        resetState()
         this.refreshing = refreshing
         loadFirstPage()
     }
@@ -65,7 +64,7 @@ class MedicineMeetingFragment : BaseListFragment2<MedicineMeetingData, ChildList
                     } else {
                         // A divider goes between two rows when either of them has children,
                         // separating image rows from their neighbours.
-                        items[position].childNumAlias > 0 || items[position + 1].childNumAlias > 0
+                        items[position].childNum > 0 || items[position + 1].childNum > 0
                     }
                 }.build()
         )
@@ -86,7 +85,7 @@ class MedicineMeetingFragment : BaseListFragment2<MedicineMeetingData, ChildList
                     override fun getItemType(bean: MedicineMeetingData, position: Int): Int {
                         // Layout choice rests only on the child count: any count above zero
                         // selects the image layout.
-                        return if (bean.childNumAlias > 0) {
+                        return if (bean.childNum > 0) {
                             TYPE_IMAGE
                         } else {
                             TYPE_TEXT
@@ -109,50 +108,50 @@ class MedicineMeetingFragment : BaseListFragment2<MedicineMeetingData, ChildList
                 val date = DateUtil.formatDateRange(
                     context,
                     serverTime,
-                    item.startTimeAlias,
-                    item.endTimeAlias
+                    item.startTime,
+                    item.endTime
                 )
                 when (getItemViewType(position)) {
                     TYPE_TEXT -> {
                         // Text rows share the layout used elsewhere and hide the enter button and
                         // description that this list does not fill.
                         holder.setVisibility(R.id.btn_enter, View.GONE)
-                        val coverView = holder.getView(R.id.iv_cover) as ImageView
-                        ImageLoader.getInstance().displayRoundImage(
-                            item.coverpicUrlAlias, coverView, ViewUtil.dimenToPx(4),
+                        val coverView = holder.getView<ImageView>(R.id.iv_cover)
+                        ImageLoader.getInstance().loadRoundImage(
+                            item.coverpicUrl, coverView, ViewUtil.dimenToPx(4),
                             R.dimen.meeting_cover_width, R.dimen.meeting_cover_height,
                             R.drawable.module_img_placeholder
                         )
-                        holder.setText(R.id.tv_item_title, item.titleAlias)
+                        holder.setText(R.id.tv_item_title, item.title)
                         holder.setVisibility(R.id.tv_item_desc, View.GONE)
                         holder.setText(R.id.tv_item_date, date)
-                        holder.setText(R.id.tv_item_addr, item.locationAlias)
+                        holder.setText(R.id.tv_item_addr, item.location)
                     }
                     TYPE_IMAGE -> {
-                        val coverView = holder.getView(R.id.iv_img) as ImageView
+                        val coverView = holder.getView<ImageView>(R.id.iv_img)
                         // Image spans the screen width minus 30 dp of margins and keeps a 345:194
                         // aspect ratio, e.g. 330 px wide gives 185 px high.
                         val width = ViewUtil.getScreenWidth(context) - ViewUtil.dimenToPx(30)
                         val height = 194 * width / 345.0
-                        coverView.loadImage(
-                            item.coverpicUrlAlias,
+                        coverView.load(
+                            item.coverpicUrl,
                             width = width,
                             height = height.toInt(),
-                            radius = 5.dpToPxInt()
+                            cornerRadius = 5.dpToPxInt()
                         )
 
-                        holder.setText(R.id.tv_meeting_title, item.titleAlias)
+                        holder.setText(R.id.tv_meeting_title, item.title)
                         holder.setText(R.id.tv_meeting_date, date)
-                        holder.setText(R.id.tv_meeting_addr, item.locationAlias)
+                        holder.setText(R.id.tv_meeting_addr, item.location)
                         // The count label needs a Context for its format string; when the fragment
                         // is detached it keeps its old text.
                         context?.let {
                             holder.setText(
                                 R.id.tv_meeting_num,
-                                it.getString(R.string.str_count_catalogue).format(item.childNumAlias)
+                                it.getString(R.string.str_count_catalogue).format(item.childNum)
                             )
                         }
-                        holder.setChildClickListener(R.id.tv_meeting_num, object : BaseListAdapter.OnItemChildClickListener {
+                        holder.setOnChildClickListener(R.id.tv_meeting_num, object : BaseListAdapter.OnItemChildClickListener {
                             override fun onItemChildClick(view: View, position: Int) {
                                 // The count label opens the big-screen variant, which checks the
                                 // anchor route instead of the normal route.
@@ -166,26 +165,26 @@ class MedicineMeetingFragment : BaseListFragment2<MedicineMeetingData, ChildList
     }
 
     private fun openDetail(item: MedicineMeetingData, bigScreen: Boolean = false) {
-        val url = if (bigScreen) item.routerUrlAnchorAlias else item.routerUrlAlias
+        val url = if (bigScreen) item.routerUrlAnchor else item.routerUrl
         // Rows without a usable route do nothing on click.
         if (!isRouteBlank(url)) {
-            context?.let { MedicineMeetingDetailActivity.start(it, item.typeIdAlias, bigScreen) }
+            context?.let { MedicineMeetingDetailActivity.start(it, item.typeId, bigScreen) }
         }
     }
 
-    override fun getData() {
+    override fun requestData() {
         // Captured before the request so the callbacks still know which page was asked for once
         // paging has moved on.
-        val firstPage = isFirstPage()
+        val firstPage = isFirstPage
         requestForView(
             { ApiClient.getInstance().getContentService().getMeetingList(ChildFlagBody(refreshing, page)) },
             getEmptyStateType(items.isEmpty()),
-            onError = { error, message ->
-                updateRefreshState(refreshBinding.refreshLayout, firstPage)
+            verifySuccess = { error, message ->
+                RefreshStateHelper.updateRefreshState(srlbinding.refreshLayout, firstPage)
                 this@MedicineMeetingFragment.onLoadError(message ?: "", error, firstPage)
                 false
             },
-            onComplete = { response, body ->
+            onPostSuccess = { response, body ->
                 if (firstPage) {
                     // A first page replaces the list, so a refresh never leaves stale rows behind.
                     items.clear()
@@ -196,11 +195,11 @@ class MedicineMeetingFragment : BaseListFragment2<MedicineMeetingData, ChildList
                     items.addAll(list)
                     if (firstPage) {
                         showPlaceholderView()
-                        adapter.notifyDataSetChanged()
+                        baseAdapter.notifyDataSetChanged()
                     } else {
                         // Inserted range is shifted by one when a header view sits above the
                         // items.
-                        adapter.notifyItemRangeInserted(if (adapter.headerView != null) i + 1 else i, list.size)
+                        baseAdapter.notifyItemRangeInserted(if (baseAdapter.getHeaderView() != null) i + 1 else i, list.size)
                     }
                 }
                 if (items.isEmpty()) {
@@ -208,8 +207,8 @@ class MedicineMeetingFragment : BaseListFragment2<MedicineMeetingData, ChildList
                     // after a clear.
                     restoreSuccessView()
                 }
-                updateRefreshState(
-                    refreshBinding.refreshLayout, firstPage, body?.isEnd,
+                RefreshStateHelper.updateRefreshState(
+                    srlbinding.refreshLayout, firstPage, body?.isEnd,
                     getNoMoreFlag(body?.isEnd)
                 )
 
@@ -238,7 +237,7 @@ class MedicineMeetingFragment : BaseListFragment2<MedicineMeetingData, ChildList
         if (isRefresh) {
             val activity = activity
             if (activity is OnSelectionChangeListener) {
-                activity.onSelectionChanged(response.body.isListHasChild)
+                activity.onSelectionChanged(response.body?.isListHasChild == true)
             }
         }
     }

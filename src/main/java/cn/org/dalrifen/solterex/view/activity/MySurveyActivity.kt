@@ -49,7 +49,7 @@ class MySurveyActivity : BaseFlutterActivity() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageRefresh(params: ActivityConstants) {
-        dispatchMethod("ui.refresh")
+        invokeFlutterMethod("ui.refresh")
     }
 
 

@@ -8,7 +8,7 @@ import app.color.setVisibleOrGone
 import app.model.LoginRequest
 import app.model.PaymentSummary
 import api.ApiClient
-import app.device.ApiResponse
+import app.device.ApiResponse2
 import app.presenter.ApiCallback
 import crypto.CryptoUtils
 import app.device.DeviceIdHelper
@@ -43,6 +43,7 @@ class MyWalletActivity : BaseActivity(), View.OnClickListener {
     override fun initView() {
         binding = SettingsListBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        setSuccessViewWithParent(binding.root)
         binding.titleView.setOnLeftClickListener{finishSelf() }
         // itemFour is not wired here; it only gets this listener in bindWalletInfo when the server
         // enables it.
@@ -68,20 +69,20 @@ class MyWalletActivity : BaseActivity(), View.OnClickListener {
     fun loadWalletData() {
         val service = ApiClient.getInstance().getContentService()
         // The subscription is bound to this activity's lifecycle.
-        bindToLifecycle(service.getUserWalletInfo(EmptyRequestBody()))
-            .subscribe(object : ApiCallback<ApiResponse<PaymentSummary>>(0, this@MyWalletActivity) {
+        bindLifecycle(service.getUserWalletInfo(EmptyRequestBody()))
+            .subscribe(object : ApiCallback<ApiResponse2<PaymentSummary>>(0, this@MyWalletActivity) {
                 override fun onFailure(msg: String, code: Int) {
                     super.onFailure(msg, code)
                     // On failure the cached values stay in the views and the error view covers
                     // them.
-                    this@MyWalletActivity.showErrorView()
+                    this@MyWalletActivity.showErrorLayout(NET_ERROR)
                 }
 
-                override fun onSuccess(response: ApiResponse<PaymentSummary>) {
+                override fun onSuccess(response: ApiResponse2<PaymentSummary>) {
                     // A null body skips binding but still shows the content view, so the cached
                     // values remain visible.
                     response.body?.let { applyWalletInfo(it) }
-                    showContentView()
+                    showSuccessView()
                 }
             })
     }
@@ -90,7 +91,7 @@ class MyWalletActivity : BaseActivity(), View.OnClickListener {
     override fun onClick(v: View) {
         when(v.id) {
             R.id.itemOne -> {
-                CouponActivity.start(this)
+                CouponActivity.launch(this)
             }
             R.id.itemThree -> {
                 onProfitClick()
@@ -110,7 +111,7 @@ class MyWalletActivity : BaseActivity(), View.OnClickListener {
                         val json: String = Gson().toJson(bean)
                         val encryptoken = CryptoUtils.encrypt(json)
                         val token = URLEncoder.encode(encryptoken, "utf-8")
-                        WebViewNewActivity.Companion.launch(getActivityContext(), getString(R.string.title_active),
+                        WebViewNewActivity.Companion.launch(this, getString(R.string.title_active),
                             UrlConfig.myExpensesUrl + token + "&itme=" + System.currentTimeMillis() + "&version=8.8.4")
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -173,9 +174,9 @@ class MyWalletActivity : BaseActivity(), View.OnClickListener {
     private fun openProfit() {
         // Checked again here even though it runs inside LoginChecker.requireLogin.
         if (UserSessionHelper.isLoggedIn()) {
-            MyProfitWebActivity.startProfitPage(getActivityContext())
+            MyProfitWebActivity.startProfitPage(this)
         } else {
-this.toLogin()
+LoginActivityNew.start(this)
         }
     }
 
@@ -186,6 +187,6 @@ this.toLogin()
     }
 
     private fun openYibi() {
-        startActivity(Intent(this@MyWalletActivity, MyYibiActivity::class.java))
+        startActivity(Intent(this@MyWalletActivity, MyYibiActivity_::class.java))
     }
 }

@@ -1,12 +1,12 @@
 package cn.org.dalrifen.solterex.view.activity
 
-import L4.ActivityPasswordResetBinding
+import cn.org.dalrifen.solterex.databinding.ActivityPasswordResetBinding
 import Z5.ResetPasswordRequest
 import Z5.SmsCodeRequest
-import V5.ApiClient
-import W5.BaseResult
+import api.ApiClient
+import cn.org.dalrifen.solterex.network.base.BaseResult
 import c6.PagedResponseSubscriber
-import d5.CodeCountDownTimer
+import cn.org.dalrifen.solterex.engine.task.CodeCountDownTimer
 import u4.SmsTracker
 
 import android.text.Editable

@@ -1,11 +1,10 @@
 package cn.org.dalrifen.solterex.view.activity
 
 import ranges.RangeUtils
-import adapter.PreviewPagerAdapter
 import app.adapter2.BaseListAdapter
 import ext.dpToPxInt
 import app.color.setVisibleOrGone
-import app.databinding.PreviewPagerBinding
+import cn.org.dalrifen.solterex.databinding.ActivityPhotoPreviewBinding
 import app.decoration2.LinearDividerDecoration
 import app.gallery.ScreenUtils
 import android.annotation.SuppressLint
@@ -20,7 +19,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.utils.RecyclerViewUtils
-import cn.org.dalrifen.solterex.utils.loadImage
+import cn.org.dalrifen.solterex.utils.load
+import cn.org.dalrifen.solterex.view.adapter.PhotoPreviewPagerAdapter
 import cn.org.dalrifen.solterex.view.customview.wximgpicker.model.LocalFile
 
 open class PhotoPreviewActivity : BaseActivity() {
@@ -65,7 +65,7 @@ open class PhotoPreviewActivity : BaseActivity() {
             }
     }
 
-    protected lateinit var binding: PreviewPagerBinding
+    protected lateinit var binding: ActivityPhotoPreviewBinding
     protected var selectedCount = 0
     private var itemSize = 0
     private var currentPosition = 0
@@ -125,10 +125,10 @@ open class PhotoPreviewActivity : BaseActivity() {
         tvSelectedNum.setVisibleOrGone(visible)
     }
 
-    override fun initContent() {
-        binding = PreviewPagerBinding.inflate(layoutInflater)
+    override fun initView() {
+        binding = ActivityPhotoPreviewBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.image.setOnClickListener {
+        binding.ivBack.setOnClickListener {
             onBackPressed()
         }
 
@@ -233,23 +233,25 @@ open class PhotoPreviewActivity : BaseActivity() {
             adapter = object : BaseListAdapter<LocalFile>(
                 selectedImages,
                 R.layout.item_photo_preview,
-                { position ->
-                    setCurrentPosition(position)
-                    // Tapping a thumbnail also moves the pager; its page listener then calls
-                    // setCurrentPosition again.
-                    binding.pager.setCurrentItem(position, true)
+                object : BaseListAdapter.OnItemClickListener {
+                    override fun onItemClick(position: Int) {
+                        setCurrentPosition(position)
+                        // Tapping a thumbnail also moves the pager; its page listener then calls
+                        // setCurrentPosition again.
+                        binding.previewPager.setCurrentItem(position, true)
+                    }
                 }
             ) {
-                override fun convert(holder: BaseListAdapter<LocalFile>.BaseViewHolder, position: Int, dataType: Int) {
+                override fun convert(holder: BaseListAdapter<LocalFile>.BaseViewHolder, dataType: Int, position: Int) {
                     holder.itemView.layoutParams.width = itemSize
                     holder.itemView.layoutParams.height = itemSize
                     val localFile = selectedImages[position]
                     val imageView = holder.getView<ImageView>(R.id.image)
-                    imageView.loadImage(
-                        url = localFile.path,
+                    imageView.load(
+                        localFile.path,
                         width = itemSize,
                         height = itemSize,
-                        placeHolderIdRes = R.drawable.transparent_drawable
+                        placeholderRes = R.drawable.transparent_drawable
                     )
                     imageView.isSelected = position == currentPosition
                     setCoverVisible(holder.getView(R.id.cover), localFile.isSelected)
@@ -257,11 +259,11 @@ open class PhotoPreviewActivity : BaseActivity() {
             }
         }
 
-        binding.pager.adapter = PreviewPagerAdapter(this, selectedImages)
+        binding.previewPager.adapter = PhotoPreviewPagerAdapter(this, selectedImages)
         // Set before the listener is added, so the initial page does not trigger
         // setCurrentPosition.
-        binding.pager.setCurrentItem(currentPosition)
-        binding.pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
+        binding.previewPager.setCurrentItem(currentPosition)
+        binding.previewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 setCurrentPosition(position)
             }

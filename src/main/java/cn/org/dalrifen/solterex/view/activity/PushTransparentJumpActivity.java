@@ -12,7 +12,7 @@ import cn.org.dalrifen.solterex.base.BaseTempActivity;
 import cn.org.dalrifen.solterex.engine.AppEngine;
 import cn.org.dalrifen.solterex.utils.LogUtils;
 
-import app.dialog2.ToastHelper;
+import cn.org.dalrifen.solterex.utils.ToastHelper;
 
 /**
  * 只打开应用，或把推送内容转交给应用的处理器后关闭
@@ -50,7 +50,7 @@ public class PushTransparentJumpActivity extends BaseTempActivity{
                     handler.sendMessage(message);
                 }
             } else {
-                ToastHelper.getInstance().showMessage(R.string.no_push_content);
+                ToastHelper.show(R.string.no_push_content);
             }
         }
         // Always closes, whichever branch ran, so this activity never stays on screen.

@@ -1,5 +1,6 @@
 package cn.org.dalrifen.solterex.view.activity
 
+import android.os.Parcelable
 import io.flutter.plugin.common.MethodChannel
 import cn.org.dalrifen.solterex.utils.ActivityStack
 import app.flutter.BaseFlutterFragment
@@ -21,7 +22,7 @@ class RegisterSelectFragment : BaseFlutterFragment() {
                 // Only when this is the root login screen or the only activity left, so closing
                 // does not leave the app with no screen.
                 if (isRootLoginActivity || isSingleActivity) {
-                    launchFromFragment(this@RegisterSelectFragment, MainActivity::class.java, null)
+                    this@RegisterSelectFragment.launchFromFragment<Parcelable>(MainActivity::class.java, null)
                 }
             }
         }

@@ -13,12 +13,12 @@ class SearchStudioActivity : BaseFlutterActivity() {
         super.onCreate(savedInstanceState)
         // Paired with removeIfPresent in onDestroy, so the record lives only as long as this
         // activity.
-        LogUtils2.recordIfAbsent(this)
+        LogUtils2.INSTANCE.recordIfAbsent(this)
     }
 
     override fun onDestroy() {
         // Removed before super.onDestroy, while the activity is still intact.
-        LogUtils2.removeIfPresent(this)
+        LogUtils2.INSTANCE.removeIfPresent(this)
         super.onDestroy()
     }
 

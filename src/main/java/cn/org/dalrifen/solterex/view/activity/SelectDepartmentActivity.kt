@@ -12,7 +12,7 @@ import cn.org.dalrifen.solterex.net.event.DepartmentChangeEvent
 import kotlin.jvm.JvmStatic
 
 class SelectDepartmentActivity : BaseBindingActivity<ActSelectDepartmentBinding>(
-    ActSelectDepartmentBinding::inflate), SelectDepartmentFragment.DepartmentSelectListener {
+    ActSelectDepartmentBinding::inflate), SelectDepartmentFragment.OnSelectDepartmentCallback {
 
 
     companion object {
@@ -32,7 +32,7 @@ class SelectDepartmentActivity : BaseBindingActivity<ActSelectDepartmentBinding>
         finish()
     }
 
-    override fun onDepartmentSelected(departmentName: String, isFinished: Boolean) {
+    override fun onSelectDepartmentSuccess(departmentName: String, isInterestDepartment: Boolean) {
         // The event is posted before finishing, so listeners hear of the change even though the
         // result goes only to the caller.
         EventBus.getDefault().post(DepartmentChangeEvent())
@@ -47,19 +47,19 @@ class SelectDepartmentActivity : BaseBindingActivity<ActSelectDepartmentBinding>
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding.c.setOnLeftClickListener { finishActivity() }
+        binding.titleBarDepartment.setOnLeftClickListener { finishActivity() }
 
         val requestCode: Int = intent.getIntExtra(
             EXTRA_REQUEST_CODE, 0)
-        // Only the registration request code switches the title bar into register mode and passes
-        // mode 2 to the fragment; any other code uses mode 1.
+        // Only the registration request code hides the title bar's back button and passes mode 2
+        // to the fragment; any other code uses mode 1.
         if (requestCode == SELECT_REQUEST_CODE) {
-            binding.c.enterRegisterMode()
+            binding.titleBarDepartment.hideLeftImage()
         }
 
         // replace rather than add, so a recreated activity does not stack a second fragment in the
         // container.
-        supportFragmentManager.beginTransaction().replace(R.id.departmentFl,
+        supportFragmentManager.beginTransaction().replace(R.id.mFContainer,
             SelectDepartmentFragment.newInstance(DSApplication.userInfo.type, if (requestCode == SELECT_REQUEST_CODE) 2 else 1)).commit()
     }
 

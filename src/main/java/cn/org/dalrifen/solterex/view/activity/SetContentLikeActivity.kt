@@ -11,15 +11,15 @@ class SetContentLikeActivity : BaseBindingActivity<MeActivitySetContentLikeBindi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.b.setOnLeftClickListener { finishActivity() }
+        binding.btvPreferencesTitle.setOnLeftClickListener { finishActivity() }
 
         // 填充列表
         val contentLikeFragment = SelectContentLikeFragment.newInstance(1)
-        contentLikeFragment.setListener(this)
+        contentLikeFragment.listener = this
         // commitAllowingStateLoss lets the fragment be added even if the state has already been
         // saved, accepting that this add can be lost on restore.
         supportFragmentManager.beginTransaction()
-            .add(R.id.contentContainer, contentLikeFragment)
+            .add(R.id.flPreferencesContent, contentLikeFragment)
             .commitAllowingStateLoss()
     }
 

@@ -8,7 +8,7 @@ import app.presenter.ApiCallback
 import cn.org.dalrifen.solterex.base.BaseTempActivity
 import cn.org.dalrifen.solterex.engine.bean.SubjectDetailParams
 import cn.org.dalrifen.solterex.network.kt.EmptyRequestBody
-import cn.org.dalrifen.solterex.utils.SubjectRouter
+import cn.org.dalrifen.solterex.utils.SubjectDetailLoader
 import kotlin.jvm.JvmStatic
 import app.model.ExamResult
 import app.device.ApiResponse2
@@ -26,10 +26,9 @@ class SplashTransparentJumpActivity : BaseTempActivity() {
     }
 
     fun loadExamWeb() {
-        ApiClient.getInstance().getContentService()
-            .getKsbdUrl(EmptyRequestBody())
-            .applySchedulers()
-            .toSubscribe(object : ApiCallback<ApiResponse2<ExamResult>>(9, this) {
+        bindLifecycle(ApiClient.getInstance().getContentService()
+            .getKsbdUrl(EmptyRequestBody()))
+            .subscribe(object : ApiCallback<ApiResponse2<ExamResult>>(9, this@SplashTransparentJumpActivity) {
                 override fun onFailure(
                     msg: String,
                     statusCode: Int
@@ -55,7 +54,7 @@ class SplashTransparentJumpActivity : BaseTempActivity() {
         // Both the params and a live type are required; without either, nothing opens and the
         // activity only closes.
         if (params != null && liveType != NO_JUMP_TYPE) {
-            SubjectRouter.openSubjectDetail(this, liveType, params)
+            SubjectDetailLoader.openSubjectDetail(this, liveType, params)
         }
         // Finishes on every path, since this activity only forwards to another page.
         finish()

@@ -58,7 +58,7 @@ class StudioHomeActivity : BaseFlutterActivity() {
     /**
      * Without a param, or when isOwnStudio is not true, the other-studio title is used.
      */
-    override fun getTitleText(): String = getString(if (param?.isOwnStudio == true) R.string.title_my_studio else R.string.title_other_studio)
+    override fun getTitleText(): String = getString(if (param?.isOwnStudio() == true) R.string.title_my_studio else R.string.title_other_studio)
 
     override fun getRoute(): String = "/app/roomHomePage"
 
@@ -84,12 +84,12 @@ class StudioHomeActivity : BaseFlutterActivity() {
         // param is set before super.onCreate so that getArgs and getTitleText already see it when
         // the base class uses them.
         super.onCreate(savedInstanceState)
-        LogUtils2.recordIfAbsent(this)
+        LogUtils2.INSTANCE.recordIfAbsent(this)
     }
 
     override fun onDestroy() {
         // Removed before super.onDestroy, pairing the record made after super.onCreate.
-        LogUtils2.removeIfPresent(this)
+        LogUtils2.INSTANCE.removeIfPresent(this)
         super.onDestroy()
     }
 

@@ -6,7 +6,7 @@ import api.ApiClient
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.engine.bean.ArticleTopicInfoBean
 import cn.org.dalrifen.solterex.engine.bean.SubjectDetailParams
-import cn.org.dalrifen.solterex.utils.SubjectRouter
+import cn.org.dalrifen.solterex.utils.SubjectDetailLoader
 import cn.org.dalrifen.solterex.view.customview.recycleview.PullToRefreshRecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.content.TodayLiveListData
@@ -17,7 +17,7 @@ import app.model.SubjectBean2
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import app.presenter.FragmentApiObserver
+import app.presenter.ApiCallback
 import app.presenter.SchedulerUtils
 import app.network.body.LimitBody
 import app.device.ApiResponse2
@@ -53,8 +53,8 @@ class TodayLivingListActivity : BaseActivity(),
         EventBus.getDefault().register(this)
         binding = PullRefreshBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.recyclerView.also {
-            setupRecyclerView(it)
+        binding.pullRefreshList.also {
+            setSuccessViewWithParent(it)
             it.refreshLoadMoreListener = this
             it.removeItemDecoration()
             it.addItemDecoration(
@@ -69,7 +69,7 @@ class TodayLivingListActivity : BaseActivity(),
             it.adapter = adapter
         }
 
-        binding.titleBar.setOnLeftClickListener {
+        binding.title.setOnLeftClickListener {
             finish()
         }
         initTitle()
@@ -83,15 +83,15 @@ class TodayLivingListActivity : BaseActivity(),
     }
 
     private fun loadTopics(page: Int) {
-        val listView = binding.recyclerView
+        val listView = binding.pullRefreshList
         ApiClient.getInstance().getApiService().getLiveTodaySubjectList(
             LimitBody(page)
-        ).compose(SchedulerUtils.applyIoToMainScheduler()).compose(this.bindLifecycle())
-            .subscribe(object :FragmentApiObserver<ApiResponse2<TodayLiveListData>>(this@TodayLivingListActivity){
+        ).compose(SchedulerUtils.applyIoToMainScheduler()).compose(this.bindUntilDestroy())
+            .subscribe(object :ApiCallback<ApiResponse2<TodayLiveListData>>(ApiCallback.FLAG_NONE, this@TodayLivingListActivity){
                 // Stops whichever indicator matches loadMode, success or failure alike, so the
                 // spinner never stays on.
-                override fun onFinish() {
-                    super.onFinish()
+                override fun hideLoading() {
+                    super.hideLoading()
                     if(loadMode==1) {
                         listView.stopRefresh()
                     }else if(loadMode==2) {
@@ -100,21 +100,22 @@ class TodayLivingListActivity : BaseActivity(),
                 }
 
                 override fun onSuccess(t: ApiResponse2<TodayLiveListData>) {
+                    val body = t.body ?: return
                     if(loadMode ==1){
                         // Header summary and cover are only taken from a refresh response, not
                         // from later pages.
-                        topicInfo.summary = t.body.summary
-                        topicInfo.coverpicUrl = t.body.link
+                        topicInfo.summary = body.brief
+                        topicInfo.coverpicUrl = body.topUrl
                     }
                     // isEnd drives the canLoad flag that onLoadMore later receives.
-                    listView.setHasMore(!t.body.isEnd)
-                    t.body.list?.let { list ->
+                    listView.setHasMore(!body.isEnd)
+                    body.list?.let { list ->
                         when(loadMode){
                             1->{
                                 // An empty refresh shows the empty view but leaves the old items
                                 // in place.
                                 if(list.size>0){
-                                    hideEmptyView()
+                                    showSuccessView()
                                     items.clear()
                                     items.addAll(list)
                                     adapter!!.notifyDataSetChanged()
@@ -146,8 +147,8 @@ class TodayLivingListActivity : BaseActivity(),
             // position is shifted down by one, so the adapter's position 0 is not an entry in
             // items; position 0 would index -1.
             val item = items[event.position-1]
-            SubjectRouter.openSubjectDetail(
-                appContext, item.subjectType, SubjectDetailParams(
+            SubjectDetailLoader.openSubjectDetail(
+                this, item.subjectType, SubjectDetailParams(
                     item.subjectId,1210410
                 )
             )
@@ -159,7 +160,11 @@ class TodayLivingListActivity : BaseActivity(),
         EventBus.getDefault().unregister(this)
     }
 
-    override fun createEmptyView(): View {
-        return super.createEmptyView(R.mipmap.zhanwei_zhibokong,"难得没有直播，今天好好休息吧")
+    override fun createDefaultEmptyView(): View {
+        return createEmptyView(R.mipmap.zhanwei_zhibokong,"难得没有直播，今天好好休息吧")
+    }
+
+    private fun initTitle() {
+        binding.title.setTitle(R.string.today)
     }
 }

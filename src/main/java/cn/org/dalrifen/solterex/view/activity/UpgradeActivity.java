@@ -6,18 +6,17 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 
 import org.jetbrains.annotations.NotNull;
 
-import upgrade.VersionChecker;
+import cn.org.dalrifen.solterex.utils.UpgradeUtil;
 
 @Route(path = "/app/versionError")
 public final class UpgradeActivity extends BaseFlutterActivity {
 
 
     /**
-     * Shows the version error dialog on this page instead of the base class default.
+     * Shows the forced upgrade prompt on this page.
      */
-    @Override
     public void onVersionError() {
-        VersionChecker.showErrorDialog(this);
+        UpgradeUtil.showUpgradeDialog(true, null);
     }
 
     @NotNull

@@ -82,14 +82,14 @@ public class YiMiMallWebActivity extends BaseWebViewActivity
     @Override
     public void setupWebView(BridgeWebView webView) {
         super.setupWebView(webView);
-        webView.m(JS_INVOKE_WECHAT_PAY, new BridgeHandler() {
+        webView.registerHandler(JS_INVOKE_WECHAT_PAY, new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction callback) {
                 startWechatPay(data);
             }
         });
         // Missing "title" or "url" keys, or non-JSON data, throw here because nothing is caught.
-        webView.m("changeRightButton", new BridgeHandler() {
+        webView.registerHandler("changeRightButton", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction callback) {
                 JsonElement element = new JsonParser().parse(data);
@@ -99,7 +99,7 @@ public class YiMiMallWebActivity extends BaseWebViewActivity
                 titleBar.setRightText(rightButtonTitle);
             }
         });
-        webView.m(JS_HIDE_LEFT_CLOSE_BTN, new BridgeHandler() {
+        webView.registerHandler(JS_HIDE_LEFT_CLOSE_BTN, new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction callback) {
                 JsonElement element = new JsonParser().parse(data);
@@ -116,7 +116,7 @@ public class YiMiMallWebActivity extends BaseWebViewActivity
                 }
             }
         });
-        webView.m(JS_TO_CERTIFICATION, new BridgeHandler() {
+        webView.registerHandler(JS_TO_CERTIFICATION, new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction callback) {
                 final int authFlag = DSApplication.userInfo.authFlag;
@@ -145,14 +145,14 @@ public class YiMiMallWebActivity extends BaseWebViewActivity
 
             }
         });
-        webView.m(JS_TO_MISSION_CENTER, new BridgeHandler() {
+        webView.registerHandler(JS_TO_MISSION_CENTER, new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction callback) {
                 DialogHelper.showLogoutDialog(YiMiMallWebActivity.this
                         ,R.string.mall_again_checking);
             }
         });
-        webView.m(JS_TO_ARTICLE_DETAIL, new BridgeHandler() {
+        webView.registerHandler(JS_TO_ARTICLE_DETAIL, new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction callback) {
                 try {
@@ -198,7 +198,7 @@ public class YiMiMallWebActivity extends BaseWebViewActivity
 
         // Registers for events and pay callbacks here. Both are released in onDestroy.
         EventBus.getDefault().register(this);
-        PayResultHandler.getInstance().addCallback(this);
+        PayResultHandler.getInstance().setCallback(this);
         // Disables the cache so the mall page is reloaded fresh each time.
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
     }
@@ -215,7 +215,7 @@ public class YiMiMallWebActivity extends BaseWebViewActivity
             } catch (SQLException e) {
                 e.printStackTrace();
             }
-            webView.c(JS_UNDER_REVIEW, null, new CallBackFunction() {
+            webView.callHandler(JS_UNDER_REVIEW, null, new CallBackFunction() {
                 @Override
                 public void onCallBack(String s) {
                     LogUtils.log("data: " + s);
@@ -240,7 +240,7 @@ public class YiMiMallWebActivity extends BaseWebViewActivity
 
     public final void sendPayResult(int result) {
         // The result code is sent as a string: 1 for success, 2 for cancel, 3 for fail.
-        webView.c(JS_ON_PAY_RESULT_LISTENER, String.valueOf(result), new CallBackFunction() {
+        webView.callHandler(JS_ON_PAY_RESULT_LISTENER, String.valueOf(result), new CallBackFunction() {
             @Override
             public void onCallBack(String s) {
                 LogUtils.log("data: " + s);
@@ -261,7 +261,7 @@ public class YiMiMallWebActivity extends BaseWebViewActivity
             if (!TextUtils.isEmpty(json)) {
                 try {
                     JSONObject object = new JSONObject(json);
-                    PayResultHandler.getInstance().sendPayRequest(object.getString("partnerid"),
+                    PayResultHandler.getInstance().startWechatPay(object.getString("partnerid"),
                             object.getString("prepayid"),
                             object.getString("package"),
                             object.getString("noncestr"),
@@ -281,7 +281,7 @@ public class YiMiMallWebActivity extends BaseWebViewActivity
     }
 
     @Override
-    public void onPayDismiss() {
+    public void onPayFailure() {
         sendPayResult(PAY_RESULT_CANCEL);
     }
 
@@ -323,7 +323,7 @@ public class YiMiMallWebActivity extends BaseWebViewActivity
             started = true;
             return;
         }
-        webView.c(JS_VISIBLE, null, new CallBackFunction() {
+        webView.callHandler(JS_VISIBLE, null, new CallBackFunction() {
             @Override
             public void onCallBack(String s) {
                 LogUtils.log("data: " + s);

@@ -14,7 +14,7 @@ class ChannelChosenClickListener(private val list: ArrayList<FeedChannelChosen>,
         RouterJump.parseMissionRoute(column.categoryRouteUrl)
 
         // The reported slot matches the one used by trackShow in the adapter.
-        column.trackClick(categoryPosition, position + 1, linkContent = "频道列表页")
+        column.trackClick(categoryPosition, position + 1, linkType = "频道列表页")
     }
 
 }

@@ -23,7 +23,7 @@ class ChosenLiveClickListener(private val list: List<FeedChosenLive>, private va
             RouterJump.parseMissionRoute(course.routeUrl)
 
             // Slot is 1-based, the same as in the adapter's exposure tracking.
-            course.trackClick(categoryPosition, position + 1, linkContent = "话题详情页")
+            course.trackClick(categoryPosition, position + 1, linkType = "话题详情页")
         }
     }
 

@@ -22,7 +22,7 @@ class ColumnChosenClickListener(private val list: List<FeedColumnChosen>, privat
             val column = list[position]
             RouterJump.parseMissionRoute(column.articleRouteUrl)
 
-            column.trackClick(categoryPosition, position + 1, linkContent = "文章详情页")
+            column.trackClick(categoryPosition, position + 1, linkType = "文章详情页")
         }
     }
 

@@ -24,7 +24,7 @@ class GoodCourseClickListener(private val list: List<FeedGoodCourse>, private va
 
             // Link content comes from each course item rather than a fixed page label as in the
             // other listeners.
-            course.trackClick(categoryPosition, position + 1, linkContent = course.linkContent)
+            course.trackClick(categoryPosition, position + 1, linkType = course.linkContent)
         }
     }
 

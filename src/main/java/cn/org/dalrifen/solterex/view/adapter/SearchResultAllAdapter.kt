@@ -203,7 +203,7 @@ class SearchResultAllAdapter(
         }
         // Every bound row reports itself through trackCallback, whatever its type, including the
         // title and footer rows.
-        beans[realPosition].show(trackCallback)
+        beans[realPosition].show { id, type, dataType -> trackCallback(id, type ?: "", dataType) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseListVH {
@@ -241,6 +241,6 @@ class SearchResultAllAdapter(
         val rw = rwTv.text.toString()
         // The tracked position is one-based, so the first label is reported as 1.
         MainSearchHelper.handleRelatedWordBuriedpoint(activity, relatedSearchWords, -1, true, position + 1, rw)
-        (activity as? GlobalSearchActivityNew)?.search(rw, rw)
+        (activity as? GlobalSearchActivityNew)?.onSearch(rw, rw)
     }
 }

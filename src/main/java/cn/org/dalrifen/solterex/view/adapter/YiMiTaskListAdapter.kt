@@ -19,7 +19,7 @@ import cn.org.dalrifen.solterex.expansion.getResColor
 import cn.org.dalrifen.solterex.expansion.setIsShow
 import cn.org.dalrifen.solterex.route.RouterJump
 import cn.org.dalrifen.solterex.utils.StringUtil
-import cn.org.dalrifen.solterex.utils.TextViewHelper.setDrawable
+import cn.org.dalrifen.solterex.utils.TextViewHelper.setDrawables
 import cn.org.dalrifen.solterex.view.adapter.base.BaseListAdapterKT
 import cn.org.dalrifen.solterex.view.adapter.base.MultiTypeDelegate
 import cn.org.dalrifen.solterex.view.customview.round.RoundConstraintLayout
@@ -52,7 +52,7 @@ class YiMiTaskListAdapter(
         delegate.registerItemType(2, R.layout.item_mission_center_task_toggle)
         delegate.registerItemType(1, R.layout.item_mission_center_task_title)
 
-        multiTypeDelegate = delegate
+        setMultiTypeDelegate(delegate)
     }
 
     private fun bindChildItem(holder: BaseListVH, item: YiMiTaskChildListBean, position: Int) {
@@ -72,7 +72,7 @@ class YiMiTaskListAdapter(
         // Top corners are rounded only for the row at adapter position 0, not at the first child
         // after each title.
         val topRadius = if (position == 0) 12f.getDp() else 0f
-        rflRoot.setRadius(topRadius, topRadius, bottomRadius, bottomRadius)
+        rflRoot.setCornerRadii(topRadius, topRadius, bottomRadius, bottomRadius)
 
         val isXPTask = item.isXpTask
 
@@ -89,7 +89,7 @@ class YiMiTaskListAdapter(
         //标题 和 认证图标
         val tvTitle = holder.retrieveView<TextView>(R.id.tv_title)
         tvTitle.text = item.name
-        tvTitle.setDrawable(if (item.requiredAuth) R.drawable.me_ic_task_item_auth else 0)
+        tvTitle.setDrawables(if (item.requiredAuth) R.drawable.me_ic_task_item_auth else 0)
         //进度文案 x/n
         val finishNum = item.finishNum
         val totalNum = item.totalNum
@@ -114,7 +114,7 @@ class YiMiTaskListAdapter(
         tvRewardNum.setIsShow(!reward0)
         if (!reward0) {
             tvRewardNum.text = text
-            tvRewardNum.setDrawable(res)
+            tvRewardNum.setDrawables(res)
             tvRewardNum.setBackgroundColor(color.getResColor())
         }
 

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.text.Layout
 import android.text.TextUtils
 import android.util.AttributeSet
-import cn.org.dalrifen.solterex.AppResources
+import cn.org.dalrifen.solterex.R
 
 /**
  * Guarantees that all lines (except the last line) of text is justified for textViews with multiple lines.
@@ -19,7 +19,7 @@ class AlignTextView @JvmOverloads constructor(ctx: Context, attrs: AttributeSet?
 
     init {
 
-        val array = ctx.obtainStyledAttributes(attrs, AppResources.ShapeStyleable.AlignTextView)
+        val array = ctx.obtainStyledAttributes(attrs, R.styleable.AlignTextView)
         justifySingleLine = array.getBoolean(0, false)
         array.recycle()
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 import android.os.SystemClock;
-import android.support.v7.widget.g;
+import androidx.appcompat.widget.AppCompatButton;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -21,7 +21,7 @@ import java.io.File;
  * result is reported on release.
  */
 @SuppressLint("HandlerLeak")
-public class AudioRecorderButton extends g implements
+public class AudioRecorderButton extends AppCompatButton implements
         AudioRecorderManager.AudioStateListener {
 
     private static final String TAG = "AudioRecorderButton";

@@ -13,7 +13,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import cn.org.dalrifen.solterex.AppResources;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.utils.ViewUtil;
 
@@ -52,7 +51,7 @@ public class DSProgressBar extends FrameLayout {
     public DSProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
-        TypedArray a = context.obtainStyledAttributes(attrs, AppResources.ShapeStyleable.DSProgressBar);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DSProgressBar);
 
         imageSize = a.getDimensionPixelSize(1, 200);
         frontDrawable = a.getDrawable(0);

@@ -19,7 +19,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import cn.org.dalrifen.solterex.AppResources;
+import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.utils.AppTextUtils;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -70,7 +70,7 @@ public class ExpandableTextView extends AppCompatTextView implements View.OnClic
         needsMeasure = true;
 
 
-        TypedArray a = context.obtainStyledAttributes(attrs, AppResources.ShapeStyleable.ExpandableTextView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.ExpandableTextView);
         // Attribute index 1 is the collapsed line count (default 1); index 0 is the starting
         // collapsed state (default false).
         maxCollapsedLines = a.getInt(1, 1);

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
-import cn.org.dalrifen.solterex.AppResources;
+import cn.org.dalrifen.solterex.R;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,7 +35,7 @@ public class FlowLayout extends ViewGroup {
 
     public FlowLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray a=context.obtainStyledAttributes(attrs, AppResources.ShapeStyleable.FlowLayout);
+        TypedArray a=context.obtainStyledAttributes(attrs, R.styleable.FlowLayout);
         // Indices: 2 is maxLines (default -1), 4 is horizontal spacing, 3 is vertical spacing, 5
         // is stretchLines (default true).
         maxLines=a.getInt(2,-1);

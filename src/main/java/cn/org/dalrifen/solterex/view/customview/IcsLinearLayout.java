@@ -74,7 +74,7 @@ class IcsLinearLayout extends LinearLayout {
         // Space for a divider is reserved by overwriting the child's leading margin with the
         // divider size. Any margin set on such a child is replaced, and drawing uses this margin
         // to place the divider.
-        if (hasDividerBeforeChildAt(index)) {
+        if (hasDividerBeforeChild(index)) {
             if (orientation == VERTICAL) {
                 params.topMargin = dividerHeight;
             } else {
@@ -84,9 +84,9 @@ class IcsLinearLayout extends LinearLayout {
 
         final int count = getChildCount();
         if (index == count - 1) {
-            if (hasDividerBeforeChildAt(count) && orientation == VERTICAL) {
+            if (hasDividerBeforeChild(count) && orientation == VERTICAL) {
                 params.bottomMargin = dividerHeight;
-            } else if (hasDividerBeforeChildAt(count) && orientation != VERTICAL) {
+            } else if (hasDividerBeforeChild(count) && orientation != VERTICAL) {
                 params.rightMargin = dividerWidth;
             }
         }
@@ -114,7 +114,7 @@ class IcsLinearLayout extends LinearLayout {
             final View child = getChildAt(i);
             // GONE children get no divider.
             if (child != null && child.getVisibility() != GONE) {
-                if (hasDividerBeforeChildAt(i)) {
+                if (hasDividerBeforeChild(i)) {
                     final LayoutParams lp =
                             (LayoutParams) child.getLayoutParams();
                     // The divider fills the top margin reserved during measure.
@@ -124,7 +124,7 @@ class IcsLinearLayout extends LinearLayout {
             }
         }
 
-        if (hasDividerBeforeChildAt(count)) {
+        if (hasDividerBeforeChild(count)) {
             final View child = getChildAt(count - 1);
             int bottom = 0;
             if (child == null) {
@@ -141,7 +141,7 @@ class IcsLinearLayout extends LinearLayout {
         for (int i = 0; i < count; i++) {
             final View child = getChildAt(i);
             if (child != null && child.getVisibility() != GONE) {
-                if (hasDividerBeforeChildAt(i)) {
+                if (hasDividerBeforeChild(i)) {
                     final LayoutParams lp =
                             (LayoutParams) child.getLayoutParams();
                     // The divider fills the left margin reserved during measure.
@@ -151,7 +151,7 @@ class IcsLinearLayout extends LinearLayout {
             }
         }
 
-        if (hasDividerBeforeChildAt(count)) {
+        if (hasDividerBeforeChild(count)) {
             final View child = getChildAt(count - 1);
             int right = 0;
             if (child == null) {
@@ -181,7 +181,7 @@ class IcsLinearLayout extends LinearLayout {
      * Only the middle mode is checked here. A child gets a divider only if some earlier child is
      * not GONE, so a run of leading GONE children gives none.
      */
-    private boolean hasDividerBeforeChildAt(int childIndex) {
+    private boolean hasDividerBeforeChild(int childIndex) {
         if (childIndex == 0 || childIndex == getChildCount()) {
             // No divider before the first child or after the last one.
             return false;

@@ -9,7 +9,6 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.util.AttributeSet;
 
-import cn.org.dalrifen.solterex.AppResources;
 import cn.org.dalrifen.solterex.R;
 
 public class KeyWordsTextView extends DSTextView {
@@ -33,7 +32,7 @@ public class KeyWordsTextView extends DSTextView {
     private void initAttributes(AttributeSet attrs) {
         // Attribute indexes: 0 is the keyword color (default color_FF9100), 1 is the style, 2 is
         // the keyword from XML.
-        TypedArray ta = getContext().obtainStyledAttributes(attrs, AppResources.ShapeStyleable.KeyWordsTextView);
+        TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.KeyWordsTextView);
         defaultColor = ta.getColor(0, getContext().getResources().getColor(R.color.color_FF9100));
         defualtKeywordStyle = ta.getInt(1, 0);
         String keyword = ta.getString(2);

@@ -13,7 +13,7 @@ import cn.org.dalrifen.solterex.utils.ToastUtils
 import cn.org.dalrifen.solterex.utils.UpdateDialogHelper
 import cn.org.dalrifen.solterex.view.activity.BaseActivity
 import cn.org.dalrifen.solterex.view.activity.LoginActivityNew
-import extensions.getString
+import cn.org.dalrifen.solterex.expansion.getStr
 import util.events.UiState
 import io.reactivex.Observable
 
@@ -140,7 +140,7 @@ class PageStateLayout @JvmOverloads constructor(
     }
 
     override fun showToastRes(msgId: Int) {
-        showToast(msgId.getString())
+        showToast(msgId.getStr())
     }
 
     override fun showResult(isUpdate: Boolean, updateUrl: String?) {
@@ -155,7 +155,7 @@ class PageStateLayout @JvmOverloads constructor(
     }
 
     override fun <T> bindUntilDestroy(observable: Observable<T>): Observable<T> {
-        return (context as BaseActivity).bindUntilDestroy(observable)
+        return observable.compose((context as BaseActivity).bindUntilDestroy())
     }
 
     override fun showError(code: Int, errorMsg: String) {
@@ -232,6 +232,10 @@ class PageStateLayout @JvmOverloads constructor(
                 callback = { notifyLoading() }
                 target = loadingView
             }
+
+            // Error and NetworkError belong to view-model pages; this layout has no view for them
+            // and leaves what it shows unchanged.
+            else -> return
         }
         // The callback runs only when the target was newly attached. A null target, or one that
         // already has a parent, updates state but leaves the content and listener untouched.

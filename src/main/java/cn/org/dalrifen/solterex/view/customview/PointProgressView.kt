@@ -29,7 +29,7 @@ class PointProgressView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
     private val pointViews: MutableList<View> = mutableListOf()
     private val points: MutableList<VideoPointData> = mutableListOf()
-    private val pointColor = CommonUtils.getColor(2131099821)
+    private val pointColor = CommonUtils.getColorById(2131099821)
     private val strokePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         strokeWidth = 1.5f.dpToPx()
     }
@@ -98,13 +98,13 @@ class PointProgressView @JvmOverloads constructor(
         val max = max.let { if (it <= 0) 1 else it }
         val paddingY = this.paddingStart + binding.seekBar.paddingStart
         val paddingE = this.paddingEnd + binding.seekBar.paddingEnd
-        val sizeY = binding.imageView.width
+        val sizeY = binding.imageLeft.width
         // For example, width 300, paddings totalling 40, and progress 50 of 100 give a span of
         // 130. The image is then centred on paddingY + 130.
         val span = (width - paddingY - paddingE) * (progress * 1f / max)
         val start = paddingY - sizeY / 2 + span
         // The clamp keeps the image inside this view's padding.
-        binding.imageView.x = MathUtils.clamp(
+        binding.imageLeft.x = MathUtils.clamp(
             start,
             this.paddingStart * 1f,
             width * 1f - this.paddingEnd - sizeY
@@ -119,15 +119,15 @@ class PointProgressView @JvmOverloads constructor(
                 val view = CirclePoint(
                     context,
                     strokePaint,
-                    SpacingConstants.offset,
+                    SpacingConstants.OFFSET,
                     -1,
                     pointColor
                 ).apply {
                     setPadding(
-                        SpacingConstants.smallSpacing,
-                        SpacingConstants.smallSpacing,
-                        SpacingConstants.smallSpacing,
-                        SpacingConstants.smallSpacing,
+                        SpacingConstants.SMALL_SPACING,
+                        SpacingConstants.SMALL_SPACING,
+                        SpacingConstants.SMALL_SPACING,
+                        SpacingConstants.SMALL_SPACING,
                     )
                     setOnClickListener {
                         callback?.onPointSelected(point, videoDuration, videoId)
@@ -137,7 +137,7 @@ class PointProgressView @JvmOverloads constructor(
                 addView(
                     view,
                     1,
-                    FrameLayout.LayoutParams(SpacingConstants.largeSpacing, SpacingConstants.largeSpacing)
+                    FrameLayout.LayoutParams(SpacingConstants.LARGE_SPACING, SpacingConstants.LARGE_SPACING)
                         .apply { gravity = android.view.Gravity.CENTER_VERTICAL })
                 // The filter in setPoints guarantees nodeSecond is non-null here.
                 setPointPosition(view, point.nodeSecond!!)
@@ -153,9 +153,9 @@ class PointProgressView @JvmOverloads constructor(
         // The clamp lets a dot of largeSpacing overhang either end of the track by at most
         // smallSpacing.
         return MathUtils.clamp(
-            ((position * 1000f / this.max * max) - SpacingConstants.largeSpacing / 2f).toInt(),
-            -SpacingConstants.smallSpacing,
-            max - (SpacingConstants.largeSpacing - SpacingConstants.smallSpacing)
+            ((position * 1000f / this.max * max) - SpacingConstants.LARGE_SPACING / 2f).toInt(),
+            -SpacingConstants.SMALL_SPACING,
+            max - (SpacingConstants.LARGE_SPACING - SpacingConstants.SMALL_SPACING)
         )
     }
 

@@ -1,6 +1,6 @@
 package cn.org.dalrifen.solterex.view.customview
 
-import databinding.PrivacyItemBinding
+import cn.org.dalrifen.solterex.databinding.PrivacySettingItemBinding
 
 import android.content.Context
 import android.util.AttributeSet
@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import cn.org.dalrifen.solterex.R
 
 /**
- * Compound view that inflates privacy_item into itself and applies the PrivacyItemView XML
+ * Compound view that inflates privacy_setting_item into itself and applies the PrivacyItemView XML
  * attributes to its title, description and settings entry.
  */
 class PrivacyItemView : ConstraintLayout {
@@ -27,7 +27,7 @@ class PrivacyItemView : ConstraintLayout {
 
     val defaultTitleSize: Float
     val defaultDesSize: Float
-    private lateinit var binding: PrivacyItemBinding
+    private lateinit var binding: PrivacySettingItemBinding
 
     @JvmOverloads
     constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
@@ -38,10 +38,10 @@ class PrivacyItemView : ConstraintLayout {
         // COMPLEX_UNIT_PX.
         defaultTitleSize = context.resources.getDimension(R.dimen.font_ms)
         defaultDesSize = context.resources.getDimension(R.dimen.font_s)
-        inflate(context, R.layout.privacy_item, this)
+        inflate(context, R.layout.privacy_setting_item, this)
         // Binding is taken from the inflated children; inflate must run first or the view lookups
         // would find nothing.
-        binding = PrivacyItemBinding.bind(rootView)
+        binding = PrivacySettingItemBinding.bind(this)
         // With no XML attributes the layout's own text, sizes and colours stay as inflated and
         // none of the defaults above are applied.
         if (attrs != null) {
@@ -64,7 +64,7 @@ class PrivacyItemView : ConstraintLayout {
             binding.tvDes.text = desTxt
             binding.tvDes.setTextSize(TypedValue.COMPLEX_UNIT_PX, desTextSize)
             binding.tvDes.setTextColor(desColor)
-            binding.setEntry.visibility = if (!showSet) View.GONE else View.VISIBLE
+            binding.ivArrow.visibility = if (!showSet) View.GONE else View.VISIBLE
             // The TypedArray is recycled only after every attribute has been read.
             typedArray.recycle()
         }
@@ -74,7 +74,7 @@ class PrivacyItemView : ConstraintLayout {
      * True shows the authorized-operation label, false the authorized-status label.
      */
     fun setPermissionText(pass: Boolean) {
-        binding.tvPermission.text = if (pass) context.getString(R.string.btn_authorized_operation)
+        binding.tvStatus.text = if (pass) context.getString(R.string.btn_authorized_operation)
         else context.getString(R.string.btn_authorized_status)
     }
 }

@@ -13,7 +13,7 @@ import android.util.TypedValue
 import android.view.View
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
-import cn.org.dalrifen.solterex.AppResources
+import cn.org.dalrifen.solterex.R
 import kotlin.jvm.JvmOverloads
 import kotlin.math.max
 import kotlin.math.min
@@ -70,7 +70,7 @@ class RankView @JvmOverloads constructor(
         if (attributeSet != null) {
             val attrs: TypedArray = context.obtainStyledAttributes(
                 attributeSet,
-                AppResources.ShapeStyleable.RankView
+                R.styleable.RankView
             )
             // Attribute indices are positions within the RankView styleable array, so they must
             // follow its declared order.

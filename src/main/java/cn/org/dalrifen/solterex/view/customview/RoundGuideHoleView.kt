@@ -9,7 +9,7 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.util.AttributeSet
 import android.view.View
-import app.color.dpToPxInt
+import ext.dpToPxInt
 import app.color.getColor
 import kotlin.jvm.JvmOverloads
 

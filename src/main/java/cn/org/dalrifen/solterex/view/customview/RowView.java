@@ -17,7 +17,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.StringRes;
 
-import cn.org.dalrifen.solterex.res.ResourceIds;
+import cn.org.dalrifen.solterex.R;
 
 /**
  * Settings-style row with a title, brief text, optional left and right icons and a bottom divider,
@@ -49,9 +49,9 @@ public class RowView extends LinearLayout {
     }
 
     public final void initAttributes(AttributeSet attrs) {
-        // The numeric indices below are positions in the ResourceIds.UC array. Reordering that
+        // The numeric indices below are positions in the R.styleable.RowView array. Reordering that
         // array changes which attribute each read returns.
-        TypedArray attributes = getContext().obtainStyledAttributes(attrs, ResourceIds.UC);
+        TypedArray attributes = getContext().obtainStyledAttributes(attrs, R.styleable.RowView);
 
         boolean hasRIcon = attributes.getBoolean(6, true);
         boolean showDivider = attributes.getBoolean(7, true);

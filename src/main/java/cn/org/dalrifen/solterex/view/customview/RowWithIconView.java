@@ -16,7 +16,6 @@ import android.widget.RelativeLayout;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
 
-import cn.org.dalrifen.solterex.AppResources;
 import cn.org.dalrifen.solterex.R;
 
 /**
@@ -35,10 +34,10 @@ public class RowWithIconView extends RelativeLayout {
 	public View divider;
 
 	public final void initAttributes(AttributeSet attrs) {
-		// Attributes are read by raw index into AppResources.styleable.rowWithIconView. Reordering
+		// Attributes are read by raw index into R.styleable.rowWithIconView. Reordering
 		// that array silently remaps every value below.
 		TypedArray ta = getContext().obtainStyledAttributes(attrs,
-				AppResources.styleable.rowWithIconView);
+				R.styleable.rowWithIconView);
 		boolean arrowVisible = ta.getBoolean(7, true);
 		boolean iconVisible = ta.getBoolean(9, true);
 		boolean dividerVisibility = ta.getBoolean(8, true);

@@ -16,7 +16,6 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import cn.org.dalrifen.solterex.AppResources;
 import cn.org.dalrifen.solterex.R;
 
 /**
@@ -40,6 +39,11 @@ public class RowWithIconViewNew extends ConstraintLayout {
 	public RowWithIconViewNew(Context context, AttributeSet attrs) {
 		this(context, attrs, 0);
 	}
+
+	public RowWithIconViewNew(Context context, AttributeSet attrs, int defStyleAttr) {
+		super(context, attrs, defStyleAttr);
+		initAttributes(attrs);
+	}
 	/**
 	 * 隐藏信息标志
 	 */
@@ -54,7 +58,7 @@ public class RowWithIconViewNew extends ConstraintLayout {
 		// super has applied the attributes.
 		setBackgroundResource(R.drawable.ds_layer_list_bg_gray_round_10pt);
 		TypedArray ta = getContext().obtainStyledAttributes(attrs,
-				AppResources.styleable.rowWithIconView);
+				R.styleable.rowWithIconView);
 		// The same raw indices as RowWithIconView, read from the same styleable, so both views
 		// share one attribute set.
 		boolean arrowVisible = ta.getBoolean(7, true);

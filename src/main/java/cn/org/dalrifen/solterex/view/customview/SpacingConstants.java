@@ -3,8 +3,8 @@ package cn.org.dalrifen.solterex.view.customview;
 import app.color.DisplayUtilsKt;
 
 public final class SpacingConstants {
-    public static final int LARGE_SPACING = DisplayUtilsKt.dpToPxInt(12);
-    public static final int SMALL_SPACING = DisplayUtilsKt.dpToPxInt(4);
+    public static final int LARGE_SPACING = DisplayUtilsKt.dpToPx(12);
+    public static final int SMALL_SPACING = DisplayUtilsKt.dpToPx(4);
     /**
      * (12dp - 2 * 4dp) / 2, which is 2dp in pixels.
      */

@@ -68,7 +68,7 @@ public class TitleBarView extends RelativeLayout implements View.OnClickListener
         titleTextSize = 18;
         smallTextSize = 16;
         sidePadding = typedArray.getDimensionPixelOffset(R.styleable.TitleBarView_tb_side_padding,
-                DimenUtils.dp2px(getContext(),8f));
+                DimenUtils.dp2px(8f));
         backIconRes = R.drawable.icon_profile_back;
         String s = typedArray.getString(R.styleable.TitleBarView_tb_title_text);
         if(!TextUtils.isEmpty(s)){

@@ -38,15 +38,18 @@ class UgcVideoView @JvmOverloads constructor(
         // Double taps toggle playback and every raw touch is forwarded, so the owner can react to
         // gestures without covering the video surface.
         findViewById<DoubleClickFrameLayout>(R.id.customUgcBg).run {
-            setDoubleCLick(object : DoubleClickFrameLayout.DoubleClickListener {
-                override fun onDoubleClick() {
+            doubleCLick = object : DoubleClickFrameLayout.DoubleClickListener {
+                override fun onSingleTap() {}
+
+                override fun onDoubleTap2(e: MotionEvent) {
                     callback?.togglePlay()
                 }
-
-                override fun onTouch(e: MotionEvent) {
-                    callback?.onTouch(e)
-                }
-            })
+            }
+            // Returning false lets the layout's own gesture detection see the same events.
+            setOnTouchListener { _, e ->
+                callback?.onTouch(e)
+                false
+            }
         }
 
     }

@@ -28,26 +28,6 @@ import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
-import bridge.NetworkTypes
-import bridge.callH5Method
-import bridge.notifyActivityResult
-import bridge.notifyAuthStatus
-import bridge.notifyBackPressed
-import bridge.notifyLocation
-import bridge.notifyNetworkChanged
-import bridge.notifyOrientation
-import bridge.notifyPageStatus
-import bridge.notifyPageVisible
-import bridge.notifyShareChannel
-import bridge.notifyShareResult
-import bridge.requestH5Share
-import bridge.sendCapturedImage
-import bridge.sendDrugResult
-import bridge.sendEventRecord
-import bridge.sendFocusData
-import bridge.sendPickedImage
-import bridge.sendScanResult
-import bridge.sendSelectedImage
 import cn.org.dalrifen.solterex.DSApplication
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.component.share.ShareBottomDialogParams
@@ -57,12 +37,14 @@ import cn.org.dalrifen.solterex.course.suspend.SuspendDialog
 import cn.org.dalrifen.solterex.download.DownloadRepository
 import cn.org.dalrifen.solterex.download.DownloadState
 import cn.org.dalrifen.solterex.engine.AppEngine
+import cn.org.dalrifen.solterex.engine.manager.PayManager
 import cn.org.dalrifen.solterex.engine.bean.ShareBean
 import cn.org.dalrifen.solterex.engine.bean.ShareIconBean
 import cn.org.dalrifen.solterex.engine.bean.UserInfo
 import cn.org.dalrifen.solterex.module.web.call_handler.H5SaveFileResult
 import cn.org.dalrifen.solterex.module.web.call_handler.Zeus
-import cn.org.dalrifen.solterex.net.commandhelper.Statistics
+import cn.org.dalrifen.solterex.net.commandhelper.Statistics.ShareStatsReporter
+import cn.org.dalrifen.solterex.net.event.FocusEvent
 import cn.org.dalrifen.solterex.qrcode.sweep.SweepCodeActivity
 import cn.org.dalrifen.solterex.utils.ActivityNavigator
 import cn.org.dalrifen.solterex.utils.AppDialogUtils
@@ -84,28 +66,28 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
 import app.config.HostConfig
 import app.dialog2.AsyncTaskRunner
-import app.dialog2.PayResultHandler
 import app.databinding.WebViewBinding
 import app.database2.DatabaseHelper
 import event.AuthEvent
 import event.EventRecord
-import filechooser.StorageFileChooser
-import app.constants.ShareWebViewI
+import app.picker.FileChooser
+import app.callback.ShareWebView
+import app.media.ImageSaveTask
+import app.media.SaveImageTask
 import java.io.File
 import java.io.FileInputStream
 import java.sql.SQLException
 import kotlinx.coroutines.launch
 import app.agreement.LoginChecker
-import message.FocusEvent
 import net.dorraro.NetworkListener
 import net.dorraro.NetworkMonitor
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.jetbrains.anko.runOnUiThread
-import permission.MediaPermissionChecker
-import permission.registerAlbumPermission
-import permission.registerPermissionRequest
-import permission.registerStoragePermission
+import app.permission.MediaPermissionHelper
+import app.permission.PermissionLauncherDelegate
+import app.permission.requestStorage
+import app.permission.requestStorageThen
 import permissions.dispatcher.NeedsPermission
 import permissions.dispatcher.OnNeverAskAgain
 import permissions.dispatcher.OnPermissionDenied
@@ -118,18 +100,37 @@ import share.ShareCallback
 import share.ShareChannelManager
 import share.ShareHelper
 import app.webview.FullScreenVideoHelper
-import app.webview.ToggleState
+import cn.org.dalrifen.solterex.utils.webview.ToOtherAppResult
 import app.webview.WebViewHelper
 import wendu.dsbridge.CompletionHandler
 import wendu.dsbridge.DWebView
+import webview.bridge.didUploadDrugSpecification
+import webview.bridge.netWorkStatusChange
+import webview.bridge.onActivityResult
+import webview.bridge.onAppEvent
+import webview.bridge.onAuthStatusChange
+import webview.bridge.onBindSuccess
+import webview.bridge.onChoosePhoto
+import webview.bridge.onCustomShareClick
+import webview.bridge.onLeftClick
+import webview.bridge.onPayResultListener
+import webview.bridge.onPublishUgcSuccess
+import webview.bridge.onRightClick
+import webview.bridge.onScanCodeResult
+import webview.bridge.onShareSuccess
+import webview.bridge.onTakePhoto
+import webview.bridge.onViewStatusChange
+import webview.bridge.selectImage
+import webview.bridge.setLocation
+import webview.bridge.uploadDeviceOrientation
 
 /**
  * H5 页面容器 Fragment。
  * 负责 WebView 生命周期、分享 / 定位 / 相机 / 相册等 JS 调用回调。
  */
 @RuntimePermissions
-open class BaseH5Fragment : LazyLoadFragment(), ViewCallback, ShareWebViewI,
-    PayResultHandler.PayCallback, AutoRefreshPage {
+open class BaseH5Fragment : LazyLoadFragment(), ViewCallback, ShareWebView,
+    PayManager.OnPayListener, AutoRefreshPage {
 
     lateinit var root: View
     lateinit var dsWebview: DWebView
@@ -179,29 +180,29 @@ open class BaseH5Fragment : LazyLoadFragment(), ViewCallback, ShareWebViewI,
     private var binder: WebViewBinding? = null
     private var scrollable = false
 
-    private val requestFileChooserPermission by registerPermissionRequest(
+    private val requestFileChooserPermission by PermissionLauncherDelegate(
         this,
         arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
     ) { result ->
         val application = AppEngine.getInstance().application
         // Android 14 起允许仅授权部分媒体
-        if (result.isGranted
-            || (Build.VERSION.SDK_INT >= 34 && MediaPermissionChecker.isPartialGranted(application!!))
+        if (result.allGranted
+            || (Build.VERSION.SDK_INT >= 34 && MediaPermissionHelper.isPartialMediaAccess(application!!))
         ) {
             pendingFileChooserAction?.invoke()
         } else {
             resetH5InputFile()
-            toast(getString(R.string.permission_storage_refuse))
+            showToast(getString(R.string.permission_storage_refuse))
         }
         pendingFileChooserAction = null
     }
 
-    private val requestAlbumPermission by registerAlbumPermission(this) { _ ->
+    private val requestAlbumPermission by requestStorage { _ ->
         pendingAlbumAction?.invoke()
         pendingAlbumAction = null
     }
 
-    private val requestStoragePermission by registerStoragePermission(this) {
+    private val requestStoragePermission by requestStorageThen {
         pendingStorageAction?.invoke()
         pendingStorageAction = null
     }
@@ -210,7 +211,7 @@ open class BaseH5Fragment : LazyLoadFragment(), ViewCallback, ShareWebViewI,
         override fun onNetworkChanged(type: Int) {
             context?.runOnUiThread {
                 if (listenNetwork) {
-                    notifyNetworkChanged(dsWebview, NetworkTypes.current())
+                    dsWebview.netWorkStatusChange(NetworkMonitor.detectNetworkType())
                 }
             }
         }
@@ -220,7 +221,7 @@ open class BaseH5Fragment : LazyLoadFragment(), ViewCallback, ShareWebViewI,
     private fun reOnImgPathResult(ss: ArrayList<String>) {
         if (!ss.isEmpty()) {
             when (pickMode) {
-                MODE_DEFAULT -> sendSelectedImage(dsWebview, ss[0])
+                MODE_DEFAULT -> dsWebview.onChoosePhoto(ss[0])
                 MODE_CAMERA -> {
                     showLoading()
                     AsyncTaskRunner.instance().asyncTask { handlePickedImages(ss) }
@@ -234,54 +235,54 @@ open class BaseH5Fragment : LazyLoadFragment(), ViewCallback, ShareWebViewI,
         if (data != null) {
             val drugId = data.getLongExtra("drugId", 0L)
             val uploadStatus = data.getBooleanExtra("upload_status", false)
-            sendDrugResult(dsWebview, drugId, uploadStatus)
+            dsWebview.didUploadDrugSpecification(drugId, uploadStatus)
         }
     }
 
     // 拍照结果
     private fun reOnSelectedTakeResult() {
-        sendCapturedImage(dsWebview, capturePath)
+        dsWebview.onTakePhoto(capturePath)
         capturePath = ""
     }
 
     // 原生扫码，结果
     private fun reOnCodeScanResult(data: Intent?) {
         val content = data?.getStringExtra("codeMsg") ?: ""
-        sendScanResult(dsWebview, content)
+        dsWebview.onScanCodeResult(content)
     }
 
     @NeedsPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     fun _downloadFile(url: String, name: String?, callback: H5SaveFileCallback?) {
         AppDialogUtils.dismissPopup()
         val ctx = context ?: run {
-            callback?.onResult(H5SaveFileResult())
+            callback?.onSaveFileResult(H5SaveFileResult())
             return
         }
         viewLifecycleOwner.lifecycleScope.launch {
             val downloadRepo = DownloadRepository(ctx)
             val id = downloadRepo.startDownload(url, name)
             if (id == -1L) {
-                callback?.onResult(H5SaveFileResult())
-                showToast(R.string.str_down_failed)
+                callback?.onSaveFileResult(H5SaveFileResult())
+                showToastByRes(R.string.str_down_failed)
                 return@launch
             }
-            showToast(R.string.str_down_ing)
+            showToastByRes(R.string.str_down_ing)
 
             downloadRepo.observeDownload(id).collect { state ->
                 when (state) {
                     is DownloadState.Idle -> LogUtils.info("等待下载")
-                    is DownloadState.Preparing -> LogUtils.info("准备中...")
+                    is DownloadState.Done -> LogUtils.info("下载结束")
                     is DownloadState.Progress -> LogUtils.info("下载中：${state.progress}")
                     is DownloadState.Error -> {
                         LogUtils.info("下载失败：${state.reason}")
-                        showToast(R.string.str_down_failed)
-                        callback?.onResult(H5SaveFileResult())
+                        showToastByRes(R.string.str_down_failed)
+                        callback?.onSaveFileResult(H5SaveFileResult())
                     }
 
                     is DownloadState.Success -> {
                         LogUtils.info("下载成功：${state.mimeType}，${state.uri}")
-                        showToast(R.string.str_down_success)
-                        callback?.onResult(H5SaveFileResult(state.uri?.toString()))
+                        showToastByRes(R.string.str_down_success)
+                        callback?.onSaveFileResult(H5SaveFileResult(state.uri?.toString()))
                     }
                 }
             }
@@ -290,7 +291,6 @@ open class BaseH5Fragment : LazyLoadFragment(), ViewCallback, ShareWebViewI,
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        initDragFinish()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -321,7 +321,7 @@ open class BaseH5Fragment : LazyLoadFragment(), ViewCallback, ShareWebViewI,
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
         errorView = errorBinding.root
-        errorBadgeView = errorBinding.tvErrorCode
+        errorBadgeView = errorBinding.title
         return binding.root
     }
 
@@ -334,7 +334,7 @@ open class BaseH5Fragment : LazyLoadFragment(), ViewCallback, ShareWebViewI,
 
     override fun onStart() {
         super.onStart()
-        orientationSensor?.start()
+        orientationSensor?.register()
         if (shouldRefreshOnResult) {
             shouldRefreshOnResult = false
             dsWebview.reload()
@@ -344,7 +344,7 @@ open class BaseH5Fragment : LazyLoadFragment(), ViewCallback, ShareWebViewI,
     }
 
     override fun onStop() {
-        orientationSensor?.stop()
+        orientationSensor?.unregister()
         super.onStop()
     }
 
@@ -354,26 +354,26 @@ open class BaseH5Fragment : LazyLoadFragment(), ViewCallback, ShareWebViewI,
             isFirstResume = false
             return
         }
-        notifyPageVisible(dsWebview, true)
+        dsWebview.onViewStatusChange(true)
     }
 
     override fun onPause() {
         super.onPause()
-        notifyPageVisible(dsWebview, false)
+        dsWebview.onViewStatusChange(false)
     }
 
     override fun onDestroyView() {
-        downloadHandle?.release()
+        downloadHandle?.unregister()
         suspendController?.release()
         NetworkMonitor.removeListener(networkListener)
         EventBusHelper.unregister(this)
-        PayResultHandler.getInstance().unregister()
-        customViewHelper?.hide()
+        PayManager.getInstance().unregister()
+        customViewHelper?.hideCustomView()
         customViewHelper = null
         WebViewHelper.destroyWebView(dsWebview)
         WebViewHelper.destroyWebView(pdfWebView)
-        locationHelper?.stop()
-        orientationSensor?.stop()
+        locationHelper?.stopLocating()
+        orientationSensor?.unregister()
         super.onDestroyView()
     }
 
@@ -388,7 +388,7 @@ open class BaseH5Fragment : LazyLoadFragment(), ViewCallback, ShareWebViewI,
         grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        onRequestPermissionsResult(requestCode, grantResults)
+        H5PermissionHelper.onRequestPermissionsResult(this, requestCode, grantResults)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -421,19 +421,19 @@ open class BaseH5Fragment : LazyLoadFragment(), ViewCallback, ShareWebViewI,
                 REQUEST_DRUG -> reOnSelectedDrugResult(data)
                 REQUEST_CAMERA -> reOnSelectedTakeResult()
                 REQUEST_SWEEP_CODE -> reOnCodeScanResult(data)
-                else -> notifyActivityResult(dsWebview, requestCode, 1)
+                else -> dsWebview.onActivityResult(requestCode, 1)
             }
         } else {
-            notifyActivityResult(dsWebview, requestCode, 0)
+            dsWebview.onActivityResult(requestCode, 0)
             if (requestCode == REQUEST_FILE_PICK) resetH5InputFile()
         }
     }
 
     // 处理 选中的照片
     private fun handlePickedImages(ss: ArrayList<String>) {
-        val base64 = BitmapUtils.getInstance(resources.displayMetrics).compressToBase64(ss[0])
+        val base64 = BitmapUtils.getInstance(resources.displayMetrics).fileToBase64(ss[0])
         context?.runOnUiThread {
-            sendPickedImage(dsWebview, base64!!)
+            dsWebview.selectImage(base64!!)
             hideLoading()
         }
     }
@@ -448,25 +448,25 @@ open class BaseH5Fragment : LazyLoadFragment(), ViewCallback, ShareWebViewI,
         }
         wb.setWebViewClient(object : WebViewClient() {
             private var startTime: Long = 0L
-            private val mt = ToggleState()
+            private val mt = ToOtherAppResult()
 
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
                 TimeLogger.logElapsed(startTime, "url = $url")
                 showLoadError(lastErrorCode)
                 if (!isDetached) {
-                    notifyLoadSuccess()
+                    trackPageView()
                     return
                 }
-                notifyLoadFailed()
+                pausePageTimer()
             }
 
             override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
-                startTime = TimeLogger.startMarker("url = $url")
+                startTime = TimeLogger.getElapsed("url = $url")
                 lastErrorCode = null
                 super.onPageStarted(view, url, favicon)
                 updateActivityUrl(url)
-                (activity as? BaseH5Activity)?.setCanGoBack(wb.canGoBack())
+                (activity as? BaseH5Activity)?.toggleTitleBarProgress(wb.canGoBack())
             }
 
             override fun onReceivedError(
@@ -510,12 +510,12 @@ open class BaseH5Fragment : LazyLoadFragment(), ViewCallback, ShareWebViewI,
                 view: WebView,
                 request: WebResourceRequest,
             ): Boolean {
-                return PayResultHandler.handleUrl(view, request.url.toString(), activity, mt)
+                return PayManager.interceptUrl(view, request.url.toString(), activity, mt)
                         || super.shouldOverrideUrlLoading(view, request)
             }
 
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
-                return PayResultHandler.handleUrl(view, url, activity, mt)
+                return PayManager.interceptUrl(view, url, activity, mt)
                         || super.shouldOverrideUrlLoading(view, url)
             }
         })
@@ -544,7 +544,7 @@ open class BaseH5Fragment : LazyLoadFragment(), ViewCallback, ShareWebViewI,
             }
 
             override fun onHideCustomView() {
-                getCustomViewHelper().hide()
+                getCustomViewHelper().hideCustomView()
             }
 
             override fun onPermissionRequest(request: PermissionRequest?) {
@@ -570,7 +570,7 @@ open class BaseH5Fragment : LazyLoadFragment(), ViewCallback, ShareWebViewI,
                                     5,
                                     arrayOf(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
                                 )
-                                requestCameraAndAudioWithPermissionCheck()
+                                H5PermissionHelper.withCameraAudioPermission(this@BaseH5Fragment)
                             }
 
                             wantCam -> {
@@ -578,7 +578,7 @@ open class BaseH5Fragment : LazyLoadFragment(), ViewCallback, ShareWebViewI,
                                     activity, 5,
                                     arrayOf(Manifest.permission.CAMERA)
                                 )
-                                requestCameraCaptureNeedsWithPermissionCheck()
+                                H5PermissionHelper.withCameraPermission(this@BaseH5Fragment)
                             }
 
                             wantMic -> {
@@ -586,7 +586,7 @@ open class BaseH5Fragment : LazyLoadFragment(), ViewCallback, ShareWebViewI,
                                     activity, 4,
                                     arrayOf(Manifest.permission.RECORD_AUDIO)
                                 )
-                                requestAudioCaptureWithPermissionCheck()
+                                H5PermissionHelper.withAudioPermission(this@BaseH5Fragment)
                             }
                         }
                     }
@@ -601,7 +601,7 @@ open class BaseH5Fragment : LazyLoadFragment(), ViewCallback, ShareWebViewI,
                 view: View,
                 callback: CustomViewCallback,
             ) {
-                getCustomViewHelper().show(view, callback)
+                getCustomViewHelper().onShowCustomView(view, callback)
             }
 
             override fun onShowFileChooser(
@@ -628,16 +628,16 @@ open class BaseH5Fragment : LazyLoadFragment(), ViewCallback, ShareWebViewI,
                 dsWebview.loadUrl(pageUrl!!)
             } else {
                 removeErrorViews()
-                showEmpty()
+                showSuccess()
             }
         }
     }
 
     open fun registerListeners() {
-        bindWebView(dsWebview)
+        WebViewHelper.setupLongClickListener(dsWebview)
         NetworkMonitor.addListener(networkListener)
         EventBusHelper.register(this)
-        PayResultHandler.getInstance().register(this)
+        PayManager.getInstance().register(this)
     }
 
     override fun getHint(): String? {
@@ -660,27 +660,27 @@ open class BaseH5Fragment : LazyLoadFragment(), ViewCallback, ShareWebViewI,
             shareBean(shareInfo)
             return
         }
-        requestH5Share(dsWebview) {
+        dsWebview.onRightClick {
             shareBean(shareInfo)
         }
     }
 
     override fun onLoadFailure() {
         val helper = customViewHelper
-        if (helper != null && helper.isShowing()) {
-            customViewHelper?.hide()
+        if (helper != null && helper.hasCustomView) {
+            customViewHelper?.hideCustomView()
             return
         }
         if (backPending) {
             backPending = false
-            notifyBackPressed(dsWebview) {
+            dsWebview.onLeftClick {
                 if (!tryGoBack()) finishPage()
             }
             return
         }
         if (tryGoBack().not()) {
             if (intercept) {
-                notifyBackPressed(dsWebview) { finishPage() }
+                dsWebview.onLeftClick { finishPage() }
                 return
             }
             finishPage()
@@ -694,13 +694,13 @@ open class BaseH5Fragment : LazyLoadFragment(), ViewCallback, ShareWebViewI,
 
     override fun onRefresh() {
         AppDialogUtils.showPermissionTip(activity, 5, arrayOf(Manifest.permission.CAMERA))
-        startCameraCaptureWithPermissionCheck(REQUEST_CAMERA)
+        H5PermissionHelper.withCameraOnlyPermission(this, REQUEST_CAMERA)
     }
 
     override fun onLoadMore() {
         val ctx = context
         if (ctx != null) {
-            startActivityForResult(SweepCodeActivity.newIntent(ctx, 1), REQUEST_SWEEP_CODE)
+            startActivityForResult(SweepCodeActivity.createIntent(ctx, 1), REQUEST_SWEEP_CODE)
         }
     }
 
@@ -741,24 +741,24 @@ open class BaseH5Fragment : LazyLoadFragment(), ViewCallback, ShareWebViewI,
                 orientationSensor =
                     OrientationSensor(requireContext()) { orientation -> applyOrientation(orientation) }
             }
-            orientationSensor?.start()
+            orientationSensor?.register()
             return
         }
-        orientationSensor?.stop()
+        orientationSensor?.unregister()
         orientationSensor = null
     }
 
-    override fun onEmptyCallback() = Unit
+    override fun onPaying() = Unit
 
     override fun setNavBarVisible(visible: Boolean) {
         val ctx = getActivity()
-        (ctx as? BaseH5Activity)?.setNavBarVisible(visible)
+        (ctx as? BaseH5Activity)?.setTitleBarVisible(visible)
     }
 
     override fun setShareEnabled(enabled: Boolean) {
         getActivity()?.let { act ->
             SystemBarsHelper.setSystemBarsVisible(act, !enabled)
-            if (act is BaseH5Activity) act.setNavBarVisible(enabled)
+            if (act is BaseH5Activity) act.setTitleBarVisible(enabled)
         }
     }
 
@@ -781,12 +781,12 @@ open class BaseH5Fragment : LazyLoadFragment(), ViewCallback, ShareWebViewI,
         lockIntercept()
     }
 
-    override fun enableShareByH5() {
+    override fun showShareDialog() {
         shareByH5 = true
         lockIntercept()
     }
 
-    override fun setNetworkListenEnabled(enabled: Boolean) {
+    override fun setLoadingVisible(enabled: Boolean) {
         listenNetwork = enabled
     }
 
@@ -794,34 +794,34 @@ open class BaseH5Fragment : LazyLoadFragment(), ViewCallback, ShareWebViewI,
         context?.runOnUiThread { finishPage() }
     }
 
-    override fun onNavigate() {
+    fun onNavigate() {
         getActivity()?.let { act ->
-            ActivityNavigator.navigate(act)
+            ActivityNavigator.goBack(act)
         }
     }
 
-    override fun getStepCount(handler: CompletionHandler<Any>) {
+    override fun registerHandler(handler: CompletionHandler<Any>) {
         LogUtils.info("计步不准确，6.8.0已删除实现")
     }
 
-    override fun requestLocation() {
+    override fun goBack2() {
         requestLocationPermission(true)
     }
 
-    override fun setCookie(path: String, name: String) {
-        downloadHandle?.release()
-        downloadHandle = PdfShare(path, name).also { it.share() }
+    override fun saveFileToDevice(path: String, name: String) {
+        downloadHandle?.unregister()
+        downloadHandle = PdfShare(path, name).also { it.sharePdf() }
     }
 
-    override fun setIconStyle(style: Int) {
+    override fun onIconStyleChanged(style: Int) {
         shareInfo?.let { info ->
-            shareBeanWithIndex(info, style)
+            onShareInfoIndex(info, style)
             return
         }
-        showToast(R.string.share_link_error)
+        showToastByRes(R.string.share_link_error)
     }
 
-    override fun shareBeanWithIndex(shareInfo: ShareBean, style: Int) {
+    override fun onShareInfoIndex(shareInfo: ShareBean, style: Int) {
         if (!LoginChecker.checkLogin()) {
             return
         }
@@ -833,15 +833,15 @@ open class BaseH5Fragment : LazyLoadFragment(), ViewCallback, ShareWebViewI,
     }
 
     // 设置分享图标列表
-    override fun setShareIconList(icons: ArrayList<ShareIconBean>?) {
+    override fun onShareIconsChanged(icons: ArrayList<ShareIconBean>?) {
         var hasSuspend = false
         icons?.let {
             it.sort()
             for (index in 0 until it.size) {
                 val bean = it[index]
-                val type = bean.type
-                if (ShareIconBean.isLocalIcon(type)) {
-                    ShareIconBean.createLocalIcon(type, bean.title, bean.iconUrl)?.let { icon -> it[index] = icon }
+                val type = bean.id
+                if (ShareIconBean.isValidIconId(type)) {
+                    ShareIconBean.createIconById(type, bean.sort, bean.canShowSubscript)?.let { icon -> it[index] = icon }
                     // 18 对应悬浮窗播放入口
                     if (type == 18) hasSuspend = true
                 }
@@ -865,20 +865,20 @@ open class BaseH5Fragment : LazyLoadFragment(), ViewCallback, ShareWebViewI,
         suspendController = null
     }
 
-    override fun setShareTarget(callback: ShareChannelManager?, items: ArrayList<ShareIconBean>?) {
+    override fun onShareTargetChanged(callback: ShareChannelManager.ShareChannels?, items: ArrayList<ShareIconBean>?) {
         if (shareDialogHelper == null) {
             shareDialogHelper = ShareDialogHelper(childFragmentManager, activity as BaseActivity?, pageUrl)
         }
         shareDialogHelper?.setShareChannels(callback, items)
     }
 
-    override fun shareToPlatform(bean: ShareBean) {
+    override fun onShareBeanTapped(bean: ShareBean) {
         shareInfo = bean
     }
 
-    override fun setShareTexts(name: String?, args: String?) {
+    override fun onShareTextsChanged(name: String?, args: String?) {
         if (name != null) {
-            callH5Method(dsWebview, name, args ?: "")
+            dsWebview.onBindSuccess(name, args ?: "")
         }
     }
 
@@ -888,21 +888,21 @@ open class BaseH5Fragment : LazyLoadFragment(), ViewCallback, ShareWebViewI,
             channelShareHelper =
                 ShareHelper(
                     activity, bean,
-                    object : ShareCallback {
-                        override fun onShareClick(type: Int): Boolean {
-                            notifyShareResult(dsWebview, type) {
-                                showToast(R.string.share_copy_success)
+                    object : ShareCallback() {
+                        override fun onShareSuccess(type: Int): Boolean {
+                            dsWebview.onShareSuccess(type) {
+                                showToastByRes(R.string.share_copy_success)
                             }
                             return true
                         }
                     })
         } else {
-            helper.setShareBean(bean)
+            helper.shareBean = bean
         }
-        channelShareHelper?.shareTo(style)
+        channelShareHelper?.dispatchShareType(style)
     }
 
-    override fun saveBase64Image(base64code: String) {
+    override fun showError(base64code: String) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             saveBitmapImage(base64code)
             return
@@ -914,11 +914,11 @@ open class BaseH5Fragment : LazyLoadFragment(), ViewCallback, ShareWebViewI,
 
     private fun saveBitmapImage(base64: String) {
         AppTextUtils.decodeBase64Bitmap(base64)?.let { bitmap ->
-            ImageSaveTask(getActivity() as BaseActivity?).execute(bitmap)
+            SaveImageTask(getActivity() as BaseActivity?).execute(bitmap)
         }
     }
 
-    override fun saveImageByUrl(url: String) {
+    override fun showMessage(url: String) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             saveImageFromUrl(url)
             return
@@ -930,24 +930,24 @@ open class BaseH5Fragment : LazyLoadFragment(), ViewCallback, ShareWebViewI,
     fun saveImageFromUrl(url: String) {
         if (getActivity() is BaseActivity) {
             val activity = getActivity() as BaseActivity
-            SaveImageTask(activity).execute(url)
+            ImageSaveTask(activity).execute(url)
         }
     }
 
-    override fun downloadFile(url: String, name: String?, callback: H5SaveFileCallback?) {
+    override fun openShareUrl(url: String, name: String?, callback: H5SaveFileCallback?) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             _downloadFile(url, name, callback)
             return
         }
         AppDialogUtils.showPermissionTip(activity, 1, arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE))
-        _downloadFileWithPermissionCheck(url, name, callback)
+        H5PermissionHelper.withStoragePermission(this, url, name, callback)
     }
 
-    override fun saveAsPdf(html: String, callback: H5SaveFileCallback?) {
+    override fun loadHtml(html: String, callback: H5SaveFileCallback?) {
         WebViewHelper.destroyWebView(pdfWebView)
-        pdfWebView = SavePdfUtil.savePdf(lifecycleScope, binder?.pdfContainer, html, object : H5SaveFileCallback {
-            override fun onResult(r: H5SaveFileResult) {
-                callback?.onResult(r)
+        pdfWebView = SavePdfUtil.loadHtmlForPdf(lifecycleScope, binder?.webContainer, html, object : H5SaveFileCallback {
+            override fun onSaveFileResult(r: H5SaveFileResult) {
+                callback?.onSaveFileResult(r)
                 WebViewHelper.destroyWebView(pdfWebView)
                 pdfWebView = null
             }
@@ -960,7 +960,7 @@ open class BaseH5Fragment : LazyLoadFragment(), ViewCallback, ShareWebViewI,
         if (shareDialogHelper != null) {
             shareDialogHelper?.setShareListener(object : ShareDialogHelper.ShareListener {
                 override fun onChannelClick(type: Int) {
-                    notifyShareChannel(dsWebview, type)
+                    dsWebview.onCustomShareClick(type)
                 }
 
                 override fun onShareResult(type: Int, url: String?) {
@@ -974,48 +974,48 @@ open class BaseH5Fragment : LazyLoadFragment(), ViewCallback, ShareWebViewI,
         buildShareIcons(shareInfo.getShareType(false))
         val helper = ShareHelper(
             activity, shareInfo,
-            object : ShareCallback {
-                override fun onShareChannel(type: Int) {
-                    notifyShareChannel(dsWebview, type)
+            object : ShareCallback() {
+                override fun onClickH5Custom(type: Int) {
+                    dsWebview.onCustomShareClick(type)
                 }
 
-                override fun onShareClick(type: Int): Boolean {
+                override fun onShareSuccess(type: Int): Boolean {
                     reportShareResult(type, shareInfo.shareUrl)
                     return true
                 }
 
-                override fun onMenuShow() {
-                    SuspendDialog.newInstance().showDialog(childFragmentManager, "play_setting")
+                override fun playSetting() {
+                    SuspendDialog.newInstance().show(childFragmentManager, "play_setting")
                 }
 
-                override fun onSuspendBtnClick() {
+                override fun smallPlay() {
                     SmallPlayWindow.requireOverlayPermission(activity) {
                         suspendController?.startPlay()
                     }
                 }
             })
         val popup = ShareBottomDialog.newInstance(ShareBottomDialogParams(shareItems)) { dialog, bean ->
-            helper.onIconClick(bean)
-            dialog.dismissDialog()
+            helper.handleIconClick(bean)
+            dialog.dismiss()
         }
-        popup.showDialog(childFragmentManager, "share_dlg")
+        popup.show(childFragmentManager, "share_dlg")
     }
 
     fun buildShareIcons(shareType: Int) {
         if (shareItems == null) {
             val list = ArrayList<ShareIconBean>()
             shareItems = list
-            list.add(ShareIconBean.createWxFriends())
-            list.add(ShareIconBean.createWxMoments())
+            list.add(ShareIconBean.createWeChatIcon())
+            list.add(ShareIconBean.createMomentsIcon())
             if (shareType == 1) {
-                list.add(ShareIconBean.createCancel())
+                list.add(ShareIconBean.createCopyLinkIcon())
             }
         }
     }
 
     open fun reportShareResult(shareType: Int, url: String?) {
-        notifyShareResult(dsWebview, shareType) {
-            Statistics.reportShare(
+        dsWebview.onShareSuccess(shareType) {
+            ShareStatsReporter.report(
                 shareType,
                 3,
                 url
@@ -1029,9 +1029,9 @@ open class BaseH5Fragment : LazyLoadFragment(), ViewCallback, ShareWebViewI,
             resetH5InputFile()
             return
         }
-        StorageFileChooser.show(
+        FileChooser.showChooser(
             childFragmentManager, params
-        ) { option, fileTypes -> onFileChooserTypeSelected(option, fileTypes) }
+        ) { option, fileTypes -> onFileChooserTypeSelected(option, arrayOf(*fileTypes)) }
     }
 
     private fun onFileChooserTypeSelected(requestType: Int, fileTypes: Array<String>) {
@@ -1039,7 +1039,7 @@ open class BaseH5Fragment : LazyLoadFragment(), ViewCallback, ShareWebViewI,
             0 -> resetH5InputFile()
             1 -> {
                 AppDialogUtils.showPermissionTip(activity, 5, arrayOf(Manifest.permission.CAMERA))
-                startCameraCaptureWithPermissionCheck(REQUEST_FILE_PICK)
+                H5PermissionHelper.withCameraOnlyPermission(this, REQUEST_FILE_PICK)
             }
 
             2, 3 -> {
@@ -1118,7 +1118,7 @@ open class BaseH5Fragment : LazyLoadFragment(), ViewCallback, ShareWebViewI,
 
     override fun createSuccessView(): View {
         val successView = LayoutInflater.from(getContext())
-            .inflate(R.layout.view_web_using, parentContainer, false)
+            .inflate(R.layout.view_web_using, container, false)
         val urlLabel = successView.findViewById<TextView>(R.id.tv_title)
         urlLabel.text = getString(R.string.str_h5_file_url)
         return successView
@@ -1130,7 +1130,7 @@ open class BaseH5Fragment : LazyLoadFragment(), ViewCallback, ShareWebViewI,
             2,
             arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
         )
-        startLocationWithPermissionCheck(needUpdate)
+        H5PermissionHelper.withLocationPermission(this, needUpdate)
     }
 
     @NeedsPermission(
@@ -1144,10 +1144,10 @@ open class BaseH5Fragment : LazyLoadFragment(), ViewCallback, ShareWebViewI,
         if (needUpdate) {
             if (locationHelper == null) {
                 locationHelper = LocationHelper(activity) { latitude, longitude ->
-                    notifyLocation(dsWebview, latitude, longitude)
+                    dsWebview.setLocation(latitude, longitude)
                 }
             }
-            locationHelper!!.start()
+            locationHelper!!.startLocating()
         }
     }
 
@@ -1164,8 +1164,8 @@ open class BaseH5Fragment : LazyLoadFragment(), ViewCallback, ShareWebViewI,
     @NeedsPermission(Manifest.permission.CAMERA)
     fun startCameraCapture(requestCode: Int) {
         AppDialogUtils.dismissPopup()
-        capturePath = StorageUtils.createImagePath()
-        StorageUtils.startCamera(this, capturePath, requestCode)
+        capturePath = StorageUtils.newPictureJpgPath()
+        StorageUtils.startCameraFragment(this, capturePath, requestCode)
     }
 
     @NeedsPermission(Manifest.permission.RECORD_AUDIO)
@@ -1224,7 +1224,7 @@ open class BaseH5Fragment : LazyLoadFragment(), ViewCallback, ShareWebViewI,
         return goBack
     }
 
-    fun reloadPage() {
+    override fun reloadPage() {
         if (::dsWebview.isInitialized) dsWebview.reload()
     }
 
@@ -1242,21 +1242,21 @@ open class BaseH5Fragment : LazyLoadFragment(), ViewCallback, ShareWebViewI,
         getActivity()?.finish()
     }
 
-    override fun canHandleBack(): Boolean = suspendController == null
+    override fun canGoBack(): Boolean = suspendController == null
 
-    override fun pauseSuspendView() {
+    override fun onInterceptClose() {
         suspendController?.pause()
     }
 
-    override fun notifyReady() {
+    override fun onPaySuccess() {
         notifyStatus(1)
     }
 
-    override fun onStatusBusy() {
+    override fun onPayFailed() {
         notifyStatus(2)
     }
 
-    override fun onStatusIdle() {
+    override fun onPayCancel() {
         notifyStatus(2)
     }
 
@@ -1264,7 +1264,7 @@ open class BaseH5Fragment : LazyLoadFragment(), ViewCallback, ShareWebViewI,
     fun onPageEvent(e: FocusEvent) {
         try {
             if (::dsWebview.isInitialized)
-                sendFocusData(dsWebview, e.data)
+                dsWebview.onPublishUgcSuccess(e.focus)
         } catch (t: Throwable) {
             LogUtils.error(t)
         }
@@ -1272,7 +1272,7 @@ open class BaseH5Fragment : LazyLoadFragment(), ViewCallback, ShareWebViewI,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCourseEvent(e: EventRecord) {
-        sendEventRecord(dsWebview, e)
+        dsWebview.onAppEvent(e)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1283,13 +1283,13 @@ open class BaseH5Fragment : LazyLoadFragment(), ViewCallback, ShareWebViewI,
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAuthEvent(event: AuthEvent) {
         if (event.type == "SUBMIT_AUTHENTICATING") {
-            val dao = DatabaseHelper.getInstance().obtainDao(UserInfo::class.java)
+            val dao = DatabaseHelper.getInstance().getCachedDao<UserInfo, Long>(UserInfo::class.java)
             try {
                 dao.update(DSApplication.userInfo)
             } catch (e: SQLException) {
                 e.printStackTrace()
             }
-            notifyAuthStatus(dsWebview, 3)
+            dsWebview.onAuthStatusChange(3)
         }
     }
 
@@ -1317,7 +1317,7 @@ open class BaseH5Fragment : LazyLoadFragment(), ViewCallback, ShareWebViewI,
             try {
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
             } catch (e: Exception) {
-                showToast(R.string.err_app_url)
+                showToastByRes(R.string.err_app_url)
                 LogUtils.error(e)
             }
             return true
@@ -1328,7 +1328,7 @@ open class BaseH5Fragment : LazyLoadFragment(), ViewCallback, ShareWebViewI,
     fun removeErrorViews() {
         try {
             (placeholderView?.parent as? ViewGroup)?.removeView(placeholderView)
-            (errorView?.parent as? ViewGroup)?.removeView(stateView)
+            (errorView?.parent as? ViewGroup)?.removeView(errorView)
         } catch (e: Exception) {
             LogUtils.error(e)
         }
@@ -1337,7 +1337,7 @@ open class BaseH5Fragment : LazyLoadFragment(), ViewCallback, ShareWebViewI,
     private fun updateActivityUrl(url: String?) {
         val activity = getActivity()
         if (activity is BaseH5Activity) {
-            activity.onUrlChanged(url)
+            activity.updateAiFloatingBall(url)
         }
     }
 
@@ -1357,7 +1357,7 @@ open class BaseH5Fragment : LazyLoadFragment(), ViewCallback, ShareWebViewI,
             8 -> 2
             else -> 3
         }
-        notifyOrientation(dsWebview, idx)
+        dsWebview.uploadDeviceOrientation(idx)
         if (scrollable && idx != 1 && idx != 3) {
             val act = activity
             act?.requestedOrientation = orientation
@@ -1367,13 +1367,13 @@ open class BaseH5Fragment : LazyLoadFragment(), ViewCallback, ShareWebViewI,
     @OnPermissionDenied(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     fun onStoragePermissionDenied() {
         AppDialogUtils.dismissPopup()
-        toast(getString(R.string.permission_storage_refuse))
+        showToast(getString(R.string.permission_storage_refuse))
     }
 
     @OnNeverAskAgain(Manifest.permission.WRITE_EXTERNAL_STORAGE)
     fun onStorageNeverAskAgain() {
         AppDialogUtils.dismissPopup()
-        toast(getString(R.string.permission_storage_refuse))
+        showToast(getString(R.string.permission_storage_refuse))
     }
 
     @OnPermissionDenied(Manifest.permission.CAMERA)
@@ -1410,7 +1410,7 @@ open class BaseH5Fragment : LazyLoadFragment(), ViewCallback, ShareWebViewI,
     fun onLocationDenied() {
         AppDialogUtils.dismissPopup()
         stopLocation()
-        toast(getString(R.string.dialog_location_refuse))
+        showToast(getString(R.string.dialog_location_refuse))
         LogUtils.info("定位权限拒绝")
     }
 
@@ -1418,12 +1418,12 @@ open class BaseH5Fragment : LazyLoadFragment(), ViewCallback, ShareWebViewI,
     fun onLocationNeverAsk() {
         AppDialogUtils.dismissPopup()
         stopLocation()
-        toast(getString(R.string.dialog_location_refuse))
+        showToast(getString(R.string.dialog_location_refuse))
         LogUtils.info("定位权限不再询问")
     }
 
     private fun notifyStatus(status: Int) {
-        notifyPageStatus(dsWebview, status)
+        dsWebview.onPayResultListener(status)
     }
 
     /**
@@ -1431,7 +1431,7 @@ open class BaseH5Fragment : LazyLoadFragment(), ViewCallback, ShareWebViewI,
      */
     fun denyPermission(@StringRes stringId: Int) {
         AppDialogUtils.dismissPopup()
-        showToast(stringId)
+        showToastByRes(stringId)
         pendingPermissionRequest?.deny()
         clearPermissionRequest()
     }

@@ -67,11 +67,11 @@ abstract class BaseListFragment<Element : Any, PageData, KotlinPageData : PagedD
      * 请求当前页数据，成功后更新列表与页码。
      */
     open fun requestData() {
-        bindLifecycle(createCall(page)).enqueue(object : ApiCallback<ApiResponse2<KotlinPageData>>(
+        bindSchedulers(createCall(page)).subscribe(object : ApiCallback<ApiResponse2<KotlinPageData>>(
             getEmptyStateType(items.isEmpty()), this@BaseListFragment
         ) {
-            override fun onError(msg: String, code: Int) {
-                super.onError(msg, code);
+            override fun onFailure(msg: String, code: Int) {
+                super.onFailure(msg, code);
                 val first = isFirstPage;
                 RefreshStateHelper.updateRefreshState(srlbinding.refreshLayout, first)
                 onLoadError(msg, code, first)
@@ -97,7 +97,7 @@ abstract class BaseListFragment<Element : Any, PageData, KotlinPageData : PagedD
                         baseAdapter.notifyDataSetChanged();
                     } else {
                         val adapterPosition =
-                            if (baseAdapter.headerView != null) insertPosition + 1 else insertPosition
+                            if (baseAdapter.getHeaderView() != null) insertPosition + 1 else insertPosition
                         baseAdapter.notifyItemRangeInserted(adapterPosition, listData.size);
                     }
                 }

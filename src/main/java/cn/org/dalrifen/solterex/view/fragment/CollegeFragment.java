@@ -15,7 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.databinding.FragCollegeBinding;
 import cn.org.dalrifen.solterex.utils.TempJumpH5Util;
-import cn.org.dalrifen.solterex.utils.webview.WebViewHelper;
+import app.webview.WebViewHelper;
 import cn.org.dalrifen.solterex.view.activity.BaseActivity;
 
 import com.github.lzyzsd.jsbridge.BridgeHandler;
@@ -169,6 +169,6 @@ public class CollegeFragment extends FragForPager implements SwipeRefreshLayout.
       final CollegeFragment fragment = this;
       // Arguments are read before the whitelist check, since the check and the setup both need
       // url. Requires the host activity to be a BaseActivity.
-      WebViewHelper.INSTANCE.urlIsWhiteDomain((BaseActivity)this.requireActivity(), this.url, () -> fragment.onUrlWhitelisted());
+      WebViewHelper.INSTANCE.checkUrlWhitelist((BaseActivity)this.requireActivity(), this.url, () -> fragment.onUrlWhitelisted());
    }
 }

@@ -31,7 +31,7 @@ class CollegeNewFragment : BaseH5Fragment() {
             manualLoadUrl: Boolean = false,
         ): CollegeNewFragment {
             val fragment = CollegeNewFragment()
-            val args = getArgs(url)
+            val args = createArguments(url)
             args.putBoolean(unrefreshSelfKey, unrefreshSelf)
             args.putBoolean(manualLoadUrlKey, manualLoadUrl)
             fragment.arguments = args
@@ -39,16 +39,16 @@ class CollegeNewFragment : BaseH5Fragment() {
         }
     }
 
-    override fun init() {
-        super.init()
+    override fun registerListeners() {
+        super.registerListeners()
         // Visibility callbacks from the base class are turned off for this fragment.
-        visibilityCallbacksEnabled = false
-        setContentView(createContentView())
-        setOnRefreshListener {
+        lazyEnabled = false
+        setPlaceholderView(dsWebview)
+        setRetryListener {
             showLoadingView()
             // Refresh calls the base loadUrl directly, bypassing the webViewReady gate in this
             // class.
-            super.loadUrl()
+            super.loadPage()
         }
     }
 
@@ -62,7 +62,7 @@ class CollegeNewFragment : BaseH5Fragment() {
 
     override fun createLoadingView(): View {
         return LayoutInflater.from(context)
-            .inflate(R.layout.layout_palceholder_loading, contentContainer, false)
+            .inflate(R.layout.layout_palceholder_loading, container, false)
     }
 
     override fun onCreateView(
@@ -72,16 +72,16 @@ class CollegeNewFragment : BaseH5Fragment() {
     ): View {
         val root = inflater.inflate(R.layout.frag_college_new, container, false)
         val binding = FragCollegeNewBinding.bind(root)
-        initWebView(binding.dsWebview)
-        attachRootView(binding.root)
-        return buildView()
+        dsWebview = binding.dsWebview
+        this.root = binding.root
+        return this.root
     }
 
-    override fun onFirstUserVisible() {
-        super.onFirstUserVisible()
+    override fun loadData() {
+        super.loadData()
         // The first visible load also uses the base loadUrl, so it happens regardless of
         // webViewReady.
-        super.loadUrl()
+        super.loadPage()
     }
 
     override fun onPause() {
@@ -98,7 +98,7 @@ class CollegeNewFragment : BaseH5Fragment() {
         super.onDestroyView()
         // Setting this after the view is destroyed makes a recreated view load its page again on
         // first visibility.
-        needFirstLoad = true
+        needLoad = true
     }
 
     override fun onHiddenChanged(hidden: Boolean) {
@@ -106,22 +106,22 @@ class CollegeNewFragment : BaseH5Fragment() {
         StatisticUtil.pvFragment(this, hidden)
     }
 
-    override fun loadUrl() {
+    override fun loadPage() {
         // Unless loading is manual, a load goes through only once webViewReady is set, and the
         // flag is cleared so each readiness signal permits a single load.
         if (manualLoadUrl || webViewReady) {
             webViewReady = false
-            super.loadUrl()
+            super.loadPage()
         }
     }
 
-    override fun onLoadError(statusCode: Int?) {
+    override fun showLoadError(statusCode: Int?) {
         // A null status means no HTTP response, so the network error view is shown; otherwise the
         // code is placed in the failure message.
         if (statusCode == null) {
-            showNetError()
+            showNetworkError()
         } else {
-            showErrorView(getString(R.string.format_web_page_load_fail, statusCode))
+            showErrorMessage(getString(R.string.format_web_page_load_fail, statusCode))
         }
     }
 }

@@ -6,7 +6,7 @@ import app.database2.DatabaseHelper
 import app.databinding.RecordListBinding
 import app.decoration2.DividerDecoration
 import app.dialog2.DownloadTaskManager
-import app.dialog2.ToastHelper
+import cn.org.dalrifen.solterex.utils.ToastHelper
 import app.adapter2.BaseListAdapter
 import app.gallery.ScreenUtils
 import app.model.DownloadVideo
@@ -111,24 +111,24 @@ class DownloadPanelFragment : BaseBottomSheetFragment() {
                         toggleItemSelection(position)
                     }
                 }) {
-                override fun convert(holder: ViewHolder, position: Int, viewType: Int) {
+                override fun convert(holder: BaseViewHolder, viewType: Int, position: Int) {
 
                     val item = catalogList[position]
 
                     // 根据不同条件设置不同颜色
                     if (position == panelInfo!!.currentPos) {
-                        holder.setTextColor(R.id.numberText, colorCurrentValue)
-                        holder.setTextColor(R.id.titleText, colorCurrentValue)
-                        holder.setTextColor(R.id.dateText, colorYellowValue)
+                        holder.setTextColor2(R.id.numberText, colorCurrentValue)
+                        holder.setTextColor2(R.id.titleText, colorCurrentValue)
+                        holder.setTextColor2(R.id.dateText, colorYellowValue)
                     } else {
                         if (item.isPay) {
-                            holder.setTextColor(R.id.numberText, colorYellowValue)
-                            holder.setTextColor(R.id.titleText, colorRedValue)
-                            holder.setTextColor(R.id.dateText, colorYellowValue)
+                            holder.setTextColor2(R.id.numberText, colorYellowValue)
+                            holder.setTextColor2(R.id.titleText, colorRedValue)
+                            holder.setTextColor2(R.id.dateText, colorYellowValue)
                         } else {
-                            holder.setTextColor(R.id.numberText, colorGrayValue)
-                            holder.setTextColor(R.id.titleText, colorGrayValue)
-                            holder.setTextColor(R.id.dateText, colorGrayValue)
+                            holder.setTextColor2(R.id.numberText, colorGrayValue)
+                            holder.setTextColor2(R.id.titleText, colorGrayValue)
+                            holder.setTextColor2(R.id.dateText, colorGrayValue)
                         }
                     }
 
@@ -165,7 +165,7 @@ class DownloadPanelFragment : BaseBottomSheetFragment() {
                     }
 
                     // 根据选中状态设置背景
-                    holder.setSelected(item.isSelected)
+                    holder.setSelected2(item.isSelected)
                 }
             }
             binding.recyclerView.setAdapter(adapter)
@@ -179,7 +179,7 @@ class DownloadPanelFragment : BaseBottomSheetFragment() {
             // The download button starts disabled and is enabled only while something is selected.
             binding.container.setEnabled(false)
 
-            binding.nameText.setOnClickListener { onCloseClick() }
+            binding.nameText.setOnClickListener { dismiss() }
 
             // 设置RecyclerView高度自适应
             val screenHeight: Int = ScreenUtils.getScreenHeight(context) / 2
@@ -214,8 +214,8 @@ class DownloadPanelFragment : BaseBottomSheetFragment() {
         } else {
             val state: Int = queryDownloadState(item, panelInfo!!.type)
             when (state) {
-                0, 1, 2 -> ToastHelper.getInstance().show("视频正在下载中...")
-                3 -> ToastHelper.getInstance().show("视频已下载...")
+                0, 1, 2 -> ToastHelper.show("视频正在下载中...")
+                3 -> ToastHelper.show("视频已下载...")
                 -1 -> {
                     // 未下载过，允许选择
                     item.isSelected = !item.isSelected
@@ -398,7 +398,7 @@ class DownloadPanelFragment : BaseBottomSheetFragment() {
             showToast("下载失败")
         }
         // The panel closes on both success and failure.
-        onCloseClick()
+        dismiss()
     }
 
     fun checkAndStartDownload() {
@@ -408,7 +408,7 @@ class DownloadPanelFragment : BaseBottomSheetFragment() {
         // accepted tap.
         if (now - lastClickTime > 1000) {
             lastClickTime = now
-            if (StorageUtils.isExternalStorageMounted) {
+            if (StorageUtils.isExternalStorageMounted()) {
                 var total = 0L
                 for (data in selectedList) {
                     try {

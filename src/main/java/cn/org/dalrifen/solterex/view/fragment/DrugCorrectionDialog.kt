@@ -133,7 +133,7 @@ class DrugCorrectionDialog : BaseBottomSheetFragment() {
             binding.text3.text = getString(R.string.unavailable)
         }
         binding.text2.text = param.remark?.takeIf { it.isNotEmpty() } ?: "-"
-        binding.divider2.visibility = View.VISIBLE
+        binding.view2.visibility = View.VISIBLE
     }
 
     private fun setupTypeList() {
@@ -162,8 +162,8 @@ class DrugCorrectionDialog : BaseBottomSheetFragment() {
                 }
             },
         ) {
-            override fun convert(holder: ViewHolder, position: Int, viewType: Int) {
-                val text = holder.getView(R.id.text) as TextView
+            override fun convert(holder: BaseViewHolder, viewType: Int, position: Int) {
+                val text = holder.findView<TextView>(R.id.text)
                 text.text = param.typeList[position].name
                 // With no selection every cell is drawn unselected.
                 text.isSelected = selectedIndex?.let { selectedIndex -> position == selectedIndex }
@@ -214,7 +214,7 @@ class DrugCorrectionDialog : BaseBottomSheetFragment() {
             override fun onSuccess(t: ApiResponse) {
                 // The keyboard is hidden before the tip dialog opens and this sheet closes.
                 KeyboardUtils.hideKeyboard(binding.input)
-                CommonDialogHelper.showTipDialog(
+                CommonDialogHelper.createTwoButtonDialog(
                     activity,
                     null,
                     getString(R.string.exit_page_tip),

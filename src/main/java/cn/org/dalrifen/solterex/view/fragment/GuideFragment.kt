@@ -54,19 +54,19 @@ open class GuideFragment : BaseListFragment2<OpenGuideDetailBean, GuideDetail>()
      * 通过 handler post 后滚动到指定位置
      */
     private fun scheduleScrollTo(position: Int) {
-        // The bounds are checked again inside the runnable, because dataList may change between
+        // The bounds are checked again inside the runnable, because items may change between
         // post and run.
         handler.post {
-            if (position < 0 || position >= dataList.size) {
+            if (position < 0 || position >= items.size) {
                 return@post
             }
             var targetPosition = position
-            // position is an index into dataList. A header view shifts every adapter position by
+            // position is an index into items. A header view shifts every adapter position by
             // one.
-            if (listAdapter.headerView != null) {
+            if (baseAdapter.getHeaderView() != null) {
                 targetPosition++
             }
-            listAdapter.scrollToPosition(targetPosition)
+            srlbinding.recyclerView.scrollToPosition(targetPosition)
         }
     }
 
@@ -74,12 +74,12 @@ open class GuideFragment : BaseListFragment2<OpenGuideDetailBean, GuideDetail>()
      * 将当前下载项目的状态从 2 重置为 0 并滚动到该位置
      */
     private fun resetDownloadingItem() {
-        val count = dataList.size
+        val count = items.size
         // Only the state 2 that onDownloadError sets is returned to 0.
         if (downloadingPosition >= 0 && downloadingPosition < count &&
-            dataList[downloadingPosition].itemState == 2
+            items[downloadingPosition].itemState == 2
         ) {
-            dataList[downloadingPosition].itemState = 0
+            items[downloadingPosition].itemState = 0
             scheduleScrollTo(downloadingPosition)
         }
     }
@@ -95,23 +95,23 @@ open class GuideFragment : BaseListFragment2<OpenGuideDetailBean, GuideDetail>()
                 // The toast is shown only when the started download's url matches the item the
                 // user opened.
                 handler.post {
-                    val count = dataList.size
+                    val count = items.size
                     if (downloadingPosition >= 0 && downloadingPosition < count &&
-                        bean.url == dataList[downloadingPosition].pdfUrl
+                        bean.url == items[downloadingPosition].pdfUrl
                     ) {
-                        showToast(R.string.downloading)
+                        showToastByRes(R.string.downloading)
                     }
                 }
             }
 
             override fun onDownloadFinished(bean: DownloadLocalBean) {
-                val count = dataList.size
+                val count = items.size
                 if (downloadingPosition >= 0 && downloadingPosition < count &&
-                    dataList[downloadingPosition].pdfUrl == bean.url
+                    items[downloadingPosition].pdfUrl == bean.url
                 ) {
                     // The guide opens only for the item tapped most recently. downloadingPosition
                     // is then cleared, so a repeated finish callback cannot open it again.
-                    GuideNavigator.openGuide(context, dataList[downloadingPosition], fromSource)
+                    GuideNavigator.openGuide(context, items[downloadingPosition], fromSource)
                     downloadingPosition = RecyclerView.NO_POSITION
                 }
             }
@@ -121,7 +121,7 @@ open class GuideFragment : BaseListFragment2<OpenGuideDetailBean, GuideDetail>()
             }
 
             override fun onDownloadError(bean: OpenGuideDetailBean) {
-                val count = dataList.size
+                val count = items.size
                 if (downloadingPosition >= 0 && downloadingPosition < count) {
                     // The state is set on the bean passed in, and only while downloadingPosition
                     // is valid.
@@ -133,13 +133,13 @@ open class GuideFragment : BaseListFragment2<OpenGuideDetailBean, GuideDetail>()
                 }
             }
         }
-        // The controller gets this same dataList instance, so later changes to the list are
+        // The controller gets this same items instance, so later changes to the list are
         // visible to it.
-        downloadTracker = DownloadGuideController(dataList, listener)
+        downloadTracker = DownloadGuideController(items, listener)
         DownloadManager.getInstance(ctx).addListener(downloadTracker)
     }
 
-    override fun createView(): View {
+    override fun createSuccessView(): View {
         val rootView = LayoutInflater.from(context).inflate(R.layout.fragment_list_root, container, false)
         return rootView
     }
@@ -150,21 +150,21 @@ open class GuideFragment : BaseListFragment2<OpenGuideDetailBean, GuideDetail>()
                 // The previous item's error state is reset before a new position is tracked.
                 resetDownloadingItem()
                 downloadingPosition = position
-                GuideNavigator.startGuideSummary(context, dataList[position], fromSource, downloadTracker)
+                GuideNavigator.startGuideSummary(context, items[position], fromSource, downloadTracker)
             }
         }
 
-        return object : BaseListAdapter<OpenGuideDetailBean>(dataList, R.layout.item_guide, itemClickListener) {
+        return object : BaseListAdapter<OpenGuideDetailBean>(items, R.layout.item_guide, itemClickListener) {
             private val itemChildClickListener = object : BaseListAdapter.OnItemChildClickListener {
                 override fun onItemChildClick(view: View, position: Int) {
                     // A child click starts the download without setting downloadingPosition. When
                     // such a download finishes, the guide is not opened automatically.
-                    GuideNavigator.startGuideDownload(this@GuideFragment.context, dataList[position])
+                    GuideNavigator.startGuideDownload(this@GuideFragment.context, items[position])
                 }
             }
 
-            override fun convert(holder: ViewHolder, position: Int, index: Int) {
-                val bean = dataList[index]
+            override fun convert(holder: BaseViewHolder, position: Int, index: Int) {
+                val bean = items[index]
 
                 val tvTitle = holder.getView<TextView>(R.id.tv_guide_title)
                 val tvDesc = holder.getView<TextView>(R.id.tv_guide_desc)
@@ -198,7 +198,7 @@ open class GuideFragment : BaseListFragment2<OpenGuideDetailBean, GuideDetail>()
         // request starts again from the first page.
         if (this.departmentId != departmentId) {
             this.departmentId = departmentId
-            resetPage()
+            page = getFirstPageIndex()
             loadData()
         }
     }
@@ -209,18 +209,18 @@ open class GuideFragment : BaseListFragment2<OpenGuideDetailBean, GuideDetail>()
     fun setOrder(order: Int) {
         if (this.order != order) {
             this.order = order
-            resetPage()
+            page = getFirstPageIndex()
             loadData()
         }
     }
 
-    override fun requestPage(page: Int): Observable<ApiResponse2<GuideDetail>> {
+    override fun createCall(page: Int): Observable<ApiResponse2<GuideDetail>> {
         // 话题参数为0，则正常返回列表数据
         if (topicId == 0L) {
             val body = GuideListBody(page, order, departmentId, authorId)
             // This turns the paging value into an offset. For example, startValue 2 and limitValue
             // 20 give start 40.
-            body.start = body.startValue * body.limitValue
+            body.start = body.start * body.limit
             // When type is 1, the tumour flag is set on the request.
             if (type == 1L) {
                 body.tumour = 1
@@ -234,8 +234,8 @@ open class GuideFragment : BaseListFragment2<OpenGuideDetailBean, GuideDetail>()
         return ApiClient.getInstance().apiService.getGuidesByTopic(body)
     }
 
-    override fun onRequestSuccess(t: ApiResponse2<GuideDetail>, z: Boolean) {
-        super.onRequestSuccess(t, z)
+    override fun onLoadSuccess(t: ApiResponse2<GuideDetail>, z: Boolean) {
+        super.onLoadSuccess(t, z)
         // After the base handling runs, the controller is synced with the list that was just
         // returned.
         downloadTracker?.syncCurrentIndex(t.body?.list)
@@ -279,7 +279,7 @@ open class GuideFragment : BaseListFragment2<OpenGuideDetailBean, GuideDetail>()
         bean.itemState = 0
         // indexOf can return -1 when the bean is no longer in the list. scheduleScrollTo ignores
         // that value.
-        val position = dataList.indexOf(bean)
+        val position = items.indexOf(bean)
         scheduleScrollTo(position)
         pendingBean = null
     }
@@ -293,7 +293,7 @@ open class GuideFragment : BaseListFragment2<OpenGuideDetailBean, GuideDetail>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val recyclerView = binding.recyclerView
+        val recyclerView = srlbinding.recyclerView
         RecyclerViewUtils.disableItemAnimations(recyclerView)
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -304,19 +304,19 @@ open class GuideFragment : BaseListFragment2<OpenGuideDetailBean, GuideDetail>()
                 }
             }
         })
-        refreshData()
+        loadFirstPage()
         registerDownloadListener()
     }
 
-    override fun showError(message: String?) {
+    override fun showErrorMessage(message: String?) {
         // A message containing the search-failure text is replaced with the generic
         // loading-failure text.
         if (message != null && message.contains(getString(R.string.search_load_fail))) {
-            super.showError(getString(R.string.loading_fail))
+            super.showErrorMessage(getString(R.string.loading_fail))
             return
         }
 
-        super.showError(message)
+        super.showErrorMessage(message)
     }
 
     fun readArguments(arguments: Bundle?) {

@@ -51,7 +51,7 @@ class GuideHeaderFragment : GuideFragment() {
     }
 
     private fun onGuideClick(context: Context, guideDetail: ApiResponse2<GuideDetail>) {
-        val body = guideDetail.body
+        val body = guideDetail.body ?: return
         GuideFilterByTopicActivity.start(context, body.title, body.topicId)
         ClickEventReporter.reportTitleOnly(
             context, body.topicId, body.title
@@ -73,7 +73,7 @@ class GuideHeaderFragment : GuideFragment() {
                     2300, TimeUnit.MILLISECONDS
                 )
                     .observeOn(AndroidSchedulers.mainThread())
-                    .takeUntil(this.destroyObservable())
+                    .compose(bindUntilDestroyView())
                     .subscribe {
                         flipCount++
                         if (flipCount > 4) {
@@ -88,31 +88,31 @@ class GuideHeaderFragment : GuideFragment() {
 
     }
 
-    override fun onDataLoaded(
+    override fun onLoadSuccess(
         guideDetail: ApiResponse2<GuideDetail>,
         isFirstLoad: Boolean
     ) {
-        super.onDataLoaded(guideDetail, isFirstLoad)
+        super.onLoadSuccess(guideDetail, isFirstLoad)
         if (isFirstLoad) {
             // Builds the header only once. A reload that keeps the existing header view does not
             // add a second one.
-            if (adapter.headerView != null) return
+            if (baseAdapter.getHeaderView() != null) return
             val context = context ?: return
 
             // Cover width is the screen width minus 30dp, and the cover is loaded at 70dp high
             // with 4dp corner radius.
             val screenWidth = ScreenUtils.getScreenWidth(context) - ViewUtil.dp2px(30)
             val headerView =
-                LayoutInflater.from(context).inflate(R.layout.guide_header, binding.recyclerView, false)
+                LayoutInflater.from(context).inflate(R.layout.guide_header, srlbinding.recyclerView, false)
             val binding = GuideHeaderBinding.bind(headerView)
-            if (guideDetail.body.coverUrl.isNullOrEmpty()) {
+            if (guideDetail.body?.coverUrl.isNullOrEmpty()) {
                 binding.llGuideCover.visibility = View.GONE
             } else {
                 binding.llGuideCover.visibility = View.VISIBLE
                 // The topics and cover click listeners are set only when a cover exists, since the
                 // cover block is hidden otherwise.
                 ImageLoader.getInstance().loadRoundImage(
-                    guideDetail.body.coverUrl, binding.ivGuideCover,
+                    guideDetail.body?.coverUrl, binding.ivGuideCover,
                     ViewUtil.dp2px(4),
                     screenWidth,
                     ViewUtil.dp2px(70)
@@ -125,7 +125,7 @@ class GuideHeaderFragment : GuideFragment() {
                 }
             }
 
-            adapter.setHeaderView(headerView)
+            baseAdapter.setHeaderView(headerView)
 
             val delay = LayoutInflater.from(context).inflate(R.layout.guide_header_delay, null, false)
             val flipperView = binding.vfGuideHeader
@@ -147,7 +147,7 @@ class GuideHeaderFragment : GuideFragment() {
 
             val activity = activity
             if (activity is ClinicalGuideActivity) {
-                activity.setCollectionUrl(guideDetail.body.nccnUrl)
+                activity.setCollectionUrl(guideDetail.body?.nccnUrl)
             }
         }
     }
@@ -155,13 +155,13 @@ class GuideHeaderFragment : GuideFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        fromType = arguments?.getInt("from4", -100) ?: -100;
+        fromSource = arguments?.getInt("from4", -100) ?: -100;
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Set before super so pull-to-refresh is already disabled when the base class sets up the
         // view.
-        binding.refreshLayout.setEnableRefresh(false)
+        srlbinding.refreshLayout.setEnableRefresh(false)
         super.onViewCreated(view, savedInstanceState)
     }
 }

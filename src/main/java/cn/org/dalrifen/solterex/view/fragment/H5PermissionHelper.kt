@@ -64,7 +64,7 @@ object H5PermissionHelper {
     ) {
         val context = fragment.requireActivity()
         if (PermissionUtils.hasSelfPermissions(context, *STORAGE_PERMISSIONS)) {
-            fragment.saveFile(url, subdir, callback)
+            fragment._downloadFile(url, subdir, callback)
         } else {
             // The arguments are held until the result arrives, because the save can only run after
             // the grant.
@@ -117,7 +117,7 @@ object H5PermissionHelper {
     fun withCameraPermission(fragment: BaseH5Fragment) {
         val context = fragment.requireActivity()
         if (PermissionUtils.hasSelfPermissions(context, *CAMERA_CAPTURE_PERMISSIONS)) {
-            fragment.requestCameraCapture()
+            fragment.requestCameraCaptureNeeds()
         } else {
             fragment.requestPermissions(CAMERA_CAPTURE_PERMISSIONS, REQUEST_CODE_CAMERA_CAPTURE)
         }
@@ -158,7 +158,7 @@ object H5PermissionHelper {
                             *STORAGE_PERMISSIONS
                         )
                     ) {
-                        fragment.onStoragePermissionNeverAsk()
+                        fragment.onStorageNeverAskAgain()
                     } else {
                         fragment.onStoragePermissionDenied()
                     }
@@ -201,16 +201,16 @@ object H5PermissionHelper {
             }
             REQUEST_CODE_CAMERA_CAPTURE -> {
                 if (PermissionUtils.verifyPermissions(*grantResults)) {
-                    fragment.requestCameraCapture()
+                    fragment.requestCameraCaptureNeeds()
                 } else {
                     if (!PermissionUtils.shouldShowRequestPermissionRationale(
                             fragment,
                             *CAMERA_CAPTURE_PERMISSIONS
                         )
                     ) {
-                        fragment.onCameraNeverAsk()
+                        fragment.onCameraPermissionNeverAsk()
                     } else {
-                        fragment.onCameraDenied()
+                        fragment.onCameraPermissionDenied()
                     }
                 }
             }
@@ -224,9 +224,9 @@ object H5PermissionHelper {
                             *CAMERA_PERMISSIONS
                         )
                     ) {
-                        fragment.onCameraPermissionNeverAsk()
+                        fragment.onCameraAudioNeverAsk()
                     } else {
-                        fragment.onCameraPermissionDenied()
+                        fragment.onCameraAudioDenied()
                     }
                 }
             }
@@ -239,9 +239,9 @@ object H5PermissionHelper {
                             *CAMERA_ONLY_PERMISSIONS
                         )
                     ) {
-                        fragment.onCameraNeverAsk()
+                        fragment.onCameraPermissionNeverAsk()
                     } else {
-                        fragment.onCameraDenied()
+                        fragment.onCameraPermissionDenied()
                     }
                 }
                 // Cleared whatever the outcome, like the other pending slots.

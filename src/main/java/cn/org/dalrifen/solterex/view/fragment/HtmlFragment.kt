@@ -35,11 +35,11 @@ class HtmlFragment : BaseH5Fragment() {
         super.onViewCreated(view, savedInstanceState)
     }
 
-    override fun initPage() {
+    override fun loadPage() {
         val html = htmlContent
         // Null or empty HTML loads nothing and just leaves the page in its success state.
         if (!html.isNullOrEmpty()){
-            WebViewHelper.loadHtmlBase64(dsWebView, html)
+            WebViewHelper.loadHtmlBase64(dsWebview, html)
         }else{
             restoreSuccessView()
         }

@@ -35,7 +35,7 @@ class IntPermissionRequest(
 
     override fun cancel() {
         targetRef.get()?.run {
-            onCameraDenied()
+            onCameraPermissionDenied()
         }
     }
 }

@@ -36,7 +36,7 @@ public abstract class LazyLoadFragment extends StatefulFragment {
 
     public void showToast(String message) {
         if (getActivity() != null) {
-            toast(message);
+            super.showToast(message);
         }
     }
 

@@ -51,7 +51,7 @@ class PosterFragment : BaseH5Fragment() {
                 AppTextUtils.encodeBitmapBase64(createQrCode(rank.postH5Url, 100))
 
             // The rank, with its QR image as Base64, is handed to the page as JSON.
-            setPageTitle(Gson().toJson(rank))
+            titleText = Gson().toJson(rank)
         }
     }
 

@@ -297,7 +297,7 @@ class SearchResultAllFragment : FragForPager(), ISearchResultTabFragment {
                 .builder())
         rvList.addItemDecoration(MyLinearDividerDecoration.Builder(rvList.context)
                 .setHeightOrWidth(getDp(8))
-                .isTopOrLeft(true)
+                .setUseDipUnit(true)
                 .setColor(R.color.c_f9f9f9)
                 .setListener { parent, child -> return@setListener isDividerAtBottom(parent, child) }
                 .builder())
@@ -582,7 +582,7 @@ class SearchResultAllFragment : FragForPager(), ISearchResultTabFragment {
                 titleContent = itemData.showName
                 subjectId = itemData.drugId
 
-                itemType = if (DrugConstant.isInstruction(itemData.drugType)) {
+                itemType = if (DrugConstant.INSTANCE.isInstruction(itemData.drugType)) {
                     5
                 } else {
                     10

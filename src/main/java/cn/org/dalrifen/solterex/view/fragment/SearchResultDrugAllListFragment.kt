@@ -75,7 +75,7 @@ class SearchResultDrugAllListFragment : FragForPager(),
         pageSize = 5
     }
 
-    private val scanDao = DBhelper.getHelper().get(ScanHistory::class.java)
+    private val scanDao = DBhelper.getHelper().get<ScanHistory, Long>(ScanHistory::class.java)
 
     override fun checkWord(searchWord: String): Boolean {
         if (!this::binding.isInitialized) {
@@ -155,7 +155,7 @@ class SearchResultDrugAllListFragment : FragForPager(),
                             }
                             val drugId = item.drugId
                             val showName = item.showName
-                            val contentType = item.contentType
+                            val contentType = item.getContentType()
                             MainSearchHelper.firstRouter(item.routerUrl) {
                                 DrugInstructionActivity.start(rvList.context, DrugDetailParams(drugId, from4))
                             }
@@ -166,7 +166,7 @@ class SearchResultDrugAllListFragment : FragForPager(),
                             ScanHistoryHelper.sendScanHistoryEvent(
                                 scanDao,
                                 showName,
-                                if (DrugConstant.isInstruction(item.drugType)) 5 else 10,
+                                if (DrugConstant.INSTANCE.isInstruction(item.drugType)) 5 else 10,
                                 drugId,
                                 3,
                                 item.routerUrl?.replace("1810113", "1810010")
@@ -181,7 +181,7 @@ class SearchResultDrugAllListFragment : FragForPager(),
                 val delegate = object : MultiTypeDelegate<Any>() {
                     override fun getItemType(t: Any, i: Int): Int {
                         return if (t is AllResultDrug) {
-                            if (DrugConstant.isInstruction(t.drugType)) {
+                            if (DrugConstant.INSTANCE.isInstruction(t.drugType)) {
                                 1194167946
                             } else {
                                 -994564070
@@ -281,7 +281,7 @@ class SearchResultDrugAllListFragment : FragForPager(),
                 val position = parent.getChildAdapterPosition(view)
                 if (position >= 0 && position < listItems.size) {
                     val item = listItems[position]
-                    if (item is AllResultDrug && !DrugConstant.isInstruction(item.drugType)) {
+                    if (item is AllResultDrug && !DrugConstant.INSTANCE.isInstruction(item.drugType)) {
                         outRect.set(
                             16.getDp(),
                             if (position > 1) 12.getDp() else 0,
@@ -298,7 +298,7 @@ class SearchResultDrugAllListFragment : FragForPager(),
                 .setHeightOrWidth(1)
                 .setPaddingLeftOrTop(16)
                 .setPaddingRightOrBottom(16)
-                .isTopOrLeft(true)
+                .setUseDipUnit(true)
                 .setListener { parent, view ->
                     val position = parent.getChildAdapterPosition(view)
                     if (position < 0 || position >= listItems.size) {
@@ -323,7 +323,7 @@ class SearchResultDrugAllListFragment : FragForPager(),
                     }
                     val item = listItems[position]
 
-                    return@setListener item is AllResultDrug && DrugConstant.isInstruction(item.drugType)
+                    return@setListener item is AllResultDrug && DrugConstant.INSTANCE.isInstruction(item.drugType)
                 }
                 .builder()
         )
@@ -448,7 +448,7 @@ class SearchResultDrugAllListFragment : FragForPager(),
                         // The "more" row is swapped for "no more" in place before the new rows are
                         // inserted at the same index, so the new rows end up above the "no more"
                         // row.
-                        listItems[index] = SearchResultDrugAllItemNoMore
+                        listItems[index] = SearchResultDrugAllItemNoMore.INSTANCE
                         srlBinding.rvList.adapter?.notifyItemChanged(index)
 
                         if (isZone) {
@@ -482,7 +482,7 @@ class SearchResultDrugAllListFragment : FragForPager(),
             })
     }
 
-    protected val exposureCallback: (cnb: Long, position: String, tabPosition: Int) -> Unit = { c, p, t ->
+    protected val exposureCallback: (cnb: Long, position: String?, tabPosition: Int) -> Unit = { c, p, t ->
         searchActivity?.let {
             MainSearchAnalytics.exposureSearchResult(
                 context,
@@ -519,13 +519,13 @@ class SearchResultDrugAllListFragment : FragForPager(),
 
         listItems.add(SearchResultDrugAllItemTitle(title, data.total))
         if (data.listData.isNullOrEmpty()) {
-            listItems.add(SearchResultDrugAllItemNoData)
+            listItems.add(SearchResultDrugAllItemNoData.INSTANCE)
         } else {
             data.listData?.let {
                 listItems.addAll(it)
             }
             if (data.isEnd) {
-                listItems.add(SearchResultDrugAllItemNoMore)
+                listItems.add(SearchResultDrugAllItemNoMore.INSTANCE)
             } else {
                 listItems.add(SearchResultDrugAllItemMore())
                 more = listItems.lastIndex
@@ -545,7 +545,7 @@ class SearchResultDrugAllListFragment : FragForPager(),
                 // Takes one row off when the zone section ends in a "more" row or shows the
                 // no-data row, since either one sits between the zone drugs and the instruction
                 // drugs.
-                if (zoneMoreIndex != -1 || listItems[1] == SearchResultDrugAllItemNoData) {
+                if (zoneMoreIndex != -1 || listItems[1] == SearchResultDrugAllItemNoData.INSTANCE) {
                     realP --
                 } else {
                     try {

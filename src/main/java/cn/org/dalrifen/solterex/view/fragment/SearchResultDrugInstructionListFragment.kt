@@ -90,7 +90,7 @@ open class SearchResultDrugInstructionListFragment : BaseSearchFragment<AllResul
             ScanHistoryHelper.sendScanHistoryEvent(
                 scanDao,
                 showName,
-                if (DrugConstant.isInstruction(allResultDrug.drugType)) 5 else 10,
+                if (DrugConstant.INSTANCE.isInstruction(allResultDrug.drugType)) 5 else 10,
                 it,
                 3,
                 allResultDrug.routerUrl?.replace("1810113", "1810010")

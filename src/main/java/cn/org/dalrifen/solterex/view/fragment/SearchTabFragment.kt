@@ -98,19 +98,19 @@ class SearchTabFragment : LazyLoadFragment(), SearchCallback {
         if (fragment == currentFragment) return;
         val trans = childFragmentManager.beginTransaction()
         currentFragment?.let {
-            trans.y(it as Fragment);
+            trans.hide(it as Fragment);
         }
         // A fragment added earlier is shown again instead of being added a second time, which
         // keeps its list and scroll state.
         if (fragment.isAdded) {
-            trans.T(fragment);
+            trans.show(fragment);
         } else {
             // 子 Fragment 容器
-            trans.f(2131296711, fragment)
+            trans.add(2131296711, fragment)
         }
         // Every fragment passed here must implement ActionCallback, or this cast throws.
         currentFragment = fragment as ActionCallback;
-        trans.r();
+        trans.commit();
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {

@@ -31,7 +31,7 @@ class StringPermissionRequest(
     override fun proceed() {
         targetRef.get()?.run {
             // subtitle is passed as the save subdirectory.
-            saveFile(url, subtitle, callback)
+            _downloadFile(url, subtitle, callback)
         }
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import cn.org.dalrifen.solterex.R
-import databinding.FeedAutoWeb2Binding
+import app.databinding.FeedWebBinding
 import app.report.StatisticTracker
 
 /**
@@ -32,7 +32,7 @@ class WebSearchFragment : BaseH5Fragment() {
    */
   override fun loadData() {
     super.loadData()
-    super.initPage()
+    super.loadPage()
   }
 
   override fun registerListeners() {
@@ -41,12 +41,12 @@ class WebSearchFragment : BaseH5Fragment() {
     // whatever the base sets.
     lazyEnabled = false
 
-    setPlaceholderView(getDsWebView())
+    setPlaceholderView(dsWebview)
 
     setRetryListener(View.OnClickListener {
       showLoadingView()
       // Retry calls the base initPage so it reloads even when manual loading is required.
-      super.initPage()
+      super.loadPage()
     })
   }
 
@@ -57,10 +57,10 @@ class WebSearchFragment : BaseH5Fragment() {
    * Loads only when manualLoadUrl is set or a pending manual load was flagged; the pending flag is
    * cleared so it fires once.
    */
-  override fun initPage() {
+  override fun loadPage() {
     if (manualLoadUrl || manualLoadPending) {
       manualLoadPending = false
-      super.initPage()
+      super.loadPage()
     }
   }
 
@@ -78,11 +78,11 @@ class WebSearchFragment : BaseH5Fragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?,
   ): View {
-    val binding = FeedAutoWeb2Binding.bind(inflater.inflate(R.layout.feed_auto_web2, container, false))
-    setDsWebView(binding.webView)
-    rootView = binding.root
+    val binding = FeedWebBinding.bind(inflater.inflate(R.layout.feed_web, container, false))
+    dsWebview = binding.webView
+    root = binding.root
 
-    return rootView
+    return root
   }
 
   override fun onDestroyView() {
@@ -106,13 +106,13 @@ class WebSearchFragment : BaseH5Fragment() {
     pageResumed = true
   }
 
-  override fun updateBadge(count: Int?) {
+  override fun showLoadError(count: Int?) {
     // A null count shows the web placeholder; any number, zero included, shows the empty text
     // formatted with that count.
     if (count == null) {
       showPlaceholderView()
     } else {
-      showError2(getString(R.string.education_relative_course_empty, count))
+      showErrorMessage(getString(R.string.education_relative_course_empty, count))
     }
   }
 

@@ -1,7 +1,7 @@
 package cn.org.dalrifen.solterex.view.fragment
 
 class WebTabFrament : BaseH5Fragment() {
-    override fun mayHasLocalCache(): Boolean {
+    override fun shouldInterceptLocal(): Boolean {
         return true
     }
 
@@ -10,7 +10,7 @@ class WebTabFrament : BaseH5Fragment() {
         fun newInstance(url: String?): WebTabFrament {
             return WebTabFrament().apply {
                 // A null url becomes an empty string before building the fragment arguments.
-                val args = getArgs(url ?: "")
+                val args = createArguments(url ?: "")
                 arguments = args
             }
         }

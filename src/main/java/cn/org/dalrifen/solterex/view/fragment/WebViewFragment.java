@@ -1,6 +1,6 @@
 package cn.org.dalrifen.solterex.view.fragment;
 
-import app.databinding.WebViewBinding2;
+import cn.org.dalrifen.solterex.databinding.FragCollegeBinding;
 
 import app.webview.WebViewHelper;
 
@@ -44,7 +44,7 @@ public class WebViewFragment extends LazyLoadFragment implements SwipeRefreshLay
     public boolean refreshDisabled;
     public boolean manualLoad;
 
-    public WebViewBinding2 binding;
+    public FragCollegeBinding binding;
     /**
      * Records that a load was requested before the view was set up. setupWebView then carries out
      * that load.
@@ -64,7 +64,7 @@ public class WebViewFragment extends LazyLoadFragment implements SwipeRefreshLay
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = WebViewBinding2.inflate(inflater, container, false);
+        binding = FragCollegeBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 
@@ -96,8 +96,8 @@ public class WebViewFragment extends LazyLoadFragment implements SwipeRefreshLay
         // Once the WebView is set up, onPause and onResume no longer report visibility changes.
         lazyEnabled = false;
         if (binding != null) {
-            final SwipeRefreshLayout refreshLayout = this.binding.refreshLayout;
-            final BridgeWebView webView = this.binding.webView;
+            final SwipeRefreshLayout refreshLayout = this.binding.swipeLayout;
+            final BridgeWebView webView = this.binding.wvContent;
             setPlaceholderView(refreshLayout);
             refreshLayout.setEnabled(!refreshDisabled);
             WebSettings webSetting = webView.getSettings();
@@ -149,7 +149,7 @@ public class WebViewFragment extends LazyLoadFragment implements SwipeRefreshLay
     public void loadData() {
         showLoadingView();
         if (binding != null) {
-            BridgeWebView webView = binding.webView;
+            BridgeWebView webView = binding.wvContent;
 
             // The URL is passed to the analytics hook before the WebView loads it.
             JSHookAop.loadUrl(webView,url);
@@ -162,7 +162,7 @@ public class WebViewFragment extends LazyLoadFragment implements SwipeRefreshLay
     @Override
     public void onRefresh() {
         if (binding != null) {
-            BridgeWebView webView = binding.webView;
+            BridgeWebView webView = binding.wvContent;
 
             JSHookAop.loadUrl(webView,url);
             webView.loadUrl(url);

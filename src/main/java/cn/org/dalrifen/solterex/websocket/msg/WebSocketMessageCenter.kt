@@ -151,10 +151,10 @@ class WebSocketMessageCenter : IWsMessageCenter {
 
     private fun handleHeartbeat(data: JsonElement) {
         try {
-            // Setting heartbeatTime and calling connectSuccess both need the manager, so nothing
-            // happens while webSocketManager is null.
-            webSocketManager?.heartbeatTime = data.asJsonObject["second"].asInt
-            webSocketManager?.connectSuccess()
+            // Updating the heartbeat interval and resetting the reconnect count both need the
+            // manager, so nothing happens while webSocketManager is null.
+            webSocketManager?.updateHeartbeatInterval(data.asJsonObject["second"].asInt)
+            webSocketManager?.resetReconnect()
         } catch (e: Exception) {
             e.printStackTrace()
         }

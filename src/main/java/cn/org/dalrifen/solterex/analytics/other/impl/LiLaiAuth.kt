@@ -68,9 +68,15 @@ open class LiLaiAuth(
     }
 
     override fun checkAuth(
-        callback: (ThirdCompanyAuthData, TThirdCompanyAuth?) -> Unit,
-        listenerAuthReuslt: ((Boolean, String?) -> Unit)?
+        onAuth: (ThirdCompanyAuthData, TThirdCompanyAuth) -> Unit,
+        onFail: ((Boolean, String) -> Unit)?
     ) {
+        // This class has no auth record of its own and calls back with null in its place (see
+        // invokeCallback), so the callbacks are taken with nullable arguments.
+        @Suppress("UNCHECKED_CAST")
+        val callback = onAuth as (ThirdCompanyAuthData, TThirdCompanyAuth?) -> Unit
+        @Suppress("UNCHECKED_CAST")
+        val listenerAuthReuslt = onFail as ((Boolean, String?) -> Unit)?
         // When privacy has not been accepted or the user is not logged in, this returns without a
         // dialog or a callback.
         if (!UserUtils.isPravicyAndLogin()) {
@@ -127,10 +133,10 @@ open class LiLaiAuth(
         }
 
         // 页面内容
-        TextViewHelper.setRichText(
+        TextViewHelper.setClickableText(
             dialog.findViewById(getContentViewId(isBack)),
             authData.authInfo
-        ) { link ->
+        ) { link, _ ->
             openWebPage(link)
         }
 
@@ -181,7 +187,7 @@ open class LiLaiAuth(
      * 统一处理内容区域链接点击
      * */
     private fun openWebPage(link: String) {
-        WebViewNewActivity.start(activity, "", link, true)
+        WebViewNewActivity.launch(activity, "", link, true)
     }
 
     /**
@@ -498,8 +504,8 @@ open class LiLaiAuth(
         // which position to remove.
         authedView = tvAuthedDes
         authedIndex = index
-        TextViewHelper.setRichText(tvAuthedDes, authInfo) {
-            onAuthedInfoLinkClick(it)
+        TextViewHelper.setClickableText(tvAuthedDes, authInfo) { link, _ ->
+            onAuthedInfoLinkClick(link)
         }
         return true
     }

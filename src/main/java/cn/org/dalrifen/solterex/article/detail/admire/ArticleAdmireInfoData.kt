@@ -3,7 +3,7 @@ package cn.org.dalrifen.solterex.article.detail.admire
 import androidx.annotation.Keep
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.utils.AppTextUtils
-import cn.org.dalrifen.solterex.utils.CommonUtils
+import cn.org.dalrifen.solterex.utils.DSUtils
 
 /**
  * 赞赏信息
@@ -45,7 +45,7 @@ class ArticleAdmireInfoData(
          * The count is shortened with the "w+" suffix by the shared helper rather than shown raw.
          */
         val numText: String
-                get() = CommonUtils.intCount2Str(statGiveRewardCount, "w+")
+                get() = DSUtils.intCount2Str(statGiveRewardCount, "w+")
 
         fun getDrawableLeft() = when {
                 // Zero means no left drawable for authors; others get the seek-money icon.

@@ -1,5 +1,6 @@
 package cn.org.dalrifen.solterex.article.detail.bean
 
+import kotlinx.parcelize.parcelableCreator
 import article.ArticleAuthorizable
 import android.os.Parcel
 import android.os.Parcelable
@@ -284,15 +285,15 @@ class ArticleDetailData(
             // order writeToParcel writes them. Reordering one side alone breaks every later read.
             override fun createFromParcel(parcel: Parcel): ArticleDetailData {
                 val article =
-                    if (parcel.readInt() == 0) null else ArticleContentData.CREATOR.createFromParcel(
+                    if (parcel.readInt() == 0) null else parcelableCreator<ArticleContentData>().createFromParcel(
                         parcel
                     )
                 val awardInfo =
-                    if (parcel.readInt() == 0) null else ArticleAwardData.CREATOR.createFromParcel(
+                    if (parcel.readInt() == 0) null else parcelableCreator<ArticleAwardData>().createFromParcel(
                         parcel
                     )
                 val authInfo =
-                    if (parcel.readInt() == 0) null else ArticleLimitData.CREATOR.createFromParcel(
+                    if (parcel.readInt() == 0) null else parcelableCreator<ArticleLimitData>().createFromParcel(
                         parcel
                     )
                 val topicInfo =

@@ -1,5 +1,6 @@
 package cn.org.dalrifen.solterex.article.detail.bean
 
+import kotlinx.parcelize.parcelableCreator
 import article.ArticleAuthorizable
 import android.os.Parcel
 import android.os.Parcelable
@@ -33,7 +34,7 @@ class ArticleDetailTopicData(
                     topicName = parcel.readString(),
                     topicPvNum = parcel.readInt(),
                     topicTotal = parcel.readInt(),
-                    columnAttribute = if(parcel.readInt() == 0) null else ColumnTypeData.CREATOR.createFromParcel(parcel)
+                    columnAttribute = if(parcel.readInt() == 0) null else parcelableCreator<ColumnTypeData>().createFromParcel(parcel)
                 )
             }
 

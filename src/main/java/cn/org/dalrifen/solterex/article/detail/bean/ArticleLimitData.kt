@@ -53,7 +53,7 @@ class ArticleLimitData(
      * Must run before checkDepartment, otherwise departmentMap stays null and every user passes.
      */
     fun initDepartment() {
-        val (departmentMap, showDepartmentList) = AuthLimitDialog.helper.buildDepartments(
+        val (departmentMap, showDepartmentList) = AuthLimitDialog.parseAuthLimitDepartments(
             identityAuth,
             departmentAuthStr,
             departmentAuthFlag

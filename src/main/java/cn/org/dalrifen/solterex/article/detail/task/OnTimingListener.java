@@ -5,9 +5,15 @@ import cn.org.dalrifen.solterex.engine.task.timer.WatcherCountDownTimer;
 import org.jetbrains.annotations.NotNull;
 
 public interface OnTimingListener extends WatcherCountDownTimer.OnFinishListener {
-    void onStart();
+    default void onStart() {
+        DefaultImpls.onStart(this);
+    }
 
-    void onTiming(long seconds);
+    default void onTiming(long seconds) {
+
+        DefaultImpls.onTiming(this, seconds);
+
+    }
 
     /**
      * Empty default bodies, so implementers that do not override onStart or onTiming do nothing

@@ -81,7 +81,7 @@ class EmojiComponentView @JvmOverloads constructor(
             R.layout.recycler_list_item, listener
 
         ) {
-        override fun convert(holder: BaseListAdapter<Emojicon>.ViewHolder, position: Int, itemType: Int) {
+        override fun convert(holder: BaseListAdapter<Emojicon>.BaseViewHolder, itemViewType: Int, position: Int) {
             // Reads the shared emoji list by position rather than the array passed to the
             // constructor.
             holder.setText(R.id.tv_content, EmojiList.emojis[position].emojiText)

@@ -34,7 +34,7 @@ class CourseEditNoteActivity: OnlyFragmentActivity<NoteEditFragment>() {
 
     override fun createFragment(): NoteEditFragment {
         // The !! calls cannot fail here: onCreate returned early when type or typeId was null.
-        return NoteEditFragment.factory.newInstance(CourseTakeNoteParam(
+        return NoteEditFragment.newInstance(CourseTakeNoteParam(
                 -1,
                 type = param.type!!,
                 typeId = param.typeId!!,

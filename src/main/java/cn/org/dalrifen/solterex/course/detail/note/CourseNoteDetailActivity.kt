@@ -1,7 +1,7 @@
 package cn.org.dalrifen.solterex.course.detail.note
 
 import android.os.Bundle
-import app.databinding.ActivityCourseNoteDetailBinding
+import cn.org.dalrifen.solterex.databinding.ActivityCourseNoteDetailBinding
 import app.route.RouteHelper
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.view.activity.BaseActivity

@@ -42,12 +42,12 @@ class CourseNoteDetailData(
     fun getCostPriceText() = if (isFree() || costPrice <= 0)
         ""
     else
-        AppTextUtils.getNum(costPrice)
+        AppTextUtils.formatPriceValue(costPrice)
 
     fun getSalePriceText() = if (isFree())
         getString4(R.string.course_detail_info_free)
     else
-        AppTextUtils.getNum(salePrice)
+        AppTextUtils.formatPriceValue(salePrice)
 
     /**
      * Empty when pv is zero or below; otherwise pv is formatted with formatTenThousand into the

@@ -342,7 +342,7 @@ class CourseNoteDetailFragment : StatefulFragment(), View.OnClickListener {
         fun newInstance(param: CourseNoteDetailParam, callback: NoteDialogCallback?): CourseNoteDetailFragment {
             return CourseNoteDetailFragment().also {
                 it.arguments = Bundle().apply {
-                    IntentExtras.putParcelableToBundle(this, param)
+                    with(IntentExtras) { putParcelableToBundle(param) }
                 }
                 it.callback = callback
             }

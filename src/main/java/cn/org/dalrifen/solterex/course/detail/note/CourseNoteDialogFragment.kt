@@ -22,7 +22,7 @@ class CourseNoteDialogFragment : StatefulFragment(), View.OnClickListener {
         ): CourseNoteDialogFragment {
             val fragment = CourseNoteDialogFragment()
             val args = Bundle()
-            IntentExtras.putParams(args, param)
+            with(IntentExtras) { args.putParcelableToBundle(param) }
             fragment.arguments = args
             // The callback is held only on the instance and not in the arguments, so a fragment
             // recreated by the system has a null callback.

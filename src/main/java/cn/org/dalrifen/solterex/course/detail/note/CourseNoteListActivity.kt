@@ -14,8 +14,7 @@ import org.greenrobot.eventbus.Subscribe
 
 @Route(path = "/app/courseNoteList")
 class CourseNoteListActivity : BaseFlutterActivity() {
-    override val route: String
-        get() = "/app/courseNoteList"
+    override fun getRoute(): String = "/app/courseNoteList"
 
     @JvmField
     var param: CourseNoteListParam? = null
@@ -71,7 +70,7 @@ class CourseNoteListActivity : BaseFlutterActivity() {
     @Subscribe
     fun onNoteUpdated(event: NoteCourseHolder) {
         runCatching {
-            val data = event.getCourseData()
+            val data = event.courseData
             sendNoteInfo(
                 mapOf(
                     "actionType" to "update",
@@ -92,7 +91,7 @@ class CourseNoteListActivity : BaseFlutterActivity() {
         // event are compared against type and typeId. A null param forwards nothing.
         if (param?.type == event.index && param?.typeId == event.timeMillis) {
             runCatching {
-                val data = event.getCourseData()
+                val data = event.courseData
                 sendNoteInfo(
                     mapOf(
                         "actionType" to "new",

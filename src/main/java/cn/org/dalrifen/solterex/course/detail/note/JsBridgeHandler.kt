@@ -8,7 +8,7 @@ import wendu.dsbridge.DWebView
 class JsBridgeHandler(webView: DWebView, activity: Activity? , private val callback: AlbumListener?,
 ) : WebViewBridge(webView, activity) {
 
-    override fun openAlbum() {
+    fun openAlbum() {
         callback?.openAlbum()
     }
 
@@ -18,7 +18,7 @@ class JsBridgeHandler(webView: DWebView, activity: Activity? , private val callb
      */
     override fun removeBridgeObjects() {
         super.removeBridgeObjects()
-        webView.removeJavascriptObject("media")
+        getWebView().removeJavascriptObject("media")
     }
 
     override fun onCourseEdited(data: H5EditCourseData?) {

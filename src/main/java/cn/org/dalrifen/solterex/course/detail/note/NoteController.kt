@@ -171,8 +171,8 @@ class NoteController(
 
             // The third argument is passed on as the noteId of the edit panel, so the detail panel
             // opens the edit page for an existing note.
-            override fun onResult(opt: Int, id: Long, bitmap: Long) {
-                showNoteEdit(bitmap)
+            override fun onNoteClick(type: Int, typeId: Long, noteId: Long) {
+                showNoteEdit(noteId)
             }
         })
         addFragment(fragment)

@@ -15,8 +15,7 @@ import org.greenrobot.eventbus.Subscribe
 @Route(path = "/app/noteCourseList")
 class NoteCourseListActivity : BaseFlutterActivity() {
 
-    override val route: String
-        get() = "/app/noteCourseList"
+    override fun getRoute(): String = "/app/noteCourseList"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

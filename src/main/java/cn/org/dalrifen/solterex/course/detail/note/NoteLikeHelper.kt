@@ -1,7 +1,7 @@
 package cn.org.dalrifen.solterex.course.detail.note
 
 import api.ApiClient
-import app.base.ActivityView
+import app.base.BaseView
 import app.device.ApiResponse
 import app.note.CommentEvent
 import app.presenter.ApiCallback
@@ -12,7 +12,7 @@ import cn.org.dalrifen.solterex.utils.ToastUtils
 /**
  * 笔记点赞辅助类
  */
-class NoteLikeHelper(private val host: ActivityView?) {
+class NoteLikeHelper(private val host: BaseView?) {
 
     /**
      * 请求点赞服务
@@ -36,7 +36,7 @@ class NoteLikeHelper(private val host: ActivityView?) {
                        private val callback: (Boolean) -> Unit,
                        private val noteId: Long,
                        private val position: Int,
-                       host: ActivityView?)
+                       host: BaseView?)
         : ApiCallback<ApiResponse>(9, host) {
         /**
          * The toast, the caller's callback and the broadcast event all carry the requested state;

@@ -13,11 +13,11 @@ import cn.org.dalrifen.solterex.view.customview.ExpandableTextView
  * styles.
  */
 object NoteSuffixStyleDelegate :
-    ExpandableTextView.ISuffixStyleDelegate {
+    ExpandableTextView.ContentBuilder {
 
     private val suffixColorSpan = ForegroundColorSpan(getResColor(R.color.c_4a90e2))
 
-    override fun onSuffixDelegate(
+    override fun buildContent(
         ssb: SpannableStringBuilder,
         suffix: Array<String>
     ) {

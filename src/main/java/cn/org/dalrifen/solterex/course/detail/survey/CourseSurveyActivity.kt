@@ -6,7 +6,8 @@ import android.os.Bundle
 import androidx.viewpager2.widget.ViewPager2
 import api.ApiClient
 import app.course.detail.CoursePopupConfig
-import app.device.ApiResponse
+import app.device.ApiResponse2
+import cn.org.dalrifen.solterex.view.activity.BaseActivity
 import app.presenter.ApiCallback
 import app.route.IntentExtras
 import cn.org.dalrifen.solterex.R
@@ -42,22 +43,25 @@ class CourseSurveyActivity : BaseBindingActivity<CourseActivitySurveyBinding>(Co
 
         // A missing parcel leaves param unset; the early return skips every step that reads param,
         // including loading and event registration.
-        val param = IntentExtras.getParcelableParams<CourseSurveyParam>(intent)
+        val param = with(IntentExtras) { intent.getParcelableParam<CourseSurveyParam>() }
         if (param == null) {
-            toast(R.string.error_page_jump)
+            showToast(R.string.error_page_jump)
             return
         }
 
         this.param = param
 
-        binding.titleView.apply {
+        binding.bttvTitle.apply {
             setTitle(param.title)
             setOnLeftClickListener { finish() }
         }
 
         val viewPager = binding.vp2
-        setupHorizontalPager(viewPager)
-        setRefreshHandler { loadSurveyList() }
+        setOnErrorViewClickListener(object : BaseActivity.OnErrorViewClickListener {
+            override fun onViewClick(type: BaseActivity.ViewType?) {
+                loadSurveyList()
+            }
+        })
 
         // Tab count comes from tabTitleIds, so the pager and the indicator always agree on the
         // number of pages.
@@ -66,26 +70,25 @@ class CourseSurveyActivity : BaseBindingActivity<CourseActivitySurveyBinding>(Co
 
         pageChangeCallback = PagerIndicatorHelper.bindViewPager2(
             object : PagerIndicatorHelper.IndicatorConfig {
-                override val magicIndicator: MagicIndicator = binding.miIndicator
-                override val anchorView: ViewPager2
+                override val indicator: MagicIndicator = binding.miIndicator
+                override val pager: ViewPager2
                     get() = binding.vp2
 
-                override val count: Int
-                    get() = tabTitleIds.size
+                override fun getCount(): Int = tabTitleIds.size
 
-                override fun getTitle(position: Int): String {
-                    return getString(tabTitleIds[position])
+                override fun getTitle(index: Int): String {
+                    return getString(tabTitleIds[index])
                 }
 
                 // Only the first tab, the unjoined list, is wrapped in a badge view; every other
                 // tab keeps the default title view.
-                override fun decorateTitle(position: Int, titleView: IPagerTitleView): IPagerTitleView {
-                    return if (position == 0) {
+                override fun decorateTitle(index: Int, titleView: IPagerTitleView): IPagerTitleView {
+                    return if (index == 0) {
                         val badgeTitleView = BadgePagerTitleView(this@CourseSurveyActivity)
                         badgeTitleView.innerPagerTitleView = titleView
                         badgeTitleView
                     } else {
-                        super.decorateTitle(position, titleView)
+                        super.decorateTitle(index, titleView)
                     }
                 }
             })
@@ -113,16 +116,16 @@ class CourseSurveyActivity : BaseBindingActivity<CourseActivitySurveyBinding>(Co
                 CourseCatalogSurveyBody(param.courseType, param.catalogId)
             )
         )
-            .subscribe(object : ApiCallback<ApiResponse<PageResult<CoursePopupConfig>>>(6, this) {
-                override fun onSuccess(response: ApiResponse<PageResult<CoursePopupConfig>>) {
-                    showContentView()
+            .subscribe(object : ApiCallback<ApiResponse2<PageResult<CoursePopupConfig>>>(6, this@CourseSurveyActivity) {
+                override fun onSuccess(response: ApiResponse2<PageResult<CoursePopupConfig>>) {
+                    showSuccessView()
 
                     // Items are split by isCompleted, with completed ones under joined; a null
                     // listData gives two empty lists and both tabs show the empty view.
                     val unjoined = arrayListOf<CoursePopupConfig>()
                     val joined = arrayListOf<CoursePopupConfig>()
-                    response.body.listData?.forEach {
-                        if (it.isCompleted) {
+                    response.body?.listData?.forEach {
+                        if (it.completed) {
                             joined.add(it)
                         } else {
                             unjoined.add(it)
@@ -161,7 +164,7 @@ class CourseSurveyActivity : BaseBindingActivity<CourseActivitySurveyBinding>(Co
             // A null context does nothing and no error is shown.
             context ?: return
             val intent = Intent(context, CourseSurveyActivity::class.java)
-            IntentExtras.putParcelableParams(intent, param)
+            with(IntentExtras) { intent.putParcelableParams(param) }
             context.startActivity(intent)
         }
     }

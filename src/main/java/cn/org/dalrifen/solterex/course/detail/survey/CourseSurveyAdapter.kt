@@ -24,7 +24,7 @@ class CourseSurveyAdapter(
             val item = list[position]
             // Completed surveys open at any time; others need playedTime to reach watchTimeLimit,
             // both in the same units.
-            if (!item.isCompleted && item.watchTimeLimit > playedTime) {
+            if (!item.completed && item.watchTimeLimit > playedTime) {
                 // 向上取整为分钟，至少 1 分钟
                 val timeLimitMinites =
                     (item.watchTimeLimit / 60 + if (item.watchTimeLimit % 60 == 0L) 0 else 1).coerceAtLeast(1L)
@@ -43,12 +43,12 @@ class CourseSurveyAdapter(
         }
     }) {
 
-    override fun convert(holder: ViewHolder, position: Int, dataSize: Int) {
+    override fun convert(holder: BaseViewHolder, position: Int, dataSize: Int) {
         val item = list[position]
         holder.setText(R.id.tv_title, item.title)
-        val isCompleted = item.isCompleted
+        val isCompleted = item.completed
         val rewardIntegral = item.awardNum
-        val tvRewardLimit = holder.getView(R.id.tv_reward_limit) as TextView
+        val tvRewardLimit = holder.findView<android.view.View>(R.id.tv_reward_limit) as TextView
         // 是否显示完成奖励
         if (!isCompleted && rewardIntegral > 0 && item.awardUserLimit > 0) {
             tvRewardLimit.setVisible()
@@ -57,9 +57,9 @@ class CourseSurveyAdapter(
             tvRewardLimit.setGone()
         }
 
-        val tvReward = holder.getView(R.id.tv_reward) as TextView
+        val tvReward = holder.findView<android.view.View>(R.id.tv_reward) as TextView
         // 是否领取完成奖励
-        if (rewardIntegral > 0 && (!isCompleted || item.isAwardFlag)) {
+        if (rewardIntegral > 0 && (!isCompleted || item.awardFlag)) {
             // 非已完成 或者 已完成已领取奖励
             tvReward.setVisible()
             tvReward.text = AppTextUtils.getFormattedString(R.string.course_survey_reward, rewardIntegral)

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.color.dpToPxInt
+import ext.dpToPxInt
 import app.course.detail.CoursePopupConfig
 import app.decoration2.LinearDividerDecoration
 import cn.org.dalrifen.solterex.R
@@ -28,7 +28,7 @@ class CourseSurveyFragment : BaseBindingFragment<CourseFragmentSurveyBinding>(Co
     fun updateList(list: List<CoursePopupConfig>) {
         // Updates that arrive before the view exists or after it is torn down are dropped; such a
         // fragment picks up the parent's lists in onCreate instead.
-        if (!hasBinding()) return
+        if (binding == null) return
         // An empty list shows the empty view and keeps the old items, which stay hidden behind it.
         if (list.isEmpty()) {
             restoreSuccessView()
@@ -36,7 +36,7 @@ class CourseSurveyFragment : BaseBindingFragment<CourseFragmentSurveyBinding>(Co
             showPlaceholderView()
             this.items.clear()
             this.items.addAll(list)
-            binding.recyclerView.adapter ?.notifyDataSetChanged()
+            binding?.rv?.adapter ?.notifyDataSetChanged()
         }
     }
 
@@ -64,7 +64,7 @@ class CourseSurveyFragment : BaseBindingFragment<CourseFragmentSurveyBinding>(Co
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.recyclerView.apply {
+        binding?.rv?.apply {
             setPlaceholderView(this)
             // The adapter holds the same items list that updateList refills, so
             // notifyDataSetChanged shows the new data with no new adapter.
@@ -73,7 +73,7 @@ class CourseSurveyFragment : BaseBindingFragment<CourseFragmentSurveyBinding>(Co
             addItemDecoration(
                 LinearDividerDecoration.Builder(context)
                     .setColorRes(R.color.border)
-                    .setDividerSize(1.dpToPxInt)
+                    .setDividerSize(dpToPxInt(1))
                     .setPaddingStart(16)
                     .setPaddingEnd(16)
                     .setFlags(1)

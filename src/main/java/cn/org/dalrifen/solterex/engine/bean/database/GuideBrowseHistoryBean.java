@@ -15,9 +15,8 @@ public final class GuideBrowseHistoryBean extends ScanHistory {
     private OpenGuideDetailBean scanExtraGuide;
 
     public GuideBrowseHistoryBean() {
-        // The base is built with the arguments 0, 1 and null; their meaning is set by ScanHistory,
-        // not by this class.
-        super(0, 1, null);
+        // ScanHistory's default item type (ITEM_TYPE_NORMAL).
+        super();
     }
 
     @Nullable

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import cn.org.dalrifen.solterex.R;
-import cn.org.dalrifen.solterex.component.badge.MessageBean;
+import cn.org.dalrifen.solterex.engine.bean.MessageBean;
 import cn.org.dalrifen.solterex.course.detail.CourseCatalogSurvey;
 import cn.org.dalrifen.solterex.course.detail.evaluate.CourseEvaluateBean;
 import cn.org.dalrifen.solterex.engine.AppEngine;

@@ -13,13 +13,15 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.VideoControlBinding
 import guard.PlaybackGuard
 import app.player.PlaybackListener
+import app.player.PopupFactory
+import android.widget.PopupWindow
 import app.player.PlaybackState
 import app.player.SmallPlayPlayer
 import app.player.VideoPlayerListener
 import app.player3.PlayerFactory
 import app.player.ui.OrientationSensor
 import app.player.ui.PlaybackSpeedController
-import playercontrol.VideoPlayerControl
+import cn.org.dalrifen.solterex.engine.video.IControlView
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.course.bean.VideoPointData
 import cn.org.dalrifen.solterex.engine.video.VideoWrappView
@@ -47,7 +49,7 @@ class VideoControlView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr),
-    SeekBar.OnSeekBarChangeListener, VideoPlayerControl {
+    SeekBar.OnSeekBarChangeListener, IControlView {
 
     /** 绑定视图，所有控制入口最终都从这里派发。 */
     private lateinit var binding: VideoControlBinding
@@ -55,8 +57,16 @@ class VideoControlView @JvmOverloads constructor(
     /** 当前的外部业务监听者，控制层的各类事件都会转发到这里。 */
     var otherListener: PlaybackListener? = null
         set(value) {
-            // 倍速控制器同样需要和外部业务进行绑定。
-            speedController.setPopup(value)
+            // 倍速控制器同样需要和外部业务进行绑定：its default popup is the listener's "more" popup,
+            // its positioned popup the listener's catalog popup.
+            speedController.delegate = value?.let { listener ->
+                object : PopupFactory {
+                    override fun createDefaultPopup(): PopupWindow? = listener.createMorePopup()
+
+                    override fun createPopupAt(location: Int): PopupWindow? =
+                        listener.createCatalogPopup(location)
+                }
+            }
             // The speed controller gets the listener before the field is assigned.
             field = value
         }
@@ -100,7 +110,7 @@ class VideoControlView @JvmOverloads constructor(
      *
      */
     private val playState: Int
-        get() = playerControler?.playState ?: 0
+        get() = playerControler?.getPlayState() ?: 0
 
     /**
      * 当前控制条是否可见。
@@ -165,7 +175,7 @@ class VideoControlView @JvmOverloads constructor(
             playStatusChangeListener?.onPlayReady()
             // On completion the bar resets to 0. The player's duration is multiplied by 1000, so
             // this call treats it as seconds, while onProgress passes milliseconds.
-            updateProgress(0, (playerControler?.duration ?: 0) * 1000)
+            updateProgress(0, (playerControler?.getDuration() ?: 0L) * 1000)
         }
 
         override fun onLoadingChanged(loading: Boolean) {
@@ -197,10 +207,10 @@ class VideoControlView @JvmOverloads constructor(
             otherListener?.onSnapshot(bitmap)
         }
 
-        override fun isViewReady(view: TXCloudVideoView): Boolean {
+        override fun isViewReady(view: TXCloudVideoView?): Boolean {
             // Reports ready only when the base check passes and the outer listener does not report
             // false for isPaused. With no listener set, the second condition holds.
-            return super.isViewReady(view) && otherListener?.isPaused() != false
+            return super.isViewReady(view) && otherListener?.isPaused != false
         }
     }
 
@@ -319,18 +329,18 @@ class VideoControlView @JvmOverloads constructor(
     fun bindPlayer(player: SmallPlayPlayer) {
         keepPlaying = false
         // 先绑定好回调，再按播放器当前状态同步界面。
-        player.setListener(playerListener)
+        player.setPlayerListener(playerListener)
         // Replays the player's current state into the listener so the UI matches a player that was
         // already running when it was bound. The listener is set first, so no event falls between
         // the sync and the first real callback.
-        when (player.playState) {
+        when (player.getPlayState()) {
             // The single argument goes to code. The message keeps the interface's default, so no
             // retry view is shown on this path.
             6 -> playerListener.onError(2)
             3 -> {
                 playerListener.onStart()
                 playerListener.onLoadingChanged(false)
-                playerListener.onProgress(player.progress, player.duration)
+                playerListener.onProgress(player.getProgress(), player.getDuration())
             }
 
             4 -> playerListener.onPause()
@@ -470,8 +480,9 @@ class VideoControlView @JvmOverloads constructor(
         binding.commonControl.updatePlayerBuy(control, network, isFullScreen, message)
     }
 
-    override fun seekToSeconds(second: Int) {
-        playerControler?.seek(second * 1000L)
+    override fun toProgress(progress: Int) {
+        // The progress is in seconds; the player seeks in milliseconds.
+        playerControler?.seek(progress * 1000L)
     }
 
     /**
@@ -484,7 +495,7 @@ class VideoControlView @JvmOverloads constructor(
         // A manual resume runs first, so seeking from idle, completed or error states restarts
         // playback before the jump.
         resumeIfPossible(true)
-        playerControler?.seek(position)
+        playerControler?.seek(position.toLong())
         // Resetting the throttle clock delays the next progress update by 500 ms. A stale position
         // from before the seek cannot then snap the bar back.
         lastProgressTime = System.currentTimeMillis()
@@ -543,8 +554,8 @@ class VideoControlView @JvmOverloads constructor(
                 // playerControler is set.
                 if (playerControler == null) {
                     val player = PlayerFactory.createPlayer()
-                    player.attachView(videoView)
-                    player.setListener(playerListener)
+                    player.setRenderView(videoView)
+                    player.setPlayerListener(playerListener)
                     playerControler = player
                     // 已有播放参数时，播放器创建后立即开始播放。
                     playbackState?.let { startPlayback(it) }
@@ -719,7 +730,7 @@ class VideoControlView @JvmOverloads constructor(
                     speedController.showPopupDefault()
                 }
 
-                override fun onSeekTo(position: Int) = playerControler?.seek(position) ?: Unit
+                override fun onSeekTo(position: Int) = playerControler?.seek(position.toLong()) ?: Unit
 
                 override fun onStop() {
                     exitFullScreen()
@@ -760,7 +771,7 @@ class VideoControlView @JvmOverloads constructor(
                 }
 
                 override fun onBack() {
-                    val currentOrientation = orientationSensor.getOrientation()
+                    val currentOrientation = orientationSensor.orientation
                     // In portrait this switches to landscape. Otherwise the sensed orientation is
                     // kept.
                     setScreenOrientation(if (currentOrientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT) ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE else currentOrientation)
@@ -826,11 +837,11 @@ class VideoControlView @JvmOverloads constructor(
         // On a mobile network the common layer may intercept and wait for confirmation. The render
         // background is cleared and the call returns false without playing.
         if (watchNetwork && binding.commonControl.tryShowPlayer()) {
-            playerControler?.renderView?.setBackgroundColor(0)
+            playerControler?.getRenderView()?.setBackgroundColor(0)
             return false
         }
         // This value is opaque black as an ARGB int.
-        playerControler?.renderView?.setBackgroundColor(-16777216)
+        playerControler?.getRenderView()?.setBackgroundColor(-16777216)
         setGravitySensor(true)
         binding.horizontalScreenControl.setShowNetStatus(watchNetwork)
         if (!silent) {
@@ -839,7 +850,7 @@ class VideoControlView @JvmOverloads constructor(
         }
         // Params are always applied. Only a non-silent start calls play(), so a silent start
         // prepares the player without starting it.
-        playerControler?.setParams(params)
+        playerControler?.setPlayParams(params)
         if (!silent) {
             playerControler?.play()
         }
@@ -848,7 +859,7 @@ class VideoControlView @JvmOverloads constructor(
 
     fun isIdle(): Boolean {
         val controller = playerControler ?: return true
-        return controller.playState == 0
+        return controller.getPlayState() == 0
     }
 
     fun isPlayingState() = playState == 3 || playState == 2
@@ -903,9 +914,9 @@ class VideoControlView @JvmOverloads constructor(
      * 以当前进度刷新界面并切换为暂停状态。
      */
     fun pauseForPreview() {
-        val progress = playerControler?.progress ?: 0L
+        val progress = playerControler?.getProgress() ?: 0L
         // Duration falls back to 1, not 0, when there is no player.
-        val duration = playerControler?.duration ?: 1L
+        val duration = playerControler?.getDuration() ?: 1L
         playerListener.onProgress(progress, duration)
         playerListener.onPause()
     }
@@ -950,7 +961,7 @@ class VideoControlView @JvmOverloads constructor(
     }
 
     fun canShowSmallWindow(): Boolean {
-        val state = playerControler?.playState
+        val state = playerControler?.getPlayState()
         return state == 3 || state == 4
     }
 
@@ -963,10 +974,10 @@ class VideoControlView @JvmOverloads constructor(
     fun getSmallWindowPlayController(): SmallPlayPlayer? = if (canShowSmallWindow()) playerControler else null
 
     val videoDuration: Long
-        get() = playerControler?.duration ?: 0L
+        get() = playerControler?.getDuration() ?: 0L
 
     val currentPosition: Long
-        get() = playerControler?.progress ?: 0L
+        get() = playerControler?.getProgress() ?: 0L
 
     var showShareLockCallback: ((Int) -> Unit)? = null
 }

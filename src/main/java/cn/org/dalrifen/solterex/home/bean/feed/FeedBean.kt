@@ -384,7 +384,7 @@ class FeedBean(
 
     val isUgcArticle: Boolean
         get() {
-            return article?.isUgc ?: false
+            return article?.isUgc() ?: false
         }
 
     val isUgcVideo: Boolean

@@ -6,7 +6,6 @@ import androidx.annotation.Keep
 import cn.org.dalrifen.solterex.DSApplication
 import cn.org.dalrifen.solterex.R
 import kotlinx.parcelize.Parcelize
-import tracking.CommentFragment
 
 /**
  * Only the article ID, the title and the category ID reach tracking; the other fields are display
@@ -23,7 +22,7 @@ class FeedChannelChosen(
     var categoryName: String?,
     var categoryHeadUrl: String?,
     var categoryRouteUrl: String?
-) : Parcelable, CommentFragment() {
+) : Parcelable, BaseTrackFeedFunc() {
 
     override fun getFuncName(): String {
         return "频道精选"

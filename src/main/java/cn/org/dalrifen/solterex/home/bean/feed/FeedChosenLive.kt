@@ -6,7 +6,6 @@ import androidx.annotation.Keep
 import cn.org.dalrifen.solterex.DSApplication
 import cn.org.dalrifen.solterex.R
 import kotlinx.parcelize.Parcelize
-import tracking.CommentFragment
 
 /**
  * Only the subject ID and the title are reported to tracking.
@@ -20,7 +19,7 @@ class FeedChosenLive(
     var subjectHeadUrl: String? = null,
     var routeUrl: String? = null,
     var pvNum: Int? = null
-) : Parcelable, CommentFragment() {
+) : Parcelable, BaseTrackFeedFunc() {
 
     override fun getFuncName(): String {
         return "精选直播"

@@ -1,6 +1,5 @@
 package cn.org.dalrifen.solterex.home.bean.feed
 
-import feedbase.FeedBaseList
 import android.os.Parcelable
 import androidx.annotation.Keep
 import kotlinx.parcelize.Parcelize
@@ -12,13 +11,12 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 class FeedChosenLiveList(
     private val subjectList: ArrayList<FeedChosenLive>?
-) : FeedBaseList<FeedChosenLive>(), Parcelable {
+) : BaseTrackFeedFuncList<FeedChosenLive>(), Parcelable {
     /**
      * The label "精选直播" identifies this module in tracking, while clicks are reported with the
      * target page "话题主页".
      */
-    override val funcName: String
-        get() = "精选直播"
+    override fun getFuncName(): String = "精选直播"
 
     /**
      * A null subject list is passed through unchanged, so callers must handle null as well as
@@ -26,5 +24,11 @@ class FeedChosenLiveList(
      */
     override fun getList(): ArrayList<FeedChosenLive>? = subjectList
 
-    fun trackClick(moduleIndex: Int, itemIndex: Int?) = trackClick(moduleIndex, itemIndex, "话题主页")
+    fun trackClick(moduleIndex: Int, itemIndex: Int?): Unit = trackClick(moduleIndex, itemIndex, "话题主页")
+
+    /**
+     * The "more" entry is a FeedChosenLive with every field null, so it adds no attributes when
+     * tracked.
+     */
+    override fun getMore(): FeedChosenLive = FeedChosenLive()
 }

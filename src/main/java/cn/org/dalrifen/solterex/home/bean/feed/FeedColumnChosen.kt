@@ -1,6 +1,5 @@
 package cn.org.dalrifen.solterex.home.bean.feed
 
-import feedbase.FeedBaseItem
 import android.os.Parcelable
 import androidx.annotation.Keep
 import cn.org.dalrifen.solterex.DSApplication
@@ -20,9 +19,8 @@ class FeedColumnChosen(
     var topicHeadUrl: String? = null,//话题头像
     var articleRouteUrl: String? = null,//文章跳转链接；
     var topicRouteUrl: String? = null//话题主页 ；
-) : FeedBaseItem(), Parcelable {
-    override val funcName: String
-        get() = "专栏精选"
+) : BaseTrackFeedFunc(), Parcelable {
+    override fun getFuncName(): String = "专栏精选"
 
     /**
      * Only non-null fields are written, so a missing id, title or topic name leaves its key absent

@@ -1,6 +1,5 @@
 package cn.org.dalrifen.solterex.home.bean.feed
 
-import feedbase.FeedBaseList
 import android.os.Parcelable
 import androidx.annotation.Keep
 import kotlinx.parcelize.Parcelize
@@ -10,15 +9,14 @@ import kotlinx.parcelize.Parcelize
  */
 @Keep
 @Parcelize
-class FeedColumnChosenList(private val articleList: ArrayList<FeedColumnChosen>?) : FeedBaseList<FeedColumnChosen>(),
+class FeedColumnChosenList(private val articleList: ArrayList<FeedColumnChosen>?) : BaseTrackFeedFuncList<FeedColumnChosen>(),
     Parcelable {
-    override val funcName: String
-        get() = "专栏精选"
+    override fun getFuncName(): String = "专栏精选"
 
     /**
      * Clicks in this module are reported with the target page "专栏列表页".
      */
-    fun trackClick(moduleIndex: Int, itemIndex: Int?) = trackClick(moduleIndex, itemIndex, "专栏列表页")
+    fun trackClick(moduleIndex: Int, itemIndex: Int?): Unit = trackClick(moduleIndex, itemIndex, "专栏列表页")
 
     override fun getList(): ArrayList<FeedColumnChosen>? = articleList
 

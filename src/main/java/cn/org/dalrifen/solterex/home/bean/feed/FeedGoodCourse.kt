@@ -1,6 +1,5 @@
 package cn.org.dalrifen.solterex.home.bean.feed
 
-import feedbase.FeedBaseItem
 import android.content.res.Resources
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -21,9 +20,8 @@ class FeedGoodCourse(
     var pvNum: Int? = null,//讲课老师课程播放数
     var routeUrl: String? = null,//跳转链接
     var title: String? = null,//课程/直播标题
-) : FeedBaseItem(), Parcelable {
-    override val funcName: String
-        get() = "好课推荐"
+) : BaseTrackFeedFunc(), Parcelable {
+    override fun getFuncName(): String = "好课推荐"
 
     /**
      * This follows isLive, so a live item reports "话题详情页" and anything else reports "课程详情页".

@@ -2,7 +2,7 @@ package cn.org.dalrifen.solterex.home.bean.feed
 
 import android.os.Parcelable
 import androidx.annotation.Keep
-import app.color.getString4
+import ext.getString4
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.engine.AppEngine
 import cn.org.dalrifen.solterex.utils.AppTextUtils

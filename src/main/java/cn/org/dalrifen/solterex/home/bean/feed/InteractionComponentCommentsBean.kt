@@ -2,6 +2,7 @@ package cn.org.dalrifen.solterex.home.bean.feed
 
 import android.os.Parcelable
 import androidx.annotation.Keep
+import cn.org.dalrifen.solterex.engine.bean.ImageInfo
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -19,7 +20,7 @@ class InteractionComponentCommentsBean(
     var medalPic: String? = null,
     var nickName: String? = null,
     var num: Int? = null,
-    var pic: PicBean? = null,
+    var pic: ImageInfo? = null,
     var points: Int? = null,
     var praise: Int? = null,
     var rawContent: String? = null,

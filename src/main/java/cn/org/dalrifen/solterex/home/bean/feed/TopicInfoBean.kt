@@ -23,7 +23,7 @@ class TopicInfoBean(
     override fun getCoverUrl(): String? = headUrl
     override fun getShowFocusNum(): String = ""
     override fun getShowBrief(): String? = brief
-    override fun getTypeLogo(): Void? = null
+    override fun getTypeLogo(): ColumnTypeData? = null
     /**
      * A missing tid maps to 0, so callers cannot tell an absent id from a real 0.
      */
@@ -31,14 +31,15 @@ class TopicInfoBean(
     /**
      * Only the value 1 counts as followed; any other isFocus value reads as not followed.
      */
-    override val isAttention: Boolean
-        get() = isFocus == 1
+    override fun isAttention(): Boolean = isFocus == 1
 
     // Transient UI state, not part of the parcel
     private var isLoading: Boolean = false
-    override var isLoadingAttention: Boolean
-        get() = isLoading
-        set(value) { isLoading = value }
+    override fun isLoadingAttention(): Boolean = isLoading
+
+    override fun setLoadingAttention(loading: Boolean) {
+        isLoading = loading
+    }
 
     /**
      * Stores the raw int, so isAttention is true only when 1 is passed.

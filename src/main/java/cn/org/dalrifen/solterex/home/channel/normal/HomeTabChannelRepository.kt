@@ -14,7 +14,7 @@ import app.expiry.CacheReader
 import app.expiry.DataCache
 import app.network.body.RecommendListBody
 import bean.FeedListBody
-import app.device.ApiResponse
+import app.device.ApiResponse2
 
 import api.ApiClient
 
@@ -148,7 +148,7 @@ class HomeTabChannelRepository(private val channelId: Int,
      private suspend fun loadData(): Resource<MutableList<FeedBean>> {
         val firstPage: Boolean = page == 1
         try {
-            val response: ApiResponse<FeedListBody> = ApiClient.getInstance().getContentService()
+            val response: ApiResponse2<FeedListBody> = ApiClient.getInstance().getContentService()
                     .queryAppFeedList(RecommendListBody(page, channelId.toLong(), if (firstPage) 0 else feeds.size))
             if (response.code == 200) {
                 var tips: String? = null

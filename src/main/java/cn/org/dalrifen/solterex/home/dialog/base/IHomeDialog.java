@@ -14,7 +14,9 @@ public interface IHomeDialog {
 
     void clear();
 
-    int operate();
+    default int operate() {
+        return DefaultImpls.operate(this);
+    }
 
     final class DefaultImpls {
         /**

@@ -10,7 +10,7 @@ import app.adapter2.BaseListAdapter
 import api.ApiClient
 import app.call.ApiCall
 import app.color.addItemOffsetDecoration
-import app.color.getString4
+import ext.getString4
 import app.color.setTextColorResource
 import app.color.setVisibleOrGone
 import app.databinding.ImageTextRoundBinding
@@ -31,7 +31,7 @@ class OpenClassesListActivity : BaseListActivity<OpenClassesBean, BaseBean<OpenC
 
     override fun createAdapter(): BaseListAdapter<OpenClassesBean> {
         return object : BaseListAdapter<OpenClassesBean>(getDataList(), R.layout.item_open_classes, this) {
-            override fun convert(viewHolder: ViewHolder, viewType: Int, position: Int) {
+            override fun convert(viewHolder: BaseViewHolder, viewType: Int, position: Int) {
                 // Reads from the activity's data list, the same list handed to the adapter, so
                 // position indexes both alike.
                 val item = this@OpenClassesListActivity.getDataList()[position]

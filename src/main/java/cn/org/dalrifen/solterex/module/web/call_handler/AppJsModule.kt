@@ -19,8 +19,9 @@ import com.j256.ormlite.dao.Dao
 import java.lang.ref.WeakReference
 import org.json.JSONObject
 import webview.bridge.JsBridgeHelper
-import webview.bridge.JsCallsKt
-import bridge.NetworkStatus
+import webview.bridge.onError
+import net.dorraro.NetworkMonitor
+import cn.org.dalrifen.solterex.component.analytics.AnalyticsManager
 import wendu.dsbridge.CompletionHandler
 
 /**
@@ -46,7 +47,7 @@ class AppJsModule(h5Page: ShareWebView) {
     @JavascriptInterface
     fun getNotificationStatus(args: Any): Boolean {
         // With no page or activity the switch state is reported as off.
-        h5PageRef.get()?.activity2?.let {
+        h5PageRef.get()?.getActivity2()?.let {
             return SystemUtils.areNotificationsEnabled(it)
         }
         return false
@@ -86,7 +87,7 @@ class AppJsModule(h5Page: ShareWebView) {
     @JavascriptInterface
     fun changeThirdPlatformAuthStatus(args: Any) {
         val dao = DatabaseHelper.getInstance()
-            .getCachedDao(ThirdCompanyAuth::class.java)
+            .getCachedDao<ThirdCompanyAuth, Long>(ThirdCompanyAuth::class.java)
         val record = ThirdCompanyAuth()
         // Only a JSON string is accepted; the DAO is already fetched but nothing is written for
         // other argument types.
@@ -112,7 +113,7 @@ class AppJsModule(h5Page: ShareWebView) {
                 else -> {
                     // 取消授权
                     findAuthRecord(dao, authCompany)?.let { dao.delete(it) }
-                    h5PageRef.get()?.activity2?.finish()
+                    h5PageRef.get()?.getActivity2()?.finish()
                 }
             }
         } catch (e: Exception) {
@@ -126,7 +127,7 @@ class AppJsModule(h5Page: ShareWebView) {
     @JavascriptInterface
     fun getThirdPlatformAuthStatus(args: Any): Boolean {
         val dao = DatabaseHelper.getInstance()
-            .getCachedDao(ThirdCompanyAuth::class.java)
+            .getCachedDao<ThirdCompanyAuth, Long>(ThirdCompanyAuth::class.java)
         if (args !is String) {
             return false
         }
@@ -136,7 +137,7 @@ class AppJsModule(h5Page: ShareWebView) {
             val currentTime = jsonObject["time"].asLong
             val authDuration = jsonObject["duration"].asLong
             h5PageRef.get()?.let { pageWeak ->
-                pageWeak.activity2?.let {
+                pageWeak.getActivity2()?.let {
                     findAuthRecord(dao, authCompany)?.let { record ->
                         if (record.authTime + authDuration >= currentTime) {
                             return true
@@ -156,7 +157,7 @@ class AppJsModule(h5Page: ShareWebView) {
     @JavascriptInterface
     fun getSoundOrBrightness(args: Any): String {
         val result = JSONObject()
-        h5PageRef.get()?.activity2?.let {
+        h5PageRef.get()?.getActivity2()?.let {
             val volumeController = VolumeBrightnessController(it)
             // 最大音量为0时按100计算
             var maxVolume = volumeController.maxVolume
@@ -196,7 +197,7 @@ class AppJsModule(h5Page: ShareWebView) {
             val jsonObject = JSONObject(args)
             // A missing key yields null, and so does a key with no stored value.
             jsonObject.optString(keyName, null)?.let { key ->
-                h5PageRef.get()?.activity2?.let { theActivity ->
+                h5PageRef.get()?.getActivity2()?.let { theActivity ->
                     theActivity.getSharedPreferences("sp_h5", Context.MODE_PRIVATE)?.run {
                         getString(key, null)?.let { result ->
                             return result
@@ -233,10 +234,10 @@ class AppJsModule(h5Page: ShareWebView) {
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                JsCallsKt.onError(html.webView, "netWorkStatusChange")
+                html.getWebView().onError("netWorkStatusChange")
             }
         }
-        return NetworkStatus.status()
+        return NetworkMonitor.detectNetworkType()
     }
 
     /**
@@ -283,7 +284,7 @@ class AppJsModule(h5Page: ShareWebView) {
     fun checkCompliance(args: Any): Boolean {
         try {
             if (args is String) {
-                val jsonBean = JsonUtils.fromJsonWithType(args, FlagBean::class.java)
+                val jsonBean = JsonUtils.fromJsonWithType<FlagBean>(args, FlagBean::class.java)
                 // A missing flag falls back to 3.
                 val flag = jsonBean?.flag ?: 3
                 return LoginChecker.checkCompliance(flag = flag)
@@ -299,12 +300,12 @@ class AppJsModule(h5Page: ShareWebView) {
         private fun adjustSoundOrBrightness(
             args: Any,
             h5: ShareWebView,
-            mapData: Map<*, *>?
+            mapData: Map<String, Any?>?
         ) {
             if (mapData == null) {
                 return
             }
-            h5.activity2?.let { theActivity ->
+            h5.getActivity2()?.let { theActivity ->
                 if (args is String) {
                     val volumeController = VolumeBrightnessController(theActivity)
                     val jsonObject: JsonObject = JsonParser.parseString(args).asJsonObject
@@ -339,26 +340,26 @@ class AppJsModule(h5Page: ShareWebView) {
             if (key == null) {
                 return
             }
-            module.h5PageRef.get()?.activity2?.getSharedPreferences("sp_h5", Context.MODE_PRIVATE)?.run {
+            module.h5PageRef.get()?.getActivity2()?.getSharedPreferences("sp_h5", Context.MODE_PRIVATE)?.run {
                 edit()?.putString(key, value)?.apply()
             }
         }
 
         private fun reportClickEvent(
             h5PageRef: ShareWebView,
-            mapData: Map<*, *>?
+            mapData: Map<String, Any?>?
         ) {
             mapData?.let { map ->
-                h5PageRef.setTitle(JsBridgeHelper.getStringOrEmpty(map, "content"))
+                AnalyticsManager.trackClick(JsBridgeHelper.getStringOrEmpty(map, "content"))
             }
         }
 
         private fun showUpgradeDialog(
             h5Page: ShareWebView,
-            mapData: Map<*, *>?
+            mapData: Map<String, Any?>?
         ) {
-            val activity = h5Page.activity2 ?: return
-            UpdateTipDialog.helper.show(activity)
+            val activity = h5Page.getActivity2() ?: return
+            UpdateTipDialog.checkVersion(activity)
         }
 
         const val networkStatusKey = "isReportNetworkStatus"

@@ -6,8 +6,8 @@ import cn.org.dalrifen.solterex.utils.EventBusHelper
 import cn.org.dalrifen.solterex.utils.LogUtils
 import java.lang.ref.WeakReference
 import org.json.JSONObject
-import article.CommentFragment
-import article.FocusEvent
+import app.ugc.event.ArticleDeletedEvent
+import cn.org.dalrifen.solterex.net.event.FocusEvent
 import webview.bridge.JsBridgeHelper
 
 /**
@@ -31,7 +31,7 @@ class ArticleJsModule(h5Page: ShareWebView) {
             if (arg is JSONObject) {
                 val isAttention = arg.optBoolean(isAttentionKey)
                 h5PageRef.get()?.let { h5Page ->
-                    h5Page.activity2?.runOnUiThread {
+                    h5Page.getActivity2()?.runOnUiThread {
                         setAttention(h5Page, isAttention)
                     }
                 }
@@ -59,27 +59,28 @@ class ArticleJsModule(h5Page: ShareWebView) {
 
     private companion object {
         private fun setAttention(h5PageRef: ShareWebView, isAttention: Boolean) {
-            h5PageRef.setInteractionVisible(isAttention)
+            h5PageRef.onInteractionVisible(isAttention)
         }
 
         private fun dispatchPublishArticle(
             h5PageRef: ShareWebView,
-            mapData: Map<*, *>?
+            mapData: Map<String, Any?>?
         ) {
             EventBusHelper.post(FocusEvent(0))
         }
 
         private fun dispatchDeleteArticle(
             h5PageRef: ShareWebView,
-            mapData: Map<*, *>?
+            mapData: Map<String, Any?>?
         ) {
             if (mapData == null) {
                 return
             }
-            val collectId = JsBridgeHelper.readLong(mapData, "typeId", 0L)
+            val collectId = JsBridgeHelper.getLongOrDefault(mapData, "typeId", 0L)
             // Ids of 0 or less, including a missing "typeId" read as the default 0, post no event.
             if (collectId > 0) {
-                EventBusHelper.post(CommentFragment.create(collectId))
+                // 3 is the article type, as the user-centre list stores it.
+                EventBusHelper.post(ArticleDeletedEvent(3, collectId))
             }
         }
 

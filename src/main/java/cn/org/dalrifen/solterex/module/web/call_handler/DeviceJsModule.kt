@@ -2,7 +2,7 @@ package cn.org.dalrifen.solterex.module.web.call_handler
 
 import android.webkit.JavascriptInterface
 import app.callback.ShareWebView
-import device.DeviceParams
+import app.device.DeviceInfo
 import cn.org.dalrifen.solterex.utils.JsonUtils
 import java.lang.ref.WeakReference
 
@@ -22,7 +22,7 @@ class DeviceJsModule(h5Page: ShareWebView) {
     @JavascriptInterface
     fun getDeviceParam(args: Any): String? {
         // A fresh parameter object is built on each call and serialized synchronously.
-        val deviceParamBean = DeviceParams()
+        val deviceParamBean = DeviceInfo()
         return JsonUtils.toJson(deviceParamBean)
     }
 

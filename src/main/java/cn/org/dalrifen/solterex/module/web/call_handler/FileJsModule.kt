@@ -67,7 +67,7 @@ class FileJsModule(h5Page: ShareWebView) {
             }
             // 需要执行在UI级别
             val h5 = h5PageRef.get()
-            val activity = h5?.activity2
+            val activity = h5?.getActivity2()
             if (h5 == null || activity == null) {
                 sendFileResult(handler, H5SaveFileResult())
                 return
@@ -117,7 +117,7 @@ class FileJsModule(h5Page: ShareWebView) {
         }
 
         private fun startDownload(module: FileJsModule, args: List<Any>, callback: H5SaveFileCallback) {
-            module.h5PageRef.get()?.showShareSheet(args[0] as String, args[1] as String?, callback)
+            module.h5PageRef.get()?.openShareUrl(args[0] as String, args[1] as String?, callback)
         }
 
         private const val urlKey = "url"

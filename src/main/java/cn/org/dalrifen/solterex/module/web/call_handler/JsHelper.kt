@@ -162,7 +162,7 @@ object JsHelper {
     @Suppress("UNCHECKED_CAST")
     private fun paramsParse(p: Any?): Map<String, Any>? {
         return when (p) {
-            is String -> JsonUtil.json2Object(p, Map::class.java)?.run { params2Map(this as Map<String, Any>) }
+            is String -> JsonUtil.json2Object<Map<String, Any>>(p, Map::class.java)?.run { params2Map(this) }
             else -> null
         }
 

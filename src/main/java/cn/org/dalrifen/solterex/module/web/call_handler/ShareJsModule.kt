@@ -20,10 +20,11 @@ class ShareJsModule(page: ShareWebView) {
 		const val IS_BASE64_IMAGE = "isBase64Image"
 
 		private fun sharePdfCallback(page: ShareWebView, results: Map<*, *>?) {
-			results?.apply {
-				val bytes = JsBridgeHelper.getStringOrEmpty(results, "path")
-				val ts = JsBridgeHelper.getStringOrEmpty(results, "name")
-				page.setCookie(bytes, ts)
+			@Suppress("UNCHECKED_CAST")
+			(results as? Map<String, Any?>)?.apply {
+				val bytes = JsBridgeHelper.getStringOrEmpty(this, "path")
+				val ts = JsBridgeHelper.getStringOrEmpty(this, "name")
+				page.saveFileToDevice(bytes, ts)
 			}
 		}
 	}
@@ -72,7 +73,7 @@ class ShareJsModule(page: ShareWebView) {
 	fun share(shareInfo: Any) {
 		if (shareInfo is String) {
 			val json = JSONObject(shareInfo)
-			page.get()?.shareBeanWithIndex(buildShareBean(json), getPlatform(json))
+			page.get()?.onShareInfoIndex(buildShareBean(json), getPlatform(json))
 		}
 	}
 
@@ -80,14 +81,14 @@ class ShareJsModule(page: ShareWebView) {
 	fun getShareInfoOC(msg: Any) {
 		if (msg is String) {
 			val json = JSONObject(msg)
-			page.get()?.shareToPlatform(buildShareBean(json, "shareImage"))
+			page.get()?.onShareBeanTapped(buildShareBean(json, "shareImage"))
 		}
 	}
 
 	@JavascriptInterface
 	fun invokeShareFunction(msg: Any) {
 		if (msg is String) {
-			page.get()?.setIconStyle(getPlatform(JSONObject(msg)))
+			page.get()?.onIconStyleChanged(getPlatform(JSONObject(msg)))
 		}
 	}
 
@@ -99,9 +100,9 @@ class ShareJsModule(page: ShareWebView) {
 			val json = JSONObject(msg)
 			if (json.has("shareList")) {
 				val bean = gson.fromJson(msg, H5ShareBean::class.java)
-				val iconList = bean.getShareListCopy()
+				val iconList = bean.shareList
 				if (iconList != null) {
-					return page.setShareIconList(iconList)
+					return page.onShareIconsChanged(iconList)
 				}
 				return
 			}
@@ -134,14 +135,14 @@ class ShareJsModule(page: ShareWebView) {
 							it.icon = item.getString("icon")
 							if (item.has("isShowSubscript")
 								&& item.getBoolean("isShowSubscript")) {
-								it.setSubscriptState(1)
+								it.subscriptState = 1
 							}
 							add(it)
 						}
 					}
 				}
 			} else null
-			this.page.get()?.setShareTarget(target, icons)
+			this.page.get()?.onShareTargetChanged(target, icons)
 		} catch (e: Exception) {
 			e.printStackTrace()
 		}

@@ -58,10 +58,10 @@ class UserJsModule(page: ShareWebView) {
 				val json = JsonParser().parse(msg).asJsonObject
 				val authFlag = json.get("authFlag").asInt
 				DSApplication.userInfo.authFlag = authFlag
-				DatabaseHelper.getInstance().getCachedDao(UserInfo::class.java).update(DSApplication.userInfo)
+				DatabaseHelper.getInstance().getCachedDao<UserInfo, Long>(UserInfo::class.java).update(DSApplication.userInfo)
 			}
 		} catch (e: Exception) {
-			page.get()?.webView?.onError("syncUserAuthFlag")
+			page.get()?.getWebView()?.onError("syncUserAuthFlag")
 			LogUtils.d(e)
 		}
 	}
@@ -73,10 +73,10 @@ class UserJsModule(page: ShareWebView) {
 				val json = JsonParser().parse(msg).asJsonObject
 				val point = json.get("point").asInt
 				DSApplication.userInfo.points = point
-				DatabaseHelper.getInstance().getCachedDao(UserInfo::class.java).update(DSApplication.userInfo)
+				DatabaseHelper.getInstance().getCachedDao<UserInfo, Long>(UserInfo::class.java).update(DSApplication.userInfo)
 			}
 		} catch (e: Exception) {
-			page.get()?.webView?.onError("setPoint")
+			page.get()?.getWebView()?.onError("setPoint")
 			LogUtils.d(e)
 		}
 	}
@@ -88,10 +88,10 @@ class UserJsModule(page: ShareWebView) {
 				val json = JsonParser().parse(msg).asJsonObject
 				val studioId = json.get("studioId").asLong
 				DSApplication.userInfo.studioId = studioId
-				DatabaseHelper.getInstance().getCachedDao(UserInfo::class.java).update(DSApplication.userInfo)
+				DatabaseHelper.getInstance().getCachedDao<UserInfo, Long>(UserInfo::class.java).update(DSApplication.userInfo)
 			}
 		} catch (e: Exception) {
-			page.get()?.webView?.onError("setStudioId")
+			page.get()?.getWebView()?.onError("setStudioId")
 			LogUtils.d(e)
 		}
 	}

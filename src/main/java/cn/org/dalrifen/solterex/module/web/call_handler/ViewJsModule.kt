@@ -17,7 +17,7 @@ import app.callback.ShareWebView
 import app.course.detail.ReportGroupEntry
 import app.model.DialogConfig
 import app.route.Router
-import app.util.DensityUtils
+import kotlin.math.roundToInt
 import app.webview.WebViewHelper
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.course.detail.note.H5EditCourseData
@@ -52,13 +52,13 @@ class ViewJsModule(h5Page: ShareWebView) {
     @JavascriptInterface
     fun attentionLocation(args: Any) = JsBridgeHelper.invokeOnUiThread(h5Page, "attentionLocation", args) { page, map ->
         if (map != null) {
-            page.interactionIndex = JsBridgeHelper.readLong(map, "originY", 0L).toInt()
+            page.onInteractionIndex(JsBridgeHelper.getLongOrDefault(map, "originY", 0L).toInt())
         }
     }
 
     @JavascriptInterface
     fun callPhoneNumber(args: Any) = JsBridgeHelper.invokeOnUiThread(h5Page, "callPhoneNumber", args) { page, map ->
-        val context = page.activity2 ?: return@invokeOnUiThread
+        val context = page.getActivity2() ?: return@invokeOnUiThread
         if (map == null) return@invokeOnUiThread
         val phoneNumber = JsBridgeHelper.getString(map, "phoneNumber", "")
         try {
@@ -74,7 +74,7 @@ class ViewJsModule(h5Page: ShareWebView) {
     @JavascriptInterface
     fun cancelLeftBackButtonClick(any: Any) = JsBridgeHelper.invokeOnUiThread(h5Page, "cancelLeftBackButtonClick", any) { page, map ->
         if (map != null) {
-            page.setFullscreen(JsBridgeHelper.readLong(map, "cancel", 0L).toInt() != 0)
+            page.setFullscreen(JsBridgeHelper.getLongOrDefault(map, "cancel", 0L).toInt() != 0)
         }
     }
 
@@ -82,12 +82,12 @@ class ViewJsModule(h5Page: ShareWebView) {
     fun closeTakeNoteDialog(args: Any) = JsBridgeHelper.invokeOnUiThread(h5Page, "closeTakeNoteDialog", args) { page, map ->
         val courseData = if (map != null) {
             H5EditCourseData(
-                id = JsBridgeHelper.getLong(map, "id"),
-                content = JsBridgeHelper.getStringOrEmpty(map, "content"),
-                contentFormat = JsBridgeHelper.getStringOrEmpty(map, "contentFormat"),
-                imgInfo = JsBridgeHelper.getStringOrEmpty(map, "imgInfo"),
-                status = JsBridgeHelper.getLong(map, "status").toInt(),
-                updateTime = JsBridgeHelper.getStringOrEmpty(map, "updateTime"),
+                JsBridgeHelper.getLong(map, "id"),
+                JsBridgeHelper.getStringOrEmpty(map, "content"),
+                JsBridgeHelper.getStringOrEmpty(map, "contentFormat"),
+                JsBridgeHelper.getStringOrEmpty(map, "imgInfo"),
+                JsBridgeHelper.getLong(map, "status").toInt(),
+                JsBridgeHelper.getStringOrEmpty(map, "updateTime"),
             ).apply {
                 tip = JsBridgeHelper.getStringOrEmpty(map, "tip")
             }
@@ -99,7 +99,7 @@ class ViewJsModule(h5Page: ShareWebView) {
 
     @JavascriptInterface
     fun cleanMemory() {
-        h5Page.get()?.webView?.clearCache(true)
+        h5Page.get()?.getWebView()?.clearCache(true)
     }
 
     @JavascriptInterface
@@ -143,17 +143,17 @@ class ViewJsModule(h5Page: ShareWebView) {
             val json = JsonParser().parse(any).asJsonObject
             if (!json.has(KEY_IS_HIDE)) return
             val hide = json.get(KEY_IS_HIDE).asBoolean
-            val activity = webView.activity2 ?: return
+            val activity = webView.getActivity2() ?: return
             activity.runOnUiThread {
                 try {
-                    webView.backEnabled = hide
+                    webView.setBackEnabled(hide)
                 } catch (e: Exception) {
                     LogUtils.logError(e)
                 }
             }
         } catch (e: Exception) {
             LogUtils.logError(e)
-            onError(webView.webView, "hiddenStatusBar")
+            webView.getWebView().onError("hiddenStatusBar")
         }
     }
 
@@ -165,16 +165,16 @@ class ViewJsModule(h5Page: ShareWebView) {
             val json = JsonParser().parse(any).asJsonObject
             if (!json.has(KEY_IS_HIDE)) return
             val hide = json.get(KEY_IS_HIDE).asBoolean
-            webView.activity2?.runOnUiThread {
+            webView.getActivity2()?.runOnUiThread {
                 try {
-                    webView.navBarVisible = hide
+                    webView.setNavBarVisible(hide)
                 } catch (e: Exception) {
                     LogUtils.logError(e)
                 }
             }
         } catch (e: Exception) {
             LogUtils.logError(e)
-            onError(webView.webView, "hiddenTitleBar")
+            webView.getWebView().onError("hiddenTitleBar")
         }
     }
 
@@ -186,24 +186,24 @@ class ViewJsModule(h5Page: ShareWebView) {
             val json = JsonParser().parse(any).asJsonObject
             if (!json.has(KEY_IS_HIDE)) return
             val hide = json.get(KEY_IS_HIDE).asBoolean
-            webView.activity2?.runOnUiThread {
+            webView.getActivity2()?.runOnUiThread {
                 try {
-                    webView.shareEnabled = hide
+                    webView.setShareEnabled(hide)
                 } catch (e: Exception) {
                     LogUtils.logError(e)
                 }
             }
         } catch (e: Exception) {
             LogUtils.logError(e)
-            onError(webView.webView, "hiddenTitleNav")
+            webView.getWebView().onError("hiddenTitleNav")
         }
     }
 
     @JavascriptInterface
     fun hideCloseBtnOC(arg: Any) = JsBridgeHelper.invokeOnUiThread(h5Page, "hideCloseBtnOC", arg) { page, map ->
-        val activity = page.activity2
+        val activity = page.getActivity2()
         if (activity !is HasToolbar || map == null) return@invokeOnUiThread
-        if (JsBridgeHelper.readLong(map, KEY_IS_HIDE, 0L).toInt() != 0) {
+        if (JsBridgeHelper.getLongOrDefault(map, KEY_IS_HIDE, 0L).toInt() != 0) {
             activity.toolbar.showRight()
         } else {
             activity.toolbar.hide()
@@ -212,9 +212,9 @@ class ViewJsModule(h5Page: ShareWebView) {
 
     @JavascriptInterface
     fun hideShareBtnOC(arg: Any) = JsBridgeHelper.invokeOnUiThread(h5Page, "hideShareBtnOC", arg) { page, map ->
-        val activity = page.activity2
+        val activity = page.getActivity2()
         if (activity !is HasToolbar || map == null) return@invokeOnUiThread
-        if (JsBridgeHelper.readLong(map, KEY_IS_HIDE, 0L).toInt() != 0) {
+        if (JsBridgeHelper.getLongOrDefault(map, KEY_IS_HIDE, 0L).toInt() != 0) {
             activity.toolbar.show()
         } else {
             activity.toolbar.hideRight()
@@ -224,15 +224,15 @@ class ViewJsModule(h5Page: ShareWebView) {
     @JavascriptInterface
     fun jumpMiniProgram(args: Any) {
         val webView = h5Page.get() ?: return
-        webView.activity2?.runOnUiThread {
+        webView.getActivity2()?.runOnUiThread {
             try {
                 if (args !is String) return@runOnUiThread
-                val miniProgramJson = JsonUtils.fromJson(args, Map::class.java)
+                val miniProgramJson = JsonUtils.fromJson<Map<String, Any?>>(args)
                     ?: HashMap<String, Any>()
                 val originalId = miniProgramJson["originalId"] as String
                 val target = miniProgramJson["target"] as String
                 val miniprogramType = miniProgramJson["miniprogramType"] as Long
-                val activity = h5Page.get()?.activity2 ?: return@runOnUiThread
+                val activity = h5Page.get()?.getActivity2() ?: return@runOnUiThread
                 val api = WXAPIFactory.createWXAPI(activity, "YOUR_WECHAT_APP_ID")
                 val req = WXLaunchMiniProgram.Req().apply {
                     this.userName = originalId
@@ -259,7 +259,7 @@ class ViewJsModule(h5Page: ShareWebView) {
     @JavascriptInterface
     fun modifyRightButtonTitle(any: Any) = JsBridgeHelper.invokeOnUiThread(h5Page, "modifyRightButtonTitle", any) { page, map ->
         page.showShareDialog()
-        val activity = page.activity2
+        val activity = page.getActivity2()
         if (activity !is HasToolbar || map == null) return@invokeOnUiThread
         activity.toolbar.setRightText(JsBridgeHelper.getStringOrEmpty(map, "title"))
     }
@@ -269,7 +269,8 @@ class ViewJsModule(h5Page: ShareWebView) {
         if (map == null) return@invokeOnUiThread
         val eventType = JsBridgeHelper.getLong(map, KEY_TYPE).toInt()
         if (eventType == -100) return@invokeOnUiThread
-        val data = map["data"] as? Map<*, *> ?: return@invokeOnUiThread
+        @Suppress("UNCHECKED_CAST")
+        val data = map["data"] as? Map<String, Any?> ?: return@invokeOnUiThread
         val event = ExtraEvent(eventType, JsBridgeHelper.copyWithExtras(data))
         EventBusHelper.post(event)
     }
@@ -292,10 +293,10 @@ class ViewJsModule(h5Page: ShareWebView) {
             if (args !is String) return
             val json = JsonParser().parse(args).asJsonObject
             if (!json.has("backMode")) return
-            h5Page.get()?.backgroundColor = json.get("backMode").asInt
+            h5Page.get()?.setProgress(json.get("backMode").asInt)
         } catch (e: Exception) {
             LogUtils.logError(e)
-            onError(webView.webView, "setBackMode")
+            webView.getWebView().onError("setBackMode")
         }
     }
 
@@ -303,7 +304,7 @@ class ViewJsModule(h5Page: ShareWebView) {
     fun setBarColor(arg: Any) {
         if (arg !is String) return
         val webView = h5Page.get() ?: return
-        val activity = webView.activity2
+        val activity = webView.getActivity2()
         if (activity !is HasToolbar) return
         activity.runOnUiThread {
             try {
@@ -312,7 +313,7 @@ class ViewJsModule(h5Page: ShareWebView) {
                 SystemUtils.setStatusBarColor2(color, activity)
             } catch (e: Exception) {
                 LogUtils.logError(e)
-                onError(webView.webView, "setBarColor")
+                webView.getWebView().onError("setBarColor")
             }
         }
     }
@@ -321,14 +322,14 @@ class ViewJsModule(h5Page: ShareWebView) {
     fun setBarContentColor(arg: Any) {
         if (arg !is String) return
         val webView = h5Page.get() ?: return
-        val activity = webView.activity2
+        val activity = webView.getActivity2()
         if (activity !is HasToolbar) return
         activity.runOnUiThread {
             try {
                 activity.toolbar.setContentColor(parseColor(arg))
             } catch (e: Exception) {
                 LogUtils.logError(e)
-                onError(webView.webView, "setBarContentColor")
+                webView.getWebView().onError("setBarContentColor")
             }
         }
     }
@@ -338,7 +339,7 @@ class ViewJsModule(h5Page: ShareWebView) {
     fun setBarLeftVisibility(arg: Any) {
         if (arg !is String) return
         val webView = h5Page.get() ?: return
-        val activity = webView.activity2
+        val activity = webView.getActivity2()
         if (activity !is HasToolbar) return
         activity.runOnUiThread {
             try {
@@ -350,7 +351,7 @@ class ViewJsModule(h5Page: ShareWebView) {
                 }
             } catch (e: Exception) {
                 LogUtils.logError(e)
-                onError(webView.webView, "setBarLeftVisibility")
+                webView.getWebView().onError("setBarLeftVisibility")
             }
         }
     }
@@ -359,7 +360,7 @@ class ViewJsModule(h5Page: ShareWebView) {
     fun setBarRightText(arg: Any) {
         if (arg !is String) return
         val webView = h5Page.get() ?: return
-        val activity = webView.activity2
+        val activity = webView.getActivity2()
         if (activity !is HasToolbar) return
         activity.runOnUiThread {
             try {
@@ -367,7 +368,7 @@ class ViewJsModule(h5Page: ShareWebView) {
                 activity.toolbar.setRightText(json.get("text").asString)
             } catch (e: Exception) {
                 LogUtils.logError(e)
-                onError(webView.webView, "setBarRightText")
+                webView.getWebView().onError("setBarRightText")
             }
         }
     }
@@ -377,7 +378,7 @@ class ViewJsModule(h5Page: ShareWebView) {
     fun setBarRightVisibility(arg: Any) {
         if (arg !is String) return
         val webView = h5Page.get() ?: return
-        val activity = webView.activity2
+        val activity = webView.getActivity2()
         if (activity !is HasToolbar) return
         activity.runOnUiThread {
             try {
@@ -389,7 +390,7 @@ class ViewJsModule(h5Page: ShareWebView) {
                 }
             } catch (e: Exception) {
                 LogUtils.logError(e)
-                onError(webView.webView, "setBarRightVisibility")
+                webView.getWebView().onError("setBarRightVisibility")
             }
         }
     }
@@ -399,7 +400,7 @@ class ViewJsModule(h5Page: ShareWebView) {
         if (arg !is String) return
         val webView = h5Page.get() ?: return
         try {
-            val activity = webView.activity2
+            val activity = webView.getActivity2()
             if (activity !is HasToolbar) return
             val json = JsonParser().parse(arg).asJsonObject
             activity.runOnUiThread {
@@ -411,16 +412,16 @@ class ViewJsModule(h5Page: ShareWebView) {
             }
         } catch (e: Exception) {
             LogUtils.logError(e)
-            onError(webView.webView, "setBarTitle")
+            webView.getWebView().onError("setBarTitle")
         }
     }
 
     @JavascriptInterface
     fun setFullScreen(args: Any) = JsBridgeHelper.invokeOnUiThread(h5Page, "setFullScreen", args) { page, map ->
-        val activity = page.activity2
+        val activity = page.getActivity2()
         if (map == null) return@invokeOnUiThread
         val isFull = JsBridgeHelper.getBoolean(map, "isFull", false)
-        h5Page.get()?.scrollEnabled = isFull
+        h5Page.get()?.setScrollEnabled(isFull)
         SystemBarsHelper.setLandscape(activity, isFull)
     }
 
@@ -433,22 +434,22 @@ class ViewJsModule(h5Page: ShareWebView) {
             val json = JsonParser().parse(any).asJsonObject
             if (!json.has(KEY_FLAG)) return
             val flag = json.get(KEY_FLAG).asBoolean
-            webView.activity2?.runOnUiThread {
+            webView.getActivity2()?.runOnUiThread {
                 try {
-                    webView.refreshEnabled = flag
+                    webView.setRefreshEnabled(flag)
                 } catch (e: Exception) {
                     LogUtils.logError(e)
                 }
             }
         } catch (e: Exception) {
             LogUtils.logError(e)
-            onError(webView.webView, "setInterceptBarEvent")
+            webView.getWebView().onError("setInterceptBarEvent")
         }
     }
 
     @JavascriptInterface
     fun setScreenLight(args: Any) = JsBridgeHelper.invokeOnUiThread(h5Page, "setScreenLight", args) { page, map ->
-        val activity = page.activity2 ?: return@invokeOnUiThread
+        val activity = page.getActivity2() ?: return@invokeOnUiThread
         if (map == null) return@invokeOnUiThread
         if (JsBridgeHelper.getBoolean(map, "isLight", false)) {
             activity.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
@@ -463,7 +464,7 @@ class ViewJsModule(h5Page: ShareWebView) {
             val json = JsonParser().parse(args).asJsonObject
             if (!json.has(KEY_MODE)) return
             val mode = json.get(KEY_MODE).asInt
-            val activity = webView.activity2 ?: return
+            val activity = webView.getActivity2() ?: return
             activity.runOnUiThread {
                 try {
                     ActivityNavigator.setStatusBarColor(activity, parseColor(args))
@@ -474,7 +475,7 @@ class ViewJsModule(h5Page: ShareWebView) {
             }
         } catch (e: Exception) {
             LogUtils.logError(e)
-            onError(webView.webView, "setStatusBarColorAndMode")
+            webView.getWebView().onError("setStatusBarColorAndMode")
         }
     }
 
@@ -486,7 +487,7 @@ class ViewJsModule(h5Page: ShareWebView) {
             val json = JsonParser().parse(args).asJsonObject
             if (!json.has(KEY_IS_TRANSPARENT)) return
             val isTransparent = json.get(KEY_IS_TRANSPARENT).asBoolean
-            val activity = webView.activity2 ?: return
+            val activity = webView.getActivity2() ?: return
             activity.runOnUiThread {
                 try {
                     if (isTransparent) {
@@ -501,7 +502,7 @@ class ViewJsModule(h5Page: ShareWebView) {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            onError(webView.webView, "setStatusBarTransparent")
+            webView.getWebView().onError("setStatusBarTransparent")
         }
     }
 
@@ -509,8 +510,8 @@ class ViewJsModule(h5Page: ShareWebView) {
     fun setViewPortEnable(args: Any) = JsBridgeHelper.invokeOnUiThread(h5Page, "setViewPortEnable", args) { page, map ->
         if (map == null) return@invokeOnUiThread
         WebViewHelper.applyViewportMode(
-            webView = h5Page.get()?.webView,
-            enable = JsBridgeHelper.getBoolean(map, "isEnable", false),
+            view = h5Page.get()?.getWebView(),
+            enableViewport = JsBridgeHelper.getBoolean(map, "isEnable", false),
         )
     }
 
@@ -518,18 +519,18 @@ class ViewJsModule(h5Page: ShareWebView) {
     fun showDialog(arg: Any) {
         if (arg !is String) return
         val view = h5Page.get() ?: return
-        val activity = view.activity2 ?: return
+        val activity = view.getActivity2() ?: return
         activity.runOnUiThread {
             val config = Gson().fromJson(arg, DialogConfig::class.java)
-            val dialog = AlertDialog.Builder(view.activity2, R.style.Dialog_JS_Bridge_Custom)
+            val dialog = AlertDialog.Builder(view.getActivity2(), R.style.Dialog_JS_Bridge_Custom)
                 .setMessage(config.message)
                 .setPositiveButton(config.positiveTxt ?: "确定") { dialog, _ ->
                     dialog.cancel()
-                    onConfirm(view.webView, config.type)
+                    view.getWebView().onConfirm(config.type)
                 }
                 .setNegativeButton(config.negativeTxt ?: "取消") { dialog, _ ->
                     dialog.cancel()
-                    onCancel(view.webView, config.type)
+                    view.getWebView().onCancel(config.type)
                 }
                 .create()
 
@@ -563,7 +564,7 @@ class ViewJsModule(h5Page: ShareWebView) {
     @JavascriptInterface
     fun startLoginActivity(any: Any) {
         val webView = h5Page.get() ?: return
-        val activity = webView.activity2 ?: return
+        val activity = webView.getActivity2() ?: return
         activity.runOnUiThread {
             try {
                 LoginActivityNew.start(activity)
@@ -578,13 +579,13 @@ class ViewJsModule(h5Page: ShareWebView) {
         JsBridgeHelper.invokeOnUiThread(h5Page, "topMarginZero", args) { page, _ ->
             page.reloadPage()
         }
-        return DensityUtils.dpToInt(ViewUtil.getStatusBarHeight() / ViewUtil.getResources().displayMetrics.density)
+        return (ViewUtil.getStatusBarHeight() / ViewUtil.getResources().displayMetrics.density).roundToInt()
     }
 
     @JavascriptInterface
     fun videoFullButClick(args: Any) = JsBridgeHelper.invokeOnUiThread(h5Page, "videoFullButClick", args) { page, map ->
         if (map == null) return@invokeOnUiThread
-        h5Page.get()?.scrollEnabled = JsBridgeHelper.getBoolean(map, "isFull", false)
+        h5Page.get()?.setScrollEnabled(JsBridgeHelper.getBoolean(map, "isFull", false))
     }
 
     @JavascriptInterface
@@ -630,7 +631,7 @@ class ViewJsModule(h5Page: ShareWebView) {
         val content = getContentView(window)
         snapshot.contentFitsSystemWindows?.let {
             content?.fitsSystemWindows = it
-            content?.let(ViewCompat::A1)
+            content?.let(ViewCompat::requestApplyInsets)
         }
         savedStatusBar = null
     }
@@ -643,7 +644,7 @@ class ViewJsModule(h5Page: ShareWebView) {
             window.decorView.systemUiVisibility and View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN.inv()
         val content = getContentView(window)
         content?.fitsSystemWindows = true
-        content?.let(ViewCompat::A1)
+        content?.let(ViewCompat::requestApplyInsets)
         ActivityNavigator.resetStatusBar(activity)
     }
 

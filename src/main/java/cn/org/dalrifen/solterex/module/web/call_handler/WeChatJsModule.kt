@@ -2,7 +2,8 @@ package cn.org.dalrifen.solterex.module.web.call_handler
 
 import android.webkit.JavascriptInterface
 import app.callback.ShareWebView
-import app.dialog2.PayResultHandler
+import android.view.View
+import cn.org.dalrifen.solterex.engine.manager.PayManager
 import wechat.WeChatLoginUtils
 import cn.org.dalrifen.solterex.utils.ActionViewCallback
 import java.lang.ref.WeakReference
@@ -19,7 +20,7 @@ class WeChatJsModule(page: ShareWebView) {
 		if (options is String) {
 			try {
 				val json = JSONObject(options)
-				PayResultHandler.getInstance().requestPay(
+				PayManager.getInstance().wechatPay(
 					json.getString("partnerid"),
 					json.getString("prepayid"),
 					json.getString("package"),
@@ -27,7 +28,7 @@ class WeChatJsModule(page: ShareWebView) {
 					json.getString("timestamp"),
 					json.getString("sign"))
 			} catch (e: JSONException) {
-				page.get()?.webView?.onPayResultListener(3)
+				page.get()?.getWebView()?.onPayResultListener(3)
 				e.printStackTrace()
 			}
 		}
@@ -36,14 +37,22 @@ class WeChatJsModule(page: ShareWebView) {
 	@JavascriptInterface
 	fun bindWeChat(msg: Any) {
 		val pageView = this.page.get() ?: return
-		val activity = pageView.activity2 ?: return
+		val activity = pageView.getActivity2() ?: return
 		WeChatLoginUtils.authorize(activity, BindCallback(pageView))
 	}
 
 	private class BindCallback(private val page: ShareWebView) : ActionViewCallback {
 
+		override fun getView(): View? = null
+
+		// WeChat could not be asked (not installed, or the request was refused): the page keeps
+		// waiting for a bind result that does not come.
+		override fun onAction() {}
+
+		override fun onCancel() {}
+
 		override fun onResult(nickName: String, openid: String, unionid: String) {
-			page.setShareTexts(openid, nickName)
+			page.onShareTextsChanged(openid, nickName)
 		}
 	}
 }

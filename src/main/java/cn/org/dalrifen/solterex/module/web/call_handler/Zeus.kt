@@ -34,7 +34,7 @@ class Zeus(page: ShareWebView) {
 	fun register(msg: Any) {
 		if (msg is String) {
 			val page = this.page.get() ?: return
-			val webView = page.webView
+			val webView = page.getWebView()
 			try {
 				val type = object : TypeToken<List<Int>>() {}.type
 				val list = Gson().fromJson<List<Int>>(msg, type)
@@ -50,7 +50,7 @@ class Zeus(page: ShareWebView) {
 						4 -> webView.addJavascriptObject(FileJsModule(page),
 							FILE_MODULE)
 						5 -> {
-							page.activity2?.apply {
+							page.getActivity2()?.apply {
 								runOnUiThread { allowFileAccess(webView) }
 							}
 							webView.addJavascriptObject(MediaJsModule(page),

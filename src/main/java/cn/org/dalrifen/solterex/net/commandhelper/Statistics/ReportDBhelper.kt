@@ -13,7 +13,7 @@ import com.j256.ormlite.dao.Dao
 import app.course.detail.VideoNodeKey
 import app.database2.DatabaseHelper
 import app.ui.item.CommentHelper
-import cn.org.dalrifen.solterex.network.base.BaseRequest
+import app.device.DataList
 import java.io.File
 import java.sql.SQLException
 import kotlinx.coroutines.Dispatchers
@@ -37,7 +37,7 @@ object ReportDBhelper {
         callback: () -> Unit
     ) = runBlocking {
         val reBody = ApiClient.getInstance().getContentService().getDurationRecord(
-            BaseRequest(
+            DataList(
                 RecordDurationBody(
                     classId,
                     typeId,
@@ -65,9 +65,9 @@ object ReportDBhelper {
     fun getServerToDB() {
         runBlocking {
             val orderDao =
-                DatabaseHelper.getInstance().getCachedDao(DownloadVideo::class.java)
+                DatabaseHelper.getInstance().getCachedDao<DownloadVideo, Long>(DownloadVideo::class.java)
             val orderChildDao = DatabaseHelper.getInstance()
-                .getCachedDao(TDownloadVideoCatalogTable::class.java)
+                .getCachedDao<TDownloadVideoCatalogTable, Long>(TDownloadVideoCatalogTable::class.java)
 
             val listDownloading = orderChildDao.queryBuilder().where().eq(
                 "downLoadState",
@@ -173,7 +173,7 @@ object ReportDBhelper {
         * */
     fun getPlayProgress(catalogId: Long): Int {
         val orderChildDao = DatabaseHelper.getInstance()
-            .getCachedDao(TDownloadVideoCatalogTable::class.java)
+            .getCachedDao<TDownloadVideoCatalogTable, Long>(TDownloadVideoCatalogTable::class.java)
         val listOrderChild = orderChildDao.queryBuilder().where().eq(
             "downLoadState",
             3)
@@ -242,7 +242,7 @@ object ReportDBhelper {
     private fun updatePlayDurations(results: List<CourseDetailItemCatalog>?) {
         if (results != null) {
             val orderChildDao = DatabaseHelper.getInstance()
-                .getCachedDao(TDownloadVideoCatalogTable::class.java)
+                .getCachedDao<TDownloadVideoCatalogTable, Long>(TDownloadVideoCatalogTable::class.java)
             for (i in results.indices) {
                 val listOrderChild = orderChildDao.queryBuilder().where().eq(
                     "downLoadState",
@@ -272,7 +272,7 @@ object ReportDBhelper {
                         )
                         updateBuilder5.updateColumnValue(
                             "isStudyCompleted",
-                            results[i].playDuration === listOrderChild[0].duration
+                            results[i].playDuration.toLong() == listOrderChild[0].duration
                         )
                         updateBuilder5.update()
                     }
@@ -290,7 +290,7 @@ object ReportDBhelper {
     ) {
         if (results != null) {
             val orderChildDao = DatabaseHelper.getInstance()
-                .getCachedDao(TDownloadVideoCatalogTable::class.java)
+                .getCachedDao<TDownloadVideoCatalogTable, Long>(TDownloadVideoCatalogTable::class.java)
             val count = results.size
             for (i in 0 until count) {
                 val listOrderChild = orderChildDao.queryBuilder().where().eq(
@@ -325,7 +325,7 @@ object ReportDBhelper {
                     )
                     updateBuilder.updateColumnValue(
                         "isStudyCompleted",
-                        results[i].playDuration.toLong() === results[i].duration
+                        results[i].playDuration == results[i].duration
                     )
                     updateBuilder.updateColumnValue(
                         "alltime",
@@ -343,7 +343,7 @@ object ReportDBhelper {
     ) {
         try {
             val orderChildDao = DatabaseHelper.getInstance()
-                .getCachedDao(TDownloadVideoCatalogTable::class.java)
+                .getCachedDao<TDownloadVideoCatalogTable, Long>(TDownloadVideoCatalogTable::class.java)
             val listOrderChild = orderChildDao.queryBuilder()
                 .where().eq("downLoadState", "3").and()
                 .eq(
@@ -378,7 +378,7 @@ object ReportDBhelper {
                 // The course counts as completed when total equals the larger of the new and
                 // stored play duration. For example, with total 300, stored 300 and new 120, it is
                 // still marked completed.
-                if (total == if (videoPlayBody.playDuration > playtime) videoPlayBody.playDuration else playtime)
+                if (total.toLong() == if (videoPlayBody.playDuration > playtime) videoPlayBody.playDuration.toLong() else playtime)
                     updateBuilder.updateColumnValue("isStudyCompleted", true)
                     .also { LogUtils.i("updateDurationFromDB", "更新学习完成") }
                 updateBuilder.update()

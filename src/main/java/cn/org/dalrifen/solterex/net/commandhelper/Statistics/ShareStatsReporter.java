@@ -114,8 +114,8 @@ public class ShareStatsReporter {
     }
 
     public static void reportList(List<VideoPlayBody> records, int cacheId, int reCount) {
-        // saveReportResult gets the inverse of success, so a failed upload is saved with true.
-        reportListSequentially(records, (VideoPlayBody model, boolean success) -> ReportDBhelper.saveReportResult(model, cacheId, reCount, !success));
+        // updateRecordToLocal gets the inverse of success, so a failed upload is saved as still to report.
+        reportListSequentially(records, (VideoPlayBody model, boolean success) -> ReportDBhelper.updateRecordToLocal(model, cacheId, reCount, !success));
     }
 
     // Uploads the records one after another, reporting each outcome to the callback

@@ -17,6 +17,7 @@ import cn.org.dalrifen.solterex.network.base.Result;
 import cn.org.dalrifen.solterex.network.body.DurationBody;
 import cn.org.dalrifen.solterex.network.body.ReportErrorBody;
 import cn.org.dalrifen.solterex.network.body.SaveVideoRecordBody;
+import app.network.body.VideoPlayBody;
 import cn.org.dalrifen.solterex.network.body.ShareStatisticsBody;
 import cn.org.dalrifen.solterex.network.rxjava.FlagCallbackWrapper;
 import cn.org.dalrifen.solterex.network.rxjava.RxSchedulersHelper;
@@ -73,7 +74,8 @@ public class StatisticsCommandHelper {
                                        boolean isComplete) {
         // The last argument is the negation of isComplete, so a record that failed to upload is
         // flagged for a later retry.
-        ReportDBhelper.updateRecordToLocal(currentBody, courseId, chapterId, !isComplete);
+        ReportDBhelper.updateRecordToLocal(new VideoPlayBody(currentBody.getVdoType(), currentBody.getTypeId(),
+                currentBody.getClassifyId(), currentBody.getPlayDuration()), courseId, chapterId, !isComplete);
     }
 
     /**

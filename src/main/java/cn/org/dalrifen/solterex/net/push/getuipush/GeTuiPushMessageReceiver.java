@@ -45,7 +45,7 @@ public class GeTuiPushMessageReceiver extends BroadcastReceiver {
                             // missing key counts as on.
                             boolean isPush = AppEngine.getInstance().getApplicationContext().getSharedPreferences("config", Context.MODE_PRIVATE).getBoolean("push_switcher", true);
                             if (isPush) {
-                                PushCommonAction.handlePushMessage(context, msgContent);
+                                PushCommonAction.onPushTransmissionMsg(context, msgContent);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

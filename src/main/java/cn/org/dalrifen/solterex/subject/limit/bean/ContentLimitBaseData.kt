@@ -35,7 +35,7 @@ open class ContentLimitBaseData : Serializable {
      * departmentAuthStr, departmentAuthFlag or identityAuth.
      */
     fun refreshDepartmentMap() {
-        AuthLimitDialog.helper.parseDepartmentMap(identityAuth == 1, departmentAuthStr, departmentAuthFlag).also {
+        AuthLimitDialog.parseAuthLimitDepartments(identityAuth == 1, departmentAuthStr, departmentAuthFlag).also {
             departmentMap = it.first
             showDepartmentList = it.second
         }

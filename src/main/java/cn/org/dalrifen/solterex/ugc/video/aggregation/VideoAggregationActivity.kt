@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.VideoAggregationAdapter
 import app.adapter2.BaseListAdapter
 import app.banner.BannerAdapter
-import app.color.dpToPxInt
+import ext.dpToPxInt
 import app.color.ifNotEmpty
 import app.color.setGone
 import app.color.setVisible
@@ -405,7 +405,7 @@ class VideoAggregationActivity : BaseActivity(), BaseListAdapter.OnItemClickList
     private fun getVideoAt(position: Int): PlayableFeedItem = videos[position]
 
     private fun loadVideoList() {
-        bindLifecycle(
+        bindToLifecycle(
             ApiClient.getInstance().getContentService()
                 .queryUgcFeedList(
                     UgcVideoSubjectListBody(
@@ -502,10 +502,10 @@ class VideoAggregationActivity : BaseActivity(), BaseListAdapter.OnItemClickList
         // The request flips the current state: an isPraise of 0 sends a support, and any other
         // value withdraws it.
         val isSupport = bean.isPraise == 0
-        bindLifecycle(
+        bindToLifecycle(
             ApiClient.getInstance().getContentService()
                 .supportUgcVideo(UgcVideoSupportBody(isSupport, bean.typeId))
-        ).subscribe(object : ApiCallback<ApiResponse>(8, this) {
+        ).subscribe(object : ApiCallback<ApiResponse>(8, this@VideoAggregationActivity) {
             override fun onSuccess(t: ApiResponse) {
                 // The local state changes only once the server has confirmed, so a failed request
                 // leaves the row as it was.

@@ -10,4 +10,4 @@ import app.network.body.PagedRequest
 * @param page 分页
 * */
 @Keep
-class ReplyCommentListBody(val commentId: Long, page: Int, val type: Int = 6) : PagedRequest(page = page)
+class ReplyCommentListBody(val commentId: Long, page: Int, val type: Int = 6) : PagedRequest(pageNum = page)

@@ -15,7 +15,7 @@ class UgcCommentListBody(
     val typeId: Long,
     val sort: Int,
     page: Int
-) : PagedRequest(page = page) {
+) : PagedRequest(pageNum = page) {
 
     /**
      * Private and fixed, so every list request made with this body is for UGC videos.

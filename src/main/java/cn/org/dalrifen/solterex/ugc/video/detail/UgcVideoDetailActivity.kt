@@ -1,5 +1,6 @@
 package cn.org.dalrifen.solterex.ugc.video.detail
 
+import app.route.RouteHelper
 import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
@@ -12,7 +13,6 @@ import cn.org.dalrifen.solterex.utils.SystemBarsHelper
 import cn.org.dalrifen.solterex.view.activity.BaseActivity
 import cn.org.dalrifen.solterex.view.activity.BaseBindingActivity
 import com.alibaba.android.arouter.facade.annotation.Route
-import app.route.IntentExtras
 import app.color.isLandscape
 import app.color.setPortrait
 
@@ -30,7 +30,7 @@ class UgcVideoDetailActivity : BaseBindingActivity<UgcActivityVideoDetailBinding
         ) {
 
             val intent = Intent(context, UgcVideoDetailActivity::class.java)
-            IntentExtras.putParcelableParams(intent, params)
+            RouteHelper.putParcelableParams(intent, params)
 
             if (videoFilter != null) {
                 val labelListData = Bundle()
@@ -47,7 +47,7 @@ class UgcVideoDetailActivity : BaseBindingActivity<UgcActivityVideoDetailBinding
 
     private var videoDetailFragment: UgcVideoDetailFragment? = null
 
-    override fun setupStatusBar() {
+    override fun applyStatusBarStyle() {
         ActivityNavigator.setStatusBar(this)
     }
 
@@ -55,7 +55,7 @@ class UgcVideoDetailActivity : BaseBindingActivity<UgcActivityVideoDetailBinding
      * In landscape the first back only rotates to portrait; a second back finishes.
      */
     fun handleBack() {
-        if (isLandscape) {
+        if (isLandscape()) {
             setPortrait()
             return
         }
@@ -103,7 +103,7 @@ class UgcVideoDetailActivity : BaseBindingActivity<UgcActivityVideoDetailBinding
         // A new fragment is made only on first launch or when the saved reference could not be
         // restored.
         if (videoDetailFragment == null) {
-            val params = IntentExtras.getParcelableParams<UgcVideoDetailParam>(intent)
+            val params = RouteHelper.parseRouteParams<UgcVideoDetailParam>(intent)
             videoDetailFragment =
                 UgcVideoDetailFragment.newInstance(params, intent.getBundleExtra(LABEL_LIST_DATA_EXTRA))
             fragmentTransaction.add(R.id.icon, videoDetailFragment!!)

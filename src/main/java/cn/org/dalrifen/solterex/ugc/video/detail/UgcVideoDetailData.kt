@@ -14,7 +14,8 @@ import androidx.core.content.ContextCompat
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.engine.bean.ShareBean
 import cn.org.dalrifen.solterex.utils.AppTextUtils
-import cn.org.dalrifen.solterex.utils.CommonUtils
+import cn.org.dalrifen.solterex.utils.DSUtils
+import android.os.Parcelable
 import cn.org.dalrifen.solterex.utils.UserSessionHelper
 import kotlinx.parcelize.Parcelize
 import app.route.Router
@@ -64,9 +65,9 @@ class UgcVideoDetailData(
      * Positive counts are formatted with a "w+" suffix by intCount2Str; zero or negative counts
      * fall back to the label resource.
      */
-    private fun getNum(count: Int, @StringRes stringRes: Int): String = if (count > 0) CommonUtils.intCount2Str(
+    private fun getNum(count: Int, @StringRes stringRes: Int): String = if (count > 0) DSUtils.intCount2Str(
         count, "w+"
-    ) else AppTextUtils.getString(stringRes)
+    ) else AppTextUtils.getStringById(stringRes)
 
     val supportText: String
         get() = getNum(praiseCount, R.string.v_praise)
@@ -92,7 +93,7 @@ class UgcVideoDetailData(
         if (!isShowSubjectPv(needHide)) {
             return null
         }
-        return " | ${CommonUtils.intCount2Str(subjectTagPv ?: 0, "w+")}人次观看"
+        return " | ${DSUtils.intCount2Str(subjectTagPv ?: 0, "w+")}人次观看"
     }
 
     /**

@@ -429,7 +429,7 @@ class UgcVideoDetailFragment : BaseBindingFragment<UgcDetailBinding>(UgcDetailBi
             return false
         }
         //通过UGC相关接口获取视频列表数据
-        bindLifecycle(ApiClient.getInstance().getContentService().getUgcVideoContext(getCommentCount() ?: -100, body))
+        bindSchedulers(ApiClient.getInstance().getContentService().getUgcVideoContext(getCommentCount() ?: -100, body))
             .subscribe(object : ApiCallback<ApiResponse2<UgcVideoListData>>(s, this@UgcVideoDetailFragment) {
                 override fun onFailure(msg: String, code: Int) {
                     loadState = 0//数据请求完成
@@ -541,7 +541,7 @@ class UgcVideoDetailFragment : BaseBindingFragment<UgcDetailBinding>(UgcDetailBi
         // with loadState left at 2.
         loadState = 2
         val body = subjectLoader?.body ?: return false
-        bindLifecycle(ApiClient.getInstance().getContentService().queryUgcFeedList(body)).subscribe(object :
+        bindSchedulers(ApiClient.getInstance().getContentService().queryUgcFeedList(body)).subscribe(object :
             ApiCallback<ApiResponse2<PageResult<UgcVideoDetailData>>>(s, this@UgcVideoDetailFragment) {
 
             override fun onFailure(msg: String, code: Int) {

@@ -48,7 +48,7 @@ class PreviewVideoActivity :
         }
     }
 
-    override fun initStatusBar() {
+    override fun applyStatusBarStyle() {
         StatusBarHelper.setColor(this, ContextCompat.getColor(this, R.color.ugc_video_preview_bg))
     }
 

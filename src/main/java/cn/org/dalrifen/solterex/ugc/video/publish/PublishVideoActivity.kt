@@ -145,7 +145,7 @@ class PublishVideoActivity : BaseBindingActivity<UgcActivityPublishVideoBinding>
             clearSubjectTag()
         }
 
-        if (param.isRepublish) {
+        if (param.isRepublish()) {
             showLoading(binding.container)
             doWhenLoginSuccess {
                 loadReEditData()
@@ -229,9 +229,9 @@ class PublishVideoActivity : BaseBindingActivity<UgcActivityPublishVideoBinding>
 
     @SuppressLint("NotifyDataSetChanged")
     private fun loadSubjectLabels() {
-        bindLifecycle(ApiClient.getInstance().getContentService()
+        bindToLifecycle(ApiClient.getInstance().getContentService()
                 .queryTagList(EmptyRequestBody()))
-                .subscribe(object : ApiCallback<ApiResponse2<PageResult<UgcVideoSubjectLabel>>>(0, this) {
+                .subscribe(object : ApiCallback<ApiResponse2<PageResult<UgcVideoSubjectLabel>>>(0, this@PublishVideoActivity) {
                     override fun onSuccess(e: ApiResponse2<PageResult<UgcVideoSubjectLabel>>) {
                         // Labels are appended, not replaced, so a repeated load would duplicate
                         // entries.
@@ -337,8 +337,8 @@ class PublishVideoActivity : BaseBindingActivity<UgcActivityPublishVideoBinding>
 
     private fun loadReEditData() {
         val api = ApiClient.getInstance().getContentService()
-        bindLifecycle(api.getManuscriptDetail(ManuscriptDetailBody(param.typeId)))
-                .subscribe(object : ApiCallback<ApiResponse2<ReEditVideoData>>(6, this) {
+        bindToLifecycle(api.getManuscriptDetail(ManuscriptDetailBody(param.typeId)))
+                .subscribe(object : ApiCallback<ApiResponse2<ReEditVideoData>>(6, this@PublishVideoActivity) {
                     override fun onFailure(msg: String, code: Int) {
                         super.onFailure(msg, code)
                         if (code == 0) {
@@ -415,7 +415,7 @@ class PublishVideoActivity : BaseBindingActivity<UgcActivityPublishVideoBinding>
 
     private fun deleteVideo(id: Long) {
         val api = ApiClient.getInstance().getContentService()
-        bindLifecycle(api.deleteUgc(DeleteUgcBody(id)))
+        bindToLifecycle(api.deleteUgc(DeleteUgcBody(id)))
                 .subscribe(object : ApiCallback<ApiResponse>() {
                     override fun onSuccess(e: ApiResponse) {
                         showToast(R.string.deleted)

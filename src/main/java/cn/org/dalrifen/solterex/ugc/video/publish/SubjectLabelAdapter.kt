@@ -22,7 +22,7 @@ class SubjectLabelAdapter(
         })
     }
 
-    override fun convert(holder: ViewHolder, position: Int, viewType: Int) {
+    override fun convert(holder: BaseViewHolder, position: Int, viewType: Int) {
         // A null tagName is passed as is to setText.
         holder.setText(R.id.subject_tv, data[position].tagName)
     }

@@ -42,7 +42,7 @@ class VideoDraft {
             if (param == null) return
             // The flag is set before serialization so the stored JSON marks the parameters as a
             // draft.
-            param.draft = true
+            param.isDraft = true
             // Deleting first keeps at most one draft row per user, since the new row always gets a
             // fresh generated id rather than replacing by uid.
             deleteByUserId(userId)

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.database2.DatabaseHelper;
 import app.device.DeviceIdHelper;
 import app.dialog2.PayResultHandler;
-import app.dialog2.ToastHelper;
+import cn.org.dalrifen.solterex.utils.ToastHelper;
 
 import java.sql.SQLException;
 import java.util.HashMap;
@@ -159,10 +159,10 @@ public class NormalWebActivity extends BaseWebViewActivity implements PayResultH
                         NormalWebActivity.this.setResult(Activity.RESULT_OK);
                         NormalWebActivity.this.finish();
                     } catch (JSONException e) {
-                        ToastHelper.getInstance().show(R.string.error_wechat_series);
+                        ToastHelper.show(R.string.error_wechat_series);
                     }
                 } else {
-                    ToastHelper.getInstance().show(R.string.error_wechat_data);
+                    ToastHelper.show(R.string.error_wechat_data);
                 }
             }
         });
@@ -264,12 +264,12 @@ public class NormalWebActivity extends BaseWebViewActivity implements PayResultH
     }
 
     @Override
-    public void payFailed() {
+    public void onPayFailure() {
         webView.callHandler("payFailed", null, null);
     }
 
     @Override
-    public void payCancel() {
+    public void onPayCancel() {
         webView.callHandler("payCancel", null, null);
 
     }
@@ -290,7 +290,7 @@ public class NormalWebActivity extends BaseWebViewActivity implements PayResultH
     }
 
     @Override
-    public void paySuccess() {
+    public void onPaySuccess() {
         webView.callHandler("paySuccess", null, null);
     }
 

@@ -9,10 +9,10 @@ import android.webkit.WebChromeClient
 import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.color.setGone
+import cn.org.dalrifen.solterex.expansion.setGone
 import app.webview.FullScreenVideoHelper
 import app.webview.WebViewHelper
-import app.databinding.WebViewNewBinding
+import cn.org.dalrifen.solterex.databinding.ActWebviewNewBinding
 import cn.org.dalrifen.solterex.view.activity.BaseActivity
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
 
@@ -21,7 +21,7 @@ import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
  */
 open class WebViewNewActivity : BaseActivity() {
 
-    private lateinit var binding: WebViewNewBinding
+    private lateinit var binding: ActWebviewNewBinding
     private var fullscreenHelper: FullScreenVideoHelper? = null
 
     private var pageTitle: String = ""
@@ -48,7 +48,7 @@ open class WebViewNewActivity : BaseActivity() {
                 // Wrapped in runCatching so a callback arriving after teardown cannot crash the
                 // activity.
                 runCatching {
-                    binding.progressBar.setGone()
+                    binding.pbProgress.setGone()
                 }
             }
         }
@@ -63,15 +63,15 @@ open class WebViewNewActivity : BaseActivity() {
                 runCatching {
                     // At 100 the bar is hidden instead of filled.
                     if (newProgress == 100) {
-                        binding.progressBar.setGone()
+                        binding.pbProgress.setGone()
                     } else {
-                        binding.progressBar.progress = newProgress
+                        binding.pbProgress.progress = newProgress
                     }
                 }
             }
 
             override fun onShowCustomView(view: View?, callback: WebChromeClient.CustomViewCallback?) {
-                ensureFullscreenHelper().showCustomView(view, callback)
+                ensureFullscreenHelper().onShowCustomView(view, callback)
             }
         }
         // The title bar shows unless HAS_TITLE is explicitly false; a missing title becomes an
@@ -108,7 +108,7 @@ open class WebViewNewActivity : BaseActivity() {
      * initWebSettings needs binding, so inflation must happen first.
      */
     override fun initView() {
-        binding = WebViewNewBinding.inflate(layoutInflater)
+        binding = ActWebviewNewBinding.inflate(layoutInflater)
         setContentView(binding.root)
         initWebSettings()
     }

@@ -1,7 +1,7 @@
 package cn.org.dalrifen.solterex.view.customview.looperview;
 
-import android.support.annotation.LayoutRes;
-import android.support.v4.view.PagerAdapter;
+import androidx.annotation.LayoutRes;
+import androidx.viewpager.widget.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;

@@ -33,8 +33,8 @@ class MiniprogramShareExecutor(val platform: SHARE_MEDIA) : IShareExecutor<Share
             title = data.shareTitle
             description = data.shareBrief
             // path and userName pick the page inside the mini program and the mini program itself.
-            path = data.path
-            userName = data.userName
+            setPath(data.path)
+            setUserName(data.userName)
         }
         ShareAction(activity)
                 .setPlatform(platform)

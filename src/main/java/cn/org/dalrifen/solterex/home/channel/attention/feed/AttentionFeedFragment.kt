@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter2.BaseListAdapter
 import api.ApiClient
 import app.call.ApiCall
-import app.color.dpToPxInt
+import ext.dpToPxInt
 import app.decoration2.LinearDividerDecoration
 import app.device.ApiResponse2
 import app.network.body.PagedRequest

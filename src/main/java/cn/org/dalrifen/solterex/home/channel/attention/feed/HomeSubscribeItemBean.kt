@@ -3,10 +3,10 @@ package cn.org.dalrifen.solterex.home.channel.attention.feed
 import androidx.annotation.Keep
 
 import app.cache.CacheStateHolder
-import app.constants2.AnalyticsTracker
-import app.model3.ReleaseInfo
 import app.route.Router
 import cn.org.dalrifen.solterex.R
+import cn.org.dalrifen.solterex.analytics.sensor.AdAnalytics
+import cn.org.dalrifen.solterex.analytics.sensor.bean.FeedShowBean
 import cn.org.dalrifen.solterex.utils.AppTextUtils
 
 import kotlinx.parcelize.Parcelize
@@ -32,8 +32,8 @@ class HomeSubscribeItemBean(
     /**
      * Position is reported one-based, e.g. pos 0 is sent as 1.
      */
-    private fun getTrackBean(pos: Int) = ReleaseInfo(
-        AnalyticsTracker.contentTypeOf(type),
+    private fun getTrackBean(pos: Int) = FeedShowBean(
+        AdAnalytics.getHomeFeedContentType(type),
         typeId,
         title,
         pos + 1,
@@ -49,7 +49,7 @@ class HomeSubscribeItemBean(
     fun click(pos: Int) {
         Router.open(routerUrl)
 
-        AnalyticsTracker.trackClick(getTrackBean(pos))
+        AdAnalytics.feedClick(getTrackBean(pos))
     }
 
     fun isArticle() = type == 3
@@ -67,7 +67,7 @@ class HomeSubscribeItemBean(
         if (isReadChange) {
             isReadChange = false
         } else {
-            AnalyticsTracker.trackExposure(getTrackBean(pos))
+            AdAnalytics.feedShow(getTrackBean(pos))
         }
     }
 }

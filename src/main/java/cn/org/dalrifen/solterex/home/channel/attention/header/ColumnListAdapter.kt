@@ -9,7 +9,7 @@ import app.attention.ColumnRedDotEvent
 import app.color.setVisibleOrGone
 import app.column.ColumnBean
 import image.ImageLoader
-import app.thread.ThreadUtils
+import thread.ThreadUtils
 import cn.org.dalrifen.solterex.R
 
 /**
@@ -35,7 +35,7 @@ class ColumnListAdapter(
 
     // The view type comes from typeSelector.compact, and every row in the list uses the same
     // layout.
-    override fun convert(holder: ViewHolder, adapterPosition: Int, position: Int) {
+    override fun convert(holder: BaseViewHolder, adapterPosition: Int, position: Int) {
         val rtd = data[position]
         when (q(adapterPosition)) {
             ColumnTypeSelector.TYPE_COMPACT -> bindCardItem(rtd, holder)
@@ -87,7 +87,7 @@ class ColumnListAdapter(
         u()
     }
 
-    fun bindCardItem(rtd: ColumnBean, holder: ViewHolder) {
+    fun bindCardItem(rtd: ColumnBean, holder: BaseViewHolder) {
         ImageLoader.getInstance().loadCover(
             rtd.coverUrl,
             holder.getView(R.id.iv_cover) as ImageView,
@@ -110,7 +110,7 @@ class ColumnListAdapter(
         ivRedDot.setVisibleOrGone(rtd.isRedDot == true)
     }
 
-    fun bindListItem(rtd: ColumnBean, holder: ViewHolder) {
+    fun bindListItem(rtd: ColumnBean, holder: BaseViewHolder) {
         ImageLoader.getInstance().loadCover(
             rtd.coverUrl,
             holder.getView(R.id.iv_cover) as ImageView,

@@ -24,24 +24,24 @@ abstract class FeedHorizontalBaseAdapter<T>(
         setListener(listener)
         // The delegate keeps the same list instance, so the last-position test follows that list's
         // current size.
-        val multiDelegate = ItemTypeDelegate(singleType, list)
+        val multiDelegate = ItemTypeDelegate<T>(singleType, list)
         multiDelegate.registerItemType(ITEM_TYPE_NORMAL, layoutId)
         if (!singleType) {
             // Registered only when it can be returned, since getItemType never yields it for
             // singleType.
             multiDelegate.registerItemType(ITEM_TYPE_MORE, multiLayoutId)
         }
-        multiTypeDelegate = multiDelegate
+        setMultiTypeDelegate(multiDelegate)
     }
 
-    private class ItemTypeDelegate(private val singleType: Boolean, private val list: List<*>) :
-        MultiTypeDelegate() {
-        override fun getItemType(item: Any?, position: Int): Int {
+    private class ItemTypeDelegate<T>(private val singleType: Boolean, private val list: List<*>) :
+        MultiTypeDelegate<T>() {
+        override fun getItemType(data: T, itemPosition: Int): Int {
             if (singleType) {
                 return ITEM_TYPE_NORMAL
             }
             // Only the last position is the "more" cell, e.g. index 4 of five items.
-            return if (position == list.size - 1) ITEM_TYPE_MORE else ITEM_TYPE_NORMAL
+            return if (itemPosition == list.size - 1) ITEM_TYPE_MORE else ITEM_TYPE_NORMAL
         }
     }
 }

@@ -18,7 +18,6 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.gallery.MediaFolderLoader;
-import preview.PreviewImageFragment;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.view.activity.BaseActivity;
 import cn.org.dalrifen.solterex.view.customview.wximgpicker.model.LocalFile;
@@ -231,7 +230,7 @@ public class ImagePreviewActivity extends BaseActivity {
 
         @Override
         public Fragment getItem(int position) {
-            return PreviewImageFragment.newInstance(imageList.get(position).getPath());
+            return ImagePreviewFragment.getInstance(imageList.get(position).getPath());
         }
     }
 

@@ -45,7 +45,7 @@ class RecommendTopicData : RequestBodyMarker, IColumnItemData {
         return StringUtil.getFormatTopicTitle(name)
     }
 
-    override fun getShowFocusNum(): String? {
+    override fun getShowFocusNum(): String {
         return DSUtils.intCount2Str(focusNum)
     }
 
