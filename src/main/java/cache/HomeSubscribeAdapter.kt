@@ -16,7 +16,6 @@ import cn.org.dalrifen.solterex.home.channel.attention.feed.IHomeSubscribe
 import cn.org.dalrifen.solterex.utils.DateUtil
 import cn.org.dalrifen.solterex.utils.TextViewHelper
 import cn.org.dalrifen.solterex.utils.loadImage
-import expiry.ExpiryPolicy
 import image.ImageLoader
 import app.route.Router
 import ext.dpToPxInt
@@ -31,17 +30,17 @@ class HomeSubscribeAdapter(baseView: BaseView, private val items: MutableList<IH
     private val trackHelper = HomeSubscribeArticleCache()
 
     init {
-        itemClickListener = object : OnItemClickListener {
+        setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(position: Int) {
                 val item = items[position]
                 if (item is HomeSubscribeItemBean) {
                     item.click(position)
-                    if (item.isArticle) {
+                    if (item.isArticle()) {
                         // Marks the row as read and rebinds just this position so the title
                         // reflects it.
-                        item.readChange = true
+                        item.isReadChange = true
                         notifyItemChanged(position)
-                        TextViewHelper.markFirstShown(baseView.context, item.typeId)
+                        TextViewHelper.markFirstShown(baseView.hostContext(), item.typeId)
                     }
                 } else if (item is HomeSubscribeColumnTile) {
                     Router.open(item.routerUrl)
@@ -59,7 +58,7 @@ class HomeSubscribeAdapter(baseView: BaseView, private val items: MutableList<IH
                     }
                 }
             }
-        }
+        })
         val delegate = object : MultiTypeDelegate<IHomeSubscribe>() {
             override fun getItemType(t: IHomeSubscribe, position: Int): Int {
                 // Uses items[position] rather than t, so the type follows the live list even after
@@ -107,8 +106,8 @@ class HomeSubscribeAdapter(baseView: BaseView, private val items: MutableList<IH
 
     private fun bindItem(holder: BaseViewHolder, item: HomeSubscribeItemBean) {
         bindTitle(holder.getView<TextView>(R.id.titleTextView), item)
-        holder.getView<ImageView>(R.id.imageView).loadImage(item.minpicUrl, placeholder = 2131165300, error = 2131165298)
-        holder.getView<View>(R.id.videoTagTextView).setVisibleOrGone(item.isShowPlayIcon)
+        holder.getView<ImageView>(R.id.imageView).loadImage(item.minpicUrl, placeDrawable = 2131165300, errorDrawable = 2131165298)
+        holder.getView<View>(R.id.videoTagTextView).setVisibleOrGone(item.isShowPlayIcon())
         bindItemStats(holder, item)
     }
 
@@ -120,7 +119,7 @@ class HomeSubscribeAdapter(baseView: BaseView, private val items: MutableList<IH
         holder.getView<ImageView>(R.id.imageView2).loadMinpic(item.multipleMinpicUrl, 1)
         holder.getView<ImageView>(R.id.imageView3).loadMinpic(item.multipleMinpicUrl, 2)
         bindItemStats(holder, item)
-        holder.getView<View>(R.id.videoTagTextView).setVisibleOrGone(item.isShowPlayIcon)
+        holder.getView<View>(R.id.videoTagTextView).setVisibleOrGone(item.isShowPlayIcon())
     }
 
     private fun bindItemStats(holder: BaseViewHolder, item: HomeSubscribeItemBean) {
@@ -150,9 +149,9 @@ class HomeSubscribeAdapter(baseView: BaseView, private val items: MutableList<IH
 
     private fun bindTitle(textView: TextView, item: HomeSubscribeItemBean) {
         textView.text = item.title
-        if (item.isArticle) {
-            // Only articles go through the cache, with an expiry chosen by typeId.
-            trackHelper.loadWithCache(item, ExpiryPolicy.expiryFor(item.typeId))
+        if (item.isArticle()) {
+            // Only articles go through the cache, under the article key of their typeId.
+            trackHelper.loadWithCache(item, CacheKeys.articleKey(item.typeId))
         }
     }
 

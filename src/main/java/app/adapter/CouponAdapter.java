@@ -91,9 +91,9 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                     coupons.get(selectedPosition).isSelect = true;
                     if (old > -1) {
                         coupons.get(old).isSelect = false;
-                        v(old);
+                        notifyItemChanged(old);
                     }
-                    v(selectedPosition);
+                    notifyItemChanged(selectedPosition);
                 }
                 if (listener != null) {
                     listener.onItemClick(position);

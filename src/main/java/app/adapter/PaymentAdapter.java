@@ -36,7 +36,7 @@ public class PaymentAdapter extends BaseListAdapter<AmountRecord> {
     @Override
     public void convert(@NotNull BaseListAdapter<AmountRecord>.BaseViewHolder holder, int item, int position) {
         // Type 2 has no case here, so those rows keep only what their layout defines.
-        switch (holder.getType()) {
+        switch (holder.getItemViewType()) {
             case 0: {
                 AmountRecord bean = (AmountRecord) getData().get(item);
                 holder.setText(R.id.txt_hospital_name, holder.itemView.getContext().getString(R.string.txt_consultation_hospital_called, AppTextUtils.formatPriceValue(bean.patAmount)));

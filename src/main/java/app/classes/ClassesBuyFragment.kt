@@ -30,7 +30,7 @@ class ClassesBuyFragment : BaseBindingFragment2<ContentBinding>() {
         fun newInstance(params: ClassesDetailParams?) =
                 ClassesBuyFragment().apply {
                     this.arguments = Bundle().apply {
-                        IntentExtras.putParcelableToBundle(this, params)
+                        with(IntentExtras) { putParcelableToBundle(params) }
                     }
                 }
     }

@@ -199,7 +199,7 @@ class CommentAdapter(
 
     fun deleteComment(id: Long, position: Int) {
         baseView.apply {
-            val observable = bindToLifecycle(ApiClient.getInstance().getContentService().deleteComment(DelCommentBody(id, 6)))
+            val observable = bindLifecycle(ApiClient.getInstance().getContentService().deleteComment(DelCommentBody(id, 6)))
             observable.subscribe(object : ApiCallback<ApiResponse>(9, this@apply) {
                 override fun onSuccess(t: ApiResponse) {
                     // The position captured when the delete was requested is used unchanged, so it
@@ -484,7 +484,7 @@ class CommentAdapter(
 
         comment.isSupporting = true
         baseView.apply {
-            val observable = bindToLifecycle(ApiClient.getInstance().getContentService().saveCommentLike(CommentSupportBody(comment.cid, comment.getToggleSupport())))
+            val observable = bindLifecycle(ApiClient.getInstance().getContentService().saveCommentLike(CommentSupportBody(comment.cid, comment.getToggleSupport())))
             observable.subscribe(object : ApiCallback<ApiResponse>(8, this@apply) {
                 override fun onFailure(msg: String, code: Int) {
                     comment.isSupporting = false
@@ -514,7 +514,7 @@ class CommentAdapter(
     fun reportComment(id: Long) {
         if (!LoginChecker.check()) return
         baseView.apply {
-            val observable = bindToLifecycle(ApiClient.getInstance().getContentService().reportComment(CommentRefBody(id, 6)))
+            val observable = bindLifecycle(ApiClient.getInstance().getContentService().reportComment(CommentRefBody(id, 6)))
             observable.subscribe(object : ApiCallback<ApiResponse>(9, this@apply) {
                 override fun onSuccess(t: ApiResponse) {
                     showToastRes(R.string.comment_report_success)

@@ -15,6 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import app.databinding.ViewFinder;
 
 import cn.org.dalrifen.solterex.view.customview.BaseTitleView;
+import cn.org.dalrifen.solterex.databinding.ColumnLayoutSvgaListLoadingBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -45,7 +46,7 @@ public final class CoordinatorAppBarBinding implements ViewBinding {
   public final RecyclerView thirdList;
 
   @NonNull
-  public final SvgaGroupBinding includedLayout;
+  public final ColumnLayoutSvgaListLoadingBinding includedLayout;
 
   @NonNull
   public final TextView titleText;
@@ -54,7 +55,7 @@ public final class CoordinatorAppBarBinding implements ViewBinding {
       @NonNull AppBarLayout appBar, @NonNull BaseTitleView titleView,
       @NonNull CoordinatorLayout coordinator, @NonNull RecyclerView firstList,
       @NonNull RecyclerView secondList, @NonNull RecyclerView thirdList,
-      @NonNull SvgaGroupBinding includedLayout, @NonNull TextView titleText) {
+      @NonNull ColumnLayoutSvgaListLoadingBinding includedLayout, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.titleView = titleView;
@@ -121,7 +122,7 @@ public final class CoordinatorAppBarBinding implements ViewBinding {
                   if (includedLayout != null) {
                     // The included layout is bound as its own binding, so a view missing inside it
                     // fails there, not here.
-                    SvgaGroupBinding bindingIncludedLayout = SvgaGroupBinding.bind(includedLayout);
+                    ColumnLayoutSvgaListLoadingBinding bindingIncludedLayout = ColumnLayoutSvgaListLoadingBinding.bind(includedLayout);
                     id = 2131297969;
                     TextView titleText = (TextView) ViewFinder.findChild(rootView, 2131297969);
                     if (titleText != null) {

@@ -1,18 +1,31 @@
 package app.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import cn.org.dalrifen.solterex.R;
+
 /**
- * Concrete binding that DataBinderMapperImpl creates for dialog_upload_drug_type. Only the root is mapped: the
- * layout declares no variables, and the views its screens read are looked up by their own binding
- * class. Binding work only clears the dirty flag.
+ * Concrete binding that DataBinderMapperImpl creates for dialog_upload_drug_type: the root plus the
+ * two choice images of its base class. The layout declares no variables, so binding work only
+ * clears the dirty flag.
  */
-public class DialogUploadDrugTypeBinding extends ViewDataBinding {
+public class DialogUploadDrugTypeBinding
+    extends cn.org.dalrifen.solterex.databinding.DialogUploadDrugTypeBinding {
+  @Nullable
+  public static final SparseIntArray sViewsWithIds;
+  static {
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.iv_image_bg, 1);
+    sViewsWithIds.put(R.id.iv_pdf_bg, 2);
+  }
+
   @NonNull
   public final View rootLayout;
 
@@ -22,11 +35,11 @@ public class DialogUploadDrugTypeBinding extends ViewDataBinding {
   private long mDirtyFlags = -1L;
 
   public DialogUploadDrugTypeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
   }
 
   private DialogUploadDrugTypeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0, (ImageView) bindings[1], (ImageView) bindings[2]);
     this.rootLayout = (View) bindings[0];
     // The layout tag was only needed to find this class; the binding itself goes on the root.
     this.rootLayout.setTag(null);

@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import cn.org.dalrifen.solterex.R;
+import cn.org.dalrifen.solterex.databinding.LayoutVideoGuideBinding;
+import cn.org.dalrifen.solterex.databinding.PlayerLayoutGuide2Binding;
 
 /**
  * Holds the views of header_footer_layout; the header and footer are nested bindings built from
@@ -19,13 +21,13 @@ public final class HeaderFooterLayoutBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ThumbnailBinding headerBinding;
+  public final LayoutVideoGuideBinding headerBinding;
 
   @NonNull
-  public final ImageGroupBinding footerBinding;
+  public final PlayerLayoutGuide2Binding footerBinding;
 
   public HeaderFooterLayoutBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ThumbnailBinding headerBinding, @NonNull ImageGroupBinding footerBinding) {
+      @NonNull LayoutVideoGuideBinding headerBinding, @NonNull PlayerLayoutGuide2Binding footerBinding) {
     this.rootView = rootView;
     this.headerBinding = headerBinding;
     this.footerBinding = footerBinding;
@@ -66,14 +68,14 @@ public final class HeaderFooterLayoutBinding implements ViewBinding {
       if (headerBinding == null) {
         break missingId;
       }
-      ThumbnailBinding headerBinding_ = ThumbnailBinding.bind(headerBinding);
+      LayoutVideoGuideBinding headerBinding_ = LayoutVideoGuideBinding.bind(headerBinding);
 
       id = R.id.footer_binding;
       View footerBinding = ViewFinder.findChildViewById(rootView, id);
       if (footerBinding == null) {
         break missingId;
       }
-      ImageGroupBinding footerBinding_ = ImageGroupBinding.bind(footerBinding);
+      PlayerLayoutGuide2Binding footerBinding_ = PlayerLayoutGuide2Binding.bind(footerBinding);
 
       return new HeaderFooterLayoutBinding((ConstraintLayout) rootView, headerBinding_,
           footerBinding_);

@@ -14,9 +14,10 @@ import androidx.viewbinding.ViewBindings;
 
 import cn.dreamtobe.kpswitch.widget.KPSwitchPanelLinearLayout;
 import cn.org.dalrifen.solterex.view.customview.DSTextView;
+import cn.org.dalrifen.solterex.databinding.PanleEmojiBinding;
 
 /**
- * Binding for a LinearLayout root that holds a nested EmojiBinding and a
+ * Binding for a LinearLayout root that holds a nested PanleEmojiBinding and a
  * KPSwitchPanelLinearLayout.
  */
 public final class KeyboardPanelBinding implements ViewBinding {
@@ -33,7 +34,7 @@ public final class KeyboardPanelBinding implements ViewBinding {
   public final LinearLayout panel;
 
   @NonNull
-  public final EmojiBinding inputBar;
+  public final PanleEmojiBinding inputBar;
 
   @NonNull
   public final KPSwitchPanelLinearLayout keyboardPanel;
@@ -45,7 +46,7 @@ public final class KeyboardPanelBinding implements ViewBinding {
   public final DSTextView labelText;
 
   public KeyboardPanelBinding(@NonNull LinearLayout rootView, @NonNull ImageView imageFirst,
-      @NonNull ImageView imageSecond, @NonNull LinearLayout panel, @NonNull EmojiBinding inputBar,
+      @NonNull ImageView imageSecond, @NonNull LinearLayout panel, @NonNull PanleEmojiBinding inputBar,
       @NonNull KPSwitchPanelLinearLayout keyboardPanel, @NonNull RelativeLayout contentLayout,
       @NonNull DSTextView labelText) {
     this.rootView = rootView;
@@ -106,9 +107,9 @@ public final class KeyboardPanelBinding implements ViewBinding {
       if (inputBar == null) {
         break missingId;
       }
-      // Any view missing inside the included layout throws from EmojiBinding.bind and is not
+      // Any view missing inside the included layout throws from PanleEmojiBinding.bind and is not
       // reported under this layout's ids.
-      EmojiBinding binding_inputBar = EmojiBinding.bind(inputBar);
+      PanleEmojiBinding binding_inputBar = PanleEmojiBinding.bind(inputBar);
 
       id = 2131297321;
       KPSwitchPanelLinearLayout keyboardPanel = (KPSwitchPanelLinearLayout) ViewBindings.findChildViewById(rootView, id);

@@ -38,7 +38,7 @@ public final class MainDrawerBinding implements ViewBinding {
     public final DrawerLayout drawerRoot;
 
     @NonNull
-    public final IconTextBinding ltFoot;
+    public final IconTextBinding3 ltFoot;
 
     @NonNull
     public final Group motionGroup;
@@ -137,7 +137,7 @@ public final class MainDrawerBinding implements ViewBinding {
      */
     public MainDrawerBinding(@NonNull DrawerLayout rootView, @NonNull ConstraintLayout clFish,
             @NonNull ConstraintLayout clIndicators, @NonNull DrawerLayout drawerRoot,
-            @NonNull IconTextBinding ltFoot, @NonNull Group motionGroup,
+            @NonNull IconTextBinding3 ltFoot, @NonNull Group motionGroup,
             @NonNull Group motionGroup1, @NonNull Group motionGroup2, @NonNull ImageView operate,
             @NonNull ImageView operate1, @NonNull ImageView operate2,
             @NonNull LoadingFooterBinding pdfFooter, @NonNull PDFView pdfView,
@@ -239,14 +239,14 @@ public final class MainDrawerBinding implements ViewBinding {
 
             id = R.id.ltFoot;
             // ltFoot is an included layout, fetched as a plain View and then handed to
-            // IconTextBinding.bind, which checks that layout's own children.
+            // IconTextBinding3.bind, which checks that layout's own children.
             View ltFoot = ViewBindings.findChildViewById(rootView, id);
             if (ltFoot == null) {
                 break missingId;
             }
-            // IconTextBinding.bind may throw on its own for a missing inner view. That exception
+            // IconTextBinding3.bind may throw on its own for a missing inner view. That exception
             // is not routed through this method's missingId block.
-            IconTextBinding binding_ltFoot = IconTextBinding.bind(ltFoot);
+            IconTextBinding3 binding_ltFoot = IconTextBinding3.bind(ltFoot);
 
             id = R.id.motionGroup;
             // Group views are ConstraintLayout helpers and must still carry these ids in the

@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import cn.org.dalrifen.solterex.R;
+import cn.org.dalrifen.solterex.databinding.LayoutVideoWrappControlHorizontalBinding;
 
 /**
  * Binding for R.layout.page_layout, whose views are merged straight into a caller's parent rather
@@ -21,7 +22,7 @@ public final class PageLayoutBinding implements ViewBinding {
     public final View rootView;
 
     @NonNull
-    public final HorizontalControlsBinding titleInclude;
+    public final LayoutVideoWrappControlHorizontalBinding titleInclude;
 
     @NonNull
     public final ImageGridBinding bodyInclude;
@@ -35,7 +36,7 @@ public final class PageLayoutBinding implements ViewBinding {
     @NonNull
     public final ViewStub stubView;
 
-    public PageLayoutBinding(@NonNull View rootView, @NonNull HorizontalControlsBinding titleInclude,
+    public PageLayoutBinding(@NonNull View rootView, @NonNull LayoutVideoWrappControlHorizontalBinding titleInclude,
             @NonNull ImageGridBinding bodyInclude, @NonNull ImageView imageView,
             @NonNull BatteryBinding footerInclude, @NonNull ViewStub stubView) {
         this.rootView = rootView;
@@ -78,7 +79,7 @@ public final class PageLayoutBinding implements ViewBinding {
         }
         // Included layouts are bound by their own binding classes, which can throw for their own
         // missing children.
-        HorizontalControlsBinding titleInclude = HorizontalControlsBinding.bind(titleIncludeView);
+        LayoutVideoWrappControlHorizontalBinding titleInclude = LayoutVideoWrappControlHorizontalBinding.bind(titleIncludeView);
 
         View bodyIncludeView = ViewBindings.findChildViewById(view, R.id.body_include);
         if (bodyIncludeView == null) {

@@ -4,12 +4,11 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import app.membership.LoginChangeEvent
-import app.route.Router
 import cn.org.dalrifen.solterex.flutter.FlutterHelper
+import cn.org.dalrifen.solterex.flutter.channel.SingleMethodChannel
 import cn.org.dalrifen.solterex.utils.EventBusHelper
 import io.flutter.embedding.android.FlutterFragment
 import io.flutter.embedding.engine.FlutterEngine
-import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -38,9 +37,8 @@ open class BaseFlutterFragment : FlutterFragment() {
 
     override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
         super.configureFlutterEngine(flutterEngine)
-        channel = MethodChannel(flutterEngine.dartExecutor, CHANNEL_NAME).apply {
-            setMethodCallHandler { call, result -> onMethodCall(call, result) }
-        }
+        // SingleMethodChannel holds the common handling; it hands each call to onFlutterCall first.
+        channel = SingleMethodChannel(this, flutterEngine.dartExecutor)
     }
 
     override fun cleanUpFlutterEngine(flutterEngine: FlutterEngine) {
@@ -49,21 +47,17 @@ open class BaseFlutterFragment : FlutterFragment() {
         super.cleanUpFlutterEngine(flutterEngine)
     }
 
-    private fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
-        @Suppress("UNCHECKED_CAST")
-        val args = call.arguments as? Map<String, Any?>
-        if (handleFlutterMethod(call.method, args, result)) return
-        when (call.method) {
-            EventNames.COMMON_INIT -> result.success(createInitParams())
-            EventNames.COMMON_ROUTER -> {
-                result.success(Router.open(args?.get("routerUrl") as? String))
-            }
-            EventNames.COMMON_CLOSE_PAGE -> {
-                activity?.finish()
-                result.success(null)
-            }
-            else -> result.notImplemented()
+    /**
+     * A call from Dart: the page's own handleFlutterMethod first, then common.init here; false leaves the call to
+     * SingleMethodChannel's common handling.
+     */
+    fun onFlutterCall(method: String, args: Map<String, Any?>?, result: MethodChannel.Result): Boolean {
+        if (handleFlutterMethod(method, args, result)) return true
+        if (method == EventNames.COMMON_INIT) {
+            result.success(createInitParams())
+            return true
         }
+        return false
     }
 
     /**

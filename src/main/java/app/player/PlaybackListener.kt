@@ -22,6 +22,12 @@ interface PlaybackListener : PopupProvider {
         get() = true
 
     /**
+     * 是否处于暂停状态
+     */
+    val isPaused: Boolean
+        get() = true
+
+    /**
      * 播放列表是否是循环
      */
     fun isLooping(): Boolean
@@ -55,5 +61,17 @@ interface PlaybackListener : PopupProvider {
      * 关闭播放控件
      */
     fun dismiss() {
+    }
+
+    /** The player's controls were shown (true) or hidden (false). */
+    fun onControlsVisibilityChanged(show: Boolean) {
+    }
+
+    /** A network prompt was dealt with; interrupted is true when it had stopped playback. */
+    fun onNetworkErrorHandled(interrupted: Boolean) {
+    }
+
+    /** The controls' extra action button was tapped. */
+    fun onExtraAction() {
     }
 }

@@ -157,7 +157,7 @@ class JumpInterceptor : IInterceptor {
                 label = JsonUtils.fromJsonWithType(it, UgcVideoSubjectLabel::class.java)
             }
         }
-        ShowAlbumVideoActivity.start(
+        ShowAlbumVideoActivity.launch(
             ActivityStack.getInstance().topActivity,
             label
         )

@@ -21,7 +21,7 @@ import cn.org.dalrifen.solterex.utils.SnackbarUtil;
 import java.io.File;
 import java.util.List;
 
-import app.dialog2.ToastHelper;
+import cn.org.dalrifen.solterex.utils.ToastHelper;
 
 /**
  * Enqueues APK downloads through the system DownloadManager and keeps only the latest download id
@@ -225,8 +225,7 @@ public class ApkDownloader {
     if (anchorView!=null) {
       SnackbarUtil.showSnackbar(anchorView, message);
     } else {
-      ToastHelper.getInstance()
-                 .show(message);
+      ToastHelper.show(message);
     }
   }
 }

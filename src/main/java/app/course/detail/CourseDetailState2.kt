@@ -176,7 +176,7 @@ class CourseDetailState2(var type: Int, var id: Long) {
 
     fun findDisplayIndex(videoIndex: Int): Int {
         // Returns -1 when either list is null or the video index is out of range.
-        return displayList?.indexOf<TypedItem?>(videoClassifyList?.getOrNull(videoIndex)) ?: -1
+        return videoClassifyList?.getOrNull(videoIndex)?.let { displayList?.indexOf(it) } ?: -1
     }
 
     fun getFirstTrySeeDisplayIndex(): Int {

@@ -2,6 +2,7 @@ package cn.org.dalrifen.solterex.agora
 
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import app.presenter.ApiCallback
@@ -31,17 +32,18 @@ class JoinLiveActivity : BaseActivity() {
         }
     }
 
-    override fun initViews() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         binding = LoginFormBinding.inflate(layoutInflater)
         val rootView = binding.root
         setContentView(rootView)
 
         binding.titleView.setOnLeftClickListener { finish() }
-        binding.submitButton.setOnClickListener { joinLive() }
+        binding.submitBtn.setOnClickListener { joinLive() }
 
         binding.passwordEdit.addTextChangedListener(textWatcher)
         binding.phoneEdit.addTextChangedListener(textWatcher)
-        binding.etLivePassword.addTextChangedListener(textWatcher)
+        binding.codeEdit.addTextChangedListener(textWatcher)
         // Runs once after the watchers are attached so the button starts disabled while the fields
         // are still empty.
         updateSubmitButton()
@@ -53,21 +55,21 @@ class JoinLiveActivity : BaseActivity() {
         // closing.
         if (isFinishing) return
 
-        binding.submitButton.isEnabled =
+        binding.submitBtn.isEnabled =
                 binding.passwordEdit.text.toString().trim().isNotEmpty() &&
                         binding.phoneEdit.text.toString().trim().isNotEmpty() &&
-                        binding.etLivePassword.text.toString().trim().isNotEmpty()
+                        binding.codeEdit.text.toString().trim().isNotEmpty()
     }
 
     private fun joinLive() {
         val password = binding.passwordEdit.text.toString().trim()
         val idStr = binding.phoneEdit.text.toString().trim()
-        val agoraId = binding.etLivePassword.text.toString().trim()
-        hideKeyboard(binding.etLivePassword)
+        val agoraId = binding.codeEdit.text.toString().trim()
+        binding.codeEdit.hideKeyboard()
         // No guard before this parse: a field value that is not a whole number, such as "12a",
         // throws NumberFormatException here.
         val liveId = idStr.toLong()
-        request(ApiClient.getInstance().getContentService().enterAgoraLive(LivePasswordBody(liveId, agoraId))).enqueue(object :
+        bind(ApiClient.getInstance().getContentService().enterAgoraLive(LivePasswordBody(liveId, agoraId))).subscribe(object :
             ApiCallback<ApiResponse2<AgoraLiveData>>(9, this@JoinLiveActivity) {
             override fun onSuccess(t: ApiResponse2<AgoraLiveData>) {
 

@@ -66,7 +66,7 @@ class HomeTabAdapter(
                 }
                 else -> {
                     //说明是普通频道
-                    HomeTabChannelFragment.newFragment(focus,1110014)
+                    HomeTabChannelFragment.newInstance(focus,1110014)
                 }
             }
         }

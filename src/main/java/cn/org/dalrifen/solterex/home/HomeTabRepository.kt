@@ -68,7 +68,7 @@ class HomeTabRepository {
         try {
             val result = ApiClient.getInstance().getAccountService().searchHotWord(EmptyRequest())
             if (result.isSuccess) {
-                val list = result.body.list
+                val list = result.body?.list
                 // A null list from the server becomes an empty list, so callers never see null.
                 return list ?: emptyList()
             } else {
@@ -102,7 +102,7 @@ class HomeTabRepository {
             if (response.code == 200) {
                 // This server list is stored without the two local channels; they are added again
                 // on every read.
-                val list = response.body.listData as MutableList<Focus>
+                val list = response.body?.listData as MutableList<Focus>
                 // 写进缓存，供 [resolveFocusList] 读取
                 cache.put(FocusListHelper.RECOMMEND_KEY, Gson().toJson(list))
                 return withDefaultChannels(list)

@@ -36,7 +36,7 @@ public final class SystemBarsHelper {
         }
         // Returns null when there is no activity, window or attached insets, so callers must tell
         // unknown apart from hidden.
-        return insets.isVisible(WindowInsetsCompat.Type.h());
+        return insets.isVisible(WindowInsetsCompat.Type.systemBars());
     }
 
     @JvmStatic
@@ -55,11 +55,11 @@ public final class SystemBarsHelper {
             return;
         }
         if (show) {
-            windowInsetsControllerCompat.show(WindowInsetsCompat.Type.h());
+            windowInsetsControllerCompat.show(WindowInsetsCompat.Type.systemBars());
         } else {
             // Behavior 2 lets the hidden bars reappear for a while on a swipe, then hide again.
             windowInsetsControllerCompat.setSystemBarsBehavior(2);
-            windowInsetsControllerCompat.hide(WindowInsetsCompat.Type.h());
+            windowInsetsControllerCompat.hide(WindowInsetsCompat.Type.systemBars());
         }
     }
 }

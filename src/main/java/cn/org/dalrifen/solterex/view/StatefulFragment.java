@@ -14,6 +14,7 @@ import android.widget.ImageView;
 
 import androidx.annotation.CallSuper;
 import androidx.annotation.ColorRes;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
@@ -23,11 +24,13 @@ import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.analytics.pagetime.PageTimeSection;
 import cn.org.dalrifen.solterex.base.VisibilityListener;
 import cn.org.dalrifen.solterex.base.VisibilityListenerHost;
+import cn.org.dalrifen.solterex.engine.view.IBaseView;
 import cn.org.dalrifen.solterex.utils.AppDialogUtils;
 import cn.org.dalrifen.solterex.utils.LogUtils;
 import cn.org.dalrifen.solterex.utils.TestTypeHelper;
 import cn.org.dalrifen.solterex.utils.ToastUtils;
 import cn.org.dalrifen.solterex.utils.UpdateDialogHelper;
+import cn.org.dalrifen.solterex.utils.UpgradeUtil;
 import cn.org.dalrifen.solterex.view.activity.LoginActivityNew;
 import cn.org.dalrifen.solterex.view.customview.DSTextView;
 
@@ -57,7 +60,7 @@ import com.trello.rxlifecycle3.LifecycleProvider;
  * Fragment that swaps loading, success, error and placeholder views inside the placeholder's
  * parent container.
  */
-public class StatefulFragment extends RxFragment implements PageContract, FragmentView, app.presenter.FragmentView, ScreenAutoTracker, VisibilityListenerHost, FlutterPageHost {
+public class StatefulFragment extends RxFragment implements PageContract, FragmentView, app.presenter.FragmentView, app.base.BaseView, IBaseView, ScreenAutoTracker, VisibilityListenerHost, FlutterPageHost {
 
     /**
      * These codes match the cases in showError; other values are ignored there.
@@ -624,5 +627,109 @@ public class StatefulFragment extends RxFragment implements PageContract, Fragme
     @Override
     public void showLoadingLayout() {
         this.showLoading();
+    }
+
+    @Override
+    public Context hostContext() {
+        return this.getContext();
+    }
+
+    /** The request on IO, delivered on the main thread and disposed with the view. */
+    @Override
+    public <T> Observable<T> bind(Observable<T> observable) {
+        return this.bindSchedulers(observable);
+    }
+
+    @Override
+    public Context getMyContext() {
+        return this.getContext();
+    }
+
+    @Override
+    public void toOtherActivity(Intent intent) {
+        this.launchActivity(intent);
+    }
+
+    @Override
+    public void toOtherActivityForResult(Intent intent, int requestCode) {
+        this.launchActivityForResult(intent, requestCode);
+    }
+
+    @Override
+    public <T> Observable<T> autoCompose(Observable<T> upstream) {
+        return this.bindSchedulers(upstream);
+    }
+
+    @Override
+    public <T> Observable<T> autoComposeZip(Observable<T> upstream) {
+        return this.bindBackgroundThread(upstream);
+    }
+
+    @Override
+    public void showProgressDlg() {
+        this.showLoadingDialog();
+    }
+
+    @Override
+    public void showProgressDlg(String text) {
+        this.showLoadingMessage(text);
+    }
+
+    @Override
+    public void showProgressDlgCancelable() {
+        AppDialogUtils.showCancelableProgress(this.getActivity());
+    }
+
+    @Override
+    public void closeProgressDlg() {
+        this.hideLoadingDialog();
+    }
+
+    @Override
+    public void showToast(@StringRes int strId) {
+        this.showToastByRes(strId);
+    }
+
+    @Override
+    public void showServerErrorWithHint(String hintText) {
+        this.showServerErrorMessage(hintText);
+    }
+
+    @Override
+    public void showEmptyLayout() {
+        this.showContent();
+    }
+
+    @Override
+    public void showSuccessLayout() {
+        this.showSuccess();
+    }
+
+    /**
+     * The codes are those of showError: 10 network, 20 server, 30 with the hint.
+     */
+    @Override
+    public void showErrorLayout(int errorCodeType) {
+        this.showError(errorCodeType, "");
+    }
+
+    @Override
+    public void showErrorLayout(int errorCodeType, @NonNull String retryTip) {
+        this.showError(errorCodeType, retryTip);
+    }
+
+    @Override
+    public void showLoginErrorDlg() {
+        this.showLoginError(this.getString(R.string.login_status_is_invalid_please_log_in_again));
+    }
+
+    @Override
+    public void logouted(@Nullable String message) {
+        this.showLoginError(message);
+    }
+
+    @Override
+    public void upgrade(boolean force, @Nullable String message) {
+        UpgradeUtil.showUpgradeDialog(force, message);
     }
 }

@@ -7,6 +7,7 @@ import cn.org.dalrifen.solterex.engine.bean.AgoraLivingCustomMsg
 import cn.org.dalrifen.solterex.engine.bean.AgoraLivingMember
 import cn.org.dalrifen.solterex.websocket.WebSocketManager
 import cn.org.dalrifen.solterex.websocket.msg.IWsMessageCenter
+import app.live.message.MessageCenter
 
 import com.google.gson.Gson
 
@@ -15,37 +16,41 @@ class AgoraWsManager(private val params: AgoraLiveParams, messageCenter: IWsMess
     /**
      * The socket starts connecting as soon as this manager is constructed.
      */
-    private val socket: WebSocketManager = WebSocketManager(AgoraLiveSocketParams(params), messageCenter).apply {
-        setWsManagerCallback(object : WebSocketManager.WsManagerCallback {
+    private val socket: WebSocketManager = WebSocketManager(AgoraLiveSocketParams(params), object : MessageCenter {
+        override fun onMessage(msg: String) {
+            messageCenter.handleMsg(msg)
+        }
+    }).apply {
+        handler = object : WebSocketManager.ReconnectHandler {
 
-            override fun connect() {
+            override fun onReconnectNeeded() {
                 // The heartbeat interval is set again on every successful connect, including
                 // reconnects.
-                setHeartbeatTime(30)
+                updateHeartbeatInterval(30)
             }
 
             override fun disconnect() {}
 
             // Every reconnect waits the same delay, whatever lostTimes is.
-            override fun getReconnectDelayTime(lostTimes: Int): Long {
+            override fun getReconnectDelay(reconnectCount: Int): Long {
                 return 2000
             }
 
-        })
+        }
         connect()
     }
     private val gson = Gson()
 
     private fun sendMessage(msg: String): Boolean {
-        return socket.send(msg)
+        return socket.sendMessage(msg)
     }
 
     /**
      * The socket is disconnected before its state is cleared.
      */
     override fun clear() {
-        socket.disconnect()
-        socket.clear()
+        socket.disconnect2()
+        socket.release()
     }
 
     override fun sendJoinLive(alm: AgoraLivingMember, video: Boolean, audio: Boolean): Boolean {

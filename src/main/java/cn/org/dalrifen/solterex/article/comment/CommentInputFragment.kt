@@ -586,7 +586,7 @@ class CommentInputFragment : BaseBottomDialogFragment(), View.OnClickListener, D
 
         autoCompose(
             ApiManager.getInstance().service.addComment(
-                BaseRequestTrack(TrackPriceBody(commentArg.price)).apply {
+                BaseRequestTrack<AddCommentBody, TrackPriceBody>(TrackPriceBody(commentArg.price)).apply {
                     this.body = body
                 }
             )
@@ -642,7 +642,8 @@ class CommentInputFragment : BaseBottomDialogFragment(), View.OnClickListener, D
                 this.content = content
                 this.tagList = tags
                 nickName = nickBean.nick
-                if (!nickBean.isAnonymous) {
+                // Status 2 is the user's own profile; any other status comments anonymously.
+                if (nickBean.status == 2) {
                     hospital = UserUtils.getUserInfo().commentDes
                 }
                 uid = userInfo.uid

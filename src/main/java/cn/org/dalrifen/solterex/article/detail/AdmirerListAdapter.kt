@@ -12,6 +12,6 @@ class AdmirerListAdapter(private val admirers: List<AdmirerData>) : BaseListAdap
      */
     override fun convert(holder: BaseViewHolder, viewType: Int, position: Int) {
         val item = admirers[position]
-        (holder.itemView as ImageView).loadImage(item.headImgUrl, radiusRes = 2131165703, isCircle = true)
+        (holder.itemView as ImageView).loadImage(item.headImgUrl, cornerRadius = holder.itemView.resources.getDimensionPixelSize(2131165703), isCircle = true)
     }
 }

@@ -139,7 +139,7 @@ class CourseDetailPresenter(
             }
         })
         videoView.setOtherListener(object : PlaybackListener {
-            override val isPlaying: Boolean
+            override val isPaused: Boolean
                 get() {
                     // Only catalogs with no router URL play in the inline player, and only while
                     // the sheet is collapsed.
@@ -179,7 +179,7 @@ class CourseDetailPresenter(
                 view.selectTab(PLAY_STATE_PAUSED)
             }
 
-            fun onScreenModeChanged(z: Boolean) {
+            override fun onNetworkErrorHandled(z: Boolean) {
                 if (view.isFullScreen) {
                     // The returned Boolean is ignored; the call only resumes the paused catalog or
                     // leaves a playing one alone.
@@ -193,11 +193,11 @@ class CourseDetailPresenter(
                 playNextCatalog(ACTION_SWITCH_NEXT)
             }
 
-            fun onBufferingChanged(z: Boolean) {
+            override fun onControlsVisibilityChanged(z: Boolean) {
                 view.setRefreshing(z)
             }
 
-            fun reset() {
+            override fun onExtraAction() {
                 view.showRetryButton()
             }
 

@@ -29,7 +29,7 @@ class DrugLatestNewsAdapter(list: MutableList<DrugLatestNewsBean>, listener: Bas
         delegate.registerItemType(0, R.layout.item_ugc_user_center_list_right_image)
         delegate.registerItemType(1, R.layout.item_ugc_user_center_list_right_image)
         delegate.registerItemType(7, R.layout.item_ugc_user_center_list_three_image)
-        multiTypeDelegate = delegate
+        setMultiTypeDelegate(delegate)
     }
 
     private fun bindNewsItem(vh: BaseListVH, bean: DrugLatestNewsBean) {

@@ -38,7 +38,7 @@ class NewDrugDetailChannel(
                     // of throwing.
                     drugCollectData = if (isEmpty()) null
                     else try {
-                        JsonUtil.getGson().fromJson(this, DrugCollectData::class.java)
+                        JsonUtil.gson.fromJson(this, DrugCollectData::class.java)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         null

@@ -1,6 +1,6 @@
 package cn.org.dalrifen.solterex.engine.bean
 
-import app.color.getString
+import cn.org.dalrifen.solterex.expansion.getStr as getString
 
 import cn.org.dalrifen.solterex.R
 

@@ -18,7 +18,7 @@ import cn.org.dalrifen.solterex.net.event.BaseResultEvent;
 import cn.org.dalrifen.solterex.utils.LogUtils;
 import cn.org.dalrifen.solterex.utils.aes.AES;
 import cn.org.dalrifen.solterex.utils.TokenUtil;
-import cn.org.dalrifen.solterex.utils.ImageCompressor;
+import cn.org.dalrifen.solterex.utils.BitmapUtils;
 
 import com.google.gson.Gson;
 import com.j256.ormlite.dao.Dao;
@@ -149,7 +149,7 @@ public class FileUploadManager {
 
 					// The image is compressed to fit the screen metrics before upload; the file
 					// name header still uses the original file's name.
-					absolutePath = ImageCompressor.create(dm).compress(absolutePath);
+					absolutePath = BitmapUtils.getInstance(dm).compressImageToFile(absolutePath);
 
 				}
 

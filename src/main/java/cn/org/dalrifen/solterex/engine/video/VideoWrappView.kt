@@ -1,6 +1,7 @@
 package cn.org.dalrifen.solterex.engine.video
 
 import android.content.Context
+import android.content.pm.ActivityInfo
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -9,7 +10,7 @@ import cn.org.dalrifen.solterex.course.bean.VideoPointData
 import cn.org.dalrifen.solterex.view.customview.VideoPointListener
 import com.tencent.rtmp.ui.TXCloudVideoView
 import app.databinding.VideoControlBinding2
-import playback.PlaybackGuard
+import guard.PlaybackGuard
 import app.player.PlaybackListener
 import app.player.PlaybackState
 import app.player.SmallPlayPlayer
@@ -17,7 +18,7 @@ import app.player.ui.PlayerViewHolder
 
 /**
  * Hosts the player controls from video_wrap_layout and puts one TXCloudVideoView behind them. Most
- * methods pass straight through to binding.videoControl.
+ * methods pass straight through to binding.videoControlView.
  */
 class VideoWrappView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
@@ -37,7 +38,7 @@ class VideoWrappView @JvmOverloads constructor(
         // The video surface is created in code, not declared in the layout. VideoViewAttacher
         // later places it under the controls.
         val videoView = TXCloudVideoView(context)
-        val controller = binding.videoControl
+        val controller = binding.videoControlView
         playerController = PlayerViewHolder(videoView, controller, VideoViewAttacher())
         // Touches on the video surface go to the holder, so gestures still work where the controls
         // do not cover the view.
@@ -45,23 +46,23 @@ class VideoWrappView @JvmOverloads constructor(
     }
 
     fun pausePlayback() {
-        binding.videoControl.pausePlay()
+        binding.videoControlView.pausePlayback(true)
     }
 
     fun resumePlayback() {
-        binding.videoControl.resumePlay()
+        binding.videoControlView.resumeIfPossible(true)
     }
 
     fun stopPlayback() {
-        binding.videoControl.stopPlay()
+        binding.videoControlView.playerControler?.stopPlay()
     }
 
     fun resetPlayer() {
-        binding.videoControl.resetPlayer()
+        binding.videoControlView.hideBuyPanel()
     }
 
     fun updatePlayer() {
-        binding.videoControl.updatePlayer()
+        binding.videoControlView.pauseForPreview()
     }
 
     /**
@@ -76,134 +77,139 @@ class VideoWrappView @JvmOverloads constructor(
      * Releases through the control view only. It does not touch playerController.
      */
     fun releasePlayer() {
-        binding.videoControl.releasePlayer()
+        binding.videoControlView.release()
     }
 
-    fun isFullScreen() = binding.videoControl.mIsFullScreen
+    fun isFullScreen() = binding.videoControlView.mIsFullScreen
 
-    fun isPlaying() = binding.videoControl.isPlaying()
+    fun isPlaying() = binding.videoControlView.isPlayingState()
 
     /**是否暂停*/
-    fun isPaused() = binding.videoControl.isPause()
+    fun isPaused() = binding.videoControlView.isPlayingOrPaused() && !binding.videoControlView.isPlayingState()
 
     fun setFullScreen(isFullScreen: Boolean) {
-        binding.videoControl.setFullScreen(isFullScreen)
+        if (isFullScreen) {
+            binding.videoControlView.setScreenOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
+        } else {
+            binding.videoControlView.exitFullScreen()
+        }
     }
 
     fun setCatalogTitle(title: String?) {
-        binding.videoControl.setCatalogTitle(title)
+        binding.videoControlView.setCatalogTitle(title)
     }
 
     fun setOnPlayStatusChangeListener(listener: PlayStatusListener) {
-        binding.videoControl.setPlayStatusChangeListener(listener)
+        binding.videoControlView.playStatusChangeListener = listener
     }
 
     fun setOtherListener(listener: PlaybackListener) {
-        binding.videoControl.setOtherListener(listener)
+        binding.videoControlView.otherListener = listener
     }
 
     fun setAutoRotate(isAutoRotate: Boolean) {
-        binding.videoControl.setAutoRotate(isAutoRotate)
+        binding.videoControlView.setGravitySensor(isAutoRotate)
     }
 
     /**
-     * Returns whatever setVideoUrl returns. Controls are bound again only when PlaybackGuard is
-     * not active, so an active guard keeps the existing binding.
+     * Returns whatever startPlayback returns (false when the play was held back). Controls are
+     * bound again only when PlaybackGuard is not active, so an active guard keeps the existing
+     * binding. isVip is not used by the control layer.
      */
     fun playVideo(state: PlaybackState, isVip: Boolean = false): Boolean {
         if (!PlaybackGuard.isActive()) {
             playerController.bindControls()
         }
-        return binding.videoControl.setVideoUrl(state, isVip)
+        return binding.videoControlView.startPlayback(state)
     }
 
     fun showTitle(isShow: Boolean, title: String? = null) {
-        binding.videoControl.showTitle(isShow, title)
+        binding.videoControlView.showLoadingAfterPause(isShow, title)
     }
 
     fun showSubscript(isShow: Boolean, subscriptUrl: String? = null) {
-        binding.videoControl.showSubscript(isShow, subscriptUrl)
+        binding.videoControlView.showBuyAfterPause(isShow, subscriptUrl)
     }
 
     /**
      * 强制在控制层显示角标
      */
     fun setOuterYimiSubscript(isShow: Boolean) {
-        binding.videoControl.setOuterYimiSubscript(isShow)
+        binding.videoControlView.setOuterYimiSubscript(isShow)
     }
 
     fun showFlowDescription(isShow: Boolean, description: String? = null) {
-        binding.videoControl.showFlowDescription(isShow, description)
+        binding.videoControlView.showStayOnlineAfterPause(isShow, description)
     }
 
     fun setRecordingDes(recordingDes: String?) {
-        binding.videoControl.setFlowPlayDes(recordingDes)
+        binding.videoControlView.setFlowPlayDes(recordingDes)
     }
 
     fun setPointList(points: List<VideoPointData>?, position: Long, videoProgress: Int) {
-        binding.videoControl.setPointList(points, position, videoProgress)
+        binding.videoControlView.setPointList(points, position, videoProgress)
     }
 
     fun setPointClick(listener: VideoPointListener?) {
-        binding.videoControl.setPointClick(listener)
+        binding.videoControlView.setPointClick(listener)
     }
 
     fun setDragEnable(enable: Boolean) {
-        binding.videoControl.setDragEnable(enable)
+        binding.videoControlView.setDragEnable(enable)
     }
 
     fun setAdditionalQuestionShow(show: Boolean) {
-        binding.videoControl.setAdditionalQuestionShow(show)
+        binding.videoControlView.setAdditionalQuestionShow(show)
     }
 
     fun setGravitySensor(enable: Boolean) {
-        binding.videoControl.setGravitySensor(enable)
+        binding.videoControlView.setGravitySensor(enable)
     }
 
     fun setLockShow(show: Boolean) {
-        binding.videoControl.setLockShow(show)
+        binding.videoControlView.setLockShow(show)
     }
 
     fun setShareLockShowCallback(callback: ((Int) -> Unit)?) {
-        binding.videoControl.setShowShareLockCallback(callback)
+        binding.videoControlView.showShareLockCallback = callback
     }
 
     fun setShareShow(show: Boolean) {
-        binding.videoControl.setShareShow(show)
+        binding.videoControlView.setShareShow(show)
     }
 
     fun setShowCatalog(show: Boolean) {
-        binding.videoControl.setShowCatalog(show)
+        binding.videoControlView.setShowCatalog(show)
     }
 
     fun setShowNext(show: Boolean) {
-        binding.videoControl.setShowNext(show)
+        binding.videoControlView.setShowNext(show)
     }
 
     fun seekTo(currentTime: Int) {
-        binding.videoControl.seekTo(currentTime)
+        binding.videoControlView.seekTo(currentTime)
     }
     /**
      * Read on every access from the control view and never cached.
      */
     val currentPosition: Long
-        get() = binding.videoControl.getCurrentPosition()
+        get() = binding.videoControlView.currentPosition
 
     fun getSmallWindowPlayController(): SmallPlayPlayer? {
-        return binding.videoControl.getSmallWindowPlayController()
+        return binding.videoControlView.getSmallWindowPlayController()
     }
     val snapShotController: SmallPlayPlayer?
-        get() = binding.videoControl.getPlayerControler()
+        get() = binding.videoControlView.playerControler
     val videoDuration: Long
-        get() = binding.videoControl.getVideoDuration()
+        get() = binding.videoControlView.videoDuration
 
     /**
      * The controller is bound to this view's video surface before it is handed to the controls, so
      * the controls never see a controller without a surface.
      */
     fun setSmallWindowPlayController(controller: SmallPlayPlayer) {
-        controller.bindVideoView(playerController.videoView)
-        binding.videoControl.setPlayerController(controller)
+        controller.setRenderView(playerController.videoView)
+        binding.videoControlView.bindPlayer(controller)
     }
 
     /**
@@ -211,6 +217,9 @@ class VideoWrappView @JvmOverloads constructor(
      * with its total.
      */
     interface PlayStatusListener {
+
+        /** A play was asked for (before loading starts); most listeners need not act. */
+        fun onPlayRequested() {}
 
         fun onPlayReady()
 

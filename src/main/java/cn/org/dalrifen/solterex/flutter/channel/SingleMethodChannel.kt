@@ -66,6 +66,8 @@ class SingleMethodChannel(private val fragment: BaseFlutterFragment, dartExecuto
             LogUtils.debug(formatCallLog(method, arguments))
             @Suppress("UNCHECKED_CAST")
             val args = arguments as? MutableMap<String, Any?>
+            // The page answers its own methods first; the rest get the common handling here.
+            if (fragment.onFlutterCall(method, args, result)) return@setMethodCallHandler
             val callback = callbacks[method]
             when {
                 callback != null -> {

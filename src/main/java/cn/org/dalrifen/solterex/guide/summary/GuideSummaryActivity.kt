@@ -71,12 +71,14 @@ class GuideSummaryActivity:BaseBindingActivity<ActivityGuideSummaryBinding>(Acti
             finish()
             return
         }
-        binding.titleBar.setOnLeftClickListener { finish() }
-        binding.statusText.setOnClickListener(View.OnClickListener { toggleCollect() })
-        binding.detailText.setOnClickListener(View.OnClickListener { openGuideDocument() })
-        setStateView(binding.contentLayout)
+        binding.btvTitle.setOnLeftClickListener { finish() }
+        binding.tvCollect.setOnClickListener(View.OnClickListener { toggleCollect() })
+        binding.tvReadGuide.setOnClickListener(View.OnClickListener { openGuideDocument() })
+        setSuccessViewWithParent(binding.clSuccess)
         // The retry action re-runs the same request for the current typeId.
-        setOnRetryListener { loadGuideSummary() }
+        setOnErrorViewClickListener(object : OnErrorViewClickListener {
+            override fun onViewClick(type: ViewType?) = loadGuideSummary()
+        })
         loadGuideSummary()
         // Registered last, so an early finish() never leaves a registration behind; onDestroy
         // unregisters it.
@@ -105,7 +107,7 @@ class GuideSummaryActivity:BaseBindingActivity<ActivityGuideSummaryBinding>(Acti
     fun onGuideCollectEvent(event: GuideCollectEvent) {
         // Collect events for other guides are ignored.
         if (params?.typeId==event.typeId) {
-            updateCollectButton(event.isCollected)
+            updateCollectButton(event.isCollect)
         }
     }
 
@@ -118,9 +120,9 @@ class GuideSummaryActivity:BaseBindingActivity<ActivityGuideSummaryBinding>(Acti
                 // document button finds neither a link nor a PDF URL.
                 if (response.body?.isOffline == true) {
                     // 指南已下线
-                    showErrorState(30, resources.getString(2131755942))
+                    showErrorLayout(30, resources.getString(2131755942))
                 } else {
-                    showContentState()
+                    showSuccessLayout()
                     guideData = response.body
                     showContentFragment(guideData?.content)
                     // Any collectStatus other than 1, including a missing one, counts as not
@@ -137,7 +139,7 @@ class GuideSummaryActivity:BaseBindingActivity<ActivityGuideSummaryBinding>(Acti
     fun toggleCollect() {
         // The request asks for the opposite of the button's current selected state (1 = collect, 0
         // = cancel).
-        val isChecked = !binding.statusText.isSelected
+        val isChecked = !binding.tvCollect.isSelected
         val call = ApiClient.getInstance().getApiService().drugToolCollect(
             GuideCollectBody(
                 (if (isChecked) 1 else 0),
@@ -148,7 +150,7 @@ class GuideSummaryActivity:BaseBindingActivity<ActivityGuideSummaryBinding>(Acti
             override fun onSuccess(response: ApiResponse) {
                 // The state is read again when the response arrives, and the button shows its
                 // opposite.
-                val isChecked = !binding.statusText.isSelected
+                val isChecked = !binding.tvCollect.isSelected
                 showToast(if (isChecked) 2131755418 else 2131755367)
                 updateCollectButton(isChecked)
             }
@@ -156,8 +158,8 @@ class GuideSummaryActivity:BaseBindingActivity<ActivityGuideSummaryBinding>(Acti
     }
 
     fun updateCollectButton(isChecked: Boolean) {
-        binding.statusText.isSelected = isChecked
-        binding.statusText.setText(if (isChecked) 2131755418 else 2131755420)
+        binding.tvCollect.isSelected = isChecked
+        binding.tvCollect.setText(if (isChecked) 2131755418 else 2131755420)
     }
 
     /**
@@ -231,8 +233,8 @@ class GuideSummaryActivity:BaseBindingActivity<ActivityGuideSummaryBinding>(Acti
 
             }
         }
-        val manager=DownloadManager.a(this)
-        manager.i(url, savePath, listener = downloadCallback)
+        val manager=DownloadManager.getInstance(this)
+        manager.download(url, savePath, listener = downloadCallback)
     }
 
     fun openDetailPage() {
@@ -252,13 +254,13 @@ class GuideSummaryActivity:BaseBindingActivity<ActivityGuideSummaryBinding>(Acti
         binding.pbDownloading.progress = max - progress
         // The label shows a whole percentage, e.g. progress 30 of max 120 gives 25. If max is 0,
         // this division throws.
-        binding.detailText.text = resources.getString(2131755828, (progress * 100) / max)
+        binding.tvReadGuide.text = resources.getString(2131755828, (progress * 100) / max)
     }
 
     fun setDownloadButtonEnabled(isEnabled: Boolean) {
-        binding.detailText.isEnabled = isEnabled
+        binding.tvReadGuide.isEnabled = isEnabled
         if (isEnabled) {
-            binding.detailText.setText(2131756611)
+            binding.tvReadGuide.setText(2131756611)
         }
     }
 
@@ -266,7 +268,7 @@ class GuideSummaryActivity:BaseBindingActivity<ActivityGuideSummaryBinding>(Acti
         // A null or empty body adds no fragment.
         if (html == null || html.isEmpty()) return
         supportFragmentManager.beginTransaction()
-            .add(2131296688, HtmlFragment.getInstance(html))
+            .add(2131296688, HtmlFragment.newInstance(html))
             .commitAllowingStateLoss()
     }
 

@@ -127,7 +127,7 @@ class HomeTabFeedPlayer(context: Context) {
         player.setMute(isMute)
         // A true result means a new source was loaded, so statistics restart and the root stays
         // hidden until the first frame; otherwise the same video continues.
-        val flag = player.setSource(PlayerParams(source, 0, always = true))
+        val flag = player.setSource(PlayerParams(source, 0, isLoop = true))
         // With a null container nothing plays or is added, though the listener and source are
         // already set.
         container?.let {

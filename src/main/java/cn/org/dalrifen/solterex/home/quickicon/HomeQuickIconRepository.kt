@@ -18,7 +18,7 @@ class HomeQuickIconRepository : QuickIconCache {
             val response = ApiClient.getInstance().contentService.getHomeIconList(EmptyRequestBody())
             if (response.isSuccess) {
                 // A null list from the server is treated as empty.
-                val list = response.body.list ?: emptyList()
+                val list = response.body?.list ?: emptyList()
                 // Written only on success, even when empty; failures keep the previous cache.
                 cacheIcons(list)
                 HomeQuickIconRequestResult(list, true)

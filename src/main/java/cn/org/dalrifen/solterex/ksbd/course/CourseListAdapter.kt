@@ -147,7 +147,7 @@ internal class CourseListAdapter(
         } else {
             setInvisible(flag)
         }
-        val isItemSelected = episode.isSelected()
+        val isItemSelected = PlayableCatalogItem.PlayableCatalogItemKt.isCatalogSelected(episode)
         val name = holder.getView<TextView>(R.id.name)
         name.text = episode.title
         name.isSelected = isItemSelected

@@ -78,10 +78,10 @@ class ExamPageChannel(
      * Sent on the sync channel with no payload so the Flutter page reloads.
      */
     fun noticeRefresh() {
-        callFlutter(getSyncData().channel, "sync_notice_refresh")
+        callFlutter(syncData.channel, "sync_notice_refresh")
     }
 
     fun syncQuestionRouterUrl(routerUrlMap: Map<String, Any>?) {
-        callFlutter(getSyncData().channel, "sync_question_routerUrl", routerUrlMap)
+        callFlutter(syncData.channel, "sync_question_routerUrl", routerUrlMap)
     }
 }

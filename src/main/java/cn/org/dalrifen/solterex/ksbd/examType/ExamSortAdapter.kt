@@ -39,17 +39,13 @@ class ExamSortAdapter(
         val tvTitle = holder.getView<TextView>(R.id.exam_sort_name)
         val viewSelected = holder.getView<View>(R.id.selectedIndicatorView)
         // 更新背景色和选中状态
-        setBackgroundColorRes(
-            flContainer,
-            if (selectedPosition == position) R.color.white else R.color.background
+        flContainer.setBackgroundColorRes(if (selectedPosition == position) R.color.white else R.color.background
         )
         // 文本内容
         tvTitle.text = bean.name
 
         // 文本颜色
-        setTextColorResource(
-            tvTitle,
-            if (selectedPosition == position) R.color.theme else R.color.text_normal
+        tvTitle.setTextColorResource(if (selectedPosition == position) R.color.theme else R.color.text_normal
         )
 
         // 字体样式

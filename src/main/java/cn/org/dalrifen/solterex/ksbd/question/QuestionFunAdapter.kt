@@ -40,7 +40,7 @@ class QuestionFunAdapter(
         // The stroke is 0.5dp, truncated to whole pixels, so on low-density screens it can become
         // 0.
         tvLabel.setSize(0.5f.dpToPx().toInt(), labelColor.h())
-        setTextColorResource(tvLabel, labelColor.g())
+        tvLabel.setTextColorResource(labelColor.g())
 
         tvLabel.text = labelStr
     }

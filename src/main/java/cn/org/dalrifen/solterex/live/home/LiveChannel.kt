@@ -25,7 +25,7 @@ class LiveChannel(
     /**
      * 待传的ChannelID只随公共参数传一次，传完即清空
      */
-    override fun addCommonArgs(commonArgMap: HashMap<String, Any>) {
+    override fun addCommonArgs(commonArgMap: HashMap<String, Any?>) {
         // Nulling after the first use means only the first sync carries channelId, so later syncs
         // don't send Flutter back to the routed channel.
         pendingChannelId?.let {

@@ -1,7 +1,7 @@
 package cn.org.dalrifen.solterex.live.home
 
 import cn.org.dalrifen.solterex.course.home.IRouterSelectedChannel
-import cn.org.dalrifen.solterex.flutter.BaseFlutterFragment
+import app.flutter.BaseFlutterFragment
 import cn.org.dalrifen.solterex.flutter.FlutterHelper
 import cn.org.dalrifen.solterex.flutter.handler.IFlutterHandlerSync
 import cn.org.dalrifen.solterex.route.RouterJump
@@ -23,11 +23,11 @@ class LiveTabFragment : BaseFlutterFragment(), IFlutterHandlerSync, IRouterSelec
     }
 
     override fun closeChannelDirectDialog() {
-        call("ui.closeChannelDirectDialog")
+        sendToFlutter("ui.closeChannelDirectDialog")
     }
 
     override fun setRouterSelectedChannel(channelId: Long) {
         // Selecting a channel from a route also forces the tab index to 1.
-        call("ui.selectedChannel", mapOf("channelId" to channelId, "tab" to 1L))
+        sendToFlutter("ui.selectedChannel", mapOf("channelId" to channelId, "tab" to 1L))
     }
 }

@@ -262,7 +262,7 @@ class JsJumpHelper(private val h5PageReference: WeakReference<H5Interface>) {
                 val guideId: Long = JsHelper.getNumber(params, "guideId", -100L)
                 if (guideData.source == 0) {
                     val from4 = getFrom4(params)
-                    GuideDetailActivity.setIntent(
+                    GuideDetailActivity.buildIntent(
                         act,
                         intent,
                         GuideDetailParams(guideData, from4, if (guideId != -100L) guideId else null)
@@ -283,11 +283,11 @@ class JsJumpHelper(private val h5PageReference: WeakReference<H5Interface>) {
                 val drugId: Long = JsHelper.getNumber(params, "drugId")
                 val from4 = getFrom4(params)
                 val fieldId = JsHelper.getString(params, "fieldId")
-                DrugInstructionActivity.setIntent(act, DrugDetailParams(drugId, from4, fieldId), intent)
+                DrugInstructionActivity.createIntent(act, DrugDetailParams(drugId, from4, fieldId), intent)
                 return RESULT_HANDLED
             }
             "DrugActivity" -> {
-                DrugHomeActivity.setIntent(act, intent)
+                DrugHomeActivity.setClassIntent(act, intent)
                 return RESULT_HANDLED
             }
             "FeedBackActivity_" -> {
@@ -299,14 +299,14 @@ class JsJumpHelper(private val h5PageReference: WeakReference<H5Interface>) {
                 arg.typeId = JsHelper.getNumber(params, "articleID")
                 arg.title = JsHelper.getString(params, "articleTitle")
                 arg.from4 = getFrom4(params)
-                ArticleDetailActivity.setIntent(act, arg, intent)
+                ArticleDetailActivity.createIntent(act, arg, intent)
                 return RESULT_HANDLED
             }
             "VideoTopicActivity_" -> {
                 val topicName = JsHelper.getString(params, "title")
                 val topicId: Long = JsHelper.getNumber(params, "id")
 
-                VideoTopicActivity.getIntent(act, VideoTopicParam(topicName, topicId), intent)
+                VideoTopicActivity.createIntent(act, VideoTopicParam(topicName, topicId), intent)
                 return RESULT_HANDLED
             }
             "SubjectDetail" -> {
@@ -328,7 +328,7 @@ class JsJumpHelper(private val h5PageReference: WeakReference<H5Interface>) {
             }
             "CourseFilterActivity" -> {
                 val courseType = JsHelper.getNumber(params, "course_type").toInt()
-                CourseFilterActivity.setIntent(act, courseType, intent)
+                CourseFilterActivity.createIntent(act, courseType, intent)
                 return RESULT_HANDLED
             }
             "GlobalSearchActivityNew" -> {
@@ -339,7 +339,7 @@ class JsJumpHelper(private val h5PageReference: WeakReference<H5Interface>) {
                 }
                 val searchSource = JsHelper.getNumber(params, "searchSource").toInt()
                 val searchExpression = JsHelper.getString(params, "searchWord")
-                GlobalSearchActivityNew.getIntent(act, SearchParams(searchType, searchSource, searchExpression), intent)
+                GlobalSearchActivityNew.createIntent(act, SearchParams(searchType, searchSource, searchExpression), intent)
                 return RESULT_HANDLED
             }
             SYSTEM_SETTINGS_PAGE_NAME -> {
@@ -373,7 +373,7 @@ class JsJumpHelper(private val h5PageReference: WeakReference<H5Interface>) {
             "MedicineMeetingDetailActivity" -> {
                 val meetingId: Long = JsHelper.getNumber(params, "id")
                 val is2Anchor = JsHelper.getParam(params, "is2Anchor", false)
-                MedicineMeetingDetailActivity.getIntent(act, meetingId, is2Anchor, intent)
+                MedicineMeetingDetailActivity.createIntent(act, meetingId, is2Anchor, intent)
                 return RESULT_HANDLED
             }
             "UserInfoActivity_" -> {
@@ -386,7 +386,7 @@ class JsJumpHelper(private val h5PageReference: WeakReference<H5Interface>) {
             }
             "StudioHomeActivity_" -> {
                 val studioId = JsHelper.getNumber(params, "studioId")
-                StudioHomeActivity.getIntent(act, studioId, intent)
+                StudioHomeActivity.createIntent(act, studioId, intent)
                 return RESULT_HANDLED
             }
             "MySurveyActivity_" -> {
@@ -396,13 +396,13 @@ class JsJumpHelper(private val h5PageReference: WeakReference<H5Interface>) {
             "GuideActivity" -> {
                 val collectUrl = JsHelper.getString(params, "collectUrl")
                 val type = JsHelper.getNumber(params, "type", 0L)
-                ClinicalGuideActivity.setIntent(act, intent, GuideHomeParams(collectUrl, type))
+                ClinicalGuideActivity.setupIntent(act, intent, GuideHomeParams(collectUrl, type))
                 return RESULT_HANDLED
             }
             "newDrugDetail" -> {
                 val drugId = JsHelper.getNumber(params, "typeId")
                 val from4 = JsHelper.getNumber(params, "from4")
-                NewDrugDetailActivity.setIntent(act, intent, NewDrugDetailParams(drugId, from4))
+                NewDrugDetailActivity.fillIntent(act, intent, NewDrugDetailParams(drugId, from4))
                 return RESULT_HANDLED
             }
             "ChargeCourseListActivity_" -> {
@@ -415,12 +415,12 @@ class JsJumpHelper(private val h5PageReference: WeakReference<H5Interface>) {
             }
             "UploadInstruction2" -> {
                 val drugId = params["drugId"] as Long
-                UploadDrugInstructionActivity.setIntent(act, intent, UploadDrugInstructionParams(drugId))
+                UploadDrugInstructionActivity.createIntent(act, intent, UploadDrugInstructionParams(drugId))
                 return RESULT_HANDLED
             }
             "UgcUserCenterActivity" -> {
                 val uid = JsHelper.getNumber(params, "uid")
-                UgcUserCenterActivity.getIntent(act, UgcUserCenterParams(uid), intent)
+                UgcUserCenterActivity.createIntent(act, UgcUserCenterParams(uid), intent)
                 return RESULT_HANDLED
             }
             else -> {

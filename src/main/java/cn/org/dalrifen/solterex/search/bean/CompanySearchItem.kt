@@ -18,7 +18,7 @@ class CompanySearchItem : DrugInfo(), SearchItem {
     var imgUrl: String? = null
 
     override val contentType: Int
-        get() = type
+        get() = displayType
 
     /**
      * Reports drugId, showName and type once; the highlighted hshowName is not used here.
@@ -28,7 +28,7 @@ class CompanySearchItem : DrugInfo(), SearchItem {
             return
         }
         isExposure = true
-        callback(drugId, showName, type)
+        callback(drugId, showName, contentType)
     }
 
     val fullShowName: String?

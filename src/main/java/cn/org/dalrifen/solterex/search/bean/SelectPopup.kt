@@ -26,9 +26,9 @@ class SelectPopup<T : SearchTextProvider>(
         // Inflated with no parent, so the popup's own width and height set below decide its size.
         val contentView = View.inflate(context, R.layout.recycler_binding3, null)
         val viewBinding = RecyclerBinding3.bind(contentView)
-        viewBinding.listAlias.layoutManager = LinearLayoutManager(context)
+        viewBinding.recyclerList.layoutManager = LinearLayoutManager(context)
         // Divider padding and thickness are passed as plain numbers to the builder.
-        viewBinding.listAlias.addItemDecoration(
+        viewBinding.recyclerList.addItemDecoration(
             LinearDividerDecoration.Builder(context)
                 .setPaddingStart(15)
                 .setPaddingEnd(15)
@@ -36,7 +36,7 @@ class SelectPopup<T : SearchTextProvider>(
                 .setColorRes(R.color.color_ebebeb)
                 .build()
         )
-        viewBinding.listAlias.adapter = object :
+        viewBinding.recyclerList.adapter = object :
             BaseListAdapter<T>(list, R.layout.item_search_select, object : BaseListAdapter.OnItemClickListener {
                 override fun onItemClick(position: Int) {
                     // The listener gets the tapped position and item before the highlight moves,
@@ -49,13 +49,13 @@ class SelectPopup<T : SearchTextProvider>(
                         val lastPosition = selectPosition
                         selectPosition = position
                         //通过lastPosition和position来通知页面刷新显示
-                        viewBinding.listAlias.adapter?.notifyItemChanged(lastPosition)
-                        viewBinding.listAlias.adapter?.notifyItemChanged(selectPosition)
+                        viewBinding.recyclerList.adapter?.notifyItemChanged(lastPosition)
+                        viewBinding.recyclerList.adapter?.notifyItemChanged(selectPosition)
                     }
                 }
             }) {
 
-            override fun convert(holder: BaseListAdapter.BaseViewHolder, relPosition: Int, absPosition: Int) {
+            override fun convert(holder: BaseListAdapter<T>.BaseViewHolder, relPosition: Int, absPosition: Int) {
                 holder.findView<TextView>(R.id.select_item_tv).apply {
                     text = list[absPosition].getText()
                     // Highlight comes from selectPosition alone, so any row rebound after a tap

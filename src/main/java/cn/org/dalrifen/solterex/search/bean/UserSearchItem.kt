@@ -3,6 +3,7 @@ package cn.org.dalrifen.solterex.search.bean
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.ugc.mine.FansAttentionBean
 import cn.org.dalrifen.solterex.utils.AppTextUtils
+import cn.org.dalrifen.solterex.utils.StringUtil
 
 /**
  * 用户 search result item
@@ -32,7 +33,7 @@ class UserSearchItem : FansAttentionBean(), SearchItem {
             // empty; with focusNum 3 and createNum 0 only the fans string appears.
             val focusNum: Int = focusNum ?: 0
             val createNum: Int = createNum ?: 0
-            val countText: String = AppTextUtils.appendStringWithJoiner(
+            val countText: String = StringUtil.appendStringWithJoiner(
                 "  ",
                 if (focusNum > 0) AppTextUtils.getFormattedString(R.string.x1_x1_home_fans, focusNum) else null,
                 if (createNum > 0) AppTextUtils.getFormattedString(R.string.home_create_num, createNum) else null

@@ -39,15 +39,20 @@ import ext.getResString
 import app.color.setVisibleOrGone
 import app.color.setVisibleOrInvisible
 import app.color.whenNotEmpty
-import http.ApiResponseHolder
 import app.device.EmptyRequest
 import net.lucode.hackware.magicindicator.MagicIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator
 import app.presenter.ApiCallback
 import io.reactivex.Observable
-import reactive.GeneralSubscriber
+import io.reactivex.ObservableEmitter
+import app.device.ApiResponse2
 import app.search.adapter.SearchHost
 import app.search.adapter.SearchPagerAdapter
 import app.search.adapter.SearchResultBinder
+import cn.org.dalrifen.solterex.engine.data.dao.DBhelper
+import cn.org.dalrifen.solterex.search.MainSearchHelper
+import cn.org.dalrifen.solterex.search.bean.ScanHistory
 import app.constants2.SearchStatsReporter
 import app.dialog2.AsyncTaskRunner
 
@@ -76,7 +81,7 @@ class SearchHistoryAllFragment :
     var callback: SearchHost? = null
 
     // --- Sync controllers ---
-    lateinit var syncSearch: SyncSearchController
+    lateinit var syncSearch: SyncSearchHistory
     lateinit var syncScan: SearchHistoryManager
 
     var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
@@ -90,7 +95,7 @@ class SearchHistoryAllFragment :
     // ---- Public API ----
 
     fun resetSync() {
-        syncSearch.reset()
+        syncSearch.resetDeleteAll()
         syncScan.loadHistory()
     }
 
@@ -114,7 +119,7 @@ class SearchHistoryAllFragment :
     /**
      * Emits at most one item, and never signals an error, when the cache is empty or unreadable.
      */
-    private fun readCachedRank(emitter: GeneralSubscriber<HotSearchData>) {
+    private fun readCachedRank(emitter: ObservableEmitter<HotSearchData>) {
         val cached = CacheReader.readCache(
             aCache,
             KEY_RANK,
@@ -131,8 +136,8 @@ class SearchHistoryAllFragment :
         // then overwrites it and clears loaded.
         loadRank()
         bindSchedulers(ApiClient.getInstance().getApiService().getQueryRankList(EmptyRequest()))
-            .subscribe(object : ApiCallback<ApiResponseHolder<HotSearchData>>(0) {
-                override fun onSuccess(t: ApiResponseHolder<HotSearchData>) {
+            .subscribe(object : ApiCallback<ApiResponse2<HotSearchData>>(0) {
+                override fun onSuccess(t: ApiResponse2<HotSearchData>) {
                     val hotword = t.body?.hotword
                     val content = t.body?.hotContent
                     val list = hotword?.all
@@ -161,14 +166,14 @@ class SearchHistoryAllFragment :
         setHotContentVisible(true)
 
         // Keys 0 to 5 are the tab positions. Key 0 is the "all" tab, and setupIndicator turns the
-        // other keys into domain labels. A null list from the bean is stored as is.
+        // other keys into domain labels. A null list from the bean is stored as an empty one.
         val allList = content.all
-        hotContentMap[0] = allList
-        hotContentMap[1] = content.subject
-        hotContentMap[2] = content.guide
-        hotContentMap[3] = content.drug
-        hotContentMap[4] = content.course
-        hotContentMap[5] = content.experience
+        hotContentMap[0] = allList ?: ArrayList()
+        hotContentMap[1] = content.subject ?: ArrayList()
+        hotContentMap[2] = content.guide ?: ArrayList()
+        hotContentMap[3] = content.drug ?: ArrayList()
+        hotContentMap[4] = content.course ?: ArrayList()
+        hotContentMap[5] = content.experience ?: ArrayList()
 
         val viewPager = binding.vpHot
         // The adapter and indicator are built only once. Later calls refill the same map in place
@@ -186,7 +191,7 @@ class SearchHistoryAllFragment :
     fun showHotWords(list: List<SearchHotContentItem>?) {
         // The network reply can arrive after the view is gone. Without a binding there is nothing
         // to update.
-        if (!hasBinding()) return
+        if (!hasBinding) return
         // A null or empty list hides the title, divider and grid together.
         if (list.isNullOrEmpty()) {
             setHotWordsVisible(false)
@@ -210,9 +215,9 @@ class SearchHistoryAllFragment :
                     when {
                         url.isNullOrEmpty() -> {
                             if (item.detail != null) {
-                                SearchResultBinder.openSearchTarget(
+                                MainSearchHelper.clickItem2Detail(
                                     this@SearchHistoryAllFragment.context,
-                                    syncScan.dao,
+                                    DBhelper.getHelper().get(ScanHistory::class.java),
                                     detail.toString(),
                                     item.name,
                                     item.contentType,
@@ -252,18 +257,17 @@ class SearchHistoryAllFragment :
     fun setupIndicator(pages: HashMap<Int, ArrayList<HotContentListBean>>) {
         pageChangeCallback = PagerIndicatorHelper.bindViewPager2(object : PagerIndicatorHelper.IndicatorConfig {
             override val indicator: MagicIndicator = binding.miHot
-            override val viewPager: ViewPager2
+            override val pager: View
                 get() = binding.vpHot
-            override val count: Int
-                get() = pages.size
-            override val isAdjustMode: Boolean
-                get() = false
-            override val lineHeight: Int
-                get() = dpToPxInt(4)
-            override val titlePadding: Rect
-                get() = Rect(dpToPxInt(12), 0, dpToPxInt(12), 0)
-            override val lineYOffset: Int
-                get() = dpToPxInt(4)
+            override fun getCount(): Int = pages.size
+            override fun isAdjustMode(): Boolean = false
+            override fun getTextPadding(): Rect = Rect(dpToPxInt(12), 0, dpToPxInt(12), 0)
+            // The line is 4dp high and sits 4dp above the bottom edge.
+            override fun createIndicator(context: Context?): IPagerIndicator? =
+                (super.createIndicator(context) as? LinePagerIndicator)?.apply {
+                    lineHeight = dpToPxInt(4).toFloat()
+                    yOffset = dpToPxInt(4).toFloat()
+                }
             override fun getTitle(position: Int): String {
                 // Position 0 is the "all" tab. The other positions are passed as domain type
                 // strings, for example 3 becomes "3".
@@ -299,14 +303,14 @@ class SearchHistoryAllFragment :
         val cached = aCache.getAsObject("domain") as? SearchDomainResultBean
         (cached?.list).whenNotEmpty { list ->
             for (d in list) {
-                if (SearchDomainListBean.isSupported(d.index)) {
+                if (d != null && SearchDomainListBean.isValidDomainType(d.index)) {
                     domains.add(d)
                 }
             }
         }
 
         if (domains.isEmpty()) {
-            domains.addAll(SearchDomainListBean.defaultList())
+            domains.addAll(SearchDomainListBean.getDefaultList())
         }
         // Index 0 is always the "all types" entry. Its click opens the AI home rather than a
         // domain search.
@@ -413,29 +417,18 @@ class SearchHistoryAllFragment :
         super.onViewCreated(view, savedInstanceState)
 
         // Initialize sync controllers
-        syncScan = SearchHistoryManager(
-            sourceDomain = searchType,
-            container = binding.rvHistory,
-            onSearchComplete = { syncSearch.update() }
-        )
-        syncSearch = SyncSearchController(
-            searchPanel = searchType,
-            headerView = binding.searchHistory
-        )
-
-        binding.headerLayout.setOnClickListener {
-            // Clears history, passing false.
-            syncScan.clearHistory(false)
-        }
+        // Each manager wires its own clear-all and delete clicks.
+        syncScan = SearchHistoryManager(searchType, binding.rvHistory)
+        syncSearch = SyncSearchHistory(searchType, binding.searchHistory)
 
         // Domains are built from the cache only, and the hot data is fetched before history
         // starts.
         setupDomains()
         fetchHotData()
-        syncScan.start()
-        syncSearch.refresh()
+        syncScan.register()
+        syncSearch.register()
 
-        binding.scrollView.setOnScrollChangeListener(
+        binding.nsv.setOnScrollChangeListener(
             NestedScrollView.OnScrollChangeListener { _, _, _, _, _ ->
                 callback?.onScrolled()
             }
@@ -445,8 +438,8 @@ class SearchHistoryAllFragment :
     override fun onDestroyView() {
         // Controllers are stopped and the pager callback is removed while the binding is still
         // valid, before super tears the view down.
-        syncScan.stop()
-        syncSearch.release()
+        syncScan.unregister()
+        syncSearch.unregister()
         pageChangeCallback?.let {
             binding.vpHot.unregisterOnPageChangeCallback(it)
         }

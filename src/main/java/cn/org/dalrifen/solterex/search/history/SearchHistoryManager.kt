@@ -33,7 +33,7 @@ class SearchHistoryManager(
 
     private val context: Context = recyclerView.context
     private val historyItems = ArrayList<ScanHistoryBean>()
-    val dao: Dao<ScanHistoryBean, Long> = DatabaseHelper.getInstance().get(ScanHistoryBean::class.java)
+    val dao: Dao<ScanHistoryBean, Long> = DatabaseHelper.getInstance().getCachedDao<ScanHistoryBean, Long>(ScanHistoryBean::class.java)
     private val adapter: SearchResultAdapter = SearchResultAdapter(
         historyItems, { position ->
             openRecord(position)

@@ -53,8 +53,8 @@ class ActivityRankAdapter constructor(
             retrieveView<TextView>(R.id.tv_title).run {
                 text = bean.getTitle(
                     context,
-                    titleColor = R.color.color22,
-                    titleClickListener = this@ActivityRankAdapter::notifyTitleClick
+                    titleSpanColorRes = R.color.color22,
+                    clickTitle = this@ActivityRankAdapter::notifyTitleClick
                 )
                 // Needed so the clickable span built by getTitle receives taps and calls
                 // titleClick.
@@ -65,7 +65,7 @@ class ActivityRankAdapter constructor(
             val tvPraiseNum = retrieveView<TextView>(R.id.tv_praise_num)
             updatePraise(tvPraiseNum, bean)
             ivHeader.load(bean.headUrl, isCircle = true)
-            ivCover.load(bean.cover, rdp = 4.dp)
+            ivCover.load(bean.cover, cornerRadius = 4.dp)
             // Rows past index 1 all get the third badge, but line 67 hides it beyond index 2.
             val topFlagRes = if (position == 0) R.drawable.icon_top1 else
                 if (position == 1) R.drawable.icon_top2 else R.drawable.icon_top3
@@ -86,7 +86,7 @@ class ActivityRankAdapter constructor(
             frameLayout.outlineProvider = object : ViewOutlineProvider() {
                 override fun getOutline(view: View?, outline: Outline?) {
                     val rect = Rect(0, 0, view?.width ?: 0, view?.height ?: 0)
-                    outline?.setRoundRect(rect, 5.dp)
+                    outline?.setRoundRect(rect, 5.dp.toFloat())
                 }
             }
             // Without clipping, the outline only shapes the shadow and the cover would keep square
@@ -105,7 +105,7 @@ class ActivityRankAdapter constructor(
         bean: UgcVideoDetailData,
     ) {
         tvAttention.text = if (bean.isAttention) R.string.attentioned.getStr() else R.string.add_attention1.getStr()
-        tvAttention.strokeColor = if (bean.isAttention) R.color.colorcc.getResColor() else R.color.c_e93f35.getResColor()
+        tvAttention.setStrokeColor(if (bean.isAttention) R.color.colorcc.getResColor() else R.color.c_e93f35.getResColor())
         tvAttention.textColor(if (bean.isAttention) R.color.colorcc else R.color.c_e93f35)
     }
 

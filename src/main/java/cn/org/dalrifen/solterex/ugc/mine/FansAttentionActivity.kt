@@ -47,12 +47,12 @@ class FansAttentionActivity : BaseActivity() {
         val fragmentTransaction = manager.beginTransaction()
         // A fresh fragment is created when none was restored, or when the transaction check on the
         // restored one returns null; otherwise the restored instance is reused so no second copy
-        // is added to R.id.content.
+        // is added to the frame under the title.
         if (fansFragment == null || fragmentTransaction.show(fansFragment!!) == null) {
             val uid = params?.uid
             val type = params?.type
             fansFragment = FansAttentionFragment.newInstance(uid, type)
-            fragmentTransaction.add(R.id.content, fansFragment!!)
+            fragmentTransaction.add(R.id.frame_layout_3, fansFragment!!)
         }
         fragmentTransaction.commitAllowingStateLoss()
     }

@@ -8,7 +8,7 @@ import cn.org.dalrifen.solterex.engine.bean.ImageInfoBean;
 import cn.org.dalrifen.solterex.net.event.BaseNetEvent;
 import cn.org.dalrifen.solterex.utils.LogUtils;
 import cn.org.dalrifen.solterex.utils.aes.AES;
-import cn.org.dalrifen.solterex.utils.ImageCompressor;
+import cn.org.dalrifen.solterex.utils.BitmapUtils;
 import cn.org.dalrifen.solterex.utils.TokenUtil;
 
 import com.google.gson.Gson;
@@ -125,8 +125,8 @@ public class UploadFileUtil {
                     File file = new File(filePath);
 
                     //          压缩图片
-                    ImageCompressor imageCompressor = ImageCompressor.getInstance(displayMetrics);
-                    ByteArrayOutputStream data = imageCompressor.compress(filePath);
+                    BitmapUtils imageCompressor = BitmapUtils.getInstance(displayMetrics);
+                    ByteArrayOutputStream data = imageCompressor.compressFileToStream(filePath);
 
                     InputStream is = null;
                     OutputStream os = null;

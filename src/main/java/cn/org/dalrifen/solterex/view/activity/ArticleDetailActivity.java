@@ -112,7 +112,7 @@ public class ArticleDetailActivity extends BaseActivity implements IArticleDetai
         // handler and scrollRunnable are static, so every instance shares them. Each initViews
         // replaces them, and each onDestroy clears them.
         handler = new Handler();
-        initStateView(scrollView);
+        setSuccessViewWithParent(scrollView);
         Intent intent = getIntent();
         // A missing extra gives 0 for both the type and the id. Those values are passed to the
         // presenter unchanged.
@@ -251,7 +251,7 @@ public class ArticleDetailActivity extends BaseActivity implements IArticleDetai
         // gives it time to start laying out before presenter.afterContentLoaded() runs. onDestroy
         // removes this runnable, so it never fires after teardown.
         handler.postDelayed(scrollRunnable, 300);
-        showContentView();
+        showSuccessView();
     }
 
     @Override

@@ -84,7 +84,7 @@ public class ArticleListAct extends BaseActivity {
         // Registered here and unregistered in both onBackPressed and onDestroy, each guarded by
         // isRegistered, so a double unregister never happens.
         EventBus.getDefault().register(this);
-        setSuccessView(successLayout);
+        setSuccessViewWithParent(successLayout);
         // Retrying from the error view goes through the cache first, so a still-fresh cache file
         // is used without a network call.
         onErrorViewClickListener = new OnErrorViewClickListener() {

@@ -91,7 +91,7 @@ public class ArticleTopicActivity extends BaseActivity implements SharePresentab
         // Registration happens after the adapter and views are ready, because network and
         // list-click events arrive through EventBus and touch both.
         EventBus.getDefault().register(this);
-        setStatusContentView(recyclerView);
+        setSuccessViewWithParent(recyclerView);
         showLoadingView();
         // The first load counts as a refresh so an empty result shows the empty view instead of a
         // toast.
@@ -168,7 +168,7 @@ public class ArticleTopicActivity extends BaseActivity implements SharePresentab
                                 // A refresh with no items shows the empty view and leaves the
                                 // previous list in place.
                                 if (lst.size() > 0) {
-                                    showContentView();
+                                    showSuccessView();
                                     mTopicList.clear();
                                     mTopicList.addAll(lst);
                                     mTopicListAdapter.notifyDataSetChanged();

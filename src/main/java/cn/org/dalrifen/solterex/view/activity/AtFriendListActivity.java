@@ -127,7 +127,7 @@ public class AtFriendListActivity extends BaseActivity{
         rightButton.setLayoutParams(params);
         rightButton.setBackground(getResources().getDrawable(R.drawable.selector_search_btn));
         rightButton.setVisibility(View.VISIBLE);
-        initStatusView(recyclerView);
+        setSuccessViewWithParent(recyclerView);
         // A tap on the error or empty status view simply repeats the member request.
         errorViewClickListener = new OnErrorViewClickListener() {
             @Override

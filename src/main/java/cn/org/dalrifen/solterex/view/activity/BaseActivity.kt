@@ -428,11 +428,29 @@ open class BaseActivity : RxAppCompatActivity(), IBaseActivity, ScreenAutoTracke
     }
 
     override fun showLoading() {
-        showProgressDlg()
+        // A page that bound a content view shows the in-page loading view; others the progress
+        // dialog.
+        if (contentContainer != null) showLoadingView() else showProgressDlg()
     }
 
     override fun hideLoading() {
-        closeProgressDlg()
+        if (contentContainer != null) showSuccessView() else closeProgressDlg()
+    }
+
+    /**
+     * The names the older screens use for the content states (the bound view's parent shows
+     * loading, content or an error state: 10 network, 20 server).
+     */
+    protected open fun showContent() {
+        showSuccessView()
+    }
+
+    protected open fun showStatus(state: Int) {
+        showErrorContent(state)
+    }
+
+    protected fun showErrorView(state: Int) {
+        showErrorContent(state)
     }
 
     override fun showLoadingDialog() {
@@ -587,7 +605,14 @@ open class BaseActivity : RxAppCompatActivity(), IBaseActivity, ScreenAutoTracke
      * Whether the screen may be closed with a swipe from its left edge; screens such as the home
      * and login screens say false.
      */
-    open fun isSwipeBackEnabled(): Boolean = true
+    open fun isSwipeBackEnabled(): Boolean = swipeBackGesture
+
+    private var swipeBackGesture = true
+
+    /** Older screens switch the swipe-back gesture off, or back on, while they run. */
+    fun setSwipeBackEnabled(enabled: Boolean) {
+        swipeBackGesture = enabled
+    }
 
     /**
      * Whether the AI floating ball shows on this screen; screens that host the AI page say false.

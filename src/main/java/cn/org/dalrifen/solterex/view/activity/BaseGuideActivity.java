@@ -29,7 +29,7 @@ public class BaseGuideActivity extends BaseActivity {
     @AfterViews
     void init() {
         // Swipe-back is off, so the guide closes only on a tap.
-        getSwipeBackLayout().setEnableGesture(false);
+        setSwipeBackEnabled(false);
         imageView.setImageURI(Uri.parse("res:///" + getIntent().getIntExtra(RESOURSE_ID, R.drawable
                 .ic_launcher)));
     }

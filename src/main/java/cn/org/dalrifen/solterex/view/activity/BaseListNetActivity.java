@@ -61,7 +61,7 @@ public abstract class BaseListNetActivity<T> extends BaseNetActivity implements 
         recyclerView.setRefreshLoadMoreListener(this);
         titleBar.setOnleftClickListener(this);
         titleBar.setTitle(getTitleText());
-        initStateLayout(recyclerView);
+        setSuccessViewWithParent(recyclerView);
         // Retrying from the error view restarts from the first page, like a pull-to-refresh.
         setOnErrorViewClickListener(new OnErrorViewClickListener() {
             @Override
@@ -168,7 +168,7 @@ public abstract class BaseListNetActivity<T> extends BaseNetActivity implements 
                             // An empty first page shows the empty view and keeps the old items and
                             // adapter untouched.
                             if (list.size() > 0) {
-                                showContentView();
+                                showSuccessView();
                                 items.clear();
                                 items.addAll(list);
                                 // The adapter is built lazily on the first non-empty refresh;

@@ -25,9 +25,9 @@ public abstract class BaseMVPListActivity<T> extends BaseActivity implements Mvp
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_base_list);
-        recyclerView = (PullToRefreshRecyclerView) findView(R.id.rv_list);
-        titleView = (DSTextView) findView(R.id.tv_title);
-        findView(R.id.bt_back).setOnClickListener(new View.OnClickListener() {
+        recyclerView = (PullToRefreshRecyclerView) findViewById(R.id.rv_list);
+        titleView = (DSTextView) findViewById(R.id.tv_title);
+        findViewById(R.id.bt_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -42,7 +42,7 @@ public abstract class BaseMVPListActivity<T> extends BaseActivity implements Mvp
         adapter = presenter.initAdapter();
         recyclerView.setRefreshLoadMoreListener(this);
         recyclerView.setAdapter(adapter);
-        initStateLayout(recyclerView);
+        setSuccessViewWithParent(recyclerView);
         showLoadingView();
         // Retrying from the error view shows loading again and reloads from the first page.
         errorListener = new OnErrorViewClickListener() {

@@ -44,11 +44,11 @@ public abstract class BaseWebActivity extends BaseActivity implements View.OnCli
 
     @Override
     protected void findViews() {
-        webView = (BridgeWebView) findView(R.id.wv_content);
-        findView(R.id.bt_back).setOnClickListener(this);
-        titleView = (DSTextView) findView(R.id.tv_title);
-        rightButton = (DSTextView) findView(R.id.tv_right_btn);
-        closeButton = (DSTextView) findView(R.id.tv_close);
+        webView = (BridgeWebView) findViewById(R.id.wv_content);
+        findViewById(R.id.bt_back).setOnClickListener(this);
+        titleView = (DSTextView) findViewById(R.id.tv_title);
+        rightButton = (DSTextView) findViewById(R.id.tv_right_btn);
+        closeButton = (DSTextView) findViewById(R.id.tv_close);
         closeButton.setOnClickListener(this);
     }
 

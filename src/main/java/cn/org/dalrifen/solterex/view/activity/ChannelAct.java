@@ -80,7 +80,7 @@ public class ChannelAct extends BaseActivity {
     @AfterViews
     void initViews() {
         EventBus.getDefault().register(this);
-        setSuccessView(successLayout);
+        setSuccessViewWithParent(successLayout);
         onErrorViewClickListener = new OnErrorViewClickListener() {
             @Override
             public void onViewClick(ViewType mType) {

@@ -81,7 +81,7 @@ public class CommunionActivity extends BaseActivity implements BaseActivity.OnEr
 
     @AfterViews
     public void afterViews() {
-        setContentLayout(messageList);
+        setSuccessViewWithParent(messageList);
         EventBus.getDefault().register(this);
         messageDao = DBhelper.getHelper().getDao(MessageBean.class);
         mailDao = DBhelper.getHelper().getDao(MailBean.class);
@@ -337,7 +337,7 @@ public class CommunionActivity extends BaseActivity implements BaseActivity.OnEr
                         base.tag = "update_message_list";
                         EventBus.getDefault().post(base);
                         if (displayMessages.size() > 0) {
-                            showContentLayout();
+                            showSuccessView();
                             // With no mails this passes -1.
                             adapter.setDividerPos(mailMessages.size() - 1);
                             adapter.notifyDataSetChanged();
@@ -362,7 +362,7 @@ public class CommunionActivity extends BaseActivity implements BaseActivity.OnEr
                     if (displayMessages.size() == 0) {
                         showEmptyLayout();
                     } else {
-                        showContentLayout();
+                        showSuccessView();
                         adapter.setDividerPos(mailMessages.size() - 1);
                         adapter.notifyDataSetChanged();
                     }
@@ -457,7 +457,7 @@ public class CommunionActivity extends BaseActivity implements BaseActivity.OnEr
                         adapter.setDividerPos(index);
                         adapter.notifyDataSetChanged();
                     } else {
-                        showNoDataView();
+                        showEmptyView();
                     }
                     BaseResultEvent e = new BaseResultEvent();
                     e.tag = "delete_communion_message_success";
@@ -588,7 +588,7 @@ public class CommunionActivity extends BaseActivity implements BaseActivity.OnEr
                     messageDao.delete(bean);
                     displayMessages.remove(selectedPosition);
                     if (displayMessages.size() == 0) {
-                        showNoDataView();
+                        showEmptyView();
                     } else {
                         // With three rows or fewer, the adapter checks whether any conversation
                         // row remains. With more than three, a conversation row is assumed to be

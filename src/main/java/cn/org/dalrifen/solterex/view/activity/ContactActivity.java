@@ -83,7 +83,7 @@ public class ContactActivity extends BaseActivity implements BaseActivity.OnErro
         EventBus.getDefault().register(this);
         adapter = new ContactAdapter(this, friends);
         recyclerView.setAdapter(adapter);
-        bindStateView(recyclerView);
+        setSuccessViewWithParent(recyclerView);
         showLoadingDialog();
         setOnErrorViewClickListener(this);
         //加载数据
@@ -107,7 +107,7 @@ public class ContactActivity extends BaseActivity implements BaseActivity.OnErro
                     e.printStackTrace();
                 }
 
-            dismissLoadingDialog();//dismiss loading dialog
+            closeProgressDlg();//dismiss loading dialog
 
             // The cached list is shown first; fetchFriendList then replaces it when the server
             // answers.
@@ -279,7 +279,7 @@ public class ContactActivity extends BaseActivity implements BaseActivity.OnErro
                         adapter.notifyDataSetChanged();
                         // On any other result code, or if parsing fails, the loading dialog stays
                         // open.
-                        dismissLoadingDialog();//dismiss loading dialog
+                        closeProgressDlg();//dismiss loading dialog
                     } catch (JSONException e) {
                         e.printStackTrace();
                     } catch (SQLException e) {

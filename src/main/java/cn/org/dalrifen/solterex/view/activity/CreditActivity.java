@@ -107,7 +107,7 @@ public class CreditActivity extends BaseActivity {
         titleText.setText("我的医米");
         rightButtonText.setText("如何赚医米?");
         rightButtonText.setVisibility(View.VISIBLE);
-        setSuccessView(scrollView);
+        setSuccessViewWithParent(scrollView);
         // Two columns with 8dp spacing, matching the span count of the grid layout manager below.
         SpaceItemDecoration baseItemDecoration = new SpaceItemDecoration(DimenUtils.dpToPx(8), 2);
 

@@ -132,7 +132,7 @@ public class DiscussActivity extends BaseActivity implements SwipeRefreshLayout.
         // Only subject roles 1 and 2 may answer questions.
         canAnswer = subjectInfo.subjectRole == 1 || subjectInfo.subjectRole == 2;
 
-        initSwipeRefreshLayout(refreshLayout);
+        setSuccessViewWithParent(refreshLayout);
         refreshLayout.setColorSchemeResources(R.color.navigate_color);
         refreshLayout.setOnRefreshListener(this);
 
@@ -469,7 +469,7 @@ public class DiscussActivity extends BaseActivity implements SwipeRefreshLayout.
     }
 
     @Override
-    protected View getEmptyView() {
+    protected View createDefaultEmptyView() {
         return super.createEmptyView(R.drawable.no_content_pic, "暂无讨论内容");
     }
 
@@ -549,7 +549,7 @@ public class DiscussActivity extends BaseActivity implements SwipeRefreshLayout.
             return;
         }
 
-        ensureSuccessLayout();
+        showSuccessView();
 
         // The insert position is captured before appending. offset is the number of items actually
         // added, which is smaller than the pushed batch when only questions are shown.
@@ -620,7 +620,7 @@ public class DiscussActivity extends BaseActivity implements SwipeRefreshLayout.
 
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onSendMsgEvent(SendNormalMessageEvent event) {
-        ensureSuccessLayout();
+        showSuccessView();
 
         int position = msgList.size();
         msgList.add(event.mMsgBean);

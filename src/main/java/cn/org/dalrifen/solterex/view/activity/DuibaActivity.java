@@ -62,7 +62,7 @@ public class DuibaActivity extends BaseActivity implements TitleBarView.OnLeftVi
         settings.setGeolocationEnabled(true);
 
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        configWebView(webView);
+        setSuccessViewWithParent(webView);
 
         showLoadingLayout();
         // Shows loading until the server reply arrives in onNetEvent; retry from the error view
@@ -102,7 +102,7 @@ public class DuibaActivity extends BaseActivity implements TitleBarView.OnLeftVi
                         // A reply without "url" shows error 20, the same as an unknown result
                         // code.
                         webView.loadUrl(event.obj.getString("url"));
-                        showContentLayout();
+                        showSuccessView();
                     } catch (JSONException e) {
                         e.printStackTrace();
                         showErrorLayout(20);

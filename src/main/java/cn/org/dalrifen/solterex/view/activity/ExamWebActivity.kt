@@ -24,7 +24,6 @@ import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
 
 import app.databinding.ConstraintPairBinding
 
-import app.dialog2.DialogHelper
 import app.dialog2.PayResultHandler
 
 import cn.org.dalrifen.solterex.module.h5.IExam
@@ -54,15 +53,15 @@ class ExamWebActivity : BaseActivity(), IExam {
         val startTime = PreferenceUtils.getLong(key, 0L)
         val currentDate = Date()
         val lastCleanDate = Date(startTime)
-        // A stored time of 0 means the prompt has never run, so it always shows the first time;
-        // after that it shows only once more than 14 days have passed.
+        // A stored time of 0 means the cache was never cleaned, so it is cleaned the first time;
+        // after that only once more than 14 days have passed.
         if (startTime != 0L && DateUtil.daysBetween(lastCleanDate, currentDate) <= 14) {
             return
         }
         // 记录本次触发时间，14天内不再触发
         val time = System.currentTimeMillis()
         PreferenceUtils.putLong(key, time)
-        DialogHelper.showRatingPrompt(this)
+        webView?.clearCache(true)
     }
 
     private fun setupWebView(binding: ConstraintPairBinding) {

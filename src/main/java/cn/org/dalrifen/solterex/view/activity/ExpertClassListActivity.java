@@ -25,7 +25,7 @@ public class ExpertClassListActivity extends BaseMVPListActivity<ClassInfoBean> 
     }
 
     @Override
-    protected View createEmptyView() {
-        return buildEmptyView(R.drawable.no_kecheng,"暂无课程");
+    protected View createDefaultEmptyView() {
+        return createEmptyView(R.drawable.no_kecheng,"暂无课程");
     }
 }

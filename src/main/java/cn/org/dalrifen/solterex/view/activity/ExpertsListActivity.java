@@ -63,7 +63,7 @@ public class ExpertsListActivity extends BaseMVPListActivity<UserBean> implement
     }
 
     @Override
-    protected View emptyView() {
+    protected View createDefaultEmptyView() {
         return createEmptyView(R.drawable.no_zhuanjia, "\u6682\u65e0\u4e13\u5bb6");
     }
 }

@@ -61,7 +61,7 @@ public class FansListActivity extends BaseMVPListActivity<UserBean> implements C
     }
 
     @Override
-    protected View emptyView() {
+    protected View createDefaultEmptyView() {
         return createEmptyView(R.drawable.no_fensi, "\u6682\u65e0\u7c89\u4e1d");
     }
 }

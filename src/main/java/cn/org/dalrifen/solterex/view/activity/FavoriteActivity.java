@@ -200,12 +200,12 @@ public class FavoriteActivity extends BaseActivity {
             // fragment leaves edit mode.
             if (i == 0) {
                 MobclickAgent.onEvent(FavoriteActivity.this, "click_favorite_article");
-                getSwipeBackLayout().setEnableGesture(true);
+                setSwipeBackEnabled(true);
                 EventBus.getDefault()
                         .post(new FavoriteEvent(2, TAG_ENTER_EDITMODE, editMode));
             } else if (i == 1) {
                 MobclickAgent.onEvent(FavoriteActivity.this, "click_favorite_video");
-                getSwipeBackLayout().setEnableGesture(false);
+                setSwipeBackEnabled(false);
                 EventBus.getDefault()
                         .post(new FavoriteEvent(1, TAG_ENTER_EDITMODE, editMode));
             }

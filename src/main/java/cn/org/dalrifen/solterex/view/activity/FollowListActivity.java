@@ -64,8 +64,8 @@ public class FollowListActivity extends BaseMVPListActivity implements CancelFol
     }
 
     @Override
-    protected View createEmptyView() {
+    protected View createDefaultEmptyView() {
         // Shown when the list has no entries.
-        return buildEmptyView(R.drawable.no_guanzhu, "暂无关注");
+        return createEmptyView(R.drawable.no_guanzhu, "暂无关注");
     }
 }

@@ -89,7 +89,7 @@ public class GroupMemberEditActivity extends BaseActivity {
         }
         // Set up before the first fetch so showLoading and the error view have a target; a tap on
         // the error view retries the fetch.
-        initStateView(recyclerView);
+        setSuccessViewWithParent(recyclerView);
         errorViewClickListener = new OnErrorViewClickListener() {
             @Override
             public void onViewClick(ViewType type) {

@@ -301,7 +301,7 @@ public class HomePageActivity
         contentContainer.setVisibility(View.VISIBLE);
         errorShown = false;
         contentContainer.removeAllViews();
-        View emptyView = createEmptyView();
+        View emptyView = createDefaultEmptyView();
         contentContainer.addView(emptyView);
     }
 

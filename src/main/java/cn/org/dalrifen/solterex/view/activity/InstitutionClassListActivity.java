@@ -34,8 +34,8 @@ public class InstitutionClassListActivity extends BaseMVPListActivity<Insitution
     }
 
     @Override
-    protected View createEmptyView() {
-        return createPlaceholderView(R.drawable.no_kecheng, "暂无课程");
+    protected View createDefaultEmptyView() {
+        return createEmptyView(R.drawable.no_kecheng, "暂无课程");
     }
 
 }

@@ -49,7 +49,7 @@ public class IntroduceActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
         // The swipe-back gesture is turned off, so a swipe cannot close the intro, and horizontal
         // swipes go to the pager.
-        getSwipeBackLayout().setEnableGesture(false);
+        setSwipeBackEnabled(false);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class InviteAct extends BaseActivity implements PlatformActionListener {
                 indexOfKey, indexOfKey + DSApplication.userInfo.invCode.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         );
         codeView.setText(codeText);
-        bindStateLayout(container);
+        setSuccessViewWithParent(container);
         // Retry from the error layout shows the loading state and repeats the same request.
         onErrorViewClickListener = new OnErrorViewClickListener() {
             @Override

@@ -138,7 +138,7 @@ public class LiveClassDetailActivity extends BaseActivity implements SharePresen
         //保持屏幕高亮
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        getSwipeBackLayout().setEnableGesture(false);
+        setSwipeBackEnabled(false);
         // Registration is guarded, so the repeated call below cannot register twice.
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
@@ -148,7 +148,7 @@ public class LiveClassDetailActivity extends BaseActivity implements SharePresen
         if (!EventBus.getDefault().isRegistered(this))
             EventBus.getDefault().register(this);
 
-        initStateView(fragmentContainer);
+        setSuccessViewWithParent(fragmentContainer);
 
         onErrorViewClickListener = new OnErrorViewClickListener() {
             @Override
@@ -204,7 +204,7 @@ public class LiveClassDetailActivity extends BaseActivity implements SharePresen
                     try {
                         // The content view is shown before parsing, so a JSON error leaves the
                         // content view up with no bean data filled in.
-                        showContentView();
+                        showSuccessView();
                         videoBean = gson.fromJson(
                                 event.getObj().getJSONObject("body").getJSONObject("video").toString(),
                                 new TypeToken<LiveVideoBean>() {
@@ -271,7 +271,7 @@ public class LiveClassDetailActivity extends BaseActivity implements SharePresen
                     showLoginErrorDlg();
                     break;
                 default:
-                    showFailedView(event.failedMsg);
+                    showPageStateWithMessage(BaseActivity.SHOW_MSG_ERROR, event.failedMsg);
                     break;
             }
         } else if (event.tag.equals("submit_share_points_type-1live_share_tag")) {

@@ -32,7 +32,7 @@ public class LoginActivity extends BaseActivity {
   void init() {
     // Swipe-back is disabled so the login screen can only be left through the double-back exit
     // below.
-    getSwipeBackLayout().setEnableGesture(false);
+    setSwipeBackEnabled(false);
     if (loginFragment != null &&
         !StringUtil.isEmpty(phone = getIntent().getStringExtra("phone"))) {
       loginFragment.setPhoneNum(phone);

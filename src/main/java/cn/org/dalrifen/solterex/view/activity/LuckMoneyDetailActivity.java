@@ -65,7 +65,7 @@ public class LuckMoneyDetailActivity extends BaseActivity {
     list.setLayoutManager(new LinearLayoutManager(this));
     list.addItemDecoration(new DefaultItemDecoration(this, true));
     // The loading view wraps the list, so showLoading and showContent switch between them.
-    bindLoadingView(list);
+    setSuccessViewWithParent(list);
     fetchData2();
   }
 

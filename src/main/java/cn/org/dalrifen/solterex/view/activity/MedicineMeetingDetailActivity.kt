@@ -34,7 +34,6 @@ import cn.org.dalrifen.solterex.utils.webview.WebViewPreviewImg
 import cn.org.dalrifen.solterex.view.customview.MyRecyclerView
 import com.alibaba.android.arouter.facade.annotation.Route
 import cn.org.dalrifen.solterex.databinding.HomeActivityMedicineMeetingDetailBinding
-import cn.org.dalrifen.solterex.component.share.ShareUIItemBuilder
 import app.network.body.CollectBody
 import app.network.body.AttentionMedicineMeetingBody
 import cn.org.dalrifen.solterex.network.body.MedicineMeetingDetailBody
@@ -57,6 +56,7 @@ import app.route.Router
 import com.google.android.material.appbar.AppBarLayout
 import share.ShareBottomDialog
 import share.ShareCallback
+import share.ShareChannelManager
 import share.ShareHelper
 import app.webview.WebViewHelper
 
@@ -460,7 +460,7 @@ class MedicineMeetingDetailActivity : BaseActivity() {
             showToast(R.string.toast_no_share_url)
             return
         }
-        val items = ShareUIItemBuilder.newBuilder().baseShare().build().generateList()
+        val items = ShareChannelManager.getInstance().getShareConfig().getDefaultConfig()
         val shareHelper = ShareHelper(this, shareBean, object : ShareCallback() {
             override fun onIconClick(iconType: Int) {
                 // Each share icon click is recorded against this meeting's typeId.

@@ -21,7 +21,7 @@ public class PushTransparentJumpActivity extends BaseTempActivity{
     public static final String ONLY_OPEN_APP = "onlyOpenApp";
 
     /**
-     * Marks the intent as "only open app", so handlePushExtra forwards nothing and just closes.
+     * Marks the intent as "only open app", so dispatchJump forwards nothing and just closes.
      * NEW_TASK lets a non-activity context start it.
      */
     public static Intent createIntent(Context context) {
@@ -31,7 +31,7 @@ public class PushTransparentJumpActivity extends BaseTempActivity{
     }
 
     @Override
-    public void handlePushExtra() {
+    public void dispatchJump() {
         String extra = getIntent().getStringExtra("extra");
         // The open-only marker skips all forwarding. An empty or null extra shows a toast, and any
         // other text is sent as message 1000.

@@ -173,11 +173,10 @@ public class YiMiMallWebActivity extends BaseWebViewActivity
     }
 
     @Override
-    public String getTitleText() {
+    public String getPageTitle() {
         return getString(R.string.mall_title);
     }
 
-    @Override
     public void onIgnoredEvent() {
 
     }
@@ -191,7 +190,7 @@ public class YiMiMallWebActivity extends BaseWebViewActivity
         titleBar.setOnRightClickListener(new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                WebNavigator.openTitledUrl(getActivity(), rightButtonTitle, rightButtonUrl);
+                WebNavigator.openNormalWebUrl(YiMiMallWebActivity.this, rightButtonTitle, rightButtonUrl);
                 return null;
             }
         });

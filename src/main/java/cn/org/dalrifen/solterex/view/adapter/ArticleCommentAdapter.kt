@@ -246,7 +246,7 @@ class ArticleCommentAdapter(
         val title = data.title
         holder.setText(R.id.tvTitle, title)
         val retrieveView = holder.retrieveView<ImageView>(R.id.ivCover)
-        retrieveView.loadUrl(data.minpicUrl, cornerTopLeft = 2.dp)
+        retrieveView.loadUrl(data.minpicUrl, cornerRadius = 2.dp)
         val comment = data.commNum
         holder.retrieveView<TextView>(R.id.tvComment).apply {
             setIsShow(comment > 0)
@@ -289,7 +289,7 @@ class ArticleCommentAdapter(
         }
 
         val imgCover = holder.retrieveView<ImageView>(R.id.ivCover)
-        imgCover.loadUrl(data.minpicUrl, cornerTopLeft = 2.dp)
+        imgCover.loadUrl(data.minpicUrl, cornerRadius = 2.dp)
 
         val tvLearnNum = holder.retrieveView<TextView>(R.id.tvLearnNum)
         val user = data.pvNum

@@ -32,7 +32,7 @@ class ChannelChosenAdapter(private val list: ArrayList<FeedChannelChosen>, priva
         holder.setText(R.id.tvArticleTitle, article.articleTitle)
 
         (holder.retrieveView(R.id.ivColumnLogo) as ImageView).load(article.categoryHeadUrl,
-                maskLogo = true, overrideRes = R.dimen.home_feed_column_chosen_column_logo_size)
+                isCircle = true, widthRes = R.dimen.home_feed_column_chosen_column_logo_size)
         holder.setText(R.id.tvColumnTitle, StringUtil.getFormatTopicTitle(article.categoryName))
 
         // Exposure is reported with a 1-based slot, so the first card is reported as 1.

@@ -36,7 +36,7 @@ class ColumnChosenAdapter(private val list: List<FeedColumnChosen>, private val 
                 holder.setText(R.id.tvArticleTitle, column.articleTitle)
 
                 (holder.retrieveView(R.id.ivColumnLogo) as ImageView).load(column.topicHeadUrl,
-                        maskLogo = true, overrideRes = R.dimen.home_feed_column_chosen_column_logo_size)
+                        isCircle = true, widthRes = R.dimen.home_feed_column_chosen_column_logo_size)
                 holder.setText(R.id.tvColumnTitle, StringUtil.getFormatTopicTitle(column.topicName))
             }
             1 -> { // 更多按钮

@@ -74,7 +74,7 @@ class YiMiTaskListAdapter(
         val topRadius = if (position == 0) 12f.getDp() else 0f
         rflRoot.setCornerRadii(topRadius, topRadius, bottomRadius, bottomRadius)
 
-        val isXPTask = item.isXpTask
+        val isXPTask = item.isInvited
 
         //rootView样式
         val rclContent = holder.retrieveView<RoundConstraintLayout>(R.id.rclContent)
@@ -93,7 +93,7 @@ class YiMiTaskListAdapter(
         //进度文案 x/n
         val finishNum = item.finishNum
         val totalNum = item.totalNum
-        val isMoreTask = item.isMoreTask
+        val isMoreTask = item.isMallType
         val tvNum = holder.retrieveView<TextView>(R.id.tvNum)
         // The x/n count and the progress bar are exclusive: "more" tasks show the bar, others show
         // the count only when the total is above 1.
@@ -108,7 +108,7 @@ class YiMiTaskListAdapter(
         tv_des.setTextColor((if (isXPTask) R.color.color66 else R.color.color99).getResColor())
         //奖励
         val tvRewardNum = holder.retrieveView<RoundTextView>(R.id.tvRewardNum)
-        val (text, res, color) = item.rewardInfo
+        val (text, res, color) = item.getPointsDisplay()
         // A reward text of exactly "+0" hides the reward badge.
         val reward0 = "+0" == text
         tvRewardNum.setIsShow(!reward0)
@@ -120,7 +120,7 @@ class YiMiTaskListAdapter(
 
         //按钮
         val tv_go = holder.retrieveView<RoundTextView>(R.id.tv_go)
-        val (bg, stroke, text_color) = item.btnInfo
+        val (bg, stroke, text_color) = item.getStatusColors()
         tv_go.text = item.buttonText
         tv_go.setBackgroundColor(bg.getResColor())
         tv_go.setStrokeColor(stroke.getResColor())

@@ -182,7 +182,7 @@ open class BaseClinicalGuideFragment : BaseListDataFragment2<OpenGuideDetailBean
                 notifyItemChangedDelayed(startIndex)
             }
         })
-        DownloadManager.getInstance(context).addGlobalListener(loadListener)
+        DownloadManager.getInstance(context).addListener(loadListener)
 
     }
 

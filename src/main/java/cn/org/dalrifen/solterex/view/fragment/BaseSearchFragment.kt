@@ -331,7 +331,7 @@ abstract class BaseSearchFragment<T : SearchItem>() : LazyLoadFragment(),
                         if (firstPage) {
                             // 首页直接设置列表项
                             showSuccessView()
-                            baseAdapter.u()
+                            baseAdapter.notifyDataSetChanged()
                             srlBinding.recyclerView.scrollToPosition(0)
                         } else {
                             // When the adapter has a header view, adapter positions are one ahead

@@ -125,7 +125,7 @@ class ClinicalGuideFragment : BaseClinicalGuideFragment() {
                     }
                     if (activity is ClinicalGuideActivity){
                         val activity =activity as ClinicalGuideActivity
-                        activity.setNCCNurl(guideListResultBean.body.nccnUrl)
+                        activity.setCollectionUrl(guideListResultBean.body.nccnUrl)
                     }
                 }
             }

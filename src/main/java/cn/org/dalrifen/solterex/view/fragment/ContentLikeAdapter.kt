@@ -2,7 +2,7 @@ package cn.org.dalrifen.solterex.view.fragment
 
 import databinding.ItemContentLikeBinding
 
-import recycler.BaseRecyclerAdapter
+import app.adapter2.BaseListAdapter
 
 import androidx.core.content.ContextCompat
 
@@ -16,15 +16,15 @@ import cn.org.dalrifen.solterex.engine.bean.ContentLikeItem
 class ContentLikeAdapter(
     private val items: List<ContentLikeItem>,
     listener: ContentLikeItemClickListener
-) : BaseRecyclerAdapter<ContentLikeItem>(items, R.layout.item_content_like, listener) {
-    override fun bindViewHolder(
-        holder: BaseRecyclerAdapter<ContentLikeItem>.ViewHolder,
+) : BaseListAdapter<ContentLikeItem>(items, R.layout.item_content_like, listener) {
+    override fun convert(
+        holder: BaseListAdapter<ContentLikeItem>.BaseViewHolder,
         itemViewType: Int,
         position: Int
     ) {
         val item = items[position]
         // Binding is made again on every bind from the recycled item view.
-        val tv = ItemContentLikeBinding.bind(holder.convertView)
+        val tv = ItemContentLikeBinding.bind(holder.containerView)
         tv.tvName.text = item.getName()
         if (item.getSelectState() == 0) {
             tv.tvName.setTextColor(ContextCompat.getColor(tv.tvName.context, R.color.common_font_2))

@@ -1,6 +1,6 @@
 package cn.org.dalrifen.solterex.view.fragment
 
-import recycler.BaseRecyclerAdapter
+import app.adapter2.BaseListAdapter
 
 import cn.org.dalrifen.solterex.engine.bean.ContentLikeItem
 
@@ -11,7 +11,7 @@ import cn.org.dalrifen.solterex.engine.bean.ContentLikeItem
 class ContentLikeItemClickListener(
     private val items: List<ContentLikeItem>,
     private val fragment: SelectContentLikeFragment
-): BaseRecyclerAdapter.OnItemClickListener {
+): BaseListAdapter.OnItemClickListener {
     override fun onItemClick(position: Int) {
         val item = items[position]
         if (fragment.selectedItems.contains(item)) {

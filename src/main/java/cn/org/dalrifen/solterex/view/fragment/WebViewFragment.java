@@ -108,7 +108,7 @@ public class WebViewFragment extends LazyLoadFragment implements SwipeRefreshLay
                 public void onPageFinished(WebView view, String url) {
                     super.onPageFinished(view, url);
                     refreshLayout.setRefreshing(false);
-                    WebViewFragment.this.hideLoadingView();
+                    WebViewFragment.this.showPlaceholderView();
                 }
 
                 @Override
@@ -118,7 +118,7 @@ public class WebViewFragment extends LazyLoadFragment implements SwipeRefreshLay
             });
             // The page calls this handler with JSON that holds a "url" field, and that URL is
             // opened with WebNavigator. A payload that is not an object, or has no url, throws.
-            webView.m(START_COLLEGE_ACTIVITY, new BridgeHandler() {
+            webView.registerHandler(START_COLLEGE_ACTIVITY, new BridgeHandler() {
 
                 @Override
                 public void handler(String data, CallBackFunction callback) {
@@ -130,7 +130,7 @@ public class WebViewFragment extends LazyLoadFragment implements SwipeRefreshLay
             });
             refreshLayout.setColorSchemeResources(R.color.primary);
             refreshLayout.setOnRefreshListener(this);
-            initStateView();
+            showLoadingView();
             // A manual load, or a load that was waiting for setup, happens now, and the pending
             // flag is cleared so it happens only once.
             if (manualLoad || pendingLoad) {

@@ -1,6 +1,6 @@
 package cn.org.dalrifen.solterex.component.emoji.widget
 
-import app.util.RangeUtils
+import ranges.RangeUtils
 import app.emoji.EmojiList
 import app.adapter2.BaseListAdapter
 import app.databinding.RecyclerListBinding7

@@ -27,7 +27,7 @@ class CourseNoteDetailActivity: BaseActivity() {
 
         binding = ActivityCourseNoteDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.titleBar.setOnLeftClickListener {
+        binding.bttvTitle.setOnLeftClickListener {
             finish()
         }
 
@@ -39,16 +39,16 @@ class CourseNoteDetailActivity: BaseActivity() {
             null
         if (fragment == null) {
             fragment = CourseNoteDetailFragment.newInstance(param, object : CourseNoteDialogFragment.NoteDialogCallback {
-                override fun onResult(status: Int, type: Long, typeId: Long) {
+                override fun onNoteClick(type: Int, typeId: Long, noteId: Long) {
                     // Arguments map in order to type, typeId and noteId of CourseEditNoteParam.
-                    launchActivity(this@CourseNoteDetailActivity, CourseEditNoteParam(status, type, typeId), CourseEditNoteActivity::class.java)
+                    launchActivity(CourseEditNoteParam(type, typeId, noteId), CourseEditNoteActivity::class.java)
                 }
 
                 override fun close() {
                     finish()
                 }
             })
-            supportFragmentManager.beginTransaction().add(R.id.content_layout, fragment!!).commitAllowingStateLoss()
+            supportFragmentManager.beginTransaction().add(binding.flContent.id, fragment!!).commitAllowingStateLoss()
         }
     }
 

@@ -245,10 +245,9 @@ class ControlCommonView @JvmOverloads constructor(
             else -> {
                 panel.ivPoster.setVisibleOrGone(true)
                 panel.ivPoster.loadImage(
-                        uri = icon,
-                        placeHolder = R.drawable.icon_kecheng_rise,
-                        cornerType = 6,
-                        radius = 15
+                        source = icon,
+                        placeDrawable = R.drawable.icon_kecheng_rise,
+                        cornerRadius = 15
                 )
             }
         }

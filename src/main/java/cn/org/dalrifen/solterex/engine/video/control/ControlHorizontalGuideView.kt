@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 import cn.org.dalrifen.solterex.R
-import app.databinding.HeaderFooterLayoutBinding
+import cn.org.dalrifen.solterex.databinding.PlayerLayoutHorizontalGuideBinding
 
 /**
  * Two-step overlay: the header guide shows first, then the footer guide, and each step ends on a
@@ -19,7 +19,7 @@ class ControlHorizontalGuideView @JvmOverloads constructor(
     attrs,
     defStyleAttr
 ) {
-    private val binding: HeaderFooterLayoutBinding
+    private val binding: PlayerLayoutHorizontalGuideBinding
     private val hideDelayMs = 3000L
     /**
      * Receives the step being entered: 1 when the first guide shows, 2 when the second shows, 0
@@ -30,18 +30,18 @@ class ControlHorizontalGuideView @JvmOverloads constructor(
     private var guideHideTask: Runnable? = null
 
     init {
-        inflate(context, R.layout.header_footer_layout, this)
-        binding = HeaderFooterLayoutBinding.bind(rootView)
+        inflate(context, R.layout.player_layout_horizontal_guide, this)
+        binding = PlayerLayoutHorizontalGuideBinding.bind(rootView)
     }
 
     fun hideSecondGuide() {
         callback?.invoke(0)
-        binding.footerBinding.clGuide2.visibility = GONE
+        binding.guide2.clGuide2.visibility = GONE
     }
 
     fun showFirstGuide(showCollectBtn: Boolean) {
         callback?.invoke(1)
-        binding.headerBinding.clGuide.apply {
+        binding.guide1.clGuide.apply {
             // The task is rebuilt on each call, so removeCallbacks only cancels the most recently
             // posted instance.
             guideHideTask = Runnable { showSecondGuide(showCollectBtn) }
@@ -58,10 +58,10 @@ class ControlHorizontalGuideView @JvmOverloads constructor(
 
     fun showSecondGuide(showCollectBtn: Boolean) {
         callback?.invoke(2)
-        binding.headerBinding.clGuide.visibility = GONE
-        binding.footerBinding.clGuide2.apply {
+        binding.guide1.clGuide.visibility = GONE
+        binding.guide2.clGuide2.apply {
             visibility = VISIBLE
-            binding.footerBinding.collectButton.visibility = if (showCollectBtn) VISIBLE else GONE
+            binding.guide2.groupGuide2Catalog.visibility = if (showCollectBtn) VISIBLE else GONE
             guide2HideTask = Runnable { hideSecondGuide() }
             setOnClickListener {
                 // Same guard as the first step, so hideSecondGuide and callback 0 run once per

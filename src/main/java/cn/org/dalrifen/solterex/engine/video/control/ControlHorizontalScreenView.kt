@@ -11,8 +11,8 @@ import cn.org.dalrifen.solterex.course.bean.VideoPointData
 import cn.org.dalrifen.solterex.utils.AppTextUtils
 import cn.org.dalrifen.solterex.utils.DateUtil
 import cn.org.dalrifen.solterex.view.customview.VideoPointListener
-import app.databinding.GuideViewBinding
-import app.databinding.PageLayoutBinding
+import cn.org.dalrifen.solterex.databinding.PlayerLayoutControlHorizontalGuideBinding
+import cn.org.dalrifen.solterex.databinding.PlayerLayoutControlHorizontalScreenViewBinding
 import app.color.setVisibleOrGone
 import androidx.core.math.MathUtils
 import net.dorraro.NetworkMonitor
@@ -55,7 +55,7 @@ class ControlHorizontalScreenView @JvmOverloads constructor(
         }
     }
 
-    private var guideBinding: GuideViewBinding? = null
+    private var guideBinding: PlayerLayoutControlHorizontalGuideBinding? = null
     /**
      * Any call to setVisibility lands in the override below. That clears the guide, notifies
      * onControlsHidden and removes this task.
@@ -66,17 +66,17 @@ class ControlHorizontalScreenView @JvmOverloads constructor(
     private var locked = false
     private var hasShownTip = false
 
-    private val binding: PageLayoutBinding
+    private val binding: PlayerLayoutControlHorizontalScreenViewBinding
     var callback: PlayerControlCallback? = null
     private var live = false
     var seekListener: SeekBar.OnSeekBarChangeListener? = null
 
 
     init {
-        inflate(context, R.layout.page_layout, this)
-        binding = PageLayoutBinding.bind(rootView)
+        inflate(context, R.layout.player_layout_control_horizontal_screen_view, this)
+        binding = PlayerLayoutControlHorizontalScreenViewBinding.bind(rootView)
         bindClickListeners()
-        binding.titleInclude.progressBar.setOnSeekBarChangeListener(object :
+        binding.control.barProgressHorizontal.setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(
                 seekBar: SeekBar,
@@ -118,9 +118,9 @@ class ControlHorizontalScreenView @JvmOverloads constructor(
                 PreferenceUtils.putBoolean(context.getString(tipResId), false)
                 // The stub can be inflated only once. The hasShownTip flag set above keeps this
                 // line from running twice.
-                guideBinding = GuideViewBinding.bind(binding.stubView.inflate())
+                guideBinding = PlayerLayoutControlHorizontalGuideBinding.bind(binding.vsGuide.inflate())
                 guideBinding?.run {
-                    guideView.showFirstGuide(true)
+                    guide.showFirstGuide(true)
                     // While the guide is up, the controls and lock button are hidden and the
                     // auto-hide timer is stopped, so the panel cannot vanish under the guide.
                     applyLayoutVisibility(false)
@@ -129,7 +129,7 @@ class ControlHorizontalScreenView @JvmOverloads constructor(
                     // Assigned after showFirstGuide has already sent 1, so only 2 and 0 arrive
                     // here. On 2 the controls are restored behind the second guide. On 0 the guide
                     // is released and the usual 5 s auto-hide restarts.
-                    guideView.callback = {
+                    guide.callback = {
                         if (it == 2) {
                             applyLayoutVisibility(true)
                         } else {
@@ -144,23 +144,23 @@ class ControlHorizontalScreenView @JvmOverloads constructor(
     }
 
     private fun bindClickListeners() {
-        binding.titleInclude.run {
-            stopButton.setOnClickListener { callback?.onStop() }
+        binding.control.run {
+            ivBackHorizontal.setOnClickListener { callback?.onStop() }
             tvCatalogHorizontal.setOnClickListener { callback?.onJumpTo(0) }
             ivShareHorizontal.setOnClickListener { callback?.onPause() }
-            playIcon.setOnClickListener { callback?.play() }
+            imgPlayHorizontal.setOnClickListener { callback?.play() }
             ivNextHorizontal.setOnClickListener { callback?.onNext() }
             // The delta is in the progress bar's units. seekBy clamps it to the range 0..max.
-            rewindButton.setOnClickListener { seekBy(-15000) }
-            forwardButton.setOnClickListener { seekBy(15000) }
-            speedText.setOnClickListener { callback?.onItemClick(this@ControlHorizontalScreenView) }
+            ivBackwardHorizontal.setOnClickListener { seekBy(-15000) }
+            ivForwardHorizontal.setOnClickListener { seekBy(15000) }
+            tvSpeedHorizontal.setOnClickListener { callback?.onItemClick(this@ControlHorizontalScreenView) }
             ivHorizontalAdditionalQuestion.setOnClickListener { callback?.onExtraAction() }
         }
-        binding.bodyInclude.run {
-            liveStopButton.setOnClickListener { callback?.onStop() }
-            livePauseButton.setOnClickListener { callback?.onPause() }
-            livePlayIcon.setOnClickListener { callback?.play() }
-            muteIcon.apply {
+        binding.controlLive.run {
+            ivBackHorizontalLive.setOnClickListener { callback?.onStop() }
+            ivShareHorizontalLive.setOnClickListener { callback?.onPause() }
+            imgPlayHorizontalLive.setOnClickListener { callback?.play() }
+            ivLiveVoice.apply {
                 // Selected means sound is on, because setMute stores the inverse. The icon
                 // therefore starts unmuted.
                 isSelected = true
@@ -190,7 +190,7 @@ class ControlHorizontalScreenView @JvmOverloads constructor(
 
     /** 更新当前进度文案 */
     private fun setProgressTv(progress: Int) {
-        binding.titleInclude.progressText.text =
+        binding.control.tvTimeCurrentHorizontal.text =
             AppTextUtils.formatDurationMmSs(progress)
     }
 
@@ -198,9 +198,9 @@ class ControlHorizontalScreenView @JvmOverloads constructor(
     private fun applyLayoutVisibility(visible: Boolean) {
         // Live mode and on-demand mode use separate control rows, and only the one matching `live`
         // can be visible.
-        binding.titleInclude.mediacontrollerControlsHorizontal.setVisibleOrGone(!live && visible)
-        binding.bodyInclude.root.setVisibleOrGone(live && visible)
-        binding.footerInclude.clFullScreenStatus.setVisibleOrGone(visible)
+        binding.control.mediacontrollerControlsHorizontal.setVisibleOrGone(!live && visible)
+        binding.controlLive.root.setVisibleOrGone(live && visible)
+        binding.status.clFullScreenStatus.setVisibleOrGone(visible)
     }
 
     fun unlock() = setLock(false)
@@ -218,9 +218,9 @@ class ControlHorizontalScreenView @JvmOverloads constructor(
     /** 展示控制面板并刷新底部状态 */
     fun showControls() {
         applyLayoutVisibility(!locked)
-        binding.footerInclude.run {
+        binding.status.run {
             clFullScreenStatus.setVisibleOrGone(!locked)
-            timeText.text = DateUtil.getCurrentTime()
+            tvFullScreenTime.text = DateUtil.getCurrentTime()
             if (tvFullScreenNet.visibility == VISIBLE) {
                 tvFullScreenNet.text = NetworkMonitor.getNetworkName()
             }
@@ -234,15 +234,15 @@ class ControlHorizontalScreenView @JvmOverloads constructor(
 
     /** 设置进度条上的挂点标记 */
     fun setPointData(points: List<VideoPointData>?, halfHour: Long, duration: Int) {
-        binding.titleInclude.progressBar.setPoints(points, halfHour, duration)
+        binding.control.barProgressHorizontal.setPoints(points, halfHour, duration)
     }
 
     fun setAdditionalQuestionShow(show: Boolean) {
-        binding.titleInclude.ivHorizontalAdditionalQuestion.setVisibleOrGone(show)
+        binding.control.ivHorizontalAdditionalQuestion.setVisibleOrGone(show)
     }
 
     fun setCatalogShow(show: Boolean) {
-        binding.titleInclude.tvCatalogHorizontal.setVisibleOrGone(show)
+        binding.control.tvCatalogHorizontal.setVisibleOrGone(show)
     }
 
     fun setLive(live: Boolean) {
@@ -259,57 +259,57 @@ class ControlHorizontalScreenView @JvmOverloads constructor(
 
     fun setMute(mute: Boolean) {
         // The inverse mapping: muted means unselected.
-        binding.bodyInclude.muteIcon.isSelected = !mute
+        binding.controlLive.ivLiveVoice.isSelected = !mute
     }
 
     fun setOperateEnable(enable: Boolean) {
-        binding.titleInclude.run {
-            progressBar.isEnabled = enable
-            rewindButton.isEnabled = enable
-            forwardButton.isEnabled = enable
-            speedText.isEnabled = enable
+        binding.control.run {
+            barProgressHorizontal.isEnabled = enable
+            ivBackwardHorizontal.isEnabled = enable
+            ivForwardHorizontal.isEnabled = enable
+            tvSpeedHorizontal.isEnabled = enable
         }
     }
 
     fun setOuterYimiSubscript(visible: Boolean) {
         // Only the share badge matching the current mode is shown. Call this again after setLive
         // to keep the two consistent.
-        binding.titleInclude.ivShareHorizontalYimi.setVisibleOrGone(visible && !live)
-        binding.bodyInclude.ivShareHorizontalYimiLive.setVisibleOrGone(visible && live)
+        binding.control.ivShareHorizontalYimi.setVisibleOrGone(visible && !live)
+        binding.controlLive.ivShareHorizontalYimiLive.setVisibleOrGone(visible && live)
     }
 
     fun setPlayIcon(palying: Boolean) {
-        binding.titleInclude.playIcon.isSelected = palying
-        binding.bodyInclude.livePlayIcon.isSelected = palying
+        binding.control.imgPlayHorizontal.isSelected = palying
+        binding.controlLive.imgPlayHorizontalLive.isSelected = palying
     }
 
     fun setPointClick(callback: VideoPointListener?) {
-        binding.titleInclude.progressBar.callback = callback
+        binding.control.barProgressHorizontal.callback = callback
     }
 
     fun setProgress(progress: Int) {
-        binding.titleInclude.progressBar.progress = progress
+        binding.control.barProgressHorizontal.progress = progress
     }
 
     fun setShareShow(show: Boolean) {
-        binding.titleInclude.ivShareHorizontal.setVisibleOrGone(show)
+        binding.control.ivShareHorizontal.setVisibleOrGone(show)
     }
 
     fun setShowNetStatus(show: Boolean) {
-        binding.footerInclude.tvFullScreenNet.setVisibleOrGone(show)
+        binding.status.tvFullScreenNet.setVisibleOrGone(show)
     }
 
     fun setShowNext(show: Boolean) {
-        binding.titleInclude.ivNextHorizontal.setVisibleOrGone(show)
+        binding.control.ivNextHorizontal.setVisibleOrGone(show)
     }
 
     fun setSpeedText(speed: String?) {
-        binding.titleInclude.speedText.text = speed
+        binding.control.tvSpeedHorizontal.text = speed
     }
 
     fun setTitle(text: String?) {
-        binding.titleInclude.titleText.text = text
-        binding.bodyInclude.titleText.text = text
+        binding.control.tvTitleHorizontal.text = text
+        binding.controlLive.tvTitleHorizontalLive.text = text
     }
 
     /** 显示时刷新面板并尝试弹出指引，隐藏时收起指引并通知宿主 */
@@ -320,7 +320,7 @@ class ControlHorizontalScreenView @JvmOverloads constructor(
             showLockTipIfNeeded()
         } else {
             guideBinding?.run {
-                guideView.visibility = GONE
+                guide.visibility = GONE
                 hideGuide()
             }
             callback?.onControlsHidden()
@@ -331,17 +331,17 @@ class ControlHorizontalScreenView @JvmOverloads constructor(
     /** 同步进度条与时长文案 */
     fun setSeekRange(progress: Int, duration: Int) {
         setProgressTv(progress)
-        binding.titleInclude.durationText.text = AppTextUtils.formatDurationMmSs(duration)
+        binding.control.tvTimeTotalHorizontal.text = AppTextUtils.formatDurationMmSs(duration)
         setProgress(progress)
-        binding.titleInclude.progressBar.max = duration
+        binding.control.barProgressHorizontal.max = duration
     }
 
     /** 相对当前进度快速快进/快退 */
     fun seekBy(deltaMs: Int) {
-        val titleBinding = binding.titleInclude
+        val titleBinding = binding.control
         // Example: with progress 10000 and max 60000, a rewind of -15000 gives -5000, which clamps
         // to 0. Only onSeekTo is called; the bar itself is not moved here.
-        callback?.onSeekTo(MathUtils.clamp(titleBinding.progressBar.progress + deltaMs, 0, titleBinding.progressBar.max))
+        callback?.onSeekTo(MathUtils.clamp(titleBinding.barProgressHorizontal.progress + deltaMs, 0, titleBinding.barProgressHorizontal.max))
     }
 
 }

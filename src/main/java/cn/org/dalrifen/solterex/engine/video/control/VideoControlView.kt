@@ -122,7 +122,7 @@ class VideoControlView @JvmOverloads constructor(
 
     @get:StringRes
     private val guideKey: Int?
-        get() = otherListener?.titleResId
+        get() = otherListener?.getTitleResId()
 
     /** 腾讯云播放器实例，只负责解码和播放，不承载任何页面 UI。 */
     var playerControler: SmallPlayPlayer? = null

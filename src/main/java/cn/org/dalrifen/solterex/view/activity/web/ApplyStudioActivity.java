@@ -61,9 +61,9 @@ public class ApplyStudioActivity extends BaseWebViewActivity {
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
-        // Runs after super.initViews() so titleBar is already bound; the page shows without the
+    public void initView() {
+        super.initView();
+        // Runs after super.initView() so titleBar is already bound; the page shows without the
         // native title bar.
         titleBar.hide();
     }

@@ -89,7 +89,7 @@ public class BaseWebViewActivity extends BaseActivity {
 
     /**
      * Stores the callback before running the storage permission action, whose result handler moves
-     * it into fileCallback. permissionAction is only set in initViews, so this must not be called
+     * it into fileCallback. permissionAction is only set in initView, so this must not be called
      * earlier.
      */
     public void setUploadCallback(CallBackFunction callback) {
@@ -249,7 +249,7 @@ public class BaseWebViewActivity extends BaseActivity {
     public void setTitleBarContentColor(double alpha, int red, int green, int blue) {
         // alpha runs from 0.0 to 1.0; for example 0.5 gives (int) 127.5 = 127.
         int argb = Color.argb((int) (alpha * 255.0), red, green, blue);
-        titleBar.setLeftIconColor(argb, 2131231083);
+        titleBar.setLeftIcon(argb, 2131231083);
         titleBar.setBriefTextColorInt(argb);
         titleBar.setTitleTextColorInt(argb);
         titleBar.setRightTextColorInt(argb);
@@ -336,6 +336,7 @@ public class BaseWebViewActivity extends BaseActivity {
         // runs.
         setupWebView(webView);
 
+        onLoadStart();
         // JSHookAop.loadUrl is called alongside webView.loadUrl with the same URL.
         JSHookAop.loadUrl(webView, url);
         webView.loadUrl(url);
@@ -343,8 +344,68 @@ public class BaseWebViewActivity extends BaseActivity {
 
     public void onBriefClosed() { }
 
+    /**
+     * Called just before the page starts loading.
+     */
+    public void onLoadStart() { }
+
+    /**
+     * The title bar: the right (share) button opens the share dialog, and shows only when
+     * shouldShowRightButton says so.
+     */
+    public void initToolbar() {
+        if (shouldShowRightButton()) {
+            titleBar.showRight();
+            titleBar.setOnRightClickListener(() -> {
+                showShareDialog();
+                return Unit.INSTANCE;
+            });
+        } else {
+            titleBar.hideRight();
+        }
+    }
+
+    public boolean shouldShowRightButton() {
+        return !getIntent().getBooleanExtra(EXTRA_NO_SHARE, false);
+    }
+
+    /**
+     * Share info from the intent extras, unless the route params already gave it; a page opened
+     * with EXTRA_NO_SHARE hides the share button.
+     */
+    public void initShareAndTitle() {
+        Intent intent = getIntent();
+        if (!shareFromParams) {
+            setShareInfo(intent.getStringExtra(EXTRA_SHARE_TITLE), intent.getStringExtra(EXTRA_SHARE_CONTENT),
+                    intent.getStringExtra(EXTRA_SHARE_URL), intent.getStringExtra(EXTRA_SHARE_PIC));
+        }
+        setTitleBarShown(intent.getBooleanExtra(EXTRA_NO_SHARE, false));
+    }
+
+    /**
+     * A page opened without a title shows the title of the loaded page.
+     */
+    private void handlePageFinished() {
+        String pageTitle = webView.getTitle();
+        if (TextUtils.isEmpty(title) && !TextUtils.isEmpty(pageTitle)) {
+            titleBar.setTitle(pageTitle);
+        }
+    }
+
+    /**
+     * Lets subclasses add their own handlers once the clients are set.
+     */
+    private void attachWebView(BridgeWebView webView) {
+        setupExtraWebView(webView);
+    }
+
+    private void afterInitViews() {
+        initToolbar();
+        initShareAndTitle();
+    }
+
     @Override
-    public void initViews() {
+    public void initView() {
         setContentView(R.layout.base_webview_layout);
         titleBar = (BaseTitleTextView) findViewById(R.id.my_webview_titlebar);
 
@@ -416,7 +477,7 @@ public class BaseWebViewActivity extends BaseActivity {
             public void onShowCustomView(View view, WebChromeClient.CustomViewCallback callback) {
                 // The helper is created lazily, so onKeyDown must tolerate customViewHelper being
                 // null.
-                ensureCustomViewHelper().showCustomView(view, callback);
+                ensureCustomViewHelper().onShowCustomView(view, callback);
             }
 
             @Override
@@ -540,9 +601,9 @@ public class BaseWebViewActivity extends BaseActivity {
         String shareText = TextUtils.isEmpty(shareContent) ? " " : shareContent;
         ShareHelper shareHelper = new ShareHelper(this, new ShareBean(shareTitle, shareText, sharePic, shareUrl), new ShareCallback() {
             @Override
-            public boolean onShareResult(int code) {
+            public boolean onShareSuccess(int code) {
                 // Every share result is reported together with the current shareUrl.
-                cn.org.dalrifen.solterex.net.commandhelper.Statistics.ShareStatsReporter.reportShare(code, 3, shareUrl);
+                cn.org.dalrifen.solterex.net.commandhelper.Statistics.ShareStatsReporter.report(code, 3, shareUrl);
                 return true;
             }
         });

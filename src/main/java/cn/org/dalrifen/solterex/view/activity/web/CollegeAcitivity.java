@@ -34,20 +34,20 @@ public class CollegeAcitivity extends BaseWebViewActivity {
      * 改变导航栏及状态栏背景色
      */
     public void setHeaderColor(int color) {
-        // Changes only the backgrounds; text and icon colors set in initViews stay white.
+        // Changes only the backgrounds; text and icon colors set in initView stay white.
         titleBar.setBackgroundColor(color);
         SystemUtils.setStatusBarColor2(color, this);
     }
 
     @Override
-    public boolean useDefaultStatusBar() {
+    public boolean shouldUseLightStatusBar() {
         // Returns false so the status bar color set here is used instead of the default.
         return false;
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView() {
+        super.initView();
         // 设置标题栏
         titleBar.setBackgroundColor(getResources().getColor(R.color.cbl_title_blue));
         titleBar.setTitleTextColor(R.color.white);

@@ -20,7 +20,7 @@ import cn.org.dalrifen.solterex.view.activity.StudioHomeActivity;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.github.lzyzsd.jsbridge.BridgeHandler;
 import app.dialog2.DialogHelper;
-import app.dialog2.ToastHelper;
+import cn.org.dalrifen.solterex.utils.ToastHelper;
 import app.device.DeviceIdHelper;
 import app.device.ApiResponse;
 import app.config.UrlConfig;
@@ -99,7 +99,7 @@ public class MyProfitWebActivity extends BaseWebViewActivity {
                 LoginRequest loginRequest = new LoginRequest(DeviceIdHelper.getDeviceId(), DSApplication.userInfo.uid, DSApplication.userInfo.session);
                 String base = new Gson().toJson(loginRequest);
                 String requestPara = URLEncoder.encode(CryptoUtils.encrypt(base), "utf-8");
-                i.putExtra("base_web_url", UrlConfig.STUDIO_APPLY_URL + requestPara + "&itme=" + System.currentTimeMillis());
+                i.putExtra("base_web_url", UrlConfig.askForUrl + requestPara + "&itme=" + System.currentTimeMillis());
                 startActivity(i);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -122,7 +122,7 @@ public class MyProfitWebActivity extends BaseWebViewActivity {
         titleBar.setBackgroundColor(getResources().getColor(R.color.colorWhiteFF));
         titleBar.show();
         titleBar.setOnRightClickListener(() -> {
-            WebNavigator.openTitledUrl(getActivityContext(), rightButtonTitle, rightButtonUrl);
+            WebNavigator.openNormalWebUrl(MyProfitWebActivity.this, rightButtonTitle, rightButtonUrl);
             return null;
         });
         titleBar.setRightText(getResources().getString(R.string.btn_explain));
@@ -142,11 +142,11 @@ public class MyProfitWebActivity extends BaseWebViewActivity {
             String base = new Gson().toJson(loginRequest);
             String requestPara = URLEncoder.encode(CryptoUtils.encrypt(base), "utf-8");
             Intent i = new Intent(context, MyProfitWebActivity.class);
-            i.putExtra("base_web_url", UrlConfig.PROFIT_URL + requestPara + "&itme=" + System.currentTimeMillis() + "&version=8.8.4");
+            i.putExtra("base_web_url", UrlConfig.myIncomeUrl + requestPara + "&itme=" + System.currentTimeMillis() + "&version=8.8.4");
             i.putExtra("base_web_title", context.getString(R.string.tips_profit));
             context.startActivity(i);
         } catch (Exception e) {
-            ToastHelper.getInstance().show(R.string.error_tip);
+            ToastHelper.show(R.string.error_tip);
         }
     }
 
@@ -171,8 +171,8 @@ public class MyProfitWebActivity extends BaseWebViewActivity {
             }
 
             @Override
-            public void onError(@NonNull String errorMessage, int errorType) {
-                super.onError(errorMessage, errorType);
+            public void onFailure(@NonNull String errorMessage, int errorType) {
+                super.onFailure(errorMessage, errorType);
                 final AlertDialog dialog = new AlertDialog.Builder(MyProfitWebActivity.this)
                         .setView(R.layout.alert_dialog_normal_bottom_button)
                         .setCancelable(false)

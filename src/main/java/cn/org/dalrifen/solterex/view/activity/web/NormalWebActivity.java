@@ -78,7 +78,7 @@ public class NormalWebActivity extends BaseWebViewActivity implements PayResultH
         webView.registerHandler("go2MySurveryAct", new BridgeHandler() {
             @Override
             public void handler(String s, CallBackFunction jsCallback) {
-                MySurveyActivity.launch(NormalWebActivity.this);
+                MySurveyActivity.start(NormalWebActivity.this);
             }
         });
         webView.registerHandler("setPoint", new BridgeHandler() {

@@ -63,5 +63,5 @@ class HomeFeedLoopHelper(recyclerView: RecyclerView,
  * Anything that is not a selected HomeTabChannelFragment, including null, counts as not selected.
  */
 private fun Any?.isFragmentSelected(): Boolean {
-    return (this as? HomeTabChannelFragment)?.isChannelSelected() == true
+    return (this as? HomeTabChannelFragment)?.isCurrentTab() == true
 }

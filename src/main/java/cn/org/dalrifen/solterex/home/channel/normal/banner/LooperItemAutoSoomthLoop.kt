@@ -38,7 +38,7 @@ class LooperItemAutoSoomthLoop {
         mSmoothScroll = object :LinearSmoothScroller(context){
             override fun calculateSpeedPerPixel(displayMetrics: DisplayMetrics?): Float {
                 //每一个像素移动所需要的时间
-                return 3f/(if(displayMetrics !=null) displayMetrics?.density else 1f)
+                return 3f/(displayMetrics?.density ?: 1f)
             }
 
             override fun getVerticalSnapPreference(): Int {

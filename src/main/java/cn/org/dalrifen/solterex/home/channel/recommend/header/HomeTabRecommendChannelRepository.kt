@@ -28,7 +28,7 @@ class HomeTabRecommendChannelRepository {
                 EmptyRequest()
             )
             if (apiResponse.isSuccess()) {
-                return apiResponse.body.date
+                return apiResponse.body?.date
             }
             LogUtils.e("获取数据更新失败")
         } catch (e: Exception) {
