@@ -8,12 +8,12 @@ import android.widget.PopupWindow
 import androidx.recyclerview.widget.GridLayoutManager
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.engine.bean.DepartmentData
-import app.databinding.DoubleTextBinding
+import cn.org.dalrifen.solterex.databinding.GuideRecyclerItemDepartmentFilterPopupBinding
 import app.databinding.RecyclerBinding3
 import app.decoration2.SpacingDecoration
 
 /**
- * Popup listing departments in a two-column grid; the entry whose departmentIdValue equals
+ * Popup listing departments in a two-column grid; the entry whose departmentId equals
  * selectedDepartmentId is drawn selected.
  */
 class DepartmentPopup(
@@ -31,14 +31,14 @@ class DepartmentPopup(
     private val departments: List<DepartmentData>,
     private val selectedDepartmentId: Long,
     clickListener: BaseListAdapter.OnItemClickListener
-  ) : BaseListAdapter<DepartmentData>(departments, R.layout.double_text, clickListener) {
+  ) : BaseListAdapter<DepartmentData>(departments, R.layout.guide_recycler_item_department_filter_popup, clickListener) {
     override fun convert(holder: BaseViewHolder, position: Int, virtualPosition: Int) {
-      val secondText = DoubleTextBinding.bind(holder.itemView).tvDepartment
+      val secondText = GuideRecyclerItemDepartmentFilterPopupBinding.bind(holder.itemView).tvDepartment
       val department = departments[virtualPosition]
       secondText.text = department.name
       // Selection is fixed at construction, so picking another department does not move the
       // highlight while this popup stays open.
-      secondText.isSelected = selectedDepartmentId == department.departmentIdValue
+      secondText.isSelected = selectedDepartmentId == department.departmentId
     }
   }
 
@@ -56,13 +56,13 @@ class DepartmentPopup(
   init {
     val contentView = View.inflate(context, R.layout.recycler_3, null)
     val binding = RecyclerBinding3.bind(contentView)
-    binding.listAlias.layoutManager = GridLayoutManager(context, 2)
-    binding.listAlias.adapter = DepartmentAdapter(
+    binding.recyclerList.layoutManager = GridLayoutManager(context, 2)
+    binding.recyclerList.adapter = DepartmentAdapter(
       list,
       selectedDepartmentId,
       DepartmentClickListener(listener, list)
     )
-    binding.listAlias.addItemDecoration(SpacingDecoration(context))
+    binding.recyclerList.addItemDecoration(SpacingDecoration(context))
     this.contentView = contentView
 
     width = android.view.ViewGroup.LayoutParams.MATCH_PARENT

@@ -16,9 +16,10 @@ import ext.dpToPxInt
 import ext.getColor
 import app.color.setCompoundDrawables
 import app.color.setVisibleOrGone
-import app.constants2.NewsTracker
 import app.base.BaseView
 import cn.org.dalrifen.solterex.R
+import cn.org.dalrifen.solterex.analytics.sensor.ArticleAnalytics
+import app.comment.item.CommentItemHolder
 import cn.org.dalrifen.solterex.article.comment.CommentDialogController
 import cn.org.dalrifen.solterex.article.comment.bean.CommentFoldItem
 import cn.org.dalrifen.solterex.article.comment.bean.CommentItem
@@ -27,10 +28,9 @@ import cn.org.dalrifen.solterex.article.comment.bean.CommentTitleItem
 import cn.org.dalrifen.solterex.engine.bean.ChannelData
 import cn.org.dalrifen.solterex.engine.bean.CommentNewBean
 import cn.org.dalrifen.solterex.engine.bean.NewsRelativeBean
-import cn.org.dalrifen.solterex.engine.holder.CommentItemHelper
 import cn.org.dalrifen.solterex.utils.CommonUtils
 import cn.org.dalrifen.solterex.utils.DateUtil
-import cn.org.dalrifen.solterex.utils.loadImageWithRadius
+import cn.org.dalrifen.solterex.utils.loadUrl
 import cn.org.dalrifen.solterex.view.customview.round.RoundTextView
 
 /**
@@ -42,7 +42,7 @@ class ArticleCommentAdapter : BaseListAdapter<CommentItem> {
     private val hostView: BaseView
     private val targetId: Long
     private val commentInputHelper: CommentDialogController
-    private val commentCallback: CommentItemHelper.CommentActions?
+    private val commentCallback: CommentItemHolder.CommentActions?
     private val otherItemClick: OnItemClickListener
     private val otherItemChildClick: OnItemChildClickListener
 
@@ -54,7 +54,7 @@ class ArticleCommentAdapter : BaseListAdapter<CommentItem> {
         list: MutableList<CommentItem>,
         targetId: Long,
         commentInputHelper: CommentDialogController,
-        commentCallback: CommentItemHelper.CommentActions?,
+        commentCallback: CommentItemHolder.CommentActions?,
         otherItemClick: OnItemClickListener,
         otherItemChildClick: OnItemChildClickListener
     ) : super(list) {
@@ -93,9 +93,9 @@ class ArticleCommentAdapter : BaseListAdapter<CommentItem> {
         // position is resolved at click time instead of being captured.
         when (viewType) {
             0 -> {
-                // Comment rows own a CommentItemHelper stored as the holder's tag. convert
+                // Comment rows own a CommentItemHolder stored as the holder's tag. convert
                 // retrieves it with a cast, so type 0 must always go through this branch.
-                holder.setTag(CommentItemHelper(hostView, holder, commentInputHelper, 2, targetId, commentCallback))
+                holder.tag = CommentItemHolder(hostView, holder, commentInputHelper, 2, targetId, commentCallback)
             }
 
             2, 8, 9, 10, 12 -> {
@@ -143,7 +143,7 @@ class ArticleCommentAdapter : BaseListAdapter<CommentItem> {
                 // A type 0 item that is not a CommentNewBean is left unbound. The recycled view
                 // then keeps its previous content.
                 if (item is CommentNewBean) {
-                    val commentItemHelper = holder.getTag() as CommentItemHelper
+                    val commentItemHelper = holder.tag as CommentItemHolder
                     commentItemHelper.bind(item)
                 }
             }
@@ -160,7 +160,7 @@ class ArticleCommentAdapter : BaseListAdapter<CommentItem> {
                 val leftBtn = holder.findView<RoundTextView>(R.id.tv_left_btn)
                 val rightBtn = holder.findView<RoundTextView>(R.id.tv_right_btn)
                 if (item is CommentSortItem) {
-                    if (item.getHasSort()) {
+                    if (item.isHasSort()) {
                         setVisibleOrGone(llSort, true)
                         setVisibleOrGone(leftBtn, true)
                         setVisibleOrGone(rightBtn, true)
@@ -204,7 +204,7 @@ class ArticleCommentAdapter : BaseListAdapter<CommentItem> {
         val bean = item
         val newsTitle = bean.title
         holder.setText(R.id.tv_title, newsTitle)
-        loadImageWithRadius(
+        loadUrl(
             holder.findView<ImageView>(R.id.iv_image),
             bean.minpicUrl,
             0,
@@ -225,7 +225,7 @@ class ArticleCommentAdapter : BaseListAdapter<CommentItem> {
 
 
         //相关推荐埋点
-        NewsTracker.trackRelatedClick(
+        ArticleAnalytics.exposureRelaArticle(
             holder.itemView.context,
             bean.typeId,
             newsTitle,
@@ -261,7 +261,7 @@ class ArticleCommentAdapter : BaseListAdapter<CommentItem> {
         tvTitle.setText(spanLabel)
 
         //缩略图
-        loadImageWithRadius(
+        loadUrl(
             holder.findView<ImageView>(R.id.iv_image),
             item.minpicUrl,
             0,
@@ -284,7 +284,7 @@ class ArticleCommentAdapter : BaseListAdapter<CommentItem> {
         } else {
             // Only the non-video path sets the pv compound drawable; the video path does not clear
             // it.
-            setCompoundDrawables(tvPv, dpToPxInt(1), R.drawable.ic_feed_pv)
+            tvPv.setCompoundDrawables(dpToPxInt(1), R.drawable.ic_feed_pv)
             sPv = CommonUtils.formatTenThousand(pvNum)
         }
         tvPv.setText(sPv)

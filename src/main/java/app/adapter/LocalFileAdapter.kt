@@ -76,7 +76,7 @@ class LocalFileAdapter(
                 val fullText = nameText + suffix
 
                 holder.setText(R.id.file_name, fullText)
-                AppTextUtils.applyFileNameStyle(fileName, fullText, nameText, suffix)
+                AppTextUtils.applyEllipsisSuffix(fileName, fullText, nameText, suffix)
             }
         }
     }

@@ -16,6 +16,8 @@ import app.content.WordItem
 import app.search.adapter.SearchResultBinder
 import cn.org.dalrifen.solterex.DSApplication
 import cn.org.dalrifen.solterex.R
+import cn.org.dalrifen.solterex.network.response.RelatedWordListBean
+import cn.org.dalrifen.solterex.search.MainSearchHelper
 import cn.org.dalrifen.solterex.search.bean.AllResultGuide
 import cn.org.dalrifen.solterex.search.bean.ArticleSearchItem
 import cn.org.dalrifen.solterex.search.bean.ColumnSearchItem
@@ -30,7 +32,6 @@ import cn.org.dalrifen.solterex.search.bean.SubjectSearchItem2
 import cn.org.dalrifen.solterex.search.bean.UserSearchItem
 import cn.org.dalrifen.solterex.view.activity.GlobalSearchActivityNew
 import cn.org.dalrifen.solterex.view.customview.LabelsView
-import kotlin.jvm.functions.Function3
 
 class SearchResultAdapter(
     val activity: FragmentActivity?,
@@ -38,7 +39,7 @@ class SearchResultAdapter(
     listener: BaseListAdapter.OnItemClickListener,
     private val childListener: BaseListAdapter.OnItemChildClickListener,
     private val columnListHelper: AttentionBinder<SearchItem>,
-    private val trackCallback: Function3<Long, String?, Int, Unit>
+    private val trackCallback: (Long, String?, Int) -> Unit
 ) : BaseListAdapter<SearchItem>(beans, 0, listener) {
 
     private val context: Context = DSApplication.mCtx
@@ -75,7 +76,7 @@ class SearchResultAdapter(
         when (item.itemType) {
             2 -> {  //全部的结果引导去搜索的
                 if (item is AllResultGuide) {
-                    SearchResultBinder.bindGuideItem(item, holder)
+                    MainSearchHelper.bindGuideData(item, holder)
                 }
             }
 
@@ -161,7 +162,7 @@ class SearchResultAdapter(
                     }
                     //相关词只上报一次
                     if (!item.isShowRelatedWord) {
-                        SearchResultBinder.reportSearchKeywords(activity, searchWords, -1, false)
+                        MainSearchHelper.handleRelatedWordBuriedpoint(activity, relatedWords(), -1, false)
                         item.isShowRelatedWord = true
                     }
                 }
@@ -205,6 +206,8 @@ class SearchResultAdapter(
         searchWords.addAll(words)
     }
 
+    private fun relatedWords() = searchWords.mapTo(ArrayList()) { RelatedWordListBean().apply { word = it.word } }
+
     private fun labelText(tv: TextView?, data: WordItem?): CharSequence {
         return data?.word ?: ""
     }
@@ -213,8 +216,8 @@ class SearchResultAdapter(
         val word = label.text.toString()
         // The reported position counts from 1, while the one given by the label view counts from
         // 0.
-        SearchResultBinder.reportSearchKeywords(activity, searchWords, -1, true, position + 1, word)
+        MainSearchHelper.handleRelatedWordBuriedpoint(activity, relatedWords(), -1, true, position + 1, word)
         val searchActivity = activity as? GlobalSearchActivityNew
-        searchActivity?.Q0(word, word) //回调给Activity
+        searchActivity?.onSearch(word, word) //回调给Activity
     }
 }

@@ -6,25 +6,25 @@ import android.widget.TextView
 
 import app.adapter2.BaseListAdapter
 import app.agreement.checkLogin
-import app.base.BaseView
+import cn.org.dalrifen.solterex.engine.view.IBaseView
 import app.color.setVisibleOrGone
 import app.attention.AttentionItem
 import image.ImageLoader
 
 import cn.org.dalrifen.solterex.R
-import cn.org.dalrifen.solterex.utils.AttentionRequester
-import cn.org.dalrifen.solterex.utils.AttentionRequestManager
+import cn.org.dalrifen.solterex.utils.BaseFocus
+import cn.org.dalrifen.solterex.utils.SyncColumnFocus
 
-class AttentionBinder<T : AttentionItem>(view: BaseView, from: String, private val items: List<T>, private val listener: AttentionListener<T>?) {
-    private val holderClick = BaseListAdapter.OnItemChildClickListener{_, position ->
-        onAttentionClick(position)
+class AttentionBinder<T : AttentionItem>(view: IBaseView, from: String, private val items: List<T>, private val listener: AttentionListener<T>?) {
+    private val holderClick = object : BaseListAdapter.OnItemChildClickListener {
+        override fun onItemChildClick(childView: View, position: Int) = onAttentionClick(position)
     }
 
-    private val adapter = AttentionRequestManager(
+    private val adapter: SyncColumnFocus<T> = SyncColumnFocus(
         view,
         from,
-        object : AttentionRequester.AttentionRequestCallback<T> {
-            override fun onStart(t: T) {
+        object : BaseFocus.ICallback<T> {
+            override fun onBegin(t: T) {
                 t.isLoadingAttention = true
                 // indexOf gives -1 if the item left the list before the callback, and that -1 is
                 // passed on unchanged.
@@ -57,14 +57,14 @@ class AttentionBinder<T : AttentionItem>(view: BaseView, from: String, private v
         if(item.isLoadingAttention) return
 
         // 1 requests following, 0 requests unfollowing
-        adapter.requestWithCheck(item.columnId, if (!item.isAttention) 1 else 0, item)
+        adapter.attention(item.columnId, if (!item.isAttention) 1 else 0, item)
     }
 
     /**
      * Delegates to the request manager; the position is passed as given, not mapped to a column
      * id.
      */
-    fun isPositionLoading(position: Int) = adapter.isOtherRequest(position)
+    fun isPositionLoading(position: Int) = adapter.isNeedHandle(position)
 
     fun bindItem(data: T, holder: BaseListAdapter<*>.BaseViewHolder, loadImage: Boolean = true) {
         val ivCover = holder.findView<ImageView>(R.id.ivCover)

@@ -4,9 +4,10 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.DialogFragment
-import app.databinding.ToolbarBinding2
-import app.route.IntentExtras
+import app.route.IntentExtras.getParcelableFromBundle
+import app.route.IntentExtras.putParcelableToBundle
 import cn.org.dalrifen.solterex.R
+import cn.org.dalrifen.solterex.databinding.UgcReplyCommentDialogBinding
 import cn.org.dalrifen.solterex.ugc.video.detail.CommentData
 import cn.org.dalrifen.solterex.ugc.video.detail.comment.UgcReplyCommentParam
 import cn.org.dalrifen.solterex.view.BaseBindingFragment2
@@ -16,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 /**
  * Bottom sheet showing a comment and its replies, with a bar to add a new reply.
  */
-class ReplyBottomSheetFragment : BaseBindingFragment2<ToolbarBinding2>() {
+class ReplyBottomSheetFragment : BaseBindingFragment2<UgcReplyCommentDialogBinding>() {
     lateinit var param: UgcReplyCommentParam
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -30,7 +31,7 @@ class ReplyBottomSheetFragment : BaseBindingFragment2<ToolbarBinding2>() {
     }
 
     override fun getLayoutResId(): Int {
-        return R.layout.toolbar2
+        return R.layout.ugc_reply_comment_dialog
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -41,7 +42,7 @@ class ReplyBottomSheetFragment : BaseBindingFragment2<ToolbarBinding2>() {
         // Missing arguments fall back to an empty param, so param is always initialised; its
         // dialogHeight then is 0.
         param = arguments?.let {
-            IntentExtras.getParcelableFromBundle<UgcReplyCommentParam>(it)
+            it.getParcelableFromBundle<UgcReplyCommentParam>()
         }
                 ?: UgcReplyCommentParam(0L, CommentData(), 0, 0L)
     }
@@ -58,7 +59,7 @@ class ReplyBottomSheetFragment : BaseBindingFragment2<ToolbarBinding2>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.titleBar.setOnLeftClickListener {
+        mBinding.btvTitle.setOnLeftClickListener {
             dismiss()
         }
         val replyListFragment: ReplyListFragment =
@@ -67,9 +68,9 @@ class ReplyBottomSheetFragment : BaseBindingFragment2<ToolbarBinding2>() {
         // fragment as its parent.
         childFragmentManager
                 .beginTransaction()
-                .replace(R.id.layoutBody, replyListFragment)
+                .replace(R.id.flContent, replyListFragment)
                 .commit()
-        binding.tvReply.apply {
+        mBinding.tvReply.apply {
             setOnClickListener {
                 replyListFragment.insertReplyItem()
             }
@@ -86,7 +87,7 @@ class ReplyBottomSheetFragment : BaseBindingFragment2<ToolbarBinding2>() {
         fun newInstance(param: UgcReplyCommentParam): ReplyBottomSheetFragment {
             return ReplyBottomSheetFragment().apply {
                 arguments = Bundle().apply {
-                    IntentExtras.putParcelableToBundle(this, param)
+                    putParcelableToBundle(param)
                 }
             }
         }

@@ -6,7 +6,8 @@ import api.ApiClient
 import io.reactivex.Observable
 import app.decoration2.LinearDividerDecoration
 import app.device.ApiResponse2
-import app.route.IntentExtras
+import app.route.IntentExtras.getParcelableFromBundle
+import app.route.IntentExtras.putParcelableToBundle
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.ugc.video.detail.CommentData
 import cn.org.dalrifen.solterex.ugc.video.detail.ReplyCommentListBody
@@ -28,7 +29,7 @@ class ReplyListFragment : BaseListFragment2<CommentData, UgcCommentListData>() {
                 items,
                 object : CommentActionListener {
                     override fun onItemInserted(position: Int) {
-                        RecyclerViewUtils.scrollToPosition(binding.recyclerView, position)
+                        RecyclerViewUtils.scrollToPosition(srlbinding.recyclerView, position)
                     }
 
                     override fun onCountChanged(count: Int) {
@@ -68,7 +69,7 @@ class ReplyListFragment : BaseListFragment2<CommentData, UgcCommentListData>() {
         // Without arguments an empty param is used, so param is always initialised before
         // createAdapter reads it.
         param = arguments?.let {
-            IntentExtras.getParcelableFromBundle<UgcReplyCommentParam>(it)
+            it.getParcelableFromBundle<UgcReplyCommentParam>()
         }
                 ?: UgcReplyCommentParam(0L, CommentData(), 0, 0L)
     }
@@ -92,13 +93,13 @@ class ReplyListFragment : BaseListFragment2<CommentData, UgcCommentListData>() {
                     position == 0
                 }
                 .build()
-        binding.recyclerView.addItemDecoration(dividerDecoration)
+        srlbinding.recyclerView.addItemDecoration(dividerDecoration)
         // Loading starts after the divider is added, so the first rows are already decorated.
         loadData()
     }
 
     fun insertReplyItem() {
-        (binding.recyclerView.adapter as? CommentAdapter)?.let {
+        (srlbinding.recyclerView.adapter as? CommentAdapter)?.let {
             // Position 0 is the replied comment; 1 is passed as the slot just below it where the
             // new reply goes.
             it.replyToComment(0, 1)
@@ -109,7 +110,7 @@ class ReplyListFragment : BaseListFragment2<CommentData, UgcCommentListData>() {
         fun newInstance(param: UgcReplyCommentParam): ReplyListFragment {
             return ReplyListFragment().apply {
                 arguments = Bundle().apply {
-                    IntentExtras.putParcelableToBundle(this, param)
+                    putParcelableToBundle(param)
                 }
             }
         }

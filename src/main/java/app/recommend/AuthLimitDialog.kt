@@ -20,7 +20,6 @@ import cn.org.dalrifen.solterex.utils.UserSessionHelper
 import cn.org.dalrifen.solterex.view.activity.AuthModel
 import cn.org.dalrifen.solterex.view.activity.AuthStep1Activity
 import cn.org.dalrifen.solterex.view.activity.LoginActivityNew
-import cn.org.dalrifen.solterex.view.activity.OldAuthStep1Activity
 import cn.org.dalrifen.solterex.view.activity.RegisterSelectActivity
 import cn.org.dalrifen.solterex.view.activity.SelectDepartmentIdentityParam
 import cn.org.dalrifen.solterex.view.activity.launchActivityOf
@@ -408,7 +407,7 @@ class AuthLimitDialog(
 
                     override fun onRightClick(dialog: DialogInterface?) {
                         if (!checkLoginAndRedirect()) {
-                            OldAuthStep1Activity.start(activity, needAuthType)
+                            AuthStep1Activity.start(activity, authTarget)
                             activity?.overridePendingTransition(R.anim.animation_ente_not, R.anim.activity_out_down)
                         }
                     }

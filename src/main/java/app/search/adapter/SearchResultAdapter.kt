@@ -69,27 +69,27 @@ class SearchResultAdapter(
                 // Only imageMode -1 picks an icon by category; any other value shows the default
                 // department icon.
                 if (imageMode == -1) {
-                    bindIcon(imageView, bean.category)
+                    bindIcon(imageView, bean.contentType)
                 } else {
                     holder.setImageResource(R.id.image_view, R.drawable.default_department_icon)
                 }
-                holder.setText(R.id.image_title, bean.title)
-                holder.setChildPositionClickListener(R.id.more_layout, positionClickListener)
+                holder.setText(R.id.image_title, bean.contentTitle)
+                holder.setOnChildFunctionClick(R.id.more_layout, positionClickListener)
             }
 
             TYPE_CONTENT -> {
                 if (expanded) {
                     holder.setVisibility(R.id.rf, View.VISIBLE)
                     holder.setVisibility(R.id.rg, View.GONE)
-                    holder.addChildClickListener(R.id.rf, itemClickHandler)
+                    holder.setOnChildClickListener(R.id.rf, itemClickHandler)
                 } else {
                     holder.setVisibility(R.id.rf, View.GONE)
                     holder.setVisibility(R.id.rg, View.VISIBLE)
-                    holder.addChildClickListener(R.id.rg, itemClickHandler)
+                    holder.setOnChildClickListener(R.id.rg, itemClickHandler)
                 }
                 // rf gets the click handler even while collapsed, on top of the branch above.
-                holder.addChildClickListener(R.id.rf, itemClickHandler)
-                holder.addChildClickListener(R.id.rv, object : OnItemChildClickListener {
+                holder.setOnChildClickListener(R.id.rf, itemClickHandler)
+                holder.setOnChildClickListener(R.id.rv, object : OnItemChildClickListener {
                     override fun onItemChildClick(view: View, position: Int) {
                         updateExpanded(false)
                     }
@@ -114,7 +114,7 @@ class SearchResultAdapter(
      */
     private val itemClickHandler = object : OnItemChildClickListener {
         override fun onItemChildClick(view: View, position: Int) {
-            val headerLayout = headerView
+            val headerLayout = getHeaderView()
             // With a header view, a click at position 0 refreshes position 1.
             val dataPosition = if (headerLayout == null) position else (position + 1)
             when (view.id) {
@@ -143,7 +143,7 @@ class SearchResultAdapter(
             }
             expanded = expand
             // Refreshes only the first data row: position 0, or 1 when a header view takes slot 0.
-            if (headerView == null) {
+            if (getHeaderView() == null) {
                 if (!data.isNullOrEmpty()) {
                     notifyItemChanged(0)
                 }
@@ -184,7 +184,7 @@ class SearchResultAdapter(
      */
     override fun getItemCount(): Int {
         return if (showAll) super.getItemCount() else {
-            val maxCount = if (headerView == null) 2 else 3
+            val maxCount = if (getHeaderView() == null) 2 else 3
             min(super.getItemCount(), maxCount)
         }
     }
@@ -195,7 +195,7 @@ class SearchResultAdapter(
         }
         this.showAll = showAll
         // Refresh starts after the header view when there is one.
-        notifyItemRangeChanged(if (headerView == null) 0 else 1, data.size)
+        notifyItemRangeChanged(if (getHeaderView() == null) 0 else 1, data.size)
     }
 
     @SensorsDataInstrumented

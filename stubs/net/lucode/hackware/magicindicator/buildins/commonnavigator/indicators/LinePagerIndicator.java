@@ -27,6 +27,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
     private float lineHeight;
     private float lineWidth;
     private float roundRadius;
+    private float yOffset;
     private List<Integer> colors = new ArrayList<>();
     private List<Rect> titleBounds = new ArrayList<>();
     private int position;
@@ -64,6 +65,16 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
 
     public void setLineWidth(float lineWidth) {
         this.lineWidth = lineWidth;
+        invalidate();
+    }
+
+    public float getYOffset() {
+        return yOffset;
+    }
+
+    /** The line's distance from the bottom edge. */
+    public void setYOffset(float yOffset) {
+        this.yOffset = yOffset;
         invalidate();
     }
 
@@ -117,7 +128,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
         Rect b = titleBounds.get(next);
         float centre = a.exactCenterX() + (b.exactCenterX() - a.exactCenterX()) * positionOffset;
         float width = mode == MODE_EXACTLY ? lineWidth : a.width() + (b.width() - a.width()) * positionOffset;
-        lineRect.set(centre - width / 2f, getHeight() - lineHeight, centre + width / 2f, getHeight());
+        lineRect.set(centre - width / 2f, getHeight() - yOffset - lineHeight, centre + width / 2f, getHeight() - yOffset);
         int colour = colors.isEmpty() || colors.get(current % colors.size()) == null
                 ? Color.BLACK : colors.get(current % colors.size());
         paint.setColor(colour);

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.annotation.StringRes
 import app.adapter2.BaseListAdapter
 import app.adapter2.MultiTypeDelegate
-import cn.org.dalrifen.solterex.engine.holder.CommentItemHelper
+import app.comment.item.CommentItemHolder
 import app.device.ApiResponse2
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.article.comment.bean.CommentFlagBean
@@ -42,7 +42,7 @@ class FoldCommentFragment : BaseListFragment2<CommentNewBean, CommentGroup>() {
 
     private lateinit var commentInputHelper: CommentDialogController
 
-    private lateinit var itemOtherCallback: CommentItemHelper.CommentActions
+    private lateinit var itemOtherCallback: CommentItemHolder.CommentActions
 
     private val handler = Handler()
 
@@ -55,7 +55,7 @@ class FoldCommentFragment : BaseListFragment2<CommentNewBean, CommentGroup>() {
                 return 4
             }
         })
-        refreshBinding.recyclerView.adapter?.notifyItemInserted(0)
+        srlbinding.recyclerView.adapter?.notifyItemInserted(0)
     }
 
     /**
@@ -79,7 +79,7 @@ class FoldCommentFragment : BaseListFragment2<CommentNewBean, CommentGroup>() {
         val comment=getCommentAt(position)
         // The adapter row is redrawn only when the updater reports that the comment changed.
         if(CommentDialogController.addReply(replyComment,comment)){
-            refreshBinding.recyclerView.adapter?.notifyItemChanged(position)
+            srlbinding.recyclerView.adapter?.notifyItemChanged(position)
             return true
         }
         return false
@@ -88,7 +88,7 @@ class FoldCommentFragment : BaseListFragment2<CommentNewBean, CommentGroup>() {
     private fun updateLikeState(like: Boolean, pos: Int) {
         val comment = getCommentAt(pos)
         if (CommentDialogController.setPraise(like, comment)) {
-            refreshBinding.recyclerView.adapter?.notifyItemChanged(pos)
+            srlbinding.recyclerView.adapter?.notifyItemChanged(pos)
         }
     }
 
@@ -103,7 +103,7 @@ class FoldCommentFragment : BaseListFragment2<CommentNewBean, CommentGroup>() {
             // The bean may already have been removed from items, so the redraw is guarded by an
             // index check.
             if (idx in items.indices) {
-                refreshBinding.recyclerView.adapter?.notifyItemChanged(idx)
+                srlbinding.recyclerView.adapter?.notifyItemChanged(idx)
             }
         }
     }
@@ -122,7 +122,7 @@ class FoldCommentFragment : BaseListFragment2<CommentNewBean, CommentGroup>() {
             // value the body is built with in onCreate.
             body.commentId = Integer.MAX_VALUE.toLong()
         }
-        return ApiClient.getInstance().getApiService().getCommentListNew(this.body)
+        return ApiClient.getInstance().getApiService().getCommentList(this.body)
     }
 
     override fun createAdapter(): BaseListAdapter<CommentNewBean> {
@@ -145,10 +145,10 @@ class FoldCommentFragment : BaseListFragment2<CommentNewBean, CommentGroup>() {
 
             override fun convert(holder: BaseViewHolder, viewType: Int, position: Int) {
                 val comment = this@FoldCommentFragment.items[position]
-                // Only type 0 rows carry a CommentItemHelper; header and footer rows have nothing
+                // Only type 0 rows carry a CommentItemHolder; header and footer rows have nothing
                 // to bind.
                 if (comment.getType() == 0) {
-                    (holder.helper as CommentItemHelper).bind(comment)
+                    (holder.tag as CommentItemHolder).bind(comment)
                 }
             }
 
@@ -159,7 +159,7 @@ class FoldCommentFragment : BaseListFragment2<CommentNewBean, CommentGroup>() {
                 val commentHolder = super.onCreateViewHolder(parent, viewType)
                 when (viewType) {
                     0 -> {
-                        commentHolder.helper = CommentItemHelper(
+                        commentHolder.tag = CommentItemHolder(
                             2,
                             this@FoldCommentFragment,
                             commentHolder,
@@ -185,7 +185,7 @@ class FoldCommentFragment : BaseListFragment2<CommentNewBean, CommentGroup>() {
 
     override fun onConfigureRefresh(refreshLayout: SmartRefreshLayout) {
         refreshLayout.setEnableRefresh(false)
-        refreshLayout.M(false)
+        refreshLayout.setEnableOverScrollDrag(false)
     }
 
     override fun onLoadSuccess(response: ApiResponse2<CommentGroup>, refresh: Boolean) {
@@ -197,7 +197,7 @@ class FoldCommentFragment : BaseListFragment2<CommentNewBean, CommentGroup>() {
         }
         // The footer is appended when the server reports the end; after that no further page is
         // expected, so it stays last.
-        if (response.body.isEnd) {
+        if (response.body?.isEnd == true) {
             addFooter()
         }
     }
@@ -233,25 +233,25 @@ class FoldCommentFragment : BaseListFragment2<CommentNewBean, CommentGroup>() {
             body.typeId,
             arguments?.getBoolean(ARG_AUTH_COMMENT) ?: false,
             object : CommentDialogController.CommentDialogCallback {
-                override fun onDialogVisibilityChanged(show: Boolean) {
+                override fun setSendEnabled(show: Boolean) {
 
                 }
 
-                override fun onKeyboardHidden() {
-                    // Clipping and padding undo what onKeyboardShown set, so the list returns to
+                override fun onRefresh() {
+                    // Clipping and padding undo what onReplyRemoved set, so the list returns to
                     // full height.
-                    refreshBinding.recyclerView.apply {
+                    srlbinding.recyclerView.apply {
                         clipToPadding = true
                         setPadding(0, 0, 0, 0)
                     }
                 }
 
-                override fun onCommentSent(data: CommentNewBean) {
+                override fun onCommentAdded(data: CommentNewBean) {
 
                 }
 
-                override fun onKeyboardShown(keyboardHeight: Int, listViewHeight: Int) {
-                    refreshBinding.recyclerView.apply {
+                override fun onReplyRemoved(keyboardHeight: Int, listViewHeight: Int) {
+                    srlbinding.recyclerView.apply {
                         clipToPadding = false
                         setPadding(0, 0, 0, keyboardHeight)
                     }
@@ -260,16 +260,16 @@ class FoldCommentFragment : BaseListFragment2<CommentNewBean, CommentGroup>() {
                     // gone.
                     handler.postDelayed({
                         val lm =
-                            refreshBinding.recyclerView.layoutManager
-                        lm?.R1(listViewHeight)
+                            srlbinding.recyclerView.layoutManager
+                        lm?.scrollToPosition(listViewHeight)
                     }, 100)
                 }
 
-                override fun onPraiseResult(praise: Boolean, code: Int, @StringRes msgId: Int) {
+                override fun onCommentSent(praise: Boolean, code: Int, @StringRes msgId: Int) {
 
                 }
 
-                override fun onReplySent(replyComment: ReplyComment, position: Int) {
+                override fun onReplyAdded(replyComment: ReplyComment, position: Int) {
                     // The event is posted only when the reply changed the local bean, and it
                     // carries this fragment's hashCode, which is the same id given to
                     // CommentEventSubscriber.
@@ -284,7 +284,7 @@ class FoldCommentFragment : BaseListFragment2<CommentNewBean, CommentGroup>() {
                 }
 
             })
-        itemOtherCallback = object : CommentItemHelper.CommentActions {
+        itemOtherCallback = object : CommentItemHolder.CommentActions {
             override fun getComment(position: Int): CommentNewBean {
                 return items[position]
             }
@@ -297,10 +297,10 @@ class FoldCommentFragment : BaseListFragment2<CommentNewBean, CommentGroup>() {
                 // ignored instead of throwing from removeAt.
                 if (!ListUtils.isValidIndex(items, index)) return
                 val comment = items.removeAt(index)
-                refreshBinding.recyclerView.adapter?.notifyItemRemoved(index)
+                srlbinding.recyclerView.adapter?.notifyItemRemoved(index)
                 // A reply id of -1 marks the whole comment as removed, matching how
                 // onReplyFlagChanged treats -1.
-                CommentEvent.postReplyRemoved(
+                CommentEvent.postReplyAddedWithCount(
                     this@FoldCommentFragment.hashCode(),
                     1,
                     body.typeId,
@@ -320,7 +320,7 @@ class FoldCommentFragment : BaseListFragment2<CommentNewBean, CommentGroup>() {
     override fun onDestroyView() {
         // Make sure that we remove all subscriptions
         syncHelper.unregister()
-        // Pending scroll callbacks are dropped so they never touch refreshBinding after the view
+        // Pending scroll callbacks are dropped so they never touch srlbinding after the view
         // is destroyed.
         handler.removeCallbacksAndMessages(null)
         super.onDestroyView()
@@ -335,7 +335,7 @@ class FoldCommentFragment : BaseListFragment2<CommentNewBean, CommentGroup>() {
             1,
             body.typeId,
             object : CommentEventSubscriber.CommentEventListener {
-                override fun onCommentFlagChanged(commentId: Long, flag: Long) {
+                override fun onReplyUpdatedWithSequence(commentId: Long, flag: Long) {
 
                 }
 
@@ -370,10 +370,10 @@ class FoldCommentFragment : BaseListFragment2<CommentNewBean, CommentGroup>() {
                             // position is known valid here because getCommentAt returned non-null
                             // for it.
                             items.removeAt(position)
-                            refreshBinding.recyclerView.adapter?.notifyItemRemoved(position)
+                            srlbinding.recyclerView.adapter?.notifyItemRemoved(position)
                         } else {
                             if (CommentDialogController.removeReply(replyId, comment)) {
-                                refreshBinding.recyclerView.adapter?.notifyItemChanged(position)
+                                srlbinding.recyclerView.adapter?.notifyItemChanged(position)
                             }
                         }
                     }
@@ -400,6 +400,6 @@ class FoldCommentFragment : BaseListFragment2<CommentNewBean, CommentGroup>() {
                 return 5
             }
         })
-        refreshBinding.recyclerView.adapter?.notifyItemInserted(items.size - 1)
+        srlbinding.recyclerView.adapter?.notifyItemInserted(items.size - 1)
     }
 }

@@ -1,7 +1,7 @@
 package cn.org.dalrifen.solterex.article.detail
 
 import org.greenrobot.eventbus.EventBus
-import analytics.Tracker
+import cn.org.dalrifen.solterex.component.analytics.AnalyticsManager
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -47,10 +47,10 @@ import androidx.recyclerview.widget.RecyclerView
 import api.ApiErrors
 import app.presenter.ApiObserver
 import bean.FooterInfo
-import bean.TumorTask
+import cn.org.dalrifen.solterex.engine.bean.TumourTaskData
 import bridge.checkJsHandler
 import cache.CacheKeys
-import cache.DiskCache
+import app.expiry.DataCache
 import circle.CircleShareChecker
 import api.ApiClient
 import cn.org.dalrifen.solterex.R
@@ -71,12 +71,12 @@ import cn.org.dalrifen.solterex.utils.GsonUtils
 import cn.org.dalrifen.solterex.utils.JumpUtils
 import cn.org.dalrifen.solterex.utils.KeyboardUtil
 import cn.org.dalrifen.solterex.utils.LogUtil
-import cn.org.dalrifen.solterex.utils.RecyclerUtils
-import cn.org.dalrifen.solterex.utils.ScreenUtil
-import cn.org.dalrifen.solterex.utils.StringUtils
-import cn.org.dalrifen.solterex.utils.SubjectNavigator
+import cn.org.dalrifen.solterex.utils.RecyclerViewUtils
+import cn.org.dalrifen.solterex.utils.DensityUtils
+import cn.org.dalrifen.solterex.utils.CommonUtils
+import cn.org.dalrifen.solterex.utils.JumpSubjectHelper
 import cn.org.dalrifen.solterex.utils.ToastUtil
-import cn.org.dalrifen.solterex.utils.WebJumpUtils
+import cn.org.dalrifen.solterex.utils.WebNavigator
 import cn.org.dalrifen.solterex.utils.loadImage
 import cn.org.dalrifen.solterex.utils.webview.WebViewPreviewImg
 import cn.org.dalrifen.solterex.view.SetTextSizeBottomDialog
@@ -90,13 +90,13 @@ import cn.org.dalrifen.solterex.view.fragment.BaseDialogFragment
 import cn.org.dalrifen.solterex.view.layoutmanager.WrapContentLinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.comment.CommentAdapter
-import complaint.ComplaintDialog
+import cn.org.dalrifen.solterex.article.complaint.ContentComplaintDialogFragment
 import contract.ArticleDetailView
-import databinding.ActivityArticleDetailBinding
-import databinding.LayoutArticleAdmireBinding
+import cn.org.dalrifen.solterex.databinding.ActArticleDetailBinding
+import cn.org.dalrifen.solterex.databinding.ArticleLayoutAdmireBinding
 import databinding.LayoutTumorTaskBinding
-import decoration.LineDecoration
-import decoration.OverlapItemDecoration
+import app.decoration2.LinearDividerDecoration
+import app.decoration2.LinearSpacingDecoration
 import app.admire.AdmireDialog
 import dialog.DeleteArticleDialog
 import event.ArticleStateEvent
@@ -117,7 +117,7 @@ import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONArray
 import place.PlaceSourceParam
 import prefs.PreferenceUtils
-import refresh.RefreshEvent
+import cn.org.dalrifen.solterex.net.event.RefreshEvent
 import request.ArticleIdRequest
 import app.device.ApiResponse2
 import route.IntentJson
@@ -125,17 +125,17 @@ import route.IntentParams
 import app.route.Router
 import app.gallery.ScreenUtils
 import share.ShareBottomDialog
-import share.ShareHandler
-import cn.org.dalrifen.solterex.view.ShareListener
-import tracking.ArticleTracker
+import share.ShareHelper
+import share.ShareCallback
+import cn.org.dalrifen.solterex.analytics.sensor.AdAnalytics
 import tracking.ErrorLog
 import tracking.ZoomTracker
-import tumor.TumorTaskRequest
-import tumor.TumorTaskResult
+import cn.org.dalrifen.solterex.article.detail.bean.ArticleTumorBody
+import cn.org.dalrifen.solterex.article.detail.bean.ArticleTumorTaskData
 import web.ArticleJsBridge
-import web.FullscreenVideoHelper
-import web.WebViewPool
-import web.WebViewUtils
+import app.webview.FullScreenVideoHelper
+import cn.org.dalrifen.solterex.utils.webview.ArticleDetailWebViewManager
+import app.webview.WebViewHelper
 
 /**
  * Screen for showing one article, opened through the route path or through createIntent/start. It
@@ -144,16 +144,16 @@ import web.WebViewUtils
  * forwards clicks.
  */
 @Route(path = "/app/articleDetail")
-class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewView.TextSizeListener {
+class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewView.OnSizeChangeListener {
 
-  private lateinit var binding: ActivityArticleDetailBinding
+  private lateinit var binding: ActArticleDetailBinding
   private lateinit var params: ArticleDetailParams
   private lateinit var presenter: ArticleDetailPresenter
-  private lateinit var admireBinding: LayoutArticleAdmireBinding
+  private lateinit var admireBinding: ArticleLayoutAdmireBinding
 
   private var interactionBridge: ArticleJsBridge? = null
   private var previewImg: WebViewPreviewImg? = null
-  private var ugcHelper: ArticleHeaderHelper? = null
+  private var ugcHelper: TitleTopicHelper? = null
   private var webView: NestedScrollingWebView? = null
   private var pendingComment: CommentNewBean? = null
 
@@ -162,7 +162,7 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
   private var layoutManager: WrapContentLinearLayoutManager? = null
   private var tipView: View? = null
   private val handler = Handler()
-  private val articleCache = DiskCache.of("article")
+  private val articleCache = DataCache.of("article")
   private var articleInfo: FooterInfo? = null
   private var resumeTime = 0L
   private var fontSize = 0
@@ -173,7 +173,7 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
   private var pageLoading = true
   private var isNewWebView = false
   private var showShareRedDot = false
-  private var fullScreenHelper: FullscreenVideoHelper? = null
+  private var fullScreenHelper: FullScreenVideoHelper? = null
   private var webChromeClient: WebChromeClient? = null
 
   companion object {
@@ -197,7 +197,7 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    binding = ActivityArticleDetailBinding.inflate(layoutInflater)
+    binding = ActArticleDetailBinding.inflate(layoutInflater)
     setContentView(binding.root)
     // Sets a translucent window format, which suits the WebView and fullscreen video drawn over
     // this window.
@@ -212,10 +212,10 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
    * handled, then pending handler work is cleared, then the presenter is stopped.
    */
   override fun onDestroy() {
-    ugcHelper?.release()
+    ugcHelper?.clear()
     val bridge = interactionBridge
     if (bridge != null) {
-      val bean = bridge.getInteractionComponent()
+      val bean = bridge.interactionComponent
       if (bean != null) {
         // The bridge's interaction component is passed to EventBus.getDefault().post before the bridge is released,
         // so that it is still readable when passed.
@@ -224,12 +224,12 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
       bridge.release()
     }
     previewImg?.release()
-    // A WebView created here is destroyed outright. One obtained from WebViewPool goes back to the
+    // A WebView created here is destroyed outright. One obtained from ArticleDetailWebViewManager goes back to the
     // pool instead of being destroyed.
     if (isNewWebView) {
-      WebViewUtils.destroy(webView)
+      WebViewHelper.destroyWebView(webView)
     } else {
-      WebViewPool.getInstance().recycle()
+      ArticleDetailWebViewManager.getInstance().release()
     }
     // Drops delayed posts such as the keyboard hide and the comment scroll, so they never run
     // against a finished activity.
@@ -249,7 +249,7 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
    */
   override fun onResume() {
     super.onResume()
-    Tracker.trackTimerStart(getString(R.string.event_article_reading_progress))
+    AnalyticsManager.trackDurationStart(getString(R.string.event_article_reading_progress))
     resumeTime = System.currentTimeMillis()
     // These calls assume presenter exists. Because initPage returns early on bad params, they rely
     // on finish() having been called first.
@@ -272,7 +272,7 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
     // A non-zero result from refreshUserState means the user state changed while the page was
     // away, so the page is reloaded.
     if (presenter.refreshUserState() != 0) {
-      reload()
+      loadArticle()
     }
   }
 
@@ -318,7 +318,7 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
     }
     // A typeId of 0 means no id was passed, so the "id" query parameter of the intent's data URI
     // is tried next. A missing or non-numeric value leaves the id at 0.
-    if (params.getTypeId() == 0L) {
+    if (params.typeId == 0L) {
       val data = intent.data
       if (data != null) {
         val id = try {
@@ -329,11 +329,11 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
           e.printStackTrace()
           0L
         }
-        params.setTypeId(id)
+        params.typeId = id
       }
     }
     // This is checked again after the URI fallback, because the fallback can leave the id at 0.
-    if (params.getTypeId() == 0L) {
+    if (params.typeId == 0L) {
       showToast(2131756105)
       finish()
       return false
@@ -345,31 +345,33 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
   fun trackShow() {
     val params = this.params
     val map: MutableMap<String, Any?> = HashMap()
-    map[getString(R.string.out_field_id)] = params.getTypeId()
-    map[getString(R.string.out_field_title)] = params.getTitle()
-    map[getString(R.string.out_field_release_mode)] = params.getReleaseMode()
-    map[getString(R.string.out_field_place_source)] = params.getPlaceSource()
-    map[getString(R.string.out_field_channel_list)] = JSONArray(params.getChannelList())
-    map[getString(R.string.out_field_channel_show)] = JSONArray(params.getChannelShow())
-    map[getString(R.string.out_field_from_4)] = params.getFrom4()
-    Tracker.trackEvent(this, 2131757283, map)
+    map[getString(R.string.out_field_id)] = params.typeId
+    map[getString(R.string.out_field_title)] = params.title
+    map[getString(R.string.out_field_release_mode)] = params.releaseMode
+    map[getString(R.string.out_field_place_source)] = params.placeSource
+    map[getString(R.string.out_field_channel_list)] = JSONArray(params.channelList)
+    map[getString(R.string.out_field_channel_show)] = JSONArray(params.channelShow)
+    map[getString(R.string.out_field_from_4)] = params.from4
+    AnalyticsManager.trackObj(this, 2131757283, map)
   }
 
   fun initContainer() {
-    val container = binding.container
+    val container = binding.clSuccess
     // The container becomes the target for the loading, error and content state views. The retry
     // action set just below reloads from the network without using the cache.
-    setStateTarget(container)
+    setSuccessViewWithParent(container)
     container.setSwitchArticleOrCommentListener(object : NestedScrollingDetailContainer.SwitchArticleOrCommentListener {
       override fun getCommentPosition(): Int {
-        return presenter.getCommentPosition()
+        return presenter.commentPosition
       }
 
       override fun onSwitch(showComment: Boolean) {
         setShowingComments(showComment)
       }
     })
-    setOnRetryListener { loadArticle() }
+    setOnErrorViewClickListener(object : OnErrorViewClickListener {
+      override fun onViewClick(type: ViewType?) = loadArticle()
+    })
   }
 
   fun initTitle() {
@@ -380,15 +382,15 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
       if (!LoginChecker.check()) return@setSafeClick
       presenter.toggleFollow()
     }
-    val titleView = binding.titleView
+    val titleView = binding.titleBarArticle
     titleView.setOnLeftClickListener { onBackPressed() }
     titleView.setOnDoubleClickListener {
       // Commenting states: 0 shows a "data not ready" toast, 2 shows a blocking toast, and any
       // other state lets the double tap scroll back to the top.
-      when (presenter.getCommentState()) {
+      when (presenter.commentState) {
         0 -> showToast(R.string.prepare_share_data)
         2 -> showToast(2131755566)
-        else -> binding.container.scrollToTop()
+        else -> binding.clSuccess.scrollToTop()
       }
     }
     titleView.setOnRightClickListener {
@@ -402,7 +404,7 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
    * which path was taken so onDestroy frees the view the right way.
    */
   fun initWebView() {
-    var scrollingView = WebViewPool.getInstance().obtain()
+    var scrollingView = ArticleDetailWebViewManager.getInstance().getWebView()
     if (scrollingView == null) {
       scrollingView = NestedScrollingWebView(this)
       scrollingView.isVerticalScrollBarEnabled = false
@@ -413,14 +415,14 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
       override fun onVideoClick(type: Long, videoTitle: String) {
         LogUtil.d("uploadSensorArticleDetailClick--->type=$type, videoTitle=$videoTitle")
         val articleParams = this@ArticleDetailActivity.params
-        ArticleTracker.trackVideoClick(type, videoTitle, articleParams.getTypeId(), articleParams.getTitle())
+        AdAnalytics.uploadSensorArticleDetailClick(type, videoTitle, articleParams.typeId, articleParams.title)
       }
 
       override fun onColumnHeightChanged(height: Int) {
         // The height reported by the page is in dp and becomes pixels here. A height of 0 or less
         // clears it, and the header helper is told about the change.
         this@ArticleDetailActivity.zoomScale = if (height > 0) dpToPx(height) else 0
-        this@ArticleDetailActivity.ugcHelper?.setColumnHeight(this@ArticleDetailActivity.zoomScale)
+        this@ArticleDetailActivity.ugcHelper?.offsetY = this@ArticleDetailActivity.zoomScale
       }
 
       override fun onFollowClick(followed: Boolean) {
@@ -428,11 +430,11 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
       }
     }
     val img = WebViewPreviewImg(scrollingView)
-    img.attach(this)
+    img.attachJsBridge(this)
     previewImg = img
     // Inserted at index 0 so the article sits above the container's other children, with full
     // width and content height.
-    binding.container.addView(webView, 0, ViewGroup.LayoutParams(-1, -2))
+    binding.clSuccess.addView(webView, 0, ViewGroup.LayoutParams(-1, -2))
     webView?.webViewClient = object : WebViewClient() {
       override fun onPageFinished(view: WebView, url: String) {
         super.onPageFinished(view, url)
@@ -449,12 +451,12 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
             webView?.callHandler("base.onPageFinishedCallBack", arrayOf<String>())
           }, {})
         }
-        WebViewUtils.onPageLoaded(webView)
-        previewImg?.bindImageClick()
+        WebViewHelper.replaceImagesWithAlt(webView)
+        previewImg?.scanImages()
         onPageReady()
         val percent = 100f
         // The zoom ratio becomes a CSS percent. For example, a ratio of 1.2 gives 120%.
-        setTextZoom((percent * presenter.getTextZoomRatio()).toInt())
+        setTextZoom((percent * presenter.textZoomRatio).toInt())
         // A comment requested before the page finished is opened now that pageLoading is false.
         openPendingComment()
         webView?.updateProgress(view, 100)
@@ -586,7 +588,7 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
       }
 
       override fun onShowCustomView(view: View, callback: CustomViewCallback) {
-        getFullscreenHelper().showCustomView(view, callback)
+        getFullscreenHelper().onShowCustomView(view, callback)
       }
     }
     webChromeClient = chromeClient
@@ -597,9 +599,9 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
    * Creates the helper lazily on first fullscreen video, so onBackPressed can treat null as "never
    * fullscreen".
    */
-  private fun getFullscreenHelper(): FullscreenVideoHelper {
+  private fun getFullscreenHelper(): FullScreenVideoHelper {
     if (fullScreenHelper == null) {
-      fullScreenHelper = FullscreenVideoHelper(this)
+      fullScreenHelper = FullScreenVideoHelper(this)
     }
     return fullScreenHelper!!
   }
@@ -610,18 +612,18 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
    */
   private fun interceptRequest(url: String): WebResourceResponse? {
     // Without an unlocked article, or in state 1, cached resources are served only when caching is enabled
-    if (!shareUnlocked || presenter.getArticleState() == 1) {
-      if (!presenter.isCacheEnabled()) {
+    if (!shareUnlocked || presenter.articleState == 1) {
+      if (!presenter.isCacheEnabled) {
         return null
       }
     }
     if (url.startsWith("http") && Uri.parse(url).getQueryParameter("ysz_v") != null) {
-      return WebViewUtils.interceptRequest(this, url, 0)
+      return WebViewHelper.loadCachedResource(this, url, 0)
     }
     return null
   }
 
-  override fun onTextSizeChanged(size: Int) {
+  override fun onPositionSelected(size: Int) {
     // Only a real change is saved, which avoids repeated writes when the dialog reports the same
     // size again.
     if (size != fontSize) {
@@ -643,7 +645,7 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
   override fun getPageTitle(): String {
     // This can be called before parseParams has set params, so the uninitialised case falls back
     // to the slogan.
-    val title = if (::params.isInitialized) params.getTitle() else null
+    val title = if (::params.isInitialized) params.title else null
     if (TextUtils.isEmpty(title)) {
       return getString(R.string.share_slogan)
     }
@@ -661,7 +663,7 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
   }
 
   override fun setCommentAdapter(adapter: CommentAdapter?) {
-    val rv = binding.rvComment
+    val rv = binding.listArticleDetail
     rv.adapter = adapter
     rv.showIf(true)
   }
@@ -673,18 +675,18 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
   fun loadArticle(useCache: Boolean = false) {
     showLoading()
     if (useCache) {
-      val key = CacheKeys.articleKey(params.getTypeId())
+      val key = CacheKeys.articleKey(params.typeId)
       if (articleCache.contains(key)) {
         // Show the cached article first, then refresh from the network
         val observable = Observable.create<ArticleContentBean> { emitter ->
-          val cached = articleCache.getObject(key)
+          val cached = articleCache.getAsObject(key)
           // Anything in the cache that is not an ArticleContentBean counts as a miss and goes to
           // onError, which still loads from the network.
           if (cached is ArticleContentBean) {
             emitter.onNext(cached)
             return@create
           }
-          emitter.onError(NullPointerException("id = " + params.getTypeId() + "的文章详情的缓存为空"))
+          emitter.onError(NullPointerException("id = " + params.typeId + "的文章详情的缓存为空"))
         }
         bindToLifecycle(observable).subscribe(object : Observer<ArticleContentBean> {
           override fun onNext(bean: ArticleContentBean) {
@@ -726,18 +728,18 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
 
   private fun loadData() {
     requestApi(this, {
-      val placeSource = params.getPlaceSource()
+      val placeSource = params.placeSource
       val place = PlaceSourceParam(placeSource)
       val api = ApiClient.getInstance().getContentService()
-      val from4 = params.getFrom4()
-      val typeId = params.getTypeId()
+      val from4 = params.from4
+      val typeId = params.typeId
       val request = ArticleIdRequest(typeId).apply { setPlace(place) }
       api.getArticleInfo(from4, request)
     }, tag = null, onError = { code, msg ->
       presenter.onLoadError(ApiErrors.fromCode(code), msg)
       false
     }, onSuccess = { result, _ ->
-      presenter.onLoadSuccess(result as ApiResponse2<ArticleDetailData>, params.getTaskId())
+      presenter.onLoadSuccess(result as ApiResponse2<ArticleDetailData>, params.taskId)
     })
   }
 
@@ -754,7 +756,7 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
   fun setFollowState(followed: Boolean) {
     val tv = binding.tvAttention
     tv.isSelected = followed
-    if (presenter.isColumn()) {
+    if (presenter.isColumn) {
       // Columns and authors use different pairs of follow and following labels.
       tv.setText(if (followed) 2131755430 else 2131755422)
       return
@@ -774,27 +776,27 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
       presenter.reward()
     }
     layoutParams.gravity = Gravity.BOTTOM or Gravity.END
-    layoutParams.rightMargin = ScreenUtil.dp2px(10)
+    layoutParams.rightMargin = DensityUtils.dp2px(10)
     binding.flContent.addView(tipView, layoutParams)
     // Slides the button up from 55dp below its resting place to 30dp above it.
     val animator = ObjectAnimator.ofFloat(
-      tipView, "translationY", ScreenUtil.dp2px(55).toFloat(), ScreenUtil.dp2px(-30).toFloat()
+      tipView, "translationY", DensityUtils.dp2px(55).toFloat(), DensityUtils.dp2px(-30).toFloat()
     )
     animator.duration = 300L
     animator.start()
     val map: MutableMap<String, Any?> = HashMap()
     map[getString(R.string.out_field_operationCode)] = count
-    Tracker.track(getString(R.string.event_click_follow_author), map)
+    AnalyticsManager.trackObj(getString(R.string.event_click_follow_author), map)
   }
 
   override fun showComplaintDialog() {
-    val dialog = ComplaintDialog.newInstance(params.getTypeId(), presenter.getCompliantList())
+    val dialog = ContentComplaintDialogFragment.newInstance(params.typeId, presenter.complaintLabels)
     dialog.setOnDismissListener(object : BaseDialogFragment.OnDismissListener {
       override fun onDismiss() {
         // One Runnable is reused so that removeCallbacksAndMessages clears it. The keyboard hide
         // waits 100ms for the dialog to close.
         if (pendingRunnable == null) {
-          pendingRunnable = Runnable { KeyboardUtil.hideKeyboard(binding.titleView) }
+          pendingRunnable = Runnable { KeyboardUtil.hideKeyboard(binding.titleBarArticle) }
         }
         handler.postDelayed(pendingRunnable!!, 100L)
       }
@@ -814,19 +816,19 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
   }
 
   override fun showBottomTip(visible: Boolean) {
-    binding.viewTip.visibility = if (visible) View.VISIBLE else View.GONE
+    binding.tvGrabSofa.visibility = if (visible) View.VISIBLE else View.GONE
   }
 
   override fun retry() {
-    reload()
+    loadArticle()
   }
 
   fun initBottomBar() {
     setSafeClick(binding.imgComment) {
-      when (presenter.getCommentState()) {
+      when (presenter.commentState) {
         0 -> showToast(R.string.prepare_share_data)
         2 -> showToast(2131755566)
-        else -> binding.container.switchToComment(!showingComments)
+        else -> binding.clSuccess.switchToComment(!showingComments)
       }
     }
     setSafeClick(binding.imgShare) {
@@ -845,11 +847,11 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
       // unlisted type does nothing.
       if (Router.navigate(info.route)) return@setSafeClick
       when (info.type) {
-        1 -> WebJumpUtils.openWeb(this, info.url, info.title)
+        1 -> WebNavigator.openWebPage(this, info.title, info.url)
         2 -> CourseDetailActivity.start(this, CourseDetailArg(1, info.targetId, 1110212))
         3 -> start(this, ArticleDetailParams(info.targetId, 1110212, info.url))
         5 -> ArticleTopicDetailActivity.start(this, ArticleTopicDetailParams(info.targetId, 1110212), info.title)
-        7 -> SubjectNavigator.open(this, info.styleType, SubjectDetailParams(info.targetId, 1110212))
+        7 -> JumpSubjectHelper.jumpSubject(this, info.styleType, SubjectDetailParams(info.targetId, 1110212))
         13 -> CourseDetailActivity.start(this, CourseDetailArg(13, info.targetId, 1110212))
         21 -> JumpUtils.openMiniProgram(this, info.miniPath, info.title)
       }
@@ -862,7 +864,7 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
       if (!LoginChecker.check()) return@setSafeClick
       presenter.toggleSupport(1)
     }
-    binding.tvWriteComment.setOnClickListener { writeComment() }
+    binding.tvLabel.setOnClickListener { writeComment() }
   }
 
   override fun onFollowStateChanged(loading: Boolean, followed: Boolean) {
@@ -872,7 +874,7 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
       ToastUtil.show(this, "页面还未加载完成,请稍后再试")
       return
     }
-    FollowBridge.notifyFollowState(webView, followed, presenter.getAuthorId())
+    FollowBridge.notifyFollowState(webView, followed, presenter.authorId)
     binding.tvAttention.isEnabled = !loading
     setFollowState(followed)
   }
@@ -884,7 +886,7 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
   override fun scrollToComment(position: Int) {
     // A position of -1 or below means there is nothing to show, so the view stays on the article.
     if (position > -1) {
-      binding.container.switchToComment(true)
+      binding.clSuccess.switchToComment(true)
       layoutManager?.scrollToPositionWithOffset(position, 0)
     }
   }
@@ -894,7 +896,7 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
    * notice text and gets no load-more listener either.
    */
   fun setupCommentEntry(enabled: Boolean, hidden: Boolean) {
-    val tv = binding.tvWriteComment
+    val tv = binding.tvLabel
     if (hidden) {
       tv.makeGone()
       return
@@ -908,7 +910,7 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
     }
     tv.text = getString(2131757462)
     tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17.0f)
-    val rv = binding.rvComment
+    val rv = binding.listArticleDetail
     // Each enabled call adds another listener. Load-more fires whenever the last item is visible
     // while not scrolling up.
     rv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -927,35 +929,35 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
   }
 
   override fun resetCommentPadding() {
-    val rv = binding.rvComment
+    val rv = binding.listArticleDetail
     rv.clipToPadding = true
     rv.setPadding(0, 0, 0, 0)
   }
 
   fun showFocusInfo(data: ArticleDetailData) {
-    binding.tvFocusTitle.text = data.getFocusTitle()
-    ImageLoader.getInstance().loadRound(data.getFocusImg(), binding.ivFocus, 2131231634, 2131165287)
-    binding.tvFocusDes.text = data.getFocusDes()
-    setFollowState(data.isFocus())
-    val columnLogo = data.getColumnLogo()
+    binding.tvAttentionTitle.text = data.focusTitle
+    ImageLoader.getInstance().loadRound(data.focusImg, binding.ivAttentionCover, 2131231634, 2131165287)
+    binding.tvAttentionDes.text = data.focusDes
+    setFollowState(data.isFocus)
+    val columnLogo = data.columnLogo
     // Treats both null and empty as no logo.
     val hasColumnLogo = !(columnLogo == null || columnLogo.length == 0)
-    ImageLoader.getInstance().load(columnLogo, binding.ivColumnLogo)
+    ImageLoader.getInstance().load(columnLogo, binding.ivColumnTypeLogo)
     val view = webView
     if (view != null) {
-      val helper = ArticleHeaderHelper(binding, view, hasColumnLogo, data.isUgcAuthor())
-      helper.setColumnHeight(zoomScale)
+      val helper = TitleTopicHelper(binding, view, hasColumnLogo, data.isUgcAuthor)
+      helper.offsetY = zoomScale
       ugcHelper = helper
     }
   }
 
-  private fun showTumorTask(task: TumorTask?) {
-    if (task != null && task.isShow) {
+  private fun showTumorTask(task: TumourTaskData?) {
+    if (task != null && task.isShowTask) {
       // The inflated root is used as a TextView that shows the finished and total counts.
-      val taskBinding = LayoutTumorTaskBinding.bind(View.inflate(this, 2131492991, null))
+      val taskBinding = LayoutTumorTaskBinding.inflate(layoutInflater)
       val view = taskBinding.root
-      val total = task.total
-      val finished = task.finished
+      val total = task.totalNum
+      val finished = task.currentNum
       view.text = "$finished/$total"
       view.setOnClickListener { BaseH5Activity.start(this, "", task.url) }
       view.typeface = Typeface.createFromAsset(assets, "fonts/Alibaba_PuHuiTi_Heavy_jjb.otf")
@@ -964,10 +966,10 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
       view.setBackgroundResource(if (finished == total) 2131230858 else 2131230857)
       val layoutParams = FrameLayout.LayoutParams(-2, -2)
       layoutParams.gravity = Gravity.BOTTOM or Gravity.END
-      layoutParams.rightMargin = ScreenUtil.dp2px(10)
-      layoutParams.bottomMargin = ScreenUtil.dp2px(110)
+      layoutParams.rightMargin = DensityUtils.dp2px(10)
+      layoutParams.bottomMargin = DensityUtils.dp2px(110)
       binding.flContent.addView(view, layoutParams)
-      val tip = task.tip
+      val tip = task.msg
       if (finished == total && !tip.isNullOrEmpty()) {
         showToast(tip)
       }
@@ -987,14 +989,14 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
   }
 
   fun showBottomBar() {
-    binding.bottomBar.makeVisible()
-    binding.bottomDivider.makeVisible()
+    binding.viewBottomBg.makeVisible()
+    binding.vTopBottom.makeVisible()
     binding.imgFavorite.makeVisible()
     binding.imgSupport.makeVisible()
   }
 
   override fun setCommentSending(sending: Boolean) {
-    binding.tvWriteComment.setText(if (sending) 2131755622 else 2131757462)
+    binding.tvLabel.setText(if (sending) 2131755622 else 2131757462)
   }
 
   /**
@@ -1005,7 +1007,7 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
     val list = presenter.getShareList(fromTitle)
     if (list != null) {
       val shareBean = presenter.getShareBean()
-      val listener = object : ShareListener {
+      val listener = object : ShareCallback() {
         // Sharing and forwarding share the same guards. The presenter can refuse, or forwarding
         // can be forbidden by the article data.
         override fun beforeShare(): Boolean {
@@ -1032,13 +1034,13 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
           return true
         }
 
-        override fun onTextSize() {
-          fontSize = presenter.getTextSize()
+        override fun onClickTextSize() {
+          fontSize = presenter.textSize
           SetTextSizeBottomDialog.newInstance(fontSize).show(supportFragmentManager, "text_size_dlg")
           trackInteraction(6)
         }
 
-        override fun onDelete() {
+        override fun onClickUgcDelete() {
           DeleteArticleDialog { presenter.deleteArticle() }.show(supportFragmentManager, "deleteUgcArticle")
         }
 
@@ -1051,13 +1053,13 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
           trackInteraction(5)
         }
 
-        override fun onShareClick(platform: Int) {
+        override fun onShareStart(platform: Int) {
           trackInteraction(3)
           if (!fromTitle) {
-            Tracker.trackShare(this@ArticleDetailActivity, 2)
+            AnalyticsManager.shareArticle(this@ArticleDetailActivity, 2)
             return
           }
-          Tracker.trackShare(this@ArticleDetailActivity, 1)
+          AnalyticsManager.shareArticle(this@ArticleDetailActivity, 1)
         }
 
         override fun onShareItemClick(type: Int): Boolean {
@@ -1067,9 +1069,9 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
           return true
         }
       }
-      val shareHandler = ShareHandler(this, shareBean, listener)
+      val shareHandler = ShareHelper(this, shareBean, listener)
       val dialog = ShareBottomDialog.newInstance(ShareBottomDialogParams(list)) { fragment, iconBean ->
-        shareHandler.onIconClick(iconBean)
+        shareHandler.handleIconClick(iconBean)
         fragment.dismiss()
       }
       dialog.show(supportFragmentManager, "share_dlg")
@@ -1079,7 +1081,7 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
   }
 
   override fun scrollToCommentWithPadding(bottomPadding: Int, position: Int) {
-    val rv = binding.rvComment
+    val rv = binding.listArticleDetail
     rv.clipToPadding = false
     // The bottom padding is reduced by the 74dp dimen, and with clipToPadding off the last comment
     // can scroll up above the input area.
@@ -1087,22 +1089,22 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
     // Waits 100ms for the padding to lay out. This assumes initCommentList has already set
     // layoutManager.
     handler.postDelayed({
-      binding.container.switchToComment(true)
+      binding.clSuccess.switchToComment(true)
       layoutManager!!.scrollToPosition(position)
     }, 100L)
   }
 
   fun showAdmireDialog(data: ArticleAdmireInfoData) {
     if (!LoginChecker.check()) return
-    val freePoints = data.getFreePoints()
-    val articleId = presenter.getArticleId()
+    val freePoints = data.freePoints
+    val articleId = presenter.articleId
     val dialogData = AdmireDialogData(
       articleId,
-      data.getAuthorHeadUrl(),
-      data.getAuthorName(),
-      AdmireDialogData.createItems(freePoints),
+      data.authorHeadUrl,
+      data.authorName,
+      AdmireDialogData.createDefaultItems(freePoints),
       freePoints,
-      data.getUserPoints()
+      data.userPoints
     )
     AdmireDialog.newInstance(dialogData).show(supportFragmentManager, "admire")
   }
@@ -1124,8 +1126,8 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
     if (pendingComment != null && !pageLoading) {
       // Posted so the switch runs after layout. The comment is cleared after use so it opens only
       // once.
-      binding.container.post {
-        binding.container.switchToComment(true)
+      binding.clSuccess.post {
+        binding.clSuccess.switchToComment(true)
         presenter.openComment(pendingComment)
         pendingComment = null
       }
@@ -1143,9 +1145,9 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
       val height = width / 3
       iv.loadImage(
         info.imageUrl,
-        desiredWidth = width,
-        desiredHeight = height,
-        placeholderId = R.drawable.placeholder_bg
+        imageWidth = width,
+        imageHeight = height,
+        placeDrawable = R.drawable.placeholder_bg
       )
       return
     }
@@ -1160,7 +1162,7 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
   }
 
   fun checkArticleState(): Boolean {
-    when (presenter.getArticleState()) {
+    when (presenter.articleState) {
       0 -> {
         showToast(getString(R.string.prepare_share_data))
         return false
@@ -1189,18 +1191,18 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
           val map: MutableMap<String, Any?> = HashMap()
           map[getString(R.string.out_field_percent)] = realPercent
           val params = this.params
-          map[getString(R.string.out_field_online_date)] = params.getFirstOnlineDate()
-          map[getString(R.string.out_field_id)] = params.getTypeId()
-          map[getString(R.string.out_field_title)] = params.getTitle()
-          map[getString(R.string.out_field_release_mode)] = params.getReleaseMode()
-          map[getString(R.string.out_field_place_source)] = params.getPlaceSource()
-          map[getString(R.string.out_field_from_wechat)] = params.getFromWechat()
-          map[getString(R.string.out_field_channel_list)] = JSONArray(params.getChannelList())
-          map[getString(R.string.out_field_topic_name)] = params.getTopicName() ?: ""
-          map[getString(R.string.out_field_interaction_type)] = params.getInteractionType() ?: "无"
-          map[getString(R.string.out_field_from_4)] = params.getFrom4()
+          map[getString(R.string.out_field_online_date)] = params.firstOnlineDate
+          map[getString(R.string.out_field_id)] = params.typeId
+          map[getString(R.string.out_field_title)] = params.title
+          map[getString(R.string.out_field_release_mode)] = params.releaseMode
+          map[getString(R.string.out_field_place_source)] = params.placeSource
+          map[getString(R.string.out_field_from_wechat)] = params.fromWechat
+          map[getString(R.string.out_field_channel_list)] = JSONArray(params.channelList)
+          map[getString(R.string.out_field_topic_name)] = params.topicName ?: ""
+          map[getString(R.string.out_field_interaction_type)] = params.interactionType ?: "无"
+          map[getString(R.string.out_field_from_4)] = params.from4
           map[getString(R.string.out_field_info_center_drawer)] = infoCenter
-          Tracker.trackTimerEnd(getString(R.string.event_article_reading_progress), map)
+          AnalyticsManager.trackDurationEndFromMap(getString(R.string.event_article_reading_progress), map)
         }
       }
     }
@@ -1213,7 +1215,7 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
       view.visibility = View.VISIBLE
       val drawable = view.drawable
       if (drawable is BadgeDrawable) {
-        drawable.setCount(count)
+        drawable.setNumber(count)
       }
       return
     }
@@ -1222,12 +1224,12 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
 
   override fun onBackPressed() {
     val helper = fullScreenHelper
-    if (helper != null && helper.exitFullscreen()) {
+    if (helper != null && helper.handleBackPressed()) {
       return
     }
-    val epidemicFrontUrl = params.getEpidemicFrontUrl()
+    val epidemicFrontUrl = params.epidemicFrontUrl
     // When a valid epidemic front URL was passed, it opens as the activity closes.
-    if (StringUtils.isUrl(epidemicFrontUrl)) {
+    if (!epidemicFrontUrl.isNullOrEmpty() && CommonUtils.isUrl(epidemicFrontUrl)) {
       BaseH5Activity.start(this, url = epidemicFrontUrl)
     }
     super.onBackPressed()
@@ -1235,11 +1237,14 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
 
   fun loadTumorTask() {
     val service = ApiClient.getInstance().getApiService()
-    val observable = service.doTumorTask(TumorTaskRequest(params.getTypeId()))
-    bindToLifecycle(observable).subscribe(object : ApiObserver<ApiResponse2<TumorTaskResult>>() {
-      override fun onSuccess(t: ApiResponse2<TumorTaskResult>) {
-        showTumorTask(t.body?.getTumorTask())
+    val observable = service.doTumorTask(ArticleTumorBody(params.typeId))
+    bindToLifecycle(observable).subscribe(object : ApiObserver<ApiResponse2<ArticleTumorTaskData>>() {
+      override fun onSuccess(t: ApiResponse2<ArticleTumorTaskData>) {
+        showTumorTask(t.body?.tumorTask)
       }
+
+      // The task badge is optional; a failed request just shows none.
+      override fun onFailure(errInfo: String, code: Int) {}
     })
   }
 
@@ -1249,19 +1254,19 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
   }
 
   fun initCommentList() {
-    val rv = binding.rvComment
-    RecyclerUtils.disableChangeAnimation(rv)
+    val rv = binding.listArticleDetail
+    RecyclerViewUtils.disableItemAnimations(rv)
     layoutManager = WrapContentLinearLayoutManager(this)
     rv.layoutManager = layoutManager
     rv.addItemDecoration(
-      LineDecoration.Builder(this).color(R.color.white).height(dpToPx(8)).orientation(1).drawLast(true)
-        .filter { parent, child -> presenter.isHeaderItem(parent.getChildAdapterPosition(child)) }
+      LinearDividerDecoration.Builder(this).setColorRes(R.color.white).setDividerSize(dpToPx(8)).setFlags(1)
+        .setFilter { parent, child -> presenter.isHeaderItem(parent.getChildAdapterPosition(child)) }
         .build()
     )
     rv.addItemDecoration(
-      LineDecoration.Builder(this).color(R.color.bg_color_normal).height(1).marginLeft(16).marginRight(16)
-        .drawLast(true)
-        .filter { parent, child ->
+      LinearDividerDecoration.Builder(this).setColorRes(R.color.bg_color_normal).setDividerSize(1).setPaddingStart(16).setPaddingEnd(16)
+        .setFlags(1)
+        .setFilter { parent, child ->
           val position = parent.getChildAdapterPosition(child)
           presenter.isCommentItem(position) || presenter.isFooterItem(position)
         }
@@ -1278,17 +1283,17 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
     val bgStart = rewardView.findViewById<View>(R.id.bg_button_reward_start)
     val spanSb = SpannableStringBuilder()
     spanSb.append(getString(R.string.reward))
-    spanSb.append(presenter.getRewardCount().toString())
+    spanSb.append(presenter.rewardCount.toString())
     // Bold from index 1 to the end, which assumes the reward label is one character before the
     // count.
     spanSb.setSpan(StyleSpan(Typeface.BOLD), 1, spanSb.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
     tvStart.text = spanSb
     val layoutParams = FrameLayout.LayoutParams(-2, -2)
     layoutParams.gravity = Gravity.BOTTOM or Gravity.END
-    layoutParams.bottomMargin = ScreenUtil.dp2px(25)
+    layoutParams.bottomMargin = DensityUtils.dp2px(25)
     binding.flContent.addView(rewardView, layoutParams)
     val hideStartAnimator: Animator = ObjectAnimator.ofFloat(
-      rewardView, "translationY", 0f, -ScreenUtil.dp2px(60).toFloat()
+      rewardView, "translationY", 0f, -DensityUtils.dp2px(60).toFloat()
     ).setDuration(200L)
     hideStartAnimator.addListener(RewardAnimatorListener(bgStart))
     val fadeAnimator: ValueAnimator = ObjectAnimator.ofFloat(bgStart, "alpha", 0f, 1f).setDuration(500L)
@@ -1298,10 +1303,10 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
     scaleYAnimator.repeatCount = 3
     fadeAnimator.repeatCount = 3
     val startRewardAnimator = ObjectAnimator.ofFloat(
-      rewardView, "translationY", 0f, ScreenUtil.dp2px(160).toFloat()
+      rewardView, "translationY", 0f, DensityUtils.dp2px(160).toFloat()
     ).setDuration(100L)
     val moveTipAnimator = ObjectAnimator.ofFloat(
-      tipView, "translationY", 0f, ScreenUtil.dp2px(65).toFloat()
+      tipView, "translationY", 0f, DensityUtils.dp2px(65).toFloat()
     ).setDuration(100L)
     // Order: the popup rises 60dp, then bgStart fades and pulses four times, then the popup drops
     // and the tip moves down together.
@@ -1314,7 +1319,7 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
   }
 
   override fun loadContent(content: String?, isUrl: Boolean) {
-    if (getViewType() != BaseActivity.ViewType.SUCCESS) {
+    if (viewType != BaseActivity.ViewType.SUCCESS) {
       showContent()
     }
     val view = webView ?: return
@@ -1329,7 +1334,7 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
       view.loadUrl(content ?: "")
       return
     }
-    WebViewUtils.loadHtml(view, content)
+    WebViewHelper.loadArticleHtml(view, content)
   }
 
   override fun showAdmireInfo(data: ArticleAdmireInfoData?) {
@@ -1337,33 +1342,33 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
     // The author header and the layout manager are set only on the first call. Later calls refresh
     // only the text, the list and the visibility.
     if (!::admireBinding.isInitialized) {
-      admireBinding = LayoutArticleAdmireBinding.bind(binding.root)
-      val ivHead = admireBinding.ivAuthorHead
-      ivHead.loadImage(data.getAuthorHeadUrl(), strokeWidthRes = 2131165995, circleCrop = true)
+      admireBinding = ArticleLayoutAdmireBinding.bind(binding.root)
+      val ivHead = admireBinding.ivAuthorAvatar
+      ivHead.loadImage(data.authorHeadUrl, strokeWidthRes = 2131165995, circleCrop = true)
       ivHead.showIf(true)
       val tvName = admireBinding.tvAuthorName
-      tvName.text = data.getAuthorName()
+      tvName.text = data.authorName
       tvName.showIf(true)
       admireBinding.rvAdmirer.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
     }
-    val tvAdmire = admireBinding.tvAdmireText
-    tvAdmire.text = data.getAdmireText()
+    val tvAdmire = admireBinding.tvAdmire
+    tvAdmire.text = data.admireText
     DrawableUtils.setDrawables(tvAdmire, data.getDrawableLeft())
     if (!data.isAuthor()) {
       // Authors get no click handler. A listener set on an earlier call stays in place.
       admireBinding.viewAdmire.setOnClickListener { showAdmireDialog(data) }
     }
     admireBinding.viewAdmire.showIf(true)
-    admireBinding.rtvAdmireTip.showIf(presenter.isAdmireTipVisible())
+    admireBinding.rtvAdmireTip.showIf(presenter.isAdmireTipVisible)
     tvAdmire.showIf(true)
-    val list = data.getList()
+    val list = data.list
     val rv = admireBinding.rvAdmirer
     // The overlap decoration is added once, only when there is more than one admirer.
     if (list.size > 1 && rv.itemDecorationCount == 0) {
-      rv.addItemDecoration(OverlapItemDecoration(-10, this))
+      rv.addItemDecoration(LinearSpacingDecoration(-10, this))
     }
     rv.adapter = AdmirerAdapter(list)
-    admireBinding.tvNum.text = data.getNumText()
+    admireBinding.tvNum.text = data.numText
     showAdmirers(!list.isEmpty())
   }
 
@@ -1386,15 +1391,15 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
     val map: MutableMap<String, Any?> = HashMap()
     map[getString(R.string.out_field_type_code)] = type
     val params = this.params
-    map[getString(R.string.out_field_id)] = params.getTypeId()
-    map[getString(R.string.out_field_title)] = params.getTitle()
-    map[getString(R.string.out_field_release_mode)] = params.getReleaseMode()
-    map[getString(R.string.out_field_from_wechat)] = params.getFromWechat()
-    map[getString(R.string.out_field_place_source)] = params.getPlaceSource()
-    map[getString(R.string.out_field_channel_list)] = JSONArray(params.getChannelList())
-    map[getString(R.string.out_field_from_4)] = params.getFrom4()
+    map[getString(R.string.out_field_id)] = params.typeId
+    map[getString(R.string.out_field_title)] = params.title
+    map[getString(R.string.out_field_release_mode)] = params.releaseMode
+    map[getString(R.string.out_field_from_wechat)] = params.fromWechat
+    map[getString(R.string.out_field_place_source)] = params.placeSource
+    map[getString(R.string.out_field_channel_list)] = JSONArray(params.channelList)
+    map[getString(R.string.out_field_from_4)] = params.from4
     map[getString(R.string.out_field_info_center_drawer)] = infoCenter
-    Tracker.trackEvent(this, 2131757281, map)
+    AnalyticsManager.trackObj(this, 2131757281, map)
   }
 
   override fun showSupport(num: Int, supported: Boolean) {
@@ -1413,34 +1418,34 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
   override fun onArticleLoaded(data: ArticleDetailData?) {
     if (data != null) {
       showBottomBar()
-      forwardForbidden = data.getShareState()
-      params.setTitle(data.getArticle()?.getTitle())
-      params.setTopicName(data.getTopicInfo()?.getTopicName())
-      params.setFirstOnlineDate(data.getArticle()?.getOnlineDate() ?: 0L)
+      forwardForbidden = data.shareState
+      params.title = data.article?.getTitle()
+      params.topicName = data.topicInfo?.getTopicName()
+      params.firstOnlineDate = data.article?.getOnlineDate() ?: 0L
       infoCenter = data.isInfoCenter()
       // The channels are appended to the list already in params. Each load adds them again.
-      for (channel in data.getChannelList()) {
-        params.getChannelList().add(channel.name)
+      for (channel in data.channelList) {
+        params.channelList.add(channel.name)
       }
-      params.setFromWechat(data.getArticle()?.getFromWechat())
-      val html = data.getHtml()
+      params.fromWechat = data.article?.getFromWechat()
+      val html = data.html
       if (!TextUtils.isEmpty(html)) {
         loadContent(html, false)
       } else {
-        loadContent(data.getUrl(), true)
+        loadContent(data.url, true)
       }
       setFavorited(data.isCollected())
-      val hideComment = data.getArticle()?.hideComment() == true
-      showCommentNum(data.getCommentNum(), !hideComment)
-      showSupport(data.getSupportedNum(), data.isSupported())
+      val hideComment = data.article?.hideComment() == true
+      showCommentNum(data.commentNum, !hideComment)
+      showSupport(data.supportedNum, data.isSupported())
       showFocusInfo(data)
-      showFooterInfo(data.getFooterInfo())
-      setupCommentEntry(data.getCommentFlag(), hideComment)
+      showFooterInfo(data.footerInfo)
+      setupCommentEntry(data.commentFlag, hideComment)
       binding.imgComment.showIf(!hideComment)
-      val hideShare = data.getArticle()?.getHideShareBtn() == true
+      val hideShare = data.article?.getHideShareBtn() == true
       binding.imgShare.showIf(!hideShare)
       if (hideShare) {
-        binding.titleView.hideRightView()
+        binding.titleBarArticle.hideRightView()
       }
       // The task badge is requested only after the article data has bound successfully.
       loadTumorTask()
@@ -1451,7 +1456,7 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
     // For this custom empty state, the button just closes the screen.
     if (type == 3999001) {
       val view = LayoutInflater.from(this)
-        .inflate(R.layout.item_ysz_header_ugc_no_data, getStateContainer(), false)
+        .inflate(R.layout.item_ysz_header_ugc_no_data, contentContainer, false)
       view.findViewById<View>(R.id.bt_complain).setOnClickListener { onBackPressed() }
       return view
     }

@@ -30,8 +30,8 @@ class CourseCommentFragment : BaseHotCommentFragment<BaseBean<CommentNewBean>>()
                 20,
                 0,
                 lastCommentId,
-                args!!.type,
-                args!!.typeId
+                arg.type,
+                arg.typeId
             )
         )
     }

@@ -4,7 +4,7 @@ import org.greenrobot.eventbus.EventBus
 import image.ImageLoader
 import android.os.Build
 import android.os.Bundle
-import app.config.UrlConfig
+import cn.org.dalrifen.solterex.engine.DSUrl
 import app.databinding.NestedScrollBinding
 import app.device.ApiResponse2
 import app.media.ImageSaveTask
@@ -33,7 +33,7 @@ class OpenRemindActivity : BaseActivity() {
      */
     private var bindWechat = !DSApplication.userInfo.opened.isNullOrEmpty()
     private var focusedGzh = DSApplication.userInfo.isFocusedYxjYszGzh
-    private var qrcodeUrl: String = UrlConfig.wechatQrcodeUrl
+    private var qrcodeUrl: String = DSUrl.wechatQrcodeUrl
     private var timer: CountDownHelper? = null
 
     /** 是否已发送关注状态刷新事件（避免重复触发） */
@@ -129,9 +129,9 @@ class OpenRemindActivity : BaseActivity() {
                         bindWechat = it.isBindWechat
                         focusedGzh = it.isFocusGzh
                         qrcodeUrl = it.gzhQrcodeUrl
-                        // The QR URL is also cached in UrlConfig, so the next page open starts
+                        // The QR URL is also cached in DSUrl, so the next page open starts
                         // with the server's value.
-                        UrlConfig.wechatQrcodeUrl = qrcodeUrl
+                        DSUrl.wechatQrcodeUrl = qrcodeUrl
                         DSApplication.userInfo.isFocusedYxjYszGzh = focusedGzh
                         refreshState()
                     }

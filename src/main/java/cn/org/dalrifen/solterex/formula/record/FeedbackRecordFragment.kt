@@ -46,7 +46,7 @@ class FeedbackRecordFragment : BaseListFragment2<FeedbackRecordBean, PageResult<
     private var status: Int = 1
     private var goldRiceCallback: ((String) -> Unit)? = null
 
-    override fun setupRecyclerView(recyclerView: RecyclerView) {
+    override fun configureRecyclerView(recyclerView: RecyclerView) {
         recyclerView.addItemDecoration(
             LinearDividerDecoration.Builder(recyclerView.context)
                 .setDividerSize(1.dpToPxInt())
@@ -57,7 +57,7 @@ class FeedbackRecordFragment : BaseListFragment2<FeedbackRecordBean, PageResult<
         )
     }
 
-    override fun createHeaderView(): View {
+    private fun createHeaderView(): View {
         return View.inflate(
             context,
             R.layout.image_text,
@@ -69,21 +69,21 @@ class FeedbackRecordFragment : BaseListFragment2<FeedbackRecordBean, PageResult<
         }
     }
 
-    override fun getEmptyColorRes(): Int {
+    private fun getEmptyColorRes(): Int {
         return R.color.bg_blue
     }
 
-    override fun fetchPage(page: Int): Observable<ApiResponse2<PageResult<FeedbackRecordBean>>> {
+    override fun createCall(page: Int): Observable<ApiResponse2<PageResult<FeedbackRecordBean>>> {
         val body = UploadRecordBody(page, status)
         return ApiClient.getInstance().getContentService().getFeedbackList(body)
     }
 
-    override fun onResult(t: ApiResponse2<PageResult<FeedbackRecordBean>>, refresh: Boolean) {
-        super.onResult(t, refresh)
+    override fun onLoadSuccess(t: ApiResponse2<PageResult<FeedbackRecordBean>>, refresh: Boolean) {
+        super.onLoadSuccess(t, refresh)
         // Only a refresh with status 1 reports gold rice, read from the first item; a null total
         // counts as 0 and a zero total sends nothing.
         if (refresh && status == 1) {
-            t.body.listData.whenNotEmpty {
+            t.body?.listData.whenNotEmpty {
                 val first = it[0]
                 if ((first.totalGoldRice ?: 0) > 0) {
                     goldRiceCallback?.invoke("已获取金米数量：${first.totalGoldRice ?: 0}")
@@ -92,20 +92,20 @@ class FeedbackRecordFragment : BaseListFragment2<FeedbackRecordBean, PageResult<
         }
     }
 
-    override fun firstPage(): Int {
+    override fun getFirstPageIndex(): Int {
         // Pages are numbered from 1, so the first request sends page 1.
         return 1
     }
 
     override fun createAdapter(): BaseListAdapter<FeedbackRecordBean> {
-        return object : BaseListAdapter<FeedbackRecordBean>(items, R.layout.feedback_record, onItemClick = {
+        return object : BaseListAdapter<FeedbackRecordBean>(items, R.layout.feedback_record, listener = {
             val record = items[it]
             Router.navigate(record.routerUrl)
         }) {
-            override fun convert(holder: BaseViewHolder, position: Int, viewType: Int) {
+            override fun convert(holder: BaseViewHolder, viewType: Int, position: Int) {
                 // With a header view, adapter position 0 is the header, so list row 1 maps to data
                 // index 0.
-                val pos = if (headerView != null) position - 1 else position
+                val pos = if (getHeaderView() != null) position - 1 else position
                 val record = data[pos]
                 holder.setText(R.id.content, "反馈：${record.content}")
                 holder.setText(R.id.time, record.feedbackTime)
@@ -116,11 +116,12 @@ class FeedbackRecordFragment : BaseListFragment2<FeedbackRecordBean, PageResult<
                     it.setVisibleOrGone(status == 1)
                 }
             }
-        }
+        }.apply { setHeaderView(createHeaderView()) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding.root.setBackgroundColorRes(getEmptyColorRes())
         // A missing key in non-null arguments yields 0 from getInt; the fallback 1 applies only
         // when arguments are null.
         status = arguments?.getInt("status") ?: 1

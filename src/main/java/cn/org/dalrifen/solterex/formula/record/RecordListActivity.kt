@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.viewpager.widget.ViewPager
 import app.color.setVisibleOrGone
 import cn.org.dalrifen.solterex.R
-import cn.org.dalrifen.solterex.databinding.ActivityUploadDrugRecordBinding
+import app.databinding.MagicIndicatorPagerBinding
 import cn.org.dalrifen.solterex.utils.PagerIndicatorHelper
 import cn.org.dalrifen.solterex.view.activity.BaseBindingActivity
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
@@ -15,7 +15,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.
  * Shows the record tabs in a pager and a header label holding the text most recently reported by a
  * page.
  */
-class RecordListActivity : BaseBindingActivity<ActivityUploadDrugRecordBinding>(ActivityUploadDrugRecordBinding::inflate) {
+class RecordListActivity : BaseBindingActivity<MagicIndicatorPagerBinding>(MagicIndicatorPagerBinding::inflate) {
 
     companion object {
         fun start(context: Context) {
@@ -51,9 +51,9 @@ class RecordListActivity : BaseBindingActivity<ActivityUploadDrugRecordBinding>(
     private fun bindIndicator() {
         val titles = loadTitles()
         PagerIndicatorHelper.bindNavigator(object : PagerIndicatorHelper.IndicatorConfig {
-            override fun getAnchorView() = binding.vpContent
+            override val pager get() = binding.pager
 
-            override fun getMagicIndicator() = binding.miIndicator
+            override val indicator get() = binding.indicator
 
             override fun getCount() = titles.size
 
@@ -66,16 +66,16 @@ class RecordListActivity : BaseBindingActivity<ActivityUploadDrugRecordBinding>(
             override fun isAdjustMode() = false
 
             // The first tab's title is wrapped in a badge view
-            override fun decorateTitle(index: Int, titleView: IPagerTitleView): IPagerTitleView {
+            override fun decorateTitle(index: Int, title: IPagerTitleView): IPagerTitleView {
                 if (index == 0) {
                     return BadgePagerTitleView(this@RecordListActivity).apply {
-                        innerPagerTitleView = titleView
+                        innerPagerTitleView = title
                     }
                 }
-                return super.decorateTitle(index, titleView)
+                return super.decorateTitle(index, title)
             }
         })
-        binding.vpContent.apply {
+        binding.pager.apply {
             // Each page's fragment reports text through this callback, keyed by its own page
             // index.
             adapter = RecordPagerAdapter(supportFragmentManager, titles) { index, text ->
@@ -97,7 +97,7 @@ class RecordListActivity : BaseBindingActivity<ActivityUploadDrugRecordBinding>(
         val text = pageTexts[index]
         // Null and blank are treated alike: the whole group is gone rather than showing an empty
         // label.
-        binding.group.setVisibleOrGone(!text.isNullOrBlank())
+        binding.contentGroup.setVisibleOrGone(!text.isNullOrBlank())
         binding.labelView.text = text
     }
 
@@ -112,7 +112,7 @@ class RecordListActivity : BaseBindingActivity<ActivityUploadDrugRecordBinding>(
     override fun onDestroy() {
         // Detached before destruction so a late page change cannot update views of a finished
         // activity.
-        binding.vpContent.removeOnPageChangeListener(pageChangeListener)
+        binding.pager.removeOnPageChangeListener(pageChangeListener)
         super.onDestroy()
     }
 }

@@ -19,7 +19,7 @@ class HomeDataUpdateBean : OpenGuideDetailBean(), CacheItem {
     /**
      * Starts at 0 and changes only through setCacheState; the value is not interpreted here.
      */
-    private var cacheState: Int = 0
+    override var cacheState: Int = 0
 
     companion object {
         const val UPDATE_TYPE_ADD = 0
@@ -32,15 +32,6 @@ class HomeDataUpdateBean : OpenGuideDetailBean(), CacheItem {
      * The cache key is the inherited guideId, so two entries with the same guideId share one key
      * even when contentType differs.
      */
-    override fun getCacheKey(): Long {
-        return guideId
-    }
-
-    override fun getCacheState(): Int {
-        return cacheState
-    }
-
-    override fun setCacheState(state: Int) {
-        cacheState = state
-    }
+    override val drugId: Long
+        get() = guideId
 }

@@ -266,7 +266,7 @@ class SearchHistoryAllFragment :
             override fun createIndicator(context: Context?): IPagerIndicator? =
                 (super.createIndicator(context) as? LinePagerIndicator)?.apply {
                     lineHeight = dpToPxInt(4).toFloat()
-                    yOffset = dpToPxInt(4).toFloat()
+                    setYOffset(dpToPxInt(4).toFloat())
                 }
             override fun getTitle(position: Int): String {
                 // Position 0 is the "all" tab. The other positions are passed as domain type

@@ -6,8 +6,9 @@ import app.database2.DatabaseHelper
 import app.decoration2.LinearDividerDecoration
 import app.dialog2.AsyncTaskRunner
 import app.search.adapter.SearchResultAdapter
-import app.search.adapter.SearchResultBinder
 import cn.org.dalrifen.solterex.DSApplication
+import cn.org.dalrifen.solterex.search.MainSearchHelper
+import cn.org.dalrifen.solterex.search.bean.ScanHistory
 import cn.org.dalrifen.solterex.search.bean.ScanHistoryBean
 import cn.org.dalrifen.solterex.search.bean.SearchContent
 import cn.org.dalrifen.solterex.search.bean.SearchResult
@@ -47,10 +48,10 @@ class SearchHistoryManager(
         recyclerView.apply {
             this.layoutManager = WrapContentLinearLayoutManager(context)
             this@SearchHistoryManager.adapter.apply {
-                setPositionClickListener { _, position ->
+                positionClickListener = { _, position ->
                     deleteRecord(historyItems[position])
                 }
-                setViewClickListener {
+                viewClickListener = {
                     clearHistory()
                 }
             }
@@ -96,7 +97,7 @@ class SearchHistoryManager(
             historyItems.add(ScanHistoryBean(1))
         }
         historyItems.add(1, bean)
-        adapter.refresh()
+        adapter.notifyDataSetChanged()
     }
 
     private fun deleteRecord(bean: ScanHistoryBean) {
@@ -150,7 +151,7 @@ class SearchHistoryManager(
         } catch (e: SQLException) {
             LogUtils.logError(e)
         }
-        adapter.refresh()
+        adapter.notifyDataSetChanged()
     }
 
     private fun openRecord(i: Int) {
@@ -158,7 +159,12 @@ class SearchHistoryManager(
         if (i == 0) return
         adapter.updateExpanded(false)
         val bean = historyItems[i]
-        SearchResultBinder.handleScanHistoryItem(context, dao, bean)
+        // ScanHistory maps the same "ScanHistory" table as ScanHistoryBean.
+        val record = ScanHistory(bean.itemType).apply {
+            _id = bean._id; contentId = bean.contentId; contentTitle = bean.contentTitle; contentType = bean.contentType
+            extra = bean.extra; uid = bean.uid; updateTime = bean.updateTime; searchType = bean.searchType
+        }
+        MainSearchHelper.clickBrowseRecordItem(context, DatabaseHelper.getInstance().getCachedDao<ScanHistory, Long>(ScanHistory::class.java), record)
     }
 
     private class HistoryScrollListener(private val view: RecyclerView, private val manager: SearchHistoryManager)
@@ -242,6 +248,6 @@ class SearchHistoryManager(
             1 -> historyItems.clear()
             2 -> adapter.setShowAll(false)
         }
-        adapter.refresh()
+        adapter.notifyDataSetChanged()
     }
 }

@@ -83,7 +83,7 @@ class SyncSearchHistory(
         }
         labels.setOnLabelClickListener { label, _, _ ->
             val searchWords = label.text.toString()
-            (context as? GlobalSearchActivityNew)?.search(searchWords, searchWords)
+            (context as? GlobalSearchActivityNew)?.onSearch(searchWords, searchWords)
             onSearchWordClick?.invoke(searchWords)
             // A tapped word starts a search, and the labels then collapse to one line.
             foldHistory()

@@ -89,7 +89,7 @@ class FansAttentionFragment : BaseListFragment2<FansAttentionBean, PageResult<Fa
             info.isLoading = isLoading
             // Refreshes the row by looking up the bean with indexOf, so it depends on the same
             // instance still being in items.
-            adapter.v(items.indexOf(info))
+            baseAdapter.notifyItemChanged(items.indexOf(info))
         }
     })
 
@@ -138,7 +138,7 @@ class FansAttentionFragment : BaseListFragment2<FansAttentionBean, PageResult<Fa
                     // The position is read when the click happens rather than captured at bind
                     // time, so inserts and removals above do not send the wrong item; -1 means the
                     // holder is no longer bound.
-                    val adapterPosition = holder.m()
+                    val adapterPosition = holder.adapterPosition
                     if (adapterPosition > -1) {
                         clickListener.onItemChildClick(focusButton, adapterPosition)
                     }
@@ -195,8 +195,8 @@ class FansAttentionFragment : BaseListFragment2<FansAttentionBean, PageResult<Fa
                 if (fansAttentionBean.focusStatus != event.focusStatus) {
                     fansAttentionBean.focusStatus = event.focusStatus
 
-                    val adapter = refreshBinding.recyclerView.adapter
-                    if (adapter != null) adapter.v(index)
+                    val adapter = srlbinding.recyclerView.adapter
+                    if (adapter != null) adapter.notifyItemChanged(index)
                 }
                 break
             }

@@ -11,12 +11,12 @@ import app.color.setTextOrHide
 import app.color.setVisible
 import app.color.setVisibleOrGone
 import app.color.whenNotEmpty
-import app.databinding.CollapsingRefreshBinding
+import cn.org.dalrifen.solterex.databinding.ActivityUgcUserCenterBinding
 import app.decoration2.LinearDividerDecoration
 import app.device.ApiResponse2
 import app.presenter.ApiCallback
 import app.publish.PublishFragment
-import app.route.IntentExtras.getParcelableRouteParams
+import app.route.IntentExtras.getParcelableParam
 import app.route.IntentExtras.putParcelableParams
 import app.route.RouteHelper
 import share.ShareBottomDialog
@@ -27,11 +27,11 @@ import app.ugc.event.ArticleDeletedEvent
 import app.ugc.event.ArticleRefreshEvent
 import app.ugc.usercenter.ArticleListAdapter
 import app.ugc.usercenter.UserCenterViewModel
-import app.version.VersionChecker
+import app.update.UpdateTipDialog
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.component.share.ShareBottomDialogParams
 import cn.org.dalrifen.solterex.engine.bean.ShareBean
-import cn.org.dalrifen.solterex.net.commandhelper.Statistics
+import cn.org.dalrifen.solterex.net.commandhelper.Statistics.ShareStatsReporter
 import cn.org.dalrifen.solterex.network.body.UserCenterBody
 import cn.org.dalrifen.solterex.network.body.UserCenterListBody
 import cn.org.dalrifen.solterex.network.kt.PageResult
@@ -66,7 +66,7 @@ import io.reactivex.schedulers.Schedulers
 
 @Route(path = "/app/creatUserCenter")
 class UgcUserCenterActivity : BaseActivity(), BaseListAdapter.OnItemClickListener{
-    private var binding: CollapsingRefreshBinding? = null
+    private var binding: ActivityUgcUserCenterBinding? = null
     private  var userCenter: UserCenterBean? = null
     private var params: UgcUserCenterParams? = null
     val articles= ArrayList<ArticleBean>()
@@ -76,7 +76,7 @@ class UgcUserCenterActivity : BaseActivity(), BaseListAdapter.OnItemClickListene
     private var page = 1
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = CollapsingRefreshBinding.inflate(layoutInflater)
+        binding = ActivityUgcUserCenterBinding.inflate(layoutInflater)
         val rootView = binding?.root ?: ConstraintLayout(this)
         setContentView(rootView)
 
@@ -98,14 +98,14 @@ class UgcUserCenterActivity : BaseActivity(), BaseListAdapter.OnItemClickListene
 
     private fun initRecycler() {
         binding?.let {
-            it.divider3?.let { view->
+            it.vTitleBar?.let { view->
                 val params = view.layoutParams as ConstraintLayout.LayoutParams
                 params.setMargins(0,ViewUtil.getStatusBarHeight(),0,0)
                 view.layoutParams = params
             }
         }
         binding?.let {
-            it.recyclerView?.let { v->
+            it.rvList?.let { v->
                 v.layoutManager = LinearLayoutManager(this)
                 v.adapter = adapter
                 v.addItemDecoration(
@@ -132,13 +132,13 @@ class UgcUserCenterActivity : BaseActivity(), BaseListAdapter.OnItemClickListene
 
     private fun bindClickListeners(){
         binding?.let {
-            it.image1.setOnClickListener {
+            it.ivBack.setOnClickListener {
                 finish()
             }
-            it.image4.setOnClickListener {
+            it.ivMore.setOnClickListener {
                 shareUserCenter()
             }
-            it.image3.setOnClickListener {
+            it.ivHeader.setOnClickListener {
                 openUserInfoIfAuthor()
             }
             it.tvAddAttention.setOnClickListener {
@@ -149,21 +149,21 @@ class UgcUserCenterActivity : BaseActivity(), BaseListAdapter.OnItemClickListene
             it.tvTitleAddAttention.setOnClickListener {
                 toggleFocus()
             }
-            it.layoutTop.setOnClickListener {
+            it.layoutAttention.setOnClickListener {
                 FansAttentionActivity.start(this, params?.uid.toString(),1)
             }
-            it.layoutBottom.setOnClickListener {
+            it.layoutFans.setOnClickListener {
                 FansAttentionActivity.start(this, params?.uid.toString(),2)
             }
-            it.text6.setOnClickListener {
+            it.tvGoPublish.setOnClickListener {
                 if (!LoginChecker.checkLogin()){
                     return@setOnClickListener
                 }
                 val fragment = PublishFragment()
                 fragment.showDialog(supportFragmentManager,"publish_ugc")
             }
-            it.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
-                val height = it.layoutFooter.height
+            it.layoutAppBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { _, verticalOffset ->
+                val height = it.layoutTitleBar.height
                 val bottom = it.tvAddAttention.bottom
                 val end = bottom - height
 
@@ -187,7 +187,7 @@ class UgcUserCenterActivity : BaseActivity(), BaseListAdapter.OnItemClickListene
                     }
                 }
             })
-            it.refreshLayout.setOnRefreshLoadMoreListener(object :OnRefreshLoadMoreListener{
+            it.smRefresh.setOnRefreshLoadMoreListener(object :OnRefreshLoadMoreListener{
                 override fun onLoadMore(refreshLayout: RefreshLayout) {
                     // Load-more advances the page before fetching. fetchArticleList does not roll
                     // it back, so a failed request leaves the next load one page further on.
@@ -205,16 +205,18 @@ class UgcUserCenterActivity : BaseActivity(), BaseListAdapter.OnItemClickListene
 
             })
         }
-        setOnRetryListener {
-            fetchUserCenter()
-        }
+        setOnErrorViewClickListener(object : OnErrorViewClickListener {
+            override fun onViewClick(type: ViewType?) {
+                fetchUserCenter()
+            }
+        })
     }
 
     private fun initIntentParams() {
-        setStateView(binding?.coordinator)
-        params = getParcelableRouteParams<UgcUserCenterParams>(intent)
+        setSuccessViewWithParent(binding?.layoutContent)
+        params = intent.getParcelableParam<UgcUserCenterParams>()
 
-        VersionChecker.checkVersion(this)
+        UpdateTipDialog.checkVersion(this)
         bindClickListeners()
         fetchUserCenter()
     }
@@ -232,7 +234,7 @@ class UgcUserCenterActivity : BaseActivity(), BaseListAdapter.OnItemClickListene
 
             mergeUserCenterResponse(t1, t2)
         }
-        this.observeOnMain<UserCenterViewModel>(observable)
+        this.autoComposeZip<UserCenterViewModel>(observable)
             .subscribe(object : ApiCallback<UserCenterViewModel>(requestCode,this@UgcUserCenterActivity){
                 override fun onSuccess(t: UserCenterViewModel) {
                     showContent()
@@ -272,14 +274,14 @@ class UgcUserCenterActivity : BaseActivity(), BaseListAdapter.OnItemClickListene
 
     private fun updateHeaderAlpha(z:Boolean, percent:Float){
         binding?.let {
-            setVisibleOrGone(it.group,z)
+            setVisibleOrGone(it.groupTitle,z)
             // The title attention button shows only when isAuthor is explicitly false. A null
             // profile or a null flag keeps it hidden.
             setVisibleOrGone(it.tvTitleAddAttention,userCenter?.isAuthor == false)
             it.tvTitleAddAttention.alpha = percent
-            it.text10.alpha = percent
-            it.image5.alpha = percent
-            it.divider4.alpha = percent
+            it.tvTitleName.alpha = percent
+            it.ivTitleHeader.alpha = percent
+            it.vTitleBarBg.alpha = percent
         }
     }
 
@@ -292,24 +294,22 @@ class UgcUserCenterActivity : BaseActivity(), BaseListAdapter.OnItemClickListene
             }
             val bean = ShareBean(it.title,it.describe,it.imgUrl,it.linkUrl)
 
-            val shareHelper = ShareHelper(this,bean, object : ShareCallback{
-                override fun onShare(channelId: Int): Boolean {
-                    // With no uid, a share is reported with id 0. Returning false from onShare
-                    // lets ShareHelper continue with the share itself.
+            val shareHelper = ShareHelper(this,bean, object : ShareCallback(){
+                override fun onIconClick(channelId: Int) {
+                    // With no uid, a share is reported with id 0.
                     val id: Long = params?.uid ?: 0L
-                    Statistics.ShareStatsReporter.report(channelId,
+                    ShareStatsReporter.report(channelId,
                         26, id,0)
-                    return false
                 }
             })
             val params = ShareBottomDialogParams(
                 ShareChannelManager.builder().addDefaultChannels().addMoreChannels().build()
             )
-            val dialog = ShareBottomDialog.create(params) { dialog, channel ->
+            val dialog = ShareBottomDialog.newInstance(params) { dialog, channel ->
                 shareHelper.handleIconClick(channel)
-                dialog.close()
+                dialog.dismissAllowingStateLoss()
             }
-            dialog.showDialog(supportFragmentManager,"share_dlg")
+            dialog.show(supportFragmentManager,"share_dlg")
 
         }?:{
             ToastUtils.showResToastAt(this, R.string.share_link_empty)
@@ -389,12 +389,12 @@ class UgcUserCenterActivity : BaseActivity(), BaseListAdapter.OnItemClickListene
         userCenter =  bean
         binding?.let {binding->
 
-            binding.image3.loadImage(bean.authorHeadUrl, isCircle = true)
-            binding.image5.loadImage(bean.authorHeadUrl, isCircle = true)
-            binding.text11.text = bean.authorName
-            binding.text10.text = bean.authorName
-            binding.text3.text = CommonUtils.formatTenThousand(bean.focusNum?:0)
-            binding.text5.text = CommonUtils.formatTenThousand(bean.fansNum?:0)
+            binding.ivHeader.loadImage(bean.authorHeadUrl, isCircle = true)
+            binding.ivTitleHeader.loadImage(bean.authorHeadUrl, isCircle = true)
+            binding.tvUserName.text = bean.authorName
+            binding.tvTitleName.text = bean.authorName
+            binding.tvAttentionNum.text = CommonUtils.formatTenThousand(bean.focusNum?:0)
+            binding.tvFansNum.text = CommonUtils.formatTenThousand(bean.fansNum?:0)
             setVisibleOrGone(binding.tvTitleAddAttention,bean.isAuthor == false)
             refreshAttentionButtons()
             binding.tvHospital.setTextOrHide(bean.authInfo)
@@ -402,11 +402,11 @@ class UgcUserCenterActivity : BaseActivity(), BaseListAdapter.OnItemClickListene
 
         // The initial focus status is handed to the helper. onDestroy then passes the final status
         // through sendIfNeed, which is meant to notify others only if it changed.
-        focusHelper.setRequestCode(bean.focusStatus)
+        focusHelper.requestCode = bean.focusStatus
     }
 
     fun fetchArticleList() {
-        this.applySchedulers(ApiClient.getInstance().getContentService()
+        this.autoCompose(ApiClient.getInstance().getContentService()
             .getUgcTopicContentList(UserCenterListBody(params?.uid,page)))
             .subscribe(object : ApiCallback<ApiResponse2<PageResult<ArticleBean>>>(8,this@UgcUserCenterActivity){
                 override fun onSuccess(o: ApiResponse2<PageResult<ArticleBean>>) {
@@ -421,7 +421,7 @@ class UgcUserCenterActivity : BaseActivity(), BaseListAdapter.OnItemClickListene
         val isFirstPage = page == 1
         if (isFirstPage){
             articles.clear()
-            adapter.clearItems()
+            adapter.notifyDataSetChanged()
         }
         // The old size is captured before appending, so only the new range is announced to the
         // adapter.
@@ -432,11 +432,11 @@ class UgcUserCenterActivity : BaseActivity(), BaseListAdapter.OnItemClickListene
         // The empty view is used only on the first page. An empty later page keeps the existing
         // list and only updates the footer state.
         if (articles.isEmpty() && isFirstPage){
-            showEmptyView()
+            showNoDataView()
             // Even on an empty first page the refresh layout is told the end state, so load-more
             // stays disabled when b1 is true.
             RefreshStateHelper.updateRefreshState(
-                binding?.refreshLayout,
+                binding?.smRefresh,
                 isFirstPage,
                 b1
             )
@@ -444,10 +444,10 @@ class UgcUserCenterActivity : BaseActivity(), BaseListAdapter.OnItemClickListene
         }
         binding?.let {
             showListView()
-            adapter.notifyRangeAppended(size,articles.size)
+            adapter.notifyItemRangeInserted(size,articles.size - size)
         }
         RefreshStateHelper.updateRefreshState(
-            binding?.refreshLayout,
+            binding?.smRefresh,
             isFirstPage,
             b1
         )
@@ -462,9 +462,9 @@ class UgcUserCenterActivity : BaseActivity(), BaseListAdapter.OnItemClickListene
                 articles.forEachIndexed { i, bean->
                     if (bean.type == e.targetType && bean.typeId == e.targetId){
                         articles.removeAt(i)
-                        adapter.removeAt(i)
+                        adapter.notifyItemRemoved(i)
                         if (articles.isEmpty()){
-                            showEmptyView()
+                            showNoDataView()
                         }
                         return@loop
                     }
@@ -500,9 +500,9 @@ class UgcUserCenterActivity : BaseActivity(), BaseListAdapter.OnItemClickListene
         }
     }
 
-    private fun showEmptyView() {
+    private fun showNoDataView() {
         binding?.let {
-            setGone(it.refreshLayout)
+            setGone(it.smRefresh)
             setVisible(it.nvNoData)
             // The author sees the own-page empty state with a publish entry (text6). Other viewers
             // get a different color, image and text, and no publish entry.
@@ -524,14 +524,14 @@ class UgcUserCenterActivity : BaseActivity(), BaseListAdapter.OnItemClickListene
             }else{
                 R.string.b_empty_content
             }
-            it.text8.text = getString(res)
-            setVisibleOrGone(it.text6,userCenter?.isAuthor == true)
+            it.tvPublishHint.text = getString(res)
+            setVisibleOrGone(it.tvGoPublish,userCenter?.isAuthor == true)
         }
     }
 
     private fun showListView(){
         binding?.let {
-            setVisible(it.refreshLayout)
+            setVisible(it.smRefresh)
             setGone(it.nvNoData)
         }
     }

@@ -78,7 +78,7 @@ import app.route.IntentExtras
 import route.RouteExtras
 import app.route.RoutePaths
 import io.reactivex.Observable
-import rx.ApiObserver
+import io.reactivex.Observer
 import share.ShareBottomDialog
 import share.ShareCallback
 import share.ShareChannelManager
@@ -142,7 +142,7 @@ class DrugInstructionActivity : BaseActivity(), SetTextSizeNewView.TextSizeListe
             params = p
             loadDetailFromCache()
         } else {
-            showToastByRes(R.string.server_error)
+            showToast(R.string.server_error)
             finish()
         }
     }
@@ -284,7 +284,7 @@ class DrugInstructionActivity : BaseActivity(), SetTextSizeNewView.TextSizeListe
             bindLifecycle(Observable.create<DrugDetailData> { emitter ->
                 val data = drugCache.get(cacheKey) as? DrugDetailData
                 if (data != null) emitter.onNext(data) else emitter.onError(NullPointerException())
-            }).subscribe(object : ApiObserver<DrugDetailData> {
+            }).subscribe(object : Observer<DrugDetailData> {
                 override fun onNext(data: DrugDetailData) {
                     renderDetail(data)
                     applyShareDataBean(data)
@@ -310,7 +310,7 @@ class DrugInstructionActivity : BaseActivity(), SetTextSizeNewView.TextSizeListe
         // The default requestCode 14 is used for foreground loads; the cache path passes timestamp
         // and code 0 so the refresh runs quietly behind already-rendered content.
         val call = ApiClient.getInstance().getApiService().getDrugInfo(DrugDetailBody(params.typeId, timestamp = timestamp))
-        bindLifecycle(call).subscribe(object : ApiCallback<ApiResponse2<DrugDetailData>>(requestCode, this) {
+        bindLifecycle(call).subscribe(object : ApiCallback<ApiResponse2<DrugDetailData>>(requestCode, this@DrugInstructionActivity) {
             override fun onFailure(errorMsg: String, code: Int) {
                 super.onFailure(errorMsg, code)
                 // Code 10006 drops the cached entry so a stale copy is not shown on the next
@@ -445,7 +445,7 @@ class DrugInstructionActivity : BaseActivity(), SetTextSizeNewView.TextSizeListe
                             // the first match reads 1/total.
                             if (hasMatches) updateCounter(0) else {
                                 binding.textE.setText("0/0")
-                                showToastByRes(R.string.searchHelpText)
+                                showToast(R.string.searchHelpText)
                             }
                         } catch (e: Exception) { e.printStackTrace() }
                     }
@@ -513,7 +513,7 @@ class DrugInstructionActivity : BaseActivity(), SetTextSizeNewView.TextSizeListe
     }
 
     private fun showShareDialog() {
-        val shareBean = this.shareBean ?: run { showToastByRes(R.string.server_error); return }
+        val shareBean = this.shareBean ?: run { showToast(R.string.server_error); return }
         val helper = ShareHelper(this, shareBean, object : ShareCallback() {
             override fun onShareResult(result: Boolean, message: String?) {
                 super.onShareResult(result, message)
@@ -606,12 +606,12 @@ class DrugInstructionActivity : BaseActivity(), SetTextSizeNewView.TextSizeListe
     private fun collectDrug() {
         // Sends 1 to collect when the icon is not selected, 0 to cancel.
         val call = ApiClient.getInstance().getApiService().collectDrug(DrugCollectBody(params.typeId, if (!binding.imageM.isSelected) 1 else 0))
-        bindLifecycle(call).subscribe(object : ApiCallback<ApiResponse>(0, this) {
+        bindLifecycle(call).subscribe(object : ApiCallback<ApiResponse>(0, this@DrugInstructionActivity) {
             override fun onSuccess(response: ApiResponse) {
                 // The selection is read before setCollectedState flips it, so the toast and new
                 // state match the request just sent.
                 val collected = !binding.imageM.isSelected
-                showToastByRes(if (!binding.imageM.isSelected) R.string.collect_already else R.string.collect_cancel)
+                showToast(if (!binding.imageM.isSelected) R.string.collect_already else R.string.collect_cancel)
                 setCollectedState(collected)
                 collectData?.let { cd ->
                     cd.toggleCollect()
@@ -643,11 +643,11 @@ class DrugInstructionActivity : BaseActivity(), SetTextSizeNewView.TextSizeListe
 
     private fun loadCorrectionTypes(fieldId: String, remark: String) {
         bindLifecycle(ApiClient.getInstance().getContentService().getCorrectionTypeList(EmptyRequestBody()))
-            .subscribe(object : ApiCallback<TypedListWrapper<DrugCorrectionType>>(9, this) {
+            .subscribe(object : ApiCallback<TypedListWrapper<DrugCorrectionType>>(9, this@DrugInstructionActivity) {
                 override fun onSuccess(response: TypedListWrapper<DrugCorrectionType>) {
                     // An empty type list shows an error and does not reopen the dialog, which
                     // would otherwise loop into another fetch.
-                    if (response.getList().isNullOrEmpty()) { showToastByRes(R.string.server_error); return }
+                    if (response.getList().isNullOrEmpty()) { showToast(R.string.server_error); return }
                     correctionTypes.addAll(response.getList())
                     showCorrectionDialog(fieldId, remark)
                 }

@@ -46,7 +46,7 @@ import com.shockwave.pdfium.PdfDocument
 import com.beltanex.download.DownloadManager
 import com.beltanex.download.DownloadTask
 import com.beltanex.download.bean.DownloadLocalBean
-import app.databinding.MainDrawerBinding
+import cn.org.dalrifen.solterex.databinding.ActivityGudieDetailBinding
 import app.database2.DatabaseHelper
 import app.dialog2.DialogHelper
 import app.download.db.DownloadListener
@@ -77,7 +77,7 @@ import app.color.setVisibleOrGone
 @Route(path = "/app/guidePDF")
 class GuideDetailActivity : BaseActivity() {
 
-    lateinit var binding: MainDrawerBinding
+    lateinit var binding: ActivityGudieDetailBinding
     private lateinit var params: GuideDetailParams
     private var pageCount = 0
     private var currentPage = 0
@@ -101,22 +101,18 @@ class GuideDetailActivity : BaseActivity() {
     private var autoTranslate = true
     private var translationText: String? = null
 
-    override fun getGuideId(): String? {
+    fun getGuideId(): String? {
         val model = params.model
         return model?.cnName
     }
 
-    override fun getRoutePath(): String {
+    fun getRoutePath(): String {
         return "/app/guidePDF"
-    }
-
-    override fun getTypeId(): Long {
-        return params.typeId
     }
 
     private val typeId: Long
         get() {
-            return params.typeId
+            return params.getTypeId()
         }
     override fun applyStatusBarStyle() {
         ActivityNavigator.applyStatusBar(this)
@@ -124,7 +120,7 @@ class GuideDetailActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = MainDrawerBinding.inflate(layoutInflater)
+        binding = ActivityGudieDetailBinding.inflate(layoutInflater)
         val intent = intent
         var params: GuideDetailParams? = null
         val jsonParams = RouteHelper.getRouteExtra(intent)
@@ -143,7 +139,7 @@ class GuideDetailActivity : BaseActivity() {
                 intent.getParcelableExtra<Parcelable>("params") as? GuideDetailParams
         }
         if (params == null) {
-            showResMessage( R.string.no_data)
+            showToast(R.string.no_data)
             finish()
             return
         }
@@ -152,7 +148,7 @@ class GuideDetailActivity : BaseActivity() {
         // A zero type id is treated as missing data, since every request and report on this page
         // is keyed by it.
         if (typeId == 0L) {
-            showResMessage(R.string.no_data)
+            showToast(R.string.no_data)
             finish()
             return
         }
@@ -162,7 +158,7 @@ class GuideDetailActivity : BaseActivity() {
         initDrawerAndHeader()
         setupClickListeners()
 
-        binding.headerInclude.root.setOnClickListener { loadGuideInfo(typeId) }
+        binding.error.root.setOnClickListener { loadGuideInfo(typeId) }
         // 尝试从本地加载PDF文件
         val localPath = if (isPdfLoaded()) StorageUtils.getGuideCachePath(
             this,
@@ -216,16 +212,16 @@ class GuideDetailActivity : BaseActivity() {
         )
             .subscribe(object :
                 ApiCallback<ApiResponse2<GuideInfoBean>>(0, this@GuideDetailActivity) {
-                override fun onError(message: String, code: Int) {
+                override fun onFailure(message: String, code: Int) {
                     // A failed load switches the share message from "loading" to "data not
                     // available".
                     loadState = 1
-                    super.onError(message, code)
+                    super.onFailure(message, code)
                     // Code 304 means the guide is unavailable; the retry click on the header is
                     // removed so the user cannot keep re-requesting it.
                     if (code == 304) {
                         showErrorMessage(R.string.not_available)
-                        binding.headerInclude.root.setOnClickListener(null)
+                        binding.error.root.setOnClickListener(null)
                     } else if (!isFileExists) {
                         showErrorMessage(R.string.load_failure)
                     }
@@ -341,13 +337,13 @@ class GuideDetailActivity : BaseActivity() {
         guideData.pdfUrl = model.pdfUrl
         guideData.type = model.type
 
-        val scanHistoryBeanDao = DatabaseHelper.getInstance().getCachedDao(
+        val scanHistoryBeanDao = DatabaseHelper.getInstance().getCachedDao<ScanHistoryBean, Long>(
             ScanHistoryBean::class.java
         )
         SearchHistory.saveAndNotify(
             scanHistoryBeanDao,
             cnName, 6,
-            guideData.guideId, 2, SearchHistory.toJsonString(guideData)
+            guideData.guideId, 2, SearchHistory.toStringOrNull(guideData)
         )
     }
 
@@ -371,11 +367,11 @@ class GuideDetailActivity : BaseActivity() {
     }
 
     private fun updateCollectButton(isCollected: Boolean) {
-        binding.nameText.isSelected = isCollected
-        binding.nameText.setCompoundDrawablesWithIntrinsicBounds(
+        binding.tvCollect.isSelected = isCollected
+        binding.tvCollect.setCompoundDrawablesWithIntrinsicBounds(
             0, (if (isCollected) R.mipmap.study_has_collection else R.mipmap.study_no_collection), 0, 0
         )
-        binding.nameText.setText(if (binding.nameText.isSelected) R.string.collection else R.string.cancel_collection)
+        binding.tvCollect.setText(if (binding.tvCollect.isSelected) R.string.collection else R.string.cancel_collection)
     }
 
     /**
@@ -404,10 +400,10 @@ class GuideDetailActivity : BaseActivity() {
         // Numbering restarts at 1 for each sibling list, so each level shows its own sequence.
         var index = 1
         for (child in bookmarks) {
-            this.bookmarks.add(GuideDetailMenuBean(child.c(), child.b().toInt(), level, index++))
+            this.bookmarks.add(GuideDetailMenuBean(child.title, child.pageIdx.toInt(), level, index++))
             // 最多收集3层目录信息
             if (level + 1 < 3) {
-                collectBookmarks(child.a(), level + 1)
+                collectBookmarks(child.children, level + 1)
             }
         }
     }
@@ -420,29 +416,29 @@ class GuideDetailActivity : BaseActivity() {
         // Entries are appended to the existing list, so the table of contents is built up again
         // each time a PDF finishes loading.
         collectBookmarks(bookmarks, 0)
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.adapter = object : BaseListAdapter<GuideDetailMenuBean>(
+        binding.rvMenu.layoutManager = LinearLayoutManager(this)
+        binding.rvMenu.adapter = object : BaseListAdapter<GuideDetailMenuBean>(
             this@GuideDetailActivity.bookmarks, R.layout.drawer_list_item,
             object : BaseListAdapter.OnItemClickListener {
                 override fun onItemClick(index: Int) {
                     // 8388611 即 Gravity.START
-                    binding.drawer.d(8388611)
+                    binding.dlGuideDetail.closeDrawer(8388611)
                     pageMode = 2
-                    binding.pdfView.jumpTo(this@GuideDetailActivity.bookmarks[index].pageIdxCopy)
+                    binding.pdfView.jumpTo(this@GuideDetailActivity.bookmarks[index].pageIdx)
                 }
             }) {
             override fun convert(holder: BaseListAdapter<GuideDetailMenuBean>.BaseViewHolder, position: Int, viewType: Int) {
                 val entry = this@GuideDetailActivity.bookmarks[position]
                 val textView = holder.getView<TextView>(R.id.title_text)
                 textView.text =
-                    buildTocTitle(entry.numCopy, entry.levelCopy, entry.titleCopy)
+                    buildTocTitle(entry.num, entry.level, entry.title)
                 textView.setPadding(
-                    ViewUtil.dimenToPx(entry.levelCopy * 10 + 15),
+                    ViewUtil.dimenToPx(entry.level * 10 + 15),
                     textView.paddingTop, textView.paddingRight,
                     textView.paddingBottom
                 )
                 textView.typeface =
-                    Typeface.defaultFromStyle(if (entry.levelCopy == 0) Typeface.BOLD else Typeface.NORMAL)
+                    Typeface.defaultFromStyle(if (entry.level == 0) Typeface.BOLD else Typeface.NORMAL)
                 textView.isSelected = position == selectedTocIndex
             }
         }
@@ -460,15 +456,15 @@ class GuideDetailActivity : BaseActivity() {
 
     private fun updateHeader(guideBean: GuideData?) {
         guideBean ?: return
-        binding.valueText.text =
+        binding.tvAuthor.text =
             if (guideBean.authors.isNullOrEmpty()) getString(R.string.team_title)
             else guideBean.authors
-        binding.phoneText.text = TimeUtils.formatYearMonthDay(guideBean.publishDate)
+        binding.tvPublishTime.text = TimeUtils.formatYearMonthDay(guideBean.publishDate)
     }
 
     private fun setPageNumberText(pageIndex: Int) {
         // Page indexes are zero-based, so index 0 is shown as page 1.
-        binding.labelText.text = (pageIndex + 1).toString()
+        binding.tvFloatIndex.text = (pageIndex + 1).toString()
     }
 
     /**
@@ -477,10 +473,10 @@ class GuideDetailActivity : BaseActivity() {
     private fun scrollToSelectedToc() {
         // Nothing is scrolled when no entry matches the current page.
         if (selectedTocIndex > -1) {
-            val layoutManager = binding.recyclerView.layoutManager as LinearLayoutManager
+            val layoutManager = binding.rvMenu.layoutManager as LinearLayoutManager
             layoutManager.scrollToPositionWithOffset(
                 selectedTocIndex,
-                (binding.recyclerView.height - ViewUtil.getStatusBarHeight() - ViewUtil.dimenToPx(49)) / 2
+                (binding.rvMenu.height - ViewUtil.getStatusBarHeight() - ViewUtil.dimenToPx(49)) / 2
             )
         }
     }
@@ -491,9 +487,9 @@ class GuideDetailActivity : BaseActivity() {
     private fun notifyTocItemChanged(position: Int) {
         // -1 means no selection, so there is no row to redraw.
         if (position > -1) {
-            val adapter: RecyclerView.Adapter<*>? = binding.recyclerView.adapter
+            val adapter: RecyclerView.Adapter<*>? = binding.rvMenu.adapter
             if (adapter != null) {
-                adapter.v(position)
+                adapter.notifyItemChanged(position)
             }
         }
     }
@@ -510,7 +506,7 @@ class GuideDetailActivity : BaseActivity() {
         for (i in bookmarks.indices) {
             // pageIdxCopy : 当前目录对应的PDF页码
             // currentPage : 当前view pdf 的页码
-            val pageIdxCopy: Int = bookmarks[i].pageIdxCopy
+            val pageIdxCopy: Int = bookmarks[i].pageIdx
             val currentPage = currentPage
             if (pageIdxCopy == currentPage) {
                 newSelectedTocIndex = i
@@ -534,14 +530,14 @@ class GuideDetailActivity : BaseActivity() {
     private fun setPageIndicator(page: Int) {
         currentPage = page
         // Shown one-based against the total, for example page index 4 of 120 gives 5 and 120.
-        binding.addressText.text = getString(R.string.guide_position_text, currentPage + 1, pageCount)
+        binding.tvProgress.text = getString(R.string.guide_position_text, currentPage + 1, pageCount)
     }
 
     /**
      * 关闭 添加到首页 浮动窗口
      */
     private fun dismissTip() {
-        binding.groupFirst.visibility = View.GONE
+        binding.gpShareTips.visibility = View.GONE
         // The choice is stored, so the tip stays hidden on later visits too.
         PreferenceUtils.putBoolean(getString(R.string.key_read_add_home), false)
         footerVisible = false
@@ -573,14 +569,14 @@ class GuideDetailActivity : BaseActivity() {
             }
             .onTap { _ ->
                 // 监听PDF区域点击事件，切换工具栏的显示
-                if (binding.groupToolbar.visibility == View.VISIBLE) {
-                    binding.groupToolbar.visibility = View.GONE
-                    binding.groupFirst.visibility = View.GONE
+                if (binding.groupGuideDetial.visibility == View.VISIBLE) {
+                    binding.groupGuideDetial.visibility = View.GONE
+                    binding.gpShareTips.visibility = View.GONE
                     binding.tvLanguage.visibility = View.GONE
                 } else {
-                    binding.groupToolbar.visibility = View.VISIBLE
+                    binding.groupGuideDetial.visibility = View.VISIBLE
                     if (footerVisible) {
-                        binding.groupFirst.visibility = View.VISIBLE
+                        binding.gpShareTips.visibility = View.VISIBLE
                     }
                     if (!translationText.isNullOrEmpty()) {
                         binding.tvLanguage.visibility = View.VISIBLE
@@ -592,10 +588,10 @@ class GuideDetailActivity : BaseActivity() {
                 // 首次滚动只记录状态，之后滚动时隐藏工具栏
                 if (pageMode != 1) {
                     pageMode = 1
-                    return@s
+                    return@onPageScroll
                 }
-                binding.groupToolbar.visibility = View.GONE
-                binding.groupFirst.visibility = View.GONE
+                binding.groupGuideDetial.visibility = View.GONE
+                binding.gpShareTips.visibility = View.GONE
                 binding.tvLanguage.visibility = View.GONE
             }
             .onPageChange { page, _ ->
@@ -604,7 +600,7 @@ class GuideDetailActivity : BaseActivity() {
             }
             .onError { t ->
                 finish()
-                showResMessage(R.string.open_pdf_failure)
+                showToast(R.string.open_pdf_failure)
                 LogUtils.printError(t)
                 LogUtils.info("pdf打开失败，删除本地缓存：" + file.delete())
             }
@@ -628,22 +624,22 @@ class GuideDetailActivity : BaseActivity() {
      * 设置页面各按钮及进度条的监听
      */
     private fun setupClickListeners() {
-        binding.imageFirst.setOnClickListener { finish() }
-        binding.countText.setOnClickListener { showMessage("查找") }
-        binding.statusText.setOnClickListener {
+        binding.ivClose.setOnClickListener { finish() }
+        binding.tvFind.setOnClickListener { showMessage("查找") }
+        binding.tvEmail.setOnClickListener {
             if (!LoginChecker.checkLogin()) {
                 return@setOnClickListener
             }
             showMemberDialog()
         }
-        binding.codeText.setOnClickListener {
+        binding.tvShare.setOnClickListener {
             if (!LoginChecker.checkLogin()) {
                 return@setOnClickListener
             }
             showShareDialog()
             dismissTip()
         }
-        binding.nameText.setOnClickListener {
+        binding.tvCollect.setOnClickListener {
             if (!LoginChecker.checkLogin()) {
                 return@setOnClickListener
             }
@@ -682,13 +678,13 @@ class GuideDetailActivity : BaseActivity() {
             }
         })
         // 页码指示
-        binding.addressText.setOnClickListener { }
+        binding.tvProgress.setOnClickListener { }
         // 添加到首页的提示（是否显示提示）=================================================
         footerVisible = PreferenceUtils.getBoolean(getString(R.string.key_read_add_home), true)
         if (!footerVisible) {
-            binding.groupFirst.visibility = View.GONE
+            binding.gpShareTips.visibility = View.GONE
         }
-        binding.imageThird.setOnClickListener { dismissTip() }
+        binding.ivShareClose.setOnClickListener { dismissTip() }
         // 分享提示的位置
         val vSharePop = binding.vSharePop
         vSharePop.viewTreeObserver.addOnGlobalLayoutListener(ShareViewLayoutListener(vSharePop, this))
@@ -748,7 +744,7 @@ class GuideDetailActivity : BaseActivity() {
      * @param path 本地路径
      * @param open 下载完成后，是否打开
      */
-    private fun downloadPdf(url: String, path: String, open: Boolean = false) {
+    private fun downloadPdf(url: String?, path: String, open: Boolean = false) {
         if (open) {
             showLoading()
         }
@@ -759,12 +755,12 @@ class GuideDetailActivity : BaseActivity() {
                 override fun onFailed(
                     entry: DownloadLocalBean,
                     code: Int,
-                    message: String
+                    message: String?
                 ) {
                     runOnUiThread {
                         // When the full-screen loading view is showing, a failure replaces it with
                         // the error view; otherwise only a user-requested open shows a toast.
-                        if (getViewType() == ViewType.LOADING) {
+                        if (viewType == ViewType.LOADING) {
                             showErrorMessage(R.string.load_failure)
                         } else if (open) {
                             ToastUtils.showResToast(R.string.opt_failure)
@@ -776,7 +772,7 @@ class GuideDetailActivity : BaseActivity() {
                     runOnUiThread {
                         // A finished download is opened when the full-screen loading view is up or
                         // the user asked to open it; a background update is only saved to disk.
-                        if (getViewType() == ViewType.LOADING && !isFinishing) {
+                        if (viewType == ViewType.LOADING && !isFinishing) {
                             hideLoadingAndError()
                             loadPdf(File(entry.path))
                         } else if (open) {
@@ -828,7 +824,7 @@ class GuideDetailActivity : BaseActivity() {
         typeIds.add(guide)
         // The requested state is the opposite of the current button state, and the button changes
         // only after the server confirms.
-        val isSelected = !binding.nameText.isSelected
+        val isSelected = !binding.tvCollect.isSelected
         bindToLifecycle(
             ApiClient.getInstance().getApiService().drugToolCollect(GuideCollectBody(if (isSelected) 1 else 0, typeIds))
         )
@@ -836,8 +832,8 @@ class GuideDetailActivity : BaseActivity() {
                 ApiCallback<ApiResponse>(0, this@GuideDetailActivity) {
                 override fun onSuccess(e: ApiResponse) {
                     // The button still shows the old state here, so the new state is its opposite.
-                    val isCollected = binding.nameText.isSelected
-                    showResMessage(if (!isCollected) R.string.collection else R.string.cancel_success)
+                    val isCollected = binding.tvCollect.isSelected
+                    showToast(if (!isCollected) R.string.collection else R.string.cancel_success)
                     val newCollected = !isCollected
                     updateCollectButton(newCollected)
                     EventBusHelper.post(GuideCollectEvent(guideId, newCollected))
@@ -849,17 +845,17 @@ class GuideDetailActivity : BaseActivity() {
      * 显示全屏的加载动画，PDF文档未加载前 状态
      */
     override fun showLoading() {
-        setViewType(ViewType.LOADING)
-        binding.footerInclude.root.visibility = View.VISIBLE
-        binding.headerInclude.root.visibility = View.GONE
+        viewType = ViewType.LOADING
+        binding.loading.root.visibility = View.VISIBLE
+        binding.error.root.visibility = View.GONE
     }
 
     /**
      * 加载动画和异常状态布局取消显示
      */
     private fun hideLoadingAndError() {
-        binding.footerInclude.root.visibility = View.GONE
-        binding.headerInclude.root.visibility = View.GONE
+        binding.loading.root.visibility = View.GONE
+        binding.error.root.visibility = View.GONE
     }
 
     /**
@@ -867,39 +863,39 @@ class GuideDetailActivity : BaseActivity() {
      * @param message 告知用户加载失败的message
      */
     private fun showErrorMessage(@StringRes message: Int) {
-        setViewType(ViewType.SHOW_MSG_ERROR)
-        binding.footerInclude.root.visibility = View.GONE
-        binding.headerInclude.root.visibility = View.VISIBLE
-        binding.headerInclude.messageText.setText(message)
+        viewType = ViewType.SHOW_MSG_ERROR
+        binding.loading.root.visibility = View.GONE
+        binding.error.root.visibility = View.VISIBLE
+        binding.error.tvErrorTips.setText(message)
     }
 
     private fun initDrawerAndHeader() {
         // 侧滑目录
-        binding.drawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+        binding.dlGuideDetail.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
         // 目录
-        binding.timeText.setOnClickListener {
+        binding.tvMenu.setOnClickListener {
             // No adapter means no PDF has finished loading yet.
-            if (binding.recyclerView.adapter == null) {
-                showResMessage(R.string.info_not_avi)
+            if (binding.rvMenu.adapter == null) {
+                showToast(R.string.info_not_avi)
                 return@setOnClickListener
             }
             // An empty-list hint is shown when the PDF has no table of contents.
             if (bookmarks.isEmpty()) {
-                binding.amountText.visibility = View.VISIBLE
+                binding.tvNoData.visibility = View.VISIBLE
             }
-            binding.recyclerView.visibility = View.VISIBLE
-            binding.groupSecond.visibility = View.GONE
+            binding.rvMenu.visibility = View.VISIBLE
+            binding.groupAuthor.visibility = View.GONE
             updateSelectedToc()
-            binding.drawer.M(8388611)
+            binding.dlGuideDetail.openDrawer(8388611)
             reportPageEvent(1)
         }
         updateHeader(params.model)
         // 日志
-        binding.dateText.setOnClickListener {
-            binding.recyclerView.visibility = View.GONE
-            binding.amountText.visibility = View.GONE
-            binding.groupSecond.visibility = View.VISIBLE
-            binding.drawer.M(8388611)
+        binding.tvCreator.setOnClickListener {
+            binding.rvMenu.visibility = View.GONE
+            binding.tvNoData.visibility = View.GONE
+            binding.groupAuthor.visibility = View.VISIBLE
+            binding.dlGuideDetail.openDrawer(8388611)
             reportPageEvent(5)
         }
     }
@@ -952,7 +948,7 @@ class GuideDetailActivity : BaseActivity() {
         if (shareData == null) {
             // The message depends on loadState: 0 while the info request is pending, 1 after it
             // failed.
-            showResMessage(if (loadState == 0) R.string.loading else R.string.data_not_avi)
+            showToast(if (loadState == 0) R.string.loading else R.string.data_not_avi)
             return
         }
         // 初始化分享数据
@@ -976,7 +972,7 @@ class GuideDetailActivity : BaseActivity() {
         reportPageEvent(4)
         val typeId = typeId
         val guideName = params.model?.cnName
-        ShareStatsReporter.reportShare(
+        ShareStatsReporter.report(
             shareTarget, 23,
             typeId, "", 25, -1, guideName
         )
@@ -996,7 +992,7 @@ class GuideDetailActivity : BaseActivity() {
         fun buildIntent(context: Context, intent: Intent, bean: GuideDetailParams): Intent {
             // The params are stored in the intent given by the caller, and that same intent is
             // returned.
-            IntentExtras.putBean(intent, bean)
+            RouteHelper.putParcelableParams(intent, bean)
             intent.setClass(context, GuideDetailActivity::class.java)
             return intent
         }

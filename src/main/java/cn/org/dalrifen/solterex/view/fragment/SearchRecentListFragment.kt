@@ -1,6 +1,6 @@
 package cn.org.dalrifen.solterex.view.fragment
 
-import app.adapter2.BaseListAdapter
+import cn.org.dalrifen.solterex.view.adapter.base.BaseListAdapterKT
 import android.content.Context
 import android.graphics.Typeface
 import android.os.Bundle
@@ -9,7 +9,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import cn.org.dalrifen.solterex.R
-import cn.org.dalrifen.solterex.search.bean.DrugRecord
+import cn.org.dalrifen.solterex.search.MainSearchHelper
+import cn.org.dalrifen.solterex.search.bean.ScanHistory
 import cn.org.dalrifen.solterex.search.bean.HotContentListBean
 import cn.org.dalrifen.solterex.search.history.SearchHistoryAllFragment
 import cn.org.dalrifen.solterex.utils.ViewUtil
@@ -19,7 +20,6 @@ import com.j256.ormlite.dao.Dao
 import app.database2.DatabaseHelper
 import cn.org.dalrifen.solterex.databinding.FragSearchRecentListBinding
 import app.decoration2.LinearDividerDecoration
-import app.search.adapter.SearchResultBinder
 import app.constants2.SearchStatsReporter
 
 /**
@@ -30,7 +30,7 @@ class SearchRecentListFragment : BaseBindingFragment<FragSearchRecentListBinding
 
     private var type:Int = 0
     private var items: ArrayList<HotContentListBean>? = null
-    private val scanDao: Dao<DrugRecord, Long?> = DatabaseHelper.getInstance().getCachedDao(DrugRecord::class.java)
+    private val scanDao: Dao<ScanHistory, Long> = DatabaseHelper.getInstance().getCachedDao(ScanHistory::class.java)
 
     private var hasLoaded = false
     /**
@@ -45,7 +45,7 @@ class SearchRecentListFragment : BaseBindingFragment<FragSearchRecentListBinding
         // seen here.
         if (parentFragment is SearchHistoryAllFragment) {
             val parent = (parentFragment as SearchHistoryAllFragment)
-            parentVisible = parent.isLoaded
+            parentVisible = parent.loaded
         }
     }
 
@@ -64,7 +64,7 @@ class SearchRecentListFragment : BaseBindingFragment<FragSearchRecentListBinding
         if (list.isNullOrEmpty()) return
         for (item in list) {
             val cType = item.contentType
-            val title = SearchResultBinder.hotContentText(cType, item)
+            val title = MainSearchHelper.handleRecentItem(cType, item)
             SearchStatsReporter.reportSearchResult(
                 context, title, item.orderNum, item.tag, item.status, cType,
                 if(type != 0) type else -1
@@ -94,11 +94,11 @@ class SearchRecentListFragment : BaseBindingFragment<FragSearchRecentListBinding
             items = tpItems
             // With no openable entries no adapter or divider is attached, so the list stays empty.
             if (!items.isNullOrEmpty()) {
-                val adapter = object : BaseListAdapter<HotContentListBean>(items!!,R.layout.item_hot_content_list2,{
+                val adapter = object : BaseListAdapterKT<HotContentListBean>(items!!,R.layout.item_hot_content_list2,{
                     openItem(this@SearchRecentListFragment,it)
                 }){
-                    override fun convert(
-                        holder: ViewHolder,
+                    override fun bindData(
+                        holder: BaseListVH,
                         position: Int, viewType: Int
                     ) {
                         val item = items!![position]
@@ -122,10 +122,10 @@ class SearchRecentListFragment : BaseBindingFragment<FragSearchRecentListBinding
             }
         }
     }
-    fun bindItem(holder: BaseListAdapter<HotContentListBean>.BaseViewHolder, item: HotContentListBean, position: Int, contentType: Int) {
-        val tvIndex = holder.getView<TextView>(R.id.tv_index)
-        val tvAllTop = holder.getView<SuperTextView>(R.id.tv_all_top)
-        val tvTop = holder.getView<SuperTextView>(R.id.tv_top)
+    fun bindItem(holder: BaseListAdapterKT<HotContentListBean>.BaseListVH, item: HotContentListBean, position: Int, contentType: Int) {
+        val tvIndex = holder.retrieveView<TextView>(R.id.tv_index)
+        val tvAllTop = holder.retrieveView<SuperTextView>(R.id.tv_all_top)
+        val tvTop = holder.retrieveView<SuperTextView>(R.id.tv_top)
         // The rank shown is one-based: position 0 shows "1".
         tvIndex.text = (position + 1).toString()
         val tag = item.tag
@@ -148,7 +148,7 @@ class SearchRecentListFragment : BaseBindingFragment<FragSearchRecentListBinding
                 tvTop.setVisibility(View.VISIBLE)
             }
         }
-        SearchResultBinder.bindHotContent(contentType, item, holder)
+        MainSearchHelper.handleRecentItem(contentType, item, holder)
     }
 
     companion object {
@@ -170,10 +170,10 @@ class SearchRecentListFragment : BaseBindingFragment<FragSearchRecentListBinding
             val item = target.items!![position]
             // The request source is a base code plus the type, for example type 3 gives 1810015.
             val requestSource = target.type + 1810012
-            SearchResultBinder.openSearchTarget(
+            MainSearchHelper.clickItem2Detail(
                 target.context, target.scanDao,
                 item.detailJson, item.contentTitle, item.contentType, item.url, requestSource
-            ) { s: String?, l: Long ->
+            ) { s: String?, l: Int ->
                 openContent(
                     target,
                     item,

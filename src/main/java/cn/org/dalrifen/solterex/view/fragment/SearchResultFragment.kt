@@ -642,7 +642,7 @@ class SearchResultFragment : LazyLoadFragment(), SearchCallback {
                 // Any scroll state other than idle (0) hides the keyboard. This cast assumes the
                 // hosting activity is GlobalSearchActivityNew.
                 if (newState != 0) {
-                    (activity as GlobalSearchActivityNew).hideSoftInput()
+                    (activity as GlobalSearchActivityNew).hideKeyboard()
                 }
             }
         })
@@ -655,7 +655,7 @@ class SearchResultFragment : LazyLoadFragment(), SearchCallback {
     // The adapter's header view shifts adapter positions by one against the item list.
     fun toItemPosition(position: Int): Int {
         var index = position
-        if (this::searchadapter.isInitialized && searchadapter.headerView != null) {
+        if (this::searchadapter.isInitialized && searchadapter.getHeaderView() != null) {
             index--
         }
         return index
@@ -667,7 +667,7 @@ class SearchResultFragment : LazyLoadFragment(), SearchCallback {
      */
     fun toAdapterPosition(position: Int): Int {
         var index = position
-        if (this::searchadapter.isInitialized && searchadapter.headerView != null) {
+        if (this::searchadapter.isInitialized && searchadapter.getHeaderView() != null) {
             index++
         }
         return index
@@ -887,7 +887,7 @@ class SearchResultFragment : LazyLoadFragment(), SearchCallback {
                     fragment.topTitleBinding.textView2.setText(keyword)
                     // The header is added only if it is missing, so repeated searches never stack
                     // extra headers.
-                    if (fragment.searchadapter.headerView == null) {
+                    if (fragment.searchadapter.getHeaderView() == null) {
                         fragment.searchadapter.setHeaderView(fragment.topTitleBinding.root)
                     }
                     val relatedWords = results.relatedWord?.list

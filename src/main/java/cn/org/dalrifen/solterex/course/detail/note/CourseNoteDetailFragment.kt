@@ -6,12 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.Keep
+import androidx.fragment.app.FragmentActivity
 import app.agreement.LoginChecker
 import app.attention.UnattentionDialog
-import app.color.getString4
+import ext.getString4
 import app.color.setGone
 import app.color.setVisibleOrGone
-import app.databinding.CourseNoteDetailBinding
+import cn.org.dalrifen.solterex.databinding.CourseNoteDetailBinding
 import app.device.ApiResponse
 import app.device.ApiResponse2
 import api.ApiClient
@@ -49,7 +50,7 @@ class CourseNoteDetailFragment : StatefulFragment(), View.OnClickListener {
 
     private var param: CourseNoteDetailParam? = null
 
-    var callback: NoteDialogCallback? = null
+    var callback: CourseNoteDialogFragment.NoteDialogCallback? = null
 
     private val presenter by lazy { NoteLikeHelper(this) }
 
@@ -90,7 +91,7 @@ class CourseNoteDetailFragment : StatefulFragment(), View.OnClickListener {
         jsJump = WebViewBridge(binding.dsWebView, activity)
 
         // Retrying from the error placeholder repeats the detail request for the same note id.
-        retryListener = { onDeleteButtonClick(it) }
+        retryListener = View.OnClickListener { onDeleteButtonClick(it) }
         // Despite its name, this call fetches the note detail that fills the screen.
         deleteNote(param?.noteId)
 
@@ -103,35 +104,35 @@ class CourseNoteDetailFragment : StatefulFragment(), View.OnClickListener {
         val courseInfoVisible = param?.let { it.showCourseInfo } ?: false
         if (courseInfoVisible) {
             binding.run {
-                courseCover.loadImage(
+                ivCover.loadImage(
                     data.courseCoverUrl,
-                    error = R.drawable.default_small_img,
-                    empty = 2131165343
+                    errorDrawable = R.drawable.default_small_img,
+                    placeDrawable = 2131165343
                 )
-                this.courseTitle.text = data.courseTitle
+                this.tvTitle.text = data.courseTitle
 
-                val salePriceText: String = data.salePriceText
-                salePrice.text = salePriceText
-                if (data.isFree) {
-                    TextViewHelper.setDrawables(salePrice)
+                val salePriceText: String = data.getSalePriceText()
+                tvPrice.text = salePriceText
+                if (data.isFree()) {
+                    with(TextViewHelper) { tvPrice.setDrawables() }
                 }
 
-                val costPriceText: String = data.costPriceText
-                costPrice.text = costPriceText
+                val costPriceText: String = data.getCostPriceText()
+                tvPriceOld.text = costPriceText
                 // The original price is hidden when its text is empty.
-                costPrice.setVisibleOrGone(costPriceText.isNotEmpty())
+                tvPriceOld.setVisibleOrGone(costPriceText.isNotEmpty())
 
-                learnNum.text = data.learnNum
+                tvNewCourseChargeNum.text = data.getLearnNum()
 
-                courseCard.setOnClickListener(this@CourseNoteDetailFragment)
+                viewClick.setOnClickListener(this@CourseNoteDetailFragment)
             }
         } else {
             binding.run {
                 arrayOf(
-                    courseCard, courseDivider,
-                    courseCover, courseTitle, salePrice,
-                    costPrice, learnNum, learnNumIcon,
-                    courseInfoArea
+                    viewClick, v3,
+                    ivCover, tvTitle, tvPrice,
+                    tvPriceOld, tvNewCourseChargeNum, v4,
+                    v5
                 ).forEach { it.setGone() }
             }
         }
@@ -139,8 +140,7 @@ class CourseNoteDetailFragment : StatefulFragment(), View.OnClickListener {
 
     // Loads the note detail; the request body only carries the note id.
     fun deleteNote(noteId: Long?) {
-        ApiClient.getInstance().getContentService().deleteCourseNote(DeleteCourseNoteBody(noteId ?: 0))
-            .bindMainThread()
+        bindSchedulers(ApiClient.getInstance().getContentService().getCourseNoteDetail(DeleteCourseNoteBody(noteId ?: 0)))
             .subscribe(object :
                 ApiCallback<ApiResponse2<CourseNoteDetailData>>(
                     6,
@@ -161,15 +161,15 @@ class CourseNoteDetailFragment : StatefulFragment(), View.OnClickListener {
         data ?: return
 
         binding.run {
-            likeBtn.let {
+            tvSupport.let {
                 refreshLikeState()
 
                 it.setOnClickListener(this@CourseNoteDetailFragment)
             }
-            this.avatar.loadImage(data.headUrl, error = R.drawable.default_avatar)
-            this.nickName.text = data.nickName
-            this.deleteBtn.setOnClickListener(this@CourseNoteDetailFragment)
-            this.shareBtn.setOnClickListener(this@CourseNoteDetailFragment)
+            this.sivAvatar.loadImage(data.headUrl, errorDrawable = R.drawable.default_avatar)
+            this.tvName.text = data.nickName
+            this.tvDelete.setOnClickListener(this@CourseNoteDetailFragment)
+            this.tvEdit.setOnClickListener(this@CourseNoteDetailFragment)
             refreshUpdateTime()
             // Edit controls appear only for the note's author.
             this.groupEdit.setVisibleOrGone(UserSessionHelper.getUid() == data.uid)
@@ -180,7 +180,7 @@ class CourseNoteDetailFragment : StatefulFragment(), View.OnClickListener {
                 WebViewHelper.loadArticleHtml(dsWebView, data.content)
             }
 
-            UserSessionHelper.showMemberIcon(memberIcon, data.membership)
+            UserSessionHelper.showMemberIcon(ivMemberLevel, data.membership)
             bindCourseInfo(data)
         }
     }
@@ -194,18 +194,18 @@ class CourseNoteDetailFragment : StatefulFragment(), View.OnClickListener {
     private fun refreshLikeState() {
         noteData ?: return
 
-        binding.likeBtn.run {
+        binding.tvSupport.run {
             text = noteData?.likesCount.toString()
             isSelected = noteData?.like ?: false
         }
     }
 
     private fun refreshUpdateTime() {
-        binding.updateTime.text = noteData?.updateTime
+        binding.tvTime.text = noteData?.updateTime
     }
 
     private fun onLikeResult(data: CourseNoteDetailData, like: Boolean) {
-        NoteLikeHelper.LikeCallback.handle(data, like)
+        NoteLikeHelper.setLikeState(data, like)
         refreshLikeState()
     }
 
@@ -230,8 +230,8 @@ class CourseNoteDetailFragment : StatefulFragment(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v) {
             // Deletion happens only after the user confirms in the dialog.
-            binding.deleteBtn -> {
-                activity?.run {
+            binding.tvDelete -> {
+                (activity as? FragmentActivity)?.run {
                     val dialog = UnattentionDialog(
 
                         getString4(R.string.sure_to_delete_it),
@@ -239,21 +239,21 @@ class CourseNoteDetailFragment : StatefulFragment(), View.OnClickListener {
                     ) {
                         deleteCurrentNote()
                     }
-                    dialog.showDialog(supportFragmentManager, "deleteNoteDialog")
+                    dialog.show(supportFragmentManager, "deleteNoteDialog")
                 }
             }
 
-            binding.shareBtn -> {
+            binding.tvEdit -> {
                 noteData?.let {
-                    callback?.onResult(it.type, it.typeId, it.id)
+                    callback?.onNoteClick(it.type, it.typeId, it.id)
                 }
             }
 
-            binding.likeBtn -> {
+            binding.tvSupport -> {
                 supportNote()
             }
 
-            binding.courseCard -> {
+            binding.viewClick -> {
                 Router.open(noteData?.routerUrl)
             }
         }
@@ -269,8 +269,7 @@ class CourseNoteDetailFragment : StatefulFragment(), View.OnClickListener {
         // actually removed.
         val data: CourseNoteDetailData = noteData!!
         val id: Long = data.id
-        ApiClient.getInstance().getContentService().deleteCourseNote(DeleteCourseNoteBody(id))
-            .bindMainThread()
+        bindSchedulers(ApiClient.getInstance().getContentService().deleteCourseNote(DeleteCourseNoteBody(id)))
             .subscribe(object : ApiCallback<ApiResponse>(9, this@CourseNoteDetailFragment) {
                 override fun onSuccess(t: ApiResponse) {
                     callback?.close()
@@ -339,7 +338,7 @@ class CourseNoteDetailFragment : StatefulFragment(), View.OnClickListener {
          * The callback is kept in a field, not in the arguments, so it is lost if the system
          * recreates the fragment.
          */
-        fun newInstance(param: CourseNoteDetailParam, callback: NoteDialogCallback?): CourseNoteDetailFragment {
+        fun newInstance(param: CourseNoteDetailParam, callback: CourseNoteDialogFragment.NoteDialogCallback?): CourseNoteDetailFragment {
             return CourseNoteDetailFragment().also {
                 it.arguments = Bundle().apply {
                     with(IntentExtras) { putParcelableToBundle(param) }

@@ -7,7 +7,6 @@ import app.databinding.RefreshListBinding2
 import app.decoration2.LinearDividerDecoration
 import app.device.ApiResponse2
 import app.note.CommentEvent
-import app.note.ExpandSuffix
 import app.note.NoteCourseHolder
 import app.note.NoteDeleteEvent
 import app.note.NoteEditArgs
@@ -45,7 +44,7 @@ class CourseNoteFragment : StatefulFragment(), View.OnClickListener {
         fun newInstance(data: CourseDetailArg, listener: NoteActionListener): CourseNoteFragment {
             val fragment = CourseNoteFragment()
             val args = Bundle()
-            IntentExtras.putArg(args, data)
+            with(IntentExtras) { args.putParcelableToBundle(data) }
             fragment.arguments = args
             fragment.callback = listener
             return fragment
@@ -91,7 +90,7 @@ class CourseNoteFragment : StatefulFragment(), View.OnClickListener {
         val binding = CourseAllNoteBinding.inflate(inflater)
         this.binding = binding
         this.listBinding = RefreshListBinding2.bind(
-            binding.stateLayout.successView!!
+            binding.listState.successView!!
         )
         return binding.root
     }
@@ -103,14 +102,14 @@ class CourseNoteFragment : StatefulFragment(), View.OnClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        this.binding.switchView.setOnSwitchStateChangeListener(::onOnlyMeSwitched)
-        this.binding.imageView.setOnClickListener(this)
-        this.binding.timeText.setOnClickListener(this)
-        this.binding.titleText.setOnClickListener(this)
-        this.binding.contentText.setOnClickListener(this)
-        this.binding.titleText.isSelected = true
-        this.binding.noteRoot.setCallback(NoteSwipeCallback(this))
-        this.binding.stateLayout.setRetry(::onRetry)
+        this.binding.switchAll.setOnSwitchStateChangeListener(::onOnlyMeSwitched)
+        this.binding.ivEdit.setOnClickListener(this)
+        this.binding.tvTitle.setOnClickListener(this)
+        this.binding.tvSelectAll.setOnClickListener(this)
+        this.binding.tvSelectCount.setOnClickListener(this)
+        this.binding.tvSelectAll.isSelected = true
+        this.binding.content.callback = NoteSwipeCallback(this)
+        this.binding.listState.retry = ::onRetry
         val refreshLayout = this.listBinding.refreshLayout
         refreshLayout.setEnableRefresh(false)
         refreshLayout.setOnLoadMoreListener { onRefresh() }
@@ -172,16 +171,15 @@ class CourseNoteFragment : StatefulFragment(), View.OnClickListener {
     }
 
     private fun loadNotes(state: Int) {
-        val pageView = this.binding.stateLayout
+        val pageView = this.binding.listState
         pageView.bindLifecycle(ApiClient.getInstance().getContentService().getCourseNoteList(body))
-            .enqueue(NoteListCallback(state, this, pageView))
+            .subscribe(NoteListCallback(state, this))
     }
 
     class NoteListCallback(
         page: Int,
         private val fragment: CourseNoteFragment,
-        layout: PageStateLayout,
-    ) : ApiCallback<ApiResponse2<PageResult<CourseNoteItemData>?>>(page, layout) {
+    ) : ApiCallback<ApiResponse2<PageResult<CourseNoteItemData>?>>(page, fragment) {
         @SuppressLint("NotifyDataSetChanged")
         override fun onSuccess(data: ApiResponse2<PageResult<CourseNoteItemData>?>) {
             // Paging state is read before pageNum is advanced below, so firstPage reflects the
@@ -190,7 +188,7 @@ class CourseNoteFragment : StatefulFragment(), View.OnClickListener {
             val firstPage = fragment.isFirstPage()
             if (firstPage) {
                 fragment.items.clear()
-                fragment.binding.stateLayout.showSuccess()
+                fragment.binding.listState.showSuccess()
             }
             // Captured after a possible clear, so for a later page it is the insert offset.
             // Example: 20 items loaded and a page of 10 arrives, so the notify covers positions 20
@@ -229,12 +227,12 @@ class CourseNoteFragment : StatefulFragment(), View.OnClickListener {
             // Checked after the merge, so an empty first page shows the empty state even though
             // showSuccess was called above.
             if (fragment.items.isEmpty()) {
-                fragment.binding.stateLayout.showEmpty()
+                fragment.binding.listState.showEmpty()
             }
         }
 
-        override fun onError(message: String, code: Int) {
-            super.onError(message, code)
+        override fun onFailure(message: String, code: Int) {
+            super.onFailure(message, code)
             RefreshStateHelper.updateRefreshState(
                 fragment.listBinding.refreshLayout,
                 fragment.isFirstPage()
@@ -251,7 +249,7 @@ class CourseNoteFragment : StatefulFragment(), View.OnClickListener {
         }
         try {
             // Sorted by newest: new note goes on top; by hottest: before the first note without likes
-            if (this.binding.contentText.isSelected || this.items.isEmpty()) {
+            if (this.binding.tvSelectCount.isSelected || this.items.isEmpty()) {
                 insertNote(it.courseData, 0)
             } else {
                 // Under hottest sorting, the new note has zero likes, so it goes just before the
@@ -273,7 +271,7 @@ class CourseNoteFragment : StatefulFragment(), View.OnClickListener {
             // A size of 1 means the list was empty before this insert, so the empty state must be
             // replaced.
             if (this.items.size == 1) {
-                this.binding.stateLayout.showSuccess()
+                this.binding.listState.showSuccess()
             }
         } catch (ignore: Throwable) {
         }
@@ -290,7 +288,7 @@ class CourseNoteFragment : StatefulFragment(), View.OnClickListener {
                 this.arg.type, arg.typeId, courseData.content,
                 userInfo.headUrl, userInfo.nickName, courseData.id,
                 courseData.imgInfo, false, 0, courseData.status, userInfo.uid,
-                courseData.updateTime, courseData.contentFormat, UserMemberIconData.empty()
+                courseData.updateTime, courseData.contentFormat, UserMemberIconData.getCurrentIcon()
             )
         )
         this.listBinding.recyclerView.adapter?.notifyItemInserted(position)
@@ -310,7 +308,7 @@ class CourseNoteFragment : StatefulFragment(), View.OnClickListener {
                 }
             }
             if (items.isEmpty()) {
-                binding.stateLayout.showEmpty()
+                binding.listState.showEmpty()
             }
         } catch (ignore: Throwable) {
         }
@@ -342,8 +340,8 @@ class CourseNoteFragment : StatefulFragment(), View.OnClickListener {
      */
     private fun setSortByHottest(sort: Boolean = true) {
         if (if (sort) this.body.setHottest() else this.body.setNewest()) {
-            this.binding.titleText.isSelected = sort
-            this.binding.contentText.isSelected = !sort
+            this.binding.tvSelectAll.isSelected = sort
+            this.binding.tvSelectCount.isSelected = !sort
             resetAndLoad()
         }
     }
@@ -360,7 +358,7 @@ class CourseNoteFragment : StatefulFragment(), View.OnClickListener {
                 if (data.id != event.id) {
                     continue
                 }
-                NoteLikeHelper.updateLike(data, event.like)
+                NoteLikeHelper.setLikeState(data, event.like)
                 this.listBinding.recyclerView.adapter?.notifyItemChanged(i)
                 break
             }
@@ -379,10 +377,10 @@ class CourseNoteFragment : StatefulFragment(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v) {
-            binding.imageView -> callback?.close()
-            binding.timeText -> callback?.onAddNote()
-            binding.titleText -> setSortByHottest()
-            binding.contentText -> setSortByHottest(false)
+            binding.ivEdit -> callback?.close()
+            binding.tvTitle -> callback?.onAddNote()
+            binding.tvSelectAll -> setSortByHottest()
+            binding.tvSelectCount -> setSortByHottest(false)
         }
     }
 
@@ -390,7 +388,7 @@ class CourseNoteFragment : StatefulFragment(), View.OnClickListener {
         private val fragment: CourseNoteFragment,
         recyclerView: RecyclerView,
         list: List<CourseNoteItemData>,
-        selectListener: BaseListAdapter.OnItemClickListener?,
+        private val selectListener: BaseListAdapter.OnItemClickListener?,
     ) : BaseListAdapter<CourseNoteItemData>(
         list, 2131493060, selectListener
     ) {
@@ -408,7 +406,7 @@ class CourseNoteFragment : StatefulFragment(), View.OnClickListener {
         ): BaseListAdapter<CourseNoteItemData>.BaseViewHolder {
             val holder = super.onCreateViewHolder(parent, viewType)
             val textView = holder.findView<ExpandableTextView>(R.id.cell_list_text2)
-            textView.setSuffix(ExpandSuffix.suffix())
+            textView.setSuffix(CourseNoteUtilKt.getNOTE_SUFFIX())
             textView.setContentBuilder(SuffixSpanAppender)
             textView.setExpandCallback(NoteItemClickHandler {
                 onExpandTextClick(holder, this)
@@ -426,7 +424,7 @@ class CourseNoteFragment : StatefulFragment(), View.OnClickListener {
             if (position == RecyclerView.NO_POSITION) {
                 return
             }
-            adapter.listener?.onItemClick(position)
+            adapter.selectListener?.onItemClick(position)
         }
 
         override fun convert(
@@ -437,7 +435,7 @@ class CourseNoteFragment : StatefulFragment(), View.OnClickListener {
             // Reads from the fragment's list by index, which is the same list object passed to the
             // adapter.
             val itemData = fragment.items[index]
-            CourseDetailAdapter.bindNoteItem(holder, itemData, itemListener)
+            CourseDetailAdapter.bindNote(holder, itemData, itemListener)
         }
 
         class NoteAdapterClickListener(
@@ -451,10 +449,10 @@ class CourseNoteFragment : StatefulFragment(), View.OnClickListener {
                 val itemData = fragment.items[position]
                 val viewId = view.id
                 if (viewId == R.id.layoutMediaItem) {
-                    val mediaItem = itemData.imgData ?: return
+                    val mediaItem = itemData.getImgData() ?: return
                     val url = mediaItem.url ?: return
                     val srcData = listOf(url)
-                    PreviewActivity.startPreview(recyclerView.context, srcData)
+                    PreviewActivity.launch(recyclerView.context, srcData)
                 } else if (viewId == R.id.ivLike) {
                     // The fragment's hashCode is sent as the event source so that onLikeChanged
                     // can skip this fragment's own broadcast.
@@ -467,7 +465,7 @@ class CourseNoteFragment : StatefulFragment(), View.OnClickListener {
             private fun onLikeToggled(
                 data: CourseNoteItemData, adapter: NoteAdapter, position: Int, aBoolean: Boolean
             ) {
-                NoteLikeHelper.updateLike(data, aBoolean)
+                NoteLikeHelper.setLikeState(data, aBoolean)
                 // The position was captured when the tap happened; if the list changes before the
                 // reply arrives, this may refresh a different row.
                 adapter.notifyItemChanged(position)
@@ -484,7 +482,7 @@ class CourseNoteFragment : StatefulFragment(), View.OnClickListener {
 
     class NoteSwipeCallback(private val fragment: CourseNoteFragment) : CourseAllNoteRoot.SwipeListener {
         private var offset = 0f
-        override fun canSwipe(): Boolean {
+        override fun shouldIntercept(): Boolean {
             // Swiping the panel is only allowed while the list sits at its top. scrollY is the sum
             // of all dy values since the view was set up.
             return fragment.scrollY == 0
@@ -498,7 +496,7 @@ class CourseNoteFragment : StatefulFragment(), View.OnClickListener {
             root.y += dy
         }
 
-        override fun onRelease() {
+        override fun onDragEnd() {
             val absOffset = abs(offset)
             // Dragged at least a third of the height: close, otherwise move back
             if (absOffset >= fragment.binding.root.height / 3) {

@@ -83,7 +83,7 @@ class NoteEditFragment : StatefulFragment(), JsBridgeHandler.AlbumListener {
         val dsb = binding.dsWebView
         // The string is assumed non-null here and throws if it is null.
         dsb.selectImage(s!!)
-        hideLoadingView()
+        hideProgress()
     }
 
     /**
@@ -102,7 +102,7 @@ class NoteEditFragment : StatefulFragment(), JsBridgeHandler.AlbumListener {
             // The progress view shown here is hidden in loadImageIntoWeb once the image has
             // reached the page.
             showProgress()
-            AsyncTaskRunner.instance.execute { uploadBitmap(bitmap) }
+            AsyncTaskRunner.instance().execute { uploadBitmap(bitmap) }
         } else {
             LogUtils.warn("传递给H5的bitmap为空")
         }
@@ -197,7 +197,7 @@ class NoteEditFragment : StatefulFragment(), JsBridgeHandler.AlbumListener {
         jsJump = JsBridgeHandler(webView, activity, this)
         setupWebClient(webView)
         arguments?.let {
-            val param = IntentExtras.getParcelable<CourseTakeNoteParam>(it) ?: return@let
+            val param = with(IntentExtras) { it.getParcelableFromBundle<CourseTakeNoteParam>() } ?: return@let
             // These are captured by the listener and keep state between layout passes.
             var lastKeyboardHeight = 0
             var lastOffset = 0
@@ -248,7 +248,7 @@ class NoteEditFragment : StatefulFragment(), JsBridgeHandler.AlbumListener {
                 param.typeId,
                 param.noteId,
                 if (param.selectable) 1 else 0,
-                if (param.enabled) 1 else 0
+                if (param.isEnabled()) 1 else 0
             )
             webView.loadUrl(url)
         }
@@ -263,7 +263,7 @@ class NoteEditFragment : StatefulFragment(), JsBridgeHandler.AlbumListener {
         fun newInstance(param: CourseTakeNoteParam, callback: CourseEditCallback): NoteEditFragment {
             val fragment = NoteEditFragment()
             val args = Bundle()
-            IntentExtras.putParcelable(args, param)
+            with(IntentExtras) { args.putParcelableToBundle(param) }
             fragment.arguments = args
             // The callback is set on the instance and not in the arguments, so it is lost if the
             // fragment is recreated.

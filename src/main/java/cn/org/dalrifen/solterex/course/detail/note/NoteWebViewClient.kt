@@ -15,7 +15,7 @@ internal class NoteWebViewClient(
      * is forced to 100 once loading ends.
      */
     override fun onPageFinished(view: WebView?, url: String?) {
-        WebViewHelper.replaceImagesWithAlt(webView = webView)
+        WebViewHelper.replaceImagesWithAlt(view = webView)
         fragment.webViewPreviewImg.scanImages()
 
         webView.updateProgress(view, 100)

@@ -239,7 +239,7 @@ object ReportDBhelper {
     /**
      * 更新课程时长
      */
-    private fun updatePlayDurations(results: List<CourseDetailItemCatalog>?) {
+    fun updatePlayDurations(results: List<CourseDetailItemCatalog>?) {
         if (results != null) {
             val orderChildDao = DatabaseHelper.getInstance()
                 .getCachedDao<TDownloadVideoCatalogTable, Long>(TDownloadVideoCatalogTable::class.java)

@@ -7,7 +7,8 @@ import android.os.Bundle
 import android.os.PersistableBundle
 import android.view.WindowManager
 import cn.org.dalrifen.solterex.R
-import cn.org.dalrifen.solterex.databinding.UgcActivityVideoDetailBinding
+import app.databinding.UgcActivityVideoDetailBinding
+import androidx.databinding.DataBindingUtil
 import cn.org.dalrifen.solterex.utils.ActivityNavigator
 import cn.org.dalrifen.solterex.utils.SystemBarsHelper
 import cn.org.dalrifen.solterex.view.activity.BaseActivity
@@ -17,7 +18,7 @@ import app.color.isLandscape
 import app.color.setPortrait
 
 @Route(path = "/app/ugcVideoDetail")
-class UgcVideoDetailActivity : BaseBindingActivity<UgcActivityVideoDetailBinding>(UgcActivityVideoDetailBinding::inflate) {
+class UgcVideoDetailActivity : BaseBindingActivity<UgcActivityVideoDetailBinding>({ DataBindingUtil.inflate(it, R.layout.ugc_activity_video_detail, null, false) }) {
 
     companion object {
         const val FRAGMENT_STATE_KEY = "ugcF"
@@ -84,7 +85,7 @@ class UgcVideoDetailActivity : BaseBindingActivity<UgcActivityVideoDetailBinding
 
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
-        binding.icon.setOnClickListener {
+        binding.rootLayout.setOnClickListener {
             handleBack()
         }
 

@@ -168,7 +168,7 @@ class UgcVideoDetailFragment : BaseBindingFragment<UgcDetailBinding>(UgcDetailBi
             setPlaceholderView(binding.refreshLayout)
             binding.refreshLayout.setEnableRefresh(false)
             subjectLoader?.let {
-                if (it.isLoading) {
+                if (it.loading) {
                     //标签页已无更多，关闭加载更多
                     binding.refreshLayout.setEnableLoadMore(false)
                 }
@@ -209,7 +209,7 @@ class UgcVideoDetailFragment : BaseBindingFragment<UgcDetailBinding>(UgcDetailBi
                 position: Int, positionOffset: Float, positionOffsetPixels: Int
             ) {
                 //标签页已无更多时直接判断是否提示，否则向后还有更多时不提示
-                if (!(isSubjectMode && subjectLoader!!.isLoading) && hasMoreLeft) return
+                if (!(isSubjectMode && subjectLoader!!.loading) && hasMoreLeft) return
                 // The toast fires only while the user drags on the last item of a list with more
                 // than one entry.
                 if (scrollState == ViewPager2.SCROLL_STATE_DRAGGING && position == dataList.size - 1 && dataList.size > 1) {
@@ -237,11 +237,11 @@ class UgcVideoDetailFragment : BaseBindingFragment<UgcDetailBinding>(UgcDetailBi
                 // isLoading starts as the inverse of its name: it holds the caller's hasMore value
                 // and is flipped to true only when the end is reached. The page number is advanced
                 // only when the flag is false.
-                isLoading = labelData?.hasMore ?: false
+                loading = labelData?.hasMore ?: false
             }
             labelData?.videos?.takeIf { it.isNotEmpty() }?.let { videos ->
                 with(subjectLoader) {
-                    if (this != null && !isLoading) {
+                    if (this != null && !loading) {
                         body.pageNum++
                     }
                 }
@@ -279,7 +279,7 @@ class UgcVideoDetailFragment : BaseBindingFragment<UgcDetailBinding>(UgcDetailBi
      */
     private fun parseArguments(): Boolean {
         arguments?.let {
-            val param = IntentExtras.getParcelable<UgcVideoDetailParam>(it, "params")
+            val param = with(IntentExtras) { it.getParcelableFromBundle<UgcVideoDetailParam>() }
             if (param != null) {
                 this@UgcVideoDetailFragment.param = param
                 if (isSubjectMode) {
@@ -436,7 +436,7 @@ class UgcVideoDetailFragment : BaseBindingFragment<UgcDetailBinding>(UgcDetailBi
                     super.onFailure(msg, code)
                     //关闭刷新
                     RefreshStateHelper.updateRefreshState(
-                        binding.refreshLayout, body.isRight == 1, finishBoth = true
+                        binding.refreshLayout, body.isRight == 1, finishOnly = true
                     )
                 }
 
@@ -534,7 +534,7 @@ class UgcVideoDetailFragment : BaseBindingFragment<UgcDetailBinding>(UgcDetailBi
         // A running request, or a loader flagged as finished (isLoading is reused to mean there is
         // no more), counts as "handled" and returns true, so the caller does not close loading a
         // second time.
-        if (loadState != 0 || subjectLoader?.isLoading ?: false) {
+        if (loadState != 0 || subjectLoader?.loading ?: false) {
             return true
         }
         // The state is set before the body is checked, so if there is no body this returns false
@@ -556,7 +556,7 @@ class UgcVideoDetailFragment : BaseBindingFragment<UgcDetailBinding>(UgcDetailBi
                 loadState = 0
                 val l = dataList.size
                 var addCount = 0
-                val listData = t.body.listData
+                val listData = t.body?.listData
                 listData?.let {
                     val list = it as MutableList<UgcVideoDetailData>
                     ListDeduplicator.removeDuplicatesAndExclude(list, dataList)
@@ -569,7 +569,7 @@ class UgcVideoDetailFragment : BaseBindingFragment<UgcDetailBinding>(UgcDetailBi
                 // is hidden and the whole adapter is refreshed instead of inserting a range.
                 if (l == 0) {
                     // 初始加载
-                    hidePlaceholderView()
+                    showPlaceholderView()
                     adapter?.notifyDataSetChanged()
                 } else {
                     // 追加数据
@@ -578,11 +578,11 @@ class UgcVideoDetailFragment : BaseBindingFragment<UgcDetailBinding>(UgcDetailBi
                 //关闭加载
                 binding.refreshLayout.finishLoadMore()
 
-                if (t.body.isEnd) {
+                if (t.body?.isEnd == true) {
                     //1.不允许加载更多
                     binding.refreshLayout.setEnableLoadMore(false)
                     //2.标记已无更多
-                    subjectLoader?.isLoading = true
+                    subjectLoader?.loading = true
                 } else {
                     //页码+1
                     body.pageNum++
@@ -792,7 +792,7 @@ class UgcVideoDetailFragment : BaseBindingFragment<UgcDetailBinding>(UgcDetailBi
 
         fun newInstance(param: UgcVideoDetailParam?, bundle: Bundle?): UgcVideoDetailFragment {
             return UgcVideoDetailFragment().apply {
-                arguments = IntentExtras.putParcelableToBundle(bundle ?: Bundle(), param)
+                arguments = with(IntentExtras) { (bundle ?: Bundle()).putParcelableToBundle(param) }
             }
         }
     }
