@@ -105,6 +105,22 @@ public class AVIMConversation {
         }
     }
 
+    /** Leaves the conversation: the client no longer holds it (a later getConversation gives a fresh one). */
+    public void quit(final AVIMConversationCallback callback) {
+        AVIMException error = null;
+        if (client == null || !client.isOpen()) {
+            error = new AVIMException(4101, "the client is not open");
+        } else {
+            synchronized (STORE) {
+                STORE.conversations.remove(client.getClientId() + "/" + conversationId);
+            }
+        }
+        final AVIMException answer = error;
+        if (callback != null) {
+            AVIMClient.MAIN.post(() -> callback.done(answer));
+        }
+    }
+
     /** The latest messages, oldest first. */
     public void queryMessages(AVIMMessagesQueryCallback callback) {
         query(null, Long.MAX_VALUE, DEFAULT_LIMIT, callback);

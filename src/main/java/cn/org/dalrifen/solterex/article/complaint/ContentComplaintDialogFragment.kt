@@ -192,10 +192,10 @@ class ContentComplaintDialogFragment : BaseBottomDialogFragment() {
         if (sbLabel.isNotEmpty()) {
             sbLabel.deleteCharAt(sbLabel.lastIndex)
         }
-        ApiManager.getInstance().ktServiceV2.complaintArticle(ComplaintArticleBody(articleId,
+        autoCompose(ApiManager.getInstance().ktServiceV2.complaintArticle(ComplaintArticleBody(articleId,
                 sbLabel.toString(),
-                binding.etComplaint.text.toString().trim()))
-                .autoCompose().subscribe(object: FlagCallbackWrapper<BaseResult>(9, this) {
+                binding.etComplaint.text.toString().trim())))
+                .subscribe(object: FlagCallbackWrapper<BaseResult>(9, this) {
                     override fun onSuccess(t: BaseResult) {
                         showToast(getString(R.string.feedback_success))
                         dismissAllowingStateLoss()

@@ -66,7 +66,7 @@ import cn.org.dalrifen.solterex.engine.bean.CommentNewBean
 import cn.org.dalrifen.solterex.engine.bean.SubjectDetailParams
 import cn.org.dalrifen.solterex.network.kt.requestApi
 import cn.org.dalrifen.solterex.ugc.admire.AdmireDialogData
-import cn.org.dalrifen.solterex.utils.DrawableUtils
+import cn.org.dalrifen.solterex.expansion.setDrawables
 import cn.org.dalrifen.solterex.utils.GsonUtils
 import cn.org.dalrifen.solterex.utils.JumpUtils
 import cn.org.dalrifen.solterex.utils.KeyboardUtil
@@ -1295,7 +1295,7 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
     val hideStartAnimator: Animator = ObjectAnimator.ofFloat(
       rewardView, "translationY", 0f, -DensityUtils.dp2px(60).toFloat()
     ).setDuration(200L)
-    hideStartAnimator.addListener(RewardAnimatorListener(bgStart))
+    hideStartAnimator.addListener(ShowOnAnimationEndListener(bgStart))
     val fadeAnimator: ValueAnimator = ObjectAnimator.ofFloat(bgStart, "alpha", 0f, 1f).setDuration(500L)
     val scaleXAnimator: ValueAnimator = ObjectAnimator.ofFloat(bgStart, "scaleX", 0.9f, 1f).setDuration(500L)
     val scaleYAnimator: ValueAnimator = ObjectAnimator.ofFloat(bgStart, "scaleY", 0.9f, 1f).setDuration(500L)
@@ -1344,7 +1344,7 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
     if (!::admireBinding.isInitialized) {
       admireBinding = ArticleLayoutAdmireBinding.bind(binding.root)
       val ivHead = admireBinding.ivAuthorAvatar
-      ivHead.loadImage(data.authorHeadUrl, strokeWidthRes = 2131165995, circleCrop = true)
+      ivHead.loadImage(data.authorHeadUrl, isCircle = true)
       ivHead.showIf(true)
       val tvName = admireBinding.tvAuthorName
       tvName.text = data.authorName
@@ -1353,8 +1353,8 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
     }
     val tvAdmire = admireBinding.tvAdmire
     tvAdmire.text = data.admireText
-    DrawableUtils.setDrawables(tvAdmire, data.getDrawableLeft())
-    if (!data.isAuthor()) {
+    tvAdmire.setDrawables(leftDrawable = data.getDrawableLeft())
+    if (!data.isAuthor) {
       // Authors get no click handler. A listener set on an earlier call stays in place.
       admireBinding.viewAdmire.setOnClickListener { showAdmireDialog(data) }
     }
@@ -1367,16 +1367,16 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
     if (list.size > 1 && rv.itemDecorationCount == 0) {
       rv.addItemDecoration(LinearSpacingDecoration(-10, this))
     }
-    rv.adapter = AdmirerAdapter(list)
+    rv.adapter = AdmirerListAdapter(list)
     admireBinding.tvNum.text = data.numText
     showAdmirers(!list.isEmpty())
   }
 
   fun initBadges() {
     val ivSupport = binding.ivSupportNum
-    ivSupport.setImageDrawable(BadgeDrawable.create(this, ivSupport))
+    ivSupport.setImageDrawable(BadgeDrawable.createNormalBadge(this, ivSupport))
     val ivComment = binding.ivComentNum
-    ivComment.setImageDrawable(BadgeDrawable.create(this, ivComment))
+    ivComment.setImageDrawable(BadgeDrawable.createNormalBadge(this, ivComment))
   }
 
   override fun enableRewardButton() {
@@ -1419,15 +1419,15 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
     if (data != null) {
       showBottomBar()
       forwardForbidden = data.shareState
-      params.title = data.article?.getTitle()
-      params.topicName = data.topicInfo?.getTopicName()
-      params.firstOnlineDate = data.article?.getOnlineDate() ?: 0L
+      params.title = data.article?.title
+      params.topicName = data.topicInfo?.topicName
+      params.firstOnlineDate = data.article?.onlineDate ?: 0L
       infoCenter = data.isInfoCenter()
       // The channels are appended to the list already in params. Each load adds them again.
       for (channel in data.channelList) {
         params.channelList.add(channel.name)
       }
-      params.fromWechat = data.article?.getFromWechat()
+      params.fromWechat = data.article?.fromWechat
       val html = data.html
       if (!TextUtils.isEmpty(html)) {
         loadContent(html, false)

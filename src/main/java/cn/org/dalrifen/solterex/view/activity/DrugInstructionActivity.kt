@@ -60,8 +60,8 @@ import app.database2.DatabaseHelper
 import app.databinding.DrugInstructionDrawerBinding
 import app.search.adapter.SearchHistory
 import io.reactivex.disposables.Disposable
-import jsbridge.clickMenu
-import jsbridge.getSelectMenu
+import cn.org.dalrifen.solterex.module.web.call_handler.clickMenu
+import cn.org.dalrifen.solterex.module.web.call_handler.getSelectMenu
 import kotlin.math.abs
 import app.agreement.LoginChecker
 import app.membership.LoginChangeEvent
@@ -89,7 +89,7 @@ import app.webview.WebViewBridge
 import app.webview.WebViewHelper
 
 @Route(path = "/app/drugDetail")
-class DrugInstructionActivity : BaseActivity(), SetTextSizeNewView.TextSizeListener {
+class DrugInstructionActivity : BaseActivity(), SetTextSizeNewView.OnSizeChangeListener {
 
     private lateinit var binding: DrugInstructionDrawerBinding
     private lateinit var params: DrugDetailParams
@@ -150,8 +150,8 @@ class DrugInstructionActivity : BaseActivity(), SetTextSizeNewView.TextSizeListe
     override fun initView() {
         binding = DrugInstructionDrawerBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setupToolbar(binding.contentLayout)
-        setOnTypeChange { requestDetail() }
+        setSuccessViewWithParent(binding.contentLayout)
+        setOnErrorViewClickListener(object : OnErrorViewClickListener { override fun onViewClick(type: ViewType?) { requestDetail() } })
         binding.imageO.setOnClickListener { v -> finish(); SensorsDataAutoTrackHelper.trackViewOnClick(v) }
         binding.imageP.setOnClickListener { v -> menuHelper.toggle(binding.imageP); SensorsDataAutoTrackHelper.trackViewOnClick(v) }
         menuHelper.setOnItemClickListener { onMoreMenuSelected(it.toInt()) }
@@ -203,7 +203,7 @@ class DrugInstructionActivity : BaseActivity(), SetTextSizeNewView.TextSizeListe
         initMenuList()
         initWebView()
         bindListeners()
-        EventBusHelper.getInstance().register(this)
+        EventBusHelper.register(this)
     }
 
     private fun initWebView() {
@@ -243,8 +243,8 @@ class DrugInstructionActivity : BaseActivity(), SetTextSizeNewView.TextSizeListe
         webView.setSelectTextListener(object : DrugInstructionWebView.SelectTextListener {
             override fun onSelectText(bean: FeedbackType) {
                 when (bean.type) {
-                    1 -> SystemUtils.copyWithToast(this@DrugInstructionActivity, bean.getContent())
-                    2 -> showCorrectionDialog(bean.getMenu(), bean.getContent())
+                    1 -> SystemUtils.copyWithToast(this@DrugInstructionActivity, bean.content)
+                    2 -> showCorrectionDialog(bean.menu.orEmpty(), bean.content.orEmpty())
                 }
             }
         })
@@ -261,12 +261,12 @@ class DrugInstructionActivity : BaseActivity(), SetTextSizeNewView.TextSizeListe
 
     private fun initMenuList() {
         binding.recyclerView.setLayoutManager(LinearLayoutManager(this))
-        binding.recyclerView.setAdapter(object : BaseListAdapter<DrugDetailMenuData>(menuItems, R.layout.drug_detail_item, BaseListAdapter.OnItemClickListener { position ->
+        binding.recyclerView.setAdapter(object : BaseListAdapter<DrugDetailMenuData>(menuItems, R.layout.drug_detail_item, object : BaseListAdapter.OnItemClickListener { override fun onItemClick(position: Int) {
             scrollToMenuItem(position)
             binding.instructionWebView.clickMenu(menuItems[position].fieldId ?: "")
             binding.rootDrawer.closeDrawer(Gravity.START)
-            ActionEventReporter.getInstance().reportMenuClick(this@DrugInstructionActivity, params.typeId, drugTitle ?: "", menuItems[position].cnName ?: "")
-        }) {
+            ActionEventReporter.reportMenuClick(this@DrugInstructionActivity, params.typeId, drugTitle ?: "", menuItems[position].cnName ?: "")
+        } }) {
             override fun convert(holder: BaseListAdapter<DrugDetailMenuData>.BaseViewHolder, viewType: Int, position: Int) {
                 val tv = holder.getView<TextView>(R.id.item_text)
                 tv.setText(menuItems[position].cnName)
@@ -317,7 +317,7 @@ class DrugInstructionActivity : BaseActivity(), SetTextSizeNewView.TextSizeListe
                 // visit, then switches to the error view.
                 if (code == 10006) {
                     drugCache.remove(cacheKey)
-                    handleError(30, errorMsg)
+                    showErrorLayout(30, errorMsg)
                 }
             }
 
@@ -341,7 +341,7 @@ class DrugInstructionActivity : BaseActivity(), SetTextSizeNewView.TextSizeListe
                     if (data.timestamp > timestamp) drugCache.put(cacheKey, data)
                     collectData = DrugCollectData(data.name, data.enName, null, data.collected, 1, params.typeId)
                 } else {
-                    showErrorState(20)
+                    showErrorLayout(20)
                 }
             }
         })
@@ -396,7 +396,7 @@ class DrugInstructionActivity : BaseActivity(), SetTextSizeNewView.TextSizeListe
                     try { updateCounter(result.toInt()) } catch (e: Exception) { e.printStackTrace() }
                 }
             }
-            ActionEventReporter.getInstance().reportContentEvent(this, params.typeId, drugTitle ?: "", searchKeyword, 2)
+            ActionEventReporter.reportContentEvent(this, params.typeId, drugTitle ?: "", searchKeyword, 2)
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
         binding.imageS.setOnClickListener { v ->
@@ -405,7 +405,7 @@ class DrugInstructionActivity : BaseActivity(), SetTextSizeNewView.TextSizeListe
                     try { updateCounter(result.toInt()) } catch (e: Exception) { e.printStackTrace() }
                 }
             }
-            ActionEventReporter.getInstance().reportContentEvent(this, params.typeId, drugTitle ?: "", searchKeyword, 3)
+            ActionEventReporter.reportContentEvent(this, params.typeId, drugTitle ?: "", searchKeyword, 3)
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
         binding.imageL.setOnClickListener { v -> setEditMode(false); SensorsDataAutoTrackHelper.trackViewOnClick(v) }
@@ -449,19 +449,19 @@ class DrugInstructionActivity : BaseActivity(), SetTextSizeNewView.TextSizeListe
                             }
                         } catch (e: Exception) { e.printStackTrace() }
                     }
-                    ActionEventReporter.getInstance().reportContentEvent(this, params.typeId, drugTitle ?: "", searchKeyword, 1)
+                    ActionEventReporter.reportContentEvent(this, params.typeId, drugTitle ?: "", searchKeyword, 1)
                     setTitleMode(true)
                 }
                 // The short delay lets the key event finish before the page is searched and the
                 // title mode switches.
-                SafeHandler.postDelayedSafely(handler, searchRunnable!!, 100L)
+                SafeHandler.INSTANCE.postDelayedSafely(handler, searchRunnable!!, 100L)
                 true
             } else false
         }
         binding.imageJ.setOnClickListener { v -> binding.searchEdit.setText(""); setTitleMode(false); KeyboardUtils.showKeyboard(binding.searchEdit); SensorsDataAutoTrackHelper.trackViewOnClick(v) }
     }
 
-    override fun onTextSizeChanged(level: Int) {
+    override fun onPositionSelected(level: Int) {
         // Skips the reload and preference write when the level has not changed.
         if (level == textSizeLevel) return
         textSizeLevel = level
@@ -517,12 +517,12 @@ class DrugInstructionActivity : BaseActivity(), SetTextSizeNewView.TextSizeListe
         val helper = ShareHelper(this, shareBean, object : ShareCallback() {
             override fun onShareResult(result: Boolean, message: String?) {
                 super.onShareResult(result, message)
-                ActionEventReporter.getInstance().reportNameCode(this@DrugInstructionActivity, params.typeId, drugTitle ?: "", 3)
+                ActionEventReporter.reportNameCode(this@DrugInstructionActivity, params.typeId, drugTitle ?: "", 3)
             }
 
             override fun onShareItemClick(channel: Int): Boolean {
                 ShareStatsReporter.report(channel, 20, params.typeId, "", 23, -1, drugName)
-                ActionEventReporter.getInstance().reportNameCode(this@DrugInstructionActivity, params.typeId, drugTitle ?: "",
+                ActionEventReporter.reportNameCode(this@DrugInstructionActivity, params.typeId, drugTitle ?: "",
                     when (channel) { 4 -> 2; 14 -> 4; 16 -> 5; else -> 1 })
                 return true
             }
@@ -573,13 +573,13 @@ class DrugInstructionActivity : BaseActivity(), SetTextSizeNewView.TextSizeListe
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         // A touch outside the more button closes the popup; touches on the button are left to its
         // own toggle.
-        if (ev != null && ev.action == MotionEvent.ACTION_DOWN && !containsPoint(binding.imageP, ev.x, ev.y)) menuHelper.dismissPopup()
+        if (ev != null && ev.action == MotionEvent.ACTION_DOWN && !binding.imageP.containsPoint(ev.x, ev.y)) menuHelper.dismissPopup()
         return super.dispatchTouchEvent(ev)
     }
 
     override fun onPause() {
         // A view duration is reported only if the page actually loaded.
-        if (pageLoaded) ActionEventReporter.getInstance().reportNameCount(this, params.typeId, drugTitle, params.from4)
+        if (pageLoaded) ActionEventReporter.reportNameCount(this, params.typeId, drugTitle, params.from4)
         binding.instructionWebView.dismissActionMode()
         super.onPause()
     }
@@ -593,10 +593,10 @@ class DrugInstructionActivity : BaseActivity(), SetTextSizeNewView.TextSizeListe
         WebViewHelper.destroyWebView(binding.instructionWebView)
         progressHelper?.removeBridgeObjects()
         binding.searchEdit.removeTextChangedListener(searchWatcher)
-        EventBusHelper.getInstance().unregister(this)
+        EventBusHelper.unregister(this)
         // The collect state is broadcast on exit only after a collect toggle here, which is what
         // sets the router URL.
-        collectData?.takeIf { !it.getRouterUrl().isNullOrEmpty() }?.let { EventBusHelper.post(it) }
+        collectData?.takeIf { !it.routerUrl.isNullOrEmpty() }?.let { EventBusHelper.post(it) }
         super.onDestroy()
     }
 
@@ -635,7 +635,7 @@ class DrugInstructionActivity : BaseActivity(), SetTextSizeNewView.TextSizeListe
         dialog.setDismissListener(object : DrugCorrectionDialog.DismissListener {
             override fun onDismiss() {
                 if (pendingRunnable == null) pendingRunnable = Runnable { KeyboardUtils.hideKeyboard(binding.imageO) }
-                SafeHandler.postDelayedSafely(handler, pendingRunnable!!, 100L)
+                SafeHandler.INSTANCE.postDelayedSafely(handler, pendingRunnable!!, 100L)
             }
         })
         dialog.show(supportFragmentManager, "correctionDialog")
@@ -665,7 +665,7 @@ class DrugInstructionActivity : BaseActivity(), SetTextSizeNewView.TextSizeListe
          * and the params are attached.
          */
         fun createIntent(context: Context, params: DrugDetailParams, intent: Intent? = null): Intent =
-            (intent ?: Intent()).apply { setClass(context, DrugInstructionActivity::class.java); IntentExtras.putParcelableParams(this, params) }
+            (intent ?: Intent()).apply { setClass(context, DrugInstructionActivity::class.java); with(IntentExtras) { putParcelableParams(params) } }
     }
 
 }
