@@ -2,7 +2,7 @@ package startup.task
 
 import android.content.Context
 import androidx.appcompat.app.AlertDialog
-import app.constants2.AnalyticsTracker
+import cn.org.dalrifen.solterex.analytics.sensor.AdAnalytics
 import app.dialog.DialogHelper
 import app.overlay.BaseDialog
 import app.overlay.DialogListener
@@ -21,10 +21,10 @@ class BannerDialogTask(val context: Context,
      */
     override fun createDialog(): AlertDialog {
         val banner = banner
-        AnalyticsTracker.reportAdShow(
+        AdAnalytics.trackAdExposure(
                 banner.advertsId,
                 banner.title,
-                AnalyticsTracker.getAdType(banner.contentType),
+                AdAnalytics.getSplashContentType(banner.contentType),
                 8,
                 null,
                 null

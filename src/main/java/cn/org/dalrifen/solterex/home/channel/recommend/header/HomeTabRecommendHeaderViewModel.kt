@@ -20,7 +20,7 @@ import cn.org.dalrifen.solterex.utils.UserSessionHelper
 import api.ApiClient
 import app.network.body.LocationTypeBody
 import prefs.PreferenceUtils
-import app.constants2.AnalyticsTracker
+import cn.org.dalrifen.solterex.analytics.sensor.AdAnalytics
 import analytics.EventTracker
 import event.HomeDataEvent
 import event.HomeRefreshEvent
@@ -141,10 +141,10 @@ class HomeTabRecommendHeaderViewModel(context: Application) : AndroidViewModel(c
                         // The flag lives on the item object, so exposure is reported once per
                         // loaded list; a refresh that replaces the list can report again.
                         item.isAdShowExposured = true
-                        AnalyticsTracker.reportAdShow(
+                        AdAnalytics.trackAdExposure(
                             item.advertsId,
                             item.title,
-                            AnalyticsTracker.getAdType(item.contentType),
+                            AdAnalytics.getSplashContentType(item.contentType),
                             1,
                             null,
                             item.num
