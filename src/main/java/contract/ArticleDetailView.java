@@ -7,7 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
-import app.comment.CommentAdapter;
+import app.base.BaseView;
+import app.adapter.ArticleCommentAdapter;
 import bean.FooterInfo;
 import cn.org.dalrifen.solterex.article.detail.admire.ArticleAdmireInfoData;
 import cn.org.dalrifen.solterex.article.detail.bean.ArticleDetailData;
@@ -17,7 +18,7 @@ import cn.org.dalrifen.solterex.engine.bean.CommentNewBean;
  * The article detail page as its presenter drives it: the article content and its state views,
  * the comment list and input, follow, favorite, support and reward state, and the footer.
  */
-public interface ArticleDetailView {
+public interface ArticleDetailView extends BaseView {
 
     void onArticleLoaded(@Nullable ArticleDetailData data);
 
@@ -36,7 +37,7 @@ public interface ArticleDetailView {
 
     void showBottomTip(boolean visible);
 
-    void setCommentAdapter(@Nullable CommentAdapter adapter);
+    void setCommentAdapter(@Nullable ArticleCommentAdapter adapter);
 
     void reloadComments();
 
@@ -75,4 +76,17 @@ public interface ArticleDetailView {
     TextView getAuthedDesView();
 
     FragmentManager getDialogFragmentManager();
+
+    /** Opens the comment input (after the login and article state checks). */
+    void writeComment();
+
+    /** Whether the article content is the page state shown now. */
+    boolean isShowSuccessView();
+
+    void hideLoading();
+
+    /** Shows the error page state for errorCode. */
+    void showErrorLayout(int errorCode);
+
+    void showErrorLayout(int errorCode, String msg);
 }

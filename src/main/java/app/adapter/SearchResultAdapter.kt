@@ -86,27 +86,27 @@ class SearchResultAdapter(
                 }
             }
 
-            4 -> {
+            3 -> {
                 if (item is CompanySearchItem) SearchResultBinder.bindDrugItem(item, holder)
             }
 
-            1 -> {
+            6 -> {
                 if (item is FormulaSearchItem) {
                     SearchResultBinder.bindFormulaItem(item, holder)
                 }
             }
 
-            3 -> {
+            1 -> {
                 if (item is ArticleSearchItem) {
                     SearchResultBinder.bindArticleItem(item, holder)
                 }
             }
 
-            5 -> {
+            4 -> {
                 if (item is SubjectSearchItem) SearchResultBinder.bindCourseItem(item, holder)
             }
 
-            6 -> {
+            5 -> {
                 if (item is SubjectSearchItem2) SearchResultBinder.bindLiveCourseItem(item, holder)
             }
 

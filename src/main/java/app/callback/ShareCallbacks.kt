@@ -11,7 +11,7 @@ interface ShareCallbacks : TextProvider {
     /**
      * showMessage and showError have no default body, so every implementer must supply both.
      */
-    fun showMessage(message: String)
+    fun showMessage(message: String?)
     fun showError(message: String)
 
     fun onShareBeanTapped(shareBean: ShareBean) {}

@@ -1,9 +1,10 @@
 package app.callback;
 
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
- * Screen lifecycle and messaging hooks; message strings must not be null.
+ * Screen lifecycle and messaging hooks; error strings must not be null, a shown message may be.
  */
 public interface ViewCallback {
 
@@ -13,7 +14,7 @@ public interface ViewCallback {
     default void onFinish() {
     }
 
-    void showMessage(@NotNull String message);
+    void showMessage(@Nullable String message);
 
     void showError(@NotNull String message);
 

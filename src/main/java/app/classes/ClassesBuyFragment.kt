@@ -7,15 +7,16 @@ import app.color.setGone
 import app.color.setVisible
 import app.databinding.ContentBinding
 import app.device.ApiResponse2
-import app.dialog2.PayResultHandler
-import app.model.WxPayOrder
 import api.ApiClient
 import app.presenter.ApiCallback
 import app.route.IntentExtras
 import cn.org.dalrifen.solterex.R
+import cn.org.dalrifen.solterex.engine.bean.PrePayInfoBean
+import cn.org.dalrifen.solterex.engine.manager.PayManager
 import cn.org.dalrifen.solterex.ksbd.classes.ClassesDetailParams
 import cn.org.dalrifen.solterex.ksbd.classes.buy.ClassesBuyBean
 import cn.org.dalrifen.solterex.ksbd.classes.buy.ClassesBuyBody
+import cn.org.dalrifen.solterex.ksbd.classes.buy.ClassesBuySuccessEvent
 import cn.org.dalrifen.solterex.utils.AppTextUtils
 import cn.org.dalrifen.solterex.utils.EventBusHelper
 import cn.org.dalrifen.solterex.utils.ToastUtils
@@ -37,23 +38,22 @@ class ClassesBuyFragment : BaseBindingFragment2<ContentBinding>() {
 
     private var params: ClassesDetailParams? = null
     /**
-     * Stays null until the buy info arrives, so a tap on pay before that passes null to the pay
-     * handler.
+     * Stays null until the buy info arrives, so a tap on pay before that sends nothing.
      */
-    private var payRequest: WxPayOrder? = null
+    private var payRequest: PrePayInfoBean? = null
 
     override fun getLayoutResId(): Int = R.layout.fragment_classes_buy
 
-    private fun setupClickListeners() = binding.run {
-        includedLayout.container.setOnClickListener { requestBuyInfo() }
-        text3.setOnClickListener { close() }
+    private fun setupClickListeners() = mBinding.run {
+        includedLayout.rootView.setOnClickListener { requestBuyInfo() }
+        text3.setOnClickListener { dismiss() }
         roundText.setOnClickListener { startPayment() }
     }
 
-    private fun bindBuyBean(bean: ClassesBuyBean) = binding.run {
+    private fun bindBuyBean(bean: ClassesBuyBean) = mBinding.run {
         // The WeChat order is built from the server response, so the order is only as current as
         // the last requestBuyInfo result.
-        payRequest = WxPayOrder().apply {
+        payRequest = PrePayInfoBean().apply {
             partnerid = bean.partnerid
             prepayid = bean.prepayid
             packageWrapp = bean.packageStr
@@ -72,20 +72,20 @@ class ClassesBuyFragment : BaseBindingFragment2<ContentBinding>() {
     /**
      * Also bound to the retry container, so a failed load can be repeated by tapping it.
      */
-    private fun requestBuyInfo() = binding.includedLayout.run {
-        progressBar.setVisible()
-        messageText.setText(R.string.public_load)
+    private fun requestBuyInfo() = mBinding.includedLayout.run {
+        progress.setVisible()
+        text1.setText(R.string.public_load)
 
-        compose(
+        bindMainThread(
                 ApiClient.getInstance().getContentService().buyClasses(ClassesBuyBody(params?.appId, params?.vn))
         ).subscribe(object : ApiCallback<ApiResponse2<ClassesBuyBean>>(0, this@ClassesBuyFragment) {
             override fun onSuccess(t: ApiResponse2<ClassesBuyBean>) {
                 // The loading overlay is hidden only on success; on error it stays up to show the
                 // message and accept a retry.
                 root.setGone()
-                container.setGone()
+                rootView.setGone()
 
-                bindBuyBean(t.body)
+                bindBuyBean(t.body ?: return)
             }
 
             override fun onFailure(msg: String, code: Int) {
@@ -94,19 +94,20 @@ class ClassesBuyFragment : BaseBindingFragment2<ContentBinding>() {
                 // server-error message.
                 if (code == 10001) {
                     showToast("请检查网络")
-                    messageText.setText(R.string.public_err_net)
+                    text1.setText(R.string.public_err_net)
                 } else {
                     showToast("服务器正在开小差，请稍后再试...")
-                    messageText.setText(R.string.public_err_ser)
+                    text1.setText(R.string.public_err_ser)
                 }
-                progressBar.setGone()
+                progress.setGone()
             }
         })
     }
 
     private fun startPayment() {
-        PayResultHandler.getInstance().setCallback(object : PayResultHandler.PayCallback {
-            override fun onPayFailure() {
+        // Without WeChat reachable PayManager shows the hint itself (R.string.arouse_wechat_failure).
+        PayManager.getInstance().wechatPay(payRequest ?: return, object : PayManager.OnPayListener {
+            override fun onPayFailed() {
                 ToastUtils.showResToastAt(requireContext(), R.string.buy_fail)
             }
 
@@ -116,16 +117,14 @@ class ClassesBuyFragment : BaseBindingFragment2<ContentBinding>() {
 
             override fun onPaySuccess() {
                 // 成功
-                EventBusHelper.post(ApiEvent(params?.vn))
-                close()
+                EventBusHelper.post(ClassesBuySuccessEvent(params?.vn))
+                dismiss()
+            }
+
+            override fun onPaying() {
+                // Only Alipay reports a pending payment; classes are paid through WeChat.
             }
         })
-        // Without WeChat installed the handler shows the hint itself (R.string.tip_uninstalled_wechat).
-        val order = payRequest ?: return
-        PayResultHandler.getInstance().startWechatPay(
-            order.partnerid, order.prepayid, order.packageWrapp,
-            order.noncestr, order.timestamp, order.sign
-        )
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -143,7 +142,7 @@ class ClassesBuyFragment : BaseBindingFragment2<ContentBinding>() {
     override fun onDestroyView() {
         // Releases the shared pay handler with the view so its callback cannot reach this fragment
         // after teardown.
-        PayResultHandler.getInstance().release()
+        PayManager.getInstance().unregister()
         super.onDestroyView()
     }
 }

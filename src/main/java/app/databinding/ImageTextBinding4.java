@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Binding for a ConstraintLayout holding two images, three text views and three plain views, all
+ * Binding for a ConstraintLayout holding three images, four text views and three plain views, all
  * required.
  */
 public final class ImageTextBinding4 implements ViewBinding {
@@ -44,9 +44,18 @@ public final class ImageTextBinding4 implements ViewBinding {
   @NonNull
   public final View viewC;
 
+  /** The exact-match cover of the search result header (id ivExactCover). */
+  @NonNull
+  public final ImageView ivExactCover;
+
+  /** The exact-match label of the search result header (id tv_top_title). */
+  @NonNull
+  public final TextView tvTopTitle;
+
   public ImageTextBinding4(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView1,
       @NonNull ImageView imageView2, @NonNull TextView textView1, @NonNull TextView textView2,
-      @NonNull TextView textView3, @NonNull View viewA, @NonNull View viewB, @NonNull View viewC) {
+      @NonNull TextView textView3, @NonNull View viewA, @NonNull View viewB, @NonNull View viewC,
+      @NonNull ImageView ivExactCover, @NonNull TextView tvTopTitle) {
     this.rootView = rootView;
     this.imageView1 = imageView1;
     this.imageView2 = imageView2;
@@ -56,6 +65,8 @@ public final class ImageTextBinding4 implements ViewBinding {
     this.viewA = viewA;
     this.viewB = viewB;
     this.viewC = viewC;
+    this.ivExactCover = ivExactCover;
+    this.tvTopTitle = tvTopTitle;
   }
 
   @Override
@@ -130,10 +141,20 @@ public final class ImageTextBinding4 implements ViewBinding {
       if (viewC == null) {
           break missingId;
       }
+      id = cn.org.dalrifen.solterex.R.id.ivExactCover;
+      ImageView ivExactCover = ViewBindings.findChildViewById(rootView, id);
+      if (ivExactCover == null) {
+          break missingId;
+      }
+      id = cn.org.dalrifen.solterex.R.id.tv_top_title;
+      TextView tvTopTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTopTitle == null) {
+          break missingId;
+      }
 
       // The cast here throws ClassCastException if the inflated root is not a ConstraintLayout.
       return new ImageTextBinding4((ConstraintLayout) rootView, imageView1, imageView2,
-              textView1, textView2, textView3, viewA, viewB, viewC);
+              textView1, textView2, textView3, viewA, viewB, viewC, ivExactCover, tvTopTitle);
       }
       // id names the first null lookup; later IDs are never checked.
       String missingId = rootView.getResources().getResourceName(id);

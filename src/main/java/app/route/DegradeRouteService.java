@@ -33,6 +33,6 @@ public final class DegradeRouteService implements DegradeService {
     public void onLost(@Nullable Context context, @Nullable Postcard postcard) {
         // The top activity may differ from the caller's context, for example when navigation
         // started from a non-activity context.
-        DeepLinkHelper.handleLostRoute(ActivityStack.getInstance().getTopActivity());
+        DeepLinkHelper.openUpgradePage(ActivityStack.getInstance().getTopActivity());
     }
 }

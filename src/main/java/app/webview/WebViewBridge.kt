@@ -28,7 +28,7 @@ open class WebViewBridge(private val webView: DWebView, activity: Activity? = nu
         webView.removeJavascriptObject("app")
     }
 
-    override fun showMessage(url: String) {}
+    override fun showMessage(url: String?) {}
 
     override fun showError(base64code: String) {}
 

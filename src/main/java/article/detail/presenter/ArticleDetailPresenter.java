@@ -78,7 +78,7 @@ import app.adapter.ArticleCommentAdapter;
 import api.ApiClient;
 import app.comment.item.CommentItemHolder;
 import app.config.UrlConfig;
-import app.constants2.ArticleTracker;
+import cn.org.dalrifen.solterex.analytics.sensor.ArticleAnalytics;
 import app.device.ApiResponse;
 import app.device.ApiResponse2;
 import app.device.BaseBean;
@@ -116,9 +116,9 @@ import org.greenrobot.eventbus.EventBus;
 import prefs.PreferenceUtils;
 import io.reactivex.Observable;
 import share.ShareChannelManager;
-import tracking.AdMonitor;
-import tracking.AdMonitorFactory;
-import ugcevent.UgcDeleteEvent;
+import cn.org.dalrifen.solterex.analytics.simplybrand.ISimplyBrandReport;
+import cn.org.dalrifen.solterex.analytics.simplybrand.SimplyBrand;
+import videoevent.DeleteEvent;
 import ui.contract.ShareView;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -188,7 +188,7 @@ public class ArticleDetailPresenter implements ShareView {
         }
         // A previous task's countdown is paused before it is replaced, so two tasks do not count
         // at once.
-        meetingManager = MeetingTask.createMission(params.getFrom4(), view, params.getMeetingId(),
+        meetingManager = MeetingTask.create(params.getFrom4(), view, params.getMeetingId(),
                 new MissionType.TypeTwo(), params.getTypeId(), host);
         if (hasAdManager()) {
             meetingManager.fetchIfLoggedIn();
@@ -342,7 +342,7 @@ public class ArticleDetailPresenter implements ShareView {
                         // behind it stays unreachable.
                         authDialog.setOnKeyListener((dialog, keyCode, event) -> {
                             if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
-                                Context context = view.getContext();
+                                Context context = view.hostContext();
                                 if (context instanceof Activity) {
                                     Activity ac = (Activity) context;
                                     ac.finish();
@@ -431,7 +431,8 @@ public class ArticleDetailPresenter implements ShareView {
     }
 
     public final boolean isViewActive() {
-        return view != null && view.isAlive();
+        return view != null && view.hostContext() instanceof Activity
+                && !((Activity) view.hostContext()).isFinishing();
     }
 
     public final boolean hasAdManager() {
@@ -526,7 +527,7 @@ public class ArticleDetailPresenter implements ShareView {
         if (articleDetail != null && commentDialog != null) {
             commentDialog.openDialog(UserSessionHelper.isCurrentUser(articleDetail.getUgcAuthorId()), true);
         } else {
-            view.showMessage(view.getContext().getString(R.string.loading_data_failed));
+            view.showMessage(view.hostContext().getString(R.string.loading_data_failed));
         }
     }
 
@@ -592,8 +593,8 @@ public class ArticleDetailPresenter implements ShareView {
 
             @Nullable
             @Override
-            public ViewGroup getContainer() {
-                return view.getContainer();
+            public ViewGroup container() {
+                return view.getContentLayout();
             }
         };
         startReadTimer(articleDetail.getTaskId(), host);
@@ -629,7 +630,7 @@ public class ArticleDetailPresenter implements ShareView {
             @Override
             public void onFinish() {
                 if (view != null) {
-                    view.onRewardReady(reward);
+                    view.showRewardButton(reward);
                 }
                 // Cleared after it fires, so showEmpty cannot restart a finished reward timer.
                 rewardTimer = null;
@@ -648,7 +649,7 @@ public class ArticleDetailPresenter implements ShareView {
         try {
             scale = PreferenceUtils.getFloat(
                     "config",
-                    view.getContext().getString(R.string.font_scale),
+                    view.hostContext().getString(R.string.font_scale),
                     -1);
         } catch (Exception e) {
             LogUtils.logError(e);
@@ -659,12 +660,12 @@ public class ArticleDetailPresenter implements ShareView {
         if (scale == 2) {
             scale = 1.75f;
         }
-        String name = view.getContext().getString(R.string.font_size_name);
+        String name = view.hostContext().getString(R.string.font_size_name);
         int position = 0;
         if (scale > -1) {
             // The legacy float key is removed once it has been read, so the conversion runs only
             // once and later calls use the int preference.
-            PreferenceUtils.remove(view.getContext().getString(R.string.font_scale));
+            PreferenceUtils.remove(view.hostContext().getString(R.string.font_scale));
             // Converts the legacy float font scale into the three-step size index. Examples: 1.75
             // / 0.25 - 1 = 6, which gives index 2; 1.0 gives 3, which gives index 1; 0.75 gives 2,
             // which gives index 0. Any result of 2 or less collapses to 0, and anything above 3
@@ -705,10 +706,10 @@ public class ArticleDetailPresenter implements ShareView {
             return;
         }
         if (articleDetail.isUgcArticle()) {
-            UgcUserCenterActivity.start(view.getContext(),
+            UgcUserCenterActivity.start(view.hostContext(),
                     new UgcUserCenterParams(articleDetail.getUgcAuthorId()));
         } else if (articleDetail.isColumnArticle()) {
-            ArticleTopicDetailActivity.start(view.getContext(),
+            ArticleTopicDetailActivity.start(view.hostContext(),
                     new ArticleTopicDetailParams(articleDetail.getFocusId(), 1110213, 1),
                     articleDetail.getTopicUrl());
         }
@@ -717,10 +718,10 @@ public class ArticleDetailPresenter implements ShareView {
     @Override
     public void setPageIndex(int position) {
         PreferenceUtils.putInt(
-                view.getContext().getString(R.string.font_size_name),
+                view.hostContext().getString(R.string.font_size_name),
                 position);
         float scale = SetTextSizeBottomDialog.getWebViewTextSize(position);
-        view.setFontScale((int) (scale * 100));
+        view.setTextZoom((int) (scale * 100));
     }
 
     @Override
@@ -731,27 +732,26 @@ public class ArticleDetailPresenter implements ShareView {
             PraiseCommentBody body = new PraiseCommentBody(1, typeId, 0L,
                     DSApplication.userInfo.uid, 1);
             body.setSupport(!articleDetail.isSupported());
-            ApiClient.getInstance().getContentService().praiseContent(body)
-                    .compose(SchedulerUtils.applyIoToMainScheduler())
-                    .compose(view.bindLifecycle())
+            view.bindLifecycle(ApiClient.getInstance().getContentService().praiseContent(body)
+                    .compose(SchedulerUtils.applyIoToMainScheduler()))
                     .subscribe(new ErrorToastApiObserver<ApiResponse>(view) {
                         @Override
                         public void onSuccess(@NonNull ApiResponse response) {
                             articleDetail.toggleSupported();
                             boolean isSupport = articleDetail.isSupported();
                             ArticleDetailView detailView = ArticleDetailPresenter.this.view;
-                            detailView.updateSupportState(articleDetail.getSupportedNum(), isSupport);
+                            detailView.showSupport(articleDetail.getSupportedNum(), isSupport);
                             if (isSupport) {
-                                detailView.showMessage(detailView.getContext().getString(R.string.support_comment));
+                                detailView.showMessage(detailView.hostContext().getString(R.string.support_comment));
                             } else {
-                                detailView.showMessage(detailView.getContext().getString(R.string.cancel_support));
+                                detailView.showMessage(detailView.hostContext().getString(R.string.cancel_support));
                             }
                         }
                     });
-            view.reportAction(2);
-            EventTracker.trackStatus(view.getContext(), likeNum);
+            view.trackInteraction(2);
+            EventTracker.trackStatus(view.hostContext(), likeNum);
         } else {
-            view.showMessage(view.getContext().getString(R.string.wait_article_load));
+            view.showMessage(view.hostContext().getString(R.string.wait_article_load));
         }
     }
 
@@ -759,50 +759,48 @@ public class ArticleDetailPresenter implements ShareView {
     public void setCollectState(int collectNum) {
         if (articleDetail != null) {
             CollectBody requestBody = new CollectBody(typeId, !articleDetail.isCollected(), 0);
-            ApiClient.getInstance().getContentService().collect(requestBody)
-                    .compose(SchedulerUtils.applyIoToMainScheduler())
-                    .compose(view.bindLifecycle())
+            view.bindLifecycle(ApiClient.getInstance().getContentService().collect(requestBody)
+                    .compose(SchedulerUtils.applyIoToMainScheduler()))
                     .subscribe(new ErrorToastApiObserver<ApiResponse>(view) {
                         @Override
                         public void onSuccess(@NonNull ApiResponse response) {
                             articleDetail.toggleCollected();
                             boolean isCollected = articleDetail.isCollected();
                             ArticleDetailView detailView = ArticleDetailPresenter.this.view;
-                            detailView.setCollected(isCollected);
+                            detailView.setFavorited(isCollected);
                             if (isCollected) {
-                                detailView.showMessage(detailView.getContext().getString(R.string.collect_success));
+                                detailView.showMessage(detailView.hostContext().getString(R.string.collect_success));
                             } else {
-                                detailView.showMessage(detailView.getContext().getString(R.string.cancel_collect));
+                                detailView.showMessage(detailView.hostContext().getString(R.string.cancel_collect));
                             }
                             // true only when the last toggle removed the favourite. onDestroy then
                             // posts a CancelFavoriteEvent for this article.
                             collectChanged = !isCollected;
                         }
                     });
-            view.reportAction(4);
-            EventTracker.trackCount(view.getContext(), collectNum);
+            view.trackInteraction(4);
+            EventTracker.trackCount(view.hostContext(), collectNum);
         } else {
-            view.showMessage(view.getContext().getString(R.string.wait_article_load));
+            view.showMessage(view.hostContext().getString(R.string.wait_article_load));
         }
     }
 
     @Override
     public void showError() {
         ReadRewardBody requestBody = new ReadRewardBody(typeId);
-        ApiClient.getInstance().getApiService().readReward(requestBody)
-                .compose(SchedulerUtils.applyIoToMainScheduler())
-                .compose(view.bindLifecycle())
+        view.bindLifecycle(ApiClient.getInstance().getApiService().readReward(requestBody)
+                .compose(SchedulerUtils.applyIoToMainScheduler()))
                 .subscribe(new ErrorToastApiObserver<ApiResponse2<PointsReward>>(view) {
                     @Override
                     public void showError(String message, int code) {
                         super.showError(message, code);
-                        ArticleDetailPresenter.this.view.onRewardFailed();
+                        ArticleDetailPresenter.this.view.enableRewardButton();
                     }
 
                     @Override
                     public void onSuccess(@NonNull ApiResponse2<PointsReward> response) {
                         articleDetail.setRewarded();
-                        ArticleDetailPresenter.this.view.onRewardSuccess();
+                        ArticleDetailPresenter.this.view.showRewardAnimation();
                         UserSessionHelper.applyPoints(response.body.points);
                     }
                 });
@@ -835,7 +833,7 @@ public class ArticleDetailPresenter implements ShareView {
         if (articleDetail != null) {
             ArticleContentData article = articleDetail.getArticle();
             if (article != null) {
-                AdMonitor report = AdMonitorFactory.create(article.getAdMonitorUrl(),
+                ISimplyBrandReport report = SimplyBrand.getInstance(article.getAdMonitorUrl(),
                         article.getAdMonitorType(), url, isShown);
                 if (report != null) {
                     report.report();
@@ -845,17 +843,17 @@ public class ArticleDetailPresenter implements ShareView {
     }
 
     public final void initCommentView(final boolean hasCommentAuth) {
-        commentDialog = new CommentDialogController(view.getContext(), view.getFragmentManager(),
+        commentDialog = new CommentDialogController(view.hostContext(), view.getDialogFragmentManager(),
                 1, typeId, hasCommentAuth, new CommentDialogController.CommentDialogCallback() {
 
             @Override
             public void setSendEnabled(boolean enable) {
-                view.setSendEnabled(enable);
+                view.setCommentSending(!enable);
             }
 
             @Override
             public void onRefresh() {
-                view.refresh();
+                view.reloadComments();
             }
 
             @Override
@@ -876,7 +874,7 @@ public class ArticleDetailPresenter implements ShareView {
             public void onCommentSent(boolean hasCommentAuth, int count, @StringRes int message) {
                 setFollowEnabled(hasCommentAuth);
                 if (count == 0) {
-                    final Context context = view.getContext();
+                    final Context context = view.hostContext();
                     ToastUtils.showIconToast(context, context.getString(message), true);
                 }
             }
@@ -900,25 +898,25 @@ public class ArticleDetailPresenter implements ShareView {
 
             @Override
             public void onStart(Long aLong) {
-                view.updateFocusState(true, articleDetail.isFocus());
+                view.onFollowStateChanged(true, articleDetail.isFocus());
             }
 
             @Override
             public void onSuccess(Long aLong, int request) {
                 // A request code of 0 means unfollow. Any other value means follow.
                 articleDetail.setTopicFocus(request != 0);
-                view.updateFocusState(false, articleDetail.isFocus());
+                view.onFollowStateChanged(false, articleDetail.isFocus());
             }
 
             @Override
             public void onError(Long aLong) {
-                view.updateFocusState(false, articleDetail.isFocus());
+                view.onFollowStateChanged(false, articleDetail.isFocus());
             }
         };
         if (articleDetail.isUgcArticle()) {
             focusHelper = new FocusRequestHelper<>(view, requestCallback);
         } else if (articleDetail.isColumnArticle()) {
-            focusHelper = new FocusListPresenter<Long, FocusBean>(view, "资讯详情页", requestCallback);
+            focusHelper = new FocusListPresenter<Long>(view, "资讯详情页", requestCallback);
         }
         if (focusHelper != null) {
             focusHelper.setRequestCode(articleDetail.getFocusState());
@@ -929,14 +927,14 @@ public class ArticleDetailPresenter implements ShareView {
     public void onFocusEvent(FocusEvent event) {
         // The view is updated only when the event changed the focus state of this article's topic.
         if (articleDetail != null && articleDetail.setTopicFocus(event.getFocusState() != 0, event.getFocusId())) {
-            view.updateFocusState(false, articleDetail.isFocus());
+            view.onFollowStateChanged(false, articleDetail.isFocus());
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onTopicFocusChanged(FocusEvent3 event) {
         if (articleDetail != null && articleDetail.setTopicFocus(event.getFocusState() != 0, event.getFocusId())) {
-            view.updateFocusState(false, articleDetail.isFocus());
+            view.onFollowStateChanged(false, articleDetail.isFocus());
         }
     }
 
@@ -948,13 +946,16 @@ public class ArticleDetailPresenter implements ShareView {
         // stale copy is not shown next time.
         if (articleDetail == null || articleDetail.getArticle() == null || articleDetail.getArticle().getTypeId() == 0) {
             view.showMessage("文章不存在");
-            view.finishPage();
+            Context pageContext = view.hostContext();
+            if (pageContext instanceof Activity) {
+                ((Activity) pageContext).finish();
+            }
             cache.remove(key);
             return;
         }
         pageState = STATE_LOADING;
         ArticleContentData article = articleDetail.getArticle();
-        ArticleTracker.setArticleTitle(typeId, article.getTitle() == null ? "" : article.getTitle());
+        ArticleAnalytics.setArticle(typeId, article.getTitle() == null ? "" : article.getTitle());
         UserSessionHelper.addPoints(article.getPoints(), 16);
         initFocusHelper();
         initAdController(articleDetailResponse.time);
@@ -967,7 +968,7 @@ public class ArticleDetailPresenter implements ShareView {
         if (isAuthLimit) {
             view.hideLoading();
         }
-        view.showArticle(articleDetail);
+        view.onArticleLoaded(articleDetail);
         loadAdmireInfo();
         boolean authComment = authInfo != null && authInfo.getAuthComment();
         initCommentView(authComment);
@@ -986,7 +987,7 @@ public class ArticleDetailPresenter implements ShareView {
         // When the recommend view is shown and the monitor type is unsupported, the initial ad
         // monitor report is skipped.
         if (adController != null && adController.isPending()
-                && !AdMonitorFactory.isSupported(article.getAdMonitorType())) {
+                && !SimplyBrand.isAz(article.getAdMonitorType())) {
             return;
         }
         Boolean adMonitorEnabled = adController != null ? adController.getStatus() : null;
@@ -1001,20 +1002,20 @@ public class ArticleDetailPresenter implements ShareView {
             // Code 10006 also clears the cached article. Only non-special codes fall through to
             // the generic error state, and only when no content is shown yet.
             if (code == 10006) {
-                view.showLoadError(30, msg);
+                view.showErrorLayout(30, msg);
                 DataCache.forName("article").remove(CacheKeys.articleKey(typeId));
                 return;
             }
             if (code == 3999001) {
-                view.showLoadError(code, msg);
+                view.showErrorLayout(code, msg);
                 return;
             }
-            if (!view.isContentShown()) {
+            if (!view.isShowSuccessView()) {
                 if (code == 10001) {
-                    view.showErrorState(10);
+                    view.showErrorLayout(10);
                     return;
                 }
-                view.showErrorState(20);
+                view.showErrorLayout(20);
             }
         }
     }
@@ -1113,13 +1114,13 @@ public class ArticleDetailPresenter implements ShareView {
                     CommentItem item = commentItems.get(position);
                     int type = item.getType();
                     if (type == 3) {
-                        HotCommentDetailActivity.start(view.getContext(),
+                        HotCommentDetailActivity.start(view.hostContext(),
                                 new HotCommentDetailArgs(0, articleDetail.getAuthComment(), 1, typeId, 0L, 0L, null, 0,
                                         articleDetail.getUgcAuthorId(), false));
                         return;
                     }
                     if (type == 8) {
-                        FoldedCommentActivity.start(view.getContext(), typeId, articleDetail.getAuthComment(),
+                        FoldedCommentActivity.start(view.hostContext(), typeId, articleDetail.getAuthComment(),
                                 articleDetail.getUgcAuthorId());
                         return;
                     }
@@ -1132,7 +1133,7 @@ public class ArticleDetailPresenter implements ShareView {
                         NewsRelativeBean relateBean = (NewsRelativeBean) item;
                         Router.INSTANCE.applyRoute(relateBean.routeUrl);
                         if (type == 2) {
-                            ArticleTracker.onRelateArticleClick(view.getContext(), relateBean.typeId, relateBean.title,
+                            ArticleAnalytics.clickRelaArticle(view.hostContext(), relateBean.typeId, relateBean.title,
                                     position, relateBean.recommendedSource, relateBean.channelListRelated,
                                     articleDetail.getChannelList());
                             if (adController != null) {
@@ -1142,7 +1143,7 @@ public class ArticleDetailPresenter implements ShareView {
                     }
                 }, (itemView, position) -> {
                     CommentItem item = commentItems.get(position);
-                    Context context = itemView.getContext();
+                    Context context = itemView.hostContext();
                     switch (itemView.getId()) {
                         case 2131297457:
                             updateCommentSort(position, item, 2);
@@ -1151,7 +1152,7 @@ public class ArticleDetailPresenter implements ShareView {
                             updateCommentSort(position, item, 0);
                             return;
                         case 2131297844:
-                            view.onCommentInputClick();
+                            view.writeComment();
                             return;
                         case 2131297851:
                             BaseH5Activity.start(context, context.getString(2131755511), UrlConfig.COMMENT_RULE_URL);
@@ -1195,7 +1196,7 @@ public class ArticleDetailPresenter implements ShareView {
                             hasEnd = true;
                             hotCommentEnd = true;
                             applyCommentData(response.body.getListData(), null, null, 0);
-                            ArticleDetailPresenter.this.view.setAdapter(adapter);
+                            ArticleDetailPresenter.this.view.setCommentAdapter(adapter);
                             updateCommentFooter();
                             loadStatus = STATE_LOADING;
                         }
@@ -1207,7 +1208,7 @@ public class ArticleDetailPresenter implements ShareView {
         commentFlagBean.setTopCommentId(topCommentId);
         HotCommentBody hotCommentBody = new HotCommentBody(1, typeId, 0, 1, 10);
         hotCommentBody.setTopCommentId(topCommentId);
-        view.bindCombined(Observable.zip(
+        view.bindRequest(Observable.zip(
                 ApiClient.getInstance().getContentService().getRelatedArticles(new ArticleIdBody(typeId)).subscribeOn(Schedulers.io()),
                 ApiClient.getInstance().getContentService().getWonderfulComments(hotCommentBody).subscribeOn(Schedulers.io()),
                 ApiClient.getInstance().getApiService().getCommentList(commentFlagBean).subscribeOn(Schedulers.io()),
@@ -1248,7 +1249,7 @@ public class ArticleDetailPresenter implements ShareView {
                 hotCommentEnd = data.isHotCommentEnd;
                 CommentNewBean bestComment = applyCommentData(
                         data.relateArticle, data.wonderfulComments, data.normalComments, data.count);
-                ArticleDetailPresenter.this.view.setAdapter(adapter);
+                ArticleDetailPresenter.this.view.setCommentAdapter(adapter);
                 updateCommentFooter();
                 // The comment event subscriber is created only once. Later reloads reuse it, and
                 // onDestroy unregisters it.
@@ -1331,7 +1332,7 @@ public class ArticleDetailPresenter implements ShareView {
                                 }
                             });
                 }
-                ArticleDetailPresenter.this.view.showComments(bestComment);
+                ArticleDetailPresenter.this.view.setPendingComment(bestComment);
                 loadStatus = STATE_LOADING;
             }
 
@@ -1554,9 +1555,9 @@ public class ArticleDetailPresenter implements ShareView {
                     @Override
                     public void onSuccess(@NonNull ApiResponse response) {
                         ArticleDetailView detailView = ArticleDetailPresenter.this.view;
-                        detailView.showToast(R.string.delete_ugc_success);
-                        EventBusHelper.post(UgcDeleteEvent.create(typeId));
-                        Context context = detailView.getContext();
+                        detailView.showToastRes(R.string.delete_ugc_success);
+                        EventBusHelper.post(new DeleteEvent(typeId, true));
+                        Context context = detailView.hostContext();
                         if(context instanceof Activity){
                             Activity activity = (Activity)context;
                             activity.finish();
@@ -1573,15 +1574,15 @@ public class ArticleDetailPresenter implements ShareView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUgcDeleted(UgcDeleteEvent event) {
+    public void onUgcDeleted(DeleteEvent event) {
         if (articleDetail == null) {
             return;
         }
         // Only a deletion event for this same article closes the page.
-        if (!event.isDeleted() || typeId != event.getTypeId()) {
+        if (!event.isSuccess() || typeId != event.getTypeId()) {
             return;
         }
-        Context context = view.getContext();
+        Context context = view.hostContext();
         if (context instanceof Activity) {
             Activity activity = (Activity) context;
             activity.finish();
@@ -1619,7 +1620,7 @@ public class ArticleDetailPresenter implements ShareView {
     }
 
     public final void initAdController(long networkTime) {
-        adController = ThirdAuthFactory.create(view.getContext(),
+        adController = ThirdAuthFactory.create(view.hostContext(),
                 1, typeId,
                 networkTime,
                 articleDetail.getBusinessAuthorizationInfo(), null);
@@ -1632,7 +1633,7 @@ public class ArticleDetailPresenter implements ShareView {
             // or bottom view. The view is hidden when showAd returns false.
             resetCountdown();
             TextView adView = data.isLiLai() ?
-                    view.getTopAdView() : view.getBottomAdView();
+                    view.getLiLaiAuthedView() : view.getAuthedDesView();
             if (adController.bindAuthText(adView, realData, -1)) {
                 adView.setVisibility(View.VISIBLE);
             } else {
@@ -1643,7 +1644,7 @@ public class ArticleDetailPresenter implements ShareView {
             if (articleDetail != null) {
                 ArticleContentData articleContentData = articleDetail.getArticle();
                 if (articleContentData != null) {
-                    if (!AdMonitorFactory.isSupported(articleContentData.getAdMonitorType())) {
+                    if (!SimplyBrand.isAz(articleContentData.getAdMonitorType())) {
                         reportAdMonitor(url, show);
                     }
                 }
@@ -1683,7 +1684,7 @@ public class ArticleDetailPresenter implements ShareView {
         if (index != -1) {
             // The comment bar is hidden when comments exist, when a fold item ends the list, or
             // when comments are hidden. It is shown only for an empty, open comment section.
-            view.setCommentBarVisible(articleDetail.getCommentNum() > 0 ||
+            view.showBottomTip(articleDetail.getCommentNum() > 0 ||
                     (commentItems.get(index).getType() == 8)
                     || articleDetail.getArticle().hideComment() ? false
                     : true);
@@ -1693,7 +1694,7 @@ public class ArticleDetailPresenter implements ShareView {
     public final void updateCommentCount(int count) {
         if (articleDetail != null) {
             articleDetail.changeCommentNum(count);
-            view.updateCommentCount(articleDetail.getCommentNum(), true);
+            view.showCommentNum(articleDetail.getCommentNum(), true);
         }
     }
 

@@ -112,7 +112,7 @@ object MainSearchHelper {
         DrugInstructionActivity.start(context, DrugDetailParams(drugId, from))
     }
 
-    private fun formatArticleDate(publishTimeMs: Long): String {
+    internal fun formatArticleDate(publishTimeMs: Long): String {
         // Publish times arrive in seconds; multiplying by 1000 gives the milliseconds Date
         // expects, e.g. 1700000000 becomes 1700000000000.
         sharedDate.time = publishTimeMs * 1000
@@ -124,7 +124,7 @@ object MainSearchHelper {
     }
 
     // "<YSZ>" marks the highlighted keyword inside the text
-    private fun showMarkedText(tView: TextView, markedText: String?) {
+    internal fun showMarkedText(tView: TextView, markedText: String?) {
         if (markedText.isNullOrEmpty()) {
             tView.setText(null)
             return
@@ -560,7 +560,7 @@ object MainSearchHelper {
      * startTime is in seconds. Status 2 and 9 show only the date, status 0 gets the relative
      * countdown wording below, and every other status shows the full default-format time.
      */
-    private fun formatLiveTime(startTime: Long, liveStatus: Int): String {
+    internal fun formatLiveTime(startTime: Long, liveStatus: Int): String {
         val sdfK: Format = TimeHelper.YYYY_MM_DD
         val startTimeMills = startTime * 1000
         val nowTimeMills = System.currentTimeMillis()

@@ -233,7 +233,7 @@ public final class ActivityLaunchUtil {
 
           @Override
           public void onSuccess(@NonNull Result<ExamResultBean> result) {
-            ExamWebActivity.startAct(context, result.body.getUrl());
+            ExamWebActivity.start(context, result.body.getUrl());
           }
         });
   }

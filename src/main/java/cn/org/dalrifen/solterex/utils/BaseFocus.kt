@@ -11,7 +11,7 @@ import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 
 @Suppress("unused")
-abstract class BaseFocus<T, B>(protected val view: IBaseView, private val listener: ICallback<T>?) {
+abstract class BaseFocus<T, B>(private val view: IBaseView, private val listener: ICallback<T>?) {
     /**
      * Identifies this instance as the sender of focus changes, so it can ignore the events it
      * raised itself.

@@ -117,7 +117,7 @@ public final class DeepLinkHelper {
 
             @Override
             public void onSuccess(@NonNull ApiResponse2<ExamResult> examResultApiResponse) {
-                ExamWebActivity.open(context, examResultApiResponse.body.getUrlLink());
+                ExamWebActivity.start(context, examResultApiResponse.body.getUrlLink());
             }
         });
     }

@@ -24,7 +24,7 @@ class SyncColumnFocus<T>(view: IBaseView, private val from: String, iCallback: I
             UserUtils.completeMissionGetYimi(points, 22)
         } else {
             ToastHelper.show(
-                view.myContext,
+                getView().myContext,
                 if (focus != 0) R.string.column_subscribe_success else R.string.column_canceled_subscribe
             )
         }

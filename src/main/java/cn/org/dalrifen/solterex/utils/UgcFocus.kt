@@ -25,7 +25,7 @@ class UgcFocus<T>(view: IBaseView, callback: BaseFocus.ICallback<T>?) :
 
     override fun onAfterSuccess(status: Int, result: Result<FocusBean>) {
         ToastHelper.show(
-            view.myContext,
+            getView().myContext,
             if (status != 0) R.string.attention_success else R.string.cancel_attention_studio_prompt
         )
     }

@@ -162,7 +162,7 @@ public class CouponSelectFragment extends BaseBottomSheetFragment {
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) recyclerView.getLayoutParams();
         // The list gets 60% of screen height minus 63 dp, e.g. 2000 px and density 3 give 1200 -
         // 189 = 1011 px.
-        layoutParams.height = (int) ((double) ScreenUtils.getScreenHeight(getContext()) * 0.6) - ScreenUtils.dp2px(getContext(), 63.0f);
+        layoutParams.height = (int) ((double) ScreenUtils.getScreenHeight(getContext()) * 0.6) - ScreenUtils.dpToPx(getContext(), 63.0f);
         recyclerView.setLayoutParams(layoutParams);
 
 

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import app.dialog2.PayResultHandler;
+import cn.org.dalrifen.solterex.engine.manager.PayManager;
 
 import cn.org.dalrifen.solterex.utils.LogUtils;
 
@@ -55,21 +55,21 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
                  case BaseResp.ErrCode.ERR_COMM: {
                      // The static callback can be null if no payment is waiting, so every case
                      // checks it first.
-                     PayResultHandler.PayCallback callback = PayResultHandler.callback;
+                     PayManager.OnPayListener callback = PayManager.mPayListener;
                      if(callback != null){
-                        callback.onPayFailure();
+                        callback.onPayFailed();
                      }
                      break;
                  }
                 case BaseResp.ErrCode.ERR_OK: {
-                    PayResultHandler.PayCallback callback = PayResultHandler.callback;
+                    PayManager.OnPayListener callback = PayManager.mPayListener;
                     if(callback != null){
                         callback.onPaySuccess();
                     }
                      break;
                 }
                      case BaseResp.ErrCode.ERR_USER_CANCEL: {
-                    PayResultHandler.PayCallback callback = PayResultHandler.callback;
+                    PayManager.OnPayListener callback = PayManager.mPayListener;
                     if(callback != null){
                         callback.onPayCancel();
                     }

@@ -195,7 +195,7 @@ class ContentComplaintDialogFragment : BaseBottomDialogFragment() {
         autoCompose(ApiManager.getInstance().ktServiceV2.complaintArticle(ComplaintArticleBody(articleId,
                 sbLabel.toString(),
                 binding.etComplaint.text.toString().trim())))
-                .subscribe(object: FlagCallbackWrapper<BaseResult>(9, this) {
+                .subscribe(object: FlagCallbackWrapper<BaseResult>(9, this@ContentComplaintDialogFragment) {
                     override fun onSuccess(t: BaseResult) {
                         showToast(getString(R.string.feedback_success))
                         dismissAllowingStateLoss()

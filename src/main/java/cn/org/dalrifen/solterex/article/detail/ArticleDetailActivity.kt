@@ -44,14 +44,13 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.ApiErrors
 import app.presenter.ApiObserver
 import bean.FooterInfo
 import cn.org.dalrifen.solterex.engine.bean.TumourTaskData
-import bridge.checkJsHandler
+import webview.bridge.runHandlerIfPresent
 import cache.CacheKeys
 import app.expiry.DataCache
-import circle.CircleShareChecker
+import app.recommend.AuthLimitDialog
 import api.ApiClient
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.article.detail.admire.ArticleAdmireInfoData
@@ -68,7 +67,7 @@ import cn.org.dalrifen.solterex.network.kt.requestApi
 import cn.org.dalrifen.solterex.ugc.admire.AdmireDialogData
 import cn.org.dalrifen.solterex.expansion.setDrawables
 import cn.org.dalrifen.solterex.utils.GsonUtils
-import cn.org.dalrifen.solterex.utils.JumpUtils
+import cn.org.dalrifen.solterex.utils.ActivityLaunchUtil
 import cn.org.dalrifen.solterex.utils.KeyboardUtil
 import cn.org.dalrifen.solterex.utils.LogUtil
 import cn.org.dalrifen.solterex.utils.RecyclerViewUtils
@@ -89,7 +88,7 @@ import cn.org.dalrifen.solterex.view.customview.core.view.NestedScrollingWebView
 import cn.org.dalrifen.solterex.view.fragment.BaseDialogFragment
 import cn.org.dalrifen.solterex.view.layoutmanager.WrapContentLinearLayoutManager
 import com.alibaba.android.arouter.facade.annotation.Route
-import app.comment.CommentAdapter
+import app.adapter.ArticleCommentAdapter
 import cn.org.dalrifen.solterex.article.complaint.ContentComplaintDialogFragment
 import contract.ArticleDetailView
 import cn.org.dalrifen.solterex.databinding.ActArticleDetailBinding
@@ -98,7 +97,7 @@ import databinding.LayoutTumorTaskBinding
 import app.decoration2.LinearDividerDecoration
 import app.decoration2.LinearSpacingDecoration
 import app.admire.AdmireDialog
-import dialog.DeleteArticleDialog
+import cn.org.dalrifen.solterex.ugc.admire.ConfirmDeleteUgcDialog
 import event.ArticleStateEvent
 import app.color.dpToPx
 import ext.dpToPx
@@ -115,10 +114,10 @@ import io.reactivex.Observable
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONArray
-import place.PlaceSourceParam
+import network.track.body.TrackSourceBody
 import prefs.PreferenceUtils
 import cn.org.dalrifen.solterex.net.event.RefreshEvent
-import request.ArticleIdRequest
+import app.network.body.BuriedPointResetBody
 import app.device.ApiResponse2
 import route.IntentJson
 import route.IntentParams
@@ -132,7 +131,9 @@ import tracking.ErrorLog
 import tracking.ZoomTracker
 import cn.org.dalrifen.solterex.article.detail.bean.ArticleTumorBody
 import cn.org.dalrifen.solterex.article.detail.bean.ArticleTumorTaskData
-import web.ArticleJsBridge
+import app.webview.WebViewBridge
+import cn.org.dalrifen.solterex.article.comment.bean.CommentFoldItem
+import cn.org.dalrifen.solterex.view.fragment.DrugCorrectionDialogFragment
 import app.webview.FullScreenVideoHelper
 import cn.org.dalrifen.solterex.utils.webview.ArticleDetailWebViewManager
 import app.webview.WebViewHelper
@@ -151,7 +152,7 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
   private lateinit var presenter: ArticleDetailPresenter
   private lateinit var admireBinding: ArticleLayoutAdmireBinding
 
-  private var interactionBridge: ArticleJsBridge? = null
+  private var interactionBridge: WebViewBridge? = null
   private var previewImg: WebViewPreviewImg? = null
   private var ugcHelper: TitleTopicHelper? = null
   private var webView: NestedScrollingWebView? = null
@@ -215,13 +216,13 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
     ugcHelper?.clear()
     val bridge = interactionBridge
     if (bridge != null) {
-      val bean = bridge.interactionComponent
+      val bean = bridge.getInteractionData()
       if (bean != null) {
         // The bridge's interaction component is passed to EventBus.getDefault().post before the bridge is released,
         // so that it is still readable when passed.
         EventBus.getDefault().post(bean)
       }
-      bridge.release()
+      bridge.removeBridgeObjects()
     }
     previewImg?.release()
     // A WebView created here is destroyed outright. One obtained from ArticleDetailWebViewManager goes back to the
@@ -253,25 +254,27 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
     resumeTime = System.currentTimeMillis()
     // These calls assume presenter exists. Because initPage returns early on bad params, they rely
     // on finish() having been called first.
-    presenter.onResume()
-    presenter.startReading()
+    // showEmpty resumes the reward, read and meeting timers; restartTimer the recommend countdown.
+    presenter.showEmpty()
+    presenter.restartTimer()
     webView?.onResume()
   }
 
   override fun onPause() {
     super.onPause()
-    presenter.onPause()
-    presenter.stopReading()
-    presenter.reportReadTime(resumeTime, System.currentTimeMillis())
+    // showShareDialog pauses the reward, read and meeting timers; onPauseTimer the recommend countdown.
+    presenter.showShareDialog()
+    presenter.onPauseTimer()
+    presenter.showPlayProgress(resumeTime, System.currentTimeMillis())
     trackReadProgress()
     webView?.onPause()
   }
 
   override fun onStart() {
     super.onStart()
-    // A non-zero result from refreshUserState means the user state changed while the page was
-    // away, so the page is reloaded.
-    if (presenter.refreshUserState() != 0) {
+    // A non-zero result from showAuthDialog means an auth limit still applies after the user
+    // state was re-read, so the page is reloaded.
+    if (presenter.showAuthDialog() != 0) {
       loadArticle()
     }
   }
@@ -362,7 +365,7 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
     setSuccessViewWithParent(container)
     container.setSwitchArticleOrCommentListener(object : NestedScrollingDetailContainer.SwitchArticleOrCommentListener {
       override fun getCommentPosition(): Int {
-        return presenter.commentPosition
+        return presenter.relateCount
       }
 
       override fun onSwitch(showComment: Boolean) {
@@ -376,18 +379,18 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
 
   fun initTitle() {
     setSafeClick(binding.viewTopicBg) {
-      presenter.openTopic()
+      presenter.openAuthorProfile()
     }
     setSafeClick(binding.tvAttention) {
       if (!LoginChecker.check()) return@setSafeClick
-      presenter.toggleFollow()
+      presenter.followTopic()
     }
     val titleView = binding.titleBarArticle
     titleView.setOnLeftClickListener { onBackPressed() }
     titleView.setOnDoubleClickListener {
       // Commenting states: 0 shows a "data not ready" toast, 2 shows a blocking toast, and any
       // other state lets the double tap scroll back to the top.
-      when (presenter.commentState) {
+      when (presenter.loadStatus) {
         0 -> showToast(R.string.prepare_share_data)
         2 -> showToast(2131755566)
         else -> binding.clSuccess.scrollToTop()
@@ -411,22 +414,22 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
       isNewWebView = true
     }
     webView = scrollingView
-    interactionBridge = object : ArticleJsBridge(scrollingView, this) {
-      override fun onVideoClick(type: Long, videoTitle: String) {
+    interactionBridge = object : WebViewBridge(scrollingView, this) {
+      override fun setVideoSource(type: Long, videoTitle: String) {
         LogUtil.d("uploadSensorArticleDetailClick--->type=$type, videoTitle=$videoTitle")
         val articleParams = this@ArticleDetailActivity.params
         AdAnalytics.uploadSensorArticleDetailClick(type, videoTitle, articleParams.typeId, articleParams.title)
       }
 
-      override fun onColumnHeightChanged(height: Int) {
+      override fun onInteractionIndex(height: Int) {
         // The height reported by the page is in dp and becomes pixels here. A height of 0 or less
         // clears it, and the header helper is told about the change.
         this@ArticleDetailActivity.zoomScale = if (height > 0) dpToPx(height) else 0
         this@ArticleDetailActivity.ugcHelper?.offsetY = this@ArticleDetailActivity.zoomScale
       }
 
-      override fun onFollowClick(followed: Boolean) {
-        this@ArticleDetailActivity.presenter.toggleFollow()
+      override fun onInteractionVisible(followed: Boolean) {
+        this@ArticleDetailActivity.presenter.followTopic()
       }
     }
     val img = WebViewPreviewImg(scrollingView)
@@ -447,16 +450,16 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
         val current = webView
         if (current != null) {
           // Notify the page only when it registered the callback handler
-          checkJsHandler(current, "base.onPageFinishedCallBack", {
+          current.runHandlerIfPresent("base.onPageFinishedCallBack", {
             webView?.callHandler("base.onPageFinishedCallBack", arrayOf<String>())
           }, {})
         }
         WebViewHelper.replaceImagesWithAlt(webView)
         previewImg?.scanImages()
-        onPageReady()
+        presenter.markReady()
         val percent = 100f
         // The zoom ratio becomes a CSS percent. For example, a ratio of 1.2 gives 120%.
-        setTextZoom((percent * presenter.textZoomRatio).toInt())
+        setTextZoom((percent * presenter.textScale).toInt())
         // A comment requested before the page finished is opened now that pageLoading is false.
         openPendingComment()
         webView?.updateProgress(view, 100)
@@ -611,9 +614,10 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
    * URL returns null and loads normally.
    */
   private fun interceptRequest(url: String): WebResourceResponse? {
-    // Without an unlocked article, or in state 1, cached resources are served only when caching is enabled
-    if (!shareUnlocked || presenter.articleState == 1) {
-      if (!presenter.isCacheEnabled) {
+    // Without an unlocked article, or in state 1, cached resources are served only for an article
+    // rendered from its HTML
+    if (!shareUnlocked || presenter.pageState == 1) {
+      if (!presenter.hasHtml()) {
         return null
       }
     }
@@ -628,7 +632,7 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
     // size again.
     if (size != fontSize) {
       fontSize = size
-      presenter.saveTextSize(fontSize)
+      presenter.setPageIndex(fontSize)
     }
   }
 
@@ -636,9 +640,10 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
     return ArticleDetailActivity::class.java.simpleName
   }
 
-  fun writeComment() {
+  override fun writeComment() {
     if (LoginChecker.check() && checkArticleState()) {
-      presenter.writeComment()
+      // dismissLoading opens the comment input once the article is loaded.
+      presenter.dismissLoading()
     }
   }
 
@@ -654,7 +659,7 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   fun onArticleStateEvent(event: ArticleStateEvent) {
-    presenter.refreshUserState()
+    presenter.showAuthDialog()
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
@@ -662,7 +667,7 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
     loadArticle()
   }
 
-  override fun setCommentAdapter(adapter: CommentAdapter?) {
+  override fun setCommentAdapter(adapter: ArticleCommentAdapter?) {
     val rv = binding.listArticleDetail
     rv.adapter = adapter
     rv.showIf(true)
@@ -690,21 +695,22 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
         }
         bindToLifecycle(observable).subscribe(object : Observer<ArticleContentBean> {
           override fun onNext(bean: ArticleContentBean) {
-            val startTime = bean.startTime
-            val endTime = bean.endTime
-            val state = CircleShareChecker.checkShareState(
-              bean.circleId, startTime, endTime, bean.shareNum, bean.targetNum, bean.activityType
+            // The cache keeps the article's reading limits (see saveArticleCache); they are checked
+            // against the current user as on a network load.
+            val state = AuthLimitDialog.queryAuthFlags(
+              bean.watchAuth, bean.watchAuthTypeNew, bean.watchAuthInfo, bean.identityAuth,
+              bean.identityAuthType, bean.checkDepartmentAuth()
             )
-            // Cached content is shown only when the share check's second value is 0. Otherwise
-            // only the network result is shown.
-            if (state.second == 0) {
-              if (!TextUtils.isEmpty(bean.html)) {
+            // Cached content is shown only when the auth check's first value is 0 (nothing
+            // required). Otherwise only the network result is shown.
+            if (state.first == 0) {
+              if (!TextUtils.isEmpty(bean.content)) {
                 // Cached HTML marks the article as unlocked, which lets interceptRequest serve its
                 // resources from the cache.
                 shareUnlocked = true
-                loadContent(bean.html, false)
+                loadContent(bean.content, false)
               } else {
-                loadContent(bean.url, true)
+                loadContent(bean.srcUrl, true)
               }
             }
             loadData()
@@ -729,22 +735,22 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
   private fun loadData() {
     requestApi(this, {
       val placeSource = params.placeSource
-      val place = PlaceSourceParam(placeSource)
+      val place = TrackSourceBody(placeSource)
       val api = ApiClient.getInstance().getContentService()
       val from4 = params.from4
       val typeId = params.typeId
-      val request = ArticleIdRequest(typeId).apply { setPlace(place) }
+      val request = BuriedPointResetBody(typeId).apply { buriedPointReset = place }
       api.getArticleInfo(from4, request)
     }, tag = null, onError = { code, msg ->
-      presenter.onLoadError(ApiErrors.fromCode(code), msg)
+      presenter.onLoadError(code, msg)
       false
     }, onSuccess = { result, _ ->
-      presenter.onLoadSuccess(result as ApiResponse2<ArticleDetailData>, params.taskId)
+      presenter.onArticleLoaded(result as ApiResponse2<ArticleDetailData>, params.taskId)
     })
   }
 
   override fun reloadComments() {
-    presenter.loadComments()
+    presenter.reloadComments()
   }
 
   fun showAdmirers(show: Boolean) {
@@ -756,7 +762,7 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
   fun setFollowState(followed: Boolean) {
     val tv = binding.tvAttention
     tv.isSelected = followed
-    if (presenter.isColumn) {
+    if (presenter.isColumnArticle) {
       // Columns and authors use different pairs of follow and following labels.
       tv.setText(if (followed) 2131755430 else 2131755422)
       return
@@ -773,7 +779,8 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
     tipView!!.setOnClickListener {
       // Disabled on tap to stop repeat rewards. enableRewardButton turns it back on.
       tipView!!.isEnabled = false
-      presenter.reward()
+      // showError requests the read reward.
+      presenter.showError()
     }
     layoutParams.gravity = Gravity.BOTTOM or Gravity.END
     layoutParams.rightMargin = DensityUtils.dp2px(10)
@@ -791,7 +798,7 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
 
   override fun showComplaintDialog() {
     val dialog = ContentComplaintDialogFragment.newInstance(params.typeId, presenter.complaintLabels)
-    dialog.setOnDismissListener(object : BaseDialogFragment.OnDismissListener {
+    dialog.dismissListener = object : DrugCorrectionDialogFragment.OnDismissListener {
       override fun onDismiss() {
         // One Runnable is reused so that removeCallbacksAndMessages clears it. The keyboard hide
         // waits 100ms for the dialog to close.
@@ -800,7 +807,7 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
         }
         handler.postDelayed(pendingRunnable!!, 100L)
       }
-    })
+    }
     dialog.show(getDialogFragmentManager(), "complaintDialog")
   }
 
@@ -825,7 +832,7 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
 
   fun initBottomBar() {
     setSafeClick(binding.imgComment) {
-      when (presenter.commentState) {
+      when (presenter.loadStatus) {
         0 -> showToast(R.string.prepare_share_data)
         2 -> showToast(2131755566)
         else -> binding.clSuccess.switchToComment(!showingComments)
@@ -847,22 +854,22 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
       // unlisted type does nothing.
       if (Router.navigate(info.route)) return@setSafeClick
       when (info.type) {
-        1 -> WebNavigator.openWebPage(this, info.title, info.url)
+        1 -> info.url?.let { WebNavigator.openWebPage(this, info.title, it) }
         2 -> CourseDetailActivity.start(this, CourseDetailArg(1, info.targetId, 1110212))
         3 -> start(this, ArticleDetailParams(info.targetId, 1110212, info.url))
         5 -> ArticleTopicDetailActivity.start(this, ArticleTopicDetailParams(info.targetId, 1110212), info.title)
         7 -> JumpSubjectHelper.jumpSubject(this, info.styleType, SubjectDetailParams(info.targetId, 1110212))
         13 -> CourseDetailActivity.start(this, CourseDetailArg(13, info.targetId, 1110212))
-        21 -> JumpUtils.openMiniProgram(this, info.miniPath, info.title)
+        21 -> ActivityLaunchUtil.jumpMiniProgram(this, info.miniName, info.miniPath)
       }
     }
     setSafeClick(binding.imgFavorite) {
       if (!LoginChecker.check()) return@setSafeClick
-      presenter.toggleFavorite(1)
+      presenter.setCollectState(1)
     }
     setSafeClick(binding.imgSupport) {
       if (!LoginChecker.check()) return@setSafeClick
-      presenter.toggleSupport(1)
+      presenter.setLikeCount(1)
     }
     binding.tvLabel.setOnClickListener { writeComment() }
   }
@@ -874,7 +881,7 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
       ToastUtil.show(this, "页面还未加载完成,请稍后再试")
       return
     }
-    FollowBridge.notifyFollowState(webView, followed, presenter.authorId)
+    FollowBridge.notifyFollowState(webView, followed, presenter.articleDetail?.focusId ?: 0L)
     binding.tvAttention.isEnabled = !loading
     setFollowState(followed)
   }
@@ -920,7 +927,7 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
           val adapter = rv.adapter
           if (adapter != null) {
             if (lastPosition == adapter.itemCount - 1) {
-              presenter.loadMoreComments()
+              presenter.refreshLayout()
             }
           }
         }
@@ -1004,14 +1011,14 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
    */
   fun showShareDialog(fromTitle: Boolean) {
     if (!checkArticleState()) return
-    val list = presenter.getShareList(fromTitle)
+    val list = presenter.getShareIcons(fromTitle)
     if (list != null) {
       val shareBean = presenter.getShareBean()
       val listener = object : ShareCallback() {
         // Sharing and forwarding share the same guards. The presenter can refuse, or forwarding
         // can be forbidden by the article data.
         override fun beforeShare(): Boolean {
-          if (!presenter.canShare()) {
+          if (!presenter.isPassed()) {
             showToast(R.string.cancel_collect_article)
             return false
           }
@@ -1022,8 +1029,8 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
           return true
         }
 
-        override fun beforeForward(): Boolean {
-          if (!presenter.canShare()) {
+        override fun beforeCopyLink(): Boolean {
+          if (!presenter.isPassed()) {
             showToast(R.string.cancel_collect_article)
             return false
           }
@@ -1035,22 +1042,23 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
         }
 
         override fun onClickTextSize() {
-          fontSize = presenter.textSize
+          fontSize = presenter.currentPosition
           SetTextSizeBottomDialog.newInstance(fontSize).show(supportFragmentManager, "text_size_dlg")
           trackInteraction(6)
         }
 
         override fun onClickUgcDelete() {
-          DeleteArticleDialog { presenter.deleteArticle() }.show(supportFragmentManager, "deleteUgcArticle")
+          ConfirmDeleteUgcDialog { presenter.deleteUgc() }.show(supportFragmentManager, "deleteUgcArticle")
         }
 
-        override fun onComplaint() {
-          presenter.complain()
+        // No ShareCallback hook calls this yet (the share icons have no complaint entry).
+        fun onComplaint() {
+          showComplaintDialog()
         }
 
-        override fun onShareResult(success: Boolean, platform: String?) {
-          super.onShareResult(success, platform)
+        override fun onShareSuccess(shareId: Int): Boolean {
           trackInteraction(5)
+          return super.onShareSuccess(shareId)
         }
 
         override fun onShareStart(platform: Int) {
@@ -1062,11 +1070,10 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
           AnalyticsManager.shareArticle(this@ArticleDetailActivity, 1)
         }
 
-        override fun onShareItemClick(type: Int): Boolean {
+        override fun onIconClick(type: Int) {
           // Source code 1 means the title bar and 2 means the bottom bar. onShareClick tracks the
-          // same split.
-          presenter.share(type, if (!fromTitle) 2 else 1)
-          return true
+          // same split. updateItem reports the share of this icon type.
+          presenter.updateItem(type, if (!fromTitle) 2 else 1)
         }
       }
       val shareHandler = ShareHelper(this, shareBean, listener)
@@ -1097,7 +1104,7 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
   fun showAdmireDialog(data: ArticleAdmireInfoData) {
     if (!LoginChecker.check()) return
     val freePoints = data.freePoints
-    val articleId = presenter.articleId
+    val articleId = presenter.typeId
     val dialogData = AdmireDialogData(
       articleId,
       data.authorHeadUrl,
@@ -1128,7 +1135,7 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
       // once.
       binding.clSuccess.post {
         binding.clSuccess.switchToComment(true)
-        presenter.openComment(pendingComment)
+        presenter.highlightComment(pendingComment)
         pendingComment = null
       }
     }
@@ -1162,7 +1169,7 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
   }
 
   fun checkArticleState(): Boolean {
-    when (presenter.articleState) {
+    when (presenter.pageState) {
       0 -> {
         showToast(getString(R.string.prepare_share_data))
         return false
@@ -1268,7 +1275,7 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
         .setFlags(1)
         .setFilter { parent, child ->
           val position = parent.getChildAdapterPosition(child)
-          presenter.isCommentItem(position) || presenter.isFooterItem(position)
+          presenter.isCommentAt(position) || presenter.getItemAt(position) is CommentFoldItem
         }
         .build()
     )
@@ -1283,7 +1290,7 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
     val bgStart = rewardView.findViewById<View>(R.id.bg_button_reward_start)
     val spanSb = SpannableStringBuilder()
     spanSb.append(getString(R.string.reward))
-    spanSb.append(presenter.rewardCount.toString())
+    spanSb.append(presenter.reward.toString())
     // Bold from index 1 to the end, which assumes the reward label is one character before the
     // count.
     spanSb.setSpan(StyleSpan(Typeface.BOLD), 1, spanSb.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
@@ -1359,7 +1366,7 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
       admireBinding.viewAdmire.setOnClickListener { showAdmireDialog(data) }
     }
     admireBinding.viewAdmire.showIf(true)
-    admireBinding.rtvAdmireTip.showIf(presenter.isAdmireTipVisible)
+    admireBinding.rtvAdmireTip.showIf(presenter.isShowAdmireTip)
     tvAdmire.showIf(true)
     val list = data.list
     val rv = admireBinding.rvAdmirer
@@ -1422,7 +1429,7 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
       params.title = data.article?.title
       params.topicName = data.topicInfo?.topicName
       params.firstOnlineDate = data.article?.onlineDate ?: 0L
-      infoCenter = data.isInfoCenter()
+      infoCenter = data.isInfoCenter
       // The channels are appended to the list already in params. Each load adds them again.
       for (channel in data.channelList) {
         params.channelList.add(channel.name)
@@ -1434,18 +1441,18 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
       } else {
         loadContent(data.url, true)
       }
-      setFavorited(data.isCollected())
+      setFavorited(data.isCollected)
       val hideComment = data.article?.hideComment() == true
       showCommentNum(data.commentNum, !hideComment)
-      showSupport(data.supportedNum, data.isSupported())
+      showSupport(data.supportedNum, data.isSupported)
       showFocusInfo(data)
       showFooterInfo(data.footerInfo)
       setupCommentEntry(data.commentFlag, hideComment)
       binding.imgComment.showIf(!hideComment)
-      val hideShare = data.article?.getHideShareBtn() == true
+      val hideShare = data.article?.hideShareBtn == true
       binding.imgShare.showIf(!hideShare)
       if (hideShare) {
-        binding.titleBarArticle.hideRightView()
+        binding.titleBarArticle.hideRightImage()
       }
       // The task badge is requested only after the article data has bound successfully.
       loadTumorTask()
@@ -1460,6 +1467,6 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
       view.findViewById<View>(R.id.bt_complain).setOnClickListener { onBackPressed() }
       return view
     }
-    return super.createStateView(type)
+    return createErrorView(type)
   }
 }

@@ -16,14 +16,14 @@ class TitleTopicHelper(private val binding: ActArticleDetailBinding, private val
     private var webScrollY = 0f
     var offsetY = 0 //从栏目到头部的高度
     init {
-        binding.clSuccess.scrollListener = object :IScrollListener{
-            override fun onScrolled(scrollY: Float) {
+        binding.clSuccess.scrollListener = object :ScrollProgressListener{
+            override fun onProgress(scrollY: Float) {
                 contentScrollY = scrollY
                 updateTitleState()
             }
         }
-        webView.scrollListener = object :IScrollListener{
-            override fun onScrolled(scrollY: Float) {
+        webView.scrollListener = object :ScrollProgressListener{
+            override fun onProgress(scrollY: Float) {
                 webScrollY = scrollY
                 updateTitleState()
             }

@@ -254,7 +254,7 @@ class FixDbCourseTypeBug private constructor(
         // 老下载类型
         val downOldType = catalogBean.type
         // 新下载类型
-        val downNewType = CourseConstant.contentType2DownloadType(newType)
+        val downNewType = CourseConstant.INSTANCE.contentType2DownloadType(newType)
 
         // 下载数据已经处理
         if (downOldType == downNewType) {

@@ -71,7 +71,7 @@ class DrugInventoryFragment : BaseListFragment2<DrugInventoryBean, PageResult<Dr
         }
     }
 
-    override val firstPageIndex: Int get() = 1
+    override fun getFirstPageIndex(): Int = 1
 
     override fun onDestroyView() {
         // Unregistered here because it is registered in onViewCreated, keeping the pairing tied to
@@ -82,7 +82,7 @@ class DrugInventoryFragment : BaseListFragment2<DrugInventoryBean, PageResult<Dr
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.flRoot._backgroundColor = R.color.backgroundColor
+        binding.root._backgroundColor = R.color.backgroundColor
         viewCreated2 = true
         // Registered after the view is built so update events can reach the adapter.
         EventBusHelper.register(this)
@@ -98,7 +98,7 @@ class DrugInventoryFragment : BaseListFragment2<DrugInventoryBean, PageResult<Dr
         items.forEachIndexed { index, item ->
             if (item.id == event.value) {
                 item.isUpload = 1
-                adapter.notifyItemChanged(index)
+                baseAdapter.notifyItemChanged(index)
                 return
             }
         }
@@ -126,7 +126,7 @@ class DrugInventoryAdapter(list: ArrayList<DrugInventoryBean>, onItemClick: (Int
     list, R.layout.drug_inventory_item, onItemClick) {
     override fun convert(holder: BaseViewHolder, i: Int, realPosition: Int) {
         // Skip the header row when one is present
-        val position = if (headerView != null) i - 1 else i
+        val position = if (getHeaderView() != null) i - 1 else i
         val item = data[position]
         (holder.getView(R.id.showName) as TextView).setHighlightedText(StringHelper.firstNotEmpty(item.hshowName, item.showName))
         (holder.getView(R.id.company) as TextView).setHighlightedText(StringHelper.firstNotEmpty(item.hcompany, item.company))

@@ -33,7 +33,7 @@ class SearchResultGuideFilterPopup<T : IPopupFilter>(
             MyLinearDividerDecoration.Builder(context).setPaddingLeftOrTop(15)
                 .setPaddingRightOrBottom(15).setHeightOrWidth(1).setColor(R.color.colore8).builder()
         )
-        binding.recyclerView.adapter = object : BaseListAdapterKT(
+        binding.recyclerView.adapter = object : BaseListAdapterKT<T>(
             list,
             R.layout.search_recycler_item_guide_result_filter,
             object : BaseListAdapterKT.BaseListItemClickListener {

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import ext.dpToPxInt
 import app.color.setVisibleOrGone
 import app.dialog2.AsyncTaskRunner
-import app.databinding.LabelsBinding
+import cn.org.dalrifen.solterex.databinding.ItemSearchHeaderBinding
 import app.database2.DatabaseHelper
 import app.gallery.ScreenUtils
 import cn.org.dalrifen.solterex.DSApplication
@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode
  * A searchType of -1 covers every first search type except 15, both when listing and when
  * clearing. onWordClick runs after the search is started.
  */
-class SearchHistoryViewHolder(private val searchType: Int, private val historyBinding: LabelsBinding, private val onWordClick: ((String) -> Unit)? = null) {
+class SearchHistoryViewHolder(private val searchType: Int, private val historyBinding: ItemSearchHeaderBinding, private val onWordClick: ((String) -> Unit)? = null) {
     private val context = historyBinding.root.context
     private val items = mutableListOf<SearchHistoryBean>()
     private var expanded = false
@@ -54,7 +54,7 @@ class SearchHistoryViewHolder(private val searchType: Int, private val historyBi
             tvTitle.setOnClickListener(clickCollapse)
             arrowView?.setOnClickListener(clickCollapse)
 
-            firstDivider.setOnClickListener {
+            vClick.setOnClickListener {
                 ivDelete.visibility=View.VISIBLE
                 tvDelete.visibility=View.GONE
             }
@@ -91,7 +91,7 @@ class SearchHistoryViewHolder(private val searchType: Int, private val historyBi
 
             labels.setOnLabelClickListener { label, _, _ ->
                 val keyword = label.text.toString()
-                (context as? GlobalSearchActivityNew)?.startSearch(keyword, keyword)
+                (context as? GlobalSearchActivityNew)?.onSearch(keyword, keyword)
                 onWordClick?.invoke(keyword)
                 collapse()
             }

@@ -56,17 +56,17 @@ class SyncScanHistory(
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     // Any drag or fling hides the keyboard and the per-item delete text.
                     if (newState != RecyclerView.SCROLL_STATE_IDLE) {
-                        (context as? GlobalSearchActivityNew)?.hiddenKeyBoard()
+                        (context as? GlobalSearchActivityNew)?.hideKeyboard()
                         this@SyncScanHistory.adapter.setDeleteText(false)
                         scrollCallback?.invoke()
                     }
                 }
             })
         }
-        adapter.setDeleteListener { view, position ->
+        adapter.deleteListener = { view, position ->
             deleteScanHistory(histories[position])
         }
-        adapter.setDeleteAllListener { view ->
+        adapter.deleteAllListener = { view ->
             deleteAllScanHistory()
         }
         getScanHistory()

@@ -110,7 +110,7 @@ class FansAttentionFragment : BaseListFragment2<FansAttentionBean, PageResult<Fa
                 val info = items[position]
 
                 val binding = FansAttentionItemBinding.bind(holder.itemView)
-                binding.headImage.loadImage(info.headUrl, circleCrop = true)
+                binding.headImage.loadImage(info.headUrl, isCircle = true)
                 binding.nickname.text = info.nickname
 
                 binding.tvHospital.apply {

@@ -1,5 +1,6 @@
 package cn.org.dalrifen.solterex.ugc.mine
 
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import cn.org.dalrifen.solterex.DSApplication
@@ -38,7 +39,7 @@ class UserCenterAdapter(
         }
         typeDelegate.registerItemType(TYPE_IMAGE_RIGHT, R.layout.item_ugc_user_center_list_right_image)
         typeDelegate.registerItemType(TYPE_IMAGE_THREE, R.layout.item_ugc_user_center_list_three_image)
-        this.multiTypeDelegate = typeDelegate
+        setMultiTypeDelegate(typeDelegate)
     }
 
     companion object {
@@ -91,10 +92,10 @@ class UserCenterAdapter(
             getSp2px(10),
             R.color.c_d93639,
             R.drawable.shape_stroke_d93639_radius_2,
-            cornerRadius = getDp(2),
-            strokeWidth = getDp(2),
-            paddingH = getDp(7),
-            paddingV = getDp(-2f)
+            // corner radius and stroke come with the drawable
+            paddingLeft = getDp(7),
+            paddingRight = getDp(7),
+            verticalOffset = getDp(-2f)
         )
 
         val tvTime = vh.retrieveView(R.id.tvTime) as TextView
@@ -103,7 +104,7 @@ class UserCenterAdapter(
         val tvComment = vh.retrieveView(R.id.tvComment) as TextView
 
         // A type of 10 shows the play badge; a null type counts as not a video.
-        vh.retrieveView(R.id.ivPlay).setIsVisibility(bean.type != null && bean.type == 10)
+        vh.retrieveView<View>(R.id.ivPlay).setIsVisibility(bean.type != null && bean.type == 10)
 
         val tvPassFail = vh.retrieveView(R.id.tvPassFail) as TextView
         // Status 3 replaces all counters and the time with the reject reason, and the else branch

@@ -89,7 +89,7 @@ open class DefaultAllTypeJumpHelper (
             helper.syncInteractionData(data)
         }
 
-        override fun showMessage(message: String) {
+        override fun showMessage(message: String?) {
             showToastMessage(message)
         }
 

@@ -70,6 +70,8 @@ open class BaseActivity : RxAppCompatActivity(), IBaseActivity, ScreenAutoTracke
     private var errorViewClickListener: OnErrorViewClickListener? = null//重试
     private var mNetErrorString: String? = null//网络错误的提示语
     private var mServerErrorString: String? = null//服务器错误的提示语
+    // JVM names of its own: CourseMainView screens declare getContentContainer() for their own root.
+    @get:JvmName("getStateContainer") @set:JvmName("setStateContainer")
     protected var contentContainer: ViewGroup? = null
     protected var successView: View? = null
 

@@ -57,7 +57,7 @@ import com.j256.ormlite.dao.Dao
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
 import app.database2.DatabaseHelper
-import app.databinding.DrugInstructionDrawerBinding
+import cn.org.dalrifen.solterex.databinding.ActivityDrugInstructionBinding
 import app.search.adapter.SearchHistory
 import io.reactivex.disposables.Disposable
 import cn.org.dalrifen.solterex.module.web.call_handler.clickMenu
@@ -91,7 +91,7 @@ import app.webview.WebViewHelper
 @Route(path = "/app/drugDetail")
 class DrugInstructionActivity : BaseActivity(), SetTextSizeNewView.OnSizeChangeListener {
 
-    private lateinit var binding: DrugInstructionDrawerBinding
+    private lateinit var binding: ActivityDrugInstructionBinding
     private lateinit var params: DrugDetailParams
     private var searchKeyword = ""
     private var selectedMenuIndex = 0
@@ -148,58 +148,58 @@ class DrugInstructionActivity : BaseActivity(), SetTextSizeNewView.OnSizeChangeL
     }
 
     override fun initView() {
-        binding = DrugInstructionDrawerBinding.inflate(layoutInflater)
+        binding = ActivityDrugInstructionBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setSuccessViewWithParent(binding.contentLayout)
+        setSuccessViewWithParent(binding.clContent)
         setOnErrorViewClickListener(object : OnErrorViewClickListener { override fun onViewClick(type: ViewType?) { requestDetail() } })
-        binding.imageO.setOnClickListener { v -> finish(); SensorsDataAutoTrackHelper.trackViewOnClick(v) }
-        binding.imageP.setOnClickListener { v -> menuHelper.toggle(binding.imageP); SensorsDataAutoTrackHelper.trackViewOnClick(v) }
+        binding.ivDrugInstructionBack.setOnClickListener { v -> finish(); SensorsDataAutoTrackHelper.trackViewOnClick(v) }
+        binding.ivShare.setOnClickListener { v -> menuHelper.toggle(binding.ivShare); SensorsDataAutoTrackHelper.trackViewOnClick(v) }
         menuHelper.setOnItemClickListener { onMoreMenuSelected(it.toInt()) }
-        binding.rootDrawer.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
-        binding.imageI.setOnClickListener { v -> binding.instructionWebView.scrollTo(0, 0); SensorsDataAutoTrackHelper.trackViewOnClick(v) }
-        binding.textB.setOnClickListener { v ->
-            if (binding.rootDrawer.isDrawerOpen(Gravity.START)) {
-                binding.rootDrawer.closeDrawer(Gravity.START)
+        binding.dlDrugInstruction.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED)
+        binding.ivBackTop.setOnClickListener { v -> binding.drugWebView.scrollTo(0, 0); SensorsDataAutoTrackHelper.trackViewOnClick(v) }
+        binding.tvDrugInstructionMenu.setOnClickListener { v ->
+            if (binding.dlDrugInstruction.isDrawerOpen(Gravity.START)) {
+                binding.dlDrugInstruction.closeDrawer(Gravity.START)
             } else {
-                binding.instructionWebView.getSelectMenu { result ->
+                binding.drugWebView.getSelectMenu { result ->
                     if (result is String) scrollToFieldId(result)
-                    binding.rootDrawer.openDrawer(Gravity.START)
+                    binding.dlDrugInstruction.openDrawer(Gravity.START)
                 }
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
-        binding.textY.setOnClickListener { v ->
+        binding.tvDrugInstructionCollection.setOnClickListener { v ->
             if (LoginChecker.checkLogin()) collectDrug()
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
-        binding.textA.setOnClickListener { v ->
+        binding.tvDrugInstructionFind.setOnClickListener { v ->
             setEditMode(true)
-            if (binding.groupFirst.visibility == View.VISIBLE && tipType == 1) {
+            if (binding.gpTips.visibility == View.VISIBLE && tipType == 1) {
                 PreferenceUtils.putInt(getString(R.string.key_first_page_insturction_edit_error_dialog), 1)
-                binding.groupFirst.visibility = View.GONE
+                binding.gpTips.visibility = View.GONE
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
-        binding.textZ.setOnClickListener { v ->
+        binding.tvDrugInstructionCorrection.setOnClickListener { v ->
             showCorrectionDialog()
-            if (binding.groupFirst.visibility == View.VISIBLE && tipType == 2) {
+            if (binding.gpTips.visibility == View.VISIBLE && tipType == 2) {
                 PreferenceUtils.putInt(getString(R.string.key_first_page_insturction_edit_share_dialog), 2)
-                binding.groupFirst.visibility = View.GONE
+                binding.gpTips.visibility = View.GONE
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
-        binding.textC.setOnClickListener { v ->
+        binding.tvDrugInstructionSetup.setOnClickListener { v ->
             SetTextSizeBottomDialog.newInstance(textSizeLevel).show(supportFragmentManager, "text_size_dlg")
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
-        binding.imageK.setOnClickListener { v ->
+        binding.ivClose.setOnClickListener { v ->
             when (tipType) {
-                1 -> { PreferenceUtils.putInt(getString(R.string.key_first_page_insturction_edit_error_dialog), 1); binding.groupFirst.visibility = View.GONE }
-                2 -> { PreferenceUtils.putInt(getString(R.string.key_first_page_insturction_edit_share_dialog), 2); binding.groupFirst.visibility = View.GONE }
+                1 -> { PreferenceUtils.putInt(getString(R.string.key_first_page_insturction_edit_error_dialog), 1); binding.gpTips.visibility = View.GONE }
+                2 -> { PreferenceUtils.putInt(getString(R.string.key_first_page_insturction_edit_share_dialog), 2); binding.gpTips.visibility = View.GONE }
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
-        binding.recyclerView.setLayoutManager(LinearLayoutManager(this))
+        binding.rvMenu.setLayoutManager(LinearLayoutManager(this))
         initMenuList()
         initWebView()
         bindListeners()
@@ -207,7 +207,7 @@ class DrugInstructionActivity : BaseActivity(), SetTextSizeNewView.OnSizeChangeL
     }
 
     private fun initWebView() {
-        val webView = binding.instructionWebView
+        val webView = binding.drugWebView
         webBridge = WebViewSearchHelper(webView)
         WebViewHelper.setupWebView(webView)
         previewImg = WebViewPreviewImg(webView).apply { attachJsBridge(this@DrugInstructionActivity) }
@@ -237,7 +237,7 @@ class DrugInstructionActivity : BaseActivity(), SetTextSizeNewView.OnSizeChangeL
             override fun onScroll(scrollX: Int, scrollY: Int, oldScrollX: Int, oldScrollY: Int) {
                 // Small scroll steps below 200 px hide the keyboard; larger jumps, such as
                 // programmatic scrolls to a section, leave it alone.
-                if (abs(scrollY - oldScrollY) < 200) KeyboardUtils.hideKeyboard(binding.imageI)
+                if (abs(scrollY - oldScrollY) < 200) KeyboardUtils.hideKeyboard(binding.ivBackTop)
             }
         })
         webView.setSelectTextListener(object : DrugInstructionWebView.SelectTextListener {
@@ -260,11 +260,11 @@ class DrugInstructionActivity : BaseActivity(), SetTextSizeNewView.OnSizeChangeL
     }
 
     private fun initMenuList() {
-        binding.recyclerView.setLayoutManager(LinearLayoutManager(this))
-        binding.recyclerView.setAdapter(object : BaseListAdapter<DrugDetailMenuData>(menuItems, R.layout.drug_detail_item, object : BaseListAdapter.OnItemClickListener { override fun onItemClick(position: Int) {
+        binding.rvMenu.setLayoutManager(LinearLayoutManager(this))
+        binding.rvMenu.setAdapter(object : BaseListAdapter<DrugDetailMenuData>(menuItems, R.layout.drug_detail_item, object : BaseListAdapter.OnItemClickListener { override fun onItemClick(position: Int) {
             scrollToMenuItem(position)
-            binding.instructionWebView.clickMenu(menuItems[position].fieldId ?: "")
-            binding.rootDrawer.closeDrawer(Gravity.START)
+            binding.drugWebView.clickMenu(menuItems[position].fieldId ?: "")
+            binding.dlDrugInstruction.closeDrawer(Gravity.START)
             ActionEventReporter.reportMenuClick(this@DrugInstructionActivity, params.typeId, drugTitle ?: "", menuItems[position].cnName ?: "")
         } }) {
             override fun convert(holder: BaseListAdapter<DrugDetailMenuData>.BaseViewHolder, viewType: Int, position: Int) {
@@ -352,16 +352,16 @@ class DrugInstructionActivity : BaseActivity(), SetTextSizeNewView.OnSizeChangeL
         if (flag == 1) {
             val shown = PreferenceUtils.getInt(getString(R.string.key_first_page_insturction_edit_error_dialog), 0)
             if (shown != 1) {
-                binding.groupFirst.visibility = View.VISIBLE
-                binding.textW.setText(getString(R.string.fill_error_tip_but_share))
-                val lp = binding.imageKRight.getLayoutParams() as ViewGroup.MarginLayoutParams
+                binding.gpTips.visibility = View.VISIBLE
+                binding.tvDes.setText(getString(R.string.fill_error_tip_but_share))
+                val lp = binding.vTips.getLayoutParams() as ViewGroup.MarginLayoutParams
                 val quarterWidth = ViewUtil.getScreenWidth(this) / 4
                 // Places the tip arrow at one and a half quarters of the screen width from the
                 // right, minus 28 dp; on a 1080 px screen that is 270 + 135 = 405 px minus the
                 // dimension.
                 lp.rightMargin = quarterWidth + quarterWidth / 2 - ViewUtil.dimenToPx(28)
             } else if (shown == 1) {
-                binding.groupFirst.visibility = View.GONE
+                binding.gpTips.visibility = View.GONE
             }
         }
     }
@@ -369,18 +369,18 @@ class DrugInstructionActivity : BaseActivity(), SetTextSizeNewView.OnSizeChangeL
     private fun renderDetail(data: DrugDetailData) {
         // The search script is referenced through the helper's host so that interceptRequest
         // recognises it and serves it locally.
-        val html = "<html>" + data.content + "<script src=\"https://" + webBridge?.getHost2() + "/search.js\" type=\"text/javascript\"></script></html>"
-        WebViewHelper.loadArticleHtml(binding.instructionWebView, html)
+        val html = "<html>" + data.content + "<script src=\"https://" + webBridge?.host + "/search.js\" type=\"text/javascript\"></script></html>"
+        WebViewHelper.loadArticleHtml(binding.drugWebView, html)
         drugName = data.name
-        binding.textF.setText(drugName)
+        binding.tvTitle.setText(drugName)
         drugTitle = drugName + data.standardDose
         menuItems.clear()
         if (data.catalog != null) menuItems.addAll(data.catalog)
-        binding.recyclerView.getAdapter()?.notifyDataSetChanged()
+        binding.rvMenu.getAdapter()?.notifyDataSetChanged()
         SearchHistory.saveAndNotify(
             scanHistoryDao, data.name, 5, params.typeId,
             3,
-            RoutePaths.appendRkParam("/app/drugDetail", DrugDetailParams(params.typeId, 1810010))
+            RoutePaths.INSTANCE.appendRkParam("/app/drugDetail", DrugDetailParams(params.typeId, 1810010))
         )
     }
 
@@ -390,7 +390,7 @@ class DrugInstructionActivity : BaseActivity(), SetTextSizeNewView.OnSizeChangeL
     }
 
     private fun bindListeners() {
-        binding.imageT.setOnClickListener { v ->
+        binding.ivPre.setOnClickListener { v ->
             webBridge?.moveToPreviousMatch { result ->
                 if (result != null) {
                     try { updateCounter(result.toInt()) } catch (e: Exception) { e.printStackTrace() }
@@ -399,7 +399,7 @@ class DrugInstructionActivity : BaseActivity(), SetTextSizeNewView.OnSizeChangeL
             ActionEventReporter.reportContentEvent(this, params.typeId, drugTitle ?: "", searchKeyword, 2)
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
-        binding.imageS.setOnClickListener { v ->
+        binding.ivNext.setOnClickListener { v ->
             webBridge?.moveToNextMatch { result ->
                 if (result != null) {
                     try { updateCounter(result.toInt()) } catch (e: Exception) { e.printStackTrace() }
@@ -408,26 +408,26 @@ class DrugInstructionActivity : BaseActivity(), SetTextSizeNewView.OnSizeChangeL
             ActionEventReporter.reportContentEvent(this, params.typeId, drugTitle ?: "", searchKeyword, 3)
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
-        binding.imageL.setOnClickListener { v -> setEditMode(false); SensorsDataAutoTrackHelper.trackViewOnClick(v) }
+        binding.ivCloseFind.setOnClickListener { v -> setEditMode(false); SensorsDataAutoTrackHelper.trackViewOnClick(v) }
         searchWatcher = object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 if (s.isNullOrEmpty()) {
-                    binding.imageJ.visibility = View.GONE
-                    binding.textE.visibility = View.GONE
-                    binding.imageT.setEnabled(false)
-                    binding.imageS.setEnabled(false)
+                    binding.ivClearFindInput.visibility = View.GONE
+                    binding.tvFindNum.visibility = View.GONE
+                    binding.ivPre.setEnabled(false)
+                    binding.ivNext.setEnabled(false)
                     webBridge?.clearHighlights()
                 } else {
-                    binding.imageJ.visibility = View.VISIBLE
+                    binding.ivClearFindInput.visibility = View.VISIBLE
                 }
             }
         }
-        binding.textD.setOnClickListener { v -> setTitleMode(false); KeyboardUtils.showKeyboard(binding.searchEdit); SensorsDataAutoTrackHelper.trackViewOnClick(v) }
-        binding.searchEdit.addTextChangedListener(searchWatcher)
-        binding.searchEdit.setOnKeyListener { _, keyCode, event ->
-            if (keyCode == KeyEvent.KEYCODE_ENTER && event != null && event.action == KeyEvent.ACTION_DOWN && binding.searchEdit.text.toString().also { searchKeyword = it }.isNotEmpty()) {
+        binding.tvFind.setOnClickListener { v -> setTitleMode(false); KeyboardUtils.showKeyboard(binding.etFind); SensorsDataAutoTrackHelper.trackViewOnClick(v) }
+        binding.etFind.addTextChangedListener(searchWatcher)
+        binding.etFind.setOnKeyListener { _, keyCode, event ->
+            if (keyCode == KeyEvent.KEYCODE_ENTER && event != null && event.action == KeyEvent.ACTION_DOWN && binding.etFind.text.toString().also { searchKeyword = it }.isNotEmpty()) {
                 // The runnable is created once and reused, reading searchKeyword when it runs, so
                 // repeated Enter presses search the latest text.
                 searchRunnable = searchRunnable ?: Runnable {
@@ -438,13 +438,13 @@ class DrugInstructionActivity : BaseActivity(), SetTextSizeNewView.OnSizeChangeL
                             val count = if ("null" == result) 0 else result.toInt()
                             totalPages = count
                             val hasMatches = count > 0
-                            binding.textE.visibility = View.VISIBLE
-                            binding.imageT.setEnabled(hasMatches)
-                            binding.imageS.setEnabled(hasMatches)
+                            binding.tvFindNum.visibility = View.VISIBLE
+                            binding.ivPre.setEnabled(hasMatches)
+                            binding.ivNext.setEnabled(hasMatches)
                             // Match positions are zero-based; the counter shows them one-based, so
                             // the first match reads 1/total.
                             if (hasMatches) updateCounter(0) else {
-                                binding.textE.setText("0/0")
+                                binding.tvFindNum.setText("0/0")
                                 showToast(R.string.searchHelpText)
                             }
                         } catch (e: Exception) { e.printStackTrace() }
@@ -458,7 +458,7 @@ class DrugInstructionActivity : BaseActivity(), SetTextSizeNewView.OnSizeChangeL
                 true
             } else false
         }
-        binding.imageJ.setOnClickListener { v -> binding.searchEdit.setText(""); setTitleMode(false); KeyboardUtils.showKeyboard(binding.searchEdit); SensorsDataAutoTrackHelper.trackViewOnClick(v) }
+        binding.ivClearFindInput.setOnClickListener { v -> binding.etFind.setText(""); setTitleMode(false); KeyboardUtils.showKeyboard(binding.etFind); SensorsDataAutoTrackHelper.trackViewOnClick(v) }
     }
 
     override fun onPositionSelected(level: Int) {
@@ -473,7 +473,7 @@ class DrugInstructionActivity : BaseActivity(), SetTextSizeNewView.OnSizeChangeL
     fun refreshZoom() {
         // Scale times 100 gives a CSS percentage, for example 1.2 becomes 120%.
         val url = "javascript:(function(){ document.getElementsByTagName('body')[0].style.zoom='" + (SetTextSizeBottomDialog.getWebViewTextSize(textSizeLevel) * 100) + "%';})()"
-        val webView = binding.instructionWebView
+        val webView = binding.drugWebView
         JSHookAop.loadUrl(webView, url)
         webView.loadUrl(url)
     }
@@ -492,16 +492,16 @@ class DrugInstructionActivity : BaseActivity(), SetTextSizeNewView.OnSizeChangeL
         if (position != selectedMenuIndex) {
             val prev = selectedMenuIndex
             selectedMenuIndex = position
-            binding.recyclerView.getAdapter()?.let { adapter ->
+            binding.rvMenu.getAdapter()?.let { adapter ->
                 adapter.notifyItemChanged(prev)
                 adapter.notifyItemChanged(selectedMenuIndex)
             }
         }
-        val rv = binding.recyclerView
+        val rv = binding.rvMenu
         val lm = rv.getLayoutManager() as LinearLayoutManager? ?: return
         // Offset centres the row in the visible list area below the title and status bar: half of
         // the remaining height after subtracting one row.
-        lm.scrollToPositionWithOffset(position, (rv.height - binding.textF.height - ViewUtil.getStatusBarHeight() - menuItemHeight) / 2)
+        lm.scrollToPositionWithOffset(position, (rv.height - binding.tvTitle.height - ViewUtil.getStatusBarHeight() - menuItemHeight) / 2)
     }
 
     private fun onMoreMenuSelected(index: Int) {
@@ -515,16 +515,15 @@ class DrugInstructionActivity : BaseActivity(), SetTextSizeNewView.OnSizeChangeL
     private fun showShareDialog() {
         val shareBean = this.shareBean ?: run { showToast(R.string.server_error); return }
         val helper = ShareHelper(this, shareBean, object : ShareCallback() {
-            override fun onShareResult(result: Boolean, message: String?) {
-                super.onShareResult(result, message)
+            override fun onCopyLink(result: Boolean, message: String?) {
+                super.onCopyLink(result, message)
                 ActionEventReporter.reportNameCode(this@DrugInstructionActivity, params.typeId, drugTitle ?: "", 3)
             }
 
-            override fun onShareItemClick(channel: Int): Boolean {
+            override fun onIconClick(channel: Int) {
                 ShareStatsReporter.report(channel, 20, params.typeId, "", 23, -1, drugName)
                 ActionEventReporter.reportNameCode(this@DrugInstructionActivity, params.typeId, drugTitle ?: "",
                     when (channel) { 4 -> 2; 14 -> 4; 16 -> 5; else -> 1 })
-                return true
             }
         })
         val dialog = ShareBottomDialog.newInstance(ShareBottomDialogParams(ShareChannelManager.getInstance().getShareConfig().getDrugWatermark().getChannels())) { fragment, channel ->
@@ -536,51 +535,51 @@ class DrugInstructionActivity : BaseActivity(), SetTextSizeNewView.OnSizeChangeL
 
     private fun setEditMode(enabled: Boolean) {
         if (enabled) {
-            binding.imageT.setEnabled(false)
-            binding.imageS.setEnabled(false)
-            binding.searchEdit.setText("")
-            binding.imageH.visibility = View.INVISIBLE
-            binding.groupSecond.visibility = View.VISIBLE
-            binding.searchEdit.visibility = View.VISIBLE
-            binding.searchEdit.setFocusable(true)
-            binding.searchEdit.setFocusableInTouchMode(true)
-            KeyboardUtils.showKeyboard(binding.searchEdit)
+            binding.ivPre.setEnabled(false)
+            binding.ivNext.setEnabled(false)
+            binding.etFind.setText("")
+            binding.ivDrugInstructionHome.visibility = View.INVISIBLE
+            binding.groupFind.visibility = View.VISIBLE
+            binding.etFind.visibility = View.VISIBLE
+            binding.etFind.setFocusable(true)
+            binding.etFind.setFocusableInTouchMode(true)
+            KeyboardUtils.showKeyboard(binding.etFind)
         } else {
             webBridge?.clearHighlights()
-            KeyboardUtils.hideKeyboard(binding.searchEdit)
-            binding.imageH.visibility = View.VISIBLE
-            binding.groupSecond.visibility = View.GONE
-            binding.searchEdit.visibility = View.GONE
-            binding.textD.visibility = View.GONE
+            KeyboardUtils.hideKeyboard(binding.etFind)
+            binding.ivDrugInstructionHome.visibility = View.VISIBLE
+            binding.groupFind.visibility = View.GONE
+            binding.etFind.visibility = View.GONE
+            binding.tvFind.visibility = View.GONE
         }
     }
 
     fun setTitleMode(showTitle: Boolean) {
         if (showTitle) {
-            binding.textD.setText(binding.searchEdit.text.toString())
-            binding.searchEdit.visibility = View.GONE
-            binding.textD.visibility = View.VISIBLE
+            binding.tvFind.setText(binding.etFind.text.toString())
+            binding.etFind.visibility = View.GONE
+            binding.tvFind.visibility = View.VISIBLE
         } else {
-            binding.searchEdit.visibility = View.VISIBLE
-            binding.textD.visibility = View.GONE
+            binding.etFind.visibility = View.VISIBLE
+            binding.tvFind.visibility = View.GONE
         }
     }
 
-    fun updateCounter(current: Int) { binding.textE.setText("" + (current + 1) + "/" + totalPages) }
+    fun updateCounter(current: Int) { binding.tvFindNum.setText("" + (current + 1) + "/" + totalPages) }
 
-    private fun setCollectedState(collected: Boolean) { binding.imageM.setSelected(collected); binding.textY.setText(if (binding.imageM.isSelected) R.string.collect_already else R.string.fragment_main_doctor_collect) }
+    private fun setCollectedState(collected: Boolean) { binding.ivCollection.setSelected(collected); binding.tvDrugInstructionCollection.setText(if (binding.ivCollection.isSelected) R.string.collect_already else R.string.fragment_main_doctor_collect) }
 
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         // A touch outside the more button closes the popup; touches on the button are left to its
         // own toggle.
-        if (ev != null && ev.action == MotionEvent.ACTION_DOWN && !binding.imageP.containsPoint(ev.x, ev.y)) menuHelper.dismissPopup()
+        if (ev != null && ev.action == MotionEvent.ACTION_DOWN && !binding.ivShare.containsPoint(ev.x, ev.y)) menuHelper.dismissPopup()
         return super.dispatchTouchEvent(ev)
     }
 
     override fun onPause() {
         // A view duration is reported only if the page actually loaded.
         if (pageLoaded) ActionEventReporter.reportNameCount(this, params.typeId, drugTitle, params.from4)
-        binding.instructionWebView.dismissActionMode()
+        binding.drugWebView.dismissActionMode()
         super.onPause()
     }
 
@@ -590,9 +589,9 @@ class DrugInstructionActivity : BaseActivity(), SetTextSizeNewView.OnSizeChangeL
         previewImg?.release()
         // Drops pending search and keyboard runnables so none run against a destroyed view.
         handler.removeCallbacksAndMessages(null)
-        WebViewHelper.destroyWebView(binding.instructionWebView)
+        WebViewHelper.destroyWebView(binding.drugWebView)
         progressHelper?.removeBridgeObjects()
-        binding.searchEdit.removeTextChangedListener(searchWatcher)
+        binding.etFind.removeTextChangedListener(searchWatcher)
         EventBusHelper.unregister(this)
         // The collect state is broadcast on exit only after a collect toggle here, which is what
         // sets the router URL.
@@ -605,17 +604,17 @@ class DrugInstructionActivity : BaseActivity(), SetTextSizeNewView.OnSizeChangeL
 
     private fun collectDrug() {
         // Sends 1 to collect when the icon is not selected, 0 to cancel.
-        val call = ApiClient.getInstance().getApiService().collectDrug(DrugCollectBody(params.typeId, if (!binding.imageM.isSelected) 1 else 0))
+        val call = ApiClient.getInstance().getApiService().collectDrug(DrugCollectBody(params.typeId, if (!binding.ivCollection.isSelected) 1 else 0))
         bindLifecycle(call).subscribe(object : ApiCallback<ApiResponse>(0, this@DrugInstructionActivity) {
             override fun onSuccess(response: ApiResponse) {
                 // The selection is read before setCollectedState flips it, so the toast and new
                 // state match the request just sent.
-                val collected = !binding.imageM.isSelected
-                showToast(if (!binding.imageM.isSelected) R.string.collect_already else R.string.collect_cancel)
+                val collected = !binding.ivCollection.isSelected
+                showToast(if (!binding.ivCollection.isSelected) R.string.collect_already else R.string.collect_cancel)
                 setCollectedState(collected)
                 collectData?.let { cd ->
                     cd.toggleCollect()
-                    cd.routerUrl = RoutePaths.appendRkParam("/app/drugDetail", DrugDetailParams(params.typeId, 1510210))
+                    cd.routerUrl = RoutePaths.INSTANCE.appendRkParam("/app/drugDetail", DrugDetailParams(params.typeId, 1510210))
                 }
             }
         })
@@ -632,12 +631,12 @@ class DrugInstructionActivity : BaseActivity(), SetTextSizeNewView.OnSizeChangeL
         val dialog = DrugCorrectionDialog.newInstance(
             DrugCorrectionDialogParam(params.typeId, drugName, cnName, remark, correctionFieldId, sourceId, correctionTypes)
         )
-        dialog.setDismissListener(object : DrugCorrectionDialog.DismissListener {
+        dialog.dismissListener = object : DrugCorrectionDialog.DismissListener {
             override fun onDismiss() {
-                if (pendingRunnable == null) pendingRunnable = Runnable { KeyboardUtils.hideKeyboard(binding.imageO) }
+                if (pendingRunnable == null) pendingRunnable = Runnable { KeyboardUtils.hideKeyboard(binding.ivDrugInstructionBack) }
                 SafeHandler.INSTANCE.postDelayedSafely(handler, pendingRunnable!!, 100L)
             }
-        })
+        }
         dialog.show(supportFragmentManager, "correctionDialog")
     }
 

@@ -24,7 +24,7 @@ import com.sensorsdata.analytics.android.sdk.jsbridge.JSHookAop
 
 import app.databinding.ConstraintPairBinding
 
-import app.dialog2.PayResultHandler
+import cn.org.dalrifen.solterex.engine.manager.PayManager
 
 import cn.org.dalrifen.solterex.module.h5.IExam
 
@@ -35,7 +35,7 @@ import prefs.PreferenceUtils
 import app.route.IntentExtras.putParcelableParams
 import route.getJsonParams
 
-import app.webview.ToggleState
+import cn.org.dalrifen.solterex.utils.webview.ToOtherAppResult
 import app.webview.WebViewHelper
 
 /**
@@ -78,14 +78,14 @@ class ExamWebActivity : BaseActivity(), IExam {
         webView.webViewClient = object : WebViewClient() {
             // Both shouldOverrideUrlLoading overloads share this one state, so older and newer
             // WebView versions handle URLs the same way.
-            private val toggleState = ToggleState()
+            private val toggleState = ToOtherAppResult()
 
             override fun shouldOverrideUrlLoading(
                 view: WebView, url: String
             ): Boolean {
-                // When PayResultHandler handles the URL, true stops the WebView loading it;
+                // When PayManager intercepts the URL, true stops the WebView loading it;
                 // otherwise the default behaviour decides.
-                return PayResultHandler.handleUrl(
+                return PayManager.interceptUrl(
                     view, url, this@ExamWebActivity, toggleState
                 ) || super.shouldOverrideUrlLoading(view, url)
             }
@@ -95,7 +95,7 @@ class ExamWebActivity : BaseActivity(), IExam {
                 view: WebView, request: WebResourceRequest
             ): Boolean {
                 val url = request.url.toString()
-                return PayResultHandler.handleUrl(
+                return PayManager.interceptUrl(
                     view, url, this@ExamWebActivity, toggleState
                 ) || super.shouldOverrideUrlLoading(view, request)
             }

@@ -55,7 +55,7 @@ import app.guide.PdfLinkClickListener
 import app.search.adapter.SearchHistory
 import java.io.File
 import app.agreement.LoginChecker
-import member.MemberDialog
+import cn.org.dalrifen.solterex.view.fragment.EmailBindFragment
 import app.membership.LoginChangeEvent
 import app.model.GuideDetailMenuBean
 import api.ApiClient
@@ -70,7 +70,7 @@ import app.route.RouteHelper
 import share.ShareBottomDialog
 import share.ShareCallback
 import share.ShareChannelManager
-import share.ShareDispatcher
+import share.TumourGuideFragment
 import svga.SvgaManager
 import app.color.setVisibleOrGone
 
@@ -801,7 +801,7 @@ class GuideDetailActivity : BaseActivity() {
      * 离开页面事件上报
      */
     private fun reportPageLeave() {
-        ClickEventReporter.reportTitleFlag(
+        ClickEventReporter.reportTitlePos(
             this,
             typeId, params.model?.cnName, params.from4, autoTranslate
         )
@@ -904,12 +904,12 @@ class GuideDetailActivity : BaseActivity() {
      * 显示会员弹窗
      */
     private fun showMemberDialog() {
-        // Users without an active membership get the bottom dialog instead of the member dialog.
+        // Users without an active membership get the bottom dialog instead of the guide-by-email dialog.
         if (!UserSessionHelper.isMemberActive()) {
             DialogHelper.showBottomDialog(this)
             return
         }
-        val dialog: MemberDialog = MemberDialog.newInstance(typeId)
+        val dialog: EmailBindFragment = EmailBindFragment.newInstance(typeId)
         dialog.setOnDismissListener { reportPageEvent(3) }
         dialog.show(supportFragmentManager)
     }
@@ -952,12 +952,9 @@ class GuideDetailActivity : BaseActivity() {
             return
         }
         // 初始化分享数据
-        val shareDispatcher = ShareDispatcher(shareData, object : ShareCallback {
-            override fun onShareTarget(shareTarget: Int): Boolean {
-                shareToPlatform(shareTarget)
-                // Returns false after reporting, and the dispatcher is left to carry out the
-                // share.
-                return false
+        val shareDispatcher = TumourGuideFragment(shareData, object : ShareCallback() {
+            override fun onShareStart(shareId: Int) {
+                shareToPlatform(shareId)
             }
         })
         shareDispatcher.share(this, icon.id)

@@ -17,7 +17,7 @@ import cn.org.dalrifen.solterex.utils.WebNavigator;
 import cn.org.dalrifen.solterex.view.activity.web.BaseWebViewActivity;
 
 import app.dialog2.DialogHelper;
-import app.dialog2.PayResultHandler;
+import cn.org.dalrifen.solterex.engine.manager.PayManager;
 import app.database2.DatabaseHelper;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -46,7 +46,7 @@ import org.json.JSONObject;
 
 @Route(path = "/app/yimiMall")
 public class YiMiMallWebActivity extends BaseWebViewActivity
-        implements PayResultHandler.PayCallback {
+        implements PayManager.OnPayListener {
 
     public static final String JS_INVOKE_WECHAT_PAY = "invokeWechatPay";
     public static final String JS_HIDE_LEFT_CLOSE_BTN = "hideLeftCloseBtn";
@@ -166,7 +166,7 @@ public class YiMiMallWebActivity extends BaseWebViewActivity
                     params.setFromRecommend(jsonObject.get("isFromRecommend").getAsBoolean());
                     ArticleDetailActivity.launch(YiMiMallWebActivity.this, params);
                 }catch (Exception e){
-                    showToastResource(R.string.url_illegal);
+                    showToast(R.string.url_illegal);
                 }
             }
         });
@@ -197,7 +197,7 @@ public class YiMiMallWebActivity extends BaseWebViewActivity
 
         // Registers for events and pay callbacks here. Both are released in onDestroy.
         EventBus.getDefault().register(this);
-        PayResultHandler.getInstance().setCallback(this);
+        PayManager.getInstance().register(this);
         // Disables the cache so the mall page is reloaded fresh each time.
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
     }
@@ -260,7 +260,7 @@ public class YiMiMallWebActivity extends BaseWebViewActivity
             if (!TextUtils.isEmpty(json)) {
                 try {
                     JSONObject object = new JSONObject(json);
-                    PayResultHandler.getInstance().startWechatPay(object.getString("partnerid"),
+                    PayManager.getInstance().wechatPay(object.getString("partnerid"),
                             object.getString("prepayid"),
                             object.getString("package"),
                             object.getString("noncestr"),
@@ -280,7 +280,7 @@ public class YiMiMallWebActivity extends BaseWebViewActivity
     }
 
     @Override
-    public void onPayFailure() {
+    public void onPayFailed() {
         sendPayResult(PAY_RESULT_CANCEL);
     }
 
@@ -308,7 +308,7 @@ public class YiMiMallWebActivity extends BaseWebViewActivity
     public void onDestroy() {
         // Releases the pay handler and unregisters before super, matching the registrations made
         // in initView.
-        PayResultHandler.getInstance().release();
+        PayManager.getInstance().unregister();
         EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
@@ -333,6 +333,11 @@ public class YiMiMallWebActivity extends BaseWebViewActivity
     @Override
     public void onPaySuccess() {
         sendPayResult(PAY_RESULT_SUCCESS);
+    }
+
+    @Override
+    public void onPaying() {
+        // Only Alipay reports a pending payment; the mall pays through WeChat.
     }
     
 

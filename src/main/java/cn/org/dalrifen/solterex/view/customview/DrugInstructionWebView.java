@@ -34,6 +34,7 @@ public class DrugInstructionWebView extends DWebView {
 
     private ScrollListener scrollListener;
     private SelectTextListener selectTextListener;
+    private ActionMode actionMode;
 
     public DrugInstructionWebView(Context context) {
         super(context);
@@ -73,12 +74,24 @@ public class DrugInstructionWebView extends DWebView {
 
     @Override
     public ActionMode startActionMode(ActionMode.Callback callback, int type) {
-        return super.startActionMode(wrap(callback), type);
+        actionMode = super.startActionMode(wrap(callback), type);
+        return actionMode;
     }
 
     @Override
     public ActionMode startActionMode(ActionMode.Callback callback) {
-        return super.startActionMode(wrap(callback));
+        actionMode = super.startActionMode(wrap(callback));
+        return actionMode;
+    }
+
+    /**
+     * Closes the text selection menu if one is open, e.g. when the screen is paused.
+     */
+    public void dismissActionMode() {
+        if (actionMode != null) {
+            actionMode.finish();
+            actionMode = null;
+        }
     }
 
     private ActionMode.Callback wrap(final ActionMode.Callback callback) {
@@ -128,6 +141,9 @@ public class DrugInstructionWebView extends DWebView {
 
             @Override
             public void onDestroyActionMode(ActionMode mode) {
+                if (actionMode == mode) {
+                    actionMode = null;
+                }
                 callback.onDestroyActionMode(mode);
             }
         };

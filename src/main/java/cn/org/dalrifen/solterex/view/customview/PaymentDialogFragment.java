@@ -18,8 +18,6 @@ import androidx.fragment.app.FragmentActivity;
 import app.content.StatusResult;
 import app.device.ApiResponse2;
 import app.dialog2.DialogHelper;
-import app.dialog2.PayResultHandler;
-import app.dialog2.ToastHelper;
 import app.model.CouponOrder;
 import app.model.PayOrderInfo;
 import app.model.PayRemind;
@@ -37,6 +35,8 @@ import api.ApiClient;
 import network.track.body.TrackFromBody;
 import cn.org.dalrifen.solterex.net.event.CouponEvent;
 import cn.org.dalrifen.solterex.R;
+import cn.org.dalrifen.solterex.engine.manager.PayManager;
+import cn.org.dalrifen.solterex.engine.manager.ToastManager;
 import cn.org.dalrifen.solterex.pay.PaymentMethodData;
 import cn.org.dalrifen.solterex.utils.AppTextUtils;
 import cn.org.dalrifen.solterex.utils.RedemptionCodeDialog;
@@ -270,8 +270,8 @@ public class PaymentDialogFragment extends BaseBottomSheetFragment {
     private void paySuccess() {
         payInfo.setPaySuccess(true);
         EventTracker.trackOrder(getContext(), payInfo);
-        // Set before the callback, marking payment complete for ToastHelper.
-        ToastHelper.getInstance().setPaying(true);
+        // The pay-success toast shows before the callback runs.
+        ToastManager.getInstance().showPayToast(true);
         if (payCallback != null) {
             payCallback.onPaid(payType);
         }
@@ -414,15 +414,15 @@ public class PaymentDialogFragment extends BaseBottomSheetFragment {
 
                         WxPayOrder payOrder = response.body;
                         if (payOrder != null) {
-                            PayResultHandler.getInstance().startPay(payOrder, new PayResultHandler.PayCallback() {
+                            PayManager.getInstance().register(new PayManager.OnPayListener() {
                                 @Override
-                                public void onSuccess() {
+                                public void onPaying() {
                                     checkOrderStatus(payOrder.sign);
                                 }
 
                                 @Override
-                                public void onFailure() {
-                                    ToastHelper.getInstance().setPaying(false);
+                                public void onPayFailed() {
+                                    ToastManager.getInstance().showPayToast(false);
                                     hideLoading();
                                     payInfo.setPaySuccess(false);
                                     payInfo.setFailReason(getString(R.string.dialog_pay_fail));
@@ -433,8 +433,8 @@ public class PaymentDialogFragment extends BaseBottomSheetFragment {
                                 }
 
                                 @Override
-                                public void onCancel() {
-                                    ToastHelper.getInstance().setPaying(false);
+                                public void onPayCancel() {
+                                    ToastManager.getInstance().showPayToast(false);
                                     hideLoading();
                                     payInfo.setPaySuccess(false);
                                     payInfo.setFailReason(getString(R.string.dialog_pay_cancel));
@@ -445,7 +445,7 @@ public class PaymentDialogFragment extends BaseBottomSheetFragment {
                                 }
 
                                 @Override
-                                public void onPaid() {
+                                public void onPaySuccess() {
                                     // When a coupon was spent, a CouponEvent is posted
                                     // before confirming the order.
                                     if (couponId > 0) {
@@ -455,9 +455,11 @@ public class PaymentDialogFragment extends BaseBottomSheetFragment {
                                     checkOrderStatus(payOrder.sign);
                                 }
                             });
+                            PayManager.getInstance().wechatPay(payOrder.partnerid, payOrder.prepayid, payOrder.packageWrapp,
+                                    payOrder.noncestr, payOrder.timestamp, payOrder.sign);
                         } else {
                             resetPayButtonState();
-                            ToastHelper.getInstance().showToast(getString(R.string.dialog_pay_err_common));
+                            ToastManager.getInstance().showToast(getString(R.string.dialog_pay_err_common));
                         }
                     }
                 });
@@ -552,7 +554,7 @@ public class PaymentDialogFragment extends BaseBottomSheetFragment {
     public void onDestroy() {
         // Releases the shared handler so it stops delivering results after this fragment is
         // destroyed.
-        PayResultHandler.getInstance().release();
+        PayManager.getInstance().unregister();
         super.onDestroy();
     }
 

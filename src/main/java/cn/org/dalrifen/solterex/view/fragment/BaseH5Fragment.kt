@@ -918,7 +918,15 @@ open class BaseH5Fragment : LazyLoadFragment(), ViewCallback, ShareWebView,
         }
     }
 
-    override fun showMessage(url: String) {
+    /**
+     * One JVM method serves both contracts: the web page's "save this http image" (ShareWebView)
+     * and the views' message toast (StatefulFragment); what is no http link is shown as a toast.
+     */
+    override fun showMessage(url: String?) {
+        if (url == null || !AppTextUtils.isHttpLink(url)) {
+            super.showMessage(url)
+            return
+        }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             saveImageFromUrl(url)
             return

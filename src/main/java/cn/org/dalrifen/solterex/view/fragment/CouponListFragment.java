@@ -80,7 +80,7 @@ public class CouponListFragment extends BaseListFragment2<CouponBean, PageResult
             }
         }) {
             @Override
-            public void convert(@NotNull ViewHolder holder, int viewType, int position) {
+            public void convert(@NotNull BaseListAdapter<CouponBean>.BaseViewHolder holder, int viewType, int position) {
                 CouponBean couponItem = CouponListFragment.this.getItems().get(position);
                 // Discount type 3 shows the second title block and hides the first; every other
                 // type does the opposite.
@@ -104,11 +104,11 @@ public class CouponListFragment extends BaseListFragment2<CouponBean, PageResult
                     // greys out the text.
                     holder.setVisibility(R.id.iv_status, View.GONE);
                     holder.setVisibility(R.id.iv_overdue, View.VISIBLE);
-                    holder.setTextColor(R.id.tv_value, R.color.str_zz55);
-                    holder.setTextColor(R.id.tv_des, R.color.str_zz55);
-                    holder.setTextColor(R.id.tv_title, R.color.str_zz55);
-                    holder.setTextColor(R.id.llTitle, R.color.str_zz55);
-                    holder.setTextColor(R.id.llTitle2, R.color.str_zz55);
+                    holder.setTextColorRes(R.id.tv_value, R.color.str_zz55);
+                    holder.setTextColorRes(R.id.tv_des, R.color.str_zz55);
+                    holder.setTextColorRes(R.id.tv_title, R.color.str_zz55);
+                    holder.setTextColorRes(R.id.llTitle, R.color.str_zz55);
+                    holder.setTextColorRes(R.id.llTitle2, R.color.str_zz55);
                 }
             }
         };
@@ -168,7 +168,7 @@ public class CouponListFragment extends BaseListFragment2<CouponBean, PageResult
         // list is visible again.
         if (pendingRefresh) {
             pendingRefresh = false;
-            refresh();
+            loadFirstPage();
         }
     }
 

@@ -16,7 +16,7 @@ import cn.org.dalrifen.solterex.network.base.BaseResult
 import cn.org.dalrifen.solterex.network.kt.ServiceV2
 import cn.org.dalrifen.solterex.network.rxjava.FlagCallbackWrapper
 import cn.org.dalrifen.solterex.utils.BottomSheetDialogFragmentHelper
-import cn.org.dalrifen.solterex.utils.DialogHelper
+import cn.org.dalrifen.solterex.utils.CommonDialogHelper
 import cn.org.dalrifen.solterex.utils.SoftInputHelper
 import cn.org.dalrifen.solterex.utils.SoftInputUtils
 import cn.org.dalrifen.solterex.view.BaseBottomDialogFragment
@@ -144,20 +144,20 @@ class DrugCorrectionDialogFragment : BaseBottomDialogFragment() {
             service.drugInstructionCorrection(
                 DrugInstructionCorrectionBody(
                     drugId = param.drugId,
-                    drugName = param.drugTitle,
-                    companyName =  param.companyName,
-                    preId =  param.preId,
-                    confirmSupp =  binding.etCorrectionDes.text.toString(),
-                    confirmType =  param.typeList[selectedIndex!!].code,
-                    confirmValue =  param.selectContent
+                    drugName = param.drugName,
+                    manufacturer =  param.instruction,
+                    preId =  param.recordId,
+                    remark =  binding.etCorrectionDes.text.toString(),
+                    type =  param.typeList[selectedIndex!!].code,
+                    content =  param.remark
                 )))
-            .subscribe(object : FlagCallbackWrapper<BaseResult>(0, this) {
+            .subscribe(object : FlagCallbackWrapper<BaseResult>(0, this@DrugCorrectionDialogFragment) {
                 override fun onSuccess(t: BaseResult) {
                     // The keyboard is hidden before the confirmation dialog and before this sheet
                     // is dismissed.
                     SoftInputUtils.hideSoftInput(binding.etCorrectionDes)
 
-                    DialogHelper.dialog1(
+                    CommonDialogHelper.createTwoButtonDialog(
                         activity, null, getString(R.string.drug_correction_feedback_success),
                          getString(R.string.exit1), null, getString(R.string.know), null, null
                     )
@@ -201,9 +201,9 @@ class DrugCorrectionDialogFragment : BaseBottomDialogFragment() {
      * 绑定药品信息和纠错内容
      */
     private fun bindDrugInfo() {
-        binding.tvDrugTitle.text = param.drugTitle
-        binding.tvCompanyName.text = param.companyName
-        val menu = param.correctionMenu
+        binding.tvDrugTitle.text = param.drugName
+        binding.tvCompanyName.text = param.instruction
+        val menu = param.spec
         // A null or empty menu falls back to the generic feedback title.
         binding.tvCorrectionMenu.text = if (menu.isNullOrEmpty()) {
             getString(R.string.error_feedback)
@@ -211,7 +211,7 @@ class DrugCorrectionDialogFragment : BaseBottomDialogFragment() {
             getString(R.string.drug_format_instatruction_correction_feedback, menu)
         }
         // Empty selected content is shown as "-" so the row never looks blank.
-        binding.tvCorrectionContent.text = param.selectContent.let {
+        binding.tvCorrectionContent.text = param.remark.let {
             if (it.isNullOrEmpty()) {
                 "-"
             } else {

@@ -23,13 +23,12 @@ import cn.org.dalrifen.solterex.utils.KeyboardHeightWatcher
 import cn.org.dalrifen.solterex.utils.KeyboardUtils
 import cn.org.dalrifen.solterex.utils.ToastUtils
 import cn.org.dalrifen.solterex.utils.UserSessionHelper
-import cn.org.dalrifen.solterex.view.BaseDialogFragment
 import databinding.EmailBindBinding
 import io.reactivex.Observable
 import res.ResUtils
 import app.device.ApiResponse2
 import app.gallery.ScreenUtils
-import app.dialog2.ToastHelper
+import cn.org.dalrifen.solterex.utils.ToastHelper
 
 /**
  * Dialog that binds an email to the user account and sends the guide with guideId to it. A
@@ -53,6 +52,15 @@ class EmailBindFragment : BaseDialogFragment() {
         const val DEFAULT_GUIDE_EMAIL = "support@mailbox.example"
 
         const val CONTENT_KEY = "content"
+
+        /**
+         * Creates the dialog for the guide with guideId, passed as the GUIDE_ID_KEY argument.
+         */
+        fun newInstance(guideId: Long): EmailBindFragment {
+            return EmailBindFragment().apply {
+                arguments = Bundle().apply { putLong(GUIDE_ID_KEY, guideId) }
+            }
+        }
     }
 
     override fun getHorizontalMarginDp(): Float {
@@ -234,7 +242,7 @@ class EmailBindFragment : BaseDialogFragment() {
             if (!isFocused) {
                 isFocusable = true
                 isFocusableInTouchMode = true
-                KeyboardUtils.focus(this)
+                KeyboardUtils.showKeyboard(this)
                 val openId = text.toString().trim()
                 if (openId.isNotEmpty()) {
                     setSelection(openId.length)
@@ -308,15 +316,15 @@ class EmailBindFragment : BaseDialogFragment() {
                         dismissAllowingStateLoss()
                         ToastUtils.showText(context, ResUtils.getString(R.string.bind_successful))
                         if (!rewardText.isNullOrEmpty()) {
-                            ToastUtils.showText(context, rewardText, showIcon = false)
+                            ToastUtils.showText(context, rewardText)
                         }
                     }
                 }
 
-                override fun onError(msg: String, code: Int) {
-                    super.onError(msg, code)
+                override fun onFailure(msg: String, errorCode: Int) {
+                    super.onFailure(msg, errorCode)
                     AppDialogUtils.dismissProgress()
-                    ToastHelper.getInstance().show(msg)
+                    ToastHelper.show(msg)
                 }
             })
     }
@@ -327,7 +335,7 @@ class EmailBindFragment : BaseDialogFragment() {
             input.isFocusableInTouchMode = true
             input.isCursorVisible = true
             // give the view time to take focus before showing the keyboard
-            input.postDelayed({ KeyboardUtils.focus(input) }, 100L)
+            input.postDelayed({ KeyboardUtils.showKeyboard(input) }, 100L)
         }
     }
 }

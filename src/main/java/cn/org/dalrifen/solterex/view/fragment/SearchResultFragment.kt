@@ -15,7 +15,7 @@ import api.ApiClient
 import app.attention.AttentionBinder
 import app.adapter2.BaseListAdapter
 import app.presenter.ApiCallback
-import checker.CourseLockChecker
+import app.util.CourseLockChecker
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.article.detail.ArticleDetailActivity
 import cn.org.dalrifen.solterex.article.detail.ArticleDetailParams
@@ -67,8 +67,8 @@ import cn.org.dalrifen.solterex.view.activity.StudioHomeActivity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.database2.DatabaseHelper
-import app.databinding.ConstraintGroupBinding
-import app.databinding.FragmentSearchBinding
+import cn.org.dalrifen.solterex.databinding.FragSearchBaseListBinding
+import cn.org.dalrifen.solterex.databinding.LayoutSearchNoMessageBinding
 import app.databinding.ImageTextBinding4
 import app.databinding.RefreshListBinding4
 import app.decoration2.LinearDividerDecoration
@@ -84,7 +84,8 @@ import app.network.body.ResourceQuery
 import app.device.ApiResponse2
 import app.route.Router
 import app.text2.IconReplacementSpan
-import app.constants2.SearchStatsReporter
+import cn.org.dalrifen.solterex.analytics.sensor.MainSearchAnalytics
+import com.j256.ormlite.dao.Dao
 import thread.ThreadUtils
 
 class SearchResultFragment : LazyLoadFragment(), SearchCallback {
@@ -97,10 +98,11 @@ class SearchResultFragment : LazyLoadFragment(), SearchCallback {
     private var moduleId = 1810110
     override fun getSourceType(): Int = -1
     var tabChangeListener: IChangeTab? = null
+    @set:JvmName("assignPendingSource")
     var pendingSource: Int = 0
-    private val scanDao = DatabaseHelper.getInstance()
+    private val scanDao: Dao<ScanHistoryBean, Long> = DatabaseHelper.getInstance()
         .getCachedDao(ScanHistoryBean::class.java)
-    lateinit var binding: FragmentSearchBinding
+    lateinit var binding: FragSearchBaseListBinding
     lateinit var topTitleBinding: ImageTextBinding4
     lateinit var srlBinding: RefreshListBinding4
     lateinit var searchadapter: SearchResultAdapter
@@ -126,7 +128,7 @@ class SearchResultFragment : LazyLoadFragment(), SearchCallback {
 
     private val itemViewListener = object : BaseListAdapter.OnItemChildClickListener {
         override fun onItemChildClick(view: View, position: Int) {
-            if (view.id != R.id.iv_focus) return
+            if (view.id != R.id.tv_attention) return
             // The child position comes from the adapter, so it is shifted back past the header;
             // coerceAtLeast(0) keeps a click on the header itself from indexing at -1.
             val item = resultItems[toItemPosition(position).coerceAtLeast(0)]
@@ -135,7 +137,7 @@ class SearchResultFragment : LazyLoadFragment(), SearchCallback {
             if (item is UserSearchItem && !(item as FansAttentionBean).isLoading) {
                 // Toggles the follow state: a focusStatus of 0 requests 1, and any other value
                 // requests 0.
-                focusHelper.changeFocus(item.uid, if (item.focusStatus == 0) 1 else 0, item)
+                focusHelper.requestWithCheck(item.uid, if (item.focusStatus == 0) 1 else 0, item)
             }
         }
     }
@@ -162,10 +164,10 @@ class SearchResultFragment : LazyLoadFragment(), SearchCallback {
     }
 
     override fun createSuccessView(): View {
-        val footerView = LayoutInflater.from(context).inflate(R.layout.layout_search_footer, container, false)
-        val binding = ConstraintGroupBinding.bind(footerView)
-        binding.titleText.text = context?.getString(R.string.str_feedback)
-        binding.footerDivider.setOnClickListener { v -> onNoResultSearchClick(v) }
+        val footerView = LayoutInflater.from(context).inflate(R.layout.layout_search_no_message, container, false)
+        val binding = LayoutSearchNoMessageBinding.bind(footerView)
+        binding.tvContent.text = context?.getString(R.string.str_feedback)
+        binding.vBg.setOnClickListener { v -> onNoResultSearchClick(v) }
         return footerView
     }
 
@@ -399,10 +401,10 @@ class SearchResultFragment : LazyLoadFragment(), SearchCallback {
             // reported as shown.
             val h = host
             if (h != null && searchType > 0 && result is SearchItem) {
-                SearchStatsReporter.reportItemShow(
-                    context, h.getSearchRequestId(), h.getSearchEntrance(), h.getEnterType(), h.getSourcePage(),
-                    searchWord, h.getSearchSessionId(), resultCount = nextCursor, targetId = targetId,
-                    targetName = title, targetType = result.contentType, fromH5Search = fromH5Search
+                MainSearchAnalytics.exposureSearchResult(
+                    context, h.getInputKeyword(), h.getSearchType(), h.getSearchSource(), h.getMode(),
+                    searchWord, h.getPageSize(), searchQuantity = nextCursor, contentId = targetId,
+                    contentName = title, contentType = result.contentType, isAccurate = fromH5Search
                 )
             }
         }
@@ -482,7 +484,7 @@ class SearchResultFragment : LazyLoadFragment(), SearchCallback {
     ) {
         if (!shouldSkipSubject) {
             SubjectDetailLoader.openSubjectDetail(
-                getHostActivity(),
+                activity,
                 subjectType,
                 SubjectDetailParams(subjectId, moduleId)
             )
@@ -527,10 +529,10 @@ class SearchResultFragment : LazyLoadFragment(), SearchCallback {
                 it--
             }
         }
-        SearchStatsReporter.reportItemClick(
-            context, h.getSearchRequestId(), h.getSearchEntrance(), h.getEnterType(), h.getSourcePage(),
-            searchWord, h.getSearchSessionId(), resultCount = nextCursor, position = position,
-            targetId = targetId, targetName = targetName, clickType = click, fromH5Search = fromH5Search
+        MainSearchAnalytics.trackClickSearchResult(
+            context, h.getInputKeyword(), h.getSearchType(), h.getSearchSource(), h.getMode(),
+            searchWord, h.getPageSize(), searchQuantity = nextCursor, clickSearchLocation = position,
+            contentId = targetId, contentName = targetName, contentType = click, isAccurate = fromH5Search
         )
     }
 
@@ -561,7 +563,7 @@ class SearchResultFragment : LazyLoadFragment(), SearchCallback {
         val h = host
         // A changed search word starts a new load, and that load's callback reports the result.
         // Reporting here as well would count it twice.
-        if (h == null || updateSearchWord(h.getSearchWord())) return
+        if (h == null || updateSearchWord(h.getAssociateWord())) return
         var source: Int? = null
         // A pendingSource of 2 means the user opened a result from this page, so returning to the
         // page is reported with enter type 8.
@@ -579,8 +581,8 @@ class SearchResultFragment : LazyLoadFragment(), SearchCallback {
         if (parentFragment is IChangeTab) {
             tabChangeListener = parentFragment as IChangeTab
         }
-        binding = FragmentSearchBinding.bind(inflater.inflate(R.layout.fragment_search, container, false))
-        srlBinding = RefreshListBinding4.bind(binding.layoutRefresh)
+        binding = FragSearchBaseListBinding.bind(inflater.inflate(R.layout.frag_search_base_list, container, false))
+        srlBinding = RefreshListBinding4.bind(binding.clContent)
         return binding.root
     }
 
@@ -599,12 +601,12 @@ class SearchResultFragment : LazyLoadFragment(), SearchCallback {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setPlaceholderView(binding.layoutRefresh)
+        setPlaceholderView(binding.clContent)
         srlBinding.refreshLayout.setEnableRefresh(false)
         val recyclerView = srlBinding.recyclerView
         recyclerView.setLayoutManager(LinearLayoutManager(recyclerView.getContext()))
         searchadapter = SearchResultAdapter(
-            activity,
+            getActivity(),
             resultItems,
             itemClickListener,
             itemViewListener,
@@ -648,7 +650,7 @@ class SearchResultFragment : LazyLoadFragment(), SearchCallback {
         })
 
         setRetryListener { v -> onSearchMoreClick(v) }
-        binding.feedbackButton.setOnClickListener { v -> onSearchBoxClick(v) }
+        binding.bg.setOnClickListener { v -> onSearchBoxClick(v) }
         EventBusHelper.register(this)
     }
 
@@ -705,7 +707,7 @@ class SearchResultFragment : LazyLoadFragment(), SearchCallback {
     fun onUserFollowEvent(event: FocusEvent) {
         // Events this page sent itself are ignored, because the item was already updated in
         // onSuccess.
-        if (event.senderId == focusHelper.getSenderId()) return
+        if (event.senderId == focusHelper.identityHash) return
         for (i in resultItems.indices) {
             val item = resultItems[i]
             if (item is UserSearchItem && item.uid == event.uid) {
@@ -725,7 +727,7 @@ class SearchResultFragment : LazyLoadFragment(), SearchCallback {
             this,
             "主搜索-专栏搜索结果页",
             resultItems,
-            object : AttentionBinder.AttentionListener<SearchItem> {
+            object : app.attention.AttentionListener<SearchItem> {
                 override fun onItemChanged(position: Int) {
                     notifyItemChanged(toAdapterPosition(position))
                 }
@@ -745,7 +747,7 @@ class SearchResultFragment : LazyLoadFragment(), SearchCallback {
                 val attention = item.isAttention
                 val targetAttention = event.status == 1
                 if (attention != targetAttention) {
-                    item.attention = event.status
+                    item.setAttention(event.status)
                     notifyItemChanged(toAdapterPosition(i))
                     return
                 }
@@ -763,21 +765,21 @@ class SearchResultFragment : LazyLoadFragment(), SearchCallback {
         // Reports at most once per pending state. The fragment must be visible and be the host's
         // current source, and pendingSource must be non-zero. Clearing it first stops repeated
         // onVisible calls from reporting again.
-        if (h == null || !userVisibleHint || h.getCurrentSourceType() != getSourceType() || pendingSource == 0) return
+        if (h == null || !userVisibleHint || h.getCurrentSearchType() != getSourceType() || pendingSource == 0) return
         setPendingSource(0)
-        val s = source ?: h.getEnterType()
-        SearchStatsReporter.reportResultShow(
-            context, h.getSearchRequestId(), h.getSearchEntrance(), s, h.getSourcePage(),
-            searchWord, h.getSearchSessionId(), resultCount = nextCursor
+        val s = source ?: h.getSearchSource()
+        MainSearchAnalytics.trackSearch(
+            context, h.getInputKeyword(), h.getSearchType(), s, h.getMode(),
+            searchWord, h.getPageSize(), searchQuantity = nextCursor
         )
     }
 
     private fun reportItemExposure(recyclerView: RecyclerView, targetId: Long, targetName: String?, targetType: Int) {
         host?.let {
-            SearchStatsReporter.reportItemShow(
-                recyclerView.getContext(), it.getSearchRequestId(), it.getSearchEntrance(), it.getEnterType(), it.getSourcePage(),
-                searchWord, it.getSearchSessionId(), resultCount = nextCursor, targetId = targetId,
-                targetName = targetName, targetType = targetType
+            MainSearchAnalytics.exposureSearchResult(
+                recyclerView.getContext(), it.getInputKeyword(), it.getSearchType(), it.getSearchSource(), it.getMode(),
+                searchWord, it.getPageSize(), searchQuantity = nextCursor, contentId = targetId,
+                contentName = targetName, contentType = targetType
             )
         }
     }
@@ -797,15 +799,15 @@ class SearchResultFragment : LazyLoadFragment(), SearchCallback {
     }
 
     class SearchResultCallback(domain: Int, private val fragment: SearchResultFragment, private val keyword: String) : ApiCallback<ApiResponse2<SearchResults>>(domain, fragment) {
-        override fun onRequestFailed(message: String, code: Int) {
-            super.onRequestFailed(message, code)
+        override fun onFailure(message: String, code: Int) {
+            super.onFailure(message, code)
             // A failed search is still reported, with a result count of -1.
             fragment.setPendingSource(1)
             fragment.nextCursor = -1
             fragment.reportSearchResult()
         }
 
-        override fun onSearchSuccess(response: ApiResponse2<SearchResults>) {
+        override fun onSuccess(response: ApiResponse2<SearchResults>) {
             // A response for an old keyword is dropped. A slower earlier request would otherwise
             // overwrite results for the current word.
             if (fragment.searchWord != keyword) {
@@ -818,7 +820,7 @@ class SearchResultFragment : LazyLoadFragment(), SearchCallback {
             fragment.headerPositions.clear()
             fragment.nextCursor = 0
             val results = response.body
-            val parsedItems = results?.buildResultList(fragment.host?.getResultFilter())
+            val parsedItems = results?.buildResultList(fragment.host?.getDomains())
             if (!parsedItems.isNullOrEmpty()) {
                 fragment.resultItems.addAll(parsedItems)
                 fragment.nextCursor = results.total
@@ -835,9 +837,9 @@ class SearchResultFragment : LazyLoadFragment(), SearchCallback {
                     // When those conditions hold but the last item is not a related-word row, the
                     // tip's visibility is left unchanged.
                     if (!results.isEnd || parsedItems.size > 6 || parsedItems.size <= 0) {
-                        fragment.binding.bottomTip.setVisibility(View.GONE)
+                        fragment.binding.gpFooter.setVisibility(View.GONE)
                     } else if (parsedItems[parsedItems.size - 1] is SearchRelatedWordItem) {
-                        fragment.binding.bottomTip.setVisibility(View.VISIBLE)
+                        fragment.binding.gpFooter.setVisibility(View.VISIBLE)
                     }
                     val imageView = fragment.topTitleBinding.ivExactCover
                     val labelView = fragment.topTitleBinding.tvTopTitle

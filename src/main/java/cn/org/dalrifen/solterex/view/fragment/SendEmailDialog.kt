@@ -19,7 +19,7 @@ import cn.org.dalrifen.solterex.network.body.SendEmailBody
 import cn.org.dalrifen.solterex.network.body.UserPropertyBody
 import cn.org.dalrifen.solterex.network.body.YimiRewardHintData
 import cn.org.dalrifen.solterex.network.rxjava.FlagCallbackWrapper
-import cn.org.dalrifen.solterex.utils.KeyboardHelper
+import cn.org.dalrifen.solterex.utils.KeyboardHeightWatcher
 import cn.org.dalrifen.solterex.utils.PromptUtil
 import cn.org.dalrifen.solterex.utils.SoftInputUtils
 import cn.org.dalrifen.solterex.utils.StringUtil
@@ -34,7 +34,7 @@ import io.reactivex.schedulers.Schedulers
 class SendEmailDialog: BaseDialogFragment() {
     private var emailInput:EditText ?= null
     private var guideId:Long = 0
-    private var keyboardHelper:KeyboardHelper ?= null
+    private var keyboardHelper:KeyboardHeightWatcher ?= null
     var callBack:(()->Unit) ?= null
     companion object {
         const val EMAIL_ADDRESS = "support@mail.example"
@@ -46,7 +46,7 @@ class SendEmailDialog: BaseDialogFragment() {
          * the send call. On success the message is the reward text, otherwise the send call's
          * error message.
          */
-        private fun mergeSendResult(res1:Result<YimiRewardHintData>,res2:BaseResult<*>):Result<Int>{
+        private fun mergeSendResult(res1:Result<YimiRewardHintData>,res2:BaseResult):Result<Int>{
             val compareRes = Result<Int>()
             compareRes.code = res1.code
             compareRes.body = res2.code
@@ -59,7 +59,7 @@ class SendEmailDialog: BaseDialogFragment() {
             return compareRes
         }
     }
-    override fun initView(view: View) {
+    override fun initViews(view: View) {
         val binding = DialogSendEmailBinding.bind(view)
         arguments?.let {
             guideId = it.getLong(GUIDE_ID,0)
@@ -69,13 +69,13 @@ class SendEmailDialog: BaseDialogFragment() {
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         //软键盘弹出时手动滚动输入区域，收起时滚回
         keyboardHelper = activity?.run {
-            KeyboardHelper(this)
+            KeyboardHeightWatcher(this)
         }
         // Remembers the last pop delta so the close callback can scroll back by the same amount.
         var offset = 0
-        keyboardHelper?.setOnKeyboardStatusChangeListener(object :
-            KeyboardHelper.OnKeyboardStatusChangeListener {
-            override fun onKeyboardPop(keyboardHeight: Int) {
+        keyboardHelper?.setKeyboardListener(object :
+            KeyboardHeightWatcher.KeyboardHeightListener {
+            override fun onKeyboardShow(keyboardHeight: Int) {
                 val location = IntArray(2)
 
                 binding.clInput.getLocationInWindow(location)
@@ -93,7 +93,7 @@ class SendEmailDialog: BaseDialogFragment() {
 
             }
 
-            override fun onKeyboardClose(keyboardHeight: Int) {
+            override fun onKeyboardHide(keyboardHeight: Int) {
                 // Only scrolls back when the pop actually scrolled. offset is negative, so this
                 // reverses the earlier scrollBy(0, -delta).
                 if (offset < 0) {
@@ -230,7 +230,7 @@ class SendEmailDialog: BaseDialogFragment() {
                         dismissAllowingStateLoss()
                         ToastHelper.show(context, getStr(R.string.send_pdf_email_success))
                         if (!toast.isNullOrEmpty())
-                            ToastHelper.show(context, toast, showIcon = false)
+                            ToastHelper.show(context, toast)
                     }
 
                 }
@@ -244,13 +244,13 @@ class SendEmailDialog: BaseDialogFragment() {
             })
     }
 
-    override fun getCustomView(): View? = null
+    fun getCustomView(): View? = null
 
-    override fun getDialogHeight(): Int  = ScreenUtils.getScreenHeight(context) - ScreenUtils.getStatusBarHeight(context)
+    override fun getHeight(): Int  = ScreenUtils.getScreenHeight(context) - ScreenUtils.getStatusBarHeight(context)
 
     override fun getHorizontalMarginDp(): Float = 0f
 
-    override fun getLayoutId(): Int = R.layout.dialog_send_email
+    override fun getLayoutRes(): Int = R.layout.dialog_send_email
 
     override fun onStart() {
         super.onStart()
@@ -270,7 +270,7 @@ class SendEmailDialog: BaseDialogFragment() {
 
     override fun onDestroyView() {
         // Releases the keyboard listener, which would otherwise outlive the view it scrolls.
-        keyboardHelper?.onDestroy()
+        keyboardHelper?.unregisterLayoutListener()
         super.onDestroyView()
     }
 

@@ -5,7 +5,7 @@ import article.ArticleAuthorizable
 import android.os.Parcel
 import android.os.Parcelable
 import cn.org.dalrifen.solterex.R
-import app.model.TopicInfo
+import bean.FooterInfo
 import app.network.report.AuthPromptConfig
 import cn.org.dalrifen.solterex.engine.bean.ChannelData
 import cn.org.dalrifen.solterex.engine.bean.ShareBean
@@ -185,7 +185,7 @@ class ArticleDetailData(
     var businessAuthorizationInfo: AuthPromptConfig? = null
         private set
 
-    var footerInfo: TopicInfo? = null
+    var footerInfo: FooterInfo? = null
         private set
 
     var taskId = 0L

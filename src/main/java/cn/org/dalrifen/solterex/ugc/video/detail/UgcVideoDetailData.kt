@@ -54,7 +54,8 @@ class UgcVideoDetailData(
     var contentTagList: List<UgcTagData>? = null,
     var topCommentId: Long? = null,
     var coverImgUrl: String? = null,
-    var needLoadData: Boolean = false
+    var needLoadData: Boolean = false,
+    var isFromCreatorCenter: Boolean = false
 ) : PlayableFeedItem, Parcelable {
     // Runtime state, not parcelled
     var progress: Int = 0

@@ -9,7 +9,7 @@ import api.ApiClient
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.article.detail.admire.AdmireBody
 import cn.org.dalrifen.solterex.network.kt.PageResult
-import cn.org.dalrifen.solterex.ugc.video.VideoPlayStatHelper
+import cn.org.dalrifen.solterex.ugc.video.UgcVideoStatistics
 import cn.org.dalrifen.solterex.utils.AppTextUtils
 import cn.org.dalrifen.solterex.utils.EventBusHelper
 import cn.org.dalrifen.solterex.utils.ListDeduplicator
@@ -83,6 +83,7 @@ class UgcVideoDetailFragment : BaseBindingFragment<UgcDetailBinding>(UgcDetailBi
     /**
      * 点赞动画
      */
+    @get:JvmName("getSvgaViewLazy")
     private val svgaView: SVGAImageView by lazy {
         SVGAImageView(requireContext()).apply {
             setGone()
@@ -96,7 +97,7 @@ class UgcVideoDetailFragment : BaseBindingFragment<UgcDetailBinding>(UgcDetailBi
     /**
      * 播放统计帮助类
      */
-    private val statHelper: VideoPlayStatHelper by lazy { VideoPlayStatHelper() }
+    private val statHelper: UgcVideoStatistics by lazy { UgcVideoStatistics() }
 
     /**
      * param中的from4转为Int（param未初始化时为null）
@@ -110,7 +111,7 @@ class UgcVideoDetailFragment : BaseBindingFragment<UgcDetailBinding>(UgcDetailBi
 
     override fun onDestroyView() {
         playerHelper?.release()
-        EventBusHelper.instance.unregister(this)
+        EventBusHelper.unregister(this)
 
         // The callback is unregistered here because the listener object captures this fragment.
         pageChangeListener?.let {
@@ -157,7 +158,7 @@ class UgcVideoDetailFragment : BaseBindingFragment<UgcDetailBinding>(UgcDetailBi
             }
         }
 
-        EventBusHelper.instance.register(this)
+        EventBusHelper.register(this)
     }
 
     /**
@@ -266,10 +267,10 @@ class UgcVideoDetailFragment : BaseBindingFragment<UgcDetailBinding>(UgcDetailBi
         dataList.add(
             UgcVideoDetailData(
                 param.typeId,
-                authorUid = param.authorUid ?: 0L,
+                uid = param.authorUid ?: 0L,
                 isFromCreatorCenter = param.isFromCreatorCenter,
                 topCommentId = topCommentId,
-                placeholder = true
+                needLoadData = true
             )
         )
     }
@@ -312,7 +313,7 @@ class UgcVideoDetailFragment : BaseBindingFragment<UgcDetailBinding>(UgcDetailBi
         return svgaView
     }
 
-    private fun getHelper(): VideoPlayStatHelper {
+    private fun getHelper(): UgcVideoStatistics {
         return statHelper
     }
 
@@ -346,7 +347,7 @@ class UgcVideoDetailFragment : BaseBindingFragment<UgcDetailBinding>(UgcDetailBi
         }
         getPlayerHelper()?.play(fragment, display, url, object : VideoPlayerHelper.Callback {
             override fun onStart() {
-                getHelper().dismiss()
+                getHelper().startWatch()
                 fragment.reportPv()
             }
 
@@ -360,7 +361,7 @@ class UgcVideoDetailFragment : BaseBindingFragment<UgcDetailBinding>(UgcDetailBi
             }
 
             override fun onResume() {
-                getHelper().dismiss()
+                getHelper().startWatch()
             }
 
             override fun onCoverVisibleChanged(isPlaying: Boolean) {

@@ -22,7 +22,7 @@ class UgcVideoDetailPagerAdpter(fragment: Fragment, private val list:List<UgcVid
         }
         return false
     }
-    override fun createFragment(position: Int): Fragment = UgcVideoDetailItemFragment.new(list[position])
+    override fun createFragment(position: Int): Fragment = UgcVideoDetailItemFragment.newInstance(list[position])
 
     /**
      * typeId is used as the stable id, so two items sharing a typeId would collide.

@@ -1,17 +1,18 @@
 package cn.org.dalrifen.solterex.ugc.video.player
 
 import android.graphics.Bitmap
+import android.view.GestureDetector
 import android.view.MotionEvent
 import cn.org.dalrifen.solterex.player.base.IPlayerStateListener
 import cn.org.dalrifen.solterex.player.base.PlayerParams
 import cn.org.dalrifen.solterex.player.impl.PlayerControlFactory
 import cn.org.dalrifen.solterex.player.impl.shared.TxSharedPlayerControler
-import cn.org.dalrifen.solterex.third.TxLiveHelper
 import cn.org.dalrifen.solterex.ugc.video.UgcStatisticsFlag
 import cn.org.dalrifen.solterex.view.activity.BaseActivity
 import cn.org.dalrifen.solterex.view.customview.UgcVideoView
 import com.tencent.rtmp.TXVodPlayer
 import com.tencent.rtmp.ui.TXCloudVideoView
+import guard.PlaybackGuard
 
 /**
  * Binds one shared Tencent VOD player to whichever list item is current; only the latest target's
@@ -73,7 +74,7 @@ class UgcVideoPlayer(private val activity: BaseActivity) {
                 super.onPrepared(playView, player)
             }
 
-            override fun onSnapshot(bitmap: Bitmap?) {
+            override fun onSnapshot(bitmap: Bitmap) {
                 super.onSnapshot(bitmap)
             }
         }
@@ -83,11 +84,21 @@ class UgcVideoPlayer(private val activity: BaseActivity) {
         UgcStatisticsFlag()
     }
 
+    // The view forwards raw touches; double taps among them are reported to the callback.
+    private val doubleTapDetector by lazy {
+        GestureDetector(activity, object : GestureDetector.SimpleOnGestureListener() {
+            override fun onDoubleTap(e: MotionEvent): Boolean {
+                callback?.onDoubleClick(e)
+                return true
+            }
+        })
+    }
+
     private val videoViewCallback by lazy {
 
-        object: UgcVideoView.ICallback {
-            override fun onDoubleClick(e: MotionEvent) {
-                callback?.onDoubleClick(e)
+        object: UgcVideoView.VideoCallback {
+            override fun onTouch(e: MotionEvent) {
+                doubleTapDetector.onTouchEvent(e)
             }
 
             override fun togglePlay() {
@@ -116,7 +127,7 @@ class UgcVideoPlayer(private val activity: BaseActivity) {
         this.source = source
         this.callback = callback
         videoContainer?.also { videoPlayer ->
-            videoPlayer.setCallback(videoViewCallback)
+            videoPlayer.callback = videoViewCallback
         }
         callback?.showVideoCover(true)
         initPlayer()
@@ -124,7 +135,7 @@ class UgcVideoPlayer(private val activity: BaseActivity) {
 
     fun pause() {
         sharedPlayer?.also { player ->
-            player.pause(videoContainer?.videoView)
+            player.pause(videoContainer?.getVideoView())
         }
     }
 
@@ -154,10 +165,10 @@ class UgcVideoPlayer(private val activity: BaseActivity) {
      * later resume can rebind.
      */
     fun clear() {
-        TxLiveHelper.clear()
+        PlaybackGuard.release()
         stopPlay(source)
         sharedPlayer?.also { player ->
-            player.clear(videoContainer?.videoView)
+            player.clear(videoContainer?.getVideoView())
         }
     }
 
@@ -193,9 +204,9 @@ class UgcVideoPlayer(private val activity: BaseActivity) {
      * screen cannot play and is closed.
      */
     private fun initPlayer() {
-        TxLiveHelper.init(
-            activity, object : TxLiveHelper.Callback {
-                override fun onInited() {
+        PlaybackGuard.guard(
+            activity, object : PlaybackGuard.GuardCallback {
+                override fun onAllowed() {
                     if (sharedPlayer == null) {
                         sharedPlayer = PlayerControlFactory.getSharedTxInstance().also { player ->
                             player.setMute(false)
@@ -204,7 +215,7 @@ class UgcVideoPlayer(private val activity: BaseActivity) {
                     startPlayback(true)
                 }
 
-                override fun onCancelLoadSo() {
+                override fun onDenied() {
                     activity.finish()
                 }
             }
@@ -217,13 +228,13 @@ class UgcVideoPlayer(private val activity: BaseActivity) {
      */
     private fun startPlayback(firstPlay: Boolean = false) {
         sharedPlayer?.also { player ->
-            val playView = videoContainer?.videoView
+            val playView = videoContainer?.getVideoView()
             player.videoView = playView
-            player.listener = if (playView == null) null else playListener
+            player.setListener(if (playView == null) null else playListener)
             player.setMute(false)
             // True means a new source was set: progress, statistics and pause state start over.
             // False means the same source, so the last paused or playing state is restored.
-            if (player.setSource(PlayerParams(source, 0, local = true))) {
+            if (player.setSource(PlayerParams(source, 0, isLoop = true))) {
                 playing = false
                 // Duration 1 avoids a zero divisor while nothing is known yet, giving 0 of 1.
                 callback?.onProgress(0, 1)
@@ -250,10 +261,13 @@ class UgcVideoPlayer(private val activity: BaseActivity) {
      * Passing a source keeps that source loaded; null stops everything.
      */
     private fun stopPlay(except: String? = null) {
-        sharedPlayer?.stopPlay(videoContainer?.videoView, except)
+        sharedPlayer?.stopPlay(videoContainer?.getVideoView(), except)
     }
 
-    interface ICallback: UgcVideoView.ICallback {
+    interface ICallback {
+
+        fun onDoubleClick(e: MotionEvent)
+        fun togglePlay()
 
         fun onStart()
         fun onPause()

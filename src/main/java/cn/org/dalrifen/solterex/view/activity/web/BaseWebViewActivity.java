@@ -6,14 +6,14 @@ import share.ShareChannelManager;
 import share.ShareHelper;
 
 import app.webview.FullScreenVideoHelper;
-import app.webview.ToggleState;
+import cn.org.dalrifen.solterex.utils.webview.ToOtherAppResult;
 import app.webview.WebViewHelper;
 
 import com.github.lzyzsd.jsbridge.BridgeWebViewClient;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 
 import app.dialog2.AsyncTaskRunner;
-import app.dialog2.PayResultHandler;
+import cn.org.dalrifen.solterex.engine.manager.PayManager;
 
 import app.permission.PermissionsKt;
 
@@ -414,7 +414,7 @@ public class BaseWebViewActivity extends BaseActivity {
 
         // The result handler opens the image selector whatever isAllow is, then hands the pending
         // callback to fileCallback for onActivityResult.
-        permissionAction = PermissionsKt.requestStorageAsync(this, new Function1<Boolean, Unit>() {
+        permissionAction = PermissionsKt.storageRequestAction(this, new Function1<Boolean, Unit>() {
             @Override
             public Unit invoke(Boolean isAllow) {
                 showLoading();
@@ -428,7 +428,7 @@ public class BaseWebViewActivity extends BaseActivity {
 
         // toggleState is kept per client and shared by both shouldOverrideUrlLoading overloads.
         webView.setWebViewClient(new BridgeWebViewClient(webView) {
-            public ToggleState toggleState = new ToggleState();
+            public ToOtherAppResult toggleState = new ToOtherAppResult();
 
             @Override
             public void onPageFinished(WebView view, String url) {
@@ -451,9 +451,9 @@ public class BaseWebViewActivity extends BaseActivity {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-                // A URL is consumed if PayResultHandler handles it; only otherwise does the base
+                // A URL is consumed if PayManager intercepts it; only otherwise does the base
                 // client decide.
-                if (PayResultHandler.handleUrl(webView, url, BaseWebViewActivity.this, toggleState) || super.shouldOverrideUrlLoading(webView, url)) {
+                if (PayManager.interceptUrl(webView, url, BaseWebViewActivity.this, toggleState) || super.shouldOverrideUrlLoading(webView, url)) {
                     return true;
                 } else {
                     return false;
@@ -464,7 +464,7 @@ public class BaseWebViewActivity extends BaseActivity {
             @Override
             public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
                 // API 24 overload; does the same as the String version using the request URL.
-                if (PayResultHandler.handleUrl(webView, webResourceRequest.getUrl().toString(), BaseWebViewActivity.this, toggleState) || super.shouldOverrideUrlLoading(webView, webResourceRequest)) {
+                if (PayManager.interceptUrl(webView, webResourceRequest.getUrl().toString(), BaseWebViewActivity.this, toggleState) || super.shouldOverrideUrlLoading(webView, webResourceRequest)) {
                     return true;
                 } else {
                     return false;

@@ -27,7 +27,7 @@ import com.github.lzyzsd.jsbridge.BridgeHandler;
 import org.greenrobot.eventbus.EventBus;
 import app.database2.DatabaseHelper;
 import app.device.DeviceIdHelper;
-import app.dialog2.PayResultHandler;
+import cn.org.dalrifen.solterex.engine.manager.PayManager;
 import cn.org.dalrifen.solterex.utils.ToastHelper;
 
 import java.sql.SQLException;
@@ -40,7 +40,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @Route(path = "/app/webViewOld")
-public class NormalWebActivity extends BaseWebViewActivity implements PayResultHandler.PayCallback {
+public class NormalWebActivity extends BaseWebViewActivity implements PayManager.OnPayListener {
     public static final String EXTRA_FROM_TOPIC = "web_from_topic";
     public static final String ACTION_GET_UID = "GET_UID";
     public static final String EXTRA_UID = "uid";
@@ -111,7 +111,7 @@ public class NormalWebActivity extends BaseWebViewActivity implements PayResultH
                 if (!TextUtils.isEmpty(data)) {
                     try {
                         JSONObject dataJsonObject = new JSONObject(data);
-                        PayResultHandler.getInstance().startWechatPay(dataJsonObject.getString("partnerid"),
+                        PayManager.getInstance().wechatPay(dataJsonObject.getString("partnerid"),
                                 dataJsonObject.getString("prepayid"), dataJsonObject.getString("package"),
                                 dataJsonObject.getString("noncestr"), dataJsonObject.getString("timestamp"), dataJsonObject.getString("sign"));
 
@@ -230,7 +230,7 @@ public class NormalWebActivity extends BaseWebViewActivity implements PayResultH
     @Override
     public void initToolbar() {
         super.initToolbar();
-        PayResultHandler.getInstance().setCallback(this);
+        PayManager.getInstance().register(this);
         titleBar.show();
         titleBar.setOnRightClickListener(() -> {
 
@@ -264,7 +264,7 @@ public class NormalWebActivity extends BaseWebViewActivity implements PayResultH
     }
 
     @Override
-    public void onPayFailure() {
+    public void onPayFailed() {
         webView.callHandler("payFailed", null, null);
     }
 
@@ -279,7 +279,7 @@ public class NormalWebActivity extends BaseWebViewActivity implements PayResultH
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
-        PayResultHandler.getInstance().release();
+        PayManager.getInstance().unregister();
         super.onDestroy();
     }
 
@@ -292,6 +292,11 @@ public class NormalWebActivity extends BaseWebViewActivity implements PayResultH
     @Override
     public void onPaySuccess() {
         webView.callHandler("paySuccess", null, null);
+    }
+
+    @Override
+    public void onPaying() {
+        // Only Alipay reports a pending payment; this page pays through WeChat.
     }
 
 }
