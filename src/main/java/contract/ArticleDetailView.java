@@ -89,4 +89,9 @@ public interface ArticleDetailView extends BaseView {
     void showErrorLayout(int errorCode);
 
     void showErrorLayout(int errorCode, String msg);
+
+    /** A blocking progress dialog, shown while a comment is removed from the list. */
+    void showProgressDlg();
+
+    void closeProgressDlg();
 }

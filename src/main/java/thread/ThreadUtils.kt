@@ -22,8 +22,9 @@ object ThreadUtils {
         if (isMainThread()) task.run() else mainHandler.post(task)
     }
 
+    /** Takes a Kotlin function: the Java caller (SnackbarUtil) hands a lambda that returns null. */
     @JvmStatic
-    fun runOnMain(task: Runnable) = runOnUiThread(task)
+    fun runOnMain(task: () -> Unit) = runOnUiThread { task() }
 
     @JvmStatic
     fun runOnMainThread(task: Runnable) = runOnUiThread(task)

@@ -605,7 +605,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper
                             "majorId",
                             "schoolId");
                 case 53:
-                    MediaStoreUtils.Migrator.migrateVideos();
+                    MediaStoreUtils.GalleryImageSaver.migrateVideos();
                 case 54:
                     dropTables(db,"tb_step");
                 case 55:
@@ -855,7 +855,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper
      * 开启新线程执行统计数据库任务
      */
     public final void startReportDbTask() {
-        new Thread(ReportDBhelper::processReports).start();
+        new Thread(ReportDBhelper::getServerToDB).start();
     }
 
     /**

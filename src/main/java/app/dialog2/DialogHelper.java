@@ -220,12 +220,12 @@ public class DialogHelper {
         RoundTextItemBinding binding = RoundTextItemBinding.inflate(activity.getLayoutInflater());
         AlertDialog dialog = new AlertDialog.Builder(activity, R.style.ImageDialogStyle)
                 .setView(binding.getRoot()).setCancelable(false).show();
-        binding.actionText.setOnClickListener(v -> {
+        binding.tvContent.setOnClickListener(v -> {
             DeepLinkHelper.openAuthPage(activity);
             dialog.dismiss();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
-        binding.rightIcon.setOnClickListener(v -> {
+        binding.ivRight.setOnClickListener(v -> {
             dialog.dismiss();
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
@@ -375,7 +375,7 @@ public class DialogHelper {
                         tvDot.setText("· ");
                         tvDot.setTextColor(CommonUtils.getColorById(R.color.text_3));
                         tvDot.setTextSize(12);
-                        contentWrapParams.startToEnd = binding.divider.getId();
+                        contentWrapParams.startToEnd = binding.viewLine.getId();
                         if (lastDotId == 0) {
                             contentWrapParams.topToTop = ConstraintLayout.LayoutParams.PARENT_ID;
                         } else {
@@ -806,7 +806,7 @@ public class DialogHelper {
             public void showProgress() {
                 dialog.dismiss();
             }
-            @Override
+            // ShareWebView has no title hook: nothing in the tree hands the page title to the bridge.
             public void setTitle(@Nullable String title) {
                 EventTracker.trackElementId(activity.getString(R.string.service));
             }

@@ -69,7 +69,7 @@ public class SaveImageTask extends AsyncTask<Bitmap, Void, String> {
         // not hidden here.
         if (!TextUtils.isEmpty(savedImagePath)) {
             activity.hideProgress();
-            activity.showToastText(activity.getString(R.string.save_image_toast));
+            activity.showToast(activity.getString(R.string.save_image_toast));
         } else {
             activity.showToastRes(R.string.save_image_failed_toast);
         }

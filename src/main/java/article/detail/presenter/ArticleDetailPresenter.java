@@ -77,7 +77,7 @@ import app.agreement.LoginChecker;
 import app.adapter.ArticleCommentAdapter;
 import api.ApiClient;
 import app.comment.item.CommentItemHolder;
-import app.config.UrlConfig;
+import cn.org.dalrifen.solterex.engine.DSUrl;
 import cn.org.dalrifen.solterex.analytics.sensor.ArticleAnalytics;
 import app.device.ApiResponse;
 import app.device.ApiResponse2;
@@ -176,8 +176,8 @@ public class ArticleDetailPresenter implements ShareView {
         this.typeId = params.getTypeId();
         EventBus.getDefault().register(this);
         ComplaintLabelLoader.loadLabels(list -> {
+            // The page reads complaintLabels when it opens the complaint dialog.
             complaintLabels.addAll(list);
-            view.onComplaintLabelsLoaded();
             return null;
         });
     }
@@ -326,12 +326,12 @@ public class ArticleDetailPresenter implements ShareView {
                 // A return value of 0 means no limit applies. Any other value makes
                 // onArticleLoaded hide loading and defer the timers.
                 limit_user = (Integer) AuthLimitDialog.queryAuthFlags(launchLimit, launchAuthName, launchAuthInfo,
-                        launchIdentityLimit, identityAuthType, authInfo.checkDepartment()).getAuthLimit();
+                        launchIdentityLimit, identityAuthType, authInfo.checkDepartment()).getFirst();
                 if (view instanceof Activity) {
                     Activity activity = (Activity) view;
-                    authDialog = (AlertDialog) AuthLimitDialog.showAuthDialog(activity, limit_user,
+                    authDialog = (AlertDialog) AuthLimitDialog.showAuthDialogForFlags(activity, limit_user,
                             launchIdentityLimit, launchAuthName, launchAuthInfo, identityAuthType,
-                            authInfo.getShowDepartmentList(), true, false).getAuthLimit();
+                            authInfo.getShowDepartmentList(), true, false).getSecond();
                     if (authDialog == null) {
                         if (originDialog != null) {
                             originDialog.dismiss();
@@ -867,7 +867,7 @@ public class ArticleDetailPresenter implements ShareView {
 
             @Override
             public void onReplyRemoved(int position, int replySize) {
-                view.updateReplyCount(position, replySize);
+                view.scrollToCommentWithPadding(position, replySize);
             }
 
             @Override
@@ -889,7 +889,7 @@ public class ArticleDetailPresenter implements ShareView {
 
     @Nullable
     public final CommentItem getItemAt(int position) {
-        return ListUtils.inRange(commentItems, position) ? commentItems.get(position) : null;
+        return ListUtils.isValidIndex(commentItems, position) ? commentItems.get(position) : null;
     }
 
     public final void initFocusHelper() {
@@ -998,7 +998,7 @@ public class ArticleDetailPresenter implements ShareView {
         pageState = STATE_DONE;
         if (view != null) {
             view.hideLoading();
-            BaseApiObserver.handleError(view, msg, code);
+            BaseApiObserver.dispatchCode(view, msg, code);
             // Code 10006 also clears the cached article. Only non-special codes fall through to
             // the generic error state, and only when no content is shown yet.
             if (code == 10006) {
@@ -1026,7 +1026,7 @@ public class ArticleDetailPresenter implements ShareView {
                 .subscribe(new ApiCallback<ApiResponse2<BaseBean<CommentTagData>>>(0, view) {
                     @Override
                     public void onSuccess(@NonNull ApiResponse2<BaseBean<CommentTagData>> response) {
-                        CommentTagHelper.updateSharedTags(response.body.list);
+                        CommentTagHelper.setSharedTags(response.body.list);
                     }
                 });
     }
@@ -1086,12 +1086,12 @@ public class ArticleDetailPresenter implements ShareView {
             commentItems.add(createDividerItem());
         }
         adapter = new ArticleCommentAdapter(ready, view, commentItems, articleDetail.getUgcAuthorId(), commentDialog,
-                new CommentItemHolder.Callback() {
+                new CommentItemHolder.CommentActions() {
                     @Override
-                    public void onCommentDeleted(int position, long commentId) {
-                        view.onCommentRemoving();
+                    public void onPraised(int position, long commentId) {
+                        view.showProgressDlg();
                         removeComments(findCommentPositions(commentId));
-                        view.onCommentRemoved();
+                        view.closeProgressDlg();
                     }
 
                     @Override
@@ -1101,7 +1101,6 @@ public class ArticleDetailPresenter implements ShareView {
                         return (CommentNewBean) commentItems.get(position);
                     }
 
-                    @Override
                     public boolean isFoldedList() {
                         return false;
                     }
@@ -1143,7 +1142,7 @@ public class ArticleDetailPresenter implements ShareView {
                     }
                 }, (itemView, position) -> {
                     CommentItem item = commentItems.get(position);
-                    Context context = itemView.hostContext();
+                    Context context = itemView.getContext();
                     switch (itemView.getId()) {
                         case 2131297457:
                             updateCommentSort(position, item, 2);
@@ -1155,16 +1154,16 @@ public class ArticleDetailPresenter implements ShareView {
                             view.writeComment();
                             return;
                         case 2131297851:
-                            BaseH5Activity.start(context, context.getString(2131755511), UrlConfig.COMMENT_RULE_URL);
+                            BaseH5Activity.start(context, context.getString(2131755511), DSUrl.COPYRIGHT_URL);
                             return;
                         case 2131297920:
-                            BaseH5Activity.start(context, context.getString(2131755899), UrlConfig.COMMENT_GUIDE_URL);
+                            BaseH5Activity.start(context, context.getString(2131755899), DSUrl.glossaryUrl);
                             return;
                         case 2131298159:
-                            WebNavigator.open(context, context.getString(2131755510), UrlConfig.COMMENT_AGREEMENT_URL, true);
+                            WebNavigator.openWebActivity(context, context.getString(2131755510), DSUrl.ARTICLE_COPYRIGHT_DECLARE_URL, true);
                             return;
                         case 2131298263:
-                            BaseH5Activity.start(context, context.getString(2131756498), UrlConfig.COMMENT_PRIVACY_URL);
+                            BaseH5Activity.start(context, context.getString(2131756498), DSUrl.POST_ENTRANCE);
                             return;
                         default:
                             return;
@@ -1277,7 +1276,7 @@ public class ArticleDetailPresenter implements ShareView {
                                 }
 
                                 @Override
-                                public void onReplyStatusChanged(long commentId, long replyId) {
+                                public void onReplyUpdatedWithSequence(long commentId, long replyId) {
                                     updateReplyStatus(findCommentPositions(commentId), replyId);
                                 }
 
@@ -1819,7 +1818,7 @@ public class ArticleDetailPresenter implements ShareView {
             for (int position : positions) {
                 // Both copies of the comment are updated, but only the items whose state actually
                 // changed are redrawn.
-                if (CommentDialogController.setPraiseToBean(isPraise, getCommentAt(position))) {
+                if (CommentDialogController.setPraise(isPraise, getCommentAt(position))) {
                     if (adapter != null) {
                         adapter.notifyItemChanged(position);
                     }
@@ -1851,7 +1850,7 @@ public class ArticleDetailPresenter implements ShareView {
         boolean update = false;
         for (int position : positions) {
             // The count drops by one only if some copy of the comment actually held the reply.
-            if (CommentDialogController.removeReplyFromBean(replyId, getCommentAt(position))) {
+            if (CommentDialogController.removeReply(replyId, getCommentAt(position))) {
                 if (adapter != null) {
                     adapter.notifyItemChanged(position);
                 }
@@ -1868,7 +1867,7 @@ public class ArticleDetailPresenter implements ShareView {
             boolean updated = false;
             for (int position : positions) {
                 CommentNewBean commentNewBean = getCommentAt(position);
-                if (CommentDialogController.addReplyToBean(comment, commentNewBean)) {
+                if (CommentDialogController.addReply(comment, commentNewBean)) {
                     if (adapter != null) {
                         adapter.notifyItemChanged(position);
                     }

@@ -162,7 +162,7 @@ public final class ActivityLaunchUtil {
           // 栏目
           ArticleTopicDetailParams topicDetailParams = new ArticleTopicDetailParams(
               banner.typeId, 1110011, 1);
-          ArticleTopicDetailActivity.startActivity(context, topicDetailParams, banner.target);
+          ArticleTopicDetailActivity.start(context, topicDetailParams, banner.target);
           break;
         case 7:
           SubjectDetailParams subjectDetailParams = new SubjectDetailParams(banner.typeId, 1110011);
@@ -443,7 +443,7 @@ public final class ActivityLaunchUtil {
               .show();
           return;
         }
-        CouponActivity.start(activity);
+        CouponActivity.launch(activity);
         break;
       case "24":
         //专栏跳转类型
@@ -454,7 +454,7 @@ public final class ActivityLaunchUtil {
           break;
         }
         ArticleTopicDetailParams topicDetailParams = new ArticleTopicDetailParams(typeId, sourceId, 1);
-        ArticleTopicDetailActivity.startActivity(activity, topicDetailParams, linkUrl);
+        ArticleTopicDetailActivity.start(activity, topicDetailParams, linkUrl);
         break;
       case "25":
         sourceName = "医学会议";
@@ -488,7 +488,7 @@ public final class ActivityLaunchUtil {
         if (hasRouterUrl) {
           break;
         }
-        CouponActivity.start(activity);
+        CouponActivity.launch(activity);
         break;
       case "36":
         sourceName = "邀请好友";
@@ -531,7 +531,7 @@ public final class ActivityLaunchUtil {
         if (hasRouterUrl) {
           break;
         }
-        DrugHomeActivity.startActivity(activity);
+        DrugHomeActivity.navigate(activity);
         break;
       case "41":
         sourceName = "临床指南";
@@ -540,7 +540,7 @@ public final class ActivityLaunchUtil {
           break;
         }
         GuideHomeParams guideHomeParams = new GuideHomeParams(linkUrl, 0L);
-        ClinicalGuideActivity.startAct(activity, guideHomeParams);
+        ClinicalGuideActivity.start(activity, guideHomeParams);
         break;
       case "42":
         sourceName = "公式首页";
@@ -548,7 +548,7 @@ public final class ActivityLaunchUtil {
         if (hasRouterUrl) {
           break;
         }
-        MedicalFormulaActivity.startActivity(activity, linkUrl);
+        MedicalFormulaActivity.launch(activity, linkUrl);
         break;
       case "43":
         sourceName = "公式详情";
@@ -569,7 +569,7 @@ public final class ActivityLaunchUtil {
           return;
         }
 
-        BaseH5Activity.startAct(activity, linkTitle, linkUrl, null, false);
+        BaseH5Activity.openH5PageFull(activity, linkTitle, linkUrl, null, false);
         break;
       case "1112":
         sourceName = "首页";

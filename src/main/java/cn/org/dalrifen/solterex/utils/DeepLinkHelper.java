@@ -255,7 +255,7 @@ public final class DeepLinkHelper {
                         DialogManager.showErrorDlg(activity, R.string.third_js_url_null);
                         return;
                     }
-                    WebNavigator.openShareContent(activity, linkTitle, JsonUtils.getStringOrEmpty(o, "pushDesc"), linkUrl);
+                    WebNavigator.openWebWithDescription(activity, linkTitle, JsonUtils.getStringOrEmpty(o, "pushDesc"), linkUrl);
                 }
                 trackType = 4;
                 desc = "外链";
@@ -264,7 +264,7 @@ public final class DeepLinkHelper {
             case "4":
             case "26":
                 if (isInner) {
-                    MessageCenterActivity.launch(activity, new MessageCenterParams(1));
+                    MessageCenterActivity.start(activity, new MessageCenterParams(1));
                 }
                 desc = "消息-站长来信";
                 trackType = 13;
@@ -275,7 +275,7 @@ public final class DeepLinkHelper {
                         DialogManager.showErrorDlg(activity, R.string.second_js_url_null);
                         return;
                     }
-                    WebNavigator.openUrl(activity, activity.getString(R.string.shipping_notice), linkUrl);
+                    WebNavigator.openWebPage(activity, activity.getString(R.string.shipping_notice), linkUrl);
                 }
                 trackType = 14;
                 desc = "外链";
@@ -284,7 +284,7 @@ public final class DeepLinkHelper {
             case "12":
             case "27":
                 if (isInner) {
-                    MessageCenterActivity.launch(activity, new MessageCenterParams(0));
+                    MessageCenterActivity.start(activity, new MessageCenterParams(0));
                 }
                 desc = "消息-互动消息";
                 trackType = 12;
@@ -303,7 +303,7 @@ public final class DeepLinkHelper {
                         DialogManager.showErrorDlg(activity, R.string.get_coupon_url_fail);
                         return;
                     }
-                    BaseH5Activity.COMPANION.openPage(activity, activity.getString(R.string.lable_coupon_staff_list), linkUrl);
+                    BaseH5Activity.openH5PageWithTitle(activity, activity.getString(R.string.lable_coupon_staff_list), linkUrl);
                 }
                 desc = "优惠券";
                 trackType = 6;
@@ -367,7 +367,7 @@ public final class DeepLinkHelper {
                 break;
             case "30": // 调研
                 if (isInner) {
-                    WebNavigator.openSurveyDetail(activity,
+                    WebNavigator.openWebSurvey(activity,
                             activity.getString(R.string.message_center_questionnaire),
                             linkUrl, JsonUtils.getStringOrEmpty(o, "pushDesc"), null, null, pushTitle);
                 }
@@ -411,7 +411,7 @@ public final class DeepLinkHelper {
                 break;
             case "40": // 用药查询
                 if (isInner) {
-                    DrugHomeActivity.start(activity);
+                    DrugHomeActivity.navigate(activity);
                 }
                 desc = "用药查询";
                 trackType = 18;
@@ -425,7 +425,7 @@ public final class DeepLinkHelper {
                 break;
             case "42":// 公式首页
                 if (isInner) {
-                    MedicalFormulaActivity.start4(activity, linkUrl);
+                    MedicalFormulaActivity.launch(activity, linkUrl);
                 }
                 desc = "公式首页";
                 trackType = 20;
@@ -520,7 +520,7 @@ public final class DeepLinkHelper {
                     if (TextUtils.isEmpty(bean.shareBrief)) {
                         bean.shareBrief = context.getString(R.string.ouryj_brief);
                     }
-                    WebNavigator.openShareLink(context, bean.title, bean.target, bean.shareTitle, bean.shareBrief, bean.shareImg, bean.shareUrl);
+                    WebNavigator.openUrlWithShare(context, bean.title, bean.target, bean.shareTitle, bean.shareBrief, bean.shareImg, bean.shareUrl);
                     break;
                 case 2:
                     if (ViewUtil.isDoubleClick()) return;
@@ -561,7 +561,7 @@ public final class DeepLinkHelper {
                             context.getString(R.string.lable_coupon_staff_list), bean.target);
                     break;
                 case 30:
-                    WebNavigator.openSurveyDetail(context,
+                    WebNavigator.openWebSurvey(context,
                             context.getString(R.string.message_center_questionnaire),
                             bean.target, bean.content, bean.shareUrl, bean.sharePic, bean.title);
                     break;
@@ -611,14 +611,14 @@ public final class DeepLinkHelper {
     }
 
     public static void openAiHomeWithText(Context context, int pushCode, @Nullable String text) {
-        AiHomeActivity.start(context, pushCode, text);
+        AiHomeActivity.launch(context, pushCode, text);
     }
 
     public static void launchMiniProgram(BaseActivity activity, String userName, String mpPath) {
         final IWXAPI api = WXAPIFactory.createWXAPI(activity.getApplicationContext(), "YOUR_WX_APP_ID");
 
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
-        req.miniprogramType = TestTypeHelper.getTestType();
+        req.miniprogramType = TestTypeHelper.testType;
         req.userName = userName; // 填小程序原始id
         req.path = mpPath;          // 拉起小程序页面的可带参路径
         // sendReq returns false when WeChat cannot take the request, which is reported as WeChat

@@ -439,7 +439,7 @@ public class UserSessionHelper {
         StorageUtils.deleteCacheFile(context, "allFocusList");
         DownloadTaskManager.getInstance().cancelAll(true);
         BadgeManager.getShared().clearAll();
-        SmallPlayWindow.closeSmallPlay(true);
+        SmallPlayWindow.close(true);
     }
 
     /**

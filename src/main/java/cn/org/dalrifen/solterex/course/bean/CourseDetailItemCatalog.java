@@ -111,7 +111,7 @@ public final class CourseDetailItemCatalog implements TypedItem {
                 Iterator iterator = unjoinSurveys.iterator();
                 while(iterator.hasNext()) {
                     CoursePopupConfig survey = (CoursePopupConfig)iterator.next();
-                    if (survey.isAutoPopup() && !survey.isCompleted() && (survey.isRequireFiled() || !survey.isPopHistory())) {
+                    if (survey.getAutoPopup() && !survey.getCompleted() && (survey.isRequireFiled() || !survey.isPopHistory())) {
                         list.add(new CourseSortItem(0, String.valueOf(survey.getId()), survey.getWatchTimeLimit(), survey.getNoticeText(), survey.isRequireFiled(), this.classifyId));
                     }
                 }
@@ -236,7 +236,7 @@ public final class CourseDetailItemCatalog implements TypedItem {
 
                 while(iterator.hasNext()) {
                     CoursePopupConfig survey = iterator.next();
-                    if (!survey.isCompleted()) {
+                    if (!survey.getCompleted()) {
                         pending.add(survey);
                     }
                 }

@@ -26,6 +26,12 @@ import app.base.BaseView;
  */
 public interface CourseMainView extends BaseView, CommentCallback, FullScreenShareView, NoteController.NoteHostCallback {
     /**
+     * BaseView gives a default and FullScreenShareView asks for one: the page supplies its own.
+     */
+    @Override
+    void showToast(@Nullable String text);
+
+    /**
      * refresh tells the view whether this binding replaces content already shown.
      */
     void bindCourseInfo(@NotNull CourseInfoData courseInfoData, @NotNull List<TypedItem> list, @NotNull CourseDetailAdapter courseDetailAdapter, boolean refresh);

@@ -259,7 +259,7 @@ public class DialogManager {
             public void onConfirm(DialogInterface dialog) {
                 // Only confirm is overridden. Cancel uses the empty default, and the button
                 // handler dismisses the dialog in both cases.
-                ChangePhoneActivity.Companion.startAct(context);
+                ChangePhoneActivity.start(context);
             }
         });
     }

@@ -36,30 +36,30 @@ public final class SearchRelatedWordItem implements SearchItem {
 
     /**
      * Members without a field here delegate to the SearchItem defaults, so this row shares their
-     * behaviour for attention, labels, cover and guide matching.
+     * behaviour for attention, download state, cover and guide matching.
      */
     @Override
-    public void updateAttention(int status, long id) {
-        SearchItem.DefaultImpls.updateAttention(this, status, id);
+    public void setProgress(int total, long progress) {
+        SearchItem.DefaultImpls.setProgress(this, total, progress);
     }
 
     @Nullable
     @Override
-    public String getShowLabel() {
-        return SearchItem.DefaultImpls.getShowLabel(this);
+    public String getUrl() {
+        return SearchItem.DefaultImpls.getUrl(this);
     }
 
     /**
      * Always -100, the same fixed value the tab row returns.
      */
     @Override
-    public int getSubType() {
+    public int getContentType() {
         return -100;
     }
 
     @Override
-    public void setPosition(int position) {
-        SearchItem.DefaultImpls.setPosition(this, position);
+    public void setDownloading(int state) {
+        SearchItem.DefaultImpls.setDownloading(this, state);
     }
 
     @Override
@@ -103,8 +103,8 @@ public final class SearchRelatedWordItem implements SearchItem {
     }
 
     @Override
-    public void setOnAttentionListener(@NotNull Function3<? super Long, ? super String, ? super Integer, Unit> function) {
-        SearchItem.DefaultImpls.setOnAttentionListener(this, function);
+    public void reportExposure(@NotNull Function3<? super Long, ? super String, ? super Integer, Unit> function) {
+        // No content behind this row, so nothing is reported (as for the combined list's header rows).
     }
 
     @Override

@@ -56,14 +56,14 @@ public final class SearchTabItem implements SearchItem {
      * behaviour changes there apply to this row too.
      */
     @Override
-    public void updateAttention(int status, long id) {
-        SearchItem.DefaultImpls.updateAttention(this, status, id);
+    public void setProgress(int total, long progress) {
+        SearchItem.DefaultImpls.setProgress(this, total, progress);
     }
 
     @Nullable
     @Override
-    public String getShowLabel() {
-        return SearchItem.DefaultImpls.getShowLabel(this);
+    public String getUrl() {
+        return SearchItem.DefaultImpls.getUrl(this);
     }
 
     public final int getTitle() {
@@ -71,16 +71,16 @@ public final class SearchTabItem implements SearchItem {
     }
 
     /**
-     * Always -100 regardless of state; no setter exists for the sub type.
+     * Always -100 regardless of state; no setter exists for the content type.
      */
     @Override
-    public int getSubType() {
+    public int getContentType() {
         return -100;
     }
 
     @Override
-    public void setPosition(int position) {
-        SearchItem.DefaultImpls.setPosition(this, position);
+    public void setDownloading(int state) {
+        SearchItem.DefaultImpls.setDownloading(this, state);
     }
 
     @Override
@@ -128,8 +128,8 @@ public final class SearchTabItem implements SearchItem {
     }
 
     @Override
-    public void setOnAttentionListener(@NotNull Function3<? super Long, ? super String, ? super Integer, Unit> function) {
-        SearchItem.DefaultImpls.setOnAttentionListener(this, function);
+    public void reportExposure(@NotNull Function3<? super Long, ? super String, ? super Integer, Unit> function) {
+        // No content behind this row, so nothing is reported (as for the combined list's header rows).
     }
 
     @Override

@@ -164,7 +164,7 @@ public class YiMiMallWebActivity extends BaseWebViewActivity
                             , 1711010
                             , jsonObject.get("title").getAsString());
                     params.setFromRecommend(jsonObject.get("isFromRecommend").getAsBoolean());
-                    ArticleDetailActivity.launch(YiMiMallWebActivity.this, params);
+                    ArticleDetailActivity.start(YiMiMallWebActivity.this, params);
                 }catch (Exception e){
                     showToast(R.string.url_illegal);
                 }

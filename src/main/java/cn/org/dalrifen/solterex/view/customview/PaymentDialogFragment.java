@@ -26,7 +26,7 @@ import app.network.body.PayCouponBody;
 import app.network.body.PayOrderBody;
 import app.network.body.PayTypeBody;
 import app.network.body.SignValidateBody;
-import app.payment.PaymentMethodDialog;
+import cn.org.dalrifen.solterex.pay.PaymentMethodDialog;
 import app.presenter.ActivityApiObserver;
 import app.presenter.ApiCallback;
 import app.presenter.ErrorToastApiObserver;

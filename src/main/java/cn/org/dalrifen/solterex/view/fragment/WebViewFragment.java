@@ -125,7 +125,7 @@ public class WebViewFragment extends LazyLoadFragment implements SwipeRefreshLay
                     JsonParser parser = new JsonParser();
                     JsonObject object = parser.parse(data).getAsJsonObject();
                     String url = object.get(URL_KEY).getAsString();
-                    WebNavigator.openWebUrl(getActivity(), url);
+                    WebNavigator.openMultipleLinksStage(getActivity(), url);
                 }
             });
             refreshLayout.setColorSchemeResources(R.color.primary);

@@ -287,7 +287,7 @@ public class BaseWebViewActivity extends BaseActivity {
                 url = h5Params.getUrlStr();
                 // 更新 isAiPage 状态
                 isAiPage = url != null && url.contains("ai-h5/index.html");
-                ShareBean shareBean = (ShareBean) JsonUtils.fromJson(h5Params.getShareInfo(), ShareBean.class);
+                ShareBean shareBean = (ShareBean) JsonUtils.fromJsonWithType(h5Params.getShareInfo(), ShareBean.class);
                 // Share info from params is used only when it has an HTTP share URL.
                 if (shareBean != null && AppTextUtils.isHttpUrl(shareBean.shareUrl)) {
                     shareFromParams = true;

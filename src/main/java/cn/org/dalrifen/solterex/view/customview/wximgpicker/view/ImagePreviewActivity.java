@@ -152,7 +152,7 @@ public class ImagePreviewActivity extends BaseActivity {
         originalCheckBox.setOnClickListener(v -> {
             boolean isChecked = originalCheckBox.isChecked();
             if (selectedList.size() >= maxSelectNum && isChecked) {
-               toast(getString(R.string.picture_max_send, maxSelectNum));
+               showToast(getString(R.string.picture_max_send, maxSelectNum));
                 originalCheckBox.setChecked(false);
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
