@@ -27,8 +27,6 @@ public class DSApplication extends Application {
     @SuppressLint("StaticFieldLeak")
     public static Context context;
     public static DSApplication instance;
-    /** Session key of the legacy Volley commands; set on login. */
-    public static String SESSION_KEY;
     /** Set by the splash task; empty until the app has been started from its launcher. */
     public static String tag;
     private static String guid;

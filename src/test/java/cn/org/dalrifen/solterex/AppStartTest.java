@@ -14,6 +14,8 @@ import android.os.Looper;
 import cn.org.dalrifen.solterex.engine.init.AppInitHelper;
 import cn.org.dalrifen.solterex.module.splash.SplashActivity2;
 import cn.org.dalrifen.solterex.view.activity.MainActivity;
+import io.flutter.plugin.common.MethodChannel;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,5 +43,14 @@ public class AppStartTest {
         Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(home.getWindow().getDecorView());
+
+        // the home page's Dart side asks for the common values; logged out, each is still set
+        MethodChannel.RecordedResult init = MethodChannel.deliver("ysz_lib_channel", "common.init", null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(init.getErrorMessage(), "success", init.getState());
+        Map<?, ?> values = (Map<?, ?>) init.getValue();
+        assertEquals(0L, values.get("uid"));
+        assertEquals("", values.get("session"));
+        assertFalse(((String) values.get("guid")).isEmpty());
     }
 }

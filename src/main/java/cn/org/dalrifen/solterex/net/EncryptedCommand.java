@@ -118,7 +118,7 @@ public abstract class EncryptedCommand extends JSONObject {
             if (DSApplication.userInfo != null) {
                 uid = DSApplication.userInfo.getUid();
             }
-            String sessionKey = DSApplication.SESSION_KEY != null ? DSApplication.SESSION_KEY : "";
+            String sessionKey = DSApplication.deviceToken != null ? DSApplication.deviceToken : "";
 
             val = new JSONObject();
             try {

@@ -64,7 +64,7 @@ public class StudioRequest extends JSONObject {
         JSONObject head = new JSONObject();
         head.put("token", TokenUtil.getToken(guid + time));
         head.put("uid", uid);
-        head.put("sessionKey", DSApplication.SESSION_KEY != null ? DSApplication.SESSION_KEY : "");
+        head.put("sessionKey", DSApplication.deviceToken != null ? DSApplication.deviceToken : "");
         return head;
     }
 

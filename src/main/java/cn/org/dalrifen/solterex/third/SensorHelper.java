@@ -47,12 +47,16 @@ public class SensorHelper {
         api().trackTimerEnd(eventName, properties);
     }
 
+    /** The SDK's anonymous id, or "" while the SDK holds none (it has not been started). */
     public static String getAnonymousId() {
-        return api().getAnonymousId();
+        String id = api().getAnonymousId();
+        return id == null ? "" : id;
     }
 
+    /** The id events are attributed to, or "" while the SDK holds none. */
     public static String getDistinctId() {
-        return api().getDistinctId();
+        String id = api().getDistinctId();
+        return id == null ? "" : id;
     }
 
     /**

@@ -55,7 +55,7 @@ import java.sql.SQLException;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Static helpers over the process-wide login state held in DSApplication.userInfo and SESSION_KEY;
+ * Static helpers over the process-wide login state held in DSApplication.userInfo and deviceToken;
  * the uid and session are mirrored to the "config" preferences so a later start can restore them
  * through readUserId2Memory and readSession2Memory.
  */
@@ -291,7 +291,7 @@ public class UserUtils {
         // Replaces the user object instead of editing it, so any holder of the old reference keeps
         // stale data.
         DSApplication.userInfo = new UserInfo();
-        DSApplication.SESSION_KEY = "";
+        DSApplication.deviceToken = "";
         clearLoginPrefs();
 
         SensorHelper.logout();
@@ -342,7 +342,7 @@ public class UserUtils {
     }
 
     public static void readSession2Memory() {
-        DSApplication.SESSION_KEY = SharedPreferencesCache.getStringConfigKey(UIUtil.getString(R.string.key_session), "");
+        DSApplication.deviceToken = SharedPreferencesCache.getStringConfigKey(UIUtil.getString(R.string.key_session), "");
     }
 
     public static void readUserId2Memory() {
@@ -388,7 +388,7 @@ public class UserUtils {
     public static void saveUserInfo(UserInfo userInfo) {
         long uid = userInfo.getUid();
         String sessionKey = userInfo.session;
-        DSApplication.SESSION_KEY = sessionKey;
+        DSApplication.deviceToken = sessionKey;
         DSApplication.userInfo = userInfo;
         UserUtils.save2Db();
         SharedPreferencesCache.putLongConfigKey(UIUtil.getString(R.string.key_uid), uid);

@@ -61,7 +61,7 @@ public class BaseRequestHelper {
         return GUID;
     }
     public static String getSession() {
-        return DSApplication.SESSION_KEY;
+        return DSApplication.deviceToken;
     }
     public static long getUID() {
         // Returns 0 when no user info is loaded.

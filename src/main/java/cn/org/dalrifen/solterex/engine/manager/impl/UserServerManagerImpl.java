@@ -911,7 +911,7 @@ public class UserServerManagerImpl implements UserServerManager {
 							"config",
 							"sessionkey",
 							userInfo.getSessionKey());
-					DSApplication.SESSION_KEY = userInfo.getSessionKey();
+					DSApplication.deviceToken = userInfo.getSessionKey();
 					// The global user and the focus topics are replaced only when the uid is
 					// nonzero and a phone is present. Otherwise the previous global user remains,
 					// and lines 844/848 update that object.
@@ -1083,7 +1083,7 @@ public class UserServerManagerImpl implements UserServerManager {
 						"config",
 						"sessionkey",
 						userInfo.getSessionKey());
-				DSApplication.SESSION_KEY = userInfo.getSessionKey();
+				DSApplication.deviceToken = userInfo.getSessionKey();
 				if (0 != userInfo.getUid() && null != userInfo.getPhone()) {
 					DSApplication.userInfo = userInfo;
 					if (focusCats != null) {
