@@ -18,6 +18,8 @@ class ShareHelper(val activity: Activity?, var shareBean: ShareBean?, var listen
         val installed = packageName.isNullOrEmpty() ||
             SystemUtils.isAppInstalled(activity, packageName)
         if (installed) {
+            // The screen hears the tapped channel first (its share statistics), then the share runs.
+            listener?.onIconClick(shareIconBean.id)
             dispatchShareType(shareIconBean.id)
         } else {
             ToastUtils.showResToastAt(activity, R.string.common_app_not_installed)

@@ -1071,8 +1071,8 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
         }
 
         override fun onIconClick(type: Int) {
-          // Source code 1 means the title bar and 2 means the bottom bar. onShareClick tracks the
-          // same split. updateItem reports the share of this icon type.
+          // Source code 1 means the title bar and 2 means the bottom bar. onShareStart tracks the
+          // same split. ShareHelper calls this before it shares; updateItem reports the share of this icon type.
           presenter.updateItem(type, if (!fromTitle) 2 else 1)
         }
       }
