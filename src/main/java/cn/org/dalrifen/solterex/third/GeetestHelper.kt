@@ -1,7 +1,7 @@
 package cn.org.dalrifen.solterex.third
 
-import cn.org.dalrifen.solterex.user.UserConstant
 
+import app.privacy.PrivacyManager
 /**
  * The login captcha's setup. [onlyInit] prepares it ahead of the login screen (the session-expired
  * dialog calls it) without starting a check; it runs once, and only after privacy consent.
@@ -11,7 +11,7 @@ object GeetestHelper {
 
     @JvmStatic
     fun onlyInit() {
-        if (!UserConstant.isAgreePrivacy()) return
+        if (!PrivacyManager.isAgreed) return
         synchronized(this) {
             if (state.setIniting()) state.setInited()
         }

@@ -1,7 +1,7 @@
 package cn.org.dalrifen.solterex.third;
 
-import cn.org.dalrifen.solterex.user.UserConstant;
 
+import app.privacy.PrivacyManager;
 public final class ThirdInit {
   // 0: not started, 1: initializing, 2: initialized
   private int initState = 0;
@@ -11,7 +11,7 @@ public final class ThirdInit {
   }
 
   public final boolean isReady() {
-    return UserConstant.isAgreePrivacy() && isInited();
+    return PrivacyManager.isAgreed() && isInited();
   }
 
   /**

@@ -6,7 +6,7 @@ import cn.org.dalrifen.solterex.BuildConfig
 import cn.org.dalrifen.solterex.engine.init.AppInitHelper
 import cn.org.dalrifen.solterex.network.base.BaseRequestHelper
 import cn.org.dalrifen.solterex.third.ThirdInit
-import cn.org.dalrifen.solterex.user.UserConstant
+import app.privacy.PrivacyManager
 import com.tencent.bugly.crashreport.CrashReport
 
 object BuglyUtil {
@@ -25,7 +25,7 @@ object BuglyUtil {
 
 
 	fun init(context: Context) {
-		if (!UserConstant.isAgreePrivacy()) {
+		if (!PrivacyManager.isAgreed) {
 			return
 		}
 		if (!thirdInit.setIniting()) {

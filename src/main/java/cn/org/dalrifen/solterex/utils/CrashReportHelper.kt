@@ -7,14 +7,14 @@ import app.device.DeviceIdHelper
 import com.tencent.bugly.crashreport.CrashReport
 import cn.org.dalrifen.solterex.BuildConfig
 import cn.org.dalrifen.solterex.third.ThirdInit
-import cn.org.dalrifen.solterex.user.UserConstant
 
+import app.privacy.PrivacyManager
 object CrashReportHelper {
 
     val initFlag = ThirdInit()
 
     fun initCrashReport(context: Context) {
-        if (!UserConstant.isAgreePrivacy() || !initFlag.setIniting()) {
+        if (!PrivacyManager.isAgreed || !initFlag.setIniting()) {
             return
         }
         val strategy = CrashReport.UserStrategy(context)

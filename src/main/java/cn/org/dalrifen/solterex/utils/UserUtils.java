@@ -41,7 +41,7 @@ import cn.org.dalrifen.solterex.network.kt.NoBodyV2;
 import cn.org.dalrifen.solterex.network.rxjava.FlagCallbackWrapper;
 import cn.org.dalrifen.solterex.route.RouterJump;
 import cn.org.dalrifen.solterex.third.SensorHelper;
-import cn.org.dalrifen.solterex.user.UserConstant;
+import app.privacy.PrivacyManager;
 import cn.org.dalrifen.solterex.user.bean.LoginChangeEvent;
 import cn.org.dalrifen.solterex.view.activity.MainActivity;
 import cn.org.dalrifen.solterex.view.activity.RegisterSelectActivity;
@@ -255,7 +255,7 @@ public class UserUtils {
     }
 
     public static boolean isPravicyAndLogin(){
-        return UserConstant.isAgreePrivacy()&&isLogin();
+        return PrivacyManager.isAgreed()&&isLogin();
     }
 
     public static boolean isUnauth() {

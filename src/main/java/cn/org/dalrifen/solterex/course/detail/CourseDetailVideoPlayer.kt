@@ -23,7 +23,7 @@ import cn.org.dalrifen.solterex.player.base.IPlayerControler
 import cn.org.dalrifen.solterex.player.base.IPlayerOtherListener
 import cn.org.dalrifen.solterex.player.base.PlayerParams
 import cn.org.dalrifen.solterex.route.RouterJump
-import cn.org.dalrifen.solterex.user.UserConstant
+import app.privacy.PrivacyManager
 import cn.org.dalrifen.solterex.user.operation.UserOperateConstants
 import cn.org.dalrifen.solterex.utils.FileUtil
 import cn.org.dalrifen.solterex.utils.LogUtils
@@ -169,7 +169,7 @@ class CourseDetailVideoPlayer(
 
             override fun clickMobilePlay(): Boolean {
                 // Returning true when privacy is not agreed blocks mobile-data playback.
-                if (!UserConstant.isAgreePrivacy()) return true
+                if (!PrivacyManager.isAgreed) return true
                 if (!isOffOnline) {
                     currentCatalog?.run {
                         if (cib.isTryCatalog(this)) statistics?.clickTrySee(2)
@@ -247,7 +247,7 @@ class CourseDetailVideoPlayer(
      * uses the full fallback chain.
      */
     override fun autoPlay(downloadTable: TDownloadVideoCatalogTable?) {
-        if (!UserConstant.isAgreePrivacy()) return
+        if (!PrivacyManager.isAgreed) return
         if (loadPlayFromTable(downloadTable)) return
         when (playLimit) {
             2 -> Unit
@@ -669,7 +669,7 @@ class CourseDetailVideoPlayer(
         if (!canPlay) {
             return false
         }
-        if (!UserConstant.isAgreePrivacy()) {
+        if (!PrivacyManager.isAgreed) {
             UserOperateConstants.showArgeePrivacyDialog(view.getMyContext() as? Activity, 1)
             return false
         }

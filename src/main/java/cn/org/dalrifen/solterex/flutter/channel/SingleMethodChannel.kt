@@ -27,7 +27,7 @@ import cn.org.dalrifen.solterex.net.event.MissionCenterCompleteEvent
 import cn.org.dalrifen.solterex.network.rxjava.IApiCommonError
 import cn.org.dalrifen.solterex.search.ScanHistoryHelper
 import cn.org.dalrifen.solterex.search.bean.ScanHistory
-import cn.org.dalrifen.solterex.user.UserConstant
+import app.privacy.PrivacyManager
 import cn.org.dalrifen.solterex.utils.BindWx
 import cn.org.dalrifen.solterex.utils.EventUitl
 import cn.org.dalrifen.solterex.utils.ExitAppUtil
@@ -365,10 +365,10 @@ class SingleMethodChannel(private val fragment: BaseFlutterFragment, dartExecuto
         if (isAgree != null) {
             if (isAgree) {
                 //同意
-                UserConstant.agreePrivacy(false)
+                PrivacyManager.agreePolicy(false)
             } else {
                 //不同意
-                UserConstant.disAgreePrivacy(false)
+                PrivacyManager.refusePolicy(false)
             }
             replySuccess(result)
         }

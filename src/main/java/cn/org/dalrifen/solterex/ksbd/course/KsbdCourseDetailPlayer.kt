@@ -7,7 +7,7 @@ import cn.org.dalrifen.solterex.engine.AppEngine
 import cn.org.dalrifen.solterex.engine.video.VideoWrappView
 import cn.org.dalrifen.solterex.player.base.IPlayerOtherListener
 import cn.org.dalrifen.solterex.player.base.PlayerParams
-import cn.org.dalrifen.solterex.user.UserConstant
+import app.privacy.PrivacyManager
 import cn.org.dalrifen.solterex.utils.StringUtil
 import cn.org.dalrifen.solterex.utils.ToastHelper
 
@@ -82,7 +82,7 @@ class KsbdCourseDetailPlayer(
 
             override fun clickMobilePlay(): Boolean {
                 // 未同意隐私协议时返回true
-                return !UserConstant.isAgreePrivacy()
+                return !PrivacyManager.isAgreed
             }
 
             override fun mobilePause() {

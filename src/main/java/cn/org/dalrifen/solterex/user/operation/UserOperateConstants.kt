@@ -5,7 +5,7 @@ import android.content.DialogInterface
 
 import cn.org.dalrifen.solterex.engine.manager.DialogManager
 import cn.org.dalrifen.solterex.network.kt.hasFlag
-import cn.org.dalrifen.solterex.user.UserConstant
+import app.privacy.PrivacyManager
 import cn.org.dalrifen.solterex.utils.ExitAppUtil
 import cn.org.dalrifen.solterex.utils.LogUtils
 import cn.org.dalrifen.solterex.utils.UserUtils
@@ -46,7 +46,7 @@ object UserOperateConstants {
     }
 
     private fun needsPrivacyAgreement(flag: Int) =
-        (flag hasFlag OPERATE_FLAG_PRIVACY_ONLY) && !UserConstant.isAgreePrivacy()
+        (flag hasFlag OPERATE_FLAG_PRIVACY_ONLY) && !PrivacyManager.isAgreed
 
     private fun needsLogin(flag: Int) =
         (flag hasFlag OPERATE_FLAG_LOGIN_ONLY) && !UserUtils.isLogin()

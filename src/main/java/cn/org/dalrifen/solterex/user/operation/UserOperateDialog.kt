@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.common.CommonHelper
 import cn.org.dalrifen.solterex.engine.manager.DialogManager
-import cn.org.dalrifen.solterex.user.UserConstant
+import app.privacy.PrivacyManager
 import cn.org.dalrifen.solterex.utils.ExitAppUtil
 import cn.org.dalrifen.solterex.utils.TempJumpH5Util
 import cn.org.dalrifen.solterex.view.activity.LoginActivityNew
@@ -108,7 +108,7 @@ object UserOperateDialog {
     private fun onPrivacyAgreeClicked(dialog: AlertDialog, callback: DialogManager.ConfirmCancelCallback?, v: View) {
         // Agreement is saved, and its event posted, before the callback runs, so a callback that
         // re-checks privacy sees it as agreed.
-        UserConstant.agreePrivacy()
+        PrivacyManager.agreePolicy()
         dialog.dismiss()
         if (null != callback) {
             callback.onConfirm(dialog)
@@ -120,7 +120,7 @@ object UserOperateDialog {
     private fun onPrivacyDisagreeClicked(dialog: AlertDialog, callback: DialogManager.ConfirmCancelCallback?, v: View) {
         // Disagreeing saves state 1; isShowPrivacyDialog then returns false, although
         // isAgreePrivacy is still false.
-        UserConstant.disAgreePrivacy()
+        PrivacyManager.refusePolicy()
         dialog.dismiss()
         if (null != callback) {
             callback.onCancel(dialog)
@@ -181,7 +181,7 @@ object UserOperateDialog {
         mTvTitle.text = res.getString(R.string.kind_tips)
         val mTvDes = layout.findViewById<TextView>(R.id.tv_des)
         mTvDes.text = res.getString(
-            if (UserConstant.isAgreePrivacy())
+            if (PrivacyManager.isAgreed)
                 R.string.kind_tips_privacy_authorize_des
             else
                 R.string.kind_tips_revoke_privacy_des
@@ -205,7 +205,7 @@ object UserOperateDialog {
      */
     @SensorsDataInstrumented
     private fun onOnlyScanCancelClicked(dialog: AlertDialog, callback: DialogManager.ConfirmCancelCallback, v: View) {
-        UserConstant.disAgreePrivacy()
+        PrivacyManager.refusePolicy()
         dialog.dismiss()
         callback.onCancel(dialog)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -213,7 +213,7 @@ object UserOperateDialog {
 
     @SensorsDataInstrumented
     private fun onOnlyScanConfirmClicked(dialog: AlertDialog, callback: DialogManager.ConfirmCancelCallback, v: View) {
-        UserConstant.agreePrivacy()
+        PrivacyManager.agreePolicy()
         dialog.dismiss()
         callback.onConfirm(dialog)
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -308,7 +308,7 @@ object UserOperateDialog {
     @SensorsDataInstrumented
     private fun onRevokeConfirmClicked(activity: Activity, dialog: AlertDialog, v: View) {
         // 撤销隐私政策
-        UserConstant.disAgreePrivacy()
+        PrivacyManager.refusePolicy()
         showKindTipsDialog(activity, object : DialogManager.ConfirmCancelCallback() {
             override fun onConfirm(dialog: DialogInterface?) {
                 // 退出APP
@@ -328,7 +328,7 @@ object UserOperateDialog {
      * shows the tip, and callback runs on its confirm; declining reaches neither.
      */
     fun showTogglePrivacyDialog(activity: Activity?, callback: DialogManager.ConfirmCancelCallback) =
-        if (UserConstant.isAgreePrivacy()) {
+        if (PrivacyManager.isAgreed) {
             showRevokePrivacyDialog(activity)
         } else {
             showAgreePravicyDialog(activity, object : DialogManager.ConfirmCancelCallback() {
