@@ -1,7 +1,7 @@
 package app.adapter;
 
 import app.comment.item.ClickableViewHolder;
-import app.touch.ItemTouchAdapter;
+import cn.org.dalrifen.solterex.view.customview.recycleview.ItemTouchHelperAdapter;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +19,7 @@ import java.util.List;
  * list.
  */
 public abstract class BaseAdapter<T> extends RecyclerView.Adapter<ClickableViewHolder>
-        implements ItemTouchAdapter {
+        implements ItemTouchHelperAdapter {
 
     public interface OnItemClickListener {
         void onItemClick(int index);
@@ -93,7 +93,7 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<ClickableViewH
         }
 
         // Notifies the move after the list is already updated, so the bound data matches.
-        y(fromPosition, toPosition);
+        notifyItemMoved(fromPosition, toPosition);
 
         return true;
     }
@@ -102,6 +102,6 @@ public abstract class BaseAdapter<T> extends RecyclerView.Adapter<ClickableViewH
     public void onItemDismiss(int position) {
         // The list must be mutable; the row is removed before notifying.
         items.remove(position);
-        D(position);
+        notifyItemRemoved(position);
     }
 }

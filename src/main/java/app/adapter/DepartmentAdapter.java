@@ -35,7 +35,7 @@ public class DepartmentAdapter extends RecyclerView.Adapter<DepartmentViewHolder
     @Override
     public void onBindViewHolder(@NonNull DepartmentViewHolder holder, int position) {
         DepartmentBean bean = departments.get(position);
-        holder.nameView.setText(bean.getName());
+        holder.tvDepName.setText(bean.getName());
     }
 
     @Override

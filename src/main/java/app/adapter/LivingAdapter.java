@@ -150,10 +150,10 @@ public class LivingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         @Override
         @SensorsDataInstrumented
         public void onClick(View v) {
-            // The click posts an event tagged CLICK_EVENT whose position comes from k().
+            // The click posts an event tagged CLICK_EVENT whose position comes from getAdapterPosition().
             BaseListClickEvent<Object> event = new BaseListClickEvent<>();
             event.tag = CLICK_EVENT;
-            event.position = k();
+            event.position = getAdapterPosition();
             EventBus.getDefault().post(event);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }

@@ -66,7 +66,7 @@ class FloatingBallLifecycle(applicationContext: Application) : Application.Activ
         val layoutParams = FrameLayout.LayoutParams(size, size).apply {
             gravity = Gravity.START or Gravity.BOTTOM
             // The ball is square and anchored bottom-start, lifted 80dp above the bottom edge.
-            setMargins(FloatingBallView.edgeMargin, 0, 0, 80.dpToPxInt())
+            setMargins(FloatingBallView.EDGE_MARGIN, 0, 0, 80.dpToPxInt())
         }
         container.addView(floatingBallView, layoutParams)
     }
@@ -82,7 +82,7 @@ class FloatingBallLifecycle(applicationContext: Application) : Application.Activ
         // The count goes up before the checks below, so a value of 1 means this is the first
         // started activity after none were visible.
         startedCount = startedCount.plus(1)
-        val sharedWebSocketManager = AppInitHelper.getSharedWebSocketManager()
+        val sharedWebSocketManager = AppInitHelper.webSocketManager
         // An activity that implements IWsConnect decides whether the shared socket stays
         // connected or is dropped while it is started.
         if (sharedWebSocketManager != null && activity is IWsConnect) {
@@ -113,7 +113,7 @@ class FloatingBallLifecycle(applicationContext: Application) : Application.Activ
         startedCount = startedCount.plus(-1)
         if (startedCount == 0) {
             LogHelper.flush()
-            val sharedWebSocketManager = AppInitHelper.getSharedWebSocketManager()
+            val sharedWebSocketManager = AppInitHelper.webSocketManager
             if (sharedWebSocketManager != null) {
                 sharedWebSocketManager.disconnect2()
             }
@@ -127,7 +127,7 @@ class FloatingBallLifecycle(applicationContext: Application) : Application.Activ
     }
 
     class FragmentCallbacks : FragmentManager.FragmentLifecycleCallbacks() {
-        override fun i(fm: FragmentManager, f: Fragment) {
+        override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
             StatisticTracker.trackFragment(f)
         }
     }

@@ -97,8 +97,8 @@ class CourseEvaluateDialog : BaseBottomSheetFragment() {
                     ToastUtils.showToast(context, R.string.course_evaluate_submit_tip)
                     // The listener receives the body returned by the server, not the locally
                     // edited data.
-                    submitListener?.invoke(t.body)
-                    I1()
+                    t.body?.let { submitListener?.invoke(it) }
+                    dismiss()
                 }
 
                 override fun onFailure(msg: String, code: Int) {
@@ -113,7 +113,7 @@ class CourseEvaluateDialog : BaseBottomSheetFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
-            (this as? BottomSheetDialog)?.behavior?.J0(false)
+            (this as? BottomSheetDialog)?.behavior?.isDraggable = false
         }
     }
 
@@ -137,11 +137,11 @@ class CourseEvaluateDialog : BaseBottomSheetFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        (L1() as? BottomSheetDialog)?.behavior?.W0(BottomSheetBehavior.STATE_EXPANDED)
+        (dialog as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
 
         binding?.run {
             titleView.setOnClickListener { v -> onCancelClick(v) }
-            val editText = etCourseEvaluateContent
+            val editText = commentInput
             subtitleView.setOnClickListener { v -> onSubmitClick(this@run, editText, v) }
             subtitleView.setEnabled(false)
             ratingBar.setOnRatingChangeListener { ratingBar, rating ->
@@ -183,7 +183,7 @@ class CourseEvaluateDialog : BaseBottomSheetFragment() {
             evaluateData = bundle?.getParcelable(INIT_DATA_ARG)
             if (null == evaluateData) {
                 ToastUtils.showToast(context, R.string.alert_network_exception)
-                I1()
+                dismiss()
                 return
             }
             run {

@@ -1,7 +1,7 @@
 package app.image;
 
-import decode.DecodeOptions;
-import decode.Decoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
 
 import androidx.annotation.NonNull;
 
@@ -12,16 +12,16 @@ import java.io.File;
 /**
  * Returns the source file unchanged, so the output ignores width, height and options.
  */
-public class FileDecoder implements Decoder<File, File>{
+public class FileDecoder implements ResourceDecoder<File, File>{
 
     //用于从source decode 到其他类型的 resource
     @Override
-    public Resource<File> decode(@NonNull File source, int width, int height, @NonNull DecodeOptions options) {
+    public Resource<File> decode(@NonNull File source, int width, int height, @NonNull Options options) {
         return new FileResource(source);
     }
 
     @Override
-    public boolean handles(@NonNull File source, @NonNull DecodeOptions options) {
+    public boolean handles(@NonNull File source, @NonNull Options options) {
         return true;
     }
 

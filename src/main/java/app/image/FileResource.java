@@ -1,13 +1,13 @@
 package app.image;
 
-import resource.BasicResource;
+import com.bumptech.glide.load.resource.SimpleResource;
 
 import java.io.File;
 
 /**
  * Wraps a File so the image pipeline can handle it as a resource.
  */
-public class FileResource extends BasicResource<File> {
+public class FileResource extends SimpleResource<File> {
     /**
      * Creates a new resource wrapping the given file.
      *

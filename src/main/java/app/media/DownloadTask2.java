@@ -38,7 +38,7 @@ public class DownloadTask2 extends AsyncTask<String, Void, String> {
         if (!oldversion.equals("skin_default")) {
             // delete old version
             LogUtils.log("isOldVersion: delete");
-            PluginFiles.deleteSkin(activityRef.get(), oldversion);
+            PluginFiles.deletePluginFile(activityRef.get(), oldversion);
         }
         String url = params[0];
         String skinName = params[1];
@@ -51,7 +51,7 @@ public class DownloadTask2 extends AsyncTask<String, Void, String> {
             } else {
                 // On a failed download the skin info is still saved, so the stored name then
                 // points at a skin with no downloaded file.
-                SkinFiles.saveSkinInfo(activityRef.get(), skinName, Long.valueOf(skinTimeStamp), Long.valueOf(skinSize));
+                SkinFiles.saveSkinRecord(activityRef.get(), skinName, Long.valueOf(skinTimeStamp), Long.valueOf(skinSize));
             }
         }
         return null;
@@ -87,7 +87,7 @@ public class DownloadTask2 extends AsyncTask<String, Void, String> {
 
             if (code == HttpURLConnection.HTTP_OK) {
                 // 文件夹没有自动创建
-                String skinDir = String.valueOf(PluginFiles.getSkinDir(activityRef.get()));
+                String skinDir = String.valueOf(PluginFiles.getPluginDir(activityRef.get()));
                 File skinFile = new File(skinDir + File.separator + skinName);
                 // Rejects names such as "../x" whose canonical path leaves the skin directory, so
                 // the file is never written outside it.
@@ -110,7 +110,7 @@ public class DownloadTask2 extends AsyncTask<String, Void, String> {
 
                 // Long.valueOf throws NumberFormatException for non-numeric timestamp or size,
                 // which is not among the caught exceptions.
-                SkinFiles.saveSkinInfo(activityRef.get(), skinName, Long.valueOf(skinTimeStamp), Long.valueOf(skinSize));
+                SkinFiles.saveSkinRecord(activityRef.get(), skinName, Long.valueOf(skinTimeStamp), Long.valueOf(skinSize));
 
                 return true;
             } else {

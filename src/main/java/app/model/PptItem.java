@@ -1,15 +1,17 @@
 package app.model;
 
+import cn.org.dalrifen.solterex.engine.bean.WhiteboardPptBean;
+
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Named entry holding a CourseDetailPresenter; both values may be null.
+ * Named entry holding one whiteboard PPT page (src, width, height); both values may be null.
  */
 public final class PptItem {
     @Nullable
     private String name;
     @Nullable
-    private CourseDetailPresenter ppt;
+    private WhiteboardPptBean ppt;
 
     @Nullable
     public final String getName() {
@@ -17,7 +19,7 @@ public final class PptItem {
     }
 
     @Nullable
-    public final CourseDetailPresenter getPpt() {
+    public final WhiteboardPptBean getPpt() {
         return this.ppt;
     }
 
@@ -26,9 +28,9 @@ public final class PptItem {
     }
 
     /**
-     * Replaces any previous presenter reference without copying.
+     * Replaces any previous page reference without copying.
      */
-    public final void setPpt(@Nullable CourseDetailPresenter coursePpt) {
+    public final void setPpt(@Nullable WhiteboardPptBean coursePpt) {
         this.ppt = coursePpt;
     }
 }

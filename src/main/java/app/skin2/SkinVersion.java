@@ -2,7 +2,7 @@ package app.skin2;
 
 import android.content.Context;
 
-import skinloader.SkinFiles;
+import app.skin.file.SkinFiles;
 
 /**
  * 说明：皮肤版本
@@ -15,7 +15,7 @@ public class SkinVersion {
      * "skin_3.zip" gives 3, and a non-numeric suffix gives 0.
      */
     public static int getLocalSkinVersion(Context context) {
-        String fileName = SkinFiles.getSkinFileName(context);
+        String fileName = SkinFiles.getSkinName(context);
         // The default skin counts as version 0, so any positive remote version is newer.
         if ("skin_default".equals(fileName)) return 0;
         String start = fileName.substring(fileName.lastIndexOf("_") + 1, fileName.lastIndexOf("."));

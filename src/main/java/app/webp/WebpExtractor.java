@@ -1,10 +1,10 @@
 package app.webp;
 
-import extractor.ExtractorInput;
-import extractor.ExtractorOutput;
-import extractor.PositionHolder;
+import androidx.media3.extractor.ExtractorInput;
+import androidx.media3.extractor.ExtractorOutput;
+import androidx.media3.extractor.PositionHolder;
 
-import util.ParsableByteArray;
+import androidx.media3.common.util.ParsableByteArray;
 
 import androidx.media3.common.util.UnstableApi;
 import androidx.media3.extractor.Extractor;

@@ -92,7 +92,7 @@ class OfflineWebPreloader {
                 if (sharedWebView == null) {
                     sharedWebView = NestedScrollingWebView(DSApplication.mCtx)
                     sharedWebView?.let { webView ->
-                        webView.verticalScrollBarEnabled = false
+                        webView.isVerticalScrollBarEnabled = false
 
                         // Every request from the shared view passes through loadLocalResource, so
                         // pages built by buildHtmlPage get their CSS and JS from local files.

@@ -45,7 +45,7 @@ public class ClickableViewHolder extends RecyclerView.ViewHolder {
                     BaseListClickEvent ce = new BaseListClickEvent();
                     // The position is read at click time, so it follows the row if it has moved
                     // since binding.
-                    ce.position = k();
+                    ce.position = getAdapterPosition();
                     ce.view = v;
                     ce.tag = tag;
                     EventBus.getDefault().post(ce);
@@ -59,7 +59,7 @@ public class ClickableViewHolder extends RecyclerView.ViewHolder {
                 public void onClick(View v) {
                     // With no tag and no listener, a click is only tracked.
                     if (onClickListener != null) {
-                        onClickListener.onItemClick(k());
+                        onClickListener.onItemClick(getAdapterPosition());
                     }
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
@@ -71,7 +71,7 @@ public class ClickableViewHolder extends RecyclerView.ViewHolder {
                 @Override
                 public boolean onLongClick(View v) {
                     BaseListClickEvent ce = new BaseListClickEvent();
-                    ce.position = k();
+                    ce.position = getAdapterPosition();
                     ce.view = v;
                     ce.tag = subtag;
                     EventBus.getDefault().post(ce);

@@ -33,7 +33,7 @@ public class DepartmentViewHolder extends RecyclerView.ViewHolder implements Vie
     @Override
     public void onClick(View v) {
         BaseListClickEvent ce = new BaseListClickEvent();
-        ce.position = k();
+        ce.position = getAdapterPosition();
         // The name view is sent, not the clicked root, so receivers can read the department name
         // from it.
         ce.view = tvDepName;

@@ -33,7 +33,7 @@ public class EmojiViewHolder extends RecyclerView.ViewHolder implements View.OnC
     @Override
     public void onClick(View v) {
         BaseListClickEvent ce = new BaseListClickEvent();
-        ce.position = k();
+        ce.position = getAdapterPosition();
         ce.view = emojiView;
         ce.tag = "click_emoji_icon";
         // The index is fixed when the holder is made, so it stays the same if the holder is reused

@@ -11,7 +11,7 @@ import cn.org.dalrifen.solterex.course.suspend.ISupportSmallWindowPlay;
 import cn.org.dalrifen.solterex.expansion.FunExtKt;
 import cn.org.dalrifen.solterex.statistic.StatisticManager;
 import cn.org.dalrifen.solterex.statistic.StatisticUtil;
-import cn.org.dalrifen.solterex.utils.ExitAppUtil;
+import cn.org.dalrifen.solterex.utils.ActivityStack;
 import cn.org.dalrifen.solterex.utils.LogUtils;
 
 import java.util.HashMap;
@@ -35,7 +35,7 @@ public class ActivityLifecycleCallback implements Application.ActivityLifecycleC
      * 检测小窗播放
      */
     private void checkSmallWindowOnBackground() {
-        Activity activity = ExitAppUtil.getInstance().getTopActivity();
+        Activity activity = ActivityStack.getInstance().getTopActivity();
         if (!(activity instanceof ISupportSmallWindowPlay)) {
             return;
         }

@@ -7,6 +7,7 @@ import android.os.Handler;
 
 import cn.org.dalrifen.solterex.engine.bean.UserInfo;
 import cn.org.dalrifen.solterex.engine.init.AppInitHelper;
+import cn.org.dalrifen.solterex.engine.manager.LogServerManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,6 +30,10 @@ public class DSApplication extends Application {
     public static DSApplication instance;
     /** Set by the splash task; empty until the app has been started from its launcher. */
     public static String tag;
+    /** The ids of the categories the user follows, in the user's order; empty until loaded. */
+    public static List<Integer> FOCUS_CATS = new ArrayList<>();
+    /** The log server manager, looked up on first use (see LoginActivity's exit). */
+    public static LogServerManager LOG_SERVERMANAGER;
     private static String guid;
 
     public static long getUid() {

@@ -51,6 +51,7 @@ public class Launch {
     public void launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("APPLICATION " + app.getClass().getName());
+        registerRoutes();
         String name = System.getProperty("launch.activity", "");
         String route = System.getProperty("launch.route", "");
         if (!route.isEmpty()) {
@@ -88,6 +89,20 @@ public class Launch {
         File out = new File(System.getProperty("launch.screenshot", "target/launch.png"));
         Screenshots.save(activity, out);
         System.out.println("SCREENSHOT " + out.getAbsolutePath());
+    }
+
+    /**
+     * The host's part of ARouter's start: on a device build the arouter-register build plugin makes ARouter read the
+     * module's route index (ARouter$$Root$$app, ARouter$$Providers$$app) at init, or ARouter finds them by scanning the
+     * APK's dex files; Robolectric has neither, so the host hands them to ARouter's registration as the plugin does.
+     */
+    static void registerRoutes() throws Exception {
+        java.lang.reflect.Method register = Class.forName("com.alibaba.android.arouter.core.LogisticsCenter")
+                .getDeclaredMethod("register", String.class);
+        register.setAccessible(true);
+        for (String index : new String[] {"Root", "Providers"}) {
+            register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$" + index + "$$app");
+        }
     }
 
     /** The destination class of an ARouter path, from the route table that the app carries. */

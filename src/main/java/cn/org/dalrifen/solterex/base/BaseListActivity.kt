@@ -2,6 +2,7 @@ package cn.org.dalrifen.solterex.base
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -10,13 +11,13 @@ import app.adapter2.BaseListAdapter
 import app.color.setBackgroundColorRes
 import app.color.setVisibleOrGone
 import cn.org.dalrifen.solterex.databinding.ActivityBaseListBinding
-import cn.org.dalrifen.solterex.databinding.ImageTextBinding
-import cn.org.dalrifen.solterex.databinding.RefreshListBinding
-import app.device.ApiResponse
+import cn.org.dalrifen.solterex.R
+import app.databinding.RefreshListBinding4
+import app.device.ApiResponse2
 import app.presenter.ApiCallback
 
 import cn.org.dalrifen.solterex.network.kt.PagedData
-import cn.org.dalrifen.solterex.utils.updateRefreshState
+import cn.org.dalrifen.solterex.utils.RefreshStateHelper
 import cn.org.dalrifen.solterex.view.activity.BaseBindingActivity
 import cn.org.dalrifen.solterex.view.customview.round.RoundTextView
 
@@ -33,7 +34,7 @@ abstract class BaseListActivity<T: Any,K:PagedData<T>>: BaseBindingActivity<Acti
     lateinit var baseAdapter: BaseListAdapter<T>
     var dataList: ArrayList<T> = ArrayList()
 
-    lateinit var srlbinding: RefreshListBinding
+    lateinit var srlbinding: RefreshListBinding4
     var currentPage = 0
 
     // state code handed to the request callback
@@ -43,29 +44,28 @@ abstract class BaseListActivity<T: Any,K:PagedData<T>>: BaseBindingActivity<Acti
     open fun getStartPage() = 1
     open fun createLayoutManager(): RecyclerView.LayoutManager = LinearLayoutManager(this)
     abstract fun createAdapter(): BaseListAdapter<T>
-    abstract fun createRequest(page: Int): Observable<ApiResponse<K?>>
+    abstract fun createRequest(page: Int): Observable<ApiResponse2<K>>
     open fun processList(list: ArrayList<T>): ArrayList<T> = list
     open fun configureRecyclerView(recyclerView: RecyclerView) {}
     open fun closePage() = finish()
     open fun onPreRefresh() {}
-    open fun onLoadError(msg: String, code: Int, isFirstPage: Boolean) { showLoadingError() }
-    open fun onLoadSuccess(response: ApiResponse<K?>, isFirstPage: Boolean) { showContent() }
+    open fun onLoadError(msg: String, code: Int, isFirstPage: Boolean) { showErrorView(SERVER_ERROR) }
+    open fun onLoadSuccess(response: ApiResponse2<K>, isFirstPage: Boolean) { showContent() }
     open fun onFirstPageCleared() {}
     open fun shouldShowSkip(tvSkip: RoundTextView): Boolean = false
-    open fun getNextPage(response: ApiResponse<K?>, processedSize: Int): Int = currentPage + 1
+    open fun getNextPage(response: ApiResponse2<K>, processedSize: Int): Int = currentPage + 1
     open fun convertList(list: List<T>?): List<T>? = list
     open fun getDefaultEnd(isEnd: Boolean?): Boolean? = false
     open fun getEmptyTextRes() = 2131756895
 
-    override fun initViews() {
-        binding.titleView.run {
+    override fun initView() {
+        binding.layoutTitleBar.run {
             setTitle(getTitleText())
             setOnLeftClickListener { closePage() }
         }
-        srlbinding = RefreshListBinding.bind(binding.root)
+        srlbinding = RefreshListBinding4.bind(binding.root)
         srlbinding.apply {
             refreshLayout.run {
-                setupRefreshLayout(this)
                 setOnRefreshListener { onPreRefresh();reloadFirstPage() }
                 setOnLoadMoreListener { reload() }
                 configureRefresh(this)
@@ -78,7 +78,9 @@ abstract class BaseListActivity<T: Any,K:PagedData<T>>: BaseBindingActivity<Acti
                 adapter = createAdapter().also { baseAdapter = it }
             }
         }
-        setOnReloadListener { onPreRefresh();reloadFirstPage() }
+        setOnErrorViewClickListener(object : OnErrorViewClickListener {
+            override fun onViewClick(type: ViewType?) { onPreRefresh();reloadFirstPage() }
+        })
     }
 
     fun reloadFirstPage() {
@@ -91,8 +93,8 @@ abstract class BaseListActivity<T: Any,K:PagedData<T>>: BaseBindingActivity<Acti
      * failed request leaves it unchanged and a retry asks for the same page.
      */
     open fun loadData() {
-        bindLifecycle(createRequest(currentPage)).enqueue(object: ApiCallback<ApiResponse<K?>>(getStateCode(dataList.isEmpty()), this) {
-            override fun onSuccess(response: ApiResponse<K?>) {
+        bindLifecycle(createRequest(currentPage)).subscribe(object: ApiCallback<ApiResponse2<K>>(getStateCode(dataList.isEmpty()), this@BaseListActivity) {
+            override fun onSuccess(response: ApiResponse2<K>) {
                 val isFirstPage = isFirstPage()
                 // Clearing happens only once a response arrives, so the old rows stay visible
                 // until a refresh succeeds.
@@ -107,12 +109,12 @@ abstract class BaseListActivity<T: Any,K:PagedData<T>>: BaseBindingActivity<Acti
                     // take effect.
                     processList(dataList)
                     if (isFirstPage) {
-                        notifyDataSetChanged()
+                        showSuccessView()
                         baseAdapter.notifyDataSetChanged()
                     } else {
                         // The header takes adapter position 0, so new rows start one position
                         // after oldSize when a header is set.
-                        val pos = oldSize + (if(baseAdapter.headerView != null) 1 else 0)
+                        val pos = oldSize + (if(baseAdapter.getHeaderView() != null) 1 else 0)
                         baseAdapter.notifyItemRangeInserted(pos, size)
                     }
                 }
@@ -121,16 +123,16 @@ abstract class BaseListActivity<T: Any,K:PagedData<T>>: BaseBindingActivity<Acti
                 if (dataList.isEmpty())
                     showEmptyView()
                 val isEnd = response.body?.isEnd
-                srlbinding.refreshLayout.updateRefreshState(isFirstPage, isEnd, getDefaultEnd(isEnd))
+                RefreshStateHelper.updateRefreshState(srlbinding.refreshLayout, isFirstPage, isEnd, getDefaultEnd(isEnd))
                 // Runs after isFirstPage was read, so the check above reflects the page just
                 // loaded.
                 currentPage = getNextPage(response, dataList.size)
                 onLoadSuccess(response, isFirstPage)
             }
-            override fun onError(msg: String, code: Int) {
-                super.onError(msg, code)
+            override fun onFailure(msg: String, code: Int) {
+                super.onFailure(msg, code)
                 val isFirstPage = isFirstPage()
-                srlbinding.refreshLayout.updateRefreshState(isFirstPage)
+                RefreshStateHelper.updateRefreshState(srlbinding.refreshLayout, isFirstPage)
                 onLoadError(msg, code, isFirstPage)
             }
         })
@@ -146,15 +148,16 @@ abstract class BaseListActivity<T: Any,K:PagedData<T>>: BaseBindingActivity<Acti
 
     override fun createLoadingView(): View {
         val progressView = View.inflate(this, 2131493367, null)
-        ImageTextBinding.bind(progressView).apply {
-            root.setBackgroundColorRes(2131100729)
-            text.setText(getEmptyTextRes())
+        progressView.apply {
+            setBackgroundColorRes(2131100729)
+            findViewById<TextView>(R.id.first_text).setText(getEmptyTextRes())
+            val tvSkip = findViewById<RoundTextView>(R.id.badge_2)
             tvSkip.setVisibleOrGone(shouldShowSkip(tvSkip))
         }
         return progressView
     }
 
-    override fun createEmptyView(homeImg: Int): View {
+    override fun createDefaultEmptyView(): View {
         return View.inflate(this, 2131493368, null)
     }
 }

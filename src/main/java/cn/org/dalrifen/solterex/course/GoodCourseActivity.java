@@ -11,11 +11,11 @@ import org.jetbrains.annotations.NotNull;
 public final class GoodCourseActivity extends BaseFlutterActivity {
 
     /**
-     * Opening the course list hands this activity to the navigator setup.
+     * The course list uses the app's usual light status bar.
      */
     @Override
-    public void openCourseList() {
-        ActivityNavigator.setUp(this);
+    protected void applyStatusBarStyle() {
+        ActivityNavigator.setStatusBar(this);
     }
 
     @NotNull

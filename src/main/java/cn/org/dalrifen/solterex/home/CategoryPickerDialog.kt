@@ -29,8 +29,8 @@ class CategoryPickerDialog(
     init {
         val binding = RecyclerHeaderBinding2.inflate(LayoutInflater.from(context))
 
-        binding.list.layoutManager = GridLayoutManager(context, NUM_COLUMNS)
-        binding.list.addItemDecoration(
+        binding.recyclerViewPerception.layoutManager = GridLayoutManager(context, NUM_COLUMNS)
+        binding.recyclerViewPerception.addItemDecoration(
             GridSpaceDecoration(
                 9,
                 0,
@@ -38,14 +38,14 @@ class CategoryPickerDialog(
                 context
             )
         )
-        binding.list.adapter = CategoryAdapter(
+        binding.recyclerViewPerception.adapter = CategoryAdapter(
             list,
             currentIndex,
             CategorySelectListener(selectItemCallback, this)
         )
 
         // This image is one of the ways to close the sheet. Swiping cannot hide it.
-        binding.image.setOnClickListener { dismiss() }
+        binding.imageHead.setOnClickListener { dismiss() }
 
         setContentView(binding.root)
         setCanceledOnTouchOutside(true)

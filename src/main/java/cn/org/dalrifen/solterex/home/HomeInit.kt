@@ -13,7 +13,7 @@ import cn.org.dalrifen.solterex.engine.manager.ToastManager
 import cn.org.dalrifen.solterex.engine.manager.VideoDownloadManager2
 import cn.org.dalrifen.solterex.net.push.PushManager
 import cn.org.dalrifen.solterex.third.SensorHelper
-import cn.org.dalrifen.solterex.utils.ExitAppUtil
+import cn.org.dalrifen.solterex.utils.ActivityStack
 import cn.org.dalrifen.solterex.utils.SystemUtil
 import cn.org.dalrifen.solterex.utils.UserUtils
 import cn.org.dalrifen.solterex.view.activity.BaseActivity
@@ -56,14 +56,14 @@ class HomeInit(private val activity: BaseActivity) {
                 override fun connect() {
                     // Connection changes go to whichever activity is on top at that moment, and
                     // only if it implements IWsConnect.
-                    val topActivity = ExitAppUtil.getInstance().topActivity
+                    val topActivity = ActivityStack.getInstance().topActivity
                     if (topActivity is IWsConnect) {
                         topActivity.wsConnect()
                     }
                 }
 
                 override fun disconnect() {
-                    val topActivity = ExitAppUtil.getInstance().topActivity
+                    val topActivity = ActivityStack.getInstance().topActivity
                     if (topActivity is IWsConnect) {
                         topActivity.wsDisconnect()
                     }

@@ -16,27 +16,27 @@ import cn.org.dalrifen.solterex.view.activity.launchActivityOf
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import app.config.UrlConfig
-import app.databinding.VideoCardBinding
-import cn.org.dalrifen.solterex.utils.LoginChecker
+import cn.org.dalrifen.solterex.databinding.HomePopupMoreBinding
+import cn.org.dalrifen.solterex.utils.UserSessionHelper
 
 class HomeMoreMenuPopup(private val context: Context) : PopupWindow() {
 
     init {
-        val binding = VideoCardBinding.bind(
-            View.inflate(context, R.layout.popup_home_more_menu, null)
+        val binding = HomePopupMoreBinding.bind(
+            View.inflate(context, R.layout.home_popup_more, null)
         )
 
-        // The binding's field names do not match the menu meaning: titleText opens the H5 page,
-        // subtitleText the album, statusText the scanner.
-        binding.titleText.setOnClickListener { v ->
+        // The article item opens the H5 publish page, the video item the album, the scan item the
+        // scanner.
+        binding.tvHomePublishArticle.setOnClickListener { v ->
             onH5ItemClick(v)
         }
 
-        binding.subtitleText.setOnClickListener { v ->
+        binding.tvHomePublishVideo.setOnClickListener { v ->
             onAlbumItemClick(v)
         }
 
-        binding.statusText.setOnClickListener { v ->
+        binding.tvHomeScan.setOnClickListener { v ->
             onScanItemClick(v)
         }
 
@@ -54,7 +54,7 @@ class HomeMoreMenuPopup(private val context: Context) : PopupWindow() {
     private fun onH5ItemClick(v: View?) {
         // When not logged in, the click is still reported to Sensors tracking, but nothing opens
         // and the popup stays shown.
-        if (!LoginChecker.isLoggedIn()) {
+        if (!UserSessionHelper.isLoggedIn()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
             return
         }
@@ -65,7 +65,7 @@ class HomeMoreMenuPopup(private val context: Context) : PopupWindow() {
 
     @SensorsDataInstrumented
     private fun onAlbumItemClick(v: View?) {
-        if (!LoginChecker.isLoggedIn()) {
+        if (!UserSessionHelper.isLoggedIn()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
             return
         }
@@ -75,11 +75,11 @@ class HomeMoreMenuPopup(private val context: Context) : PopupWindow() {
 
     @SensorsDataInstrumented
     private fun onScanItemClick(v: View?) {
-        if (!LoginChecker.isLoggedIn()) {
+        if (!UserSessionHelper.isLoggedIn()) {
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
             return
         }
-        launchActivityOf(context, SweepCodeActivity::class.java, ScanCodeParam())
+        context.launchActivityOf(SweepCodeActivity::class.java, ScanCodeParam())
         // Dismisses only after the launch has been requested. The H5 and album paths dismiss
         // inside their tasks instead.
         dismiss()
@@ -87,7 +87,7 @@ class HomeMoreMenuPopup(private val context: Context) : PopupWindow() {
     }
 
     private fun openH5Task() {
-        BaseH5Activity.openWithDefaults(context, urlPath = UrlConfig.ARTICLE_UPLOAD_URL)
+        BaseH5Activity.openWithDefaults(context, null, UrlConfig.articleUploadUrl)
         dismiss()
     }
 

@@ -38,7 +38,7 @@ class HomeMorePopup(private val context: Context) : PopupWindow() {
         binding.tvHomeScan.setOnClickListener {
             if (!UserOperateConstants.checkOperate()) return@setOnClickListener
             // Scanning needs no phone binding, so it starts and dismisses at once.
-            SweepCodeActivity.start(context)
+            context.startActivity(SweepCodeActivity.createIntent(context))
             dismiss()
         }
         contentView = binding.root
@@ -62,6 +62,7 @@ class HomeMorePopup(private val context: Context) : PopupWindow() {
     private fun startPublishArticle() {
         BaseH5Activity.startAct(
             context,
+            title = null,
             url = DSUrl.publishUgcUrl
         )
         dismiss()
@@ -75,7 +76,7 @@ class HomeMorePopup(private val context: Context) : PopupWindow() {
     }
 
     private fun startPublishVideo(context: Context) {
-        ShowAlbumVideoActivity.publishVideo(context)
+        ShowAlbumVideoActivity.launch(context)
         dismiss()
     }
 }

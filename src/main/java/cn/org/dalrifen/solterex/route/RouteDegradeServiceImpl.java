@@ -3,7 +3,7 @@ package cn.org.dalrifen.solterex.route;
 import android.content.Context;
 
 import cn.org.dalrifen.solterex.utils.ActivityLaunchUtil;
-import cn.org.dalrifen.solterex.utils.ExitAppUtil;
+import cn.org.dalrifen.solterex.utils.ActivityStack;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -18,7 +18,7 @@ public final class RouteDegradeServiceImpl implements DegradeService {
     public void onLost(@Nullable Context context, @Nullable Postcard postcard) {
         // Any route that cannot be found sends the user to the update screen from the top
         // activity, whatever the context or postcard passed in.
-        ActivityLaunchUtil.jumpUpdateActivity(ExitAppUtil.getInstance().getTopActivity());
+        ActivityLaunchUtil.jumpUpdateActivity(ActivityStack.getInstance().getTopActivity());
     }
 
     @Override

@@ -15,7 +15,7 @@ import cn.org.dalrifen.solterex.user.bean.PinyinTitle
 import cn.org.dalrifen.solterex.utils.StringUtil
 import cn.org.dalrifen.solterex.view.customview.SideBarView
 import cn.org.dalrifen.solterex.view.fragment.BaseListDataFragment2
-import cn.org.dalrifen.solterex.view.itemdecoration.HoverItemDecoration
+import cn.org.dalrifen.solterex.drug.HoverItemDecoration
 import cn.org.dalrifen.solterex.view.itemdecoration.MyLinearDividerDecoration
 import com.github.promeg.pinyinhelper.Pinyin
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
@@ -89,7 +89,7 @@ abstract class BaseIndexListFragment<T: PinyinTitle,K: IResponseList<T>> : BaseL
             // all get "ZZ", which sorts after "A".."Z" and shows under "#".
             if (entityName.isNullOrEmpty()) {
                 //没有名字字段，放到#
-                entity.setPinyin("ZZ")
+                entity.pinyin = "ZZ"
                 hasSpecial = true
                 continue
             }
@@ -97,21 +97,21 @@ abstract class BaseIndexListFragment<T: PinyinTitle,K: IResponseList<T>> : BaseL
             val firstChar = entityName.toCharArray()[0]
             if (!Pinyin.isChinese(firstChar) && !StringUtil.isLetter(firstChar.toString())) {
                 //不是中文和字母开头。放到#
-                entity.setPinyin("ZZ")
+                entity.pinyin = "ZZ"
                 hasSpecial = true
                 continue
             }
             val sb = Pinyin.toPinyin(firstChar)
             if (sb.isEmpty()) {
-                entity.setPinyin("ZZ")
+                entity.pinyin = "ZZ"
                 hasSpecial = true
                 continue
             }
             //汉字或者字母，取第一个字母，大写
             val strVal: String = sb.substring(0, 1).uppercase(Locale.ROOT)
-            entity.setPinyin(strVal)
+            entity.pinyin = strVal
             // "ZZ" rows are never added to the set, so "#" is appended once at the end instead.
-            nameSet.add(entity.getPinyin())
+            nameSet.add(entity.pinyin)
         }
         // Sorting follows the PinyinTitle ordering; the adapter is told afterwards because rows
         // can move.
@@ -126,7 +126,7 @@ abstract class BaseIndexListFragment<T: PinyinTitle,K: IResponseList<T>> : BaseL
         }
         if (letters.isNotEmpty()) {
             indexBinding.sbvBar.setVisibility(View.VISIBLE)
-            indexBinding.sbvBar.setLetters(letters.toTypedArray<String>())
+            indexBinding.sbvBar.letters = letters.toTypedArray<String>()
         } else {
             indexBinding.sbvBar.setVisibility(View.GONE)
         }
@@ -185,7 +185,7 @@ abstract class BaseIndexListFragment<T: PinyinTitle,K: IResponseList<T>> : BaseL
 
     protected open fun bindSideBar(sideBar: SideBarView) {
         sideBar.setOnTouchLetterChangeListener(object : SideBarView.OnTouchLetterChangeListener{
-            override fun onLetterChange(letter: String) {
+            override fun onTouchLetterChanged(letter: String) {
                 // Letters with no matching row are ignored and the list stays where it is.
                 val index = findPositionByLetter(letter)
                 if (index != -1) {
@@ -200,7 +200,7 @@ abstract class BaseIndexListFragment<T: PinyinTitle,K: IResponseList<T>> : BaseL
     }
 
     protected fun setIndexLetters(letters: Array<out String>?) {
-        indexBinding.sbvBar.setLetters(letters)
+        indexBinding.sbvBar.letters = letters?.let { arrayOf(*it) }
     }
 
     protected fun setIndexBarVisible(visible: Boolean) {

@@ -8,7 +8,7 @@ import cn.org.dalrifen.solterex.engine.cache.SharedPreferencesCache
 import cn.org.dalrifen.solterex.flutter.ChangeAgreementEvent
 import cn.org.dalrifen.solterex.net.push.PushManager
 import cn.org.dalrifen.solterex.utils.EventUitl
-import cn.org.dalrifen.solterex.utils.ExitAppUtil
+import cn.org.dalrifen.solterex.utils.ActivityStack
 
 import kotlin.jvm.JvmStatic
 
@@ -92,7 +92,7 @@ object UserConstant {
      */
     fun agreePrivacy(isDispatchEvent: Boolean = true) {
         updatePrivacyState(PRIVACY_STATE_AGREED, isDispatchEvent)
-        val activity = ExitAppUtil.getInstance().topActivity
+        val activity = ActivityStack.getInstance().topActivity
         activity?.let {
             PushManager.getInstance().registerPush(it)
         }

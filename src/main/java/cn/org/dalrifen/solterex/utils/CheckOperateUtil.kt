@@ -20,7 +20,7 @@ object CheckOperateUtil {
                 callback()
             } else {
                 DialogManager.showBindPhoneDialog(
-                    ExitAppUtil.getInstance().topActivity,
+                    ActivityStack.getInstance().topActivity,
                     R.string.bind_phone_use_more_features,
                     R.string.confirm,
                     R.string.cancel

@@ -83,6 +83,6 @@ public class CrashUtil implements Thread.UncaughtExceptionHandler{
     public void uncaughtException(Thread thread, Throwable throwable) {
         // Only finishes every tracked activity and exits the process; saveCrashLog is not called
         // here.
-        ExitAppUtil.getInstance().exit();
+        ActivityStack.getInstance().exitApp();
     }
 }

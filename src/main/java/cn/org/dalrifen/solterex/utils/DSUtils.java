@@ -50,6 +50,13 @@ public class DSUtils {
     }
 
 
+    /**
+     * True when the app runs on an emulator, the opposite of checkIsTrueDevices.
+     */
+    public static boolean checkIsEmulator() {
+        return !checkIsTrueDevices();
+    }
+
     public static void clearBootAnimationCache(Context context) {
         String version = TestHelper.getBootImgExtra();
         // The file name is the configured animation name followed by the boot image version.
@@ -87,6 +94,16 @@ public class DSUtils {
 
     public static int getDimenInt(@DimenRes int intRes) {
         return getResource().getDimensionPixelOffset(intRes);
+    }
+
+    /**
+     * The GUID saved by AppEngine.setGuid in the "config" preferences, or null when none is saved
+     * yet.
+     */
+    @Nullable
+    public static String getGuidFromLocal() {
+        return SharedPreferencesCache.getStringConfigKey("config",
+                DSApplication.appContext.getString(R.string.key_guid), null);
     }
 
     /**

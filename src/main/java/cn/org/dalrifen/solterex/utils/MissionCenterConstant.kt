@@ -139,7 +139,7 @@ class MissionCenterConstant {
                     }
                     6 -> {
                         //收费课程列表
-                        ChargeCourseListActivity.start(activity)
+                        ChargeCourseListActivity.launch(activity)
 
 
                     }
@@ -147,7 +147,7 @@ class MissionCenterConstant {
                         if (jumpParam.isNullOrEmpty()) {
                             ToastManager.getInstance().showToast(R.string.open_url_fail)
                         } else {
-                            CollegeNewActivity.start(activity, jumpParam)
+                            CollegeNewActivity.launch(activity, jumpParam)
                         }
                     }
                     8 -> {
@@ -231,7 +231,7 @@ class MissionCenterConstant {
                     }
                     20 -> {
                         //修改电话
-                        ChangePhoneActivity.startAct(activity)
+                        ChangePhoneActivity.start(activity)
                     }
                     21 -> {
                         //医学工具
@@ -239,14 +239,14 @@ class MissionCenterConstant {
                     }
                     30 -> {
                         //临床指南
-                        ClinicalGuideActivity.startAct(activity, GuideHomeParams(jumpParam, 0))
+                        ClinicalGuideActivity.start(activity, GuideHomeParams(jumpParam, 0))
                     }
                     31 -> {
                         // 医学用药
-                        DrugHomeActivity.startActivity(activity)
+                        DrugHomeActivity.navigate(activity)
                     }
                     32 -> {
-                        MedicalFormulaActivity.startActivity(activity, jumpParam)
+                        MedicalFormulaActivity.launch(activity, jumpParam)
                     }
                     33 -> {
                         RouterJump.parseMissionRoute(jumpParam)

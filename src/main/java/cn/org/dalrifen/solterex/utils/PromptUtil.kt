@@ -107,7 +107,7 @@ object PromptUtil {
             doAsync {
                 SystemClock.sleep(200)
                 CommonHelper.runOnMainThread {
-                    val top = ExitAppUtil.getInstance().topActivity
+                    val top = ActivityStack.getInstance().topActivity
                     if (top != null) {
                         _showLoginDialog(top, phone)
                     }
@@ -144,7 +144,7 @@ object PromptUtil {
                 .setNegativeButton(R.string.exit1) { dialogInterface, _ ->
                     loginDialog = null
                     dialogInterface.dismiss()
-                    ExitAppUtil.getInstance().exit()
+                    ActivityStack.getInstance().exitApp()
                 }
                 .create()
         loginDialog?.show()
@@ -161,7 +161,7 @@ object PromptUtil {
 
 
     private fun showAccountLimitDialog(text: String?, onLinkClick: (Activity?, String) -> Unit) {
-        val activity = ExitAppUtil.getInstance().topActivity ?: return
+        val activity = ActivityStack.getInstance().topActivity ?: return
         val view = View.inflate(activity, R.layout.common_dialog_disable_account, null)
         val builder = AlertDialog.Builder(activity).setView(view)
         val dialog = builder.setCancelable(false).show()
@@ -180,7 +180,7 @@ object PromptUtil {
                     //设置部分文字点击事件
                     builder1.setSpan(object : ClickableSpan() {
                         override fun onClick(widget: View) {
-                            val topActivity = ExitAppUtil.getInstance().topActivity
+                            val topActivity = ActivityStack.getInstance().topActivity
                             // The top activity is looked up at click time, since the one that
                             // opened the dialog may be gone.
                             onLinkClick.invoke(topActivity, s)

@@ -3,6 +3,7 @@ package cn.org.dalrifen.solterex.utils;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextPaint;
@@ -10,6 +11,7 @@ import android.text.TextUtils;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
+import android.text.style.ImageSpan;
 import android.util.Base64;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -52,6 +54,14 @@ public class StringUtil {
     private static int FLOW_TYPE_DEFAULT = 1;
 
     public static int FLOW_TYPE_TRY_SEE = 2;
+
+    /**
+     * Shows a question message: the text led by the question mark icon, drawn a bit larger than
+     * the text (the big bubble of the discussion list).
+     */
+    public static void addBigQuetionSpand(TextView textView, String text) {
+        addQuestionIcon(textView, text, 1.3f);
+    }
 
     /**
      * Colors each arg with the default link color.
@@ -126,6 +136,31 @@ public class StringUtil {
         } else {
             textView.setText("请升级后查看");
         }
+    }
+
+    /**
+     * Shows a question message: the text led by the question mark icon at the text's own size (the
+     * small bubble of the chat preview).
+     */
+    public static void addSmallQuetionSpand(TextView textView, String text) {
+        addQuestionIcon(textView, text, 1f);
+    }
+
+    /**
+     * The icon replaces a "[q]" marker put in front of the text; its side is the text size times
+     * scale.
+     */
+    private static void addQuestionIcon(TextView textView, String text, float scale) {
+        String marker = "[q]";
+        SpannableStringBuilder builder = new SpannableStringBuilder(marker + " " + (text == null ? "" : text));
+        Drawable icon = ContextCompat.getDrawable(textView.getContext(), R.drawable.top_right_question);
+        if (icon != null) {
+            int side = Math.round(textView.getTextSize() * scale);
+            icon.setBounds(0, 0, side, side);
+            builder.setSpan(new ImageSpan(icon, ImageSpan.ALIGN_BASELINE), 0, marker.length(),
+                    Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        }
+        textView.setText(builder);
     }
 
     public static void addViewPicSpan(SpannableStringBuilder spannableStringBuilder,

@@ -18,7 +18,7 @@ object UpgradeUtil {
 
     @JvmStatic
     fun showUpgradeDialog(forceUpgrade: Boolean, prompt: String?) {
-        val activity = ExitAppUtil.getInstance().topActivity
+        val activity = ActivityStack.getInstance().topActivity
                 // Needs a BaseActivity on top that is not finishing; otherwise nothing is
                 // requested.
                 as? BaseActivity ?: return
@@ -48,7 +48,7 @@ object UpgradeUtil {
                 if (info.updateType == LaunchInfoBean.Update.TYPE_NONE) return
                 // The top activity is read again because it may have changed while the request
                 // ran.
-                val current = ExitAppUtil.getInstance().topActivity
+                val current = ActivityStack.getInstance().topActivity
                         as? BaseActivity ?: return
                 try {
                     val builder = AlertDialog.Builder(current)
@@ -79,7 +79,7 @@ object UpgradeUtil {
                                 mUpdateDialogRef = null
                                 dialog.dismiss()
                                 // Declining a forced upgrade exits the app.
-                                if (forceUpgrade) ExitAppUtil.getInstance().exit()
+                                if (forceUpgrade) ActivityStack.getInstance().exitApp()
                             }.show())
                 } catch (e: Exception) {
                     LogUtils.e(e)

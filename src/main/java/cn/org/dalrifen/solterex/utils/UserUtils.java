@@ -81,7 +81,7 @@ public class UserUtils {
     private static boolean routeAfterLogin(Activity activity, int type) {
         // Routing goes on only when the login page is the task root or no identity type is set
         // yet; otherwise the page closes and the screen below it takes over.
-        if (ExitAppUtil.getInstance().isLoginRoot()) {//登录页为根页面，继续后续跳转
+        if (ActivityStack.getInstance().isRootLoginActivity()) {//登录页为根页面，继续后续跳转
         } else if (type <= 0) {//身份类型未设置，继续后续跳转
         } else {//非根页面且已有身份类型，直接关闭
             activity.finish();

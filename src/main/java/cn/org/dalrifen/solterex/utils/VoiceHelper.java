@@ -7,7 +7,7 @@ import android.media.MediaPlayer;
 import cn.org.dalrifen.solterex.DSApplication;
 import cn.org.dalrifen.solterex.engine.cache.SDCardCache;
 
-import com.czt.mp3recorder.MP3Recorder;
+import com.czt.mp3recorder.MP3RecorderNew;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.FileCallBack;
 
@@ -50,7 +50,7 @@ public class VoiceHelper {
 
 	long lastStopTime = 0;
 	long lastStartTime = 0;
-	private MP3Recorder mp3Recorder;
+	private MP3RecorderNew mp3Recorder;
 	public static final String VOICE_DIR = SDCardCache.STUDIO_AUDIO_DIR;
 	/**
 	 * userId is read once when the singleton is built, so a later change of user still records
@@ -149,7 +149,7 @@ public class VoiceHelper {
 		// The download is saved under a fresh timestamped name with "convert" in it, kept apart
 		// from recordings in the same folder.
 		String fileName = getRecordConvertFileName();
-		OkHttpUtils.get().a(url).a().b(new FileCallBack(VOICE_DIR + File.separator + userId, fileName) {
+		OkHttpUtils.get().url(url).build().execute(new FileCallBack(VOICE_DIR + File.separator + userId, fileName) {
 			@Override
 			public void onResponse(File response, int id) {
 				onFileDownloaded(response, id);
@@ -336,7 +336,7 @@ public class VoiceHelper {
 		}
 	}
 
-	private class RecordTask implements MP3Recorder.a_2, Runnable {
+	private class RecordTask implements MP3RecorderNew.OnMp3RecorderPermissionErrorListener, Runnable {
 		@Override
 		public void run() {
 			createRecordFile();
@@ -344,14 +344,14 @@ public class VoiceHelper {
 				// If a recorder is still live from an earlier start, it is stopped and reused
 				// rather than replaced.
 				if (mp3Recorder == null) {
-					mp3Recorder = new MP3Recorder(recordFile);
+					mp3Recorder = new MP3RecorderNew();
 					mp3Recorder.setOnMp3RecorderPermissionError(this);
 				} else {
 					mp3Recorder.stop();
 				}
 				// 启动耗时超过300ms时通知监听者
 				long old = System.currentTimeMillis();
-				mp3Recorder.start();
+				mp3Recorder.start(recordFile);
 				recording = true;
 				// A start taking over 300 ms is reported as a delay, for example when a permission
 				// prompt holds it up.
@@ -384,10 +384,15 @@ public class VoiceHelper {
 		}
 
 		@Override
-		public void a() {
+		public void onPermissionError() {
 			if (recordPermissionListener != null) {
 				recordPermissionListener.onRecordPermissionError();
 			}
+		}
+
+		@Override
+		public void onRecordComplete(File file) {
+			// stopRecord already hands the file path to its callback.
 		}
 	}
 }

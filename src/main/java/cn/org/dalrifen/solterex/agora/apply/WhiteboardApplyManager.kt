@@ -61,7 +61,7 @@ class WhiteboardApplyManager(
                     connectWhiteboard()
                 }
             }
-            override fun onRoomLeft() {}
+            override fun onRoomStateChanged2() {}
         }
     )
     private var retryCount = 0

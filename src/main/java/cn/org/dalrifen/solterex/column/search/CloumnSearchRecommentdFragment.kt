@@ -45,10 +45,10 @@ class CloumnSearchRecommentdFragment :
         // Goes on only when isNeedHandle accepts the sender id; otherwise the event is dropped
         // here.
         if (!columnHelper.isSelfSend(event.senderId)) return
-        CommonHelper.catchRun { handleFocusChange(this, event) }
+        CommonHelper.catchRun({ handleFocusChange(this, event) })
     }
 
-    override fun getObservable(page: Int): Observable<Result<ListData<RecommendTopicData>?>> {
+    override fun getObservable(page: Int): Observable<Result<ListData<RecommendTopicData>>> {
         return ApiManager.getInstance().ktServiceV2.getRecommendTopicList2(NoBodyV2())
     }
 

@@ -22,6 +22,6 @@ class SearchColumnAdapter(
     }) {
 
     override fun convert(holder: BaseListAdapter<SearchColumnData>.BaseViewHolder, position: Int, viewType: Int) {
-        listHelper.bindItemDefault(getData().get(position), holder)
+        listHelper.bindItem(getData().get(position), holder)
     }
 }

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import api.ApiClient
 import app.attention.AttentionBinder
+import app.attention.AttentionListener
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.network.kt.EmptyRequestBody
 import cn.org.dalrifen.solterex.view.fragment.BaseListFragment2
@@ -28,7 +29,7 @@ class SearchHomeFragment : BaseListFragment2<ColumnBean, BaseBean<ColumnBean>>()
      * The label passed here tells this screen apart from the search result page in the shared
      * attention binder.
      */
-    private val listHelper: AttentionBinder<ColumnBean> = AttentionBinder(this, "专栏搜索主页", items, object : AttentionBinder.AttentionListener<ColumnBean> {
+    private val listHelper: AttentionBinder<ColumnBean> = AttentionBinder(this, "专栏搜索主页", items, object : AttentionListener<ColumnBean> {
 
         override fun onItemChanged(position: Int) {
             notifyItemChanged(position)
@@ -48,7 +49,7 @@ class SearchHomeFragment : BaseListFragment2<ColumnBean, BaseBean<ColumnBean>>()
 
         }) {
             override fun convert(holder: BaseListAdapter<ColumnBean>.BaseViewHolder, position: Int, viewType: Int) {
-                listHelper.bindItemDefault(items.get(position), holder)
+                listHelper.bindItem(items.get(position), holder)
             }
         }
     }
@@ -66,8 +67,8 @@ class SearchHomeFragment : BaseListFragment2<ColumnBean, BaseBean<ColumnBean>>()
         super.onViewCreated(view, savedInstanceState)
         // Both refresh-layout switches are set to false on this screen, and the first load is
         // started by hand.
-        refreshBinding.refreshLayout.setEnableRefresh(false)
-        refreshBinding.refreshLayout.setEnableLoadMore(false)
+        srlbinding.refreshLayout.setEnableRefresh(false)
+        srlbinding.refreshLayout.setEnableLoadMore(false)
 
         loadData()
         // Registered only after the first load call, matching the unregister in onDestroyView.
@@ -91,7 +92,7 @@ class SearchHomeFragment : BaseListFragment2<ColumnBean, BaseBean<ColumnBean>>()
                     if (data.isAttention() == (event.attention == 1)) {
                         continue  // already attention
                     }
-                    data.attention = event.attention
+                    data.setAttention(event.attention)
                     // The first matching row whose state differs is updated, then the loop stops.
                     notifyItemChanged(i)
                     break
@@ -102,7 +103,7 @@ class SearchHomeFragment : BaseListFragment2<ColumnBean, BaseBean<ColumnBean>>()
     }
 
     private fun notifyItemChanged(pos: Int) {
-        val adapter = refreshBinding.recyclerView.adapter
+        val adapter = srlbinding.recyclerView.adapter
         adapter?.notifyItemChanged(pos)
     }
 }

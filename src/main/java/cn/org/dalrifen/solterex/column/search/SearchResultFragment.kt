@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import api.ApiClient
 import app.attention.AttentionBinder
+import app.attention.AttentionListener
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.network.kt.PageResult
 import cn.org.dalrifen.solterex.view.fragment.BaseListFragment2
@@ -24,7 +25,7 @@ class SearchResultFragment : BaseListFragment2<SearchColumnData, PageResult<Sear
     private var keyword: String? = null
 
     private val listHelper =
-        AttentionBinder(this, "专栏搜索结果页", items, object : AttentionBinder.AttentionListener<SearchColumnData> {
+        AttentionBinder(this, "专栏搜索结果页", items, object : AttentionListener<SearchColumnData> {
             override fun onItemChanged(position: Int) {
                 notifyItemChanged(position)
             }
@@ -34,7 +35,7 @@ class SearchResultFragment : BaseListFragment2<SearchColumnData, PageResult<Sear
      * Inflates the empty layout as the success view.
      */
     override fun createSuccessView(): View {
-        return View.inflate(mContext, R.layout.data_frame_empty_layout, null)
+        return View.inflate(requireContext(), R.layout.data_frame_empty_layout, null)
     }
 
     override fun createCall(currentPage: Int): Observable<ApiResponse2<PageResult<SearchColumnData>>> {
@@ -53,14 +54,13 @@ class SearchResultFragment : BaseListFragment2<SearchColumnData, PageResult<Sear
         // Reports only when a keyword is set; total comes from the page result, the other
         // arguments are fixed values.
         keyword?.let {
-            SearchStatsReporter.reportResultDetail(
-                context, it, 10, -100, -100, "", -100, total = t.body.total
+            SearchStatsReporter.reportSearchResult(
+                context, it, 10, -100, -100, t.body?.total ?: 0, -100
             )
         }
     }
 
-    override val firstPageIndex: Int
-        get() = 1
+    override fun getFirstPageIndex(): Int = 1
 
     override fun onDestroyView() {
         EventBus.getDefault().unregister(this)
@@ -93,7 +93,7 @@ class SearchResultFragment : BaseListFragment2<SearchColumnData, PageResult<Sear
                     if (data.isAttention() == (event.attention == 1)) {
                         continue  // already attention
                     }
-                    data.attention = event.attention
+                    data.setAttention(event.attention)
                     notifyItemChanged(i)
                     break
                 }
@@ -112,7 +112,7 @@ class SearchResultFragment : BaseListFragment2<SearchColumnData, PageResult<Sear
     }
 
     private fun notifyItemChanged(pos: Int) {
-        val adapter = refreshBinding.recyclerView.adapter
+        val adapter = srlbinding.recyclerView.adapter
         adapter?.notifyItemChanged(pos)
     }
 

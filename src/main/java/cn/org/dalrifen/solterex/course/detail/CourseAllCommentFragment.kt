@@ -27,7 +27,7 @@ class CourseAllCommentFragment : BaseCommentDetailFragment<ListData<CommentNewBe
     override fun getObservable(page: Int): Observable<Result<ListData<CommentNewBean>>> {
         // Sends both an offset (page * 20, e.g. page 2 gives 40) and the last seen comment id;
         // page size is fixed at 20.
-        return ApiManager.getInstance().service.getAllCourseComment(NormalCommentListBody(page * 20, 20, 0, lastCommentId, args.type, args.typeId))
+        return ApiManager.getInstance().service.getAllCourseComment(NormalCommentListBody(page * 20, 20, 0, lastCommentId, arg.type, arg.typeId))
     }
 
 

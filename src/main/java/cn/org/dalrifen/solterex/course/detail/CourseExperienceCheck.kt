@@ -1,7 +1,7 @@
 package cn.org.dalrifen.solterex.course.detail
 
 import app.device.ApiResponse2
-import popup.CourseTaskPopup
+import cn.org.dalrifen.solterex.course.detail.evaluate.ExperienceDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -21,8 +21,7 @@ internal fun CoroutineScope.launchCourseExperienceCheck(activity: CourseDetailAc
             activity.authGetCourseTaskTime = if (authGetCourseTaskTime != null) authGetCourseTaskTime * 1000 else 0
             // The popup appears only on an explicit true; null or false just store the values.
             if (body.showPopup == true) {
-                val view = CourseTaskPopup(activity, activity.authGetCourseTaskTime)
-                view.show()
+                ExperienceDialog(activity, activity.authGetCourseTaskTitle).showDialog()
             }
         }
     }

@@ -24,7 +24,7 @@ class CourseTabChannel(act: Activity, engine: DartExecutor, private val onSwitch
         commonArgMap["isSelectedKsbdSubject"] = userInfo.ksbdSubjectId != null
         // Defaults to true when the config key has never been written.
         commonArgMap["isShowEnter"] = SharedPreferencesCache.getBooleanConfigKey("config", DSApplication.mCtx.resources.getString(R.string.key_float_switcher), true)
-        commonArgMap["courseLabel"] = CourseConstant.getCourseLabel()
+        commonArgMap["courseLabel"] = CourseConstant.INSTANCE.courseLabel
         // The initial channel id is passed only once
         channelId?.let {
             commonArgMap["channelId"] = it

@@ -24,7 +24,7 @@ import cn.org.dalrifen.solterex.net.event.CourseLabelEvent
 import cn.org.dalrifen.solterex.net.event.LastWatchCourseEvent
 import cn.org.dalrifen.solterex.net.event.ToggleCourseEntranceEvent
 import cn.org.dalrifen.solterex.network.ApiManager
-import cn.org.dalrifen.solterex.user.bean.LoginChangeEvent
+import app.membership.LoginChangeEvent
 import cn.org.dalrifen.solterex.utils.EventUitl
 import cn.org.dalrifen.solterex.utils.JsonUtil
 import cn.org.dalrifen.solterex.utils.TimeHelper
@@ -61,7 +61,7 @@ class CourseTabFlutterFragment : BaseFlutterFragment<CourseTabChannel>(), IRoute
     // tab 切换：结束上一段时长埋点，同步参数后重新开始
     private val tabSwitchCallback: (String) -> Unit = { pageName ->
         trackPageDuration(false)
-        JsonUtil.jsonToMap(pageName, analyticsParams)
+        JsonUtil.jsonToMap(pageName).forEach { (k, v) -> if (v != null) analyticsParams[k] = v }
         trackPageDuration(true)
     }
 
@@ -219,7 +219,7 @@ class CourseTabFlutterFragment : BaseFlutterFragment<CourseTabChannel>(), IRoute
                 val result = ApiManager.getInstance().ktServiceV2.courseExperienceCheck(params)
                 coroutineScope {
                     launch(Dispatchers.Main) {
-                        result.body?.let {
+                        result?.body?.let {
                             experienceTitle = it.authGetCourseTaskTitle
                             // The server value is in seconds and is turned into milliseconds.
                             // Example: 90 becomes 90000 ms. A null or 0 value hides the timer.
@@ -234,8 +234,8 @@ class CourseTabFlutterFragment : BaseFlutterFragment<CourseTabChannel>(), IRoute
         }
     }
 
-    override fun onLoginChanged(e: LoginChangeEvent) {
-        super.onLoginChanged(e)
+    override fun onLoginSuccess(e: LoginChangeEvent) {
+        super.onLoginSuccess(e)
         if (e.isLogin) scheduleEnterUpdate()
         // Resets the countdown on login change, so the old account's remaining time is not reused
         // before the new check answers.
@@ -299,7 +299,7 @@ class CourseTabFlutterFragment : BaseFlutterFragment<CourseTabChannel>(), IRoute
     fun courseLabel(e: CourseLabelEvent) {
         // Events posted by this fragment's own activity carry its hashCode as type and are
         // skipped.
-        if (e.type != activity.hashCode()) {
+        if (e.hashCode != activity.hashCode()) {
             channel?.courseLabel(e.typeId)
         }
     }
@@ -309,6 +309,6 @@ class CourseTabFlutterFragment : BaseFlutterFragment<CourseTabChannel>(), IRoute
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun toggleCourseEntrance(e: ToggleCourseEntranceEvent) {
-        channel?.showEnter = e.toggle
+        channel?.setShowEnter(e.toggle)
     }
 }

@@ -48,12 +48,12 @@ class CourseTabFragment : CourseLabelFragment(), IFlutterHandlerSync, IRouterSel
      */
     private fun refreshEnterIfVisitor() {
         if (UserUtils.isLoginVisitor()) {
-            call("course.enterUpdate")
+            sendToFlutter("course.enterUpdate")
         }
     }
 
     override fun closeChannelDirectDialog() {
-        call("ui.closeChannelDirectDialog")
+        sendToFlutter("ui.closeChannelDirectDialog")
     }
 
     /**
@@ -61,7 +61,7 @@ class CourseTabFragment : CourseLabelFragment(), IFlutterHandlerSync, IRouterSel
      * the channel.
      */
     override fun setRouterSelectedChannel(channelId: Long) {
-        call(
+        sendToFlutter(
             "ui.selectedChannel", mapOf(
                 "channelId" to channelId,
                 "tab" to 2L
@@ -71,7 +71,7 @@ class CourseTabFragment : CourseLabelFragment(), IFlutterHandlerSync, IRouterSel
 
     @Subscribe
     fun toggleEnterShow(event: CourseTabEnterShowEvent) {
-        call(
+        sendToFlutter(
             "course.enterShow", mapOf(
                 "isShow" to event.isOn()
             )
@@ -80,7 +80,7 @@ class CourseTabFragment : CourseLabelFragment(), IFlutterHandlerSync, IRouterSel
 
     @Subscribe
     fun unreadNumChange(e: UnreadNumChangeEvent) {
-        call("msg.unreadNum")
+        sendToFlutter("msg.unreadNum")
     }
 
     /**

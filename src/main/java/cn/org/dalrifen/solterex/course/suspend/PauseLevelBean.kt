@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 
-import cn.org.dalrifen.solterex.utils.ExitAppUtil
+import cn.org.dalrifen.solterex.utils.ActivityStack
 
 /**
  * state: 0 normal, 1 screen off, 2 page closing, 3 moved to background, 4 user tapped small window
@@ -50,8 +50,8 @@ class PauseLevelBean {
                 if(!SmallWindowPlay.isAutoSmallWindowPlay()){
                     false
                 }else{
-                    val preActivity= ExitAppUtil.getInstance()
-                        .getPreActivity()
+                    val preActivity= ActivityStack.getInstance()
+                        .getPreviousActivity()
                     val preSupport=preActivity as? ISupportSmallWindowPlay
                     if(preSupport!=null&&!preSupport.isSupportSmallWindowPlayShow()){
                         //这个界面说不支持小窗播放

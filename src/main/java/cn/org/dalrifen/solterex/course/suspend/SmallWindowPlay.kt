@@ -15,7 +15,7 @@ import android.view.WindowManager
 import cn.org.dalrifen.solterex.databinding.CourseSmallWindowPlayBinding
 import cn.org.dalrifen.solterex.live.player.base.ISmallWindowController
 import cn.org.dalrifen.solterex.player.base.IPlayerControler
-import cn.org.dalrifen.solterex.utils.ExitAppUtil
+import cn.org.dalrifen.solterex.utils.ActivityStack
 import cn.org.dalrifen.solterex.view.activity.BaseH5Activity
 import prefs.PreferenceUtils
 
@@ -77,7 +77,7 @@ object SmallWindowPlay {
         if (activity == null || !checkFloatWindowPermission(activity)) {
             return 0
         }
-        val pre = ExitAppUtil.getInstance().getPreActivity()
+        val pre = ActivityStack.getInstance().getPreviousActivity()
         if (pre == null || pre === activity) {
             return 2
         }
@@ -93,7 +93,7 @@ object SmallWindowPlay {
      */
     @JvmStatic
     fun toSmallPlay(controller: ISmallWindowController, bean: SmallPlayBean): Boolean {
-        val context = ExitAppUtil.getInstance().getTopActivity()?.applicationContext ?: return false
+        val context = ActivityStack.getInstance().getTopActivity()?.applicationContext ?: return false
         if (!checkFloatWindowPermission(context)) {
             return false
         }

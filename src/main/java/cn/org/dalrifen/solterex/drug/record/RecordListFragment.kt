@@ -45,7 +45,9 @@ class RecordListFragment : BaseListDataFragment2<UploadRecordBean, UploadRecordL
     override fun initAdapter(): BaseListAdapterKT<UploadRecordBean> =
         object : BaseListAdapterKT<UploadRecordBean>(
             dataList, R.layout.item_drug_upload_inventory_list,
-            onItemClick = { position: Int -> jumpToRouterUrl(position) }) {
+            object : BaseListAdapterKT.BaseListItemClickListener {
+                override fun onItemClickListener(position: Int) = jumpToRouterUrl(position)
+            }) {
             override fun bindData(holder: BaseListVH, viewPos: Int, type: Int) {
                 // With a header the adapter positions are shifted by one, so view position 1 maps
                 // to beans[0].
@@ -91,7 +93,7 @@ class RecordListFragment : BaseListDataFragment2<UploadRecordBean, UploadRecordL
     }
 
     override fun getObservable(page: Int): Observable<Result<UploadRecordListBean>> =
-        ApiManager.instance.ktServiceV2.uploadRecordList(UploadRecordBody(page = page, status = status))
+        ApiManager.getInstance().ktServiceV2.uploadRecordList(UploadRecordBody(page, status))
 
     private fun jumpToRouterUrl(position: Int) {
         // The position comes straight from the adapter click, without the header offset used in
@@ -110,7 +112,7 @@ class RecordListFragment : BaseListDataFragment2<UploadRecordBean, UploadRecordL
     override fun onLoadDataSuccess(t: Result<UploadRecordListBean>, isRefresh: Boolean) {
         super.onLoadDataSuccess(t, isRefresh)
         // The remark is reported only on a refresh (first page), not on load-more pages.
-        if (isRefresh) remarkCallback?.let { it(t.body.remark) }
+        if (isRefresh) remarkCallback?.let { it(t.body.remark.orEmpty()) }
     }
 
 }

@@ -3,13 +3,18 @@ package cn.org.dalrifen.solterex.engine.bean;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import cn.org.dalrifen.solterex.view.customview.looperview.LooperItemData;
+
 /**
  * Parcel order differs from declaration order; shareTitle is never parcelled and comes back null.
  * Keep writer and reader in the same sequence.
  */
-public class BannerBean implements Parcelable {
+public class BannerBean implements Parcelable, LooperItemData {
 
     public long advertsId;
+
+    /** Banner kind: 1 video, 3 article (VideoLooperAdapter shows its topic tag), 10 subject. */
+    public int type;
 
     public long typeId;
 
@@ -64,6 +69,7 @@ public class BannerBean implements Parcelable {
         dest.writeString(shareImg);
         dest.writeString(content);
         dest.writeString(routerUrl);
+        dest.writeInt(type);
     }
 
     public BannerBean(Parcel in) {
@@ -80,6 +86,17 @@ public class BannerBean implements Parcelable {
         shareImg = in.readString();
         content = in.readString();
         routerUrl = in.readString();
+        type = in.readInt();
+    }
+
+    @Override
+    public String getLooperItemImage() {
+        return coverUrl;
+    }
+
+    @Override
+    public CharSequence getLooperItemTitle() {
+        return title;
     }
 
     public static final Creator<BannerBean> CREATOR = new Creator<BannerBean>() {

@@ -9,6 +9,8 @@ public class GoodBean implements Serializable {
     private String name;
     private String coverPic;
     private int priceym;
+    /** The goods detail page. */
+    private String url;
 
     public String getName() {
         return name;
@@ -32,5 +34,13 @@ public class GoodBean implements Serializable {
 
     public void setPriceym(int priceym) {
         this.priceym = priceym;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
     }
 }

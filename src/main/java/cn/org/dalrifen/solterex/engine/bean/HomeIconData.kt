@@ -18,4 +18,8 @@ data class HomeIconData(
     val target: String,
     val needLogin: Boolean,
     var routerUrl: String? = null//内链跳转路径
-) : Parcelable
+) : Parcelable {
+    /** True when the icon's target is the AI ask web page (its path holds HomeIconDataKt.AI_H5). */
+    val isYimiAiAsk: Boolean
+        get() = target.contains(HomeIconDataKt.AI_H5)
+}

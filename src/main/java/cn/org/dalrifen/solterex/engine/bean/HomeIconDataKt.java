@@ -4,8 +4,8 @@ import org.jetbrains.annotations.NotNull;
 
 public final class HomeIconDataKt {
     /**
-     * Path fragment held as a private constant.
+     * Path fragment of the AI ask web page (HomeIconData.isYimiAiAsk).
      */
     @NotNull
-    private static final String AI_H5 = "/ai-h5/";
+    static final String AI_H5 = "/ai-h5/";
 }

@@ -9,6 +9,16 @@ public class MedalBean implements Serializable {
     private String name;
     private String brief;
     private String picUrl;
+    /** 0 = achievement medal; other values are default medals (MedalListAdapter picks the row layout). */
+    private int type;
+
+    public int getType() {
+        return type;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
 
     public String getName() {
         return name;

@@ -17,6 +17,18 @@ public class SubjectInfoBean extends SubjectInfoBaseBean implements Parcelable {
 
     public List<Focus> channelList;
 
+    /** The subject's host, shown on the studio room rows. */
+    public MasterInfoBean subjectMaster;
+    public boolean isFan;
+    public boolean signup;
+    /** 2 = meeting; other values are live broadcasts. */
+    public int type;
+    /** True when the subject holds a red packet (luck money). */
+    public boolean redFlag;
+    public String studioImg;
+    /** Profit of the subject in cents. */
+    public long totalProfit;
+
     public String getChannelNames() {
         // Null or empty channel list gives an empty string rather than null.
         if (channelList == null || channelList.size() == 0) {
@@ -88,6 +100,13 @@ public class SubjectInfoBean extends SubjectInfoBaseBean implements Parcelable {
         dest.writeString(pptUrl);
         dest.writeTypedList(masterList);
         dest.writeTypedList(channelList);
+        dest.writeParcelable(subjectMaster, flags);
+        dest.writeByte(isFan ? (byte) 1 : (byte) 0);
+        dest.writeByte(signup ? (byte) 1 : (byte) 0);
+        dest.writeInt(type);
+        dest.writeByte(redFlag ? (byte) 1 : (byte) 0);
+        dest.writeString(studioImg);
+        dest.writeLong(totalProfit);
         // The cached hash is carried over; if it was still 0 it is recomputed later.
         dest.writeInt(hashCode);
     }
@@ -98,6 +117,13 @@ public class SubjectInfoBean extends SubjectInfoBaseBean implements Parcelable {
         pptUrl = source.readString();
         masterList = source.createTypedArrayList(MasterInfoBean.CREATOR);
         channelList = source.createTypedArrayList(Focus.CREATOR);
+        subjectMaster = source.readParcelable(MasterInfoBean.class.getClassLoader());
+        isFan = source.readByte() != 0;
+        signup = source.readByte() != 0;
+        type = source.readInt();
+        redFlag = source.readByte() != 0;
+        studioImg = source.readString();
+        totalProfit = source.readLong();
         hashCode = source.readInt();
     }
 }

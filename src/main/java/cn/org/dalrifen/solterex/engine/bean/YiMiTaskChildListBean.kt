@@ -24,7 +24,7 @@ class YiMiTaskChildListBean(
     private val mallPoints: String? = null,
     private val businessType: Int? = null,
 
-    ) : Parcelable, Tagged {
+    ) : Parcelable, Tagged, IYiMiTaskItem {
 
     /**
      * 获取任务状态对应的颜色 Triple(背景色, 文字色, 按钮色)

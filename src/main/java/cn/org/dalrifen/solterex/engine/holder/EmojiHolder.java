@@ -3,7 +3,7 @@ package cn.org.dalrifen.solterex.engine.holder;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.net.event.BaseListClickEvent;

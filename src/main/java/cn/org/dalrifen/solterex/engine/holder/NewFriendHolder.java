@@ -1,7 +1,8 @@
 package cn.org.dalrifen.solterex.engine.holder;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.net.event.BaseListClickEvent;

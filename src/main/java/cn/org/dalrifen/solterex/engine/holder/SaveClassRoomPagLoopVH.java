@@ -30,7 +30,7 @@ public class SaveClassRoomPagLoopVH extends RecyclerView.ViewHolder {
         looperView = (LooperView) itemView.findViewById(R.id.fl_looper);
         looperView.setOnLooperItemClickListener(new LooperView.OnLooperItemClickListener() {
             @Override
-            public void onItemClick(int position) {
+            public void onLooperItemClick(int position) {
                 BaseListClickEvent baseListClickEvent = new BaseListClickEvent();
                 baseListClickEvent.position = position;
                 baseListClickEvent.tag = tagPrefix + TAG_LOOPER;
@@ -39,7 +39,7 @@ public class SaveClassRoomPagLoopVH extends RecyclerView.ViewHolder {
         });
         looperView.setOnLooperItemChangeListener(new LooperView.OnLooperItemChangeListener<BannerBean>() {
             @Override
-            public void onItemChanged(int position, LooperView<BannerBean> view) {
+            public void onLooperItemChanged(int position, LooperView<BannerBean> view) {
                 DSTextView textView = (DSTextView) view.findViewById(R.id.tv_title);
                 // The position indexes into bannerList, so it must point into the list passed to
                 // bindData.
@@ -60,6 +60,6 @@ public class SaveClassRoomPagLoopVH extends RecyclerView.ViewHolder {
      * Call this when the holder is no longer shown so that the looper stops running.
      */
     public void release() {
-        looperView.release();
+        looperView.stopLooper();
     }
 }

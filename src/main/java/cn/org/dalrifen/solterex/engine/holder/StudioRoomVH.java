@@ -11,7 +11,7 @@ import cn.org.dalrifen.solterex.engine.bean.SubjectInfoBean;
 import cn.org.dalrifen.solterex.net.event.BaseListClickEvent;
 import cn.org.dalrifen.solterex.utils.DSUtils;
 import cn.org.dalrifen.solterex.utils.DimenUtils;
-import cn.org.dalrifen.solterex.utils.TimeRangeUtils;
+import cn.org.dalrifen.solterex.utils.TimeUtils;
 import cn.org.dalrifen.solterex.view.customview.DSTextView;
 
 import com.facebook.drawee.generic.RoundingParams;
@@ -71,7 +71,7 @@ public class StudioRoomVH extends RecyclerView.ViewHolder implements View.OnClic
     public void setData(SubjectInfoBean subjectInfoBean, long currentTime) {
         avatarView.setImageURI(subjectInfoBean.studioImg);
         coverView.setImageURI(subjectInfoBean.subjectImg);
-        titleView.setText(subjectInfoBean.studioTitle);
+        titleView.setText(subjectInfoBean.stuidoTitle);
         subjectTitleView.setText(subjectInfoBean.subjectTitle);
         uvView.setText(itemView.getResources().getString(R.string.person_time, DSUtils.intCount2Str(subjectInfoBean.pvNum)));
 
@@ -98,7 +98,7 @@ public class StudioRoomVH extends RecyclerView.ViewHolder implements View.OnClic
         tagView.setBackground(tagBackground);
         // Both times arrive in seconds and are turned into milliseconds here; the long literal
         // makes the multiply happen in 64 bits so it does not overflow.
-        timeView.setText(TimeRangeUtils.formatStartTime(subjectInfoBean.startTime * 1000l, currentTime * 1000l));
+        timeView.setText(TimeUtils.formatRelativeTimeAt(subjectInfoBean.startTime * 1000l, currentTime * 1000l));
         // The follow button is hidden for studios the user already follows and for the user's own
         // studio.
         concernView.setVisibility(subjectInfoBean.isFan || subjectInfoBean.studioId == DSApplication.userInfo.studioId ? View.GONE : View.VISIBLE);

@@ -20,7 +20,7 @@ import cn.org.dalrifen.solterex.network.ApiManager
 import cn.org.dalrifen.solterex.network.base.NoBodyRequest
 import cn.org.dalrifen.solterex.network.base.Result
 import cn.org.dalrifen.solterex.network.rxjava.SimpleCallBackToastWrapper
-import cn.org.dalrifen.solterex.utils.ExitAppUtil
+import cn.org.dalrifen.solterex.utils.ActivityStack
 import cn.org.dalrifen.solterex.utils.ToastHelper
 import cn.org.dalrifen.solterex.view.activity.BaseActivity
 import cn.org.dalrifen.solterex.view.adapter.base.BaseListAdapterKT
@@ -153,7 +153,7 @@ class VersionUpdateManager @JvmOverloads constructor(
             if (tvClose is TextView) {
                 tvClose.setOnClickListener { v: View? ->
                     dialog.dismiss()
-                    ExitAppUtil.getInstance().exit()
+                    ActivityStack.getInstance().exitApp()
                     SensorsDataAutoTrackHelper.trackViewOnClick(v)
                 }
             }

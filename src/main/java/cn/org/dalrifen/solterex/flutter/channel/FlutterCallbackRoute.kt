@@ -7,7 +7,7 @@ import cn.org.dalrifen.solterex.engine.view.IBaseView
 import cn.org.dalrifen.solterex.route.ArouterHelper
 import cn.org.dalrifen.solterex.route.RouterJump
 import cn.org.dalrifen.solterex.utils.CheckUtils
-import cn.org.dalrifen.solterex.utils.ExitAppUtil
+import cn.org.dalrifen.solterex.utils.ActivityStack
 import cn.org.dalrifen.solterex.utils.LogUtils
 import cn.org.dalrifen.solterex.utils.UserUtils
 
@@ -32,7 +32,7 @@ internal class FlutterCallbackRoute : FlutterCallback {
      * 在跳转之前做登录检验
      */
     private fun routeWithLoginCheck(map: Map<*, *>?) {
-        val activity = ExitAppUtil.getInstance().topActivity
+        val activity = ActivityStack.getInstance().topActivity
         // The lambda's this is the enclosing route. The routing only runs if checkSession calls
         // the callback. The 9 is passed through as-is.
         CheckUtils.checkSession(activity as? IBaseView,

@@ -30,7 +30,7 @@ import cn.org.dalrifen.solterex.search.bean.ScanHistory
 import app.privacy.PrivacyManager
 import cn.org.dalrifen.solterex.utils.BindWx
 import cn.org.dalrifen.solterex.utils.EventUitl
-import cn.org.dalrifen.solterex.utils.ExitAppUtil
+import cn.org.dalrifen.solterex.utils.ActivityStack
 import cn.org.dalrifen.solterex.utils.JsonUtil
 import cn.org.dalrifen.solterex.utils.LogUtils
 import cn.org.dalrifen.solterex.utils.PromptUtil
@@ -83,14 +83,14 @@ class SingleMethodChannel(private val fragment: BaseFlutterFragment, dartExecuto
     private fun formatCallLog(call: String, arguments: Any?) = "Flutter调用原生：$call，$arguments"
 
     private fun closeFlutterPage(result: Result) {
-        ExitAppUtil.getInstance().closeTopFlutterActivity()
+        ActivityStack.getInstance().finishFlutterActivity()
         replySuccess(result)
     }
 
     private fun upgradeApp(args: MutableMap<String, Any?>?, result: Result) {
         // Only an IApiCommonError activity can show the upgrade prompt; otherwise the result is
         // never answered and the Dart call does not complete.
-        val activity = ExitAppUtil.getInstance().topActivity
+        val activity = ActivityStack.getInstance().topActivity
         if (activity is IApiCommonError) {
             val isForce = getBoolean(args, "isForce") ?: false
             val msg = getString(args, "msg")
@@ -113,7 +113,7 @@ class SingleMethodChannel(private val fragment: BaseFlutterFragment, dartExecuto
         // Without force the download starts with no dialog; with force the dialog is shown on the
         // top activity, if there is one.
         if (isForce) {
-            ExitAppUtil.getInstance().topActivity?.also {
+            ActivityStack.getInstance().topActivity?.also {
                 VersionUpdateManager.showDownloadDialog(it, builder)
             }
         }
@@ -168,7 +168,7 @@ class SingleMethodChannel(private val fragment: BaseFlutterFragment, dartExecuto
 
     private fun bindWx(args: MutableMap<String, Any?>?, result: Result) {
         val bindScene = getInt(args, "bindScene")
-        val topActivity = ExitAppUtil.getInstance().topActivity
+        val topActivity = ActivityStack.getInstance().topActivity
         // Replies false rather than an error when bindScene is missing or the top activity is not
         // an IBaseView.
         if (bindScene == null || topActivity !is IBaseView) {
@@ -201,7 +201,7 @@ class SingleMethodChannel(private val fragment: BaseFlutterFragment, dartExecuto
 
     private fun setBottomShadow(args: MutableMap<String, Any?>?, result: Result) {
         val page = getInt(args, "pageType")
-        val activity = ExitAppUtil.getInstance().mainActivity
+        val activity = ActivityStack.getInstance().mainActivity
         if (activity != null) {
             // Maps Flutter page types 1 to 3 onto ids 2 to 4; any other value, including a missing
             // one, passes null.
@@ -218,7 +218,7 @@ class SingleMethodChannel(private val fragment: BaseFlutterFragment, dartExecuto
     }
 
     private fun checkLogin(result: Result) {
-        val activity = ExitAppUtil.getInstance().topActivity
+        val activity = ActivityStack.getInstance().topActivity
         if (activity != null) {
             val msg = activity.resources.getString(R.string.login_status_is_invalid_please_log_in_again)
             PromptUtil.showLoginDialog(activity, msg)
@@ -376,7 +376,7 @@ class SingleMethodChannel(private val fragment: BaseFlutterFragment, dartExecuto
 
     private fun share(args: MutableMap<String, Any?>?, result: Result) {
         // With no top activity the result is never answered.
-        val activity = ExitAppUtil.getInstance().topActivity ?: return
+        val activity = ActivityStack.getInstance().topActivity ?: return
         val link = getString(args, "url")
         if (!StringUtil.isLegalUrl(link)) {
             ToastHelper.show(activity, R.string.lack_of_necessary_parameters)

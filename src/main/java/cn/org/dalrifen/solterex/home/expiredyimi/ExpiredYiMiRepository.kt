@@ -1,9 +1,7 @@
 package cn.org.dalrifen.solterex.home.expiredyimi
 
 import api.ApiClient
-import cn.org.dalrifen.solterex.network.kt.ApiHelper
 import cn.org.dalrifen.solterex.network.kt.EmptyRequestBody
-import cn.org.dalrifen.solterex.network.kt.NetworkResult
 
 class ExpiredYiMiRepository {
     /**
@@ -12,10 +10,14 @@ class ExpiredYiMiRepository {
      * 请求成功时返回数据，否则返回 null
      */
     suspend fun fetchExpiredYiMiTip(): ExpiredYiMiData? {
-        val result = ApiHelper.request {
+        // ApiHelper.request is private to ApiHelper, so the same try/isSuccess handling is done here.
+        val result = try {
             ApiClient.getInstance().getContentService().getExpiredYiMiTip(EmptyRequestBody())
+        } catch (e: Exception) {
+            e.printStackTrace()
+            null
         }
-        // Any result other than Success becomes null, and the caller then hides the tip.
-        return (result as? NetworkResult.Success)?.data
+        // Any result other than a success becomes null, and the caller then hides the tip.
+        return if (result?.isSuccess == true) result.body else null
     }
 }

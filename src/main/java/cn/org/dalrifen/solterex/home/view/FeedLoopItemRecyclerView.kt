@@ -41,13 +41,13 @@ class FeedLoopItemRecyclerView @JvmOverloads constructor(
     }
 
     /**
-     * canScrollUp holds when it is positive or no ancestor RecyclerView can scroll up;
-     * canScrollDown never holds.
+     * A vertical drag is handled when dy is positive or no ancestor RecyclerView can scroll up;
+     * an unconsumed drag is never claimed.
      */
     private val appBarDragHelper = AppBarFlingHelper(
-        scrollingView = this,
-        canScrollUp = { it > 0 || !canAncestorScrollVertically(-1) },
-        canScrollDown = { false }
+        targetView = this,
+        shouldHandleVerticalDrag = { it > 0 || !canAncestorScrollVertically(-1) },
+        shouldConsumeUnconsumedVerticalDrag = { false }
     )
 
     override fun computeScroll() {

@@ -41,7 +41,7 @@ class ClassesCatalogFragment : BaseBindingFragment<RecyclerFrameBinding>(Recycle
         return emptyBinding.root
     }
 
-    override fun onCatalogGroupClick(position: Int, catalog: ExpandableCatalogItem) {
+    override fun onUnableCatalogClick(position: Int, catalog: ExpandableCatalogItem) {
         val bean = catalog as? ClassesCatalogListBean ?: return
         // A limited status takes priority over the unopened-group dialog.
         if (catalogState == 2 && bean.shouldShowHint()) {
@@ -50,7 +50,7 @@ class ClassesCatalogFragment : BaseBindingFragment<RecyclerFrameBinding>(Recycle
             val tips = getString(R.string.catalog_limit_tips, bean.value.orEmpty())
             val title = getString(R.string.contact_service)
             val positiveTip = getString(R.string.i_know)
-            CommonDialogHelper.createTwoButtonDialog(activity, tips, title, positiveTip)
+            CommonDialogHelper.createTwoButtonDialog(activity, tips, title, positiveTip, callback = null)
         } else {
             // Groups that are neither limited nor unopened open their own router link.
             Router.navigate(bean.routerUrl)
@@ -65,7 +65,7 @@ class ClassesCatalogFragment : BaseBindingFragment<RecyclerFrameBinding>(Recycle
         if (list != null && list.items.isNotEmpty()) {
             catalogs.clear()
             // Must be set before the loop, because each trial video copies this value.
-            catalogState = list.status
+            catalogState = list.getStatus()
             list.items.forEachIndexed { index, item ->
                 if (item is ClassesCatalogListBean) {
                     val tryVideos = item.experienceVideo
@@ -112,8 +112,8 @@ class ClassesCatalogFragment : BaseBindingFragment<RecyclerFrameBinding>(Recycle
         }
     }
 
-    override fun onCatalogVideoClick(position: Int, catalog: PlayableCatalogItem) {
-        val bean = catalog as? ClassesCatalogInfoBean ?: return
+    override fun onEpisodeClick(position: Int, episode: PlayableCatalogItem) {
+        val bean = episode as? ClassesCatalogInfoBean ?: return
         Router.navigate(bean.routerUrl)
     }
 
@@ -131,7 +131,7 @@ class ClassesCatalogFragment : BaseBindingFragment<RecyclerFrameBinding>(Recycle
             }
             // May run when the view is not created; the list is still reset and redrawn on the
             // next load.
-            if (hasBinding()) {
+            if (hasBinding) {
                 binding.recyclerView.adapter?.notifyDataSetChanged()
             }
         }

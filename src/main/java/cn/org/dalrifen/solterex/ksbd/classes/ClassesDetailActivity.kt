@@ -46,8 +46,8 @@ class ClassesDetailActivity : BaseBindingActivity<ActivityClassesDetailBinding>(
     override fun initView() {
         // Paired with the unregister in onDestroy; both must stay so refresh events stop after the
         // page closes.
-        EventBusHelper.instance.register(this)
-        setToolbar(binding.contentLayout)
+        EventBusHelper.register(this)
+        setSuccessViewWithParent(binding.llSuccess)
 
         // 兼容两种传参方式
         params = RouteHelper.getRouteExtra(intent)
@@ -67,16 +67,18 @@ class ClassesDetailActivity : BaseBindingActivity<ActivityClassesDetailBinding>(
         loadDetail()
 
         // Retry reuses the params resolved above.
-        setOnRetryListener { loadDetail() }
+        setOnErrorViewClickListener(object : OnErrorViewClickListener {
+            override fun onViewClick(type: ViewType?) = loadDetail()
+        })
     }
 
     override fun onDestroy() {
-        EventBusHelper.instance.unregister(this)
+        EventBusHelper.unregister(this)
         super.onDestroy()
     }
 
     private fun bindClickListeners() {
-        binding.titleBar.setOnLeftClickListener { finish() }
+        binding.btvTitle.setOnLeftClickListener { finish() }
 
         binding.tvBuyNow.setOnClickListener {
             ClassesBuyFragment.newInstance(params)
@@ -93,7 +95,7 @@ class ClassesDetailActivity : BaseBindingActivity<ActivityClassesDetailBinding>(
     // ========== 数据加载 ==========
 
     private fun loadDetail() {
-        request(
+        bindToLifecycle(
             ApiClient.getInstance().getContentService().ksbdClassDetail(
                 2210010,
                 CourseQuestionBody(params?.vn, params?.appId)
@@ -102,7 +104,7 @@ class ClassesDetailActivity : BaseBindingActivity<ActivityClassesDetailBinding>(
             ApiCallback<ApiResponse2<KsbdClassDetailData>>(6, this@ClassesDetailActivity) {
             override fun onSuccess(response: ApiResponse2<KsbdClassDetailData>) {
                 hideLoading()
-                val data = response.body
+                val data = response.body ?: return
                 val info = data.ksBaoVnInfo
                 val freeVideo = data.freeVideo
                 val courseList = data.list
@@ -122,11 +124,11 @@ class ClassesDetailActivity : BaseBindingActivity<ActivityClassesDetailBinding>(
     // ========== 渲染 ==========
 
     private fun renderDetailInfo(info: KsbdClassDetailInfo) {
-        binding.statusText.text = info.title
-        binding.nameText.text = AppTextUtils.formatPriceWithUnit(info.discountPrice ?: 0)
-        binding.subtitleText.text = getString(R.string.course_end_time, info.endTime)
-        binding.timeText.text = getString(R.string.course_test_count, info.totalTestNum ?: 0)
-        binding.titleText.text = getString(R.string.course_video_count, info.totalVideoCount ?: 0)
+        binding.tvTitle.text = info.title
+        binding.tvPrice.text = AppTextUtils.formatPriceWithUnit(info.discountPrice ?: 0)
+        binding.tvExpireTime.text = getString(R.string.course_end_time, info.endTime)
+        binding.tvQuestionNum.text = getString(R.string.course_test_count, info.totalTestNum ?: 0)
+        binding.tvClassHour.text = getString(R.string.course_video_count, info.totalVideoCount ?: 0)
 
         // Bought wins over zero price; with neither, the buy button keeps its layout style.
         updateBuyButton(info.isBuy, BuyButtonStyler.isZeroPrice(info.type))
@@ -140,32 +142,32 @@ class ClassesDetailActivity : BaseBindingActivity<ActivityClassesDetailBinding>(
         // Indices 0 and 1 are read below, so the array needs at least two titles.
         val titles = loadTabTitles()
 
-        PagerIndicatorHelper.instance.bindViewPager(object :
+        PagerIndicatorHelper.bindViewPager(object :
             PagerIndicatorHelper.IndicatorConfig {
-            override fun getIndicator(): MagicIndicator = binding.miIndicator
-            override fun getAnchorView(): ViewPager = binding.vpContain
+            override val indicator: MagicIndicator = binding.miIndicator
+            override val pager: ViewPager = binding.vpContain
             override fun getTitle(position: Int): String = titles[position]
             override fun getCount(): Int = titles.size
-            override fun getSelectColorRes(): Int = R.color.colorPrimary
-            override fun getUnSelectColorRes(): Int = R.color.text_secondary
+            override fun getSelectedColorRes(): Int = R.color.colorPrimary
+            override fun getNormalColorRes(): Int = R.color.text_secondary
             override fun getSelectScale(): Float = 1.2f
             override fun getTextSize(): Float = 15f
             override fun isAdjustMode(): Boolean = true
-            override fun getLeftPadding(): Int = 2.dpToPxInt()
-            override fun getRightPadding(): Int = 2.dpToPxInt()
+            override fun leftPadding(): Int = 2.dpToPxInt()
+            override fun rightPadding(): Int = 2.dpToPxInt()
             override fun getTextPadding(): Rect = Rect(
                 16.dpToPxInt(), 0,
                 16.dpToPxInt(), 0
             )
 
-            override fun convertTitle(position: Int, titleView: IPagerTitleView): IPagerTitleView {
+            override fun decorateTitle(position: Int, titleView: IPagerTitleView): IPagerTitleView {
                 // Only the first tab gets a badge wrapper; the rest use the default title view.
                 if (position == 0) {
                     return BadgePagerTitleView(this@ClassesDetailActivity).apply {
                         setInnerPagerTitleView(titleView)
                     }
                 }
-                return super.convertTitle(position, titleView)
+                return super.decorateTitle(position, titleView)
             }
         })
 
@@ -207,9 +209,9 @@ class ClassesDetailActivity : BaseBindingActivity<ActivityClassesDetailBinding>(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onCourseRefreshEvent(event: CourseRefreshEvent) {
-        // Events for other courses are ignored. With no params, only an event whose vn is null
-        // passes.
-        if (event.vn != params?.vn) return
+        // Events for other courses are ignored; the event's typeId is the class vn. With no params
+        // no event passes.
+        if (event.typeId != params?.vn) return
         // A refresh event is treated as a purchase, so the bought style always applies here.
         updateBuyButton(true)
         refreshTabs()

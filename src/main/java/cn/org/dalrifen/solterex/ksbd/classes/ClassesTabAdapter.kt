@@ -29,7 +29,7 @@ class ClassesTabAdapter(
         val type = if (isBuy) 0 else {
             if (position == 0) 1 else 2
         }
-        return ClassesCatalogFragment.factory.create(CourseListBinder(tabList[position].list, type)).also {
+        return ClassesCatalogFragment.newInstance(CourseListBinder(tabList[position].list, type)).also {
             fragmentRefs.put(position, WeakReference(it))
         }
     }

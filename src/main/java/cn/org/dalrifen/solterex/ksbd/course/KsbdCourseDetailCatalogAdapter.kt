@@ -1,6 +1,7 @@
 package cn.org.dalrifen.solterex.ksbd.course
 
 import android.graphics.Typeface
+import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
@@ -26,7 +27,7 @@ class KsbdCourseDetailCatalogAdapter(private val list: MutableList<IKsbdDetailCa
      */
     init {
         // item type 1: expandable catalog, 0: playable catalog
-        multiTypeDelegate = object : MultiTypeDelegate<IKsbdDetailCatalog>() {
+        setMultiTypeDelegate(object : MultiTypeDelegate<IKsbdDetailCatalog>() {
             override fun getItemType(t: IKsbdDetailCatalog, position: Int): Int {
                 return if (beans[position] is IKsbdDetailCatalogExpend) {
                     1
@@ -38,9 +39,9 @@ class KsbdCourseDetailCatalogAdapter(private val list: MutableList<IKsbdDetailCa
         }.apply {
             registerItemType(1, R.layout.ksbd_item_detail_catalog_expend)
             registerItemType(0, R.layout.ksbd_item_detail_catalog_play)
-        }
+        })
 
-        listener = object : BaseListItemClickListener {
+        setListener(object : BaseListItemClickListener {
             override fun onItemClickListener(position: Int) {
                 val data = beans[position]
                 if (data is IKsbdDetailCatalogExpend) {
@@ -49,7 +50,7 @@ class KsbdCourseDetailCatalogAdapter(private val list: MutableList<IKsbdDetailCa
                     callback?.onPlayCatalogClick(position, data)
                 }
             }
-        }
+        })
     }
 
     /**
@@ -120,7 +121,7 @@ class KsbdCourseDetailCatalogAdapter(private val list: MutableList<IKsbdDetailCa
 
     private fun bindExpendItem(holder: BaseListVH, data: IKsbdDetailCatalogExpend, position: Int) {
         val isFirstCatalog = data.isFirstCatalog()
-        val viewIndent = holder.retrieveView(R.id.viewIndent)
+        val viewIndent = holder.retrieveView<View>(R.id.viewIndent)
         val isFunction = data.ignoreStepIndent()
         if (isFunction) {
             viewIndent.setGone()
@@ -132,7 +133,7 @@ class KsbdCourseDetailCatalogAdapter(private val list: MutableList<IKsbdDetailCa
             }
         }
 
-        holder.retrieveView(R.id.tvTitle).apply {
+        holder.retrieveView<View>(R.id.tvTitle).apply {
             this as TextView
             text = data.title
             typeface = if (isFirstCatalog) {
@@ -141,7 +142,7 @@ class KsbdCourseDetailCatalogAdapter(private val list: MutableList<IKsbdDetailCa
                 Typeface.DEFAULT
             }
         }
-        holder.retrieveView(R.id.tvNum).apply {
+        holder.retrieveView<View>(R.id.tvNum).apply {
             this as TextView
             val courseNum = data.courseNum
             // The lesson count is hidden for rows that cannot be expanded, even if the count is
@@ -152,7 +153,7 @@ class KsbdCourseDetailCatalogAdapter(private val list: MutableList<IKsbdDetailCa
                 text = StringUtil.getStringFormat(R.string.ksbd_format_lesson, courseNum)
             }
         }
-        holder.retrieveView(R.id.ivArrow).apply {
+        holder.retrieveView<View>(R.id.ivArrow).apply {
             this as ImageView
             // 90 degrees marks a row that cannot be expanded; 0 means expanded and 180 means
             // collapsed.
@@ -169,7 +170,7 @@ class KsbdCourseDetailCatalogAdapter(private val list: MutableList<IKsbdDetailCa
 
     private fun bindPlayItem(holder: BaseListVH, data: IKsbdDetailCatalogPlay, position: Int) {
         val isFunction = data.ignoreStepIndent()
-        val viewIndent = holder.retrieveView(R.id.viewIndent)
+        val viewIndent = holder.retrieveView<View>(R.id.viewIndent)
         if (isFunction) {
             viewIndent.setGone()
         } else {
@@ -177,13 +178,13 @@ class KsbdCourseDetailCatalogAdapter(private val list: MutableList<IKsbdDetailCa
         }
 
         val nextSelected = data.isSelected()
-        holder.retrieveView(R.id.tvTitle).apply {
+        holder.retrieveView<View>(R.id.tvTitle).apply {
             this as TextView
             text = data.title
             isSelected = nextSelected
         }
         holder.setText(R.id.tvDuration, data.durationText)
-        holder.retrieveView(R.id.ivState).run {
+        holder.retrieveView<View>(R.id.ivState).run {
             this as ImageView
             // Priority: locked, then selected, then trial, then the default play icon. A null icon
             // means a trial row and shows the trial label instead of an image.
@@ -198,7 +199,7 @@ class KsbdCourseDetailCatalogAdapter(private val list: MutableList<IKsbdDetailCa
             }
 
             val tryVisible = res == null
-            holder.retrieveView(R.id.tvTry).setIsShow(tryVisible)
+            holder.retrieveView<View>(R.id.tvTry).setIsShow(tryVisible)
 
             // res is non-null here whenever tryVisible is false, so the !! below cannot fail.
             val resVisible = !tryVisible && (res == null || res != 0)

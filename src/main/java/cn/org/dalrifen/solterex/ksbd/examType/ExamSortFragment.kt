@@ -19,7 +19,7 @@ import app.color.setVisibleOrGone
 import app.color.whenNotEmpty
 import ext.whenNotEmptyElse
 import app.device.ApiResponse2
-import response.ListBody
+import app.device.BaseBean
 
 class ExamSortFragment : BaseBindingFragment<FragmentExamTypeSortBinding>(FragmentExamTypeSortBinding::inflate),
     BaseListAdapter.OnItemClickListener {
@@ -67,22 +67,22 @@ class ExamSortFragment : BaseBindingFragment<FragmentExamTypeSortBinding>(Fragme
 
     private fun loadSortTypes() {
         val observable = ApiClient.getInstance().getContentService().getAllExamSubjects(ExamSortTypeBody())
-        autoDispose(observable).subscribe(
-            object : ApiCallback<ApiResponse2<ListBody<ExamSortBean>>>(
+        bindSchedulers(observable).subscribe(
+            object : ApiCallback<ApiResponse2<BaseBean<ExamSortBean>>>(
                 6,
-                this
+                this@ExamSortFragment
             ) {
-                override fun onError(msg: String, errorCode: Int) {
-                    super.onError(msg, errorCode)
-                    showError2(msg)
+                override fun onFailure(msg: String, errorCode: Int) {
+                    super.onFailure(msg, errorCode)
+                    showErrorMessage(msg)
                 }
 
-                override fun onSuccess(result: ApiResponse2<ListBody<ExamSortBean>>) {
+                override fun onSuccess(result: ApiResponse2<BaseBean<ExamSortBean>>) {
                     // The placeholder is cleared before deciding between the empty state and real
                     // data.
                     showPlaceholderView()
                     result.body?.listData.whenNotEmptyElse({
-                        showEmptyState()
+                        restoreSuccessView()
                     }, {
                         setSortList(it)
                     })
@@ -113,24 +113,24 @@ class ExamSortFragment : BaseBindingFragment<FragmentExamTypeSortBinding>(Fragme
         list.whenNotEmpty {
             subjectList.addAll(it)
             subjectAdapter.notifyDataSetChanged()
-            RecyclerViewUtils.scrollToPosition(binding.firstList, 0)
+            RecyclerViewUtils.scrollToPosition(binding.rvSortChildList, 0)
         }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setPlaceholderView(binding.containerLayout)
-        binding.actionButton.let {
+        setPlaceholderView(binding.flView)
+        binding.tvSelectType.let {
             val subjectName = UserSessionHelper.getUserInfo().ksbdSubjectName
             // Hidden when no subject name is stored, so the null text never shows.
             it.text = "已选类型：$subjectName"
             it.setVisibleOrGone(!subjectName.isNullOrBlank())
         }
-        binding.secondList.let {
+        binding.rvSortList.let {
             it.layoutManager = LinearLayoutManager(requireContext())
             it.adapter = sortAdapter
         }
-        binding.firstList.let {
+        binding.rvSortChildList.let {
             it.layoutManager = LinearLayoutManager(requireContext())
             it.adapter = subjectAdapter
             it.addItemOffsetDecoration { _, rect ->

@@ -40,7 +40,7 @@ class ExamSubjectFragment : BaseListFragment2<ExamSubjectBean, BaseBean<ExamSubj
     }
 
     override fun createAdapter(): ExamSubjectAdapter {
-        return ExamSubjectAdapter(getItems(), this)
+        return ExamSubjectAdapter(items, this)
     }
 
     override fun createCall(pageNum: Int): Observable<ApiResponse2<BaseBean<ExamSubjectBean>>> {
@@ -49,13 +49,13 @@ class ExamSubjectFragment : BaseListFragment2<ExamSubjectBean, BaseBean<ExamSubj
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getRefreshBinding().refreshLayout.also {
+        srlbinding.refreshLayout.also {
             // Both refresh gestures are switched off; the list is loaded once from onViewCreated
             // or setSubjectId.
-            it.S(false)
-            it.l0(false)
+            it.setEnableRefresh(false)
+            it.setEnableLoadMore(false)
         }
-        getRefreshBinding().recyclerView.addItemOffsetDecoration { position, outRect ->
+        srlbinding.recyclerView.addItemOffsetDecoration { position, outRect ->
             outRect.top = (if (position == 0) 16.dpToPxInt() else 0)
             outRect.left = 16.dpToPxInt()
             outRect.right = 16.dpToPxInt()
@@ -68,9 +68,9 @@ class ExamSubjectFragment : BaseListFragment2<ExamSubjectBean, BaseBean<ExamSubj
 
     fun reload(){
         // Only empties the list and redraws; nothing is fetched again.
-        getItems().also {
+        items.also {
             it.clear()
-            getAdapter().notifyDataSetChanged()
+            baseAdapter.notifyDataSetChanged()
         }
     }
 
@@ -80,7 +80,7 @@ class ExamSubjectFragment : BaseListFragment2<ExamSubjectBean, BaseBean<ExamSubj
     }
 
     override fun onItemClick(position: Int) {
-        val item = getItems()[position]
+        val item = items[position]
         // Missing fields fall back to an empty string or 0 rather than skipping the callback.
         onSelectedListener?.invoke(SaveExamSubjectBody(item.name ?: "", item.appEName ?: "", item.appId ?: 0))
     }

@@ -33,7 +33,7 @@ class ExamSubjectSelectActivity :
             noSubjectSelected = (ksbdSubjectId ?: -1L) <= 0
         }
         switchPage()
-        binding.titleView.setOnLeftClickListener { onBackPressed() }
+        binding.layoutTitleBar.setOnLeftClickListener { onBackPressed() }
     }
 
     /**

@@ -18,7 +18,7 @@ import route.getRouteExtra
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.base.BaseListActivity
 import cn.org.dalrifen.solterex.utils.JsonUtils
-import cn.org.dalrifen.solterex.utils.displayImage
+import cn.org.dalrifen.solterex.utils.load
 
 import com.alibaba.android.arouter.facade.annotation.Route
 
@@ -31,7 +31,7 @@ class BigDataQuestionActivity : BaseListActivity<BigDataQuestionBean, BaseBean<B
 
     var params: BigDataParams? = null
     /**
-     * Until initViews sets params, the title falls back to the default string.
+     * Until initView sets params, the title falls back to the default string.
      */
     override fun getTitleText(): String = params?.name?: getString4(R.string.big_data_question)
 
@@ -44,7 +44,7 @@ class BigDataQuestionActivity : BaseListActivity<BigDataQuestionBean, BaseBean<B
             override fun convert(holder: BaseViewHolder, viewType: Int, position: Int) {
                 val bean = dataList[position]
                 val ivIcon = holder.getView<ImageView>(R.id.ivCover)
-                ivIcon.displayImage(bean.picUrl)
+                ivIcon.load(bean.picUrl)
             }
         }
     }
@@ -54,7 +54,7 @@ class BigDataQuestionActivity : BaseListActivity<BigDataQuestionBean, BaseBean<B
         RouteHelper.openRoute(bean.routerUrl)
     }
 
-    override fun initViews() {
+    override fun initView() {
         val str = getRouteExtra(intent)
         // A route JSON string wins; invalid JSON is logged and treated as absent.
         params = if (!str.isNullOrEmpty()) {
@@ -79,10 +79,10 @@ class BigDataQuestionActivity : BaseListActivity<BigDataQuestionBean, BaseBean<B
         }
         // Must run after params are resolved, because the base setup may read the title and the
         // request type.
-        super.initViews()
-        getSrlBinding().refreshLayout.also {
-            it.l0(false)
-            it.S(false)
+        super.initView()
+        srlbinding.refreshLayout.also {
+            it.setEnableRefresh(false)
+            it.setEnableLoadMore(false)
         }
         reloadFirstPage()
     }

@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import app.adapter2.BaseListAdapter
 import api.ApiClient
-import app.call.ApiCall
-import app.classes.ApiEvent
+import io.reactivex.Observable
+import event.ApiEvent
 import ext.getDrawable4
 import app.device.ApiResponse2
 import app.device.BaseBean
@@ -30,9 +30,9 @@ class CourseQuestionFragment: BaseListFragment2<CourseQuestionBean, BaseBean<Cou
      * The page argument is not used, so every page sends the same request, built from the subject
      * id in the current user info.
      */
-    override fun createCall(page: Int): ApiCall<ApiResponse2<BaseBean<CourseQuestionBean>>> =
+    override fun createCall(page: Int): Observable<ApiResponse2<BaseBean<CourseQuestionBean>>> =
         ApiClient.getInstance().getContentService().courseQuestion(2210210, CourseQuestionBody(
-            subjectId = UserSessionHelper.getUserInfo().ksbdSubjectId))
+            appID = UserSessionHelper.getUserInfo().ksbdSubjectId))
 
 
     override fun createAdapter(): CourseQuestionAdapter {
@@ -52,12 +52,12 @@ class CourseQuestionFragment: BaseListFragment2<CourseQuestionBean, BaseBean<Cou
         super.onViewCreated(view, savedInstanceState)
         // Registration here is paired with unregistering in onDestroyView, so events only arrive
         // while the view exists.
-        EventBusHelper.instance.register(this)
-        binding.refresh.apply {
-            l0(false)
-            S(false)
+        EventBusHelper.register(this)
+        srlbinding.refreshLayout.apply {
+            setEnableRefresh(false)
+            setEnableLoadMore(false)
         }
-        binding.empty.apply {
+        binding.root.apply {
             layoutParams?.also {
                 it.height = ViewGroup.LayoutParams.WRAP_CONTENT
             }
@@ -72,7 +72,7 @@ class CourseQuestionFragment: BaseListFragment2<CourseQuestionBean, BaseBean<Cou
     }
 
     override fun onDestroyView() {
-        EventBusHelper.instance.unregister(this)
+        EventBusHelper.unregister(this)
       super.onDestroyView()
 
     }

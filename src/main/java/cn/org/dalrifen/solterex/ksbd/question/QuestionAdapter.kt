@@ -11,7 +11,7 @@ import app.adapter2.MultiTypeDelegate
 import ext.dpToPxInt
 import app.color.setImageDrawableRes
 import app.color.setVisibleOrGone
-import app.math.DensityUtils
+import kotlin.math.roundToInt
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.utils.AppTextUtils
 import cn.org.dalrifen.solterex.utils.CommonUtils
@@ -27,7 +27,7 @@ internal class QuestionItemTypeSelector : MultiTypeDelegate<QuestionMarker>() {
      */
     override fun getItemType(t: QuestionMarker, position: Int): Int =
         when (t) {
-            is ProgressMarker -> 1
+            is QuestionStatsItem -> 1
             else -> 0
         }
 }
@@ -87,7 +87,7 @@ class QuestionAdapter(
                 holder.getView<TextView>(R.id.remarkTv)
                     .setVisibleOrGone(marker.tag == 1)
             }
-            is ProgressMarker -> {
+            is QuestionStatsItem -> {
                 // A total of 0 or less gives a ratio of 0, which avoids division by zero and NaN.
                 val ratio = if (marker.total > 0) {
                     marker.answered.toFloat() / marker.total
@@ -98,7 +98,7 @@ class QuestionAdapter(
                 // of 8 gives 0.375 and passes 3750.
                 holder.setText(
                     R.id.percentTv,
-                    AppTextUtils.formatPriceValue(DensityUtils.toRoundedInt(ratio * 10000)) + "%"
+                    AppTextUtils.formatPriceValue((ratio * 10000).roundToInt()) + "%"
                 )
                 holder.getView<RoundProgressView>(R.id.roundProgressView).ratio =
                     ratio

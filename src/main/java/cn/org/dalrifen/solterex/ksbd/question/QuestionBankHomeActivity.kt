@@ -76,15 +76,15 @@ class QuestionBankHomeActivity : BaseBindingActivity<ActivityQuestionBankHomeBin
         selectTab(if ((params?.pageType ?: 0) > 0) 1 else 0)
 
         // 设置头部
-        binding.tvSubjectName.text = UserSessionHelper.userInfo.ksbdSubjectName
-        binding.tvSubjectName.setOnClickListener {
+        binding.tvSubjectType.text = UserSessionHelper.getUserInfo().ksbdSubjectName
+        binding.tvSubjectType.setOnClickListener {
             RouteHelper.navigate("/app/selectExamSubject")
         }
-        binding.titleBar.setOnLeftClickListener {
+        binding.layoutTitleBar.setOnLeftClickListener {
             finish()
         }
 
-        binding.btnOpenClasses.setOnClickListener {
+        binding.tvBuy.setOnClickListener {
             startActivity(Intent(this, OpenClassesListActivity::class.java))
         }
 
@@ -133,7 +133,7 @@ class QuestionBankHomeActivity : BaseBindingActivity<ActivityQuestionBankHomeBin
             }
         )
         EventTracker.sendConvertedEvent(eventName, mapOf(
-            "app_name" to UserSessionHelper.userInfo.ksbdSubjectName
+            "app_name" to UserSessionHelper.getUserInfo().ksbdSubjectName
         ))
     }
 
@@ -181,7 +181,7 @@ class QuestionBankHomeActivity : BaseBindingActivity<ActivityQuestionBankHomeBin
                 R.color.colorFF9FA4B5
             }
         )
-        binding.tabContainer.setBackgroundResource(
+        binding.llTab.setBackgroundResource(
             if (tab == 0) {
                 R.mipmap.topbar_lessonbox_pink_left_ksbd
             } else {
@@ -193,7 +193,7 @@ class QuestionBankHomeActivity : BaseBindingActivity<ActivityQuestionBankHomeBin
     @Suppress("unused")
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onSubjectChanged(event: QuestionPlaceholder) {
-        binding.tvSubjectName.text = UserSessionHelper.userInfo.ksbdSubjectName
+        binding.tvSubjectType.text = UserSessionHelper.getUserInfo().ksbdSubjectName
         // Both tabs reload because either fragment may already exist; a null fragment is skipped
         // and loads fresh data when first created.
         questionFragment?.loadFirstPage()

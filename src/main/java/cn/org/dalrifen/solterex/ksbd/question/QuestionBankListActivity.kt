@@ -18,7 +18,7 @@ import cn.org.dalrifen.solterex.view.activity.BaseBindingActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import app.decoration2.ItemFilter
 import app.decoration2.LinearDividerDecoration
-import dialog.AuthRequiredDialog
+import cn.org.dalrifen.solterex.course.detail.evaluate.ExperienceDialog
 import event.ClassesEvent
 import ext.dpToPxInt
 import org.greenrobot.eventbus.Subscribe
@@ -51,7 +51,7 @@ class QuestionBankListActivity :
         val item = items[position]
         if (item is QuestionBankBean) {
             if (item.isNeedAuth()) {
-                AuthRequiredDialog(this).showDialog()
+                ExperienceDialog(this).showDialog()
             } else if (item.isNeedBuy()) {
                 startPurchase()
             } else if (item.isEnd == true) {
@@ -60,7 +60,7 @@ class QuestionBankListActivity :
                 // Drilling into a non-leaf bank passes the subtree, params, vnList and routerUrl
                 // along, so the child screen skips the network load.
                 Launcher.launch(this, item, params, vnList, routerUrl)
-                QuestionMessenger.showMessage(item.name)
+                QuestionMessenger.instance.showMessage(item.name)
             }
         }
     }
@@ -91,12 +91,12 @@ class QuestionBankListActivity :
         val binder = bundle?.getBinder("questionBankData")
         val binder2 = binder as? QuestionBankBinder
         val questionBankBean = binder2?.data
-        val titleView = binding.titleView
+        val titleView = binding.layoutTitleBar
         titleView.setTitle(questionBankBean?.name ?: params?.name)
         titleView.setOnLeftClickListener { finish() }
 
-        val recyclerView = binding.recyclerView
-        setStateView(recyclerView)
+        val recyclerView = binding.rvList
+        setSuccessViewWithParent(recyclerView)
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context)
         recyclerView.adapter = adapter
         recyclerView.addItemDecoration(
@@ -114,7 +114,9 @@ class QuestionBankListActivity :
                 .build()
         )
 
-        setOnRetryListener { loadQuestionBank() }
+        setOnErrorViewClickListener(object : OnErrorViewClickListener {
+            override fun onViewClick(type: ViewType?) = loadQuestionBank()
+        })
         // With no passed node this is a root screen and loads from the server; otherwise the
         // passed children are shown at once.
         if (questionBankBean == null) {
@@ -139,11 +141,11 @@ class QuestionBankListActivity :
         ).subscribe(object : ApiCallback<ApiResponse2<QuestionBankData>>(6, this@QuestionBankListActivity) {
             override fun onFailure(msg: String, code: Int) {
                 super.onFailure(msg, code)
-                showError(message = msg)
+                showErrorContent(message = msg)
             }
 
             override fun onSuccess(t: ApiResponse2<QuestionBankData>) {
-                val body = t.body
+                val body = t.body ?: return
                 // vipStatus from the response is written back into params, which are then handed
                 // on to child screens.
                 params?.vipStatus = body.vipStatus
@@ -180,7 +182,7 @@ class QuestionBankListActivity :
         vnList = null
         routerUrl = null
         if (unlockEndedBeans(items)) {
-            binding.recyclerView.adapter?.notifyDataSetChanged()
+            binding.rvList.adapter?.notifyDataSetChanged()
         }
     }
 
@@ -210,7 +212,7 @@ class QuestionBankListActivity :
         return unlocked
     }
 
-    override fun createEmptyView(): View {
+    override fun createDefaultEmptyView(): View {
         val view = View.inflate(this, 2131493367, null)
         val bind = ImageTextBinding3.bind(view)
         bind.text.setText(2131756895)
@@ -252,7 +254,7 @@ class QuestionBankListActivity :
         adapter.notifyDataSetChanged()
         // Empty means neither stats row nor banks, e.g. a null list with isShowCount false.
         if (items.isEmpty()) {
-            showEmpty()
+            showEmptyView()
         } else {
             showContent()
         }

@@ -35,7 +35,7 @@ class QuestionClassDialog(
             dismiss()
             onConfirmListener?.invoke()
         }
-        setupRecycler(it.rvClass)
+        setupRecycler(it.recyclerView)
     }
 
     private val dialog: Dialog = Dialog(

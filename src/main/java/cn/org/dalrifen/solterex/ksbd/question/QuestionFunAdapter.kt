@@ -33,14 +33,14 @@ class QuestionFunAdapter(
         tvBrief.text = bean.brief
 
         val labelColor = bean.getLabelColor()
-        val labelStr = bean.getLabelStr()
+        val labelStr = bean.labelStr
         // 设置标签
         showOrHide(tvLabel, bean.isShowLabel() && !labelStr.isNullOrEmpty())
-        tvLabel.setBackgroundColor(labelColor.f())
+        tvLabel.setBackgroundColor(labelColor.first)
         // The stroke is 0.5dp, truncated to whole pixels, so on low-density screens it can become
         // 0.
-        tvLabel.setSize(0.5f.dpToPx().toInt(), labelColor.h())
-        tvLabel.setTextColorResource(labelColor.g())
+        tvLabel.setSize(0.5f.dpToPx().toInt(), labelColor.third)
+        tvLabel.setTextColorResource(labelColor.second)
 
         tvLabel.text = labelStr
     }

@@ -65,11 +65,11 @@ class QuestionFunFragment : BaseListFragment2<QuestionFunBean, BaseBean<Question
         // Registered here and released in onDestroyView, keeping the subscription tied to the view
         // lifetime.
         EventBusHelper.register(this)
-        refreshBinding.refreshLayout.apply {
-            l0(false)
-            S(false)
+        srlbinding.refreshLayout.apply {
+            setEnableRefresh(false)
+            setEnableLoadMore(false)
         }
-        refreshBinding.container.apply {
+        binding.root.apply {
             // Reassigning layoutParams is what makes the new wrap-content height take effect.
             layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
             layoutParams = layoutParams
@@ -102,7 +102,7 @@ class QuestionFunFragment : BaseListFragment2<QuestionFunBean, BaseBean<Question
     private fun showClassesList(o: ApiResponse2<ClassesListData>) {
         // Bail out if the fragment is already detached when the response arrives.
         val context = context ?: return
-        val data = o.body
+        val data = o.body ?: return
         val list = data.list
         // A null or empty list shows a toast instead of an empty dialog.
         if (!list.isNullOrEmpty()) {
@@ -115,6 +115,6 @@ class QuestionFunFragment : BaseListFragment2<QuestionFunBean, BaseBean<Question
     }
 
     private fun showTestDialog(testName: String?) {
-        CommonDialogHelper.createTwoButtonDialog(activity, getString(R.string.ksbd_question_buy_tip, testName ?: ""), getString(R.string.ksbd_buy_state200), getString(R.string.ksbd_buy_state202))
+        CommonDialogHelper.createTwoButtonDialog(activity, getString(R.string.ksbd_question_buy_tip, testName ?: ""), getString(R.string.ksbd_buy_state200), getString(R.string.ksbd_buy_state202), callback = null)
     }
 }

@@ -4,7 +4,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import cn.org.dalrifen.solterex.R
-import cn.org.dalrifen.solterex.expansion.dp
+import ext.dp
 import cn.org.dalrifen.solterex.expansion.isShow
 import cn.org.dalrifen.solterex.expansion.textColor
 import cn.org.dalrifen.solterex.utils.load
@@ -18,7 +18,7 @@ class QuestionFunListAdapter(private val items: ArrayList<QuestionFunBean>, val 
     override fun bindData(holder: BaseListVH, position: Int, viewType: Int) {
         // The item's label fields are read below to style the row.
         val _data = items[viewType]
-        (holder.retrieveView(R.id.ivIcon) as ImageView).load(_data.iconUrl, centerCrop = true)
+        (holder.retrieveView(R.id.ivIcon) as ImageView).load(_data.iconUrl)
         (holder.retrieveView(R.id.tvTitle) as TextView).text = _data.testName
         (holder.retrieveView(R.id.tvBrief) as TextView).text = _data.brief
         val tvLabel = holder.retrieveView(R.id.tvLabel) as RoundTextView
@@ -26,10 +26,10 @@ class QuestionFunListAdapter(private val items: ArrayList<QuestionFunBean>, val 
         // still applied while hidden.
         tvLabel.isShow = _data.isShowLabel() && !_data.labelStr.isNullOrEmpty()
         // In the triple, first is the background, second the text and third the stroke color.
-        var labelColor = _data.labelColor
+        var labelColor = _data.getLabelColor()
         tvLabel.setBackgroundColor(labelColor.first)
         // toInt truncates the converted 0.5dp stroke width to whole pixels.
-        tvLabel.setStrokeData(0.5f.dp.toInt(), labelColor.third)
+        tvLabel.setSize(0.5f.dp.toInt(), labelColor.third)
         tvLabel.textColor(labelColor.second)
         tvLabel.text = _data.labelStr
     }

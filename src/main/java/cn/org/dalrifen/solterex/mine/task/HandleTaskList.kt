@@ -43,7 +43,7 @@ class HandleTaskList(rvList: RecyclerView, list: MutableList<IYiMiTaskItem>) {
                         if (MissionCenterConstant.toMissionDetail(rvList.context as Activity, bean)) {
                             // Remembered only when the detail page actually opened, so
                             // isNeedRefresh reports it once on return.
-                            pendingTaskId = bean.id
+                            pendingTaskId = bean.id.toLong()
                         }
                     } else if (bean is YiMiTaskToggleBean) {
                         // 切换展开/收合文字

@@ -52,7 +52,7 @@ class SignCalendarFragment:BaseBindingFragment<MeFragmentTaskCalendarBinding>(Me
             addBlankDays(list,padding)
         }
         // 开始排版
-        val rv2 = this.binding.secondRecyclerView
+        val rv2 = this.binding.rvCalendar
         val expectedSpanCount = 7
         rv2.layoutManager = GridLayoutManager(rv2.context,expectedSpanCount)
         rv2.adapter = object : BaseListAdapter<SignonAwardListBean>(list){
@@ -82,11 +82,11 @@ class SignCalendarFragment:BaseBindingFragment<MeFragmentTaskCalendarBinding>(Me
             }
             override fun convert(holder: BaseViewHolder, position: Int, extra: Int) {
                 val it = list[position]
-                when(getItemTypeAt(position)){
+                when(getItemViewType(position)){
                     dayViewType->{
                         val tv = holder.getView(R.id.signon_item) as TextView
                         val disposable = (holder.getView(R.id.signon_award_1) as TextView)
-                        SignAwardHelper.bindAward(tv,it,disposable)
+                        SignonAwardAdapter.bindAwardItem(tv,it,disposable)
                         var isToday = false
                         // todayIndex counts from 0 and -1 means no today. With firstDay 9 and
                         // todayIndex 4, position 14 (day 5) shows the "today" label instead of
@@ -108,9 +108,9 @@ class SignCalendarFragment:BaseBindingFragment<MeFragmentTaskCalendarBinding>(Me
                     }
                     // 空格子
                     blankViewType -> {
-                        holder.getView(R.id.signon_item).visibility = View.INVISIBLE
-                        holder.getView(R.id.signon_award_2).visibility = View.INVISIBLE
-                        holder.getView(R.id.signon_date).visibility = View.INVISIBLE
+                        holder.getView<View>(R.id.signon_item).visibility = View.INVISIBLE
+                        holder.getView<View>(R.id.signon_award_2).visibility = View.INVISIBLE
+                        holder.getView<View>(R.id.signon_date).visibility = View.INVISIBLE
                     }
                 }
             }

@@ -33,7 +33,7 @@ class TaskListBinder(
                 if (item is YiMiTaskChildListBean) {
                     val activity = rvList.context as Activity
                     if (TaskActionDispatcher.handleTask(activity, item)) {
-                        selectedChildId = item.id
+                        selectedChildId = item.id.toLong()
                     }
                 } else if (item is TaskExpandItem) {
                     // Expand and collapse insert or remove the group's children directly after
@@ -47,13 +47,13 @@ class TaskListBinder(
                     if (item.isExpand) {
                         list.addAll(position, item.list)
                         val adapter2 = rvList.adapter
-                        adapter2?.B(position, count)
+                        adapter2?.notifyItemRangeInserted(position, count)
                     } else {
                         // Assumes the children are still present at position..position+count.
                         // subList(...).clear() removes that range in place.
                         list.subList(position, position + count).clear()
                         val adapter2 = rvList.adapter
-                        adapter2?.C(position, count)
+                        adapter2?.notifyItemRangeRemoved(position, count)
                     }
                 }
             }

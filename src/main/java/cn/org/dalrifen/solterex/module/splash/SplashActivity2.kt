@@ -10,7 +10,7 @@ import io.flutter.embedding.android.RenderMode
  * 启动activity
  */
 @Route(path = "/app/splash")
-class SplashActivity2 : BaseFlutterActivity() {
+open class SplashActivity2 : BaseFlutterActivity() {
 
     /**
      * 使用flutter的页面

@@ -415,7 +415,7 @@ class JsJumpHelper(private val h5PageReference: WeakReference<H5Interface>) {
             }
             "UploadInstruction2" -> {
                 val drugId = params["drugId"] as Long
-                UploadDrugInstructionActivity.createIntent(act, intent, UploadDrugInstructionParams(drugId))
+                UploadDrugInstructionActivity.setIntent(act, intent, UploadDrugInstructionParams(drugId))
                 return RESULT_HANDLED
             }
             "UgcUserCenterActivity" -> {

@@ -1,6 +1,7 @@
 package cn.org.dalrifen.solterex.net.push;
 
 import android.content.Context;
+import android.os.Build;
 
 import androidx.annotation.NonNull;
 
@@ -93,6 +94,16 @@ public class PushManager {
 
     public static PushManager getInstance() {
         return instance;
+    }
+
+    /** The push token last accepted by setToken, or null before one arrived. */
+    public String getDeviceToken() {
+        return pushToken;
+    }
+
+    /** The device model, sent with the app info beside the push token. */
+    public String getModel() {
+        return Build.MODEL;
     }
 
     /**

@@ -5,7 +5,7 @@ import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
 import cn.org.dalrifen.solterex.analytics.sensor.ErrorAnalytics
 import cn.org.dalrifen.solterex.module.splash.SplashActivity2
-import cn.org.dalrifen.solterex.utils.ExitAppUtil
+import cn.org.dalrifen.solterex.utils.ActivityStack
 
 class NetProxyDialog private constructor() {
     private var alertDialog: AlertDialog? = null
@@ -30,7 +30,7 @@ class NetProxyDialog private constructor() {
                         di?.dismiss()
                         // Confirming exits the whole app, and the dialog cannot be cancelled, so
                         // there is no way to keep using the app under a proxy.
-                        ExitAppUtil.getInstance().exit()
+                        ActivityStack.getInstance().exitApp()
                     }.show()
                 val old = dialog.alertDialog
                 old?.dismiss()
@@ -45,7 +45,7 @@ class NetProxyDialog private constructor() {
         // Stops repeat requests from stacking dialogs while one is already visible.
         if(dialog != null && dialog.isShowing) return
 
-        val activity = ExitAppUtil.getInstance().topActivity ?: return
+        val activity = ActivityStack.getInstance().topActivity ?: return
         // Nothing is shown on the splash screen or on a destroyed activity; the next intercepted
         // request will try again.
         if(activity is SplashActivity2 || activity.isDestroyed){ return }

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
  * Filled from the response; data and isEnd have no setters, so they only take values set by
  * reflection, or stay null and false.
  */
-public class PageResult<T> implements ArticleAuthorizable, PagedData<T> {
+public class PageResult<T> implements ArticleAuthorizable, IResponseList<T> {
     private int pageNum;
     private int pageSize;
     private int pages;

@@ -14,7 +14,7 @@ import cn.org.dalrifen.solterex.route.ArouterHelper
 import cn.org.dalrifen.solterex.ugc.video.ShowAlbumVideoActivity
 import cn.org.dalrifen.solterex.ugc.video.publish.UgcVideoSubjectLabel
 import cn.org.dalrifen.solterex.user.operation.UserOperateConstants
-import cn.org.dalrifen.solterex.utils.ExitAppUtil
+import cn.org.dalrifen.solterex.utils.ActivityStack
 import cn.org.dalrifen.solterex.utils.JsonUtil
 import cn.org.dalrifen.solterex.utils.LogUtils
 import cn.org.dalrifen.solterex.utils.UserUtils
@@ -40,7 +40,7 @@ class RouteInterceptorJump : IInterceptor
         // dialog on; the route is dropped either way.
         return if (UserUtils.shouldBindPhone())
         {
-            ExitAppUtil.getInstance().topActivity?.let { activity ->
+            ActivityStack.getInstance().topActivity?.let { activity ->
                 activity.runOnUiThread {
                     showBindPhoneDialog(activity)
                 }
@@ -79,7 +79,7 @@ class RouteInterceptorJump : IInterceptor
         // intercepted because the method always returns true.
         CommonHelper.catchRun({
             BaseH5Activity.openH5PageFull(
-                    ExitAppUtil.getInstance().topActivity,
+                    ActivityStack.getInstance().topActivity,
                     null,
                     DSUrl.ebookOfflineUrl,
                     null,
@@ -112,7 +112,7 @@ class RouteInterceptorJump : IInterceptor
                 // The original route is always replaced by this call, so
                 // "/app/selectPublishUgcVideo" never reaches its own target.
                 ShowAlbumVideoActivity.launch(
-                        ExitAppUtil.getInstance().topActivity, subjectLabel)
+                        ActivityStack.getInstance().topActivity, subjectLabel)
                 true
             }
 
@@ -152,7 +152,7 @@ class RouteInterceptorJump : IInterceptor
                                 examHost == uri.host ->
                                 {
                                     ExamWebActivity.start(
-                                            ExitAppUtil.getInstance().topActivity,
+                                            ActivityStack.getInstance().topActivity,
                                             this)
                                     isIntercepted = true
                                 }

@@ -15,14 +15,17 @@ import cn.org.dalrifen.solterex.article.detail.bean.AuthLimitDepartmentShowBean
 import cn.org.dalrifen.solterex.engine.manager.DialogManager
 import cn.org.dalrifen.solterex.engine.manager.ToastManager
 import cn.org.dalrifen.solterex.expansion.getStr
-import cn.org.dalrifen.solterex.utils.ExitAppUtil
+import cn.org.dalrifen.solterex.utils.ActivityStack
 import cn.org.dalrifen.solterex.utils.JsonUtil
 import cn.org.dalrifen.solterex.utils.MathUtil
 import cn.org.dalrifen.solterex.utils.UserUtils
 import cn.org.dalrifen.solterex.view.activity.AuthStep1Activity
 import cn.org.dalrifen.solterex.view.activity.ChangePhoneActivity
 import cn.org.dalrifen.solterex.view.activity.LoginActivityNew
-import cn.org.dalrifen.solterex.view.activity.OldAuthStep1Activity
+import cn.org.dalrifen.solterex.view.activity.AuthModel
+import cn.org.dalrifen.solterex.view.activity.RegisterSelectActivity
+import cn.org.dalrifen.solterex.view.activity.SelectDepartmentIdentityParam
+import cn.org.dalrifen.solterex.view.activity.launchActivityOf
 
 import java.util.ArrayList
 import java.util.LinkedHashMap
@@ -158,7 +161,7 @@ class ContentLimitHelper(val activity: Activity?,
                      identityAuth: Int, informationStatus: String?,
                      departmentMatch: Boolean): Triple<Int, Int, Int> {
             val userInfo = DSApplication.userInfo
-            if (userInfo.type == 9 || userInfo.vflag == 1 || watchAuth != 1) {
+            if (userInfo.type == 9 || userInfo.vFlag == 1 || watchAuth != 1) {
                 return Triple(NO_LIMIT, 0, 0)
             }
 
@@ -286,7 +289,7 @@ class ContentLimitHelper(val activity: Activity?,
                                 // A logged-out user is sent to login instead, and the dialog stays
                                 // open.
                                 if (requireLogin()) return
-                                ChangePhoneActivity.startAct(this, watchAuthType, watchAuthInfo, identityType)
+                                ChangePhoneActivity.start(this)
                                 overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_left_out)
                             }
                         }
@@ -308,7 +311,7 @@ class ContentLimitHelper(val activity: Activity?,
                     object : DialogManager.ConfirmCancelCallback() {
                         override fun onConfirm(dialog: DialogInterface?) {
                             if (requireLogin()) return
-                            OldAuthStep1Activity.start(act, maskCompleteInfo)
+                            AuthStep1Activity.start(act, watchAuthType)
                             act?.overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_left_out)
                         }
 
@@ -344,7 +347,8 @@ class ContentLimitHelper(val activity: Activity?,
                     object : DialogManager.ConfirmCancelCallback() {
                         override fun onConfirm(dialog: DialogInterface?) {
                             if (requireLogin()) return
-                            SubjectSelectIdentityActivity.start(act, watchAuthType, watchAuthInfo, userTypeId, confirmBtnText)
+                            act.launchActivityOf(RegisterSelectActivity::class.java,
+                                SelectDepartmentIdentityParam(2, 3, AuthModel(watchAuthInfo, watchAuthType)))
                             act.overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_left_out)
                         }
 
@@ -400,7 +404,7 @@ class ContentLimitHelper(val activity: Activity?,
         internal fun requireLogin(): Boolean {
             val isLogin = UserUtils.isLogin()
             if (!isLogin) {
-                LoginActivityNew.start(ExitAppUtil.getInstance().topActivity)
+                LoginActivityNew.start(ActivityStack.getInstance().topActivity)
             }
             return !isLogin
         }
@@ -571,7 +575,7 @@ class ContentLimitHelper(val activity: Activity?,
                 if (departmentJson.isNullOrEmpty()) {
                     null
                 }else
-                JsonUtil.getGson().fromJson<AuthLimitDepartment>(departmentJson, AuthLimitDepartment::class.java)
+                JsonUtil.gson.fromJson<AuthLimitDepartment>(departmentJson, AuthLimitDepartment::class.java)
             } catch (e: Exception) {
                 // Malformed JSON is logged and treated as having no department limit.
                 e.printStackTrace()
@@ -591,7 +595,8 @@ class ContentLimitHelper(val activity: Activity?,
                     && item.type != 7
                 ) return@forEach
                 val it = AuthLimitDepartmentShowBean(item.text ?: "")
-                val list1 = it.list
+                // The bean's list defaults to an ArrayList, so it can be filled in place.
+                val list1 = it.list as MutableList<String>
                 val children = item.children
                 // Both null and true count as unlimited. Such a type gets a display row but no map
                 // entry, so check() finds no list for it.

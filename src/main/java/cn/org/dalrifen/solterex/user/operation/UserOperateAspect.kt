@@ -2,7 +2,7 @@ package cn.org.dalrifen.solterex.user.operation
 
 import android.app.Activity
 import androidx.fragment.app.Fragment
-import cn.org.dalrifen.solterex.utils.ExitAppUtil
+import cn.org.dalrifen.solterex.utils.ActivityStack
 import org.aspectj.lang.NoAspectBoundException
 import org.aspectj.lang.ProceedingJoinPoint
 import org.aspectj.lang.annotation.Around
@@ -99,7 +99,7 @@ class UserOperateAspect {
         } else if (target is Fragment) {
             activity = target.activity
         } else {
-            activity = ExitAppUtil.getInstance().topActivity
+            activity = ActivityStack.getInstance().topActivity
         }
         // The original method runs only when the check passes; its return value is discarded.
         if (UserOperateConstants.checkOperate(activity, annotation.value)) {

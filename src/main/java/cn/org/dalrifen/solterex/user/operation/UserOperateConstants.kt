@@ -6,7 +6,7 @@ import android.content.DialogInterface
 import cn.org.dalrifen.solterex.engine.manager.DialogManager
 import cn.org.dalrifen.solterex.network.kt.hasFlag
 import app.privacy.PrivacyManager
-import cn.org.dalrifen.solterex.utils.ExitAppUtil
+import cn.org.dalrifen.solterex.utils.ActivityStack
 import cn.org.dalrifen.solterex.utils.LogUtils
 import cn.org.dalrifen.solterex.utils.UserUtils
 
@@ -30,7 +30,7 @@ object UserOperateConstants {
      * opens login and returns false, so the caller must retry.
      */
     @JvmStatic
-    fun checkOperate(activity: Activity? = ExitAppUtil.getInstance().topActivity,
+    fun checkOperate(activity: Activity? = ActivityStack.getInstance().topActivity,
                      flag : Int = OPERATE_FLAG_ALL) : Boolean {
         // Privacy is checked before login; a user who has not agreed is never sent to login from
         // here.

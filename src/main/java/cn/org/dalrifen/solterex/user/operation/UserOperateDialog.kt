@@ -23,7 +23,7 @@ import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.common.CommonHelper
 import cn.org.dalrifen.solterex.engine.manager.DialogManager
 import app.privacy.PrivacyManager
-import cn.org.dalrifen.solterex.utils.ExitAppUtil
+import cn.org.dalrifen.solterex.utils.ActivityStack
 import cn.org.dalrifen.solterex.utils.TempJumpH5Util
 import cn.org.dalrifen.solterex.view.activity.LoginActivityNew
 import cn.org.dalrifen.solterex.view.customview.wximgpicker.utils.ScreenUtils
@@ -312,7 +312,7 @@ object UserOperateDialog {
         showKindTipsDialog(activity, object : DialogManager.ConfirmCancelCallback() {
             override fun onConfirm(dialog: DialogInterface?) {
                 // 退出APP
-                ExitAppUtil.getInstance().exit()
+                ActivityStack.getInstance().exitApp()
             }
         })
         // The revoke dialog is dismissed after the tip is shown, so the tip opens on a still-valid

@@ -73,7 +73,6 @@ public class AddGroupActivity extends BaseActivity {
     protected void initView() {
     }
 
-    @Override
     protected void initListener() {
     }
 
@@ -126,7 +125,7 @@ public class AddGroupActivity extends BaseActivity {
             }
         } else {
             // Not being logged in is reported as a login on another device.
-            ToastUtil.showToast(this, "该帐号在其他设备登录，请重新登录", true);
+            ToastUtil.showToastWithFlag(this, "该帐号在其他设备登录，请重新登录", true);
         }
     }
 
@@ -151,7 +150,8 @@ public class AddGroupActivity extends BaseActivity {
                     // listeners see it even if parsing or the DB insert fails below.
                     Intent intent = new Intent();
                     intent.putExtra("data", group);
-                    BaseResultEvent baseEvent = new BaseResultEvent(0, intent, JOINT_GROUP_SUCCESS);
+                    BaseResultEvent baseEvent = new BaseResultEvent(0, JOINT_GROUP_SUCCESS);
+                    baseEvent.i = intent;
                     EventBus.getDefault().post(baseEvent);
                     try {
                         String conversationId = event.obj.getString("conversation_id");
@@ -196,13 +196,13 @@ public class AddGroupActivity extends BaseActivity {
                 case -42015:
                 case -42014:
                 case -42006:
-                    // These negative codes go through the code-aware toast; other unlisted codes
-                    // are silently ignored by default.
-                    ToastUtil.showToast(this, event.result, event.failedMsg);
+                    // These negative codes show the server's message; other unlisted codes are
+                    // silently ignored by default.
+                    ToastUtil.showToast(this, event.failedMsg);
                     break;
                 case 1:
                 case 3:
-                    ToastUtil.showToast(this, event.getFailedMsg(), true);
+                    ToastUtil.showToastWithFlag(this, event.getFailedMsg(), true);
                     break;
                 default:
                     break;

@@ -167,12 +167,12 @@ public class ArticleDetailActivity extends BaseActivity implements IArticleDetai
         layoutManager = new WrapContentLinearLayoutManager(this);
         commentList.setLayoutManager(layoutManager);
         // Tapping the error view repeats the same load with the id and type read from the intent.
-        onErrorViewClickListener = new OnErrorViewClickListener() {
+        setOnErrorViewClickListener(new OnErrorViewClickListener() {
             @Override
             public void onViewClick(ViewType type) {
                 presenter.loadArticle(articleId, fromType);
             }
-        };
+        });
         scrollRunnable = new Runnable() {
             @Override
             public void run() {

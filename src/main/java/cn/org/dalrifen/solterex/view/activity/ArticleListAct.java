@@ -87,12 +87,12 @@ public class ArticleListAct extends BaseActivity {
         setSuccessViewWithParent(successLayout);
         // Retrying from the error view goes through the cache first, so a still-fresh cache file
         // is used without a network call.
-        onErrorViewClickListener = new OnErrorViewClickListener() {
+        setOnErrorViewClickListener(new OnErrorViewClickListener() {
             @Override
             public void onViewClick(ViewType type) {
                 loadTagsFromCache();
             }
-        };
+        });
         titleView.setText(getIntent().getStringExtra("catName"));
         categoryId = getIntent().getLongExtra("catid", 0);
         maxArticleId = getIntent().getLongExtra("maxArtid", 0);

@@ -42,6 +42,11 @@ public final class ArticleListAct_
         setContentView(R.layout.act_article_list_base);
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
+    }
+
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
@@ -83,11 +88,11 @@ public final class ArticleListAct_
     @Override
     public void onViewChanged(HasViews hasViews) {
         // The layout ids differ from the field names: tv_title, ll_success, tabs and pager.
-        titleView = ((DSTextView) hasViews.findViewById(R.id.tv_title));
-        successLayout = ((LinearLayout) hasViews.findViewById(R.id.ll_success));
-        tabStrip = ((PagerSlidingTabStrip) hasViews.findViewById(R.id.tabs));
-        viewPager = ((ViewPager) hasViews.findViewById(R.id.pager));
-        View view_back = hasViews.findViewById(R.id.bt_back);
+        titleView = ((DSTextView) hasViews.internalFindViewById(R.id.tv_title));
+        successLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.ll_success));
+        tabStrip = ((PagerSlidingTabStrip) hasViews.internalFindViewById(R.id.tabs));
+        viewPager = ((ViewPager) hasViews.internalFindViewById(R.id.pager));
+        View view_back = hasViews.internalFindViewById(R.id.bt_back);
         // The back button is optional in the layout, and its click handler is attached only when
         // it exists.
         if (view_back!= null) {

@@ -1,7 +1,7 @@
 package cn.org.dalrifen.solterex.view.activity;
 
 import android.content.Intent;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -69,8 +69,8 @@ public class ArticleTopicActivity extends BaseActivity implements SharePresentab
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.removeItemDecoration();
         recyclerView.addItemDecoration(new MyLinearDividerDecoration.Builder(this)
-                .setDividerHeight(10)
-                .build()
+                .setHeightOrWidth(10)
+                .builder()
         );
 
         recyclerView.setAdapter(mTopicListAdapter);
@@ -147,10 +147,10 @@ public class ArticleTopicActivity extends BaseActivity implements SharePresentab
         // The refresh or load-more spinner is stopped before the result is checked, so it also
         // stops on failure.
         if (currentStatus == REFRESH) {
-            recyclerView.setRefreshCompleted();
+            recyclerView.stopRefresh();
 
         } else if (currentStatus == LOAD_MORE) {
-            recyclerView.setLoadMoreCompleted();
+            recyclerView.stopLoadMore();
         }
         switch (result.getResult()) {
             case 0:
@@ -158,7 +158,7 @@ public class ArticleTopicActivity extends BaseActivity implements SharePresentab
                 try {
                     JSONObject jResult = result.getObj();
                     // Load-more is turned off once the server marks the list as ended.
-                    recyclerView.setPullLoadMoreEnable(result.isEnd ? false : true);
+                    recyclerView.finishRefresh(result.isEnd ? false : true);
                     List<NewsListItemBean> lst = new Gson().fromJson(jResult.getJSONArray("topics").toString(), new TypeToken<List<NewsListItemBean>>() {
                     }.getType());
                     if (lst != null) {
@@ -266,7 +266,7 @@ public class ArticleTopicActivity extends BaseActivity implements SharePresentab
     }
 
     @Override
-    public void onLoadMore() {
+    public void onLoadMore(boolean hasMore) {
         currentStatus = LOAD_MORE;
         if (mTopicListAdapter != null) {
             // The adapter's item count serves as the next offset; it assumes the count equals the

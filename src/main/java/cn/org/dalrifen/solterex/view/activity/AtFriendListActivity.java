@@ -122,19 +122,19 @@ public class AtFriendListActivity extends BaseActivity{
         // Shrinks the right title button to 20dp square and gives it the search selector, so the
         // shared title bar serves as a search entry here.
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams)rightButton.getLayoutParams();
-        params.width = DimenUtils.dp2px(getApplicationContext(),20);
-        params.height = DimenUtils.dp2px(getApplicationContext(),20);
+        params.width = DimenUtils.dip2px(getApplicationContext(),20);
+        params.height = DimenUtils.dip2px(getApplicationContext(),20);
         rightButton.setLayoutParams(params);
         rightButton.setBackground(getResources().getDrawable(R.drawable.selector_search_btn));
         rightButton.setVisibility(View.VISIBLE);
         setSuccessViewWithParent(recyclerView);
         // A tap on the error or empty status view simply repeats the member request.
-        errorViewClickListener = new OnErrorViewClickListener() {
+        setOnErrorViewClickListener(new OnErrorViewClickListener() {
             @Override
             public void onViewClick(ViewType viewType) {
                 loadMembers();
             }
-        };
+        });
     }
 
     /**
@@ -204,7 +204,7 @@ public class AtFriendListActivity extends BaseActivity{
                 // state is left showing.
                 case 1:
                 case 3:
-                    ToastUtil.showToast(this, event.getFailedMsg(),false);
+                    ToastUtil.showToastWithFlag(this, event.getFailedMsg(),false);
                     break;
                 // Results 10 and 20 are passed on to the base status views by their raw values.
                 case 10:
@@ -247,7 +247,7 @@ public class AtFriendListActivity extends BaseActivity{
             layoutTitle.setVisibility(View.VISIBLE);
             titleBar.setVisibility(View.INVISIBLE);
             searchInput.requestFocus();
-            KeyboardUtils.showKeyboard(getApplicationContext(),searchInput);
+            KeyboardUtils.showKeyboard(searchInput);
         } else {
             ToastUtil.showTip(this,"数据正在加载...");
         }
@@ -261,7 +261,7 @@ public class AtFriendListActivity extends BaseActivity{
     void onCancelSearchClick(){
         layoutTitle.setVisibility(View.INVISIBLE);
         titleBar.setVisibility(View.VISIBLE);
-        KeyboardUtils.hideKeyboard(getApplicationContext(),searchInput);
+        KeyboardUtils.hideKeyboard(searchInput);
         searchInput.getText().clear();
         adapter.setData(members);
         adapter.notifyDataSetChanged();
@@ -305,7 +305,7 @@ public class AtFriendListActivity extends BaseActivity{
             View v = getCurrentFocus(); // 获取当前获得焦点的View
             if (isShouldHideInput(v, ev)) { // 判断用户点击的是否是输入框以外的区域
 
-                KeyboardUtils.hideKeyboard(getApplicationContext(),searchInput);
+                KeyboardUtils.hideKeyboard(searchInput);
             }
             return super.dispatchTouchEvent(ev); // 继续派发事件
         }

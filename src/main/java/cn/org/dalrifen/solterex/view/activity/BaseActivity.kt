@@ -30,7 +30,7 @@ import cn.org.dalrifen.solterex.network.rxjava.RxSchedulersHelper
 import cn.org.dalrifen.solterex.statistic.IStatisticPv
 import cn.org.dalrifen.solterex.third.UmengHelper
 import cn.org.dalrifen.solterex.utils.AndroidVersionAdapter
-import cn.org.dalrifen.solterex.utils.ExitAppUtil
+import cn.org.dalrifen.solterex.utils.ActivityStack
 import cn.org.dalrifen.solterex.utils.LogUtils
 import cn.org.dalrifen.solterex.utils.PromptUtil
 import cn.org.dalrifen.solterex.utils.StatusBarUtils
@@ -484,12 +484,10 @@ open class BaseActivity : RxAppCompatActivity(), IBaseActivity, ScreenAutoTracke
     }
 
     /**
-     * For a page whose launch params are missing: called from onCreate in place of super.onCreate,
-     * it completes the platform's onCreate without any page setup, shows the message and closes
-     * the page.
+     * For a page whose launch params are missing: called from onCreate after super.onCreate, it
+     * shows the message and closes the page.
      */
     protected fun showParamError(@StringRes msg: Int) {
-        super.onCreate(null)
         showToast(msg)
         finish()
     }
@@ -585,7 +583,7 @@ open class BaseActivity : RxAppCompatActivity(), IBaseActivity, ScreenAutoTracke
         // 修正 Android 8.0 透明主题下的页面方向
         AndroidVersionAdapter.ANDROID_8.fixOrientation(this)
         super.onCreate(savedInstanceState)
-        ExitAppUtil.getInstance().addActivity(this)
+        ActivityStack.getInstance().push(this)
         // initView and initData run before the default error hints are loaded, so a
         // setmNetErrorString call made in them is overwritten on the next line.
         initView()
@@ -638,7 +636,7 @@ open class BaseActivity : RxAppCompatActivity(), IBaseActivity, ScreenAutoTracke
     override fun onDestroy() {
         // Unregistered and any progress dialog closed before super.onDestroy. Umeng is released
         // only after it.
-        ExitAppUtil.getInstance().delActivity(this)
+        ActivityStack.getInstance().remove(this)
         closeProgressDlg()
         super.onDestroy()
         UmengHelper.release(this)

@@ -114,11 +114,11 @@ public abstract class BaseListNetActivity<T> extends BaseNetActivity implements 
     }
 
     @Override
-    public void onLoadMore() {
+    public void onLoadMore(boolean hasMore) {
         mode = LOAD_MORE_MODE;
         if (noMoreData) {
-            recyclerView.setPullLoadMoreEnable(false);
-            recyclerView.setLoadMoreCompleted();
+            recyclerView.finishRefresh(false);
+            recyclerView.stopLoadMore();
             ToastManager.getInstance().showToast("没有更多数据了…");
         } else {
             // The next page starts after every row the adapter already shows, e.g. 40 rows shown
@@ -147,9 +147,9 @@ public abstract class BaseListNetActivity<T> extends BaseNetActivity implements 
     protected void handleResult(BaseStudioNetEvent<Void> event) {
 
         if (mode == REFRESH_MODE) {
-            recyclerView.setRefreshCompleted();
+            recyclerView.stopRefresh();
         } else if (mode == LOAD_MORE_MODE) {
-            recyclerView.setLoadMoreCompleted();
+            recyclerView.stopLoadMore();
         }
         switch (event.result) {
             case 0:

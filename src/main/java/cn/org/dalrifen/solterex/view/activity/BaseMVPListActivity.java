@@ -45,13 +45,13 @@ public abstract class BaseMVPListActivity<T> extends BaseActivity implements Mvp
         setSuccessViewWithParent(recyclerView);
         showLoadingView();
         // Retrying from the error view shows loading again and reloads from the first page.
-        errorListener = new OnErrorViewClickListener() {
+        setOnErrorViewClickListener(new OnErrorViewClickListener() {
             @Override
             public void onViewClick(ViewType viewType) {
                 showLoadingView();
                 presenter.onRefresh();
             }
-        };
+        });
         presenter.onRefresh();
 
 
@@ -65,19 +65,19 @@ public abstract class BaseMVPListActivity<T> extends BaseActivity implements Mvp
     }
 
     @Override
-    public void onLoadMore() {
+    public void onLoadMore(boolean hasMore) {
         // The item count is passed as the paging offset for the next page.
         presenter.onLoadMore(adapter.getItemCount());
     }
 
     @Override
     public void setRefreshCompleted() {
-        recyclerView.setRefreshCompleted();
+        recyclerView.stopRefresh();
     }
 
     @Override
     public void setLoadMoreCompleted() {
-        recyclerView.setLoadMoreCompleted();
+        recyclerView.stopLoadMore();
     }
 
     @Override
@@ -87,7 +87,7 @@ public abstract class BaseMVPListActivity<T> extends BaseActivity implements Mvp
 
     @Override
     public void setPullLoadMoreEnable(boolean enable) {
-        recyclerView.setPullLoadMoreEnable(enable);
+        recyclerView.finishRefresh(enable);
     }
 
     @Override

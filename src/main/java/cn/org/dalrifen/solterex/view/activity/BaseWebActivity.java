@@ -37,12 +37,21 @@ public abstract class BaseWebActivity extends BaseActivity implements View.OnCli
     protected String url;
 
 
+    /** Sets the layout, finds the views, then lets subclasses set up theirs; initData runs after. */
     @Override
+    protected void initView() {
+        setLayout();
+        findViews();
+        initViews();
+    }
+
+    protected void initViews() {
+    }
+
     protected void setLayout() {
         setContentView(R.layout.act_webview_base);
     }
 
-    @Override
     protected void findViews() {
         webView = (BridgeWebView) findViewById(R.id.wv_content);
         findViewById(R.id.bt_back).setOnClickListener(this);

@@ -81,12 +81,12 @@ public class ChannelAct extends BaseActivity {
     void initViews() {
         EventBus.getDefault().register(this);
         setSuccessViewWithParent(successLayout);
-        onErrorViewClickListener = new OnErrorViewClickListener() {
+        setOnErrorViewClickListener(new OnErrorViewClickListener() {
             @Override
             public void onViewClick(ViewType mType) {
                 loadTagList();
             }
-        };
+        });
         titleText.setText(catName);
         loadTagList();
     }

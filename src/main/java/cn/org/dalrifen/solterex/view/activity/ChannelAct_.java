@@ -1,5 +1,6 @@
 package cn.org.dalrifen.solterex.view.activity;
 
+import android.support.v4.app.ActivityCompat;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
@@ -178,7 +179,7 @@ public final class ChannelAct_
                     fragment.startActivityForResult(intent, requestCode, lastOptions);
                 } else {
                     if (context instanceof Activity) {
-                        android.support.v4.app.b.a(((Activity) context), intent, requestCode, lastOptions);
+                        ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
                         context.startActivity(intent, lastOptions);
                     }

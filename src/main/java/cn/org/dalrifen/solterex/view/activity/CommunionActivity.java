@@ -91,7 +91,7 @@ public class CommunionActivity extends BaseActivity implements BaseActivity.OnEr
         allMessages = new ArrayList<>();
         displayMessages = new ArrayList<>();
         messageList.setRefreshLoadMoreListener(this);
-        messageList.setPullLoadMoreEnable(false);
+        messageList.finishRefresh(false);
         adapter = new CommunionAdapter(displayMessages);
         messageList.setAdapter(adapter);
         setOnErrorViewClickListener(this);
@@ -113,7 +113,7 @@ public class CommunionActivity extends BaseActivity implements BaseActivity.OnEr
 
     public void refreshData() {
         if (needRefresh) {
-            messageList.refresh();
+            messageList.requestRefresh();
         }
     }
 
@@ -307,7 +307,7 @@ public class CommunionActivity extends BaseActivity implements BaseActivity.OnEr
         {
             // Stops the pull indicator whatever the result, because this request always finishes a
             // refresh cycle.
-            messageList.setRefreshCompleted();
+            messageList.stopRefresh();
             switch (event.result) {
                 case 0:
                     Gson gson = new Gson();
@@ -525,13 +525,13 @@ public class CommunionActivity extends BaseActivity implements BaseActivity.OnEr
                     if (bean.mailType == 1) {
                         // Return from the detail screen reloads only if this row had unread items.
                         needRefresh = bean.unReadCount > 0 ? true : false;
-                        MailStationAct_.intent(this).pageIndex(0).start();
+                        MailStationAct_.intent(this).setSrc(0).start();
                     } else if (bean.mailType == 2) {
                         needRefresh = bean.unReadCount > 0 ? true : false;
                         MailClassNotifyAct_.intent(this).start();
                     } else if (bean.mailType == 3) {
                         needRefresh = bean.unReadCount > 0 ? true : false;
-                        MailInteractionAct_.intent(this).pageIndex(0).start();
+                        MailInteractionAct_.intent(this).src(0).start();
                     } else {
                         showToast("暂不支持此消息,请升级软件");
                     }
@@ -570,7 +570,7 @@ public class CommunionActivity extends BaseActivity implements BaseActivity.OnEr
             operateDialog = new CommunionOperateDialog(this);
             operateDialog.setOnItemClickListener(this);
         }
-        operateDialog.setReadVisible(num > 0 ? true : false);
+        operateDialog.setMarkReadVisibile(num > 0 ? true : false);
         operateDialog.setMessageText(title);
         operateDialog.show();
     }
@@ -661,13 +661,13 @@ public class CommunionActivity extends BaseActivity implements BaseActivity.OnEr
      * again.
      */
     @Override
-    public void onLoadMore() {
-        messageList.setLoadMoreCompleted();
-        messageList.setPullLoadMoreEnable(false);
+    public void onLoadMore(boolean hasMore) {
+        messageList.stopLoadMore();
+        messageList.finishRefresh(false);
     }
 
     @Override
     public void onViewClick(ViewType viewType) {
-        messageList.refresh();
+        messageList.requestRefresh();
     }
 }

@@ -128,12 +128,12 @@ public class CreditActivity extends BaseActivity {
 
         shareParams = new Platform.ShareParams();
         // Tapping the error view retries the same request.
-        onErrorViewClickListener = new BaseActivity.OnErrorViewClickListener() {
+        setOnErrorViewClickListener(new BaseActivity.OnErrorViewClickListener() {
             @Override
             public void onViewClick(ViewType viewType) {
                 loadCreditInfo();
             }
-        };
+        });
         // Registered before the first request so the result event for "get_credit_info" cannot
         // arrive unheard. Unregistering happens only in onBackPressed.
         EventBus.getDefault().register(this);
@@ -405,7 +405,7 @@ public class CreditActivity extends BaseActivity {
         shareLayout.findViewById(R.id.ll_msg).setOnClickListener(myClickLinster);
 
         KeyWordsTextView shareCodeText = (KeyWordsTextView) shareLayout.findViewById(R.id.kwtv_my_share_code);
-        shareCodeText.setKeyWordsText("您的邀请码是: " + creditBean.getInvCode(), creditBean.getInvCode());
+        shareCodeText.setKeywordText("您的邀请码是: " + creditBean.getInvCode(), creditBean.getInvCode());
     }
 
     /**
@@ -416,7 +416,7 @@ public class CreditActivity extends BaseActivity {
         String shareCode = creditBean.getInvCode();
         String shareCodeStr = String.format(getResources().getString(R.string.my_share_code), shareCode);
         //设置我的邀请码
-        shareCodeText.setKeyWordsText(shareCodeStr, String.valueOf(shareCode));
+        shareCodeText.setKeywordText(shareCodeStr, String.valueOf(shareCode));
 
         refreshSignInState();
         refreshPoints();

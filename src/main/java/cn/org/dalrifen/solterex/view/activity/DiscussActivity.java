@@ -152,7 +152,7 @@ public class DiscussActivity extends BaseActivity implements SwipeRefreshLayout.
                 // 点击消息列表需要去除正在编辑的状态
                 if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
                     // Returning false lets the RecyclerView still handle the touch for scrolling.
-                    KeyboardUtils.hideKeyboard(getApplicationContext(), inputEdit);
+                    KeyboardUtils.hideKeyboard(inputEdit);
                 }
                 return false;
             }
@@ -644,8 +644,8 @@ public class DiscussActivity extends BaseActivity implements SwipeRefreshLayout.
             togglePlayVoice(event.data);
         } else if (event.tag.equals("DiscussVH_tag_long_press")) {
             new ListPopupWindows.Builder(this)
-                    .setWidth(DimenUtils.dp2px(this, 80))
-                    .setHeight(DimenUtils.dp2px(this, 90))
+                    .setWidth(DimenUtils.dip2px(this, 80))
+                    .setHeight(DimenUtils.dip2px(this, 90))
                     .setTextSize(DimenUtils.sp2px(17))
                     .setBackground(ContextCompat.getDrawable(this, R.drawable.bg_solid_white_stroke_e2))
                     .addItem("复制", R.drawable.icon_pl_fz, new ListPopupWindows.OnPopupItemClickedListener() {
@@ -723,7 +723,7 @@ public class DiscussActivity extends BaseActivity implements SwipeRefreshLayout.
             return;
         }
 
-        AnswerActivity_.intent(this).msgBean(bean).subjectInfo(subjectInfo).startForResult(REQUEST_ANSWER_CODE);
+        AnswerActivity_.intent(this).withMsgBean(bean).withSubjectInfo(subjectInfo).startForResult(REQUEST_ANSWER_CODE);
     }
 
     private void scrollToLatest() {

@@ -1,13 +1,27 @@
 package cn.org.dalrifen.solterex.view.activity
 
 import app.flutter.BaseFlutterFragment
+import app.flutter.EventNames
 import app.flutter.guide.DownloadChannelBridge
 import event.DownloadProgressEvent
+import io.flutter.plugin.common.MethodChannel
 import java.sql.SQLException
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
 class DownloadEventBridge : BaseFlutterFragment() {
+
+    /** The download page's calls: its list, the task actions and series deletion. */
+    override fun handleFlutterMethod(method: String, args: Map<String, Any?>?, result: MethodChannel.Result): Boolean {
+        val handler = when (method) {
+            EventNames.DOWNLOAD_LOAD_MAIN -> DownloadChannelBridge.infoHandler
+            EventNames.DOWNLOAD_OPERATE -> DownloadChannelBridge.actionHandler
+            EventNames.DOWNLOAD_DELETE_SERIES -> DownloadChannelBridge.deleteSeriesHandler
+            else -> return false
+        }
+        handler.handle(args, result)
+        return true
+    }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     @Throws(

@@ -1,5 +1,6 @@
 package cn.org.dalrifen.solterex.view.activity;
 
+import android.support.v4.app.ActivityCompat;
 import android.app.Activity;
 import android.app.Fragment;
 import android.content.Context;
@@ -224,7 +225,7 @@ public final class ExpertsInfoActivity_ extends ExpertsInfoActivity
                     fragment.startActivityForResult(intent, requestCode, lastOptions);
                 } else {
                     if (context instanceof Activity) {
-                        android.support.v4.app.b.a(((Activity) context), intent, requestCode, lastOptions);
+                        ActivityCompat.startActivityForResult(((Activity) context), intent, requestCode, lastOptions);
                     } else {
                         context.startActivity(intent, lastOptions);
                     }

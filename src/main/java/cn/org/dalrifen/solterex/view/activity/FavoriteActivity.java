@@ -80,8 +80,8 @@ public class FavoriteActivity extends BaseActivity {
         // The search type is the reverse of the page index, so page 0 searches with type 2 and
         // page 1 with type 1.
         GlobalSearchActivity_.intent(FavoriteActivity.this)
-                .searchType(currentPage == 0 ? 2 : 1)
-                .isGlobal(false)
+                .setType(currentPage == 0 ? 2 : 1)
+                .setIsGlobal(false)
                 .start();
     }
 

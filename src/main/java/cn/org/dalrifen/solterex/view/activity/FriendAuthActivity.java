@@ -109,7 +109,7 @@ public class FriendAuthActivity extends BaseActivity {
                 EventBus.getDefault().post(baseCloseEvent);
 
                 // The keyboard is hidden before finishing, while the window still holds focus.
-                KeyboardUtils.hideKeyboard(this);
+                KeyboardUtils.hideKeyboard(getWindow().getDecorView());
                 this.finish();
                 break;
             case 1:

@@ -90,12 +90,12 @@ public class GroupMemberEditActivity extends BaseActivity {
         // Set up before the first fetch so showLoading and the error view have a target; a tap on
         // the error view retries the fetch.
         setSuccessViewWithParent(recyclerView);
-        errorViewClickListener = new OnErrorViewClickListener() {
+        setOnErrorViewClickListener(new OnErrorViewClickListener() {
             @Override
             public void onViewClick(ViewType type) {
                 fetchMemberList();
             }
-        };
+        });
         fetchMemberList();
     }
 

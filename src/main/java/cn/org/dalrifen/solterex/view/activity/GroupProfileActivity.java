@@ -2,8 +2,8 @@ package cn.org.dalrifen.solterex.view.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import cn.org.dalrifen.solterex.DSApplication;
@@ -13,7 +13,7 @@ import cn.org.dalrifen.solterex.engine.bean.GroupBean;
 import cn.org.dalrifen.solterex.engine.bean.MembersBean;
 import cn.org.dalrifen.solterex.engine.bean.MessageBean;
 import cn.org.dalrifen.solterex.engine.data.dao.DBhelper;
-import cn.org.dalrifen.solterex.engine.holder.BaseViewHolder;
+import cn.org.dalrifen.solterex.engine.holder.ItemViewHolder;
 import cn.org.dalrifen.solterex.net.EncryptedCommand;
 import cn.org.dalrifen.solterex.net.HttpHelper;
 import cn.org.dalrifen.solterex.net.event.BaseListClickEvent;
@@ -91,7 +91,7 @@ public class GroupProfileActivity extends BaseActivity {
     private static final String GROUP_MEMBER_ICON_CLICK_TAG = "group_member_icon_click";
 
     @AfterViews
-    void initData() {
+    void afterViews() {
         // Registered before the member request is sent, so the reply cannot arrive before this
         // screen is listening.
         EventBus.getDefault().register(this);
@@ -108,7 +108,7 @@ public class GroupProfileActivity extends BaseActivity {
         memberAdapter = new BaseListAdapter<MembersBean>(members, R.layout.group_member_list_item,
                 GROUP_MEMBER_ICON_CLICK_TAG) {
             @Override
-            public void bindItem(BaseViewHolder holder, MembersBean data, int position) {
+            public void bindItem(ItemViewHolder holder, MembersBean data, int position) {
                 FrescoUtils.showImageWithCompress((SimpleDraweeView) holder.getView(R.id.iv_head_photo), data.head_url, 6);
                 holder.setText(R.id.tv_nickname, (CharSequence) data.nick_name);
             }
@@ -241,7 +241,7 @@ public class GroupProfileActivity extends BaseActivity {
                         // A missing is_admin field counts as not admin, and admin rights are
                         // granted here but never taken back.
                         if (event.getObj().has("is_admin") && (event.getObj().getInt("is_admin") == TYPE_ONE)) {
-                            editAnnouncementItem.setEditable(true);
+                            editAnnouncementItem.setArrowVisible(true);
                             isAdmin = true;
                         }
                     } catch (JSONException e) {

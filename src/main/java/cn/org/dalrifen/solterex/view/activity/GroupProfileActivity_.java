@@ -5,7 +5,7 @@ import android.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -28,6 +28,11 @@ public final class GroupProfileActivity_
         implements HasViews, OnViewChangedListener {
 
     private final OnViewChangedNotifier lifecycleHelper = new OnViewChangedNotifier();
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -80,14 +85,14 @@ public final class GroupProfileActivity_
     public void onViewChanged(HasViews hasViews) {
         // Views are found by id; any view missing from the layout stays null, and its listener is
         // skipped.
-        titleView = (DSTextView) hasViews.findViewById(R.id.tv_title);
-        memberListView = (RecyclerView) hasViews.findViewById(R.id.rv_member_list);
-        groupNameItem = (ProfileTxtItemView) hasViews.findViewById(R.id.item_group_name);
-        memberNumItem = (ProfileTxtItemView) hasViews.findViewById(R.id.item_group_member_num);
-        editAnnouncementItem = (ProfileTxtItemView) hasViews.findViewById(R.id.item_edit_announcement);
-        announcementView = (DSTextView) hasViews.findViewById(R.id.tv_group_announcement);
-        View view_btn_exit_group = hasViews.findViewById(R.id.btn_exit_group);
-        View view_bt_back = hasViews.findViewById(R.id.bt_back);
+        titleView = (DSTextView) hasViews.internalFindViewById(R.id.tv_title);
+        memberListView = (RecyclerView) hasViews.internalFindViewById(R.id.rv_member_list);
+        groupNameItem = (ProfileTxtItemView) hasViews.internalFindViewById(R.id.item_group_name);
+        memberNumItem = (ProfileTxtItemView) hasViews.internalFindViewById(R.id.item_group_member_num);
+        editAnnouncementItem = (ProfileTxtItemView) hasViews.internalFindViewById(R.id.item_edit_announcement);
+        announcementView = (DSTextView) hasViews.internalFindViewById(R.id.tv_group_announcement);
+        View view_btn_exit_group = hasViews.internalFindViewById(R.id.btn_exit_group);
+        View view_bt_back = hasViews.internalFindViewById(R.id.bt_back);
 
         if (view_btn_exit_group != null) {
             view_btn_exit_group.setOnClickListener(new View.OnClickListener() {
@@ -124,7 +129,7 @@ public final class GroupProfileActivity_
             });
         }
         // Runs last so that all views are bound before initData uses them.
-        initData();
+        afterViews();
     }
 
     public static class IntentBuilder_

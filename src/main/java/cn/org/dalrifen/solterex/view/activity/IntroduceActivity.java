@@ -2,9 +2,9 @@ package cn.org.dalrifen.solterex.view.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.Button;
@@ -52,7 +52,14 @@ public class IntroduceActivity extends BaseActivity implements
         setSwipeBackEnabled(false);
     }
 
+    /** Sets the content, then binds the views, then runs the after-setup step. */
     @Override
+    protected void initView() {
+        setupContent();
+        initViews();
+        onAfterSetup();
+    }
+
     protected void setupContent() {
         setContentView(R.layout.activity_introduce);
         if (DSApplication.userInfo.isLogin){// 已登录状态下调用
@@ -64,7 +71,6 @@ public class IntroduceActivity extends BaseActivity implements
         }
     }
 
-    @Override
     protected void initViews() {
         // 赋值
         viewPager = (ViewPager) findViewById(R.id.vpIntro);
@@ -120,7 +126,6 @@ public class IntroduceActivity extends BaseActivity implements
         bindListeners();
     }
 
-    @Override
     protected void onAfterSetup() {
 
     }

@@ -72,13 +72,13 @@ public class InviteAct extends BaseActivity implements PlatformActionListener {
         codeView.setText(codeText);
         setSuccessViewWithParent(container);
         // Retry from the error layout shows the loading state and repeats the same request.
-        onErrorViewClickListener = new OnErrorViewClickListener() {
+        setOnErrorViewClickListener(new OnErrorViewClickListener() {
             @Override
             public void onViewClick(ViewType viewType) {
                 showLoadingLayout();
                 fetchInviteInfo();
             }
-        };
+        });
         showLoadingLayout();
         fetchInviteInfo();
     }

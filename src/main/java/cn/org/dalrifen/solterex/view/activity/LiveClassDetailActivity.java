@@ -150,12 +150,12 @@ public class LiveClassDetailActivity extends BaseActivity implements SharePresen
 
         setSuccessViewWithParent(fragmentContainer);
 
-        onErrorViewClickListener = new OnErrorViewClickListener() {
+        setOnErrorViewClickListener(new OnErrorViewClickListener() {
             @Override
             public void onViewClick(ViewType type) {
                 loadVideoInfo();
             }
-        };
+        });
 
         // A missing extra gives 0, which loadVideoInfo treats as "nothing to show" and answers
         // with the empty view without any request.

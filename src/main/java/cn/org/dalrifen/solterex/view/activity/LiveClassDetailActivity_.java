@@ -26,6 +26,11 @@ public final class LiveClassDetailActivity_ extends LiveClassDetailActivity impl
   private final OnViewChangedNotifier injector = new OnViewChangedNotifier();
 
   @Override
+  public <T extends View> T internalFindViewById(int id) {
+    return ((T) findViewById(id));
+  }
+
+  @Override
   public void onCreate(Bundle savedInstanceState) {
     // The notifier swap makes listener registration during initInjection and super.onCreate land
     // on this activity's injector; the previous one is restored afterwards so nested injection is
@@ -81,21 +86,21 @@ public final class LiveClassDetailActivity_ extends LiveClassDetailActivity impl
    */
   @Override
   public void onViewChanged(HasViews hasViews) {
-    toolbarLayout = ((LinearLayout) hasViews.findViewById(R.id.ll_main));
-    fragmentContainer = ((FrameLayout) hasViews.findViewById(R.id.fl_content));
-    tabStrip = ((PagerSlidingTabStrip) hasViews.findViewById(R.id.tabs));
-    viewPager = ((ViewPager) hasViews.findViewById(R.id.vp));
-    actionLayout = ((LinearLayout) hasViews.findViewById(R.id.ll_frag_container));
-    questionText = ((DSTextView) hasViews.findViewById(R.id.tv_video_comment));
-    signUpContainer = ((RelativeLayout) hasViews.findViewById(R.id.rl_video_more));
-    signUpText = ((DSTextView) hasViews.findViewById(R.id.tv_video_more));
-    supportText = ((DSTextView) hasViews.findViewById(R.id.tv_video_approve));
-    shareText = ((DSTextView) hasViews.findViewById(R.id.tv_video_sharednum));
-    bottomBar = ((LinearLayout) hasViews.findViewById(R.id.ll_classroom_save_bottom));
-    placeholderView = hasViews.findViewById(R.id.v_divider);
-    View view_rl_video_comment = hasViews.findViewById(R.id.rl_video_comment);
-    View view_rl_video_approve = hasViews.findViewById(R.id.rl_video_approve);
-    View view_rl_video_sharednum = hasViews.findViewById(R.id.rl_video_sharednum);
+    toolbarLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.ll_main));
+    fragmentContainer = ((FrameLayout) hasViews.internalFindViewById(R.id.fl_content));
+    tabStrip = ((PagerSlidingTabStrip) hasViews.internalFindViewById(R.id.tabs));
+    viewPager = ((ViewPager) hasViews.internalFindViewById(R.id.vp));
+    actionLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.ll_frag_container));
+    questionText = ((DSTextView) hasViews.internalFindViewById(R.id.tv_video_comment));
+    signUpContainer = ((RelativeLayout) hasViews.internalFindViewById(R.id.rl_video_more));
+    signUpText = ((DSTextView) hasViews.internalFindViewById(R.id.tv_video_more));
+    supportText = ((DSTextView) hasViews.internalFindViewById(R.id.tv_video_approve));
+    shareText = ((DSTextView) hasViews.internalFindViewById(R.id.tv_video_sharednum));
+    bottomBar = ((LinearLayout) hasViews.internalFindViewById(R.id.ll_classroom_save_bottom));
+    placeholderView = hasViews.internalFindViewById(R.id.v_divider);
+    View view_rl_video_comment = hasViews.internalFindViewById(R.id.rl_video_comment);
+    View view_rl_video_approve = hasViews.internalFindViewById(R.id.rl_video_approve);
+    View view_rl_video_sharednum = hasViews.internalFindViewById(R.id.rl_video_sharednum);
     if (view_rl_video_comment != null) {
       view_rl_video_comment.setOnClickListener(new View.OnClickListener() {
         @Override

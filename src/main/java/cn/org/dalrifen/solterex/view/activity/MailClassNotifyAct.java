@@ -1,7 +1,7 @@
 package cn.org.dalrifen.solterex.view.activity;
 
 import android.os.SystemClock;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -99,21 +99,21 @@ public class MailClassNotifyAct extends BaseActivity implements TitleBarView.OnL
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         classList = new ArrayList<>();
         classAdapter = new MailClassNotifyAdapter(classList);
-        recyclerView.setRecyclerViewBackgroundColor(DimenUtils.getColor(R.color.ffeeeef3_mail_background));
+        recyclerView.setRecyclerViewBackgroundColorRes(R.color.ffeeeef3_mail_background);
         recyclerView.removeItemDecoration();
         recyclerView.setAdapter(classAdapter);
         recyclerView.setRefreshLoadMoreListener(this);
-        recyclerView.setPullLoadMoreEnable(false);
+        recyclerView.finishRefresh(false);
         // The retry from the error layout shows the loading layout before refetching, so a second
         // tap during the request hits the loading view instead.
-        onErrorViewClickListener = new OnErrorViewClickListener() {
+        setOnErrorViewClickListener(new OnErrorViewClickListener() {
             @Override
             public void onViewClick(ViewType msg) {
                 showLoadingLayout();
                 fetchClassList();
             }
-        };
-        setContentLayout(recyclerView);
+        });
+        setSuccessViewWithParent(recyclerView);
         showLoadingLayout();
         fetchClassList();
         titleBar.setTitle("课程通知");
@@ -135,7 +135,7 @@ public class MailClassNotifyAct extends BaseActivity implements TitleBarView.OnL
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onNetEvent(BaseNetEvent event) {
         if (event.tag.equals(getListTag)) {
-            recyclerView.setRefreshCompleted();
+            recyclerView.stopRefresh();
             switch (event.result) {
                 case 0:
                     firstLoad = false;
@@ -159,7 +159,7 @@ public class MailClassNotifyAct extends BaseActivity implements TitleBarView.OnL
                             classList.clear();
                             classList.addAll(dataList);
                             classAdapter.notifyDataSetChanged();
-                            showContentLayout();
+                            showContent();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -243,7 +243,7 @@ public class MailClassNotifyAct extends BaseActivity implements TitleBarView.OnL
                     if (classList.size() > 0) {
                         classAdapter.notifyItemRemoved(selectedPosition);
                     } else {
-                        handleEmptyList();
+                        showEmptyView();
                         try {
                             // When the last notification is gone, the mail summary row for this
                             // type is removed too, and a "delete_detail_message_empty" event is
@@ -280,7 +280,7 @@ public class MailClassNotifyAct extends BaseActivity implements TitleBarView.OnL
                 // report its new state.
                 if (SystemClock.uptimeMillis() - uptimeAtSync + serverTimeMillis > selectedClass.endTime * 1000L) {
                     showToast("课程已经结束了，请留意其他课程");
-                    recyclerView.refresh();
+                    recyclerView.requestRefresh();
                 } else {
                   // Type 2 is opened as a recorded class. Other types do nothing on click.
                   ArticleNavigator.startLiveClass(this,selectedClass.tempId,6);
@@ -341,10 +341,10 @@ public class MailClassNotifyAct extends BaseActivity implements TitleBarView.OnL
                 Long nowTime = SystemClock.uptimeMillis() - uptimeAtSync + serverTimeMillis;
                 if (nowTime > selectedClass.endTime * 1000L) {
                     showToast("直播已结束，请转为录播后再查看");
-                    recyclerView.refresh();
+                    recyclerView.requestRefresh();
                 } else if (selectedClass.startTime * 1000L <= nowTime && nowTime < selectedClass.endTime * 1000L) {
                     showToast("课程已经开始了，赶快点击播放上课吧");
-                    recyclerView.refresh();
+                    recyclerView.requestRefresh();
                 } else {
                     submitSignUp();
                 }
@@ -399,11 +399,11 @@ public class MailClassNotifyAct extends BaseActivity implements TitleBarView.OnL
     }
 
     @Override
-    public void onLoadMore() {
+    public void onLoadMore(boolean hasMore) {
         // The list is a single page, so any load-more attempt is closed at once and disabled
         // again.
-        recyclerView.setLoadMoreCompleted();
-        recyclerView.setPullLoadMoreEnable(false);
+        recyclerView.stopLoadMore();
+        recyclerView.finishRefresh(false);
     }
 
 

@@ -76,14 +76,14 @@ public class MailInteractionAct extends BaseActivity implements BaseActivity.OnE
         // the main thread, has a subscriber.
         EventBus.getDefault().register(this);
         mailDao = DBhelper.getHelper().getDao(MailBean.class);
-        initStatusLayout(recyclerView);
+        setSuccessViewWithParent(recyclerView);
         mailList = new ArrayList<>();
         gson = new Gson();
-        recyclerView.setRecyclerViewBackgroundColor(DimenUtils.getColor(R.color.ffeeeef3_mail_background));
+        recyclerView.setRecyclerViewBackgroundColorRes(R.color.ffeeeef3_mail_background);
         recyclerView.setRefreshLoadMoreListener(this);
         recyclerView.removeItemDecoration();
         showLoadingLayout();
-        recyclerView.refresh();
+        recyclerView.requestRefresh();
         titleBar.setOnleftClickListener(this);
         titleBar.setTitle("互动消息");
         setOnErrorViewClickListener(this);
@@ -98,12 +98,12 @@ public class MailInteractionAct extends BaseActivity implements BaseActivity.OnE
 
 
     @Override
-    public void onLoadMore() {
+    public void onLoadMore(boolean hasMore) {
         // Once the server reports the end, load-more is turned off and finished here without any
         // request.
         if (isEnd) {
-            recyclerView.setPullLoadMoreEnable(false);
-            recyclerView.setLoadMoreCompleted();
+            recyclerView.finishRefresh(false);
+            recyclerView.stopLoadMore();
             ToastManager.getInstance().showToast("没有更多数据了…");
         } else {
             loadMode = LOAD_MORE_ACTION;
@@ -142,9 +142,9 @@ public class MailInteractionAct extends BaseActivity implements BaseActivity.OnE
             // Whichever pull indicator started this request is stopped before the result is
             // handled, so it also ends on failure.
             if (loadMode == REFRESH_ACTION) {
-                recyclerView.setRefreshCompleted();
+                recyclerView.stopRefresh();
             } else if (loadMode == LOAD_MORE_ACTION) {
-                recyclerView.setLoadMoreCompleted();
+                recyclerView.stopLoadMore();
             }
             switch (event.result) {
                 case 0:
@@ -178,7 +178,7 @@ public class MailInteractionAct extends BaseActivity implements BaseActivity.OnE
                             } else {
                                 adapter.notifyDataSetChanged();
                             }
-                            showContentLayout();
+                            showContent();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -218,7 +218,7 @@ public class MailInteractionAct extends BaseActivity implements BaseActivity.OnE
                     if (mailList.size() > 0) {
                         adapter.notifyItemRemoved(selectedPosition);
                     } else {
-                        showBlankLayout();
+                        showEmptyView();
                         //消息清空
                         try {
                             // After the last item is deleted, the local MailBean row with id 3 is

@@ -93,22 +93,21 @@ public class MailStationAct extends BaseActivity implements
     private Gson gson;
 
     @AfterViews
-    void initView() {
+    void afterViews() {
         EventBus.getDefault().register(this);
         // The DAO is fetched before the first refresh. When the last mail is deleted, the delete
         // handler uses it to remove the stored record with id 1.
         mailDao = DBhelper.getHelper().getDao(MailBean.class);
-        initStateLayout(refreshRecyclerView);
+        setSuccessViewWithParent(refreshRecyclerView);
         mailList = new ArrayList<SystemNotifiBean>();
         gson = new Gson();
-        refreshRecyclerView.setRecyclerViewBackgroundColor(DimenUtils
-                .getColor(R.color.ffeeeef3_mail_background));
+        refreshRecyclerView.setRecyclerViewBackgroundColorRes(R.color.ffeeeef3_mail_background);
         refreshRecyclerView.setRefreshLoadMoreListener(this);
         refreshRecyclerView.removeItemDecoration();
         // Shows the loading layout first and then calls refresh() to trigger onRefresh, so the
         // first page comes through the same path as a manual pull.
         showLoadingLayout();
-        refreshRecyclerView.refresh();
+        refreshRecyclerView.requestRefresh();
         titleBarView.setOnleftClickListener(this);
     }
 
@@ -119,12 +118,12 @@ public class MailStationAct extends BaseActivity implements
     }
 
     @Override
-    public void onLoadMore() {
+    public void onLoadMore(boolean hasMore) {
         // endReached comes from the last list response. Once it is set, load-more is turned off
         // and no further request goes out.
         if (endReached) {
-            refreshRecyclerView.setPullLoadMoreEnable(false);
-            refreshRecyclerView.setLoadMoreCompleted();
+            refreshRecyclerView.finishRefresh(false);
+            refreshRecyclerView.stopLoadMore();
             ToastManager.getInstance().showToast("没有更多数据了…");
         } else {
             pageMode = MODE_LOAD_MORE;
@@ -165,9 +164,9 @@ public class MailStationAct extends BaseActivity implements
             // Stops whichever spinner is running before looking at the result, so the list never
             // stays stuck in a loading state on error.
             if (pageMode == MODE_REFRESH) {
-                refreshRecyclerView.setRefreshCompleted();
+                refreshRecyclerView.stopRefresh();
             } else if (pageMode == MODE_LOAD_MORE) {
-                refreshRecyclerView.setLoadMoreCompleted();
+                refreshRecyclerView.stopLoadMore();
             }
             switch (event.result) {
                 case 0:
@@ -202,7 +201,7 @@ public class MailStationAct extends BaseActivity implements
                         } else {
                             mailAdapter.notifyDataSetChanged();
                         }
-                        showContentLayout();
+                        showContent();
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -239,7 +238,7 @@ public class MailStationAct extends BaseActivity implements
                     if (mailList.size() > 0) {
                         mailAdapter.notifyItemRemoved(selectedPosition);
                     } else {
-                        showNoDataLayout();
+                        showEmptyView();
                         try {
                             //删除消息信箱记录
                             mailDao.deleteById(1);

@@ -91,7 +91,7 @@ public final class MailStationAct_
     public void onViewChanged(HasViews hasViews) {
         titleBarView = ((TitleBarView) hasViews.internalFindViewById(R.id.titleBar));
         refreshRecyclerView = ((PullToRefreshRecyclerView) hasViews.internalFindViewById(R.id.rv_list));
-        initView();
+        afterViews();
     }
 
     private void loadExtras() {

@@ -134,7 +134,7 @@ public class MeetingDetailActivity extends BaseActivity implements ShareView, On
 
         DSUtils.checkIsFirstUse("live_guide", this, R.drawable.zd_share);
         //数据加载失败和加载中提示
-        bindStateView(llMain);
+        setSuccessViewWithParent(llMain);
         // Tapping the error view retries the same load with the current mVdoID.
         setOnErrorViewClickListener(new OnErrorViewClickListener() {
             @Override
@@ -194,7 +194,7 @@ public class MeetingDetailActivity extends BaseActivity implements ShareView, On
                         showMeetingInfo();
                         // The content view is shown only after the views and pager are filled, so
                         // the user never sees an empty page.
-                        showContentView();
+                        showContent();
 
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -137,7 +137,7 @@ public class MissionActivity extends BaseActivity implements SwipeRefreshLayout.
                         // after a refresh.
                         DSApplication.userInfo.unreadNum = missionList.unreadNum;
                         userInfoDao.update(DSApplication.userInfo);
-                        showContentView();
+                        showContent();
                     } catch (Exception e) {
                         showErrorView(20);
                     }

@@ -323,7 +323,7 @@ public class MissionDetailActivity extends BaseActivity {
             super.onPostExecute(result);
             MissionDetailActivity activity = activityRef.get();
             if (activity != null) {
-                activity.showContentView();
+                activity.showContent();
                 if (titleRef.get() != null) {
                     titleRef.get().setText(result.title);
                 }

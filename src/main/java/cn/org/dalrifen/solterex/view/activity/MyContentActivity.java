@@ -123,7 +123,7 @@ public class MyContentActivity extends BaseActivity implements ViewPager.OnPageC
             // No listener is set on bt_search here, so this branch only runs if something else
             // registers this activity on that view.
             case R.id.bt_search:
-                GlobalSearchActivity_.intent(this).searchType(1).start();
+                GlobalSearchActivity_.intent(this).setType(1).start();
                 break;
         }
     }

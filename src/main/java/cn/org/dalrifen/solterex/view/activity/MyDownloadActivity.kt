@@ -33,9 +33,9 @@ class MyDownloadActivity : BaseFlutterActivity() {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        // While gallery images are migrating the screen closes before super.onCreate, so the base
-        // page is never built.
+        // While gallery images are migrating the screen closes as soon as it is created.
         if(MediaStoreUtils.GalleryImageSaver.isMigrating){
+            super.onCreate(savedInstanceState)
             ToastUtils.showToastAtCenter(this,R.string.str_android_q_storage_tip)
             finish()
             return

@@ -46,8 +46,9 @@ class MyDownloadedDetailActivity : BaseFlutterActivity() {
             params = intent.getParcelableExtra<android.os.Parcelable>("params") as? MyDownloadDetailParams
         }
         // A missing params object or a series id of zero or less closes the screen with an error
-        // toast and skips super.onCreate.
+        // toast as soon as it is created.
         if ((params?.seriesId ?: 0L) <= 0L) {
+            super.onCreate(savedInstanceState)
             ToastUtils.showToastAtCenter(this, R.string.str_toast_params_error)
             finish()
         } else {

@@ -47,7 +47,7 @@ public class MyFocusListActvity extends BaseListNetActivity<SubjectInfoBean> {
     private static final String clickTag = "StudioMyFocusListActvity_click_tag";
 
     @Override
-    protected String getPageTitle() {
+    protected String getTitleText() {
         return "关注的直播间";
     }
 
@@ -185,7 +185,7 @@ public class MyFocusListActvity extends BaseListNetActivity<SubjectInfoBean> {
     }
 
     @Override
-    protected View getEmptyView() {
+    protected View createDefaultEmptyView() {
         return super.createEmptyView(R.drawable.no_content_pic, "还没有关注的直播间");
     }
 

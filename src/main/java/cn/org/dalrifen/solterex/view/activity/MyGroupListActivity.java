@@ -26,7 +26,7 @@ public class MyGroupListActivity extends BaseListNetActivity<GroupBean> {
     private static final String clickTag = "MyGroupListActivity_click_tag";
 
     @Override
-    protected String getPageTitle() {
+    protected String getTitleText() {
         return "我的群";
     }
 
@@ -66,7 +66,7 @@ public class MyGroupListActivity extends BaseListNetActivity<GroupBean> {
     }
 
     @Override
-    protected View getEmptyView() {
+    protected View createDefaultEmptyView() {
         return createEmptyView(R.drawable.no_qun_pic, "暂无群列表");
     }
 

@@ -54,7 +54,7 @@ public class MyProfitActivity extends BaseNetActivity implements TitleBarView.On
     @AfterViews
     void setupViews() {
         // The container is registered before any loading, error or success layout is shown.
-        setContentContainer(containerLayout);
+        setStateContainer(containerLayout);
         setOnErrorViewClickListener(new OnErrorViewClickListener() {
 
             @Override
@@ -98,7 +98,7 @@ public class MyProfitActivity extends BaseNetActivity implements TitleBarView.On
                     grantProfitRow.setBriefText(getString(R.string.balance_value,
                             (float) withdrawInfo.grantTotleProfit / 100));
                     availableProfitRow.setBriefText(getString(R.string.balance_value,
-                            (float) withdrawInfo.AvailableProfit / 100));
+                            (float) withdrawInfo.availableProfit / 100));
                     showSuccessLayout();
                     break;
                 }
@@ -122,23 +122,23 @@ public class MyProfitActivity extends BaseNetActivity implements TitleBarView.On
     @Click(R.id.row_ticket_profit)
     public void onTicketProfiClicked() {
         SubjectProfitListActivity_.intent(this)
-                .profitType(1)
-                .totalProfit(withdrawInfo.ticketTotalProfit)
+                .setType(1)
+                .setTotalProfit(withdrawInfo.ticketTotalProfit)
                 .start();
     }
 
     @Click(R.id.row_grant_profit)
     public void onGrantProfiClicked() {
         SubjectProfitListActivity_.intent(this)
-                .profitType(2)
-                .totalProfit(withdrawInfo.grantTotleProfit)
+                .setType(2)
+                .setTotalProfit(withdrawInfo.grantTotleProfit)
                 .start();
     }
 
     @Click(R.id.row_available_profit)
     public void onAvailableProfiClicked() {
         MyWithdrawListActivity_.intent(this)
-                .availableProfit(withdrawInfo.AvailableProfit)
+                .availableProfit(withdrawInfo.availableProfit)
                 .withdrawCount(withdrawInfo.withdrawCount)
                 .withdrawMoney(withdrawInfo.withdrawMoney)
                 .startForResult(REQUEST_WITHDRAW);
@@ -150,11 +150,11 @@ public class MyProfitActivity extends BaseNetActivity implements TitleBarView.On
         if (requestCode == REQUEST_WITHDRAW && resultCode == RESULT_OK) {
             // The withdraw page's values are used when present; each missing extra keeps the
             // current value.
-            withdrawInfo.AvailableProfit = data.getIntExtra("available", withdrawInfo.AvailableProfit);
+            withdrawInfo.availableProfit = data.getIntExtra("available", withdrawInfo.availableProfit);
             withdrawInfo.withdrawCount = data.getIntExtra("count", withdrawInfo.withdrawCount);
             withdrawInfo.withdrawMoney = data.getIntExtra("money", withdrawInfo.withdrawMoney);
             availableProfitRow.setBriefText(getString(R.string.balance_value,
-                    (float) withdrawInfo.AvailableProfit / 100));
+                    (float) withdrawInfo.availableProfit / 100));
         }
     }
 

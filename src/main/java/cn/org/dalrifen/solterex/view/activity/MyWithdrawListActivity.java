@@ -90,7 +90,7 @@ public class MyWithdrawListActivity extends BaseNetActivity implements TitleBarV
     void initViews() {
         initialCount = withdrawCount;
         titleBar.setOnleftClickListener(this);
-        initStateLayout(coordinatorLayout);
+        setSuccessViewWithParent(coordinatorLayout);
 
         // Balances under 500 (5 yuan) cannot be withdrawn, so the button starts disabled.
         if (availableValue < (5 * 100)) {
@@ -101,7 +101,7 @@ public class MyWithdrawListActivity extends BaseNetActivity implements TitleBarV
 
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.addItemDecoration(new MyLinearDividerDecoration.Builder(this).setDividerHeight(20).build());
+        recyclerView.addItemDecoration(new MyLinearDividerDecoration.Builder(this).setHeightOrWidth(20).builder());
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -190,7 +190,7 @@ public class MyWithdrawListActivity extends BaseNetActivity implements TitleBarV
                         // An empty first page hides the list and inflates the empty placeholder.
                         if (list == null || list.size() == 0) {
                             showSuccessLayout();
-                            showEmptyView();
+                            showEmptyWithdrawView();
                         } else {
                             // Rows are appended, not replaced. A retry through the error view adds
                             // to whatever rows are already in dataList.
@@ -287,7 +287,7 @@ public class MyWithdrawListActivity extends BaseNetActivity implements TitleBarV
         }
     }
 
-    private void showEmptyView() {
+    private void showEmptyWithdrawView() {
         recyclerView.setVisibility(View.GONE);
         LayoutInflater.from(this).inflate(R.layout.item_my_grant_empty, coordinatorLayout, true);
     }

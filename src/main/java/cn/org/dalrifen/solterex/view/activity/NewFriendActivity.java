@@ -80,7 +80,7 @@ public class NewFriendActivity extends BaseActivity implements PullToRefreshRecy
         adapter = new NewFriendAdapter(newFriends);
         recyclerView.setAdapter(adapter);
         recyclerView.setRefreshLoadMoreListener(this);
-        recyclerView.refresh();
+        recyclerView.requestRefresh();
     }
 
     /**
@@ -135,15 +135,15 @@ public class NewFriendActivity extends BaseActivity implements PullToRefreshRecy
     @Override
     public void onRefresh() {
         // All data is local, so a pull completes at once and pull-to-refresh is then switched off.
-        recyclerView.setRefreshCompleted();
+        recyclerView.stopRefresh();
         recyclerView.setPullRefreshEnable(false);
     }
 
     @Override
-    public void onLoadMore() {
+    public void onLoadMore(boolean hasMore) {
         // There is nothing more to load, so this completes immediately in the same way as
         // onRefresh.
-        recyclerView.setLoadMoreCompleted();
+        recyclerView.stopLoadMore();
         recyclerView.setPullRefreshEnable(false);
     }
 

@@ -3,7 +3,7 @@ package cn.org.dalrifen.solterex.view.activity;
 import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
-import android.support.v4.view.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -48,7 +48,7 @@ public class PhotoViewAct extends BaseActivity {
     void initViews(){
 
         // Swipe-back is turned off for this screen.
-        setSwipeBackEnable(false);
+        setSwipeBackEnabled(false);
         // The imgs extra is required, because its size is read right below.
         imageList = getIntent().getParcelableArrayListExtra("imgs");
         viewPager.setAdapter(new DraweePagerAdapter());

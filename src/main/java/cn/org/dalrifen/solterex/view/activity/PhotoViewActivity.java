@@ -83,7 +83,7 @@ public class PhotoViewActivity extends BaseActivity {
 
     @AfterViews
     void initViews() {
-        setSwipeBackEnable(false);
+        setSwipeBackEnabled(false);
         fromHead = getIntent().getBooleanExtra(IS_FROM_HEAD, false);
         // The list is mutated here when images are deleted. A missing extra leaves it null, and
         // the title and adapter then throw.

@@ -185,12 +185,12 @@ public class ProfileDetailActivity extends BaseActivity {
         setSuccessView(successLayout);
         // Retrying from the error view repeats the same request, which shows the loading view
         // again.
-        errorViewClickListener = new OnErrorViewClickListener() {
+        setOnErrorViewClickListener(new OnErrorViewClickListener() {
             @Override
             public void onViewClick(ViewType viewType) {
                 fetchSummary();
             }
-        };
+        });
         //获取简介，勋章信息
         fetchSummary();
     }
@@ -275,11 +275,11 @@ public class ProfileDetailActivity extends BaseActivity {
                             } else {
                                 briefTitle.setVisibility(View.GONE);
                                 briefText.setVisibility(View.GONE);
-                                showContentView();
+                                showContent();
                             }
                         } else {
                             briefText.setText(brief);
-                            showContentView();
+                            showContent();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageButton;
 
 import cn.org.dalrifen.solterex.DSApplication;
-import cn.org.dalrifen.solterex.MainActivity;
+import cn.org.dalrifen.solterex.view.activity.MainActivity;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.engine.AppEngine;
 import cn.org.dalrifen.solterex.engine.bean.Focus;
@@ -83,12 +83,12 @@ public class ProfileFocusActivity extends BaseActivity implements ProfileFocusVi
         focusList.setAdapter(adapter);
         presenter.loadData();
         // Tapping the error view retries the same load.
-        errorViewClickListener = new OnErrorViewClickListener() {
+        setOnErrorViewClickListener(new OnErrorViewClickListener() {
             @Override
             public void onViewClick(ViewType type) {
                 presenter.loadData();
             }
-        };
+        });
     }
 
     /**

@@ -67,22 +67,22 @@ public class ProfileUserMsgEditListActivity extends BaseActivity implements View
     private static final String TYPE_TITLE = "title";
     private static final String TYPE_EDUCATION = "education";
 
-    @Override
     protected void setLayout() {
         setContentView(R.layout.activity_profile_usermsg_edit_list);
     }
 
     @Override
     protected void initView() {
+        setLayout();
         EventBus.getDefault().register(this);
-        rightButton = (TextView) findView(R.id.tv_right_btn);
+        rightButton = (TextView) findViewById(R.id.tv_right_btn);
         rightButton.setTextColor(Color.WHITE);
         titleView = (TextView) findViewById(R.id.tv_title);
         backButton = (ImageButton) findViewById(R.id.bt_back);
         listView = (ListView) findViewById(R.id.lv_select_list);
-        emptyView= (ImageView) findView(R.id.iv_default);
-        searchHospitalLayout = (LinearLayout) findView(R.id.ll_search_hospital);
-        tipsView = (DSTextView) findView(R.id.tv_tips);
+        emptyView= (ImageView) findViewById(R.id.iv_default);
+        searchHospitalLayout = (LinearLayout) findViewById(R.id.ll_search_hospital);
+        tipsView = (DSTextView) findViewById(R.id.tv_tips);
         // The extra keys are literal Chinese strings; callers must use exactly the same keys, or
         // title, type and hint come back null.
         title = getIntent().getStringExtra("修改个人资料");

@@ -199,7 +199,7 @@ public class PushWebViewActivity extends BaseActivity implements SharePresentabl
 			webView.loadUrl(targetUrl +( TextUtils.isEmpty(getIntent().getStringExtra(TARGET_PARAMS)) ? "" : getIntent().getStringExtra(TARGET_PARAMS)));
 		}else{
 			contentLayout.removeAllViews();
-			contentLayout.addView(getErrorView());
+			contentLayout.addView(createErrorView(SHOW_MSG_ERROR));
 		}
 
 		sharePresenter = new SharePresenterImpl2();
@@ -207,20 +207,20 @@ public class PushWebViewActivity extends BaseActivity implements SharePresentabl
 
 	}
 
-	@Override
 	protected void initLayout() {
 		setContentView(R.layout.activity_push_webview);
 
 	}
 
 	@Override
-	protected void initViews() {
+	protected void initView() {
+		initLayout();
 		webView = (BridgeWebView)findViewById(R.id.wv_news_detail);
 		contentErrorLayout = (LinearLayout)findViewById(R.id.ll_error);
 		contentLayout = (FrameLayout)findViewById(R.id.fl_content);
 
-		titleView = (TextView)findView(R.id.tv_title);
-		rightButton = (DSTextView)findView(R.id.tv_right_btn);
+		titleView = (TextView)findViewById(R.id.tv_title);
+		rightButton = (DSTextView)findViewById(R.id.tv_right_btn);
 		rightButton.setText("分享");
 		rightButton.setVisibility(View.VISIBLE);
 		rightButton.setOnClickListener(new View.OnClickListener() {
@@ -231,7 +231,7 @@ public class PushWebViewActivity extends BaseActivity implements SharePresentabl
 				sharePresenter.share(PushWebViewActivity.this, shareInfo);
 			}
 		});
-		findView(R.id.bt_back).setOnClickListener(new View.OnClickListener() {
+		findViewById(R.id.bt_back).setOnClickListener(new View.OnClickListener() {
 
 			@Override
 			public void onClick(View v) {

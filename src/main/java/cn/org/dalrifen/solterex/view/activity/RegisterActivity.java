@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentTransaction;
 import android.widget.FrameLayout;
 
 import cn.org.dalrifen.solterex.DSApplication;
-import cn.org.dalrifen.solterex.MainActivity;
+import cn.org.dalrifen.solterex.view.activity.MainActivity;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.engine.AppEngine;
 import cn.org.dalrifen.solterex.engine.cache.SharedPreferencesCache;

@@ -416,14 +416,14 @@ public class SaveClassDetailActivity extends BaseActivity implements AddCommentC
                 scoreButtonText.setText("确定");
             }
         });
-        errorViewClickListener = new OnErrorViewClickListener() {
+        setOnErrorViewClickListener(new OnErrorViewClickListener() {
 
             @Override
             public void onViewClick(ViewType type) {
                 showLoadingView();
                 getDataFromNet();
             }
-        };
+        });
 
         player_view.setOnToggleFullscreenListener(fullscreenListener);
         player_view.initPlayer();
@@ -702,7 +702,7 @@ public class SaveClassDetailActivity extends BaseActivity implements AddCommentC
                         // that is 10 minutes, of total time on this page. The total is stored per
                         // video in questionDao.
                         if (totalWatchTime > 10 * 60 * 1000) {
-                            QuestionnaireActivity_.intent(this).url(videoBean.ansUrl).start();
+                            QuestionnaireActivity_.intent(this).setUrl(videoBean.ansUrl).start();
                         } else {
                             ToastUtil.showWatchTimeTip(this);
                         }
@@ -827,7 +827,7 @@ public class SaveClassDetailActivity extends BaseActivity implements AddCommentC
                 showErrorView(10);
                 break;
             case SUCCESS:
-                showContentView();
+                showContent();
                 videoBean = event.saveVideoBean;
                 titleBar.setTitle(videoBean.getTitle());
                 if (!TextUtils.isEmpty(videoBean.ansUrl)) {
@@ -918,7 +918,7 @@ public class SaveClassDetailActivity extends BaseActivity implements AddCommentC
                     initViewpage();
                 }
 
-                showContentView();
+                showContent();
                 break;
             default:
                 showFailedView(event.failMsg);

@@ -10,7 +10,7 @@ import android.widget.EditText;
 
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.engine.bean.SearchHospitalBean;
-import cn.org.dalrifen.solterex.engine.holder.ItemViewHolder;
+import cn.org.dalrifen.solterex.engine.holder.BaseListHolder;
 import cn.org.dalrifen.solterex.net.EncryptedCommand;
 import cn.org.dalrifen.solterex.net.HttpHelper;
 import cn.org.dalrifen.solterex.net.event.BaseCloseEvent;
@@ -81,7 +81,7 @@ public class SearchHospitalActivity extends BaseActivity implements View.OnKeyLi
         adapter = new BaseListAdapter<SearchHospitalBean>(hospitals,R.layout.usermsg_edit_list_item,
                 "click_the_search_list_item", ""){
             @Override
-            public void convert(ItemViewHolder holder, SearchHospitalBean data, int position) {
+            public void getView(BaseListHolder holder, SearchHospitalBean data, int position) {
                 holder.setVisibility(R.id.iv_usermsg_edit_selected, View.GONE);
                 holder.setText(R.id.tv_usermsg_select_list, (CharSequence) data.name);
             }
@@ -140,11 +140,11 @@ public class SearchHospitalActivity extends BaseActivity implements View.OnKeyLi
         loadMode = MODE_REFRESH;
         // A refresh only sets the mode and ends the spinner. Its responses fall into the
         // MODE_REFRESH case and are ignored.
-        resultList.setRefreshCompleted();
+        resultList.stopRefresh();
     }
 
     @Override
-    public void onLoadMore() {
+    public void onLoadMore(boolean hasMore) {
         loadMode = MODE_LOAD_MORE;
         // The next page starts after the items already shown, so with 20 items the request asks
         // for start 20 and limit 20.
@@ -187,7 +187,7 @@ public class SearchHospitalActivity extends BaseActivity implements View.OnKeyLi
         // and are dropped.
         if(event.getTag().equals(toString()+"search_list"+keyword)){
             if(loadMode==MODE_LOAD_MORE){
-                resultList.setLoadMoreCompleted();
+                resultList.stopLoadMore();
             }
             switch (event.getResult()){
                 case 0:
@@ -195,7 +195,7 @@ public class SearchHospitalActivity extends BaseActivity implements View.OnKeyLi
                         JSONObject json = event.getObj();
                         Gson gson = new Gson();
                         // Loading more stays enabled until the server marks the end of the list.
-                        resultList.setPullLoadMoreEnable(!event.isEnd);
+                        resultList.finishRefresh(!event.isEnd);
                         List<SearchHospitalBean> dataList = gson.fromJson(json.getJSONArray("list").toString(), new TypeToken<List<SearchHospitalBean>>(){}.getType());
                         switch (loadMode){
                             case MODE_LOAD_MORE:

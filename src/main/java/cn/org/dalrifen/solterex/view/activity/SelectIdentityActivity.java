@@ -93,7 +93,7 @@ public class SelectIdentityActivity extends BaseActivity implements RadioGroup.O
             backButton.setVisibility(View.GONE);
         }
 
-        getSwipeBackLayout().setEnableGesture(false);
+        setSwipeBackEnabled(false);
         titleText.setText("选择身份");
         identityGroup.setOnCheckedChangeListener(this);
 

@@ -401,14 +401,14 @@ public class SendLuckMoneyActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.rl_num:
                 totalNumEdit.requestFocus();
-                KeyboardUtils.showSoftInput(this, totalNumEdit);
+                KeyboardUtils.showKeyboard(totalNumEdit);
                 break;
             case R.id.rl_ym:
                 ymNumEdit.requestFocus();
-                KeyboardUtils.showSoftInput(this, ymNumEdit);
+                KeyboardUtils.showKeyboard(ymNumEdit);
                 break;
             case R.id.ll_content:
-                KeyboardUtils.hideSoftInput(this, getCurrentFocus());
+                KeyboardUtils.hideKeyboard(getCurrentFocus());
                 break;
             case R.id.tv_switch_type:
                 updateMode(type);       //切换类型

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -49,7 +49,7 @@ public class SendToChatActivity extends BaseActivity implements SendToChatView {
         titleView.setText("发送到");
         customMsgEvent =(SendCustomMsgEvent) getIntent().getSerializableExtra(DATA);
         contactRecycler.setPullRefreshEnable(false);
-        setSuccessLayout(successLayout);
+        setSuccessViewWithParent(successLayout);
         showLoading();
         // The presenter has to exist before the adapter is requested and before fetchData, because
         // the adapter comes from the presenter.
@@ -170,9 +170,9 @@ public class SendToChatActivity extends BaseActivity implements SendToChatView {
         if(!TextUtils.isEmpty(customMsgEvent.data.cover_pic)&&!"http://cdn.example/studioIcon.png".equals(customMsgEvent.data.cover_pic)){
             sdv_icon.setImageURI(Uri.parse(customMsgEvent.data.cover_pic));
         }
-        // The single-letter builder calls are used as they stand: set the content view, then the
-        // positive button, then the negative button, and c() finishes the dialog.
-        builder.b(content).a("发送", new DialogInterface.OnClickListener() {
+        // Sets the content view, then the positive button, then the negative button, and show()
+        // builds and shows the dialog.
+        builder.setView(content).setPositiveButton("发送", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 String mes = leaveMsg.getText().toString().trim();
@@ -186,12 +186,12 @@ public class SendToChatActivity extends BaseActivity implements SendToChatView {
                 }
                 dialog.dismiss();
             }
-        }).b("取消", new DialogInterface.OnClickListener() {
+        }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
-        }).c();
+        }).show();
     }
     private void showSubjectDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AlertDialogCustom_Destructive);
@@ -207,7 +207,7 @@ public class SendToChatActivity extends BaseActivity implements SendToChatView {
                 !"http://cdn.example/subjectIcon.png".equals(customMsgEvent.data.cover_pic)){
             sdv_icon.setImageURI(Uri.parse(customMsgEvent.data.cover_pic));
         }
-        builder.b(content).a("发送", new DialogInterface.OnClickListener() {
+        builder.setView(content).setPositiveButton("发送", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 String mes = leaveMsg.getText().toString().trim();
@@ -221,12 +221,12 @@ public class SendToChatActivity extends BaseActivity implements SendToChatView {
                 }
                 dialog.dismiss();
             }
-        }).b("取消", new DialogInterface.OnClickListener() {
+        }).setNegativeButton("取消", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
             }
-        }).c();
+        }).show();
     }
 
     @Override

@@ -224,7 +224,7 @@ public class SubjectChatActvity extends BaseNetActivity implements ChatActionLis
     @AfterViews
     void initViews(){
         // Swipe-back is disabled so the gesture does not leave the page and cut off a live push.
-        setSwipeBackEnable(false);
+        setSwipeBackEnabled(false);
         titleBar.setTitle(subjectTitle);
         titleBar.setOnleftClickListener(this);
         titleBar.setOnRightClickListener(this);
@@ -401,7 +401,7 @@ public class SubjectChatActvity extends BaseNetActivity implements ChatActionLis
                                 "show_bind_tips"+DSApplication.userInfo.uid,false)) {
                             DialogManager.showWehcatBindDialog(SubjectChatActvity.this);
                         }
-                        showContentLayout();
+                        showContent();
 
                         // A role-1 user reopening a type 2 or type 3 subject that is already live
                         // (liveStatus 1) is asked to resume pushing rather than starting playback.
@@ -582,7 +582,7 @@ public class SubjectChatActvity extends BaseNetActivity implements ChatActionLis
                 luckMoneyView.setEnabled(true);
                 tvCountDown.setText("抢");
                 FrameLayout.LayoutParams params=(FrameLayout.LayoutParams)tvCountDown.getLayoutParams();
-                params.bottomMargin=DimenUtils.dp2px(this,9f);
+                params.bottomMargin=DimenUtils.dip2px(this,9f);
                 tvCountDown.setLayoutParams(params);
                 tvCountDown.setTypeface(Typeface.DEFAULT_BOLD);
                 tvCountDown.setTextSize(TypedValue.COMPLEX_UNIT_SP,27);

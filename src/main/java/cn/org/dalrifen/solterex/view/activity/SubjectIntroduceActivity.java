@@ -318,7 +318,7 @@ public class SubjectIntroduceActivity extends BaseActivity implements SharePrese
                         }
 
                         refreshViews();
-                        showContentView();
+                        showContent();
                     } catch (JSONException e) {
                         e.printStackTrace();
                         // A parse failure reuses the same error layout code as an unknown server

@@ -89,7 +89,7 @@ public class SubjectMyWatchedListActvity extends BaseListNetActivity<SubjectInfo
     }
 
     @Override
-    protected View createEmptyView() {
-        return super.buildEmptyView(R.drawable.no_content_pic, "还没有看过话题");
+    protected View createDefaultEmptyView() {
+        return super.createEmptyView(R.drawable.no_content_pic, "还没有看过话题");
     }
 }

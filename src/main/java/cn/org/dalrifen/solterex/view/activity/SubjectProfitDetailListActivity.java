@@ -72,7 +72,7 @@ public class SubjectProfitDetailListActivity extends BaseNetActivity
     @AfterViews
     void initViews() {
         // Status view must be bound before any show*Layout call below.
-        bindStatusView(refreshList);
+        setSuccessViewWithParent(refreshList);
 
         setOnErrorViewClickListener(new OnErrorViewClickListener() {
             @Override
@@ -84,10 +84,10 @@ public class SubjectProfitDetailListActivity extends BaseNetActivity
         titleBar.setOnleftClickListener(this);
         titleBar.setTitle(title);
 
-        refreshList.setRecyclerViewBackgroundColor(getResources().getColor(R.color.window_base_color));
+        refreshList.setRecyclerViewBackgroundColorRes(R.color.window_base_color);
         refreshList.removeItemDecoration();
         MyLinearDividerDecoration decoration = new MyLinearDividerDecoration.Builder(this)
-                .setDividerHeight(12).build();
+                .setHeightOrWidth(12).builder();
         refreshList.addItemDecoration(decoration);
         refreshList.setRefreshLoadMoreListener(this);
 
@@ -98,7 +98,7 @@ public class SubjectProfitDetailListActivity extends BaseNetActivity
         adapter = new SubjectProfitDetailListAdapter(profitList, totalProfit);
         refreshList.setAdapter(adapter);
 
-        initStatusLayout();
+        showLoading();
         loadFirstPage();
     }
 
@@ -157,7 +157,7 @@ public class SubjectProfitDetailListActivity extends BaseNetActivity
         if (event.responseTag.equals(TAG_GET_PROFIT_LIST)) {
             // Refresh spinner is stopped before any branch, including errors, so it never stays
             // stuck.
-            refreshList.setRefreshCompleted();
+            refreshList.stopRefresh();
 
             switch (event.result) {
                 case 0:
@@ -204,7 +204,7 @@ public class SubjectProfitDetailListActivity extends BaseNetActivity
                     break;
             }
         } else if (event.responseTag.equals(TAG_LOADMORE_PROFIT_LIST)) {
-            refreshList.setLoadMoreCompleted();
+            refreshList.stopLoadMore();
 
             switch (event.result) {
                 case 0:
@@ -248,12 +248,12 @@ public class SubjectProfitDetailListActivity extends BaseNetActivity
     }
 
     @Override
-    public void onLoadMore() {
+    public void onLoadMore(boolean hasMore) {
         // Once the end is reached, load-more is disabled for the rest of this screen until
         // recreated.
         if (endReached) {
-            refreshList.setPullLoadMoreEnable(false);
-            refreshList.setLoadMoreCompleted();
+            refreshList.finishRefresh(false);
+            refreshList.stopLoadMore();
             ToastManager.getInstance().showToast("没有更多数据了…");
         } else {
             loadNextPage();
@@ -266,8 +266,8 @@ public class SubjectProfitDetailListActivity extends BaseNetActivity
     }
 
     @Override
-    protected View createEmptyView() {
+    protected View createDefaultEmptyView() {
         // Message follows profitType, with a generic text for unknown types.
-        return buildEmptyView(R.drawable.icon_htqsy, profitType == TYPE_TICKET ? "直播间尚无收费话题" : (profitType == TYPE_GRANT ? "尚未收到打赏" : "暂无收益"));
+        return createEmptyView(R.drawable.icon_htqsy, profitType == TYPE_TICKET ? "直播间尚无收费话题" : (profitType == TYPE_GRANT ? "尚未收到打赏" : "暂无收益"));
     }
 }

@@ -70,9 +70,9 @@ public class SubjectProfitListActivity extends BaseNetActivity implements TitleB
 
     @AfterViews
     void afterViews() {
-        // Binding the content view comes before any showLoading or showError call, since those act
+        // Binding the content view comes before any showLoading or showErrorView call, since those act
         // on the bound view.
-        bindContentView(profitList);
+        setSuccessViewWithParent(profitList);
         setOnErrorViewClickListener(new OnErrorViewClickListener() {
             @Override
             public void onViewClick(ViewType type) {
@@ -89,9 +89,9 @@ public class SubjectProfitListActivity extends BaseNetActivity implements TitleB
             title = getString(R.string.grant_profit_detail);
 
         titleBar.setTitle(title);
-        profitList.setRecyclerViewBackgroundColor(getResources().getColor(R.color.window_base_color));
+        profitList.setRecyclerViewBackgroundColorRes(R.color.window_base_color);
         profitList.removeItemDecoration();
-        profitList.addItemDecoration(new MyLinearDividerDecoration.Builder(this).setDividerHeight(12).build());
+        profitList.addItemDecoration(new MyLinearDividerDecoration.Builder(this).setHeightOrWidth(12).builder());
         profitList.setRefreshLoadMoreListener(this);
 
         // The adapter holds this same list, so it is only cleared and refilled, never reassigned.
@@ -167,7 +167,7 @@ public class SubjectProfitListActivity extends BaseNetActivity implements TitleB
         // Refresh and first load share this tag; the refresh spinner is stopped before the result
         // is looked at.
         if (event.responseTag.equals(TAG_GET_PROFIT_LIST)) {   //加载首页
-            profitList.setRefreshCompleted();
+            profitList.stopRefresh();
             switch (event.result) {
                 case 0:   //请求成功
                     endReached = event.isEnd;
@@ -191,24 +191,24 @@ public class SubjectProfitListActivity extends BaseNetActivity implements TitleB
                         showSuccessLayout();
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        showError(20);
+                        showErrorView(20);
                     }
 
                     break;
                 // Result 10 and the default case go to different error views; result 30 opens the
                 // login dialog instead of an error view.
                 case 10:
-                    showError(10);
+                    showErrorView(10);
                     break;
                 case 30:
                     showLoginErrorDlg();
                     break;
                 default:
-                    showError(20);
+                    showErrorView(20);
                     break;
             }
         } else if (event.responseTag.equals(TAG_LOADMORE_PROFIT_LIST)) {
-            profitList.setLoadMoreCompleted();
+            profitList.stopLoadMore();
             switch (event.result) {
                 case 0:   //请求成功
                     endReached = event.isEnd;
@@ -253,11 +253,11 @@ public class SubjectProfitListActivity extends BaseNetActivity implements TitleB
         if (event.tag.equals("SubjectProfitListVH_click_item")) {
             SubjectProfitDetailListActivity_
                     .intent(this)
-                    .setType(mType)
-                    .setSubjectTitle(subjects.get(event.position).subjectTitle)
+                    .setProfitType(mType)
+                    .setTitle(subjects.get(event.position).subjectTitle)
                     .setStudioId(subjects.get(event.position).studioId)
                     .setSubjectId(subjects.get(event.position).subjectId)
-                    .setTotalProfit(subjects.get(event.position).totalProfit)
+                    .setTotalProfit((int) subjects.get(event.position).totalProfit)
                     .start();
         }
     }
@@ -273,12 +273,12 @@ public class SubjectProfitListActivity extends BaseNetActivity implements TitleB
     }
 
     @Override
-    public void onLoadMore() {
+    public void onLoadMore(boolean hasMore) {
         // When the end was reached, load-more is turned off and its spinner is stopped, so no
         // further request is sent.
         if (endReached) {
-            profitList.setPullLoadMoreEnable(false);
-            profitList.setLoadMoreCompleted();
+            profitList.finishRefresh(false);
+            profitList.stopLoadMore();
             ToastManager.getInstance().showToast("没有更多数据了…");
         } else {
             loadNextPage();
@@ -286,8 +286,8 @@ public class SubjectProfitListActivity extends BaseNetActivity implements TitleB
     }
 
     @Override
-    protected View createEmptyView() {
+    protected View createDefaultEmptyView() {
         // The empty text follows mType, with a general text for any other value.
-        return buildEmptyView(R.drawable.icon_htqsy, mType == TYPE_TICKET ? "直播间尚无收费话题" : (mType == TYPE_GRANT ? "尚未收到打赏" : "暂无收益"));
+        return createEmptyView(R.drawable.icon_htqsy, mType == TYPE_TICKET ? "直播间尚无收费话题" : (mType == TYPE_GRANT ? "尚未收到打赏" : "暂无收益"));
     }
 }

@@ -39,6 +39,11 @@ public final class TestActivity_
         setContentView(R.layout.act_test);
     }
 
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
+    }
+
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
     }
@@ -80,7 +85,7 @@ public final class TestActivity_
     @Override
     public void onViewChanged(HasViews hasViews) {
         // Playback needs videoView, which is why it is assigned before initViews runs.
-        videoView = ((DragTXCloudVideoView) hasViews.findViewById(R.id.video_view));
+        videoView = ((DragTXCloudVideoView) hasViews.internalFindViewById(R.id.video_view));
         initViews();
     }
 

@@ -2,7 +2,7 @@ package cn.org.dalrifen.solterex.view.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -66,9 +66,9 @@ public class TopicActivity extends BaseActivity implements PullToRefreshRecycler
         titleView = (DSTextView) findViewById(R.id.tv_title);
         contentLayout = (FrameLayout) findViewById(R.id.fl_content);
         newsList = new ArrayList<>();
-        bindStateView(refreshRecyclerView);
+        setSuccessViewWithParent(refreshRecyclerView);
 
-        findView(R.id.bt_back).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.bt_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -88,7 +88,7 @@ public class TopicActivity extends BaseActivity implements PullToRefreshRecycler
         // A missing "id" extra falls back to 0, which is still sent to the server as the topic id.
         topicId = getIntent().getLongExtra("id", 0L);
         titleView.setText(topicName);
-        refreshRecyclerView.refresh();
+        refreshRecyclerView.requestRefresh();
         super.onCreate(savedInstanceState);
     }
 
@@ -139,9 +139,9 @@ public class TopicActivity extends BaseActivity implements PullToRefreshRecycler
         // The spinner is stopped before the result is checked, so it ends on failure and on
         // unknown result codes too.
         if (currentStatus == REFRESH) {
-            refreshRecyclerView.setRefreshCompleted();
+            refreshRecyclerView.stopRefresh();
         } else if (currentStatus == LOAD_MORE) {
-            refreshRecyclerView.setLoadMoreCompleted();
+            refreshRecyclerView.stopLoadMore();
         }
         switch (event.getResult()) {
             // Result 0 is treated as success and 10 as a failure with a message; any other code
@@ -150,7 +150,7 @@ public class TopicActivity extends BaseActivity implements PullToRefreshRecycler
                 try {
                     JSONObject jo = event.getObj();
                     // Paging stays enabled until the server marks the last page.
-                    refreshRecyclerView.setPullLoadMoreEnable(!event.isEnd);
+                    refreshRecyclerView.finishRefresh(!event.isEnd);
                     List<NewsListItemBean> beans = new Gson().fromJson(jo.getJSONArray("topics").toString(), new TypeToken<List<NewsListItemBean>>() {
                     }.getType());
                     if (beans != null) {
@@ -159,7 +159,7 @@ public class TopicActivity extends BaseActivity implements PullToRefreshRecycler
                                 // A refresh with no rows shows the empty view and leaves the old
                                 // list in place.
                                 if (beans != null && beans.size() > 0) {
-                                    showContentView();
+                                    showContent();
                                     newsList.clear();
                                     this.newsList.addAll(beans);
                                     adapter.notifyDataSetChanged();
@@ -239,7 +239,7 @@ public class TopicActivity extends BaseActivity implements PullToRefreshRecycler
     }
 
     @Override
-    public void onLoadMore() {
+    public void onLoadMore(boolean hasMore) {
         currentStatus = LOAD_MORE;
         if (adapter != null) {
             // The next page starts at the number of rows already shown, e.g. 40 rows loaded means

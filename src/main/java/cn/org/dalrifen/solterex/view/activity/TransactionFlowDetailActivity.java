@@ -69,7 +69,7 @@ public class TransactionFlowDetailActivity extends BaseActivity implements Title
 
         titleBar.setOnleftClickListener(this);
         // The scroll view is bound before showLoading, so the loading state covers it.
-        bindContentView(scrollView);
+        setSuccessViewWithParent(scrollView);
         showLoading();
 
         setOnErrorViewClickListener(new OnErrorViewClickListener() {
@@ -127,10 +127,10 @@ public class TransactionFlowDetailActivity extends BaseActivity implements Title
 
                     break;
                 case 10:
-                    showError(10);
+                    showErrorView(10);
                     break;
                 default:
-                    showError(20);
+                    showErrorView(20);
                     break;
             }
         }

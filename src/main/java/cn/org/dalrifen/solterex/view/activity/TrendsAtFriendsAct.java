@@ -60,19 +60,19 @@ public class TrendsAtFriendsAct extends BaseActivity{
         // reach this instance.
         EventBus.getDefault().register(this);
 
-        initStateLayout(friendsList);
+        setSuccessViewWithParent(friendsList);
         friendsList.setLayoutManager(new LinearLayoutManager(this));
         friendsList.addItemDecoration(new DefaultItemDecoration(this,false));
         showLoadingLayout();
         // The retry listener is set after the first fetch starts, so an error before this point
         // would have no retry action yet.
         fetchFriendList();
-        onErrorViewClickListener = new OnErrorViewClickListener() {
+        setOnErrorViewClickListener(new OnErrorViewClickListener() {
             @Override
             public void onViewClick(ViewType type) {
                 fetchFriendList();
             }
-        };
+        });
     }
 
     private void fetchFriendList(){
@@ -119,7 +119,7 @@ public class TrendsAtFriendsAct extends BaseActivity{
                     }else {
                         adapter.notifyDataSetChanged();
                     }
-                    showContentLayout();
+                    showContent();
 
                 }else {
                     showEmptyLayout();

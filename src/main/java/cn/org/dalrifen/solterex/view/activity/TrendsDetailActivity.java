@@ -149,7 +149,7 @@ public class TrendsDetailActivity extends BaseActivity implements View.OnClickLi
         presenter = new TrendsDetailsPresenterImpl(this);
 
         emptyTextView.setText("");
-        bindStateView(commentListView);
+        setSuccessViewWithParent(commentListView);
         commentListView.setLayoutManager(new WrapContentLinearLayoutManager(this));
         commentAdapter = presenter.initAdapter();
         commentListView.setAdapter(commentAdapter);
@@ -166,13 +166,13 @@ public class TrendsDetailActivity extends BaseActivity implements View.OnClickLi
             }
         });
 
-        onErrorViewClickListener = new OnErrorViewClickListener() {
+        setOnErrorViewClickListener(new OnErrorViewClickListener() {
             @Override
             public void onViewClick(ViewType type) {
                 showLoadingView();
                 presenter.onRefresh();
             }
-        };
+        });
 
         // homeBean and listBean come from the launching Intent and are read without null checks,
         // so callers must always supply both extras.
@@ -505,7 +505,7 @@ public class TrendsDetailActivity extends BaseActivity implements View.OnClickLi
                     // A first comment may arrive while the empty or error view is showing, so the
                     // content view is restored before adding it.
                     if (viewType != ViewType.SUCCESS) {
-                        showContentView();
+                        showContent();
                     }
                     CommentBean bean = data.getParcelableExtra("comment");
                     presenter.addCommentSuccess(bean);
@@ -571,7 +571,7 @@ public class TrendsDetailActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    protected View createEmptyView() {
+    protected View createDefaultEmptyView() {
         LinearLayout emptyView = (LinearLayout) LayoutInflater.from(getApplicationContext()).inflate(R.layout.layout_comment_empty, (ViewGroup) commentListView.getParent(), false);
         emptyView.setPadding(0, emptyView.getPaddingTop(), 0, 0);
         return emptyView;

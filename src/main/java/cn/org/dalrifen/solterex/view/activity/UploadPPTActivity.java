@@ -60,7 +60,7 @@ public class UploadPPTActivity extends BaseActivity implements TitleBarView.OnLe
 
 	@AfterViews
 	void initViews() {
-		setSwipeBackEnable(false);
+		setSwipeBackEnabled(false);
 		// The back control shows when the screen cannot be skipped or when it is in scan mode.
 		if (!skippable || scanMode) {
 			titleBar.setLeftVisibility(View.VISIBLE);

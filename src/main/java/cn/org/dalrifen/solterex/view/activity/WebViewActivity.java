@@ -26,23 +26,23 @@ public class WebViewActivity extends BaseActivity {
     private String targetUrl;
     private WebSettings webSettings;
 
-    @Override
     protected void initLayout() {
         setContentView(R.layout.activity_webview);
     }
 
     @Override
-    protected void initViews() {
+    protected void initView() {
+        initLayout();
         webView = (DSWebView) findViewById(R.id.wv_news_detail);
         errorLayout = (LinearLayout) findViewById(R.id.ll_error);
         contentLayout = (FrameLayout) findViewById(R.id.fl_content);
         titleBar = (RelativeLayout) findViewById(R.id.title_bar);
-        TextView tv = (TextView) findView(R.id.tv_title);
+        TextView tv = (TextView) findViewById(R.id.tv_title);
 
         // The title bar is shown unless the caller passes hasTitleBar=false; when hidden, no back
         // button listener or title text is set.
         if (getIntent().getBooleanExtra("hasTitleBar", true)) {
-            findView(R.id.bt_back).setOnClickListener(new View.OnClickListener() {
+            findViewById(R.id.bt_back).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     finish();
@@ -76,7 +76,7 @@ public class WebViewActivity extends BaseActivity {
             // All children of the content frame, the web view included, are removed before the
             // error view is added.
             contentLayout.removeAllViews();
-            contentLayout.addView(createErrorView());
+            contentLayout.addView(createErrorView(SHOW_MSG_ERROR));
         }
     }
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.org.dalrifen.solterex.engine.holder.BaseListHolder;
+import cn.org.dalrifen.solterex.engine.holder.ItemViewHolder;
 import cn.org.dalrifen.solterex.view.customview.recycleview.ItemTouchHelperAdapter;
 
 import java.util.Collections;
@@ -38,6 +39,14 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<BaseListHo
         return data;
     }
 
+    /**
+     * Replaces the list and redraws all rows.
+     */
+    public void setData(List<T> data) {
+        this.data = data;
+        notifyDataSetChanged();
+    }
+
     public BaseListAdapter(List<T> data, int layoutId) {
         this(data, layoutId, null, null);
     }
@@ -62,12 +71,24 @@ public abstract class BaseListAdapter<T> extends RecyclerView.Adapter<BaseListHo
         this.listener = listener;
     }
 
-    public abstract void getView(BaseListHolder holder, T item, int position);
+    /**
+     * Binds one item; subclasses override either this or bindItem. The holders are ItemViewHolders.
+     */
+    public void getView(BaseListHolder holder, T item, int position) {
+        bindItem((ItemViewHolder) holder, item, position);
+    }
+
+    /**
+     * Item binder of the subclasses that bind through the ItemViewHolder helpers; called by
+     * getView unless a subclass overrides getView itself.
+     */
+    protected void bindItem(ItemViewHolder holder, T item, int position) {
+    }
 
     @Override
     public BaseListHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(layoutId,parent,false);
-        return new BaseListHolder(view, clickTag, longClickTag, listener);
+        return new ItemViewHolder(view, clickTag, longClickTag, listener);
     }
 
     @Override

@@ -1,8 +1,9 @@
 package cn.org.dalrifen.solterex.view.adapter;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.engine.bean.MessageBean;

@@ -70,12 +70,12 @@ public class MissionAdapter extends GroupBaseAdapter<RecyclerView.ViewHolder> {
     }
 
     @Override
-    protected void bindGroup(RecyclerView.ViewHolder holder, int flatPosition, int groupPosition) {
+    protected void bindGroupViewHolder(RecyclerView.ViewHolder holder, int flatPosition, int groupPosition) {
         ((MissionGroupHolder) holder).bindTitle(mission.title.get(groupPosition));
     }
 
     @Override
-    protected void bindChild(RecyclerView.ViewHolder holder, int flatPosition, int groupPosition, int childPosition) {
+    protected void bindChildViewHolder(RecyclerView.ViewHolder holder, int flatPosition, int groupPosition, int childPosition) {
         ((MissionChildHolder) holder).bindData(mission.list.get(groupPosition).get(childPosition), groupPosition, childPosition);
     }
 }

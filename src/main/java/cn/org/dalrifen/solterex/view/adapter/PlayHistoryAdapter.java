@@ -23,12 +23,12 @@ public class PlayHistoryAdapter extends BaseListAdapter<PlayHistoryBean> {
 
     @Override
     public void bindItem(ItemViewHolder holder, PlayHistoryBean bean, int position) {
-        holder.setImage(R.id.tv_photo, bean.coverpicUrl, 1);
-        holder.setText(R.id.tv_title, bean.vdoTitle);
+        holder.setImage(R.id.tv_photo, bean.coverPicUrl, 1);
+        holder.setText(R.id.tv_title, bean.title);
 
-        if (!TextUtils.isEmpty(bean.claTitle)) {
+        if (!TextUtils.isEmpty(bean.classifyTitle)) {
             holder.setVisibility(R.id.tv_classify_title, View.VISIBLE);
-            holder.setText(R.id.tv_classify_title, bean.claTitle);
+            holder.setText(R.id.tv_classify_title, bean.classifyTitle);
         } else {
             // INVISIBLE rather than GONE keeps the row layout the same with or without a category
             // title.
@@ -36,12 +36,12 @@ public class PlayHistoryAdapter extends BaseListAdapter<PlayHistoryBean> {
         }
 
         holder.setVisibility(R.id.cb_select, selectionMode ? View.VISIBLE : View.GONE);
-        holder.setChecked(R.id.cb_select, bean.select);
+        holder.setChecked(R.id.cb_select, bean.isSelected());
 
         // A zero playDuration hides the progress label entirely.
         if (bean.playDuration != 0) {
             holder.setVisibility(R.id.tv_learning_progress, View.VISIBLE);
-            holder.setText(R.id.tv_learning_progress, formatProgress(bean.playDuration, bean.duration));
+            holder.setText(R.id.tv_learning_progress, formatProgress(bean.playDuration, bean.totalDuration));
         } else {
             holder.setVisibility(R.id.tv_learning_progress, View.INVISIBLE);
         }
@@ -58,7 +58,7 @@ public class PlayHistoryAdapter extends BaseListAdapter<PlayHistoryBean> {
         this.selectionMode = selectionMode;
     }
 
-    private String formatProgress(int playDuration, int duration) {
+    private String formatProgress(long playDuration, long duration) {
         // playDuration is in milliseconds and duration in seconds: 30000 / (60 * 1000) * 100 =
         // 50%. A zero duration gives infinity, shown as complete.
         double progress = (double) playDuration / (duration * 1000) * 100;

@@ -55,12 +55,12 @@ class UploadInstructionAdapter(context: Context, private val list: MutableList<L
                 holder.setImageResource(R.id.iv_add, R.drawable.upload_instructions_icon)
             }
             TYPE_PICTURE ->{
-                val ivPhoto = holder.retrieveView(R.id.iv_photo) as ImageView
-                updateProgress(holder, bean, holder.retrieveView(R.id.v_cover))
+                val ivPhoto = holder.retrieveView<ImageView>(R.id.iv_photo)
+                updateProgress(holder, bean, holder.retrieveView<View>(R.id.v_cover))
                 ivPhoto.load(bean.path, width = itemHeight, height = itemHeight, placeholderRes = R.drawable.image_placeholder)
             }
             TYPE_DOC ->{
-                val coverView = holder.retrieveView(R.id.v_cover)
+                val coverView = holder.retrieveView<View>(R.id.v_cover)
                 updateProgress(holder, bean, coverView)
                 val path = bean.path
                 val mimetype = bean.mimeType
@@ -72,7 +72,7 @@ class UploadInstructionAdapter(context: Context, private val list: MutableList<L
                     R.drawable.word_icon
                 }
                 holder.setImageResource(R.id.ivDocType, imgResId)
-                val tvName = holder.retrieveView(R.id.tvName) as TextView
+                val tvName = holder.retrieveView<TextView>(R.id.tvName)
                 val name = bean.name
                 // The extension starts at the last dot, e.g. "/a/b.pdf" gives ".pdf"; a path with
                 // no dot throws, and a null path throws at !!.
@@ -132,7 +132,7 @@ class UploadInstructionAdapter(context: Context, private val list: MutableList<L
 
     private fun updateProgress(holder: BaseListVH, bean: LocalFile, coverView: View) {
 
-        val progressBar = holder.retrieveView(R.id.pb_upload) as ProgressBar
+        val progressBar = holder.retrieveView<ProgressBar>(R.id.pb_upload)
         val progress = bean.progress
         progressBar.progress = progress
         // At 100 both the bar and the cover are hidden; any other value shows both again, since

@@ -152,7 +152,7 @@ public class VideoCommentAdapter extends RecyclerView.Adapter {
      */
     public void updateComment(int position) {
         CommentBean item = (CommentBean) items.get(position);
-        item.isSupported = true;
+        item.isPraise = true;
         item.praise++;
 
         notifyItemChanged(position);
@@ -287,9 +287,9 @@ public class VideoCommentAdapter extends RecyclerView.Adapter {
             this.article.normalComments.remove(position - bar2Position - 1);
             if(this.article.wonderfulComments!=null) {
                 for (int i = 0; i < this.article.wonderfulComments.size(); i++) {
-                    // The same comment can appear in both lists. It is matched by comment_id, and
+                    // The same comment can appear in both lists. It is matched by commentId, and
                     // only the first match is removed.
-                    if (this.article.wonderfulComments.get(i).comment_id == tmpBean.comment_id) {
+                    if (this.article.wonderfulComments.get(i).commentId == tmpBean.commentId) {
                         this.article.wonderfulComments.remove(i);
                         break;
                     }
@@ -300,7 +300,7 @@ public class VideoCommentAdapter extends RecyclerView.Adapter {
             this.article.wonderfulComments.remove(position-1);
             if(this.article.normalComments!=null) {
                 for (int i = 0; i < this.article.normalComments.size(); i++) {
-                    if (this.article.normalComments.get(i).comment_id == tmpBean.comment_id) {
+                    if (this.article.normalComments.get(i).commentId == tmpBean.commentId) {
                         this.article.normalComments.remove(i);
                         break;
                     }

@@ -18,7 +18,7 @@ public class YibiAdapter extends BaseListAdapterKT<YibiInfo> {
         //设置多种类型
         MultiTypeDelegate<YibiInfo> delegate = new MultiTypeDelegate<YibiInfo>() {
             @Override
-            protected int getItemType(YibiInfo entity, int position) {
+            public int getItemType(YibiInfo entity, int position) {
                 // The view type comes straight from the bean's type field; only 0, 1 and 2 have
                 // layouts registered below.
                 return entity.type;

@@ -90,6 +90,20 @@ public class AutoScrollRecycleView extends RecyclerView {
     }
 
     /**
+     * Scrolls the tag strip so the tag at position is shown, then aligns it once the scroll is laid
+     * out (the neighbouring tags are pulled into view as alignToVisibleItem does).
+     */
+    public void scrollToTagPosition(final int position) {
+        scrollToPosition(position);
+        post(new Runnable() {
+            @Override
+            public void run() {
+                alignToVisibleItem(position);
+            }
+        });
+    }
+
+    /**
      * 滚动到可见视图项
      */
     public void alignToVisibleItem(int position) {

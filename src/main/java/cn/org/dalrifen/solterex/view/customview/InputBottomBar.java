@@ -143,7 +143,7 @@ public class InputBottomBar extends LinearLayout {
                 switchToKeyboardButton.setVisibility(GONE);
                 chatContentEditText.setVisibility(VISIBLE);
                 chatContentEditText.requestFocus();
-                KeyboardUtils.showKeyboard(getContext(), chatContentEditText);
+                KeyboardUtils.showKeyboard(chatContentEditText);
                 emojiCheckBox.setVisibility(VISIBLE);
                 hideMoreActionLayout();
                 hideEmojiView();
@@ -160,7 +160,7 @@ public class InputBottomBar extends LinearLayout {
                     EventBus.getDefault().post(new InputBottomBarEvent(6, (String) getTag()));
                     isLlMoreActionShow = true;
                     moreActionLayout.setVisibility(VISIBLE);
-                    KeyboardUtils.hideKeyboard(getContext(), chatContentEditText);
+                    KeyboardUtils.hideKeyboard(chatContentEditText);
                     hideEmojiView();
                 } else {
                     moreActionLayout.setVisibility(GONE);
@@ -213,12 +213,12 @@ public class InputBottomBar extends LinearLayout {
                 if (emojiCheckBox.isChecked()) {
                     EventBus.getDefault().post(new InputBottomBarEvent(6, (String) getTag()));
                     chatContentEditText.requestFocus();
-                    KeyboardUtils.hideKeyboard(this.context, chatContentEditText);
+                    KeyboardUtils.hideKeyboard(chatContentEditText);
                     emojiLayout.setVisibility(VISIBLE);
                     hideMoreActionLayout();
                     isEmiojViewShow = true;
                 } else {
-                    KeyboardUtils.showKeyboard(this.context, chatContentEditText);
+                    KeyboardUtils.showKeyboard(chatContentEditText);
                     emojiLayout.setVisibility(GONE);
                     hideMoreActionLayout();
                     isEmiojViewShow = false;
@@ -254,7 +254,7 @@ public class InputBottomBar extends LinearLayout {
         recorderButton.setVisibility(VISIBLE);
         switchToKeyboardButton.setVisibility(VISIBLE);
         chatContentEditText.setVisibility(GONE);
-        KeyboardUtils.hideKeyboard(getContext(), chatContentEditText);
+        KeyboardUtils.hideKeyboard(chatContentEditText);
         hideMoreActionLayout();
         hideEmojiView();
         emojiCheckBox.setVisibility(GONE);
@@ -417,7 +417,7 @@ public class InputBottomBar extends LinearLayout {
         chatContentEditText.getText().insert(chatContentEditText.getSelectionStart(), (hasAt ? "@" : "") + atFriendBean.nickName + " ");
         chatContentEditText.requestFocus();
         chatContentEditText.setSelection(chatContentEditText.getText().toString().length());
-        KeyboardUtils.showKeyboard(context, chatContentEditText);
+        KeyboardUtils.showKeyboard(chatContentEditText);
     }
 
     public void setEditContent(String text) {
@@ -443,7 +443,7 @@ public class InputBottomBar extends LinearLayout {
     }
 
     public void hideSoftKkeyboard() {
-        KeyboardUtils.hideKeyboard(getContext(), chatContentEditText);
+        KeyboardUtils.hideKeyboard(chatContentEditText);
     }
 
     public void cancelRecording() {

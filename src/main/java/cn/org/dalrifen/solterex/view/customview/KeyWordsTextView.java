@@ -60,6 +60,13 @@ public class KeyWordsTextView extends DSTextView {
         this.defualtKeywordStyle = defualtKeywordStyle;
     }
 
+    /**
+     * Same as setKeywordText: shows text with every occurrence of keyword highlighted.
+     */
+    public void setText(String text, String keyword) {
+        setKeywordText(text, keyword);
+    }
+
     public void setKeywordText(String waitString,String keyword){
         // An empty keyword sets the plain text with no spans.
         if(TextUtils.isEmpty(keyword)){

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import app.adapter2.BaseListAdapter
 import ext.dpToPxInt
 import app.device.ApiResponse2
-import model.CouponApplicableItem
+import app.model.StudioInfo2
 import app.network.body.CouponQueryBody
 import app.route.Router
 import api.ApiClient
@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * 可使用该优惠券的课程列表页
  */
-class ApplicableCourseFragment : BaseListFragment2<CouponApplicableItem, PageResult<CouponApplicableItem>>() {
+class ApplicableCourseFragment : BaseListFragment2<StudioInfo2, PageResult<StudioInfo2>>() {
 
     /**
      * Both ids stay 0 when the fragment is created without arguments, and 0 is then sent as-is in
@@ -38,16 +38,15 @@ class ApplicableCourseFragment : BaseListFragment2<CouponApplicableItem, PageRes
     private var couponId: Long = 0L
     private var userCouponId: Long = 0L
 
-    override val firstPage: Int
-        get() = 1
+    override fun getFirstPageIndex(): Int = 1
 
-    override fun createAdapter(): BaseListAdapter<CouponApplicableItem> {
-        return object : BaseListAdapter<CouponApplicableItem>(this.dataList, R.layout.item_couse, { position: Int ->
-            val bean = dataList[position]
+    override fun createAdapter(): BaseListAdapter<StudioInfo2> {
+        return object : BaseListAdapter<StudioInfo2>(this.items, R.layout.item_couse, { position: Int ->
+            val bean = items[position]
             Router.open(bean.getRouterUrl())
         }) {
-            override fun convert(holder: ViewHolder, position: Int, index: Int) {
-                val item = dataList[index]
+            override fun convert(holder: BaseViewHolder, position: Int, index: Int) {
+                val item = items[index]
                 holder.setText(R.id.tv_name, item.title)
                 val proInfoText = item.proInfoText
                 holder.setText(R.id.tv_organizer, proInfoText)
@@ -90,7 +89,7 @@ class ApplicableCourseFragment : BaseListFragment2<CouponApplicableItem, PageRes
                     tvOriginPrice.visibility = View.GONE
                 }
 
-                holder.getView<ImageView>(R.id.iv_cover).loadImage(item.coverpicUrl, radius = dpToPxInt(5), placeholder = R.drawable.ic_default_gray_image)
+                holder.getView<ImageView>(R.id.iv_cover).loadImage(item.coverpicUrl, cornerRadius = dpToPxInt(5), placeDrawable = R.drawable.ic_default_gray_image)
             }
         }
     }
@@ -106,10 +105,10 @@ class ApplicableCourseFragment : BaseListFragment2<CouponApplicableItem, PageRes
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        refreshData()
+        loadFirstPage()
     }
 
-    override fun onRequestError(msg: String, code: Int, fromCache: Boolean) {
+    override fun onLoadError(msg: String, code: Int, isFirstPage: Boolean) {
         // Code 201 does not go to the base error handling. Its message is shown as a toast and a
         // CouponEvent carrying this couponId is posted.
         if (code == 201) {
@@ -117,11 +116,11 @@ class ApplicableCourseFragment : BaseListFragment2<CouponApplicableItem, PageRes
             showToast(msg)
             EventBus.getDefault().post(CouponEvent(2, couponId))
         } else {
-            super.onRequestError(msg, code, fromCache)
+            super.onLoadError(msg, code, isFirstPage)
         }
     }
 
-    override fun requestPage(page: Int): Observable<ApiResponse2<PageResult<CouponApplicableItem>>> {
+    override fun createCall(page: Int): Observable<ApiResponse2<PageResult<StudioInfo2>>> {
         // The 2 in the body selects the course list. Paging starts at firstPage, which is 1.
         return ApiClient.getInstance().getContentService().getUsableCouponPage(CouponQueryBody(2, couponId, userCouponId, page))
     }

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter2.BaseListAdapter
 import app.decoration2.LinearDividerDecoration
 import app.device.ApiResponse2
-import model.CouponApplicableItem
+import app.model.StudioInfo2
 import app.network.body.CouponQueryBody
 import api.ApiClient
 import cn.org.dalrifen.solterex.R
@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus
 /**
  * 可使用该优惠券的工作室列表页
  */
-class ApplicableStudioFragment : BaseListFragment2<CouponApplicableItem, PageResult<CouponApplicableItem>>() {
+class ApplicableStudioFragment : BaseListFragment2<StudioInfo2, PageResult<StudioInfo2>>() {
 
     private var couponId: Long = 0L
     private var userCouponId: Long = 0L
@@ -30,7 +30,7 @@ class ApplicableStudioFragment : BaseListFragment2<CouponApplicableItem, PageRes
     /**
      * This adds a divider between rows. It is inset at the start, by the 15 passed to the builder.
      */
-    override fun setupRecyclerView(recyclerView: RecyclerView) {
+    override fun configureRecyclerView(recyclerView: RecyclerView) {
         val dividerDecoration = LinearDividerDecoration.Builder(context)
                 .setDividerSize(1)
                 .setPaddingStart(15)
@@ -38,18 +38,17 @@ class ApplicableStudioFragment : BaseListFragment2<CouponApplicableItem, PageRes
         recyclerView.addItemDecoration(dividerDecoration)
     }
 
-    override val firstPage: Int
-        get() = 1
+    override fun getFirstPageIndex(): Int = 1
 
-    override fun createAdapter(): BaseListAdapter<CouponApplicableItem> {
-        return object : BaseListAdapter<CouponApplicableItem>(dataList, R.layout.studio_list_item, { position: Int ->
-            val item = dataList[position]
+    override fun createAdapter(): BaseListAdapter<StudioInfo2> {
+        return object : BaseListAdapter<StudioInfo2>(items, R.layout.studio_list_item, { position: Int ->
+            val item = items[position]
 
             StudioHomeActivity.start(context, item.studioId)
 
         }) {
-            override fun convert(holder: ViewHolder, position: Int, index: Int) {
-                val item = dataList[index]
+            override fun convert(holder: BaseViewHolder, position: Int, index: Int) {
+                val item = items[index]
                 val ivTopPic = holder.getView<View>(R.id.iv_top_pic) as ImageView
                 ImageLoader.getInstance().loadCroppedImage(item.studioImg, ivTopPic, R.drawable.default_studio, R.dimen.studio_image_radius)
 
@@ -76,10 +75,10 @@ class ApplicableStudioFragment : BaseListFragment2<CouponApplicableItem, PageRes
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        refreshData()
+        loadFirstPage()
     }
 
-    override fun onRequestError(msg: String, code: Int, fromCache: Boolean) {
+    override fun onLoadError(msg: String, code: Int, isFirstPage: Boolean) {
         // For code 201, the base error UI is skipped. The message is shown as a toast and a coupon
         // change event is posted instead.
         if (code == 201) {
@@ -87,11 +86,11 @@ class ApplicableStudioFragment : BaseListFragment2<CouponApplicableItem, PageRes
             showToast(msg)
             EventBus.getDefault().post(CouponEvent(2, couponId))
         } else {
-            super.onRequestError(msg, code, fromCache)
+            super.onLoadError(msg, code, isFirstPage)
         }
     }
 
-    override fun requestPage(page: Int): Observable<ApiResponse2<PageResult<CouponApplicableItem>>> {
+    override fun createCall(page: Int): Observable<ApiResponse2<PageResult<StudioInfo2>>> {
         // The 3 in the body selects the studio list, while the course page sends 2. The event
         // above posts 2 on both pages.
         return ApiClient.getInstance().getContentService().getUsableCouponPage2(CouponQueryBody(3, couponId, userCouponId, page))

@@ -44,11 +44,11 @@ public final class ArticleListFragment_
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         if (rootView_ == null) {
             return null;
         }
-        return rootView_.findViewById(id);
+        return (T) rootView_.findViewById(id);
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class ArticleListFragment_
     public void onViewChanged(HasViews hasViews) {
         // Runs from onViewCreated. It looks up the list first, so setupViews runs each time a view
         // is created.
-        recyclerView = ((PullToRefreshRecyclerView) hasViews.findViewById(R.id.recyclerView));
+        recyclerView = ((PullToRefreshRecyclerView) hasViews.internalFindViewById(R.id.recyclerView));
         setupViews();
     }
 

@@ -34,7 +34,7 @@ public final class ClassRoomFragment_ extends ClassRoomFragment implements org.a
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView or after onDestroyView.
         return (rootView == null ? null : rootView.findViewById(id));
     }
@@ -83,11 +83,11 @@ public final class ClassRoomFragment_ extends ClassRoomFragment implements org.a
      */
     @Override
     public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
-        liveButton = ((Button) hasViews.findViewById(R.id.btLeft));
-        videoButton = ((Button) hasViews.findViewById(R.id.btRight));
-        searchButton = ((ImageButton) hasViews.findViewById(R.id.bt_search));
-        titleText = ((DSTextView) hasViews.findViewById(R.id.tvTitle));
-        viewPager = ((ViewPager) hasViews.findViewById(R.id.vp_news));
+        liveButton = ((Button) hasViews.internalFindViewById(R.id.btLeft));
+        videoButton = ((Button) hasViews.internalFindViewById(R.id.btRight));
+        searchButton = ((ImageButton) hasViews.internalFindViewById(R.id.bt_search));
+        titleText = ((DSTextView) hasViews.internalFindViewById(R.id.tvTitle));
+        viewPager = ((ViewPager) hasViews.internalFindViewById(R.id.vp_news));
         initViews();
     }
 

@@ -5,11 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
 import cn.org.dalrifen.solterex.R;
-
-import com.github.lzyzsd.jsbridge.BridgeWebView;
 
 import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
@@ -55,10 +51,6 @@ public final class CollegeFragment_
     public void onDestroyView() {
         super.onDestroyView();
         contentView = null;
-        // View fields are cleared with the view so a retained fragment holds no stale views;
-        // onViewChanged rebinds them on the next onViewCreated.
-        webView = null;
-        swipeLayout = null;
     }
 
     private void init_(Bundle savedInstanceState) {
@@ -80,9 +72,8 @@ public final class CollegeFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        webView = ((BridgeWebView) hasViews.internalFindViewById(R.id.wv_content));
-        swipeLayout = ((SwipeRefreshLayout) hasViews.internalFindViewById(R.id.swipe_layout));
-        afterViews();
+        // CollegeFragment binds its own views (FragCollegeBinding) and sets itself up in
+        // onViewCreated, so there is nothing to bind here.
     }
 
     @SuppressWarnings({

@@ -207,7 +207,7 @@ public class CouponFragment extends BaseListDataFragment2<MyCouponListInfo, List
    }
 
    @Override
-   protected void showContent() {
+   public void showContent() {
       // Sets the empty-list text, and runs only after super has prepared successView.
       super.showContent();
       ((DSTextView)this.successView.findViewById(R.id.tv_first_line)).setText(R.string.no_coupons);

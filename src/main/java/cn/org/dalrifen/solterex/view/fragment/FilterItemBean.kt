@@ -36,7 +36,7 @@ class FilterItemBean<K, T : SearchFilterBean<K>, B>(
             }
         }
         with(TextViewHelper) {
-            tv.setDrawable(0, 0, iconRes)
+            tv.setDrawables(0, 0, iconRes)
         }
         tv.setTextColor(getResColor(colorRes))
     }

@@ -37,11 +37,11 @@ public final class FocusListFragment_
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         if (rootView_ == null) {
             return null;
         }
-        return rootView_.findViewById(id);
+        return (T) rootView_.findViewById(id);
     }
 
     @Override
@@ -80,7 +80,7 @@ public final class FocusListFragment_
     public void onViewChanged(HasViews hasViews) {
         // The field is bound to R.id.prrv_article_list, not an id named after the field. initViews
         // then runs on every view creation.
-        recyclerView = ((PullToRefreshRecyclerView) hasViews.findViewById(R.id.prrv_article_list));
+        recyclerView = ((PullToRefreshRecyclerView) hasViews.internalFindViewById(R.id.prrv_article_list));
         initViews();
     }
 

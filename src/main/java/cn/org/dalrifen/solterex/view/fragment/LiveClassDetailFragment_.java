@@ -37,7 +37,7 @@ public final class LiveClassDetailFragment_ extends LiveClassDetailFragment impl
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         return (rootView == null ? null : rootView.findViewById(id));
     }
 
@@ -90,16 +90,16 @@ public final class LiveClassDetailFragment_ extends LiveClassDetailFragment impl
      */
     @Override
     public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
-        titleText = ((DSTextView) hasViews.findViewById(R.id.tv_live_detail_title));
-        focusText = ((DSTextView) hasViews.findViewById(R.id.tv_live_detail_focus));
-        iconView = ((SimpleDraweeView) hasViews.findViewById(R.id.sdv_live_detail_icon));
-        nameText = ((DSTextView) hasViews.findViewById(R.id.tv_live_detail_name));
-        positionText = ((DSTextView) hasViews.findViewById(R.id.tv_live_detail_position));
-        hospitalIconView = ((SimpleDraweeView) hasViews.findViewById(R.id.sdv_live_detail_hospital_icon));
-        hospitalText = ((DSTextView) hasViews.findViewById(R.id.tv_live_detail_hospital));
-        briefText = ((DSTextView) hasViews.findViewById(R.id.tv_live_detail_class_brief));
-        teacherText = ((DSTextView) hasViews.findViewById(R.id.tv_live_detail_teacher));
-        View view_copyright = hasViews.findViewById(R.id.tv_copyright);
+        titleText = ((DSTextView) hasViews.internalFindViewById(R.id.tv_live_detail_title));
+        focusText = ((DSTextView) hasViews.internalFindViewById(R.id.tv_live_detail_focus));
+        iconView = ((SimpleDraweeView) hasViews.internalFindViewById(R.id.sdv_live_detail_icon));
+        nameText = ((DSTextView) hasViews.internalFindViewById(R.id.tv_live_detail_name));
+        positionText = ((DSTextView) hasViews.internalFindViewById(R.id.tv_live_detail_position));
+        hospitalIconView = ((SimpleDraweeView) hasViews.internalFindViewById(R.id.sdv_live_detail_hospital_icon));
+        hospitalText = ((DSTextView) hasViews.internalFindViewById(R.id.tv_live_detail_hospital));
+        briefText = ((DSTextView) hasViews.internalFindViewById(R.id.tv_live_detail_class_brief));
+        teacherText = ((DSTextView) hasViews.internalFindViewById(R.id.tv_live_detail_teacher));
+        View view_copyright = hasViews.internalFindViewById(R.id.tv_copyright);
         if (focusText != null) {
             focusText.setOnClickListener(new View.OnClickListener() {
                 @Override

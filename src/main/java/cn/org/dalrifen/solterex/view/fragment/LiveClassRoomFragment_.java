@@ -37,13 +37,13 @@ public final class LiveClassRoomFragment_
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView, so lookups fail quietly
         // outside the view's lifetime.
         if (rootView_ == null) {
             return null;
         }
-        return rootView_.findViewById(id);
+        return (T) rootView_.findViewById(id);
     }
 
     @Override
@@ -86,13 +86,13 @@ public final class LiveClassRoomFragment_
 
     @Override
     public void onViewChanged(org.androidannotations.api.view.HasViews hasViews) {
-        topBar = ((RelativeLayout) hasViews.findViewById(R.id.rl_top));
-        swipeLayout = ((SwipeRefreshLayout) hasViews.findViewById(R.id.swipe_layout));
-        containerLayout = ((LinearLayout) hasViews.findViewById(R.id.ll_container));
-        categoryView = ((DSTextView) hasViews.findViewById(R.id.tv_category));
-        listView = ((ExpandableListView) hasViews.findViewById(R.id.elv));
+        topBar = ((RelativeLayout) hasViews.internalFindViewById(R.id.rl_top));
+        swipeLayout = ((SwipeRefreshLayout) hasViews.internalFindViewById(R.id.swipe_layout));
+        containerLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.ll_container));
+        categoryView = ((DSTextView) hasViews.internalFindViewById(R.id.tv_category));
+        listView = ((ExpandableListView) hasViews.internalFindViewById(R.id.elv));
         {
-            View view = hasViews.findViewById(R.id.tv_category);
+            View view = hasViews.internalFindViewById(R.id.tv_category);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
 

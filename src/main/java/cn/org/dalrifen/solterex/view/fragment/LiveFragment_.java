@@ -48,13 +48,13 @@ public final class LiveFragment_
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null until onCreateView runs and after onDestroyView, so the view lookups only
         // work while the view exists.
         if (rootView == null) {
             return null;
         }
-        return rootView.findViewById(id);
+        return (T) rootView.findViewById(id);
     }
 
     @Override
@@ -108,19 +108,19 @@ public final class LiveFragment_
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        videoView = ((VideoView) hasViews.findViewById(R.id.vv_video));
-        videoBar = ((RelativeLayout) hasViews.findViewById(R.id.rl_video_bar));
-        videoContainer = ((FrameLayout) hasViews.findViewById(R.id.fl_container));
-        playToggleImage = ((ImageView) hasViews.findViewById(R.id.iv_toggle_play));
-        playButton = ((ImageView) hasViews.findViewById(R.id.iv_play_button));
-        controlBar = ((LinearLayout) hasViews.findViewById(R.id.ll_video_controller));
-        notLiveLayout = ((LinearLayout) hasViews.findViewById(R.id.ll_not_live));
-        titleText = ((DSTextView) hasViews.findViewById(R.id.tv_video_title));
-        livingText = ((DSTextView) hasViews.findViewById(R.id.tv_living));
-        timeText = ((DSTextView) hasViews.findViewById(R.id.tv_time));
-        View view_ib_back = hasViews.findViewById(R.id.ib_back);
-        View view_iv_full_screen = hasViews.findViewById(R.id.iv_full_screen);
-        View view_iv_reload = hasViews.findViewById(R.id.iv_reload);
+        videoView = ((VideoView) hasViews.internalFindViewById(R.id.vv_video));
+        videoBar = ((RelativeLayout) hasViews.internalFindViewById(R.id.rl_video_bar));
+        videoContainer = ((FrameLayout) hasViews.internalFindViewById(R.id.fl_container));
+        playToggleImage = ((ImageView) hasViews.internalFindViewById(R.id.iv_toggle_play));
+        playButton = ((ImageView) hasViews.internalFindViewById(R.id.iv_play_button));
+        controlBar = ((LinearLayout) hasViews.internalFindViewById(R.id.ll_video_controller));
+        notLiveLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.ll_not_live));
+        titleText = ((DSTextView) hasViews.internalFindViewById(R.id.tv_video_title));
+        livingText = ((DSTextView) hasViews.internalFindViewById(R.id.tv_living));
+        timeText = ((DSTextView) hasViews.internalFindViewById(R.id.tv_time));
+        View view_ib_back = hasViews.internalFindViewById(R.id.ib_back);
+        View view_iv_full_screen = hasViews.internalFindViewById(R.id.iv_full_screen);
+        View view_iv_reload = hasViews.internalFindViewById(R.id.iv_reload);
         if (view_ib_back!= null) {
             view_ib_back.setOnClickListener(new View.OnClickListener() {
 

@@ -19,7 +19,7 @@ import org.androidannotations.annotations.FragmentArg;
 import org.androidannotations.annotations.ViewById;
 
 @EFragment(R.layout.frag_meeting_detail)
-public class MeetingDetailFragment extends FragForPager implements ExpandableTextView.c {
+public class MeetingDetailFragment extends FragForPager implements ExpandableTextView.OnExpandListener {
 
     @ViewById
     ExpandableTextView expandableText;
@@ -34,10 +34,10 @@ public class MeetingDetailFragment extends FragForPager implements ExpandableTex
 
     @AfterViews
     public void initViews() {
-        showContent();
+        showMeetingContent();
     }
 
-    private void showContent() {
+    private void showMeetingContent() {
         expandableText.setText(meetingInfo.content);
         expandableText.setExpandListener(this);
         if (meetingInfo.meetDates == null || meetingInfo.meetDates.size() == 0) {

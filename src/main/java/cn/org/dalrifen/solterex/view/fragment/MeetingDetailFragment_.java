@@ -73,14 +73,14 @@ public final class MeetingDetailFragment_
         // stack; onViewChanged rebinds them.
         contentView_ = null;
         expandableText = null;
-        img_collapse = null;
-        ll_schedule_table = null;
-        ll_schedule = null;
+        expandIcon = null;
+        scheduleContainer = null;
+        scheduleLayout = null;
     }
 
     private void init_(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener(this);
-        showContent();
+        injectFragmentArguments_();
     }
 
     @Override
@@ -98,18 +98,18 @@ public final class MeetingDetailFragment_
         // Lookups may return null if the layout lacks an id, and initViews runs after all four are
         // assigned.
         expandableText = ((ExpandableTextView) hasViews.internalFindViewById(R.id.tv_third_live_introduce));
-        img_collapse = ((ImageView) hasViews.internalFindViewById(R.id.img_collapse));
-        ll_schedule_table = ((LinearLayout) hasViews.internalFindViewById(R.id.ll_schedule_table));
-        ll_schedule = ((LinearLayout) hasViews.internalFindViewById(R.id.ll_schedule));
+        expandIcon = ((ImageView) hasViews.internalFindViewById(R.id.img_collapse));
+        scheduleContainer = ((LinearLayout) hasViews.internalFindViewById(R.id.ll_schedule_table));
+        scheduleLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.ll_schedule));
         initViews();
     }
 
-    private void showContent() {
+    private void injectFragmentArguments_() {
         Bundle args_ = getArguments();
-        // Without arguments, or without the key, mMeetingInfoBean keeps its previous value.
+        // Without arguments, or without the key, meetingInfo keeps its previous value.
         if (args_!= null) {
             if (args_.containsKey(M_MEETING_INFO_BEAN_ARG)) {
-                mMeetingInfoBean = ((MeetingInfoBean) args_.getParcelable(M_MEETING_INFO_BEAN_ARG));
+                meetingInfo = ((MeetingInfoBean) args_.getParcelable(M_MEETING_INFO_BEAN_ARG));
             }
         }
     }
@@ -126,7 +126,7 @@ public final class MeetingDetailFragment_
             return fragment_;
         }
 
-        public MeetingDetailFragment_.FragmentBuilder_ mMeetingInfoBean(MeetingInfoBean mMeetingInfoBean) {
+        public MeetingDetailFragment_.FragmentBuilder_ meetingInfoBean(MeetingInfoBean mMeetingInfoBean) {
             args.putParcelable("mMeetingInfoBean", mMeetingInfoBean);
             return this;
         }

@@ -38,7 +38,7 @@ public final class SaveClassRoomFragment_
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T internalFindViewById(int id) {
         // Returns null before onCreateView and after onDestroyView, so lookups outside that window
         // find nothing.
         return ((rootView == null) ? null : rootView.findViewById(id));
@@ -85,11 +85,11 @@ public final class SaveClassRoomFragment_
     public void onViewChanged(HasViews hasViews) {
         // The ids ll_success, tabs and vp_video map onto the fields successLayout, tabStrip and
         // viewPager.
-        successLayout = ((LinearLayout) hasViews.findViewById(R.id.ll_success));
-        tabStrip = ((PagerSlidingTabStrip) hasViews.findViewById(R.id.tabs));
-        viewPager = ((ViewPager) hasViews.findViewById(R.id.vp_video));
+        successLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.ll_success));
+        tabStrip = ((PagerSlidingTabStrip) hasViews.internalFindViewById(R.id.tabs));
+        viewPager = ((ViewPager) hasViews.internalFindViewById(R.id.vp_video));
         {
-            View view = hasViews.findViewById(R.id.iv_enter_focus_frag);
+            View view = hasViews.internalFindViewById(R.id.iv_enter_focus_frag);
             if (view != null) {
                 view.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -40,12 +40,12 @@ public final class StudioRoomFragment_
     }
 
     @Override
-    public View findViewById(int viewId) {
+    public <T extends View> T internalFindViewById(int viewId) {
         // Before onCreateView or after onDestroyView there is no view, so lookups yield null.
         if (contentView_ == null) {
             return null;
         }
-        return contentView_.findViewById(viewId);
+        return (T) contentView_.findViewById(viewId);
     }
 
     @Override
@@ -83,8 +83,8 @@ public final class StudioRoomFragment_
     public void onViewChanged(HasViews hasViews) {
         // Views are looked up only after onViewCreated, so initViews always runs with them bound,
         // though either may be null if its id is absent.
-        listView = (PullToRefreshRecyclerView) hasViews.findViewById(R.id.list);
-        titleBar = (TitleBarView) hasViews.findViewById(R.id.titlebar_recommend);
+        listView = (PullToRefreshRecyclerView) hasViews.internalFindViewById(R.id.list);
+        titleBar = (TitleBarView) hasViews.internalFindViewById(R.id.titlebar_recommend);
         initViews();
     }
 

@@ -55,7 +55,7 @@ import org.json.JSONObject;
  * matched by their tag strings.
  */
 @EFragment(R.layout.frag_subject_introduce)
-public class SubjectIntroduceFragment extends FragForPager implements ExpandableTextView.c {
+public class SubjectIntroduceFragment extends FragForPager implements ExpandableTextView.OnExpandListener {
     public static final String TAG_GET_STUDIO_INFO = "SubjectIntroduceFragment_get_studio_info";
     public static final String TAG_PLAY_ANCHOR = "SubjectIntroduceFragment_tag_play_anchor";
     public static final String TAG_CONCERN_STUDIO = "SubjectIntroduceFragment_tag_play_anchor";

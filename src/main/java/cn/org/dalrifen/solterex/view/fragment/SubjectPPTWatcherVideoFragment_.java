@@ -51,11 +51,11 @@ public final class SubjectPPTWatcherVideoFragment_
     }
 
     @Override
-    public View findViewById(int viewId) {
+    public <T extends View> T internalFindViewById(int viewId) {
         if (contentView_ == null) {
             return null;
         }
-        return contentView_.findViewById(viewId);
+        return (T) contentView_.findViewById(viewId);
     }
 
     @Override
@@ -104,15 +104,15 @@ public final class SubjectPPTWatcherVideoFragment_
     public void onViewChanged(HasViews hasViews) {
         // Each view is bound by id and given a click listener only if found, so a missing view
         // just loses its click handling.
-        rlWatcherContainer = (RelativeLayout) hasViews.findViewById(R.id.rl_watcher_container);
-        sdvPPT = (SimpleDraweeView) hasViews.findViewById(R.id.sdv_ppt);
-        txPlayView = (TXCloudVideoView) hasViews.findViewById(R.id.tx_play_view);
-        barPPTInfo = (RelativeLayout) hasViews.findViewById(R.id.bar_ppt_info);
-        appVideoPlay = (ImageView) hasViews.findViewById(R.id.app_video_play);
-        imgFullscreen = (ImageView) hasViews.findViewById(R.id.img_fullscreen);
-        imgToggleVoice = (ImageView) hasViews.findViewById(R.id.img_toggle_voice);
-        rlRetryLayout = (RelativeLayout) hasViews.findViewById(R.id.rl_retry_layout);
-        imgPlayIcon = (ImageView) hasViews.findViewById(R.id.img_play_icon);
+        rlWatcherContainer = (RelativeLayout) hasViews.internalFindViewById(R.id.rl_watcher_container);
+        sdvPPT = (SimpleDraweeView) hasViews.internalFindViewById(R.id.sdv_ppt);
+        txPlayView = (TXCloudVideoView) hasViews.internalFindViewById(R.id.tx_play_view);
+        barPPTInfo = (RelativeLayout) hasViews.internalFindViewById(R.id.bar_ppt_info);
+        appVideoPlay = (ImageView) hasViews.internalFindViewById(R.id.app_video_play);
+        imgFullscreen = (ImageView) hasViews.internalFindViewById(R.id.img_fullscreen);
+        imgToggleVoice = (ImageView) hasViews.internalFindViewById(R.id.img_toggle_voice);
+        rlRetryLayout = (RelativeLayout) hasViews.internalFindViewById(R.id.rl_retry_layout);
+        imgPlayIcon = (ImageView) hasViews.internalFindViewById(R.id.img_play_icon);
         if (imgPlayIcon != null) {
             imgPlayIcon.setOnClickListener(new View.OnClickListener() {
                 @Override

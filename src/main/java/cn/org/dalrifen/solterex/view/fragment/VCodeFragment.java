@@ -13,6 +13,7 @@ import cn.org.dalrifen.solterex.net.event.BaseFragmentEvent;
 import cn.org.dalrifen.solterex.net.event.BaseNetEvent;
 import cn.org.dalrifen.solterex.utils.DSUtils;
 import cn.org.dalrifen.solterex.utils.DimenUtils;
+import cn.org.dalrifen.solterex.utils.SoftInputUtils;
 import cn.org.dalrifen.solterex.utils.StringUtil;
 import cn.org.dalrifen.solterex.utils.ToastUtil;
 import cn.org.dalrifen.solterex.view.BaseFragment;
@@ -135,7 +136,7 @@ public class VCodeFragment extends BaseFragment {
             // Runs after phone has been updated from the event, so the comparison uses the new
             // number.
             restartCountDownIfPhoneChanged();
-            DSUtils.hideSoftInput(vCodeInput);
+            SoftInputUtils.hideSoftInput(vCodeInput);
         }
     }
 

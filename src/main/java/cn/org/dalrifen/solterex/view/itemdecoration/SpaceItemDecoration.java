@@ -3,7 +3,7 @@ package cn.org.dalrifen.solterex.view.itemdecoration;
 import android.graphics.Rect;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Gaps of space px between the cells of a grid of spanCount columns; setEdgeSpace adds a border of

@@ -1,13 +1,18 @@
 package cn.org.dalrifen.solterex.view.layoutmanager;
 
 import android.content.Context;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
 
 /**
  * Linear layout manager of the lists nested in search and detail pages (horizontal tip rows,
  * comment lists); like WrapContentLinearLayoutManager it survives a layout pass that meets
- * changed data.
+ * changed data. Its users are support-library RecyclerViews, so it is a support LinearLayoutManager.
  */
-public class GlobalSearchRecycleViewManager extends WrapContentLinearLayoutManager {
+public class GlobalSearchRecycleViewManager extends LinearLayoutManager {
+
+    private static final String TAG = "GlobalSearchRVM";
 
     public GlobalSearchRecycleViewManager(Context context) {
         super(context);
@@ -15,5 +20,14 @@ public class GlobalSearchRecycleViewManager extends WrapContentLinearLayoutManag
 
     public GlobalSearchRecycleViewManager(Context context, int orientation, boolean reverseLayout) {
         super(context, orientation, reverseLayout);
+    }
+
+    @Override
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        try {
+            super.onLayoutChildren(recycler, state);
+        } catch (IndexOutOfBoundsException e) {
+            Log.e(TAG, "onLayoutChildren", e);
+        }
     }
 }

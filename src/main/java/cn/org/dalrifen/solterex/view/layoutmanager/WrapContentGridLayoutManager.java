@@ -3,8 +3,8 @@ package cn.org.dalrifen.solterex.view.layoutmanager;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Same as GridLayoutManager, except that layout errors from index lookups are swallowed.

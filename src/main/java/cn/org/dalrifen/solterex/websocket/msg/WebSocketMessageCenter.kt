@@ -17,7 +17,7 @@ import cn.org.dalrifen.solterex.expansion.getStr
 import cn.org.dalrifen.solterex.net.event.AuthStateEvent
 import cn.org.dalrifen.solterex.net.event.HomeAttentionDotEvent
 import cn.org.dalrifen.solterex.utils.EventUitl
-import cn.org.dalrifen.solterex.utils.ExitAppUtil
+import cn.org.dalrifen.solterex.utils.ActivityStack
 import cn.org.dalrifen.solterex.utils.LogUtils
 import cn.org.dalrifen.solterex.utils.PromptUtil
 import cn.org.dalrifen.solterex.utils.ToastHelper
@@ -65,7 +65,7 @@ class WebSocketMessageCenter : IWsMessageCenter {
         // check, and handleMsg catches that throw.
         if (text == null) return
 
-        val topActivity = ExitAppUtil.getInstance().topActivity ?: return
+        val topActivity = ActivityStack.getInstance().topActivity ?: return
         // The toast and the event posts run on the UI thread of the top activity, and nothing
         // happens when no activity is on top.
         topActivity.runOnUiThread {
@@ -103,7 +103,7 @@ class WebSocketMessageCenter : IWsMessageCenter {
     }
 
     private fun handleLivingStartRemind(data: JsonElement) {
-        val topActivity = ExitAppUtil.getInstance().topActivity ?: return
+        val topActivity = ActivityStack.getInstance().topActivity ?: return
         val livingStartRemindData: LivingStartRemindData =
             gson.fromJson(data, LivingStartRemindData::class.java)
         topActivity.runOnUiThread {
@@ -116,7 +116,7 @@ class WebSocketMessageCenter : IWsMessageCenter {
     }
 
     private fun handleInvalidLogin() {
-        val topActivity = ExitAppUtil.getInstance().topActivity
+        val topActivity = ActivityStack.getInstance().topActivity
         if (topActivity == null) {
             LogUtils.e("检查登录：topActivity为空")
             return

@@ -48,7 +48,7 @@ class AwardTaskManager(private val awardTaskId:Long, view: IBaseView, callback: 
             override fun onSuccess(t: Result<CompleteAwardTaskData>) {
                 t.body?.let {
                     if(showFeedback) {
-                        ToastHelper.show(view.myContext, it.hint)
+                        ToastHelper.show(this@AwardTaskManager.view.myContext, it.hint)
                     }
                     // The points balance is saved even when no feedback is shown; a missing total
                     // is saved as 0.

@@ -107,7 +107,7 @@ class InternationalMeetingTaskManager private constructor(
         }
         view.autoCompose(
             ApiManager.getInstance().ktServiceV2.getInternationalMeetingTask(
-                InternationalMeetingBody(meetingId = this.meetingId, missionTypeName = missionType.type, jobId = this.contentId)
+                InternationalMeetingBody(this.meetingId, missionType.type, this.contentId)
             )
         )
             .subscribe(object : FlagCallbackWrapper<Result<InternationalMeetingData>>(8, view) {
@@ -155,7 +155,7 @@ class InternationalMeetingTaskManager private constructor(
         timingPlaceView.addView(binding.root, buildLayoutParams())
         updateTiming(0)
         // The view is added even when hidden, so setTimingVisible can show it later.
-        binding.root.setIsShow(isTimingShow())
+        binding.root.setIsShow(timingShowing)
         binding.root.setOnClickListener {
             when (state) {
                 STATE_ROUTE -> {
@@ -176,7 +176,7 @@ class InternationalMeetingTaskManager private constructor(
         binding?.root?.isEnabled = false
         view.autoCompose(
             ApiManager.getInstance().ktServiceV2.completeInternationalMeetingTask(
-                InternationalMeetingBody(meetingId = this.meetingId, missionTypeName = missionType.type, jobId = this.contentId)
+                InternationalMeetingBody(this.meetingId, missionType.type, this.contentId)
             )
         ).subscribe(object : FlagCallbackWrapper<Result<CompleteInternationalMeetingData>>(8, view) {
             override fun onSuccess(t: Result<CompleteInternationalMeetingData>) {

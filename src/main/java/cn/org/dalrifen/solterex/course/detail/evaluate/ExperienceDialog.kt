@@ -8,8 +8,6 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 
-import androidx.databinding.DataBindingUtil
-
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.databinding.DialogCourseExperienceBinding
 import cn.org.dalrifen.solterex.route.ArouterHelper
@@ -30,15 +28,10 @@ class ExperienceDialog(
     private val cancelCallback: (() -> Unit)? = null
 ) {
     private var dialog: Dialog? = null
-    private val binding = DataBindingUtil.inflate<DialogCourseExperienceBinding>(
-        LayoutInflater.from(context),
-        R.layout.dialog_course_experience, null, false
-    )
+    private val binding = DialogCourseExperienceBinding.inflate(LayoutInflater.from(context))
 
     init {
-        // binding may be null, and then no dialog is created and showDialog and dismissDialog do
-        // nothing.
-        binding?.run {
+        binding.run {
             dialog = Dialog(context, R.style.CenterDialog).apply {
                 setContentView(root)
                 // An outside touch closes the dialog without calling cancelCallback, unlike the

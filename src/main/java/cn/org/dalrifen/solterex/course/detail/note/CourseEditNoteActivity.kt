@@ -20,9 +20,10 @@ class CourseEditNoteActivity: OnlyFragmentActivity<NoteEditFragment>() {
 
     override fun onCreate(saved: Bundle?) {
         val param = RouteHelper.parseParamsFromIntent<CourseEditNoteParam>(intent)
-        // All three ids must be present; otherwise an error is shown and super.onCreate is
-        // skipped, so no fragment is created.
+        // All three ids must be present; otherwise an error is shown and the page closes before
+        // any fragment is created.
         if (param?.type == null || param.typeId == null || param.noteId == null) {
+            super.onCreate(saved)
             showParamError(R.string.account_error)
             return
         }

@@ -24,6 +24,6 @@ class CourseNoteListChannel(
     }
 
     fun syncNote(map: Map<String, Any?>) {
-        callFlutter(getSyncData().channel, "sync_note_info", map)
+        callFlutter(syncData.channel, "sync_note_info", map)
     }
 }

@@ -1,6 +1,7 @@
 package cn.org.dalrifen.solterex.course.detail.note
 
 import android.app.Activity
+import app.note.NoteDeleteEvent
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
@@ -13,12 +14,12 @@ class CourseNoteListFragment : BaseFlutterFragment<CourseNoteListChannel>() {
     private var courseNoteParam: CourseNoteListParam? = null
 
     @Subscribe
-    fun deleteNote(event: DeleteCourseNoteEvent) {
+    fun deleteNote(event: NoteDeleteEvent) {
         // Failures while sending to Flutter are swallowed so an event delivery never crashes the
         // subscriber.
         runCatching {
             // The channel can be null before it is created; the safe call then drops the event.
-            getChannel()?.syncNote(
+            channel?.syncNote(
                 mapOf(
                     "actionType" to "del",
                     "data" to mapOf(
@@ -34,7 +35,7 @@ class CourseNoteListFragment : BaseFlutterFragment<CourseNoteListChannel>() {
         runCatching {
             // Update events are forwarded without the type/typeId filter used for new notes.
             val c = event.c
-            getChannel()?.syncNote(
+            channel?.syncNote(
                 mapOf(
                     "actionType" to "update",
                     "data" to mapOf(
@@ -63,7 +64,7 @@ class CourseNoteListFragment : BaseFlutterFragment<CourseNoteListChannel>() {
         if (event.type == courseNoteParam?.type && event.typeId == courseNoteParam?.typeId) {
             runCatching {
                 val c = event.c
-                getChannel()?.syncNote(
+                channel?.syncNote(
                     mapOf(
                         "actionType" to "new",
                         "data" to mapOf(

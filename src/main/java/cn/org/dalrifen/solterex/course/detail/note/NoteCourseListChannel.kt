@@ -14,7 +14,7 @@ class NoteCourseListChannel(
      */
     fun syncCourseCatalog(event: SyncNoteCourseCatalogEvent) {
         callFlutter(
-            getSyncData().channel, "sync_note_course_catalog",
+            syncData.channel, "sync_note_course_catalog",
             mapOf(
                 "type" to event.type,
                 "typeId" to event.typeId,
@@ -28,6 +28,6 @@ class NoteCourseListChannel(
      * "actionType" key in the map tells them apart.
      */
     fun updateNote(map: Map<String, Any?>) {
-        callFlutter(getSyncData().channel, "sync_note_course_info", map)
+        callFlutter(syncData.channel, "sync_note_course_info", map)
     }
 }

@@ -1,6 +1,7 @@
 package cn.org.dalrifen.solterex.course.detail.note
 
 import android.app.Activity
+import app.note.NoteDeleteEvent
 import android.os.Bundle
 import android.view.View
 import cn.org.dalrifen.solterex.flutter.BaseFlutterFragment
@@ -11,16 +12,16 @@ import org.greenrobot.eventbus.Subscribe
 class NoteCourseListFragment : BaseFlutterFragment<NoteCourseListChannel>() {
 
     @Subscribe
-    fun deleteNote(event: DeleteCourseNoteEvent) {
+    fun deleteNote(event: NoteDeleteEvent) {
         // A delete sends only type and typeId, enough to refresh the course entry rather than
         // remove a single note.
         runCatching {
-            getChannel()?.updateNote(
+            channel?.updateNote(
                 mapOf(
                     "actionType" to "del",
                     "data" to mapOf(
-                        "type" to event.type,
-                        "typeId" to event.typeId
+                        "type" to event.getType(),
+                        "typeId" to event.getTypeId()
                     )
                 )
             )
@@ -41,7 +42,7 @@ class NoteCourseListFragment : BaseFlutterFragment<NoteCourseListChannel>() {
     fun newNote(event: NewCourseNoteEvent) {
         // Every new note is forwarded without filtering, since this list spans all courses.
         runCatching {
-            getChannel()?.updateNote(
+            channel?.updateNote(
                 mapOf(
                     "actionType" to "new",
                     "data" to mapOf(
@@ -67,7 +68,7 @@ class NoteCourseListFragment : BaseFlutterFragment<NoteCourseListChannel>() {
     @Subscribe
     fun updateCourseCatalog(event: SyncNoteCourseCatalogEvent) {
         runCatching {
-            getChannel()?.syncCourseCatalog(event)
+            channel?.syncCourseCatalog(event)
         }
     }
 }

@@ -35,7 +35,7 @@ class CatalogCourseChannel(
         }
         // The shared course label is read at call time, so each call sends the current value of
         // CourseConstant.courseLabel.
-        commonArgMap["courseLabel"] = CourseConstant.courseLabel
+        commonArgMap["courseLabel"] = CourseConstant.INSTANCE.courseLabel
         LogUtils.log("commonArgMap：${commonArgMap}")
     }
 
@@ -45,7 +45,7 @@ class CatalogCourseChannel(
     fun courseLabel(typeId: Long) {
         // Pushes only the new typeId through the sync channel; Flutter fetches nothing else from
         // this call.
-        callFlutter(syncData.channel, "sync_method_course_label", HashMap<Any, Any>().also {
+        callFlutter(syncData.channel, "sync_method_course_label", HashMap<String, Any?>().also {
             it["typeId"] = typeId
         })
     }

@@ -13,14 +13,14 @@ import org.greenrobot.eventbus.Subscribe
 class CatalogCourseListFragment : BaseFlutterFragment<CatalogCourseChannel>() {
 
     override fun initChannel(activity: Activity, dartExecutor: DartExecutor): CatalogCourseChannel {
-        val param = arguments?.let { RouteParam.getObj<CourseCatalogCourseListParam>(it) }
+        val param = arguments?.let { with(RouteParam) { it.getObj<CourseCatalogCourseListParam>() } }
         return CatalogCourseChannel(activity, dartExecutor, param)
     }
 
     @Subscribe
     fun courseLabel(event: CourseLabelEvent) {
         // 忽略由本页所在 Activity 发出的事件
-        if (event.type != (activity?.hashCode() ?: 0)) {
+        if (event.hashCode != (activity?.hashCode() ?: 0)) {
             // The channel may still be null before initChannel runs, so the event is dropped in
             // that case.
             channel?.courseLabel(event.typeId)

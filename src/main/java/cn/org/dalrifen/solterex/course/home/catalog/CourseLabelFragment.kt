@@ -1,6 +1,6 @@
 package cn.org.dalrifen.solterex.course.home.catalog
 
-import cn.org.dalrifen.solterex.flutter.BaseFlutterFragment
+import app.flutter.BaseFlutterFragment
 import cn.org.dalrifen.solterex.net.event.CourseLabelEvent
 
 import org.greenrobot.eventbus.Subscribe
@@ -17,7 +17,7 @@ open class CourseLabelFragment : BaseFlutterFragment() {
         if(event.hashCode==this.hashCode()){
             return
         }
-        call("course.label", mapOf("typId" to event.typeId))
+        sendToFlutter("course.label", mapOf("typId" to event.typeId))
     }
 
 }

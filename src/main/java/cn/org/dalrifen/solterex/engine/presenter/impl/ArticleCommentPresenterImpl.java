@@ -104,7 +104,7 @@ public class ArticleCommentPresenterImpl implements ICommentPresenter {
         body.setReplyUid(params.getReplyUserId());
         // The params typeId is sent as the id of the comment being replied to.
         body.setReplyCommentId(params.getTypeId());
-        BaseRequestTrack<AddCommentBody> commentBaseBodyBaseRequestTrack = new BaseRequestTrack<>(new TrackPriceBody());
+        BaseRequestTrack<AddCommentBody, TrackPriceBody> commentBaseBodyBaseRequestTrack = new BaseRequestTrack<>(new TrackPriceBody());
         commentBaseBodyBaseRequestTrack.body = body;
         view.autoCompose(ApiManager.getInstance().getService().addComment(commentBaseBodyBaseRequestTrack))
                 .subscribe(new SimpleCallBackToastWrapper<Result<CommentResultBean>>(view) {

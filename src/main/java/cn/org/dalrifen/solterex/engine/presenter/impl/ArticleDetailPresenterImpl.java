@@ -101,7 +101,7 @@ import cn.org.dalrifen.solterex.user.operation.UserOperateConstants;
 import cn.org.dalrifen.solterex.utils.BaseFocus;
 import cn.org.dalrifen.solterex.utils.CheckUtils;
 import cn.org.dalrifen.solterex.utils.EventUitl;
-import cn.org.dalrifen.solterex.utils.ExitAppUtil;
+import cn.org.dalrifen.solterex.utils.ActivityStack;
 import cn.org.dalrifen.solterex.utils.LogUtils;
 import cn.org.dalrifen.solterex.utils.SyncColumnFocus;
 import cn.org.dalrifen.solterex.utils.TempJumpH5Util;
@@ -1480,7 +1480,7 @@ public class ArticleDetailPresenterImpl implements IArticleDetailPresenter {
 
     public void attention() {
         //登录限制
-        if (!UserOperateConstants.checkOperate(ExitAppUtil.getInstance().getTopActivity(), 3)) {
+        if (!UserOperateConstants.checkOperate(ActivityStack.getInstance().getTopActivity(), 3)) {
             return;
         }
         if (detailData == null || focusHelper == null) return;

@@ -92,7 +92,7 @@ public class CommentPresenterImpl implements ICommentPresenter {
         }
         body.setReplyUid(params.getReplyUserId());
         body.setReplyCommentId(params.getTypeId());
-        BaseRequestTrack<AddCommentBody> commentBaseBodyBaseRequestTrack = new BaseRequestTrack<>(new TrackPriceBody());
+        BaseRequestTrack<AddCommentBody, TrackPriceBody> commentBaseBodyBaseRequestTrack = new BaseRequestTrack<>(new TrackPriceBody());
         commentBaseBodyBaseRequestTrack.body = body;
         view.autoCompose(ApiManager.getInstance().getService().addComment(commentBaseBodyBaseRequestTrack))
                 .subscribe(new SimpleCallBackToastWrapper<Result<CommentResultBean>>(view) {

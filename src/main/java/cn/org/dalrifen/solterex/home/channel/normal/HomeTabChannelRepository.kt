@@ -13,7 +13,7 @@ import cn.org.dalrifen.solterex.utils.LogUtils
 import app.expiry.CacheReader
 import app.expiry.DataCache
 import app.network.body.RecommendListBody
-import bean.FeedListBody
+import cn.org.dalrifen.solterex.home.bean.FeedListData
 import app.device.ApiResponse2
 
 import api.ApiClient
@@ -93,7 +93,7 @@ class HomeTabChannelRepository(private val channelId: Int,
                 CacheReader.readCache<MutableList<FeedBean>>(aCache, cacheKey, FeedListTypeToken().type)
         return if (appendFeeds(cachedFeeds)) {
             // 缓存数据标记为已曝光
-            feeds.forEach { it.adShowExposed = true }
+            feeds.forEach { it.isAdShowExposed = true }
             Data(feeds)
         } else {
             Loading()
@@ -148,25 +148,25 @@ class HomeTabChannelRepository(private val channelId: Int,
      private suspend fun loadData(): Resource<MutableList<FeedBean>> {
         val firstPage: Boolean = page == 1
         try {
-            val response: ApiResponse2<FeedListBody> = ApiClient.getInstance().getContentService()
+            val response: ApiResponse2<FeedListData> = ApiClient.getInstance().getContentService()
                     .queryAppFeedList(RecommendListBody(page, channelId.toLong(), if (firstPage) 0 else feeds.size))
             if (response.code == 200) {
                 var tips: String? = null
                 if (firstPage) {
-                    tips = response.body.informationMsg ?: "已更新至最新"
+                    tips = response.body?.informationMsg ?: "已更新至最新"
                     // The lists are cleared only after a successful first-page response, so a
                     // failed reload keeps the old feeds.
                     previewFeeds.clear()
                     feeds.clear()
                 }
-                response.body.listData?.let {
+                response.body?.listData?.let {
                     removeDuplicateFeeds(feeds, it as MutableList<FeedBean>)
                     appendFeeds(it)
                 }
                 // Only the first page is cached, and it is the raw listData, which was
                 // deduplicated in place.
-                if (firstPage) cacheFeeds(response.body.listData)
-                isEnd = response.body.isEnd
+                if (firstPage) cacheFeeds(response.body?.listData)
+                isEnd = response.body?.isEnd ?: false
                 // The page advances only on success, so a failed request retries the same page.
                 page += 1
                 return Data(feeds, firstPage, isEnd, tips)

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import app.cache.ArticleFeedCache
-import cache.ExpiryPolicy
+import cache.CacheKeys
 
 import cn.org.dalrifen.solterex.base.Data
 import cn.org.dalrifen.solterex.base.Loading
@@ -43,10 +43,10 @@ class HomeTabChannelViewModel(
     private val exposureTracker = ArticleFeedCache() // 推荐单项数据的曝光埋点
 
     /**
-     * Starts in a loading state with show = true and showPending = false, so observers see loading
-     * before any result arrives.
+     * Starts in a loading state with the indicator shown, so observers see loading before any
+     * result arrives.
      */
-    private val mutableFeedLiveData = MutableLiveData<Resource<List<FeedBean>>>(Loading(showPending = false, show = true))
+    private val mutableFeedLiveData = MutableLiveData<Resource<List<FeedBean>>>(Loading(showLoading = true))
     val feedLiveData: LiveData<Resource<List<FeedBean>>>
         get() = mutableFeedLiveData
 
@@ -55,14 +55,15 @@ class HomeTabChannelViewModel(
         // finishes last sets the visible value.
         viewModelScope.launch(Dispatchers.Main) {
             val result = repository.loadCachedFeeds()
-            publishResult(result)
+            @Suppress("UNCHECKED_CAST")
+            publishResult(result as Resource<List<FeedBean>>)
         }
 
         refresh()
     }
 
     fun getFeedCache(): SparseArray<FeedBean> {
-        return repository.getPreviewFeeds()
+        return repository.previewFeeds
     }
 
     private fun publishResult(result: Resource<List<FeedBean>>) {
@@ -81,19 +82,21 @@ class HomeTabChannelViewModel(
     fun loadMore() {
         viewModelScope.launch {
             val result = repository.loadNextPage()
-            publishResult(result)
+            @Suppress("UNCHECKED_CAST")
+            publishResult(result as Resource<List<FeedBean>>)
         }
     }
 
     fun trackExposure(bean: FeedBean) {
-        exposureTracker.record(bean, ExpiryPolicy.forType(bean.typeId))
+        exposureTracker.loadWithCache(bean, CacheKeys.articleKey(bean.typeId))
     }
 
     fun refresh() {
         viewModelScope.launch {
             val result =
                 repository.reloadFirstPage()
-            publishResult(result)
+            @Suppress("UNCHECKED_CAST")
+            publishResult(result as Resource<List<FeedBean>>)
         }
     }
 
@@ -111,6 +114,6 @@ class HomeTabChannelViewModel(
             return
         }
         visible = enabled
-        repository.setCacheEnabled(enabled)
+        repository.cacheEnabled = enabled
     }
 }

@@ -48,15 +48,15 @@ class NestedScrollingCoordinatorLayout : CoordinatorLayout, NestedScrollingChild
         val innerConsumedY = consumed[1] - absConsumedY
 
         // 计算剩余需要由外层处理的滚动距离
-        val splitter = ScrollSplitter.createSplitRemainder(dy, innerConsumedY)
+        val splitter = ScrollSplitter.INSTANCE.createSplitRemainder(dy, innerConsumedY)
 
         // 如果有剩余需要外层处理
-        if (splitter.outerDelta != 0) {
+        if (splitter.outerDy != 0) {
             val parentConsumed = intArrayOf(0, 0)
 
             // 分发给外层父容器处理
             dispatchNestedPreScroll(
-                dx, splitter.outerDelta, parentConsumed, null, type
+                dx, splitter.outerDy, parentConsumed, null, type
             )
 
             // 累加外层消耗的滚动距离
@@ -64,7 +64,7 @@ class NestedScrollingCoordinatorLayout : CoordinatorLayout, NestedScrollingChild
             // Y is rebuilt from the starting value plus the split's inner share and the outer
             // parent's share, not added to what super wrote, so the inner share is never counted
             // twice.
-            consumed[1] = absConsumedY + splitter.innerDelta + parentConsumed[1]
+            consumed[1] = absConsumedY + splitter.innerDy + parentConsumed[1]
 
             // 确保X轴消耗不小于自身消耗
             if (consumed[0] < absConsumedX) {
@@ -198,7 +198,7 @@ class NestedScrollingCoordinatorLayout : CoordinatorLayout, NestedScrollingChild
         target: View, dx: Int, dy: Int, consumed: IntArray, type: Int,
     ) {
         // 根据 dy 方向决定优先级
-        if (ScrollSplitter.isPositive(dy)) {
+        if (ScrollSplitter.INSTANCE.isPositive(dy)) {
             // Positive dy goes to the outer parent first; any other dy, zero included, is handled
             // here first.
             preScrollOuterFirst(target, dx, dy, consumed, type)
@@ -239,17 +239,17 @@ class NestedScrollingCoordinatorLayout : CoordinatorLayout, NestedScrollingChild
         val trueUnconsumedY = dyUnconsumed - extraConsumedY
 
         // 分割Y轴滚动距离
-        val splitter = ScrollSplitter.createSplit(trueUnconsumedY, trueUnconsumedY != 0)
+        val splitter = ScrollSplitter.INSTANCE.createSplit(trueUnconsumedY, trueUnconsumedY != 0)
 
         // 如果还有剩余滚动，分发给外层处理
-        if (trueUnconsumedX != 0 || splitter.outerDelta != 0) {
+        if (trueUnconsumedX != 0 || splitter.outerDy != 0) {
             // The forwarded consumed values include what this layout used, and the parent writes
             // its share into the same array.
             dispatchNestedScroll(
                 dxConsumed + extraConsumedX,
                 dyConsumed + extraConsumedY,
                 trueUnconsumedX,
-                splitter.outerDelta,
+                splitter.outerDy,
                 null,
                 type,
                 consumed

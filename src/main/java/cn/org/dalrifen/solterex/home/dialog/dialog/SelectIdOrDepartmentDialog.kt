@@ -1,6 +1,7 @@
 package cn.org.dalrifen.solterex.home.dialog.dialog
 
 import android.app.Activity
+import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
@@ -67,8 +68,8 @@ class SelectIdOrDepartmentDialog(private val activity: Activity, private val sel
      */
     private fun navigateToSelect() {
         when (selectType) {
-            0 -> RegisterSelectActivity.startActivity(activity, 100)
-            1 -> SelectDepartmentActivity.startActivity(activity, 100)
+            0 -> activity.startActivityForResult(Intent(activity, RegisterSelectActivity::class.java), 100)
+            1 -> SelectDepartmentActivity.start(activity, 100)
         }
     }
 }

@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.adapter2.BaseListAdapter
 import api.ApiClient
-import app.call.ApiCall
 import app.color.addItemOffsetDecoration
 import ext.getString4
 import app.color.setTextColorResource
@@ -24,17 +23,19 @@ import cn.org.dalrifen.solterex.base.BaseListActivity
 import cn.org.dalrifen.solterex.network.kt.EmptyRequestBody
 import cn.org.dalrifen.solterex.view.customview.round.RoundTextView
 
+import io.reactivex.Observable
+
 class OpenClassesListActivity : BaseListActivity<OpenClassesBean, BaseBean<OpenClassesBean>>(),
     BaseListAdapter.OnItemClickListener {
 
     override fun getTitleText() = getString4(R.string.app_open_classes_title)
 
     override fun createAdapter(): BaseListAdapter<OpenClassesBean> {
-        return object : BaseListAdapter<OpenClassesBean>(getDataList(), R.layout.item_open_classes, this) {
+        return object : BaseListAdapter<OpenClassesBean>(dataList, R.layout.item_open_classes, this) {
             override fun convert(viewHolder: BaseViewHolder, viewType: Int, position: Int) {
                 // Reads from the activity's data list, the same list handed to the adapter, so
                 // position indexes both alike.
-                val item = this@OpenClassesListActivity.getDataList()[position]
+                val item = this@OpenClassesListActivity.dataList[position]
                 (viewHolder.getView(R.id.tv_title) as TextView).apply {
                     text = item.title
                     // Expired items get the red title colour and the finished icon; both are keyed
@@ -49,19 +50,19 @@ class OpenClassesListActivity : BaseListActivity<OpenClassesBean, BaseBean<OpenC
     }
 
     override fun onItemClick(position: Int) {
-        RouteHelper.handleRouteUrl(getDataList()[position].routerUrl)
+        RouteHelper.navigate(dataList[position].routerUrl)
     }
 
-    override fun initViews() {
-        super.initViews()
+    override fun initView() {
+        super.initView()
         // The request ignores vn and returns the whole list, so paging is turned off and only the
         // first page is loaded.
-        binding.refreshLayout.setEnableLoadMore(false)
+        srlbinding.refreshLayout.setEnableLoadMore(false)
         reloadFirstPage()
     }
 
     /**
-     * Also wires the skip button as a side effect; returning true makes createTopView show it.
+     * Also wires the skip button as a side effect; returning true makes createLoadingView show it.
      */
     override fun shouldShowSkip(tvSkip: RoundTextView): Boolean {
         tvSkip.apply {
@@ -86,20 +87,20 @@ class OpenClassesListActivity : BaseListActivity<OpenClassesBean, BaseBean<OpenC
     }
 
     /**
-     * Reused as the header title in createTopView, so changing it changes both texts.
+     * Reused as the header title in createLoadingView, so changing it changes both texts.
      */
     override fun getEmptyTextRes() = R.string.loading_text
 
-    override fun createRequest(vn: Int): ApiCall<ApiResponse2<BaseBean<OpenClassesBean>>> {
+    override fun createRequest(vn: Int): Observable<ApiResponse2<BaseBean<OpenClassesBean>>> {
         return ApiClient.getInstance().getContentService().openClassesList(EmptyRequestBody())
     }
 
-    override fun createTopView(): View {
+    override fun createLoadingView(): View {
         val view = View.inflate(this, R.layout.image_text_round, null)
         val viewBinding = ImageTextRoundBinding.bind(view)
-        viewBinding.tvTitle.setText(getEmptyTextRes())
+        viewBinding.text.setText(getEmptyTextRes())
         // the skip button is only shown when shouldShowSkip allows it
-        viewBinding.tvSkip.setVisibleOrGone(shouldShowSkip(viewBinding.tvSkip))
+        viewBinding.roundText.setVisibleOrGone(shouldShowSkip(viewBinding.roundText))
         return view
     }
 }

@@ -82,7 +82,7 @@ class BaseRegisterHandler(act: BaseWebViewActivity) : IRegisterHandler {
 			PromptUtil.showPermissionHintDialog(activity, 1,
 					arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE,
 							Manifest.permission.READ_EXTERNAL_STORAGE))
-			BaseWebViewActivityPermissionsDispatcher.selectImageWithPermissionCheck(activity, function)
+			activity.setUploadCallback(function)
 		}
 
 	}
@@ -104,7 +104,7 @@ class BaseRegisterHandler(act: BaseWebViewActivity) : IRegisterHandler {
 	private fun handleSetTitle(data: String, function: CallBackFunction) {
 		val jsonParser = JsonParser()
 		// A missing title key passes null instead of failing.
-		activityRef.get()?.setTitle(jsonParser.parse(data).asJsonObject.get("title")?.asString)
+		activityRef.get()?.setWebTitle(jsonParser.parse(data).asJsonObject.get("title")?.asString)
 	}
 
 	private fun handleSetCloseImmediately(data: String, function: CallBackFunction) {
@@ -125,7 +125,7 @@ class BaseRegisterHandler(act: BaseWebViewActivity) : IRegisterHandler {
      */
     private fun handleSetTitleColor(data: String, function: CallBackFunction) {
         val jsonParser = JsonParser()
-        activityRef.get()?.setTitleAndStatusBarBg(jsonParser.parse(data).asJsonObject.get("red").asInt,
+        activityRef.get()?.setTitleBarColor(jsonParser.parse(data).asJsonObject.get("red").asInt,
             jsonParser.parse(data).asJsonObject.get("green").asInt,
             jsonParser.parse(data).asJsonObject.get("blue").asInt)
     }
@@ -135,7 +135,7 @@ class BaseRegisterHandler(act: BaseWebViewActivity) : IRegisterHandler {
      */
     private fun handleSetNavTitleColor(data: String, function: CallBackFunction) {
         val jsonParser = JsonParser()
-        activityRef.get()?.setTitleContentColor(
+        activityRef.get()?.setTitleBarContentColor(
             jsonParser.parse(data).asJsonObject.get("alpha").asDouble,
             jsonParser.parse(data).asJsonObject.get("red").asInt,
             jsonParser.parse(data).asJsonObject.get("green").asInt,
@@ -149,7 +149,7 @@ class BaseRegisterHandler(act: BaseWebViewActivity) : IRegisterHandler {
 		try {
 			val json = JSONObject(data)
 			if (json.has("isHide")) {
-				activityRef.get()?.setRightVisibility(
+				activityRef.get()?.setTitleBarShown(
 						json.getBoolean("isHide"))
 			}
 		} catch (e: JSONException) {

@@ -15,7 +15,7 @@ import cn.org.dalrifen.solterex.network.base.Result
 import cn.org.dalrifen.solterex.network.body.MasterDetailBody
 import cn.org.dalrifen.solterex.network.body.SubscribeSutdioBody
 import cn.org.dalrifen.solterex.network.rxjava.FlagCallbackWrapper
-import cn.org.dalrifen.solterex.user.operation.checkOperate
+import cn.org.dalrifen.solterex.user.operation.UserOperateConstants.checkOperate
 import cn.org.dalrifen.solterex.utils.DSUtils
 import cn.org.dalrifen.solterex.utils.imageloader.ImageLoaderUtil
 import cn.org.dalrifen.solterex.view.BaseBottomDialogFragment
@@ -68,7 +68,7 @@ class MasterInfoBottomDialog : BaseBottomDialogFragment(), View.OnClickListener 
             ApiManager.getInstance()
                 .service.getMasterInfo(MasterDetailBody(type, masterId))
         autoCompose(info)
-            .subscribe(object : FlagCallbackWrapper<Result<ProfessionalDetailInfo>>(0, this) {
+            .subscribe(object : FlagCallbackWrapper<Result<ProfessionalDetailInfo>>(0, this@MasterInfoBottomDialog) {
                 override fun onError(why: String, errorCode: Int) {
                     super.onError(why, errorCode)
                     val tvErrorHint = binding.loading.tvErrorHint
@@ -132,7 +132,7 @@ class MasterInfoBottomDialog : BaseBottomDialogFragment(), View.OnClickListener 
                 )
             )
         autoCompose(subscribeStudio)
-            .subscribe(object : FlagCallbackWrapper<BaseResult>(8, this) {
+            .subscribe(object : FlagCallbackWrapper<BaseResult>(8, this@MasterInfoBottomDialog) {
                 override fun onError(why: String, errorCode: Int) {
                     super.onError(why, errorCode)
                     // Any failure of the follow request closes the whole dialog instead of leaving

@@ -6,6 +6,8 @@ import android.view.LayoutInflater;
 
 import androidx.annotation.ColorRes;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -128,6 +130,29 @@ public class PullToRefreshRecyclerView extends ConstraintLayout {
     }
 
     /**
+     * Shows the refresh spinner and asks the listener for fresh data, as a pull would.
+     */
+    public void refresh() {
+        refreshLayout.autoRefresh();
+    }
+
+    public void setRefreshCompleted() {
+        stopRefresh();
+    }
+
+    public void setLoadMoreCompleted() {
+        stopLoadMore();
+    }
+
+    public void setPullLoadMoreEnable(boolean enable) {
+        refreshLayout.setEnableLoadMore(enable);
+    }
+
+    public RecyclerView.LayoutManager getLayoutManager() {
+        return layoutManager;
+    }
+
+    /**
      * A null adapter is ignored, so the current adapter cannot be cleared through this method.
      */
     public void setAdapter(RecyclerView.Adapter adapter) {
@@ -137,6 +162,46 @@ public class PullToRefreshRecyclerView extends ConstraintLayout {
     }
 
     public void emptyHook() {
+    }
+
+    private ItemTouchHelper itemTouchHelper;
+
+    /**
+     * Lets the user reorder rows by long-press dragging and remove them by swiping; the moves and
+     * swipes go to the adapter when it is an ItemTouchHelperAdapter. Calling it again changes
+     * nothing.
+     */
+    public void setCanDrag() {
+        if (itemTouchHelper != null) {
+            return;
+        }
+        itemTouchHelper = new ItemTouchHelper(new ItemTouchHelper.Callback() {
+            @Override
+            public int getMovementFlags(RecyclerView rv, RecyclerView.ViewHolder viewHolder) {
+                // A grid can move rows sideways too; a list only up and down.
+                int dragFlags = rv.getLayoutManager() instanceof GridLayoutManager
+                        ? ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT
+                        : ItemTouchHelper.UP | ItemTouchHelper.DOWN;
+                int swipeFlags = ItemTouchHelper.START | ItemTouchHelper.END;
+                return makeMovementFlags(dragFlags, swipeFlags);
+            }
+
+            @Override
+            public boolean onMove(RecyclerView rv, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+                RecyclerView.Adapter adapter = rv.getAdapter();
+                return adapter instanceof ItemTouchHelperAdapter
+                        && ((ItemTouchHelperAdapter) adapter).onItemMove(viewHolder.getAdapterPosition(), target.getAdapterPosition());
+            }
+
+            @Override
+            public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
+                RecyclerView.Adapter adapter = recyclerView.getAdapter();
+                if (adapter instanceof ItemTouchHelperAdapter) {
+                    ((ItemTouchHelperAdapter) adapter).onItemDismiss(viewHolder.getAdapterPosition());
+                }
+            }
+        });
+        itemTouchHelper.attachToRecyclerView(recyclerView);
     }
 
     public void setHasMore(boolean hasMore) {
@@ -159,6 +224,10 @@ public class PullToRefreshRecyclerView extends ConstraintLayout {
         recyclerView.setBackgroundResource(resId);
     }
 
+    public void setRecyclerViewBackgroundColor(int color) {
+        recyclerView.setBackgroundColor(color);
+    }
+
     public void addItemDecoration(RecyclerView.ItemDecoration itemDecoration) {
         recyclerView.addItemDecoration(itemDecoration);
     }
@@ -175,9 +244,19 @@ public class PullToRefreshRecyclerView extends ConstraintLayout {
         this.refreshLoadMoreListener = refreshLoadMoreListener;
     }
 
+    /**
+     * Listeners implement either onLoadMore form; each default hands over to the other, so a
+     * listener must implement at least one of them.
+     */
     public interface RefreshLoadMoreListener {
         void onRefresh();
 
-        void onLoadMore(boolean hasMore);
+        default void onLoadMore(boolean hasMore) {
+            onLoadMore();
+        }
+
+        default void onLoadMore() {
+            onLoadMore(true);
+        }
     }
 }

@@ -34,10 +34,10 @@ class HomeTabAttentionAdapter(baseView: IBaseView,
                     item.click(position)
                     if (item.isArticle()) {
                         // Marks the item as read so the rebind shows it greyed; the typeId is also
-                        // recorded through setArticleAshIfNeed.
-                        item.readChange = true
+                        // recorded through markFirstShown.
+                        item.isReadChange = true
                         notifyItemChanged(position)
-                        TextViewHelper.setArticleAshIfNeed(baseView.myContext,item.typeId)
+                        TextViewHelper.markFirstShown(baseView.myContext,item.typeId)
                     }
                 }else if (item is HomeSubscribeColumnTile) {
                     RouterJump.parseMissionRoute(item.routerUrl)
@@ -47,7 +47,7 @@ class HomeTabAttentionAdapter(baseView: IBaseView,
                     notifyItemRemoved(position)
                     // remove() both fetches and drops the entry, so a column expands at most once;
                     // a missing or empty list just leaves the footer removed.
-                    val remove = columnMoreItems.remove(item.topicId)
+                    val remove = columnMoreItems.remove(item.columnId)
                     if (remove != null) {
                         if (remove.isNotEmpty()) {
                             // The hidden items go exactly where the footer was, keeping them under
@@ -116,7 +116,7 @@ class HomeTabAttentionAdapter(baseView: IBaseView,
                         helper.retrieveView(R.id.ivCover) as ImageView,
                         UIUtil.dip2px(2), R.dimen.article_home_list_item_cover_width,
                         R.dimen.article_home_list_item_cover_height)
-        helper.retrieveView(R.id.ivPlay).setIsShow(itemBean.isShowPlayIcon())
+        helper.retrieveView<View>(R.id.ivPlay).setIsShow(itemBean.isShowPlayIcon())
         bindFooterStats(helper, itemBean)
         helper.setVisibility(R.id.tvPersonalityLabel, View.GONE)
     }
@@ -135,7 +135,7 @@ class HomeTabAttentionAdapter(baseView: IBaseView,
         loadCoverImage(helper.retrieveView(R.id.ivCover3) as ImageView, bean.multipleMinpicUrl, 2)
 
         bindFooterStats(helper, bean)
-        helper.retrieveView(R.id.ivPlay).setIsShow(bean.isShowPlayIcon())
+        helper.retrieveView<View>(R.id.ivPlay).setIsShow(bean.isShowPlayIcon())
     }
 
     private fun bindFooterStats(helper: BaseListVH, bean: HomeSubscribeItemBean) {

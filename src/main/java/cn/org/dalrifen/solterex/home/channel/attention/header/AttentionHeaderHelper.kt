@@ -2,7 +2,7 @@ package cn.org.dalrifen.solterex.home.channel.attention.header
 
 import app.agreement.LoginChecker
 import app.column.ColumnBean
-import app.mvp.BaseView
+import app.base.BaseView
 import app.route.Router
 import cn.org.dalrifen.solterex.utils.BaseRequestPresenter
 import cn.org.dalrifen.solterex.utils.FocusListPresenter
@@ -19,21 +19,21 @@ class AttentionHeaderHelper(view: BaseView, notifyItem: (ColumnBean) -> Unit) {
         FocusListPresenter(
             view,
             "关注频道推荐关注",
-            object : BaseRequestPresenter.RequestCallback<ColumnBean>() {
-                override fun b(t: ColumnBean) {
-                    updateItem(t, true)
+            object : BaseRequestPresenter.RequestCallback<ColumnBean> {
+                override fun onStart(data: ColumnBean) {
+                    updateItem(data, true)
                 }
 
-                override fun a(t: ColumnBean) {
-                    updateItem(t, false)
+                override fun onError(data: ColumnBean) {
+                    updateItem(data, false)
                 }
 
                 // After the status is applied and loading is cleared, sendIfNeed is passed the new
                 // status with true.
-                override fun c(t: ColumnBean, attentionStatus: Int) {
-                    t.attention = attentionStatus
-                    updateItem(t, false)
-                    followPresenter?.sendIfNeed(t.columnId, attentionStatus, true)
+                override fun onSuccess(data: ColumnBean, attentionStatus: Int) {
+                    data.setAttention(attentionStatus)
+                    updateItem(data, false)
+                    followPresenter?.sendIfNeed(data.columnId, attentionStatus, true)
                 }
 
                 private fun updateItem(column: ColumnBean, isLoading: Boolean) {
@@ -46,19 +46,19 @@ class AttentionHeaderHelper(view: BaseView, notifyItem: (ColumnBean) -> Unit) {
     private var typeTwoPresenter: FocusRequestHelper<ColumnBean>? =
         FocusRequestHelper(
             view,
-            object : BaseRequestPresenter.RequestCallback<ColumnBean>() {
-                override fun b(t: ColumnBean) {
-                    updateItem(t, true)
+            object : BaseRequestPresenter.RequestCallback<ColumnBean> {
+                override fun onStart(data: ColumnBean) {
+                    updateItem(data, true)
                 }
 
-                override fun a(t: ColumnBean) {
-                    updateItem(t, false)
+                override fun onError(data: ColumnBean) {
+                    updateItem(data, false)
                 }
 
-                override fun c(t: ColumnBean, attentionStatus: Int) {
-                    t.attention = attentionStatus
-                    updateItem(t, false)
-                    typeTwoPresenter?.sendIfNeed(t.columnId, attentionStatus, true)
+                override fun onSuccess(data: ColumnBean, attentionStatus: Int) {
+                    data.setAttention(attentionStatus)
+                    updateItem(data, false)
+                    typeTwoPresenter?.sendIfNeed(data.columnId, attentionStatus, true)
                 }
 
                 private fun updateItem(column: ColumnBean, isLoading: Boolean) {

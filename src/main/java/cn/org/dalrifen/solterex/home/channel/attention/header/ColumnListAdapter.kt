@@ -20,8 +20,8 @@ import cn.org.dalrifen.solterex.R
 class ColumnListAdapter(
     private val _data: MutableList<ColumnBean>,
     private val _clickHandler: AttentionHeaderHelper
-) : BaseListAdapter<ColumnBean>(_data, 0, BaseListAdapter.OnItemClickListener { rowIndex ->
-    _clickHandler.openColumnRouter(_data[rowIndex])
+) : BaseListAdapter<ColumnBean>(_data, 0, object : BaseListAdapter.OnItemClickListener {
+    override fun onItemClick(position: Int) = _clickHandler.openColumnRouter(_data[position])
 }) {
 
     private val typeSelector = ColumnTypeSelector().also {
@@ -37,23 +37,25 @@ class ColumnListAdapter(
     // layout.
     override fun convert(holder: BaseViewHolder, adapterPosition: Int, position: Int) {
         val rtd = data[position]
-        when (q(adapterPosition)) {
+        when (getItemViewType(adapterPosition)) {
             ColumnTypeSelector.TYPE_COMPACT -> bindCardItem(rtd, holder)
             ColumnTypeSelector.TYPE_NORMAL -> bindListItem(rtd, holder)
         }
     }
 
     //region 关注
-    private val itemClickListener = BaseListAdapter.OnItemChildClickListener { view: View, rowIndex: Int ->
-        if (view.id == R.id.tv_follow) {
-            _clickHandler.onAttentionClicked(_data[rowIndex])
+    private val itemClickListener = object : BaseListAdapter.OnItemChildClickListener {
+        override fun onItemChildClick(childView: View, position: Int) {
+            if (childView.id == R.id.tv_follow) {
+                _clickHandler.onAttentionClicked(_data[position])
+            }
         }
     }
 
     private fun removeColumn(rtd: ColumnBean) {
         val itemIndex = data.indexOf(rtd)
         if (itemIndex > -1) {
-            v(itemIndex)
+            notifyItemChanged(itemIndex)
         }
     }
 
@@ -70,7 +72,7 @@ class ColumnListAdapter(
             val index = _data.indexOfFirst { it.columnId == event.columnId }
             if (index > -1) {
                 _data[index].isRedDot = false
-                v(index)
+                notifyItemChanged(index)
             }
         }
     }
@@ -84,7 +86,7 @@ class ColumnListAdapter(
             _data.addAll(data)
         }
 
-        u()
+        notifyDataSetChanged()
     }
 
     fun bindCardItem(rtd: ColumnBean, holder: BaseViewHolder) {
@@ -105,7 +107,7 @@ class ColumnListAdapter(
 
         holder.setText(R.id.tv_title, rtd.showTitle)
 
-        val ivRedDot = holder.getView(R.id.iv_reddot)
+        val ivRedDot = holder.getView<View>(R.id.iv_reddot)
         // isRedDot is nullable, and null is treated as no dot.
         ivRedDot.setVisibleOrGone(rtd.isRedDot == true)
     }
@@ -127,9 +129,9 @@ class ColumnListAdapter(
         btnFollow.isSelected = rtd.isAttention
         btnFollow.setText(if (btnFollow.isSelected) R.string.follow_subscribe_column_already else R.string.follow_title)
 
-        holder.setChildClickListener(btnFollow, itemClickListener)
+        holder.bindChildClickListener(btnFollow, itemClickListener)
 
-        val followProgressBar = holder.getView(R.id.loading_view)
+        val followProgressBar = holder.getView<View>(R.id.loading_view)
         followProgressBar.setVisibleOrGone(rtd.isLoadingAttention)
 
         val ivTypeIcon = holder.getView(R.id.iv_type_icon) as ImageView

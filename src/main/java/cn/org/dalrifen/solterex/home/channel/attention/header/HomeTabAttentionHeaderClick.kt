@@ -36,7 +36,7 @@ class HomeTabAttentionHeaderClick(view: IBaseView, notifyItem: (RecommendTopicDa
                     }
 
                     override fun onSuccess(t: RecommendTopicData, attention: Int) {
-                        t.attention = attention
+                        t.setAttention(attention)
                         setLoading(t, false)
                         // Broadcasts the new follow state for the column so other screens can sync
                         // it.
@@ -62,7 +62,7 @@ class HomeTabAttentionHeaderClick(view: IBaseView, notifyItem: (RecommendTopicDa
                     }
 
                     override fun onSuccess(t: RecommendTopicData, attention: Int) {
-                        t.attention = attention
+                        t.setAttention(attention)
                         setLoading(t, false)
                         ugcFocus?.sendIfNeed(t.columnId, attention, true)
                     }

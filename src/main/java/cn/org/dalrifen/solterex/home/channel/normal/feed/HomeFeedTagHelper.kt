@@ -45,11 +45,12 @@ object HomeFeedTagHelper {
         tv.setTextWithTag(
             text,
             tag,
-            tagTextSize = 12f.getDp(),
-            tagColor = R.color.c_da4a56,
-            tagBackgroundRes = null,
-            0,
-            padding = 4.getDp()
+            textSize = 12f.getDp(),
+            textColor = R.color.c_da4a56,
+            drawable = null,
+            paddingLeft = 4.getDp(),
+            paddingRight = 4.getDp(),
+            marginLeft = 0
         )
     }
 
@@ -59,15 +60,16 @@ object HomeFeedTagHelper {
             return
         }
         val (color, drawable) = tagStyle(type)
-        // Title tags are 10dp, colored by subject type, with a -2dp top padding.
+        // Title tags are 10dp, colored by subject type, shifted up by 2dp.
         tv.setTextWithTag(
             text,
             tag,
-            tagTextSize = 10f.getDp(),
-            tagColor = color,
-            tagBackgroundRes = drawable,
-            padding = 4.getDp(),
-            paddingTop = (-2f).getDp()
+            textSize = 10f.getDp(),
+            textColor = color,
+            drawable = drawable,
+            paddingLeft = 4.getDp(),
+            paddingRight = 4.getDp(),
+            verticalOffset = (-2f).getDp()
         )
     }
 

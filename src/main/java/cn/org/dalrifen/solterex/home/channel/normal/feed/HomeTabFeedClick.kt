@@ -15,6 +15,8 @@ import cn.org.dalrifen.solterex.utils.LiveListHelper
 import cn.org.dalrifen.solterex.utils.TextViewHelper
 import cn.org.dalrifen.solterex.utils.ToastHelper
 import cn.org.dalrifen.solterex.view.activity.ArticleChannelActivity
+import cn.org.dalrifen.solterex.view.activity.ArticleChannelParams
+import cn.org.dalrifen.solterex.view.activity.launchActivityOf
 import cn.org.dalrifen.solterex.view.activity.StudioHomeActivity
 
 /**
@@ -39,7 +41,7 @@ class HomeTabFeedClick(
         if (position < list.size) {
             RouterJump.routerJump(list[position].routeUrl)
         } else {
-            ArticleChannelActivity.start(activity, bean.title ?: "", bean.typeId)
+            activity?.launchActivityOf(ArticleChannelActivity::class.java, ArticleChannelParams(bean.title ?: "", bean.typeId))
         }
     }
 
@@ -49,14 +51,14 @@ class HomeTabFeedClick(
             return
 
         LiveListHelper.liveSignUp(
-            activity = activity,
+            view = activity,
             subjectId = bean.subject?.subjectId ?: 0,
-            roomType = 1,
-            startTime = bean.subject?.startTime ?: 0,
-            successCallback = {
+            position = 1,
+            scheduleId = bean.subject?.startTime ?: 0,
+            success = {
                 bean.subject?.signup = true
                 callback?.signupSubject(position, bean)
-            }, errorCallback = { errMsg, code ->
+            }, fail = { errMsg, code ->
                 if (code == 703) {
                     DialogManager.showErrorDialog(this.activity,
                         null,
@@ -133,7 +135,7 @@ class HomeTabFeedClick(
 
         if (bean.type == 3) {
             // Type 3 items get their article state updated before routing.
-            TextViewHelper.setArticleAshIfNeed(activity, bean.typeId)
+            TextViewHelper.markFirstShown(activity, bean.typeId)
         }
         RouterJump.routerJump(bean.routeUrl)
     }

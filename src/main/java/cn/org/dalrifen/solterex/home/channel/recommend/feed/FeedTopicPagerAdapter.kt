@@ -68,7 +68,7 @@ class FeedTopicPagerAdapter(
             val typeId = (bean.typeId ?: 0).toLong()
             setOnClickListener {
                 RouterJump.routerJump(bean.routeUrl)
-                TextViewHelper.setArticleAshIfNeed(context, typeId)
+                TextViewHelper.markFirstShown(context, typeId)
                 // After a click the title is greyed so the article appears as read.
                 setTextColor(ContextCompat.getColor(context, R.color.color99))
                 onArticleClick?.invoke(bean)

@@ -65,7 +65,7 @@ class HomeTabRecommendHeaderViewModel(context: Application) : AndroidViewModel(c
             )
             if (advertsResult.isSuccess()) {
                 val result = mutableListOf<AdvertsBean>()
-                val adverts = advertsResult.body.list
+                val adverts = advertsResult.body?.list
                 if (adverts != null) {
                     result.addAll(adverts)
                     // Only a non-null list is cached; an empty list still counts as success and
@@ -96,12 +96,12 @@ class HomeTabRecommendHeaderViewModel(context: Application) : AndroidViewModel(c
     }
     fun refresh() {
         viewModelScope.launch {
-            val forkTime = TimeLogger.start("合并请求")
+            val forkTime = TimeLogger.getElapsed("合并请求")
             val deferred = async {
                 loadAdverts()
             }
             val result = deferred.await()
-            TimeLogger.end(forkTime, "合并请求")
+            TimeLogger.logElapsed(forkTime, "合并请求")
 
             if (result == null) {
                 // hasData tells the view whether banners are already shown (cached or earlier), so

@@ -18,7 +18,7 @@ class UgcReplyCommentDialog:BaseBottomSheetDialogFragment<UgcReplyCommentDialogB
     companion object{
         fun new(p: UgcReplyCommentParam) = UgcReplyCommentDialog().apply {
             arguments = Bundle().also{
-                RouteParam.putObj(it,p)
+                with(RouteParam) { it.putObj(p) }
             }
         }
     }

@@ -24,7 +24,7 @@ class UgcReplyCommentFragment: BaseListDataFragment2<CommentData, UgcCommentList
     companion object{
         fun new(p:UgcReplyCommentParam) = UgcReplyCommentFragment().apply {
             arguments = Bundle().also{
-                RouteParam.putObj(it,p)
+                with(RouteParam) { it.putObj(p) }
             }
         }
     }

@@ -21,6 +21,12 @@ public class LocalFile implements Parcelable {
   public String thumbnailPath;
   public String folderName;
   public String compressedPath;
+  /** Mime type of a picked document (e.g. application/pdf); null for pictures. */
+  public String mimeType;
+  /** Document name without its extension, as shown in the upload list. */
+  public String name;
+  /** Upload progress in percent: 0 before the upload starts, 100 when it is done. */
+  public int progress;
 
   /**
    * type is 1 when a path is given and 0 when it is null or empty.
@@ -63,6 +69,9 @@ public class LocalFile implements Parcelable {
     folderName = in.readString();
     type = in.readInt();
     compressedPath = in.readString();
+    mimeType = in.readString();
+    name = in.readString();
+    progress = in.readInt();
   }
 
   public static final Creator<LocalFile> CREATOR = new Creator<LocalFile>() {
@@ -188,6 +197,9 @@ public class LocalFile implements Parcelable {
     dest.writeString(folderName);
     dest.writeInt(type);
     dest.writeString(compressedPath);
+    dest.writeString(mimeType);
+    dest.writeString(name);
+    dest.writeInt(progress);
   }
 
   public void setDisplayName(String displayName) {

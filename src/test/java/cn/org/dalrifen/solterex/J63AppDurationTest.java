@@ -1,0 +1,59 @@
+package cn.org.dalrifen.solterex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import app.report.ReportEvent;
+import app.report.ReportUploader;
+import cn.org.dalrifen.solterex.mine.collect.MyCollectActivity;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/** J63 analytics: leaving the app (last screen stopped) stores one app-duration event for upload; switching screens does not. */
+@RunWith(RobolectricTestRunner.class)
+public class J63AppDurationTest {
+
+    @Test
+    public void goingToBackgroundQueuesOneDurationEvent() throws Exception {
+        String event = RuntimeEnvironment.getApplication().getString(R.string.event_app_duration);
+        ActivityController<MyCollectActivity> first = Robolectric.buildActivity(MyCollectActivity.class).setup();
+        ActivityController<MyCollectActivity> second = Robolectric.buildActivity(MyCollectActivity.class).setup();
+        idleReports();
+        int before = durationEvents(event).size();
+        first.pause().stop();
+        idleReports();
+        assertEquals(before, durationEvents(event).size());
+
+        second.pause().stop();
+        idleReports();
+        List<ReportEvent> events = durationEvents(event);
+        assertEquals(before + 1, events.size());
+        JsonObject attrs = JsonParser.parseString(events.get(events.size() - 1).getEventAttribute()).getAsJsonObject();
+        assertTrue(attrs.toString(), attrs.has(RuntimeEnvironment.getApplication().getString(R.string.app_duration)));
+    }
+
+    private static void idleReports() {
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(ReportUploader.Companion.getInstance().getUploadHandler().getLooper()).idle();
+    }
+
+    private static List<ReportEvent> durationEvents(String name) throws Exception {
+        List<ReportEvent> found = new ArrayList<>();
+        for (ReportEvent e : ReportUploader.Companion.getInstance().getDao().queryForAll()) {
+            if (name.equals(e.getEventName())) {
+                found.add(e);
+            }
+        }
+        return found;
+    }
+}

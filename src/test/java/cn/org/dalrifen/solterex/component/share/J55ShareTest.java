@@ -1,0 +1,90 @@
+package cn.org.dalrifen.solterex.component.share;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import cn.org.dalrifen.solterex.mine.collect.MyCollectActivity;
+import io.flutter.plugin.common.MethodChannel;
+import java.util.HashMap;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J55 share: a Flutter page asks to share a link; the share sheet opens and "copy link" copies it. A bad link is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class J55ShareTest {
+
+    @Test
+    public void flutterShareOpensSheetAndCopyLinkCopies() {
+        MyCollectActivity page = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Map<String, Object> args = new HashMap<>();
+        args.put("url", "https://web.portal.example/article/8.html");
+        args.put("title", "Sepsis bundle");
+        MethodChannel.RecordedResult asked = MethodChannel.deliver("ysz_lib_channel", "common.share", args);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShareBottomDialogFragment sheet = (ShareBottomDialogFragment) page.getSupportFragmentManager().findFragmentByTag("share_dlg");
+        assertNotNull(asked.getState() + " " + asked.getErrorMessage() + " top=" + cn.org.dalrifen.solterex.utils.ExitAppUtil.getInstance().getTopActivity(), sheet);
+        View root = sheet.requireView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        // the user swipes the row of share targets to its end
+        for (RecyclerView row : rows(root, new java.util.ArrayList<>())) {
+            row.scrollToPosition(row.getAdapter().getItemCount() - 1);
+        }
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        View copy = find(root, "复制链接");
+        assertNotNull("no copy-link item in the sheet: " + cn.org.dalrifen.solterex.ScreenTexts.inView(root), copy);
+        while (!(copy.getParent() instanceof RecyclerView)) {
+            copy = (View) copy.getParent();
+        }
+        copy.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ClipboardManager clip = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("https://web.portal.example/article/8.html", clip.getPrimaryClip().getItemAt(0).getText().toString());
+
+        args.put("url", "not a link");
+        MethodChannel.RecordedResult bad = MethodChannel.deliver("ysz_lib_channel", "common.share", args);
+        assertEquals("error", bad.getState());
+    }
+
+    private static java.util.List<RecyclerView> rows(View view, java.util.List<RecyclerView> found) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+            found.add((RecyclerView) view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                rows(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+        return found;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View hit = find(((ViewGroup) view).getChildAt(i), text);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
+    }
+}

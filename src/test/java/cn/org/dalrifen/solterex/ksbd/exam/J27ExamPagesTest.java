@@ -1,0 +1,44 @@
+package cn.org.dalrifen.solterex.ksbd.exam;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import cn.org.dalrifen.solterex.JobScreens;
+import event.ExtraEvent;
+import io.flutter.plugin.common.MethodChannel;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J27 exam pages: the exam opens on its subject and paper; the shorthand page takes question jumps from the H5 side. */
+@RunWith(RobolectricTestRunner.class)
+public class J27ExamPagesTest {
+
+    @Test
+    public void examOpensOnItsPaperAndShorthandTakesQuestionJumps() throws Exception {
+        String paper = "{\"appID\":3,\"appEName\":\"ysks\",\"functionName\":\"mock\",\"name\":\"Mock exam 1\",\"testType\":2}";
+        Activity exam = JobScreens.open(JobScreens.route("/app/ksbdExamPage").putExtra("rk", paper));
+        JSONObject args = JobScreens.flutterArgs(exam);
+        assertEquals(3, args.getLong("appID"));
+        assertEquals("Mock exam 1", args.getString("name"));
+        assertEquals(2, args.getInt("testType"));
+
+        Activity shorthand = JobScreens.open(JobScreens.route("/app/ksbdexamShorthand").putExtra("rk", paper));
+        assertEquals("/app/ksbdexamShorthand", android.net.Uri.parse(JobScreens.flutterRoute(shorthand)).getPath());
+        MethodChannel.clearInvocations();
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ExtraEvent(2, Collections.singletonMap("questionId", 40)));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ExtraEvent(1, Collections.singletonMap("questionId", 41)));
+        JobScreens.idle();
+        List<Object> jumps = new ArrayList<>();
+        for (MethodChannel.Invocation call : MethodChannel.invocations()) {
+            if ("ksbd.questionRouter".equals(call.method)) {
+                jumps.add(call.arguments);
+            }
+        }
+        assertEquals(Collections.singletonList(Collections.singletonMap("questionId", 41)), jumps);
+    }
+}

@@ -1,0 +1,64 @@
+package cn.org.dalrifen.solterex.module.photoview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.viewpager.widget.ViewPager;
+import cn.org.dalrifen.solterex.R;
+import cn.org.dalrifen.solterex.ScreenTexts;
+import java.util.Arrays;
+import java.util.Collections;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J61 image preview: opens on the tapped picture with an "n/total" counter that follows paging; no pictures closes it. */
+@RunWith(RobolectricTestRunner.class)
+public class J61ImagePreviewTest {
+
+    @Test
+    public void previewOpensOnTappedImageAndCounts() {
+        Application app = RuntimeEnvironment.getApplication();
+        android.app.Activity from = ScreenTexts.launcher();
+        PreviewActivity.launch(from, Arrays.asList("file:///sdcard/a.jpg", "file:///sdcard/b.jpg", "file:///sdcard/c.jpg"), 1);
+        Intent open = shadowOf(from).getNextStartedActivity();
+        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, open).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ScreenTexts.of(preview).toString(), ScreenTexts.of(preview).contains("2/3"));
+
+        pager(preview.getWindow().getDecorView()).setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ScreenTexts.of(preview).contains("3/3"));
+        // saving a local picture says it is saved
+        preview.saveCurrentImage();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ScreenTexts.latestToast(), ScreenTexts.latestToast().contains(app.getString(R.string.img_saved)));
+
+        PreviewActivity.launch(from, Collections.emptyList(), 0);
+        PreviewActivity empty = Robolectric.buildActivity(PreviewActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        assertTrue(empty.isFinishing());
+    }
+
+    private static ViewPager pager(View view) {
+        if (view instanceof ViewPager) {
+            return (ViewPager) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ViewPager hit = pager(((ViewGroup) view).getChildAt(i));
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,56 @@
+package cn.org.dalrifen.solterex.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import io.flutter.plugin.common.MethodChannel;
+import java.util.HashMap;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+
+/** J60 upgrade: the forced-upgrade page asks for the new APK; the system download is queued and a blocking progress dialog shows. */
+@RunWith(RobolectricTestRunner.class)
+public class J60UpgradeTest {
+
+    @Test
+    public void forcedUpgradeQueuesApkDownloadAndBlocks() {
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo downloads = new PackageInfo();
+        downloads.packageName = "com.android.providers.downloads";
+        downloads.applicationInfo = new android.content.pm.ApplicationInfo();
+        downloads.applicationInfo.packageName = downloads.packageName;
+        shadowOf(app.getPackageManager()).installPackage(downloads);
+        UpgradeActivity page = Robolectric.buildActivity(UpgradeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Map<String, Object> args = new HashMap<>();
+        args.put("url", "https://dl.portal.example/app-885.apk");
+        args.put("force", true);
+        MethodChannel.RecordedResult r = MethodChannel.deliver("ysz_lib_channel", "common.updateDownload", args);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("success", r.getState());
+        ShadowDownloadManager dm = shadowOf((DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE));
+        assertEquals(1, dm.getRequestCount());
+        DownloadManager.Request queued = dm.getRequest(0) != null ? dm.getRequest(0) : dm.getRequest(1);
+        ShadowDownloadManager.ShadowRequest req = shadowOf(queued);
+        assertEquals("https://dl.portal.example/app-885.apk", req.getUri().toString());
+        assertEquals("application/vnd.android.package-archive", req.getMimeType());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        args.put("url", "not a link");
+        assertEquals("success", MethodChannel.deliver("ysz_lib_channel", "common.updateDownload", args).getState());
+        assertEquals(1, dm.getRequestCount());
+    }
+}
