@@ -33,7 +33,7 @@ class LiveApplyActivity : BaseActivity(), UpdateListener, ApplyActionListener {
     private lateinit var socket: Resettable
     private var countDownTimer: CountDownTimer? = null
 
-    override fun initLiveApply() {
+    override fun initView() {
         // Without the extras the screen can't work, so it shows an error and closes before any
         // lateinit field is set.
         val params = intent.getParcelableExtra<AgoraLiveParams>("liveParams")
@@ -47,12 +47,12 @@ class LiveApplyActivity : BaseActivity(), UpdateListener, ApplyActionListener {
         setContentView(binding.root)
         binding.titleView.setOnLeftClickListener { finish() }
         binding.button.setOnClickListener(View.OnClickListener { _: View? ->
-            if (!whiteboard.sendApplyEvent(data.title)) {
+            if (!whiteboard.sendApplyEvent(data.name)) {
                 ToastUtils.showResToastAt(this, R.string.app_component_message_unloading)
             }
         })
-        val sys = data.liveData.sys!!
-        val live = data.liveData.live!!
+        val sys = data.data.sys!!
+        val live = data.data.live!!
         // 直播状态为9时只显示状态3，不再连接
         if (live.liveStatus == 9) {
             setApplyState(3)
@@ -76,7 +76,7 @@ class LiveApplyActivity : BaseActivity(), UpdateListener, ApplyActionListener {
             // launching screens.
             if (isFinishing) return@Runnable
             // 直播状态为9时不再处理
-            val live = data.liveData.live!!
+            val live = data.data.live!!
             // notifyUpdate may already have set status 9, and a late accept must not bring the
             // countdown back.
             if (live.liveStatus == 9) return@Runnable
@@ -91,13 +91,13 @@ class LiveApplyActivity : BaseActivity(), UpdateListener, ApplyActionListener {
         runOnUiThread(Runnable {
             if (isFinishing) return@Runnable
             // 直播状态为9时不再处理
-            val live = data.liveData.live!!
+            val live = data.data.live!!
             if (live.liveStatus == 9) return@Runnable
             if (enabled) {
                 // The agree cache is saved before the living screen starts. notifyUpdate deletes
                 // it again once the live ends.
-                AgoraLiveCache.getInstance().saveAgreeCache(data.liveData.sys!!.liveId)
-                AgoraLivingActivity.launch(this@LiveApplyActivity, data)
+                AgoraLiveCache.getInstance().saveAgreeCache(data.data.sys!!.liveId)
+                AgoraLivingActivity.start(this@LiveApplyActivity, data)
                 finish()
             } else {
                 setApplyState(2)
@@ -117,12 +117,12 @@ class LiveApplyActivity : BaseActivity(), UpdateListener, ApplyActionListener {
     override fun notifyUpdate() {
         // This runs on the socket thread, before the UI hop, so the cache is cleared even when the
         // activity is finishing.
-        AgoraLiveCache.getInstance().deleteAgreeCache(data.liveData.sys!!.liveId)
+        AgoraLiveCache.getInstance().deleteAgreeCache(data.data.sys!!.liveId)
         runOnUiThread(Runnable {
             if (isFinishing) return@Runnable
             // Marking the shared params as ended makes any later onAccept or setApplyEnabled
             // callback a no-op.
-            data.liveData.live!!.liveStatus = 9
+            data.data.live!!.liveStatus = 9
             setApplyState(3)
         })
     }
@@ -233,9 +233,9 @@ class LiveApplyActivity : BaseActivity(), UpdateListener, ApplyActionListener {
 
         /**
          * A null context is ignored quietly. The key "liveParams" has to match the one read in
-         * initLiveApply.
+         * initView.
          */
-        fun start2(context: Context?, params: AgoraLiveParams) {
+        fun start(context: Context?, params: AgoraLiveParams) {
             if (context != null) {
                 val intent = Intent(context, LiveApplyActivity::class.java)
                 intent.putExtra("liveParams", params)

@@ -15,21 +15,21 @@ import cn.org.dalrifen.solterex.utils.ViewUtil
 import cn.org.dalrifen.solterex.view.activity.BaseActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.google.android.material.appbar.AppBarLayout
-import app.databinding.RefreshListBinding
+import app.databinding.RefreshListBinding3
 import ext.dp
 import app.color.whenNotEmpty
 import kotlin.math.abs
 import app.device.ApiResponse2
 import app.route.RouteHelper
 import app.route.Router
-import update.VersionChecker
+import app.update.UpdateTipDialog
 
 /**
  * Opened by route; the route extra supplies the type id and title.
  */
 @Route(path = "/app/drugNews")
 class DrugLatestNewsActivity : BaseActivity(), BaseListAdapter.OnItemClickListener {
-    private var binding: RefreshListBinding? = null
+    private var binding: RefreshListBinding3? = null
     private var params: DrugLatestNewsParams? = null
     private val items = ArrayList<DrugLatestNewsBean>()
     private val adapter by lazy {
@@ -41,7 +41,7 @@ class DrugLatestNewsActivity : BaseActivity(), BaseListAdapter.OnItemClickListen
     private var page = 1
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = RefreshListBinding.inflate(
+        binding = RefreshListBinding3.inflate(
             layoutInflater
         )
         setContentView(binding?.root ?: ConstraintLayout(this))
@@ -51,14 +51,14 @@ class DrugLatestNewsActivity : BaseActivity(), BaseListAdapter.OnItemClickListen
     }
 
     private fun initParams() {
-        params = RouteHelper.getRouteExtra<DrugLatestNewsParams>(intent)
+        params = RouteHelper.getParams<DrugLatestNewsParams>(intent)
         val binding = binding
         if (binding != null) {
-            binding.header.setTitle(params?.name)
+            binding.titleView.setTitle(params?.name)
             binding.textView.text = params?.name
-            setupRefreshHeader(binding.refreshLayout)
+            setSuccessViewWithParent(binding.refreshLayout)
         }
-        VersionChecker.check(this)
+        UpdateTipDialog.checkVersion(this)
         // Starts with the title hidden and the divider transparent until the app bar scrolls.
         updateTitleAlpha(false, 0f)
     }
@@ -84,9 +84,9 @@ class DrugLatestNewsActivity : BaseActivity(), BaseListAdapter.OnItemClickListen
         binding.dividerView.setAlpha(alpha)
         // The dark back arrow is used only once the header is fully opaque.
         val resId = if (alpha == 1f) R.drawable.ic_arrow_back_black else R.drawable.ic_arrow_back_white
-        binding.header.setLeftImage(resId)
-        binding.header.getTitleView().setVisibility(if (showTitle) View.VISIBLE else View.INVISIBLE)
-        binding.header.getTitleView().setAlpha(alpha)
+        binding.titleView.setLeftImage(resId)
+        binding.titleView.getTitleView().setVisibility(if (showTitle) View.VISIBLE else View.INVISIBLE)
+        binding.titleView.getTitleView().setAlpha(alpha)
     }
 
     fun loadData(reLoad: Boolean = false) {
@@ -94,15 +94,16 @@ class DrugLatestNewsActivity : BaseActivity(), BaseListAdapter.OnItemClickListen
             showLoading()
         }
         val call = bindToLifecycle(ApiClient.getInstance().getContentService().getDrugLatestNews(DrugLatestNewsBody(params?.typeId, page)))
-        call.enqueue(object : ApiCallback<ApiResponse2<PageResult<DrugLatestNewsBean>>>(
-            8, this
+        call.subscribe(object : ApiCallback<ApiResponse2<PageResult<DrugLatestNewsBean>>>(
+            8, this@DrugLatestNewsActivity
         ) {
-            override fun onError(msg: String, code: Int) {
+            override fun onFailure(msg: String, code: Int) {
+                super.onFailure(msg, code)
                 renderList(null, false, true)
                 // A failed first page shows the error view; a failed later page only undoes the
                 // page increment.
                 if (page == 1) {
-                    showError(code)
+                    showErrorLayout(code)
                 } else {
                     page--
                 }
@@ -125,7 +126,7 @@ class DrugLatestNewsActivity : BaseActivity(), BaseListAdapter.OnItemClickListen
         if (page == 1) {
             // An empty or null first page shows the empty view and leaves earlier items in place.
             if (list.isNullOrEmpty()) {
-                showEmpty()
+                showEmptyLayout()
                 return
             }
         }
@@ -163,7 +164,7 @@ class DrugLatestNewsActivity : BaseActivity(), BaseListAdapter.OnItemClickListen
     private fun initListeners() {
         val binding = binding
         if (binding != null) {
-            binding.header.setOnLeftClickListener { finish() }
+            binding.titleView.setOnLeftClickListener { finish() }
             binding.refreshLayout.setOnRefreshListener { onRefreshEvent() }
             binding.refreshLayout.setOnLoadMoreListener { onLoadMoreEvent() }
             binding.appBar.addOnOffsetChangedListener(object : AppBarLayout.OnOffsetChangedListener {
@@ -187,10 +188,12 @@ class DrugLatestNewsActivity : BaseActivity(), BaseListAdapter.OnItemClickListen
                 }
             })
         }
-        setOnRetryListener {
-            // Retry restarts from page 1 with the loading view shown.
-            page = 1
-            loadData(true)
-        }
+        setOnErrorViewClickListener(object : OnErrorViewClickListener {
+            override fun onViewClick(type: ViewType?) {
+                // Retry restarts from page 1 with the loading view shown.
+                page = 1
+                loadData(true)
+            }
+        })
     }
 }

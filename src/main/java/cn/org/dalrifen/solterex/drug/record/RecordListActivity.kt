@@ -5,15 +5,14 @@ import android.content.Intent
 import androidx.viewpager.widget.ViewPager
 import app.color.setVisibleOrGone
 import cn.org.dalrifen.solterex.R
-import cn.org.dalrifen.solterex.databinding.ActivityUploadDrugRecordBinding
+import app.databinding.MagicIndicatorPagerBinding
 import cn.org.dalrifen.solterex.utils.PagerIndicatorHelper
 import cn.org.dalrifen.solterex.view.activity.BaseBindingActivity
-import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView
 
-class RecordListActivity : BaseBindingActivity<ActivityUploadDrugRecordBinding>(
-    ActivityUploadDrugRecordBinding::inflate
+class RecordListActivity : BaseBindingActivity<MagicIndicatorPagerBinding>(
+    MagicIndicatorPagerBinding::inflate
 ) {
 
     private lateinit var adapter: RecordPagerAdapter
@@ -23,9 +22,9 @@ class RecordListActivity : BaseBindingActivity<ActivityUploadDrugRecordBinding>(
      */
     private val tabTitles = HashMap<Int, String>()
 
-    override fun setupViews() = with(binding) {
+    override fun initView() {
         setupIndicator()
-        titleView.setOnLeftClickListener { finish() }
+        binding.titleView.setOnLeftClickListener { finish() }
     }
 
     /**
@@ -51,20 +50,18 @@ class RecordListActivity : BaseBindingActivity<ActivityUploadDrugRecordBinding>(
     }
 
     override fun onDestroy() {
-        binding.vpContent.removeOnPageChangeListener(pageChangeListener)
+        binding.pager.removeOnPageChangeListener(pageChangeListener)
         super.onDestroy()
     }
 
     private fun setupIndicator() {
         val tabs = tabs
-        PagerIndicatorHelper.bindViewPager(object : PagerIndicatorHelper.IndicatorConfig {
-            override val magicIndicator: MagicIndicator = binding.miIndicator
+        PagerIndicatorHelper.bindNavigator(object : PagerIndicatorHelper.IndicatorConfig {
+            override val indicator get() = binding.indicator
 
-            override val anchorView: ViewPager
-                get() = binding.vpContent
+            override val pager get() = binding.pager
 
-            override val count: Int
-                get() = tabs.size
+            override fun getCount() = tabs.size
 
             override fun getTitle(index: Int): String {
                 return tabs[index]
@@ -75,17 +72,17 @@ class RecordListActivity : BaseBindingActivity<ActivityUploadDrugRecordBinding>(
                 // default decoration.
                 if (index == 0) {
                     return BadgePagerTitleView(this@RecordListActivity).apply {
-                        setInnerPagerTitleView(titleView)
+                        innerPagerTitleView = titleView
                     }
                 }
                 return super.decorateTitle(index, titleView)
             }
 
-            override fun titleScale(): Float = 1.0f
+            override fun getSelectScale(): Float = 1.0f
 
             override fun isAdjustMode(): Boolean = false
 
-            override fun titleTextSize(): Float = 16.0f
+            override fun getTextSize(): Float = 16.0f
         })
 
         adapter = RecordPagerAdapter(
@@ -93,20 +90,20 @@ class RecordListActivity : BaseBindingActivity<ActivityUploadDrugRecordBinding>(
             tabList = tabs,
             onTabTextChanged = { index: Int, text: String ->
                 tabTitles[index] = text
-                updateTitle(binding.vpContent.currentItem)
+                updateTitle(binding.pager.currentItem)
             }
         )
-        binding.vpContent.adapter = adapter
+        binding.pager.adapter = adapter
         // Keeps three pages on each side of the current one, so neighbouring tabs are not
         // recreated on every swipe.
-        binding.vpContent.setOffscreenPageLimit(3)
-        binding.vpContent.addOnPageChangeListener(pageChangeListener)
+        binding.pager.setOffscreenPageLimit(3)
+        binding.pager.addOnPageChangeListener(pageChangeListener)
     }
 
     private fun updateTitle(position: Int) {
         val text = tabTitles.get(position)
         // The label group is hidden while the current tab has no remark yet or only a blank one.
-        binding.group.setVisibleOrGone(!text.isNullOrBlank())
+        binding.contentGroup.setVisibleOrGone(!text.isNullOrBlank())
         binding.labelView.setText(text)
     }
 

@@ -31,9 +31,9 @@ class UploadRecordFragment : BaseListFragment2<UploadRecordBean, UploadRecordLis
      */
     private var remarkCallback: ((String) -> Unit)? = null
 
-    override fun getBackgroundColor() = R.color.white900
+    override fun getBackgroundColorRes() = R.color.white900
 
-    override fun createEmptyView(): View {
+    override fun createSuccessView(): View {
         val view = View.inflate(context, R.layout.image_text_3, null)
         val binding = ImageTextBinding3.bind(view)
         binding.root.setBackgroundColorRes(R.color.white900)
@@ -48,13 +48,13 @@ class UploadRecordFragment : BaseListFragment2<UploadRecordBean, UploadRecordLis
             outRect.right = 16.dpToPxInt()
             // Only the last item gets bottom spacing, which closes the list with the same 16dp gap
             // used above each item.
-            if (position == mListData.lastIndex) {
+            if (position == items.lastIndex) {
                 outRect.bottom = 16.dpToPxInt()
             }
         }
     }
 
-    override fun call(page: Int): Observable<ApiResponse2<UploadRecordListBean>> {
+    override fun createCall(page: Int): Observable<ApiResponse2<UploadRecordListBean>> {
         return ApiClient.getInstance().getContentService().getRewardCollectRecord(UploadRecordBody(page, status))
     }
 
@@ -65,21 +65,19 @@ class UploadRecordFragment : BaseListFragment2<UploadRecordBean, UploadRecordLis
         // With no arguments the status falls back to 1. Bundle.getInt gives 0 for a missing key
         // when a bundle does exist.
         status = arguments?.getInt("status") ?: 1
-        mBinding.flRoot.setBackgroundColorRes(R.color.foundationColor)
+        binding.root.setBackgroundColorRes(R.color.foundationColor)
     }
 
     override fun createAdapter(): BaseListAdapter<UploadRecordBean> {
-        return UploadRecordAdapter(mListData) { position ->
-            Router.navigate(mListData[position].routerUrl)
+        return UploadRecordAdapter(items) { position ->
+            Router.navigate(items[position].routerUrl)
         }
     }
 
-    override fun onResponse(t: ApiResponse2<UploadRecordListBean>, success: Boolean) {
-        super.onResponse(t, success)
-        if (success) {
-            // Failed loads report nothing, so the label keeps its previous text.
-            remarkCallback?.invoke(t.body.remark)
-        }
+    override fun onLoadSuccess(t: ApiResponse2<UploadRecordListBean>, isFirstPage: Boolean) {
+        super.onLoadSuccess(t, isFirstPage)
+        // Failed loads report nothing, so the label keeps its previous text.
+        remarkCallback?.invoke(t.body?.remark.orEmpty())
     }
 
     /**
@@ -102,12 +100,12 @@ class UploadRecordFragment : BaseListFragment2<UploadRecordBean, UploadRecordLis
 
     private class UploadRecordAdapter(
         list: ArrayList<UploadRecordBean>,
-        itemClick: ((Int) -> Unit)?
+        itemClick: (Int) -> Unit
     ) : BaseListAdapter<UploadRecordBean>(list, R.layout.recycle_item_upload, itemClick) {
 
         override fun convert(holder: BaseViewHolder, position: Int, viewType: Int) {
             // With a header set, adapter position 1 maps to data[0].
-            val pos = if (headerView != null) position - 1 else position
+            val pos = if (getHeaderView() != null) position - 1 else position
             val bean = data[pos]
             holder.setText(R.id.tvCode, "批准文号：${bean.approveCode}")
             holder.setText(R.id.tvUpdateDate, bean.createTime)

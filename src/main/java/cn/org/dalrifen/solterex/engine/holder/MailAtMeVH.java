@@ -16,7 +16,7 @@ import de.greenrobot.event.EventBus;
 /**
  * A mention of the user (item_mail_at_me): author, text, topic and time.
  * A tap on the row posts MailInteractionAdaper.TAG_CLICK_TO_DETAIL, a tap on the author
- * TAG_CLICK_TO_HOMEPAGE with the author's uid as data; all carry the
+ * TAG_CLICK_TO_HOMEPAGE with the author's uid as data, a tap on a shown reply view TAG_CLICK_TO_REPLY; all carry the
  * row position.
  */
 public class MailAtMeVH extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -67,6 +67,8 @@ public class MailAtMeVH extends RecyclerView.ViewHolder implements View.OnClickL
         if (v == authorView) {
             event.tag = MailInteractionAdaper.TAG_CLICK_TO_HOMEPAGE;
             event.data = uid;
+        } else if (v.getId() == R.id.tv_reply) {
+            event.tag = MailInteractionAdaper.TAG_CLICK_TO_REPLY;
         } else {
             event.tag = MailInteractionAdaper.TAG_CLICK_TO_DETAIL;
         }

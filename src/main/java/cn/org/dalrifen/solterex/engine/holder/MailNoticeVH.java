@@ -1,77 +1,17 @@
 package cn.org.dalrifen.solterex.engine.holder;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import cn.org.dalrifen.solterex.R;
-import cn.org.dalrifen.solterex.engine.bean.MailInteracationBean;
-import cn.org.dalrifen.solterex.engine.constant.MailConstants;
-import cn.org.dalrifen.solterex.net.event.BaseListClickEvent;
-import cn.org.dalrifen.solterex.utils.TimeHelper;
-import cn.org.dalrifen.solterex.view.adapter.MailInteractionAdaper;
-import cn.org.dalrifen.solterex.view.customview.DSTextView;
-
-import de.greenrobot.event.EventBus;
 
 /**
- * A notice about the user's content (item_mail_reply): author, text, topic and time.
- * A tap on the row posts MailInteractionAdaper.TAG_CLICK_TO_DETAIL, a tap on the author
- * TAG_CLICK_TO_HOMEPAGE with the author's uid as data; all carry the
- * row position.
+ * A notice about the user's content (item_mail_reply): a mention row on the reply layout, whose reply view is hidden
+ * because notices cannot be answered.
  */
-public class MailNoticeVH extends RecyclerView.ViewHolder implements View.OnClickListener {
-    private DSTextView authorView;
-    private DSTextView briefView;
-    private DSTextView topicView;
-    private DSTextView timeView;
-    private long uid;
+public class MailNoticeVH extends MailAtMeVH {
 
     public MailNoticeVH(View itemView) {
         super(itemView);
-        authorView = (DSTextView) itemView.findViewById(R.id.tv_title);
-        briefView = (DSTextView) itemView.findViewById(R.id.tv_brief);
-        topicView = (DSTextView) itemView.findViewById(R.id.tv_topic_title);
-        timeView = (DSTextView) itemView.findViewById(R.id.tv_time);
-        itemView.setOnClickListener(this);
-        authorView.setOnClickListener(this);
-        // Notices share the reply layout but cannot be answered.
         itemView.findViewById(R.id.tv_reply).setVisibility(View.GONE);
-        // A long tap asks the mail page to offer deleting this mail.
-        itemView.setOnLongClickListener(new View.OnLongClickListener() {
-            @Override
-            public boolean onLongClick(View v) {
-                BaseListClickEvent event = new BaseListClickEvent();
-                event.tag = MailConstants.TAG_LONG_CLICK_DELETE;
-                event.position = getAdapterPosition();
-                event.view = v;
-                EventBus.getDefault().post(event);
-                return true;
-            }
-        });
-    }
-
-    /**
-     * time is in seconds.
-     */
-    public void bindData(MailInteracationBean bean) {
-        uid = bean.uid;
-        authorView.setText(bean.title);
-        briefView.setText(bean.brief);
-        topicView.setText(bean.topicTitle);
-        timeView.setText(TimeHelper.formatPublishTime(bean.time * 1000L));
-    }
-
-    @Override
-    public void onClick(View v) {
-        BaseListClickEvent event = new BaseListClickEvent();
-        event.position = getAdapterPosition();
-        event.view = v;
-        if (v == authorView) {
-            event.tag = MailInteractionAdaper.TAG_CLICK_TO_HOMEPAGE;
-            event.data = uid;
-        } else {
-            event.tag = MailInteractionAdaper.TAG_CLICK_TO_DETAIL;
-        }
-        EventBus.getDefault().post(event);
     }
 }

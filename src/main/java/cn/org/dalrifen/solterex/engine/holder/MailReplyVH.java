@@ -1,80 +1,19 @@
 package cn.org.dalrifen.solterex.engine.holder;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import cn.org.dalrifen.solterex.R;
-import cn.org.dalrifen.solterex.engine.bean.MailInteracationBean;
-import cn.org.dalrifen.solterex.engine.constant.MailConstants;
-import cn.org.dalrifen.solterex.net.event.BaseListClickEvent;
-import cn.org.dalrifen.solterex.utils.TimeHelper;
-import cn.org.dalrifen.solterex.view.adapter.MailInteractionAdaper;
-import cn.org.dalrifen.solterex.view.customview.DSTextView;
-
-import de.greenrobot.event.EventBus;
 
 /**
- * A reply to the user (item_mail_reply): author, reply text, topic and time.
- * A tap on the row posts MailInteractionAdaper.TAG_CLICK_TO_DETAIL, a tap on the author
- * TAG_CLICK_TO_HOMEPAGE with the author's uid as data, a tap on reply TAG_CLICK_TO_REPLY; all carry the
- * row position.
+ * A reply to the user (item_mail_reply): a mention row whose reply view is shown, and a tap on it posts
+ * MailInteractionAdaper.TAG_CLICK_TO_REPLY with the row position.
  */
-public class MailReplyVH extends RecyclerView.ViewHolder implements View.OnClickListener {
-    private DSTextView authorView;
-    private DSTextView briefView;
-    private DSTextView topicView;
-    private DSTextView timeView;
-    private long uid;
+public class MailReplyVH extends MailAtMeVH {
 
     public MailReplyVH(View itemView) {
         super(itemView);
-        authorView = (DSTextView) itemView.findViewById(R.id.tv_title);
-        briefView = (DSTextView) itemView.findViewById(R.id.tv_brief);
-        topicView = (DSTextView) itemView.findViewById(R.id.tv_topic_title);
-        timeView = (DSTextView) itemView.findViewById(R.id.tv_time);
-        itemView.setOnClickListener(this);
-        authorView.setOnClickListener(this);
         View replyView = itemView.findViewById(R.id.tv_reply);
         replyView.setVisibility(View.VISIBLE);
         replyView.setOnClickListener(this);
-        // A long tap asks the mail page to offer deleting this mail.
-        itemView.setOnLongClickListener(new View.OnLongClickListener() {
-            @Override
-            public boolean onLongClick(View v) {
-                BaseListClickEvent event = new BaseListClickEvent();
-                event.tag = MailConstants.TAG_LONG_CLICK_DELETE;
-                event.position = getAdapterPosition();
-                event.view = v;
-                EventBus.getDefault().post(event);
-                return true;
-            }
-        });
-    }
-
-    /**
-     * time is in seconds.
-     */
-    public void bindData(MailInteracationBean bean) {
-        uid = bean.uid;
-        authorView.setText(bean.title);
-        briefView.setText(bean.brief);
-        topicView.setText(bean.topicTitle);
-        timeView.setText(TimeHelper.formatPublishTime(bean.time * 1000L));
-    }
-
-    @Override
-    public void onClick(View v) {
-        BaseListClickEvent event = new BaseListClickEvent();
-        event.position = getAdapterPosition();
-        event.view = v;
-        if (v == authorView) {
-            event.tag = MailInteractionAdaper.TAG_CLICK_TO_HOMEPAGE;
-            event.data = uid;
-        } else if (v.getId() == R.id.tv_reply) {
-            event.tag = MailInteractionAdaper.TAG_CLICK_TO_REPLY;
-        } else {
-            event.tag = MailInteractionAdaper.TAG_CLICK_TO_DETAIL;
-        }
-        EventBus.getDefault().post(event);
     }
 }

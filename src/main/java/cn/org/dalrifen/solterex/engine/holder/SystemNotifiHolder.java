@@ -1,61 +1,14 @@
 package cn.org.dalrifen.solterex.engine.holder;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import cn.org.dalrifen.solterex.R;
-import cn.org.dalrifen.solterex.engine.bean.SystemNotifiBean;
-import cn.org.dalrifen.solterex.engine.constant.MailConstants;
-import cn.org.dalrifen.solterex.net.event.BaseListClickEvent;
-import cn.org.dalrifen.solterex.utils.TimeHelper;
-import cn.org.dalrifen.solterex.view.adapter.MailStationAdaper;
-import cn.org.dalrifen.solterex.view.customview.DSTextView;
-
-import de.greenrobot.event.EventBus;
-
 /**
- * A system notice of the station mails (item_mail_system_list): title, brief and time. A tap posts MailStationAdaper.TAG_CLICK_ITEM with the row position.
+ * A system notice of the station mails (item_mail_system_list): shown and tapped as an administrators' mail (title,
+ * brief and time; a tap posts MailStationAdaper.TAG_CLICK_ITEM with the row position).
  */
-public class SystemNotifiHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
-    private DSTextView titleView;
-    private DSTextView briefView;
-    private DSTextView timeView;
+public class SystemNotifiHolder extends AdminEmailHolder {
 
     public SystemNotifiHolder(View itemView) {
         super(itemView);
-        titleView = (DSTextView) itemView.findViewById(R.id.tv_title);
-        briefView = (DSTextView) itemView.findViewById(R.id.tv_brief);
-        timeView = (DSTextView) itemView.findViewById(R.id.tv_time);
-        itemView.setOnClickListener(this);
-        // A long tap asks the mail page to offer deleting this mail.
-        itemView.setOnLongClickListener(new View.OnLongClickListener() {
-            @Override
-            public boolean onLongClick(View v) {
-                BaseListClickEvent event = new BaseListClickEvent();
-                event.tag = MailConstants.TAG_LONG_CLICK_DELETE;
-                event.position = getAdapterPosition();
-                event.view = v;
-                EventBus.getDefault().post(event);
-                return true;
-            }
-        });
-    }
-
-    /**
-     * time is in seconds.
-     */
-    public void bindData(SystemNotifiBean bean) {
-        titleView.setText(bean.title);
-        briefView.setText(bean.brief);
-        timeView.setText(TimeHelper.formatPublishTime(bean.time * 1000L));
-    }
-
-    @Override
-    public void onClick(View v) {
-        BaseListClickEvent event = new BaseListClickEvent();
-        event.tag = MailStationAdaper.TAG_CLICK_ITEM;
-        event.position = getAdapterPosition();
-        event.view = v;
-        EventBus.getDefault().post(event);
     }
 }

@@ -9,7 +9,6 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
 import android.view.ViewTreeObserver
-import callback.ShareContentProvider
 import cn.org.dalrifen.solterex.engine.bean.ChatImageInfo
 import cn.org.dalrifen.solterex.utils.AppTextUtils
 import cn.org.dalrifen.solterex.utils.BitmapUtils
@@ -17,15 +16,16 @@ import cn.org.dalrifen.solterex.utils.LogUtils
 import cn.org.dalrifen.solterex.view.customview.wximgpicker.view.ImageSelectorActivity
 import cn.org.dalrifen.solterex.view.params.CommentParams
 import com.alibaba.android.arouter.facade.annotation.Route
-import ui.contract.ChatImageView
-import app.databinding.ChatInputBinding2
+import cn.org.dalrifen.solterex.engine.presenter.ICommentPresenter
+import cn.org.dalrifen.solterex.engine.view.ICommentView
+import cn.org.dalrifen.solterex.databinding.ActCommentBinding
 import app.databinding.KeyboardPanelBinding
 import app.color.hideKeyboard
-import keyboard.KeyboardVisibilityWatcher
-import keyboard.PanelConflictResolver
+import cn.dreamtobe.kpswitch.util.KPSwitchConflictUtil
+import cn.dreamtobe.kpswitch.util.KeyboardUtil
 import app.permission.requestStorage
-import presenter.ImageCommentPresenter
-import presenter.TextCommentPresenter
+import cn.org.dalrifen.solterex.engine.presenter.impl.ArticleCommentPresenterImpl
+import cn.org.dalrifen.solterex.engine.presenter.impl.CommentPresenterImpl
 import app.route.IntentExtras
 import java.io.File
 
@@ -33,11 +33,11 @@ import java.io.File
  * Router path for this screen. Callers reach it by path, so renaming it breaks navigation.
  */
 @Route(path = "/app/replyComment")
-class CommentActivity : BaseActivity(), ShareContentProvider {
+class CommentActivity : BaseActivity(), ICommentView {
 
     private var params: CommentParams? = null
-    private var presenter: ChatImageView? = null
-    private lateinit var mBinding: ChatInputBinding2
+    private var presenter: ICommentPresenter? = null
+    private lateinit var mBinding: ActCommentBinding
     private lateinit var sendCommentBinding: KeyboardPanelBinding
     private var selectedImage: ChatImageInfo? = null
     private var keyboardListener: ViewTreeObserver.OnGlobalLayoutListener? = null
@@ -55,7 +55,7 @@ class CommentActivity : BaseActivity(), ShareContentProvider {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mBinding = ChatInputBinding2.inflate(layoutInflater)
+        mBinding = ActCommentBinding.inflate(layoutInflater)
         sendCommentBinding = KeyboardPanelBinding.bind(mBinding.root)
         setContentView(mBinding.root)
         initParams()
@@ -70,29 +70,29 @@ class CommentActivity : BaseActivity(), ShareContentProvider {
         // Only TYPE_TEXT gets the text presenter. Any other type, or missing params, falls back to
         // the image presenter.
         presenter = if (params != null && params!!.type == TYPE_TEXT) {
-            TextCommentPresenter(this, params)
+            ArticleCommentPresenterImpl(this, params)
         } else {
-            ImageCommentPresenter(this, params)
+            CommentPresenterImpl(this, params)
         }
 
-        mBinding.titleView.setTitle("回复${params?.replyUserName}")
+        mBinding.commentTitleBar.setTitle("回复${params?.replyUserName}")
 
-        mBinding.titleView.setOnLeftClickListener {
+        mBinding.commentTitleBar.setOnLeftClickListener {
             finish()
             overridePendingTransition(0, 2130772046)
         }
-        mBinding.titleView.setOnRightClickListener {
-            presenter?.showImage(inputText, selectedImage)
+        mBinding.commentTitleBar.setOnRightClickListener {
+            presenter?.sendComment(inputText, selectedImage)
         }
         // Send starts disabled. The text watcher and image handling enable it once there is text
         // or an image.
-        mBinding.titleView.setRightEnable(false)
+        mBinding.commentTitleBar.setRightEnable(false)
 
-        val inputBarHelper = sendCommentBinding.inputBar.emojiView
+        val inputBarHelper = sendCommentBinding.inputBar.panelEmoji
         inputBarHelper.setEditText(mBinding.etCommentContent)
         // The returned listener is kept so it can be released in onDestroy. When the keyboard
         // appears, the panel toggle is deselected so both are not shown as active.
-        keyboardListener = KeyboardVisibilityWatcher.observe(
+        keyboardListener = KeyboardUtil.attach(
             this,
             sendCommentBinding.keyboardPanel
         ) { visible ->
@@ -103,7 +103,7 @@ class CommentActivity : BaseActivity(), ShareContentProvider {
         }
         // Selecting the panel clears focus from the input so the keyboard gives way. Deselecting
         // hands focus back to the input.
-        PanelConflictResolver.bind(
+        KPSwitchConflictUtil.attach(
             sendCommentBinding.keyboardPanel,
             sendCommentBinding.imageFirst,
             mBinding.etCommentContent
@@ -147,18 +147,18 @@ class CommentActivity : BaseActivity(), ShareContentProvider {
                 // Remaining characters out of 200
                 sendCommentBinding.labelText.text = (200 - len).toString()
                 // Send stays enabled while an image is attached, even with an empty input.
-                mBinding.titleView.setRightEnable(len != 0 || selectedImage != null)
+                mBinding.commentTitleBar.setRightEnable(len != 0 || selectedImage != null)
             }
         })
         // Removing the image leaves send enabled only if non-empty trimmed text remains.
-        mBinding.imageDelete.setOnClickListener { view: View? ->
-            mBinding.frame.visibility = View.GONE
+        mBinding.imgDelete.setOnClickListener { view: View? ->
+            mBinding.flImg.visibility = View.GONE
             selectedImage = null
-            mBinding.titleView.setRightEnable(!inputText.isNullOrEmpty())
+            mBinding.commentTitleBar.setRightEnable(!inputText.isNullOrEmpty())
         }
     }
 
-    override fun onClose() {
+    override fun finishView() {
         finish()
         overrideTransition(0, 2130772046)
     }
@@ -166,7 +166,7 @@ class CommentActivity : BaseActivity(), ShareContentProvider {
     /**
      * The result data is passed back to the caller before closing.
      */
-    override fun onShareResult(data: Intent?) {
+    override fun finishAndSetData(data: Intent?) {
         setResult(RESULT_OK, data)
         finish()
         overrideTransition(0, 2130772046)
@@ -187,9 +187,9 @@ class CommentActivity : BaseActivity(), ShareContentProvider {
                         if (!TextUtils.isEmpty(selectedImage?.compressPath)) {
                             LogUtils.debug("compressPath: $selectedImage")
                             val path = selectedImage?.compressPath ?: ""
-                            mBinding.image.setImageURI(Uri.fromFile(File(path)))
-                            mBinding.frame.visibility = View.VISIBLE
-                            mBinding.titleView.setRightEnable(true)
+                            mBinding.sdvSingleImg.setImageURI(Uri.fromFile(File(path)))
+                            mBinding.flImg.visibility = View.VISIBLE
+                            mBinding.commentTitleBar.setRightEnable(true)
                         }
                     }
                 }
@@ -209,7 +209,7 @@ class CommentActivity : BaseActivity(), ShareContentProvider {
         if (sendCommentBinding.keyboardPanel.visibility == View.VISIBLE) {
             sendCommentBinding.imageFirst.isSelected = false
             sendCommentBinding.imageFirst.requestLayout()
-            PanelConflictResolver.hidePanel(sendCommentBinding.keyboardPanel)
+            KPSwitchConflictUtil.hidePanelAndKeyboard(sendCommentBinding.keyboardPanel)
             return
         }
         super.onBackPressed()
@@ -219,7 +219,7 @@ class CommentActivity : BaseActivity(), ShareContentProvider {
     override fun onDestroy() {
         // The layout listener is released before the presenter is torn down and the activity is
         // destroyed.
-        KeyboardVisibilityWatcher.release(this, keyboardListener)
+        KeyboardUtil.detach(this, keyboardListener)
         presenter?.onDestroy()
         super.onDestroy()
     }
