@@ -24,18 +24,28 @@ public class SaveClassRoomNormalVH extends RecyclerView.ViewHolder implements Vi
     private String category;
 
     public SaveClassRoomNormalVH(View itemView) {
+        this(itemView, R.id.tv_pro_name);
+    }
+
+    /** subViewId: the layout's view for the row's second line. */
+    protected SaveClassRoomNormalVH(View itemView, int subViewId) {
         super(itemView);
         coverView = (SimpleDraweeView) itemView.findViewById(R.id.sdv_cover);
         titleView = (DSTextView) itemView.findViewById(R.id.tv_title);
-        subView = (DSTextView) itemView.findViewById(R.id.tv_pro_name);
+        subView = (DSTextView) itemView.findViewById(subViewId);
         itemView.setOnClickListener(this);
+    }
+
+    /** The row's second line: the lecturer. */
+    protected String subText(SaveVideoListItemBean bean) {
+        return bean.proName;
     }
 
     public void bindData(SaveVideoListItemBean bean, String category) {
         this.category = category;
         coverView.setImageURI(bean.coverpicUrl);
         titleView.setText(bean.title);
-        subView.setText(bean.proName);
+        subView.setText(subText(bean));
     }
 
     @Override

@@ -1,49 +1,22 @@
 package cn.org.dalrifen.solterex.engine.holder;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.engine.bean.SaveVideoListItemBean;
-import cn.org.dalrifen.solterex.net.event.BaseListClickEvent;
-import cn.org.dalrifen.solterex.view.customview.DSTextView;
-
-import com.facebook.drawee.view.SimpleDraweeView;
-
-import de.greenrobot.event.EventBus;
 
 /**
- * A topic row of the saved class room page (item_save_class_page_topic): cover, title and summary.
- * A tap posts the category given to bindData as tag, with the adapter position (the page shifts
- * it past its banner row).
+ * A topic row of the saved class room page (item_save_class_page_topic): cover, title and summary; a tap posts
+ * the category given to bindData as tag, as the course row does.
  */
-public class SaveClassRoomTopicVH extends RecyclerView.ViewHolder implements View.OnClickListener {
-    private SimpleDraweeView coverView;
-    private DSTextView titleView;
-    private DSTextView subView;
-    private String category;
+public class SaveClassRoomTopicVH extends SaveClassRoomNormalVH {
 
     public SaveClassRoomTopicVH(View itemView) {
-        super(itemView);
-        coverView = (SimpleDraweeView) itemView.findViewById(R.id.sdv_cover);
-        titleView = (DSTextView) itemView.findViewById(R.id.tv_title);
-        subView = (DSTextView) itemView.findViewById(R.id.tv_summary);
-        itemView.setOnClickListener(this);
-    }
-
-    public void bindData(SaveVideoListItemBean bean, String category) {
-        this.category = category;
-        coverView.setImageURI(bean.coverpicUrl);
-        titleView.setText(bean.title);
-        subView.setText(bean.summary);
+        super(itemView, R.id.tv_summary);
     }
 
     @Override
-    public void onClick(View v) {
-        BaseListClickEvent event = new BaseListClickEvent();
-        event.tag = category;
-        event.position = getAdapterPosition();
-        event.view = v;
-        EventBus.getDefault().post(event);
+    protected String subText(SaveVideoListItemBean bean) {
+        return bean.summary;
     }
 }
