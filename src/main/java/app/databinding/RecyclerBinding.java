@@ -15,13 +15,11 @@ import cn.org.dalrifen.solterex.R;
 /**
  * Concrete binding that DataBinderMapperImpl creates for dialog_top_right_three_dot_list: the root and the list
  * (TopRightWindow fills rvList). The layout declares no variables; binding work only clears the dirty flag.
+ * It is also the concrete ListContentBinding, made for list_content (TopRightPopupWindow).
  */
-public class RecyclerBinding extends ViewDataBinding {
+public class RecyclerBinding extends ListContentBinding {
   @NonNull
   public final View rootLayout;
-
-  @Nullable
-  public final RecyclerView rvList;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
   static {
@@ -38,9 +36,8 @@ public class RecyclerBinding extends ViewDataBinding {
   }
 
   private RecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0, (RecyclerView) bindings[1]);
     this.rootLayout = (FrameLayout) bindings[0];
-    this.rvList = (RecyclerView) bindings[1];
     // The layout tag was only needed to find this class; the binding itself goes on the root.
     this.rootLayout.setTag(null);
     setRootTag(root);

@@ -43,7 +43,7 @@ public final class SubjectRouter implements ViewBinding {
   public final CommonRefreshHeader header;
 
   @NonNull
-  public final HomeBanner id;
+  public final HomeBanner banner;
 
   @NonNull
   public final ImageView image;
@@ -55,23 +55,23 @@ public final class SubjectRouter implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final SmartRefreshLayout router;
+  public final SmartRefreshLayout refreshLayout;
 
   public SubjectRouter(@NonNull ConstraintLayout rootView, @NonNull AppBarLayout appBar,
       @NonNull ClassicsFooter footer, @NonNull CoordinatorLayout coordinator,
-      @NonNull CommonRefreshHeader header, @NonNull HomeBanner id, @NonNull ImageView image,
+      @NonNull CommonRefreshHeader header, @NonNull HomeBanner banner, @NonNull ImageView image,
       @NonNull BaseTitleView titleView, @NonNull RecyclerView recyclerView,
-      @NonNull SmartRefreshLayout router) {
+      @NonNull SmartRefreshLayout refreshLayout) {
     this.rootView = rootView;
     this.appBar = appBar;
     this.footer = footer;
     this.coordinator = coordinator;
     this.header = header;
-    this.id = id;
+    this.banner = banner;
     this.image = image;
     this.titleView = titleView;
     this.recyclerView = recyclerView;
-    this.router = router;
+    this.refreshLayout = refreshLayout;
   }
 
   @Override

@@ -39,63 +39,63 @@ public final class VideoDetailBinding implements ViewBinding {
   public final LinearLayout linearContainer;
 
   @NonNull
-  public final FrameLayout frameOne;
+  public final FrameLayout completeFrame;
 
   @NonNull
-  public final FrameLayout frameTwo;
+  public final FrameLayout videoFrame;
 
   @NonNull
-  public final ImageView imageOne;
+  public final ImageView backButton;
 
   @NonNull
   public final ImageView imageTwo;
 
   @NonNull
-  public final LinearLayout linearTwo;
+  public final LinearLayout completeLayout;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final RoundTextView buttonOne;
+  public final RoundTextView playCompleteButton;
 
   @NonNull
-  public final TextView textOne;
+  public final TextView courseNameText;
 
   @NonNull
-  public final RoundTextView buttonTwo;
+  public final RoundTextView bottomBuyButton;
 
   @NonNull
-  public final TextView textTwo;
+  public final TextView catalogTitleText;
 
   @NonNull
-  public final TextView textThree;
+  public final TextView completeHintText;
 
   @NonNull
   public final VideoWrappView videoView;
 
   public VideoDetailBinding(@NonNull FrameLayout root, @NonNull CoordinatorLayout coordinator,
       @NonNull ConstraintLayout constraintContainer, @NonNull LinearLayout linearContainer,
-      @NonNull FrameLayout frameOne, @NonNull FrameLayout frameTwo, @NonNull ImageView imageOne,
-      @NonNull ImageView imageTwo, @NonNull LinearLayout linearTwo,
-      @NonNull RecyclerView recyclerView, @NonNull RoundTextView buttonOne,
-      @NonNull TextView textOne, @NonNull RoundTextView buttonTwo, @NonNull TextView textTwo,
-      @NonNull TextView textThree, @NonNull VideoWrappView videoView) {
+      @NonNull FrameLayout completeFrame, @NonNull FrameLayout videoFrame, @NonNull ImageView backButton,
+      @NonNull ImageView imageTwo, @NonNull LinearLayout completeLayout,
+      @NonNull RecyclerView recyclerView, @NonNull RoundTextView playCompleteButton,
+      @NonNull TextView courseNameText, @NonNull RoundTextView bottomBuyButton, @NonNull TextView catalogTitleText,
+      @NonNull TextView completeHintText, @NonNull VideoWrappView videoView) {
     this.root = root;
     this.coordinator = coordinator;
     this.constraintContainer = constraintContainer;
     this.linearContainer = linearContainer;
-    this.frameOne = frameOne;
-    this.frameTwo = frameTwo;
-    this.imageOne = imageOne;
+    this.completeFrame = completeFrame;
+    this.videoFrame = videoFrame;
+    this.backButton = backButton;
     this.imageTwo = imageTwo;
-    this.linearTwo = linearTwo;
+    this.completeLayout = completeLayout;
     this.recyclerView = recyclerView;
-    this.buttonOne = buttonOne;
-    this.textOne = textOne;
-    this.buttonTwo = buttonTwo;
-    this.textTwo = textTwo;
-    this.textThree = textThree;
+    this.playCompleteButton = playCompleteButton;
+    this.courseNameText = courseNameText;
+    this.bottomBuyButton = bottomBuyButton;
+    this.catalogTitleText = catalogTitleText;
+    this.completeHintText = completeHintText;
     this.videoView = videoView;
   }
 
@@ -152,20 +152,20 @@ public final class VideoDetailBinding implements ViewBinding {
       }
 
       id = R.id.frame_one;
-      FrameLayout frameOne = (FrameLayout) ViewFinder.findView(rootView, id);
-      if (frameOne == null) {
+      FrameLayout completeFrame = (FrameLayout) ViewFinder.findView(rootView, id);
+      if (completeFrame == null) {
         break missingId;
       }
 
       id = R.id.frame_two;
-      FrameLayout frameTwo = (FrameLayout) ViewFinder.findView(rootView, id);
-      if (frameTwo == null) {
+      FrameLayout videoFrame = (FrameLayout) ViewFinder.findView(rootView, id);
+      if (videoFrame == null) {
         break missingId;
       }
 
       id = R.id.image_one;
-      ImageView imageOne = (ImageView) ViewFinder.findView(rootView, id);
-      if (imageOne == null) {
+      ImageView backButton = (ImageView) ViewFinder.findView(rootView, id);
+      if (backButton == null) {
         break missingId;
       }
 
@@ -176,8 +176,8 @@ public final class VideoDetailBinding implements ViewBinding {
       }
 
       id = R.id.linear_two;
-      LinearLayout linearTwo = (LinearLayout) ViewFinder.findView(rootView, id);
-      if (linearTwo == null) {
+      LinearLayout completeLayout = (LinearLayout) ViewFinder.findView(rootView, id);
+      if (completeLayout == null) {
         break missingId;
       }
 
@@ -188,32 +188,32 @@ public final class VideoDetailBinding implements ViewBinding {
       }
 
       id = R.id.button_one;
-      RoundTextView buttonOne = (RoundTextView) ViewFinder.findView(rootView, id);
-      if (buttonOne == null) {
+      RoundTextView playCompleteButton = (RoundTextView) ViewFinder.findView(rootView, id);
+      if (playCompleteButton == null) {
         break missingId;
       }
 
       id = R.id.text_one;
-      TextView textOne = (TextView) ViewFinder.findView(rootView, id);
-      if (textOne == null) {
+      TextView courseNameText = (TextView) ViewFinder.findView(rootView, id);
+      if (courseNameText == null) {
         break missingId;
       }
 
       id = R.id.button_two;
-      RoundTextView buttonTwo = (RoundTextView) ViewFinder.findView(rootView, id);
-      if (buttonTwo == null) {
+      RoundTextView bottomBuyButton = (RoundTextView) ViewFinder.findView(rootView, id);
+      if (bottomBuyButton == null) {
         break missingId;
       }
 
       id = R.id.text_two;
-      TextView textTwo = (TextView) ViewFinder.findView(rootView, id);
-      if (textTwo == null) {
+      TextView catalogTitleText = (TextView) ViewFinder.findView(rootView, id);
+      if (catalogTitleText == null) {
         break missingId;
       }
 
       id = R.id.text_three;
-      TextView textThree = (TextView) ViewFinder.findView(rootView, id);
-      if (textThree == null) {
+      TextView completeHintText = (TextView) ViewFinder.findView(rootView, id);
+      if (completeHintText == null) {
         break missingId;
       }
 
@@ -227,8 +227,8 @@ public final class VideoDetailBinding implements ViewBinding {
 
       // The root is cast only here, after every child lookup has passed.
       return new VideoDetailBinding((FrameLayout) rootView, coordinator, constraintContainer,
-          linearContainer, frameOne, frameTwo, imageOne, imageTwo, linearTwo, recyclerView,
-          buttonOne, textOne, buttonTwo, textTwo, textThree, videoView);
+          linearContainer, completeFrame, videoFrame, backButton, imageTwo, completeLayout, recyclerView,
+          playCompleteButton, courseNameText, bottomBuyButton, catalogTitleText, completeHintText, videoView);
     }
     // Converts the id into its resource name for the message; if the id has no entry,
     // getResourceName throws and that exception surfaces instead.

@@ -52,9 +52,9 @@ object AgoraPermissions {
                 // Any denial without a stored callback still reaches the activity through one of
                 // these two calls.
                 if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, *PERMISSIONS)) {
-                    activity.onCameraNeverAskAgain()
+                    activity.showPermissionSettingDialog()
                 } else {
-                    activity.onCameraPermissionDenied()
+                    activity.onStartLiveDenied()
                 }
             }
             // Cleared after every matching result, granted or not, so a later result cannot start

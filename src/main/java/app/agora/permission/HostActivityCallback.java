@@ -5,5 +5,5 @@ package app.agora.permission;
  */
 public interface HostActivityCallback {
 
-    void onRefresh();
+    void onStreamStarted();
 }

@@ -34,6 +34,6 @@ class PermissionCallback internal constructor(
      */
     override fun cancel() {
         val activity = activityRef.get() ?: return
-        activity.onCameraPermissionDenied()
+        activity.onStartLiveDenied()
     }
 }

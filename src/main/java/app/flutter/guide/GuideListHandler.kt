@@ -13,7 +13,7 @@ import cn.org.dalrifen.solterex.guide.bean.OpenGuideDetailBean
 import cn.org.dalrifen.solterex.search.bean.ScanHistoryBean
 import cn.org.dalrifen.solterex.utils.JsonUtils
 import cn.org.dalrifen.solterex.utils.LogUtils
-import history.GuideHistoryItem
+import cn.org.dalrifen.solterex.engine.bean.database.GuideBrowseHistoryBean as GuideHistoryItem
 import io.reactivex.disposables.Disposable
 import io.reactivex.Observable
 import io.reactivex.Observer
@@ -27,7 +27,7 @@ class GuideListHandler : ChannelHandler
     {
         // The body list is always set, so an exception leaves the response with code 200 and
         // whatever items were already added.
-        Observable.create { emitter ->
+        Observable.create<ApiResponse2<BaseBean<GuideHistoryItem>>> { emitter ->
             val list = ArrayList<GuideHistoryItem>()
             val response = ApiResponse2<BaseBean<GuideHistoryItem>>()
             val body = BaseBean<GuideHistoryItem>()
@@ -36,7 +36,7 @@ class GuideListHandler : ChannelHandler
             response.code = 200
             try
             {
-                val dao = DatabaseHelper.getInstance().getCachedDao(ScanHistoryBean::class.java)
+                val dao = DatabaseHelper.getInstance().getCachedDao<ScanHistoryBean, Long>(ScanHistoryBean::class.java)
                 val historyBeans = dao.queryBuilder()
                     .orderBy("updateTime", false)
                     .where()
@@ -44,21 +44,21 @@ class GuideListHandler : ChannelHandler
                     .query() as? List<ScanHistoryBean>
                 historyBeans?.forEach { bean ->
                     val item = GuideHistoryItem()
-                    item.setContentId(bean.getContentId())
-                    item.setTitle(bean.getTitle())
-                    item.setGuideId(bean.getGuideId())
-                    item.setSubtitle(bean.getSubtitle())
-                    item.setUpdateTime(bean.getUpdateTime())
-                    item.setType(bean.getType())
-                    item.setCoverUrl(bean.getCoverUrl())
-                    val extraJson = bean.getExtraJson()
+                    item._id = bean._id
+                    item.uid = bean.uid
+                    item.contentId = bean.contentId
+                    item.contentTitle = bean.contentTitle
+                    item.updateTime = bean.updateTime
+                    item.contentType = bean.contentType
+                    item.searchType = bean.searchType
+                    val extraJson = bean.extra
                     val detailBean = if (!extraJson.isNullOrEmpty())
                     {
                         // A malformed extraJson only drops the detail for that row; the item is
                         // still added to the list.
                         try { JsonUtils.gson.fromJson(extraJson, OpenGuideDetailBean::class.java) } catch (e: Exception) { e.printStackTrace(); null }
                     } else null
-                    item.setOpenGuideDetail(detailBean)
+                    item.scanExtraGuide = detailBean
                     list.add(item)
                 }
             }
@@ -77,25 +77,25 @@ class GuideListHandler : ChannelHandler
                 {
                     val resultNew = response.body
                     val list = ArrayList<GuideBean>()
-                    // Each GuideHistoryItem becomes a GuideBean. When getGuideData is null,
+                    // Each GuideHistoryItem becomes a GuideBean. When scanExtraGuide is null,
                     // authors become "暂无", the date 0, the link empty, jumpOut false and the type
                     // 0.
-                    resultNew.list?.forEach { item ->
-                        val guideData = item.getGuideData()
+                    resultNew?.list?.forEach { item ->
+                        val guideData = item.scanExtraGuide
                         list.add(
                             GuideBean(
-                                item.getSubtitle(),
-                                item.getGuideId(),
-                                guideData?.getAuthors() ?: "暂无",
-                                guideData?.getPublishDate() ?: 0L,
-                                guideData?.getLinkUrl() ?: "",
-                                guideData?.getJumpOut() == 1,
-                                guideData?.getType() ?: 0,
-                                item.isSelected()
+                                item.contentTitle,
+                                item.contentId,
+                                guideData?.authors ?: "暂无",
+                                guideData?.publishDate ?: 0L,
+                                guideData?.linkUrl ?: "",
+                                guideData?.jumpOut == 1,
+                                guideData?.type ?: 0,
+                                item.isSelected
                             )
                         )
                     }
-                    result.success(JsonUtils.toJson(GuideBrowseListBean(list = list)))
+                    result.success(JsonUtils.toJson(GuideBrowseListBean(data = list)))
                 }
 
                 override fun onSubscribe(d: Disposable) {}
@@ -103,7 +103,7 @@ class GuideListHandler : ChannelHandler
                 {
                     // On error an empty list is still sent as a success, so the Flutter side never
                     // receives a channel error.
-                    result.success(JsonUtils.toJson(GuideBrowseListBean(list = emptyList<GuideBean>())))
+                    result.success(JsonUtils.toJson(GuideBrowseListBean(data = mutableListOf<GuideBean>())))
                 }
                 override fun onComplete() {}
             })

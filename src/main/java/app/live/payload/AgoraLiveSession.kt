@@ -5,6 +5,7 @@ import app.model.LiveSessionState
 import cn.org.dalrifen.solterex.agora.AgoraLiveParams
 import cn.org.dalrifen.solterex.agora.apply.AgoraApplyCallbacks
 import cn.org.dalrifen.solterex.agora.living.AgoraLivingCallbacks
+import cn.org.dalrifen.solterex.agora.socket.AgoraLiveSocketParams
 import cn.org.dalrifen.solterex.engine.bean.AgoraLivingMember
 import cn.org.dalrifen.solterex.websocket.WebSocketManager
 import com.google.gson.Gson
@@ -18,7 +19,7 @@ class AgoraLiveSession(
 ) : AgoraLivingCallbacks.MemberStateListener, AgoraApplyCallbacks.Resettable {
 
     private val webSocketManager: WebSocketManager = WebSocketManager(
-        EncryptedRequestBuilder(params),messageCenter
+        AgoraLiveSocketParams(params),messageCenter
     )
     private val gson: Gson = Gson()
 
@@ -26,7 +27,7 @@ class AgoraLiveSession(
      * The reconnect handler is installed before connect() so that an early drop is still handled.
      */
     init {
-        webSocketManager.setReconnectHandler(object : WebSocketManager.ReconnectHandler {
+        webSocketManager.handler = object : WebSocketManager.ReconnectHandler {
             override fun onReconnectNeeded() {
                 webSocketManager.updateHeartbeatInterval(30)
             }
@@ -37,7 +38,7 @@ class AgoraLiveSession(
 
             // Every retry waits a fixed 2000 ms, whatever the attempt number.
             override fun getReconnectDelay(attempt: Int): Long = 2000L
-        })
+        }
         webSocketManager.connect()
     }
 
@@ -50,7 +51,7 @@ class AgoraLiveSession(
             type = "newUser"
             // This throws if sys is null. The toggle messages below instead interpolate a null
             // liveId as the literal null.
-            liveId = params.getLiveData().sys!!.liveId
+            liveId = params.data.sys!!.liveId
             uid = alm.uid
             agoraUid = alm.agoraUid
             nickName = alm.nickName
@@ -58,8 +59,8 @@ class AgoraLiveSession(
             realTimeType = alm.realTimeType
             cameraStauts = 1
             microphoneStauts = 1
-            video = isVideo
-            audio = isAudio
+            this.isVideo = isVideo
+            this.isAudio = isAudio
             hideType = alm.hideType
         }
         // The envelope is written by hand around Gson output, so data holds an object and not a
@@ -71,15 +72,15 @@ class AgoraLiveSession(
     override fun setVideoEnabled(on: Boolean) {
         // The uid is quoted as a string while liveId is left bare. Changing either changes the
         // type the server receives.
-        sendRaw("{\"code\":200,\"data\":{\"operaType\":9,\"uid\":\"${params.getLiveData().uid}\",\"video\":${on},\"liveId\":${params.getLiveData().sys?.liveId}},\"businessType\":1002,\"message\":\"成功\"}")
+        sendRaw("{\"code\":200,\"data\":{\"operaType\":9,\"uid\":\"${params.data.uid}\",\"video\":${on},\"liveId\":${params.data.sys?.liveId}},\"businessType\":1002,\"message\":\"成功\"}")
     }
 
     override fun setAudioEnabled(on: Boolean) {
-        sendRaw("{\"code\":200,\"data\":{\"operaType\":9,\"uid\":\"${params.getLiveData().uid}\",\"audio\":${on},\"liveId\":${params.getLiveData().sys?.liveId}},\"businessType\":1002,\"message\":\"成功\"}")
+        sendRaw("{\"code\":200,\"data\":{\"operaType\":9,\"uid\":\"${params.data.uid}\",\"audio\":${on},\"liveId\":${params.data.sys?.liveId}},\"businessType\":1002,\"message\":\"成功\"}")
     }
 
     override fun onMemberLeft() {
-        sendRaw("{\"code\":200,\"data\":{\"operaType\":1,\"uid\":\"${params.getLiveData().uid}\",\"liveId\":${params.getLiveData().sys?.liveId},\"shareType\":1},\"businessType\":1002,\"message\":\"成功\"}")
+        sendRaw("{\"code\":200,\"data\":{\"operaType\":1,\"uid\":\"${params.data.uid}\",\"liveId\":${params.data.sys?.liveId},\"shareType\":1},\"businessType\":1002,\"message\":\"成功\"}")
     }
 
     fun sendRaw(message: String): Boolean = webSocketManager.sendMessage(message)
@@ -88,7 +89,7 @@ class AgoraLiveSession(
      * The connection is closed before the manager is released.
      */
     override fun clear() {
-        webSocketManager.closeConnection()
+        webSocketManager.disconnect2()
         webSocketManager.release()
     }
 }

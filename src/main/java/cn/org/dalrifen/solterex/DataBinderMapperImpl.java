@@ -4,16 +4,12 @@ import app.databinding.CourseNoteBinding;
 import app.databinding.ContentItemBinding;
 import app.databinding.DialogUploadDrugTypeBinding;
 import app.databinding.DoctorDetailBinding;
-import app.databinding.DualTextDataBinding;
-import app.databinding.FrameLayoutBinding2;
 import app.databinding.ImageTextBindingImpl;
 import app.databinding.MenuItemBinding;
 import app.databinding.PanelDataBinding;
 import app.databinding.ProfileDetailBinding;
-import app.databinding.ProfileFragmentBinding;
 import app.databinding.RecyclerBinding;
 import app.databinding.RecyclerItemBinding;
-import app.databinding.RecyclerTextLayoutBinding;
 import app.databinding.RoundLineaBinding;
 import app.databinding.RoundTextItemBinding2;
 import app.databinding.SwitchSettingsBinding;
@@ -24,6 +20,10 @@ import app.databinding.UgcReplyCommentDialogBinding;
 import app.databinding.VideoDetailBinding3;
 import app.databinding.VideoLayoutBinding;
 import app.databinding.ViewBindingImpl;
+import cn.org.dalrifen.solterex.databinding.ArticleDialogAdmireBindingImpl;
+import cn.org.dalrifen.solterex.databinding.ArticleDialogConfirmUnattentionColumnBindingImpl;
+import cn.org.dalrifen.solterex.databinding.DialogRatifyDateInstructionBindingImpl;
+import cn.org.dalrifen.solterex.databinding.PayFragmentPaymentMethodBindingImpl;
 
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -85,11 +85,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     public static final int LAYOUT_UGCVIDEOCOMMENTDIALOG = 23;
 
+    public static final int LAYOUT_LISTCONTENT = 24;
+
     /**
-     * Maps R.layout ids to the 1..23 codes above; SparseIntArray.get returns 0 for an unknown id,
+     * Maps R.layout ids to the 1..24 codes above; SparseIntArray.get returns 0 for an unknown id,
      * which is why every code must stay above zero.
      */
-    public static final SparseIntArray LAYOUT_ID_TO_CODE = new SparseIntArray(23);
+    public static final SparseIntArray LAYOUT_ID_TO_CODE = new SparseIntArray(24);
 
     static {
         LAYOUT_ID_TO_CODE.put(R.layout.article_dialog_admire, LAYOUT_ARTICLEDIALOGADMIRE);
@@ -115,6 +117,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_ID_TO_CODE.put(R.layout.ugc_fragment_video_detail_item, LAYOUT_UGCFRAGMENTVIDEODETAILITEM);
         LAYOUT_ID_TO_CODE.put(R.layout.ugc_reply_comment_dialog, LAYOUT_UGCREPLYCOMMENTDIALOG);
         LAYOUT_ID_TO_CODE.put(R.layout.ugc_video_comment_dialog, LAYOUT_UGCVIDEOCOMMENTDIALOG);
+        LAYOUT_ID_TO_CODE.put(R.layout.list_content, LAYOUT_LISTCONTENT);
     }
 
     /**
@@ -153,13 +156,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             switch (localizedLayoutId) {
                 case LAYOUT_ARTICLEDIALOGADMIRE: {
                     if ("layout/article_dialog_admire_0".equals(tag)) {
-                        return new ProfileFragmentBinding(bindingComponent, view);
+                        return new ArticleDialogAdmireBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for article_dialog_admire is invalid. Received: " + tag);
                 }
                 case LAYOUT_ARTICLEDIALOGCONFIRMUNATTENTIONCOLUMN: {
                     if ("layout/article_dialog_confirm_unattention_column_0".equals(tag)) {
-                        return new DualTextDataBinding(bindingComponent, view);
+                        return new ArticleDialogConfirmUnattentionColumnBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for article_dialog_confirm_unattention_column is invalid. Received: " + tag);
                 }
@@ -224,7 +227,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_DIALOGRATIFYDATEINSTRUCTION: {
                     if ("layout/dialog_ratify_date_instruction_0".equals(tag)) {
-                        return new FrameLayoutBinding2(bindingComponent, view);
+                        return new DialogRatifyDateInstructionBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for dialog_ratify_date_instruction is invalid. Received: " + tag);
                 }
@@ -248,7 +251,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_PAYFRAGMENTPAYMENTMETHOD: {
                     if ("layout/pay_fragment_payment_method_0".equals(tag)) {
-                        return new RecyclerTextLayoutBinding(bindingComponent, view);
+                        return new PayFragmentPaymentMethodBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for pay_fragment_payment_method is invalid. Received: " + tag);
                 }
@@ -293,6 +296,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new DoctorDetailBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for ugc_video_comment_dialog is invalid. Received: " + tag);
+                }
+                case LAYOUT_LISTCONTENT: {
+                    if ("layout/list_content_0".equals(tag)) {
+                        return new RecyclerBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for list_content is invalid. Received: " + tag);
                 }
             }
         }
@@ -345,11 +354,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     /**
-     * 24 entries against 23 layouts: the extra one is the layout-land tag that maps to the same
+     * 25 entries against 24 layouts: the extra one is the layout-land tag that maps to the same
      * layout id as its portrait tag.
      */
     public static class LayoutTags {
-        public static final HashMap<String, Integer> idsByTag = new HashMap<String, Integer>(24);
+        public static final HashMap<String, Integer> idsByTag = new HashMap<String, Integer>(25);
         static {
             idsByTag.put("layout/article_dialog_admire_0", R.layout.article_dialog_admire);
             idsByTag.put("layout/article_dialog_confirm_unattention_column_0", R.layout.article_dialog_confirm_unattention_column);
@@ -375,6 +384,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             idsByTag.put("layout/ugc_fragment_video_detail_item_0", R.layout.ugc_fragment_video_detail_item);
             idsByTag.put("layout/ugc_reply_comment_dialog_0", R.layout.ugc_reply_comment_dialog);
             idsByTag.put("layout/ugc_video_comment_dialog_0", R.layout.ugc_video_comment_dialog);
+            idsByTag.put("layout/list_content_0", R.layout.list_content);
         }
     }
 }

@@ -3,7 +3,8 @@ package cn.org.dalrifen.solterex.login
 import android.os.CountDownTimer
 import android.widget.EditText
 import android.widget.TextView
-import api.ServiceManager
+import cn.org.dalrifen.solterex.network.ApiManager
+import cn.org.dalrifen.solterex.network.body.SmsCodeBody
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.network.kt.ApiClient
 import cn.org.dalrifen.solterex.utils.ResourceUtils
@@ -11,7 +12,6 @@ import cn.org.dalrifen.solterex.utils.ToastUtils
 import cn.org.dalrifen.solterex.utils.ValidationUtils
 import cn.org.dalrifen.solterex.view.activity.BaseActivity
 import cn.org.dalrifen.solterex.utils.KeyboardUtils
-import params.SmsCodeRequest
 
 /**
  * Drives the get-code button: validates the phone, sends the code request for the given scene,
@@ -23,7 +23,7 @@ class SmsManager(
     private val getCodeView: TextView,
     private val codeInput: EditText?,
     private val scene: Int,
-    private val callback: SmsCallback
+    private val callback: Callback
 ) {
     private var counting = false
     /**
@@ -43,12 +43,12 @@ class SmsManager(
     }
 
     private fun requestCode() {
-        if (callback.shouldSkipRequest()) {
+        if (callback.beforePhoneCheck()) {
             return
         }
 
         // A phone supplied by the callback wins over the text shown in phoneView.
-        val phone = callback.getPhone() ?: phoneView.text.toString().trim()
+        val phone = callback.phone ?: phoneView.text.toString().trim()
         // 1: phone is empty, 2: phone has a wrong format
         val phoneError = when (ValidationUtils.check(phone)) {
             1 -> R.string.login_phone_empty
@@ -56,23 +56,23 @@ class SmsManager(
             else -> null
         }
         if (phoneError != null) {
-            callback.onPhoneError(phoneView, phoneError)
+            callback.checkPhoneFail(phoneView, phoneError)
             return
         }
 
         // Runs only after validation passes, so the callback sees a well-formed number and can
         // veto the send.
-        if (callback.interceptSend(phone)) {
+        if (callback.afterPhoneCheck(phone)) {
             return
         }
 
         ApiClient.request(
             view,
-            { ServiceManager.getInstance().getApiService().sendCode(SmsCodeRequest(phone, scene)) },
-            failure = { _, msg -> callback.onSendFailed(msg) },
+            { ApiManager.getInstance().ktServiceV2.getSmsCode(SmsCodeBody(phone, scene)) },
+            failure = { _, msg -> callback.onSmsFail(msg) },
             success = { _, _ ->
                 ToastUtils.show(
-                    view.toastContext(),
+                    view.getMyContext(),
                     ResourceUtils.getString(R.string.send_code_success)
                 )
                 getCodeView.isEnabled = false
@@ -81,10 +81,10 @@ class SmsManager(
                     input.requestFocus()
                     // The short delay lets focus settle before the keyboard is shown.
                     input.postDelayed({
-                        KeyboardUtils.show(input)
+                        KeyboardUtils.showKeyboard(input)
                     }, 100)
                 }
-                callback.onCodeSent()
+                callback.onSmsSuccess()
             }
         )
     }

@@ -233,7 +233,7 @@ class BindPhoneFragment : BaseFragment() {
     override fun onDestroyView() {
         // Clears SmsManager before the view goes away, so it stops touching views that no longer
         // exist.
-        smsManager.clear()
+        smsManager.stopCountdown()
         super.onDestroyView()
     }
 

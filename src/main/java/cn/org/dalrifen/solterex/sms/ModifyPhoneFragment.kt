@@ -134,7 +134,7 @@ class ModifyPhoneFragment : BaseFragment() {
                     showToast(getString(R.string.modify_success_please_relogin))
                     // The old session is no longer valid, so the login screen opens pre-filled
                     // with the new number.
-                    LoginActivityNew.start(context, phone)
+                    LoginActivityNew.startWithPhone(context, phone)
                     activity?.finish()
                 }
             })
@@ -143,7 +143,7 @@ class ModifyPhoneFragment : BaseFragment() {
     override fun onDestroyView() {
         // Releases SmsManager before the view is destroyed, so it stops updating views that are
         // gone.
-        smsManager.clear()
+        smsManager.stopCountdown()
         super.onDestroyView()
     }
 }

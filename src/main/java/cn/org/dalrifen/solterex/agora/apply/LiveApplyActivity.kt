@@ -18,7 +18,7 @@ import cn.org.dalrifen.solterex.agora.living.AgoraLivingActivity
 import cn.org.dalrifen.solterex.utils.ToastUtils
 import cn.org.dalrifen.solterex.utils.ViewUtil
 import cn.org.dalrifen.solterex.view.activity.BaseActivity
-import app.databinding.WhiteboardBinding
+import cn.org.dalrifen.solterex.databinding.ActivityLiveApplyBinding
 import app.live.payload.AgoraLiveSession
 
 /**
@@ -28,7 +28,7 @@ import app.live.payload.AgoraLiveSession
  */
 class LiveApplyActivity : BaseActivity(), UpdateListener, ApplyActionListener {
     private lateinit var data: AgoraLiveParams
-    private lateinit var binding: WhiteboardBinding
+    private lateinit var binding: ActivityLiveApplyBinding
     private lateinit var whiteboard: WhiteboardApplyManager
     private lateinit var socket: Resettable
     private var countDownTimer: CountDownTimer? = null
@@ -43,10 +43,10 @@ class LiveApplyActivity : BaseActivity(), UpdateListener, ApplyActionListener {
             return
         }
         data = params
-        binding = WhiteboardBinding.inflate(layoutInflater)
+        binding = ActivityLiveApplyBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.titleView.setOnLeftClickListener { finish() }
-        binding.button.setOnClickListener(View.OnClickListener { _: View? ->
+        binding.btvTitle.setOnLeftClickListener { finish() }
+        binding.btnApplyJoinLive.setOnClickListener(View.OnClickListener { _: View? ->
             if (!whiteboard.sendApplyEvent(data.name)) {
                 ToastUtils.showResToastAt(this, R.string.app_component_message_unloading)
             }
@@ -155,20 +155,20 @@ class LiveApplyActivity : BaseActivity(), UpdateListener, ApplyActionListener {
         dimen: Int,
         @ColorInt textColor: Int = resources.getColor(R.color.agoraPrimaryColor)
     ) {
-        binding.image.setImageResource(imageRes)
-        binding.text.setText(textRes)
-        binding.text.setTextColor(textColor)
+        binding.ivLiving.setImageResource(imageRes)
+        binding.tvDescription.setText(textRes)
+        binding.tvDescription.setTextColor(textColor)
         // The margin is applied only when the text sits in a ConstraintLayout. For any other
         // parent the margin is left as it is.
-        binding.text.layoutParams?.also {
+        binding.tvDescription.layoutParams?.also {
             if(it is ConstraintLayout.LayoutParams) it.topMargin = ViewUtil.dimenToPx(dimen)
         }
         // The text colour also decides the button's visibility. Only the primary colour, used by
         // states 0 to 2, shows the button, so the warn colour of state 3 hides it.
         if (textColor == resources.getColor(R.color.agoraPrimaryColor)) {
-            binding.button.visibility = View.VISIBLE
+            binding.btnApplyJoinLive.visibility = View.VISIBLE
         } else {
-            binding.button.visibility = View.INVISIBLE
+            binding.btnApplyJoinLive.visibility = View.INVISIBLE
         }
     }
 
@@ -176,19 +176,19 @@ class LiveApplyActivity : BaseActivity(), UpdateListener, ApplyActionListener {
      * 倒计时
      */
     private fun startCountdown(millisInFuture: Long) {
-        binding.button.isEnabled = false
+        binding.btnApplyJoinLive.isEnabled = false
         // A running timer is cancelled first, because two timers would fight over the button text.
         countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(millisInFuture, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Integer division rounds down. For example, 119 999 ms left shows "119s".
                 val seconds = millisUntilFinished / 1000
-                binding.button.text = "${seconds}s"
+                binding.btnApplyJoinLive.text = "${seconds}s"
             }
 
             override fun onFinish() {
-                binding.button.isEnabled = true
-                binding.button.setText(R.string.app_component_apply)
+                binding.btnApplyJoinLive.isEnabled = true
+                binding.btnApplyJoinLive.setText(R.string.app_component_apply)
             }
         }
         countDownTimer?.start()

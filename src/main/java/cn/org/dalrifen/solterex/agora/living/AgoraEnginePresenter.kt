@@ -11,7 +11,7 @@ import io.agora.rtc.RtcEngine
 import io.agora.rtc.video.VideoCanvas
 import io.agora.rtc.video.VideoEncoderConfiguration
 import io.reactivex.Observable
-import rtc.UidUtils
+import cn.org.dalrifen.solterex.agora.AgoraConstant
 import thread.ThreadUtils
 import io.reactivex.schedulers.Schedulers
 
@@ -32,14 +32,14 @@ class AgoraEnginePresenter(
     private val engineHandler = object : IRtcEngineEventHandler() {
 
         override fun onJoinChannelSuccess(channel: String?, uid: Int, elapsed: Int) {
-            LogUtils.debug("加入频道成功，uid = ${UidUtils.toRealUid(uid)}")
+            LogUtils.debug("加入频道成功，uid = ${AgoraConstant.INSTANCE.getAgoraLivingUid(uid)}")
             // Dual stream is turned on only after joining, so that the low stream set up in init
             // can be requested per remote user.
             engine?.enableDualStreamMode(true)
         }
 
         override fun onRejoinChannelSuccess(channel: String?, uid: Int, elapsed: Int) {
-            LogUtils.debug("重新加入频道：channel = $channel，uid = ${UidUtils.toRealUid(uid)}")
+            LogUtils.debug("重新加入频道：channel = $channel，uid = ${AgoraConstant.INSTANCE.getAgoraLivingUid(uid)}")
         }
 
         override fun onError(err: Int) {
@@ -99,11 +99,11 @@ class AgoraEnginePresenter(
         }
 
         override fun onUserJoined(uid: Int, elapsed: Int) {
-            LogUtils.debug("远端用户加入频道，uid = ${UidUtils.toRealUid(uid)}")
+            LogUtils.debug("远端用户加入频道，uid = ${AgoraConstant.INSTANCE.getAgoraLivingUid(uid)}")
         }
 
         override fun onUserOffline(uid: Int, reason: Int) {
-            val realUid = UidUtils.toRealUid(uid)
+            val realUid = AgoraConstant.INSTANCE.getAgoraLivingUid(uid)
             LogUtils.debug("用户离线：uid = $realUid，reason = $reason")
             // Posted via ThreadUtils so the canvas is detached outside the engine callback. A null
             // view unbinds the offline user's renderer.
@@ -115,11 +115,11 @@ class AgoraEnginePresenter(
         }
 
         override fun onRemoteAudioStateChanged(uid: Int, state: Int, reason: Int, elapsed: Int) {
-            LogUtils.debug("远端音频流变化：uid = ${UidUtils.toRealUid(uid)}，state = $state，reason = $reason，elapsed = $elapsed")
+            LogUtils.debug("远端音频流变化：uid = ${AgoraConstant.INSTANCE.getAgoraLivingUid(uid)}，state = $state，reason = $reason，elapsed = $elapsed")
         }
 
         override fun onRemoteVideoStateChanged(uid: Int, state: Int, reason: Int, elapsed: Int) {
-            LogUtils.debug("远端视频流变化：uid = ${UidUtils.toRealUid(uid)}，state = $state，reason = $reason，elapsed = $elapsed")
+            LogUtils.debug("远端视频流变化：uid = ${AgoraConstant.INSTANCE.getAgoraLivingUid(uid)}，state = $state，reason = $reason，elapsed = $elapsed")
         }
 
         override fun onTokenPrivilegeWillExpire(token: String?) {
@@ -178,7 +178,7 @@ class AgoraEnginePresenter(
     override fun setCameraEnabled(enable: Boolean) {
         engine?.muteLocalVideoStream(enable)
     }
-    override fun renderVideo(uid: Int, vSurfaceHolder: ViewGroup?, isBigOne: Boolean) {
+    override fun setVideo(uid: Int, vSurfaceHolder: ViewGroup?, isBigOne: Boolean) {
         val cContext = vSurfaceHolder?.context?.applicationContext ?: return
         val cEngine = engine ?: return
         if (null == vSurfaceHolder) {

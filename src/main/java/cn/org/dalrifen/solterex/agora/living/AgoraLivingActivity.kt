@@ -28,9 +28,9 @@ import cn.org.dalrifen.solterex.utils.SystemBarsHelper
 import cn.org.dalrifen.solterex.utils.ViewUtil
 import cn.org.dalrifen.solterex.view.activity.BaseActivity
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
-import databinding.AgoraLivingBinding
-import databinding.DialogTwoButtonBinding
-import databinding.FileListBinding
+import cn.org.dalrifen.solterex.databinding.ActivityAgoraLivingBinding
+import app.databinding.TextGridBinding
+import app.databinding.RecyclerHeaderBinding
 import app.databinding.QuadTextViewBinding
 import app.dialog2.DialogHelper
 import app.norrevex.SoDownloadChecker
@@ -41,12 +41,12 @@ import app.model.LiveSessionState
 import app.content.FileListPage
 import app.agora.permission.AgoraPermissions
 import app.agora.permission.HostActivityCallback
-import permission.PanelCallback
+import app.agora.permission.ViewBinder
 import permissions.dispatcher.NeedsPermission
 import permissions.dispatcher.OnNeverAskAgain
 import permissions.dispatcher.OnPermissionDenied
 import permissions.dispatcher.RuntimePermissions
-import popup.MemberListPopup
+import cn.org.dalrifen.solterex.agora.AgoraLivingMemberPopupWindow
 import app.resource.config.ResourceConfig
 import app.device.ApiResponse2
 import app.live.payload.AgoraLiveSession
@@ -57,7 +57,7 @@ import app.live.payload.AgoraLiveSession
 @RuntimePermissions
 class AgoraLivingActivity : BaseActivity(),
     AgoraLivingCallbacks.LivingView,
-    PanelCallback,
+    ViewBinder,
     AgoraLivingCallbacks.LivingMessageListener,
     HostActivityCallback,
     AgoraFragmentHost {
@@ -76,25 +76,23 @@ class AgoraLivingActivity : BaseActivity(),
     private var resumeVideo = false
     private var resumeAudio = false
 
-    private var fileFragment: AgoraLivingVideoFragment? = null
+    private var fileFragment: AgoraLivingFragment? = null
     private var mainFragment: VideoMemberFragment? = null
     private lateinit var smallVideoManager: MemberWindowManager
 
-    private lateinit var binding: AgoraLivingBinding
+    private lateinit var binding: ActivityAgoraLivingBinding
     private val members: ArrayList<AgoraLivingMember> = ArrayList()
     private var permissionHelper: SoDownloadChecker? = null
     private var confirmDialog: AlertDialog? = null
-    private var memberPopup: MemberListPopup? = null
+    private var memberPopup: AgoraLivingMemberPopupWindow? = null
     private var selectedFile: AgoraFileData? = null
 
-    override val context: AgoraLivingActivity
-        get() = this
+    override fun getContext(): AgoraLivingActivity = this
 
     /**
      * This reports inBackground, so it is true while the page is stopped.
      */
-    override val isAttached: Boolean
-        get() = inBackground
+    override fun isAttached(): Boolean = inBackground
 
     companion object {
         @JvmStatic
@@ -106,9 +104,9 @@ class AgoraLivingActivity : BaseActivity(),
         }
     }
 
-    override fun initViews() {
+    override fun initView() {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        binding = AgoraLivingBinding.inflate(layoutInflater)
+        binding = ActivityAgoraLivingBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         val params = intent.getParcelableExtra<AgoraLiveParams>("liveParams")
@@ -122,7 +120,7 @@ class AgoraLivingActivity : BaseActivity(),
         }
 
         data = params
-        val liveData = params.liveData
+        val liveData = params.data
         // The sys block is required. After this point, the three tokens are also guaranteed to be
         // non-empty.
         val sys = liveData.sys!!
@@ -135,14 +133,14 @@ class AgoraLivingActivity : BaseActivity(),
             return
         }
 
-        binding.menuButton.setOnClickListener(::onMenuClick)
-        binding.videoButton.setOnClickListener(::onVideoToggleClick)
-        binding.micButton.setOnClickListener(::onAudioToggleClick)
-        binding.memberButton.setOnClickListener(::onMemberListClick)
-        binding.filesButton.setOnClickListener(::onFilesClick)
+        binding.tvExit.setOnClickListener(::onMenuClick)
+        binding.tvVideo.setOnClickListener(::onVideoToggleClick)
+        binding.tvAudio.setOnClickListener(::onAudioToggleClick)
+        binding.tvMember.setOnClickListener(::onMemberListClick)
+        binding.tvCourseware.setOnClickListener(::onFilesClick)
         binding.ivUp.setOnClickListener(::onSmallVideoOffClick)
         binding.ivDown.setOnClickListener(::onSmallVideoOnClick)
-        binding.liveName.text = liveData.live!!.name
+        binding.tvTitle.text = liveData.live!!.name
 
         val manager = supportFragmentManager
         val windowCallback = object : MemberWindowManager.WindowCallback {
@@ -203,7 +201,7 @@ class AgoraLivingActivity : BaseActivity(),
     private fun initRtcEngine(sys: AgoraLiveSysData) {
         // The library path must be set before any RtcEngine use inside the permission flow that
         // follows.
-        RtcEngine.setAgoraLibPath(ResourceConfig.libPath)
+        RtcEngine.setAgoraLibPath(ResourceConfig.getSoDir())
         AppDialogUtils.showPermissionTip(
             this, 5,
             arrayOf("android.permission.CAMERA", "android.permission.RECORD_AUDIO")
@@ -262,26 +260,26 @@ class AgoraLivingActivity : BaseActivity(),
 
     private fun showMemberPopup() {
         if (memberPopup == null) {
-            val listPopup = MemberListPopup(this, members)
+            val listPopup = AgoraLivingMemberPopupWindow(this, members)
             listPopup.setOnDismissListener {
-                binding.memberButton.isSelected = false
+                binding.tvMember.isSelected = false
                 refreshSystemUi()
             }
             memberPopup = listPopup
         }
         val location = IntArray(2)
-        binding.memberButton.getLocationInWindow(location)
+        binding.tvMember.getLocationInWindow(location)
         val x = location[0] - resources.getDimensionPixelOffset(2131165276)
-        val y = location[1] + binding.memberButton.height - resources.getDimensionPixelOffset(2131165275)
-        memberPopup?.showAtLocation(binding.memberButton, 0, x, y)
-        binding.memberButton.isSelected = true
+        val y = location[1] + binding.tvMember.height - resources.getDimensionPixelOffset(2131165275)
+        memberPopup?.showAtLocation(binding.tvMember, 0, x, y)
+        binding.tvMember.isSelected = true
     }
 
     private fun loadSharedFiles() {
         val service = ApiClient.getInstance().getContentService()
-        val liveId = data.liveData.sys!!.liveId
-        bindLifecycle(service.getAgoraFileList(LiveIdBody(liveId)))
-            .subscribe(object : ApiCallback<ApiResponse2<FileListPage>>(9, this) {
+        val liveId = data.data.sys!!.liveId
+        bind(service.getAgoraFileList(LiveIdBody(liveId)))
+            .subscribe(object : ApiCallback<ApiResponse2<FileListPage>>(9, this@AgoraLivingActivity) {
                 override fun onSuccess(t: ApiResponse2<FileListPage>) {
                     val list = t.body?.list
                     if (list != null && list.isNotEmpty()) {
@@ -294,7 +292,7 @@ class AgoraLivingActivity : BaseActivity(),
     }
 
     private fun showFileListDialog(list: List<AgoraFileData>) {
-        val listBinding = FileListBinding.bind(View.inflate(this, 2131492967, null))
+        val listBinding = RecyclerHeaderBinding.bind(View.inflate(this, 2131492967, null))
         val dialog = AlertDialog.Builder(this, 2131820553)
             .setView(listBinding.root)
             .show()
@@ -341,9 +339,9 @@ class AgoraLivingActivity : BaseActivity(),
                 }
             }) {
 
-            override fun convert(holder: BaseListAdapter<AgoraFileData>.ViewHolder, viewType: Int, position: Int) {
+            override fun convert(holder: BaseListAdapter<AgoraFileData>.BaseViewHolder, viewType: Int, position: Int) {
                 val file = list[position]
-                val view = holder.getView(R.id.tvFileName) as TextView
+                val view = holder.getView<TextView>(R.id.tvFileName)
                 view.text = file.fileName
                 view.isSelected = file == selectedFile
             }
@@ -351,7 +349,7 @@ class AgoraLivingActivity : BaseActivity(),
     }
 
     private fun showFileDialog(file: AgoraFileData) {
-        val fileView = DialogTwoButtonBinding.bind(View.inflate(this, 2131492965, null))
+        val fileView = TextGridBinding.bind(View.inflate(this, 2131492965, null))
         val dialog = AlertDialog.Builder(this, 2131820553)
             .setView(fileView.root)
             .show()
@@ -367,7 +365,7 @@ class AgoraLivingActivity : BaseActivity(),
             dialog.dismiss()
             // 文件容器已存在时直接切换到该文件
             if (!switchFragment(file)) {
-                fileFragment!!.showFile(file)
+                fileFragment!!.onFileUploaded(file)
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
@@ -389,46 +387,46 @@ class AgoraLivingActivity : BaseActivity(),
     private fun toggleAudio() {
         // The flag is flipped first, so the engine and controller both receive the new state. The
         // controller takes the inverse, because it mutes.
-        setAudioParam(!data.openMike)
-        liveEngine?.setAudioEnabled(data.openMike)
-        liveController?.muteLocalAudio(!data.openMike)
+        setAudioParam(!data.isOpenMike)
+        liveEngine?.setAudioEnabled(data.isOpenMike)
+        liveController?.setSpeakerOn(!data.isOpenMike)
     }
 
     private fun setAudioParam(v: Boolean) {
-        data.openMike = v
+        data.isOpenMike = v
 
         updateMicButton()
     }
 
     private fun toggleVideo() {
         toggleVideoState()
-        val newState = data.openCamera
+        val newState = data.isOpenCamera
         liveEngine?.setVideoEnabled(newState)
-        liveController?.muteLocalVideo(!newState)
+        liveController?.setCameraEnabled(!newState)
     }
 
     private fun toggleVideoState() {
-        data.openCamera = !data.openCamera
+        data.isOpenCamera = !data.isOpenCamera
 
         updateVideoButton()
     }
 
     private fun updateMicButton() {
-        binding.micButton.isSelected = data.openMike
-        binding.micButton.setText(
-            if (data.openMike) 2131756303 else 2131756409
+        binding.tvAudio.isSelected = data.isOpenMike
+        binding.tvAudio.setText(
+            if (data.isOpenMike) 2131756303 else 2131756409
         )
     }
 
     private fun updateVideoButton() {
-        binding.videoButton.isSelected = data.openCamera
-        binding.videoButton.setText(
-            if (data.openCamera) 2131756925 else 2131756411
+        binding.tvVideo.isSelected = data.isOpenCamera
+        binding.tvVideo.setText(
+            if (data.isOpenCamera) 2131756925 else 2131756411
         )
     }
 
     private fun leaveChannel() {
-        AgoraLiveCache.getInstance().deleteAgreeCache(data.liveData.sys!!.liveId)
+        AgoraLiveCache.getInstance().deleteAgreeCache(data.data.sys!!.liveId)
     }
 
     private fun showExitDialog() {
@@ -528,7 +526,7 @@ class AgoraLivingActivity : BaseActivity(),
         // A new fragment is added with its member. An existing one is shown and then has its
         // member replaced.
         if (ensureMainFragment(member)) {
-            transaction.add(R.id.containerLarge, mainFragment!!)
+            transaction.add(R.id.flBig, mainFragment!!)
         } else {
             transaction.show(mainFragment!!)
             mainFragment!!.member = member
@@ -547,7 +545,7 @@ class AgoraLivingActivity : BaseActivity(),
         // false must show the file themselves.
         val newFragment = ensureFileFragment(uploaded)
         if (newFragment) {
-            transaction.add(R.id.containerLarge, fileFragment!!)
+            transaction.add(R.id.flBig, fileFragment!!)
         } else {
             transaction.show(fileFragment!!)
         }
@@ -559,7 +557,7 @@ class AgoraLivingActivity : BaseActivity(),
     private fun ensureMainFragment(member: AgoraLivingMember): Boolean {
         val needCreate = mainFragment == null
         if (needCreate) {
-            mainFragment = VideoMemberFragment.create(member, true)
+            mainFragment = VideoMemberFragment.newInstance(member, true)
         }
         return needCreate
     }
@@ -567,7 +565,7 @@ class AgoraLivingActivity : BaseActivity(),
     private fun ensureFileFragment(uploaded: AgoraFileData? = null): Boolean {
         val needCreate = fileFragment == null
         if (needCreate) {
-            fileFragment = AgoraLivingVideoFragment.newInstance(data.liveData.sys!!, uploaded)
+            fileFragment = AgoraLivingFragment.newInstance(data.data.sys!!, uploaded)
         }
         return needCreate
     }
@@ -577,38 +575,38 @@ class AgoraLivingActivity : BaseActivity(),
         AppDialogUtils.dismissPopup()
         liveController = AgoraEnginePresenter(this, sys)
         liveEngine = AgoraLiveSession(data, LivingMessageHandler(this))
-        liveController?.muteLocalAudio(!data.openMike)
+        liveController?.setSpeakerOn(!data.isOpenMike)
     }
 
     // endregion
 
     // region callbacks
 
-    override fun onMemberProfileUpdated(alcm: LiveSessionState) {
+    override fun onMessageSent(alcm: LiveSessionState) {
         runOnUiThread { updateMemberName(alcm) }
     }
 
-    override fun onMemberExit(alcm: LiveSessionState) {
+    override fun onGiftReceived(alcm: LiveSessionState) {
         runOnUiThread { handleMemberExit(alcm) }
     }
 
-    override fun onMemberJoined(alcm: LiveSessionState) {
+    override fun onMessageRecalled(alcm: LiveSessionState) {
         runOnUiThread { addMember(alcm) }
     }
 
-    override fun onMemberRemoved(alem: LiveMemberInfo) {
+    override fun onFileSent(alem: LiveMemberInfo) {
         runOnUiThread { removeMember(alem) }
     }
 
-    override fun onMemberListReceived(data: LiveRoomInfo) {
+    override fun onPraiseReceived(data: LiveRoomInfo) {
         runOnUiThread { setMembers(data) }
     }
 
-    override fun onMemberVideoChanged(uid: String?, state: Int) {
+    override fun onRewardReceived(uid: String?, state: Int) {
         runOnUiThread { updateMemberVideo(state, uid) }
     }
 
-    override fun onMemberAudioChanged(uid: String?, state: Int) {
+    override fun onUserJoined(uid: String?, state: Int) {
         runOnUiThread { updateMemberAudio(state, uid) }
     }
 
@@ -619,7 +617,7 @@ class AgoraLivingActivity : BaseActivity(),
         runOnUiThread { refreshNetStatus() }
     }
 
-    override fun onViewModeChanged(mode: Int, shareScreenId: Int) {
+    override fun onCountChanged(mode: Int, shareScreenId: Int) {
         runOnUiThread {
             userId = shareScreenId
             setViewMode(mode)
@@ -633,7 +631,7 @@ class AgoraLivingActivity : BaseActivity(),
         }
     }
 
-    override fun onLiveTerminated() {
+    override fun onRefresh() {
         runOnUiThread {
             // The agreement cache for this live is cleared before the user is shown the final
             // dialog.
@@ -642,18 +640,18 @@ class AgoraLivingActivity : BaseActivity(),
         }
     }
 
-    override fun onEngineError(code: Int) {
+    override fun showState(code: Int) {
         runOnUiThread {
             createConfirmDialog(2131756566, 2131755187, 2131755676, false, false).show()
         }
     }
 
-    override fun onBaseStatus(connection: String?) {
-        super.onBaseStatus(connection)
+    override fun onWindowFocusChanged(hasFocus: Boolean) {
+        super.onWindowFocusChanged(hasFocus)
         refreshSystemUi()
     }
 
-    override fun onMessageReceived(uid: String?) {
+    override fun onNoticeReceived(uid: String?) {
         // Messages without a sender uid cannot be matched to a member and are ignored.
         if (uid == null) return
         runOnUiThread { moveMemberToFront(uid) }
@@ -661,20 +659,20 @@ class AgoraLivingActivity : BaseActivity(),
 
     override fun onStreamStarted() {
         setViewMode(1)
-        liveEngine?.onFileShareStarted()
+        liveEngine?.onMemberLeft()
     }
 
-    override fun onMicDisabled() {
+    override fun onLoadMore() {
         // A forced mute clears any pending background audio change, so returning to the foreground
         // does not undo it. resumeAudio is not cleared.
         pendingAudioChange = false
         setAudioParam(false)
-        liveEngine?.setAudioEnabled(data.openMike)
-        liveController?.muteLocalAudio(!data.openMike)
+        liveEngine?.setAudioEnabled(data.isOpenMike)
+        liveController?.setSpeakerOn(!data.isOpenMike)
     }
 
-    override fun onPanelChanged(panelType: Int, targetView: ViewGroup?, isShow: Boolean) {
-        liveController?.onPanelChanged(panelType, targetView, isShow)
+    override fun bindView(panelType: Int, targetView: ViewGroup?, isShow: Boolean) {
+        liveController?.setVideo(panelType, targetView, isShow)
     }
 
     // endregion
@@ -688,37 +686,37 @@ class AgoraLivingActivity : BaseActivity(),
             // The loop only looks for the local user to report its current button states. The full
             // list, including the local user, is still added afterwards.
             for (member in list) {
-                if (member.uid != data.liveData.uid) {
+                if (member.uid != data.data.uid) {
                     continue
                 }
                 // The local user's current button states are reported once the room list includes
                 // the local user.
-                liveEngine?.onCallReady(member, binding.videoButton.isSelected, binding.micButton.isSelected)
+                liveEngine?.shouldShowMember(member, binding.tvVideo.isSelected, binding.tvAudio.isSelected)
                 break
             }
             members.addAll(list)
         }
-        memberPopup?.refresh()
+        memberPopup?.notifyChange()
     }
 
     private fun addMember(state: LiveSessionState) {
         // The local user is never added as a remote member.
-        if (state.uid == data.liveData.uid) return
+        if (state.uid == data.data.uid) return
         val member = AgoraLivingMember()
         member.uid = state.uid
         member.nickName = state.nickName
         member.agoraUid = state.agoraUid
-        member.isVideo = state.isVideo
-        member.isAudio = state.isAudio
+        member.video = state.isVideo
+        member.audio = state.isAudio
         members.add(member)
-        memberPopup?.refresh()
+        memberPopup?.notifyChange()
         smallVideoManager.refreshLayout(isLargeViewMode(), 1, null)
     }
 
     private fun handleMemberExit(state: LiveSessionState) {
         // An exit event for the local user means this device was removed, so the page closes
         // instead of updating the list.
-        if (state.uid == data.liveData.uid) {
+        if (state.uid == data.data.uid) {
             leaveChannel()
             showToast(2131757473)
             finish()
@@ -728,7 +726,7 @@ class AgoraLivingActivity : BaseActivity(),
         info.uid = state.uid
         info.nickName = state.nickName
         info.agoraUid = state.agoraUid
-        info.extra = state.extra
+        info.liveId = state.liveId
         removeMember(info)
     }
 
@@ -739,7 +737,7 @@ class AgoraLivingActivity : BaseActivity(),
         for (i in 0 until size) {
             if (members[i].uid == info.uid) {
                 members.removeAt(i)
-                memberPopup?.refresh()
+                memberPopup?.notifyChange()
                 // The large view is only rebuilt when the removed member was the one shown there.
                 // updateFragments then falls back to members[0], or does nothing if the list is
                 // empty.
@@ -756,38 +754,38 @@ class AgoraLivingActivity : BaseActivity(),
 
     private fun updateMemberName(state: LiveSessionState) {
         val nickName = state.nickName
-        if (state.targetUid == data.liveData.uid) {
-            data.nickName = nickName
+        if (state.updateUid == data.data.uid) {
+            data.name = nickName
         }
         val size = members.size
         for (i in 0 until size) {
-            if (members[i].uid == state.targetUid) {
+            if (members[i].uid == state.updateUid) {
                 members[i].nickName = nickName
-                memberPopup?.refresh()
+                memberPopup?.notifyChange()
                 break
             }
         }
         // A member shown in the large view is not also renamed in the small windows.
-        if (mainFragment?.member?.uid == state.targetUid) {
+        if (mainFragment?.member?.uid == state.updateUid) {
             mainFragment?.setDisplayName(nickName)
             return
         }
-        smallVideoManager.updateWindowName(state.targetUid, nickName)
+        smallVideoManager.updateWindowName(state.updateUid, nickName)
     }
 
     private fun updateMemberVideo(state: Int, uid: String?) {
         // The state is resolved against the local openCamera flag even when uid is another member.
         // So for a "toggle" status, the remote member's new isVideo is derived from the local
         // camera state.
-        val enable = resolveState(state, data.openCamera)
+        val enable = resolveState(state, data.isOpenCamera)
         for (member in members) {
             if (member.uid == uid) {
-                member.isVideo = enable
+                member.video = enable
                 findMemberFragment(uid)?.setVideoEnabled(enable)
                 break
             }
         }
-        if (uid == data.liveData.uid) {
+        if (uid == data.data.uid) {
             // 后台时只记录, 回到前台再同步
             if (inBackground) {
                 // Each remote change for the local user while in the background flips this flag,
@@ -798,7 +796,7 @@ class AgoraLivingActivity : BaseActivity(),
             }
             // This only toggles when the state differs, so applying the same state twice never
             // flips the camera back.
-            if (data.openCamera != enable) {
+            if (data.isOpenCamera != enable) {
                 toggleVideo()
             }
         }
@@ -807,22 +805,22 @@ class AgoraLivingActivity : BaseActivity(),
     private fun updateMemberAudio(state: Int, uid: String?) {
         // The toggle status is resolved against the local openMike flag, even for other members'
         // audio.
-        val enable = resolveState(state, data.openMike)
+        val enable = resolveState(state, data.isOpenMike)
         for (member in members) {
             if (member.uid == uid) {
-                member.isAudio = enable
-                findMemberFragment(uid)?.setAudioEnabled(enable)
+                member.audio = enable
+                findMemberFragment(uid)?.setAudioMuted(enable)
                 break
             }
         }
-        if (uid == data.liveData.uid) {
+        if (uid == data.data.uid) {
             if (inBackground) {
                 // Same parity rule as video: two background changes cancel, one leaves a single
                 // toggle for onStart to apply.
                 pendingAudioChange = !pendingAudioChange
                 return
             }
-            if (data.openMike != enable) {
+            if (data.isOpenMike != enable) {
                 toggleAudio()
             }
         }
@@ -856,7 +854,7 @@ class AgoraLivingActivity : BaseActivity(),
                 return mainFragment
             }
         }
-        return smallVideoManager.findFragment(uid)
+        return smallVideoManager.findWindowByUid(uid)
     }
 
     private fun moveMemberToFront(uid: String) {
@@ -870,7 +868,7 @@ class AgoraLivingActivity : BaseActivity(),
                     // The modification happens inside forEachIndexed, but the method returns
                     // immediately after, so iteration never continues over the changed list.
                     members.add(0, members.removeAt(index))
-                    memberPopup?.refresh()
+                    memberPopup?.notifyChange()
                     val isLarge = isLargeViewMode()
                     if (isLarge) {
                         val current = mainFragment
@@ -891,8 +889,8 @@ class AgoraLivingActivity : BaseActivity(),
 
     // region system / window hooks
 
-    override fun onAfterResume() {
-        super.onAfterResume()
+    override fun onPostResume() {
+        super.onPostResume()
         refreshSystemUi()
     }
 
@@ -902,11 +900,11 @@ class AgoraLivingActivity : BaseActivity(),
         inBackground = true
         liveController?.onStop()
         // 进入后台时关闭麦克风和摄像头, 回到前台时恢复
-        if (data.openMike) {
+        if (data.isOpenMike) {
             resumeAudio = true
             toggleAudio()
         }
-        if (data.openCamera) {
+        if (data.isOpenCamera) {
             resumeVideo = true
             toggleVideo()
         }
@@ -945,7 +943,7 @@ class AgoraLivingActivity : BaseActivity(),
 
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray,
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
@@ -955,7 +953,7 @@ class AgoraLivingActivity : BaseActivity(),
     override fun onDestroy() {
         // Any download still running is stopped before the engine and session are released.
         permissionHelper?.cancelDownload()
-        liveController?.release()
+        liveController?.onReconnect()
         liveEngine?.clear()
         confirmDialog?.dismiss()
         memberPopup?.dismiss()
@@ -975,7 +973,7 @@ class AgoraLivingActivity : BaseActivity(),
         AppDialogUtils.dismissPopup()
         DialogHelper.showDialogRes(
             this, 2131757122, 2131755363,
-            2131756997, object : DialogHelper.DialogCallback {
+            2131756997, object : DialogHelper.DialogCallback() {
                 override fun onLeftClick(dialog: DialogInterface) {
                     dialog.dismiss()
                 }
@@ -988,7 +986,7 @@ class AgoraLivingActivity : BaseActivity(),
         )
     }
     override fun setVideo(uid: Int, container: ViewGroup?, isBigVideo: Boolean) {
-        liveController?.renderVideo(uid, container, isBigVideo)
+        liveController?.setVideo(uid, container, isBigVideo)
     }
 
 }

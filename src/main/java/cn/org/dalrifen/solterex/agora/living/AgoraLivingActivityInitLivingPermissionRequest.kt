@@ -15,12 +15,12 @@ internal class AgoraLivingActivityInitLivingPermissionRequest(target: AgoraLivin
 
     override fun cancel() {
         val target = targetRef.get() ?: return
-        target.permissionDenied()
+        target.onStartLiveDenied()
     }
 
     override fun grant() {
         val target = targetRef.get() ?: return
-        target.initLiving(sysData)
+        target.startLive(sysData)
     }
 
     override fun proceed() {

@@ -20,7 +20,7 @@ internal val PERMISSIONS:Array<String> = arrayOf(
 
 fun AgoraLivingActivity.initLivingWithPermissionCheck(sys: AgoraLiveSysData) {
     if (PermissionUtils.hasSelfPermissions(this, *PERMISSIONS)) {
-        initLiving(sys)
+        startLive(sys)
     } else {
         pendingRequest = AgoraLivingActivityInitLivingPermissionRequest(this, sys)
         ActivityCompat.requestPermissions(this, PERMISSIONS, REQUEST_CODE)
@@ -35,9 +35,9 @@ fun AgoraLivingActivity.onRequestPermissionsResult(requestCode: Int, grantResult
             // When no rationale is to be shown after a denial, the user has chosen not to be asked
             // again, so the never-ask path is taken.
             if (!PermissionUtils.shouldShowRequestPermissionRationale(this, *PERMISSIONS)) {
-                permissionNeverAsk()
+                showPermissionSettingDialog()
             } else {
-                permissionDenied()
+                onStartLiveDenied()
             }
         }
         // The request is cleared whatever the outcome, so grant() runs at most once per request.

@@ -2,7 +2,6 @@ package cn.org.dalrifen.solterex.agora.living;
 
 import android.content.Context;
 
-import permission.PermissionAware;
 import app.model.LiveMemberInfo;
 import app.model.LiveRoomInfo;
 import app.model.LiveSessionState;
@@ -19,7 +18,7 @@ import org.jetbrains.annotations.Nullable;
 public interface AgoraLivingCallbacks {
 
     /** 直播生命周期与权限控制接口。 */
-    public interface LivingSessionControl extends PermissionAware {
+    public interface LivingSessionControl extends IAgoraManager {
         /** 开始连麦/发送开始命令。 */
         void onStart();
 
@@ -48,8 +47,8 @@ public interface AgoraLivingCallbacks {
         Context getContext();
         /** 展示连麦状态文案。 */
         void showState(int resId);
-        /** 展示进度。 */
-        void setProgress(int progress);
+        /** 屏幕共享开始，参数为共享者的声网 uid。 */
+        void onScreenShareStarted(int agoraId);
         /** 展示音频音量。 */
         void setVolume(int audioLevel);
         /** 视图当前是否仍附着在界面层级中。 */

@@ -53,7 +53,7 @@ class AgoraLivingFragment : StatefulFragment(), AgoraLivingCallbacks.LivingFileL
         // The presenter is cleared before the whiteboard view is destroyed and before the binding
         // is released.
         presenter?.clear()
-        self.whiteboardView.apply {
+        self.whiteboard.apply {
             removeAllViews()
             destroy()
         }
@@ -77,7 +77,7 @@ class AgoraLivingFragment : StatefulFragment(), AgoraLivingCallbacks.LivingFileL
         } else {
             presenter = WhiteboardPresenter(
                 this,
-                self.whiteboardView,
+                self.whiteboard,
                 liveData.netlessUuid!!,
                 liveData.netlessRoomToken!!
             )
@@ -127,7 +127,7 @@ class AgoraLivingFragment : StatefulFragment(), AgoraLivingCallbacks.LivingFileL
 
     private fun dismissAndFinish(context: Context) {
         hideLoading()
-        host?.finishHost()
+        host?.onStreamStarted()
     }
 
     private fun showErrorToast(context: Context) {

@@ -239,7 +239,7 @@ class MemberWindowManager(
         // A window that already exists is given the new member in place; a fragment is created and
         // added only the first time.
         windowOne?.also {
-            it.updateMember(member)
+            it.member = member
         } ?: run {
             fl1.visibility = View.VISIBLE
             windowOne = createWindow(member)
@@ -249,7 +249,7 @@ class MemberWindowManager(
 
     private fun showWindowTwo(transaction: FragmentTransaction, member: AgoraLivingMember) {
         windowTwo?.also {
-            it.updateMember(member)
+            it.member = member
         } ?: run {
             fl2.visibility = View.VISIBLE
             windowTwo = createWindow(member)
@@ -259,7 +259,7 @@ class MemberWindowManager(
 
     private fun showWindowThree(transaction: FragmentTransaction, member: AgoraLivingMember) {
         windowThree?.also {
-            it.updateMember(member)
+            it.member = member
         } ?: run {
             fl3.visibility = View.VISIBLE
             windowThree = createWindow(member)

@@ -6,13 +6,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.databinding.VideoMemberBinding
+import cn.org.dalrifen.solterex.databinding.AgoraFragmentLivingVideoBinding
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.engine.bean.AgoraLivingMember
 import cn.org.dalrifen.solterex.utils.ViewUtil
 import cn.org.dalrifen.solterex.view.StatefulFragment
 import member.MemberView
-import member.VideoMemberListener
 
 /**
  * 直播成员视频控件
@@ -45,32 +44,32 @@ class VideoMemberFragment : StatefulFragment(), MemberView {
     }
     //endregion ~~
 
-    private var binding: VideoMemberBinding? = null
+    private var binding: AgoraFragmentLivingVideoBinding? = null
 
-    private var listener: VideoMemberListener? = null
+    private var listener: AgoraFragmentHost? = null
 
     private var bigVideo = false
 
-    var member: AgoraLivingMember? = null
+    private var memberData: AgoraLivingMember? = null
 
     /**
      * Does nothing once the view is destroyed, because the name label and container belong to the
-     * binding. When open, the label is pinned by margins; when closed, the four fields i, t, v and
-     * l are all set to 0.
+     * binding. When open, the label is pinned to the top start corner by margins; when closed, its
+     * top, bottom, start and end constraints all go to the parent, which centres it.
      */
     private fun applyVideoLayout(isOpen: Boolean) {
         if (null == binding) return
-        (getBinding().tvName.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
+        (getBinding().tvAuthor.layoutParams as? ConstraintLayout.LayoutParams)?.apply {
             if (isOpen) {
                 topMargin = ViewUtil.dimenToPx(10)
-                i = 0
-                t = 0
-                v = -1
-                l = -1
+                topToTop = 0
+                startToStart = 0
+                endToEnd = -1
+                bottomToBottom = -1
                 marginStart = if (bigVideo) {
                     // 大视频按16:9计算画面实际宽度
-                    val containerWidth = getBinding().clContainer.width
-                    val scaledHeight = getBinding().clContainer.height * 16
+                    val containerWidth = getBinding().clRoot.width
+                    val scaledHeight = getBinding().clRoot.height * 16
                     // Works out the 16:9 picture width that fits inside the container. For
                     // example, 1080x400: 1080*9=9720 exceeds 400*16=6400, so the width is
                     // 6400/9=711 and the label moves in by (1080-711)/2=184 px.
@@ -80,26 +79,26 @@ class VideoMemberFragment : StatefulFragment(), MemberView {
                     ViewUtil.dimenToPx(10)
                 }
             }else {
-                i = 0
-                l = 0
-                t = 0
-                v = 0
+                topToTop = 0
+                bottomToBottom = 0
+                startToStart = 0
+                endToEnd = 0
             }
             // The changed params are assigned back so that the label lays out again.
-            getBinding().tvName.layoutParams = this
+            getBinding().tvAuthor.layoutParams = this
         }
     }
 
-    private fun getBinding(): VideoMemberBinding {
+    private fun getBinding(): AgoraFragmentLivingVideoBinding {
         return binding!!
     }
 
-    private fun setDisplayName(displayName: String?) {
+    fun setDisplayName(displayName: String?) {
         if (null == binding) return
         val origin = displayName ?: ""
         // Small tiles cut names longer than 5 characters to the first 4 plus an ellipsis, so
         // "ABCDEF" shows as "ABCD…". Big tiles always show the full name.
-        getBinding().tvName.text = if (bigVideo || origin.length <= 5) origin else "${origin.substring(0, 4)}…"
+        getBinding().tvAuthor.text = if (bigVideo || origin.length <= 5) origin else "${origin.substring(0, 4)}…"
     }
 
     /**
@@ -111,15 +110,15 @@ class VideoMemberFragment : StatefulFragment(), MemberView {
         // Calls that arrive before onCreateView or after onDestroyView are ignored so the !! in
         // getBinding cannot throw.
         if (null == binding) return
-        getBinding().ivMuteMike.visibility = if (mute) View.GONE else View.VISIBLE
+        getBinding().ivAudio.visibility = if (mute) View.GONE else View.VISIBLE
     }
 
     //region ~~生命周期
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // The listener is only set when the host activity implements VideoMemberListener; if it
+        // The listener is only set when the host activity implements AgoraFragmentHost; if it
         // does not, refreshRenderer renders nothing.
-        if (context is VideoMemberListener) {
+        if (context is AgoraFragmentHost) {
             listener = context
         }
     }
@@ -129,14 +128,14 @@ class VideoMemberFragment : StatefulFragment(), MemberView {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = VideoMemberBinding.inflate(inflater)
+        binding = AgoraFragmentLivingVideoBinding.inflate(inflater)
         return getBinding().root
     }
 
     override fun onDestroyView() {
         // Removes the renderer view before the binding is dropped, so the surface holder no longer
         // keeps it.
-        getBinding().vSurfaceHolder.removeAllViews()
+        getBinding().flVideo.removeAllViews()
         super.onDestroyView()
         binding = null
     }
@@ -158,7 +157,7 @@ class VideoMemberFragment : StatefulFragment(), MemberView {
             activity?.finish()
             return
         }
-        getBinding().tvName.textSize = if (bigVideo) 12f else 10f
+        getBinding().tvAuthor.textSize = if (bigVideo) 12f else 10f
     }
     //endregion ~~
 
@@ -168,27 +167,27 @@ class VideoMemberFragment : StatefulFragment(), MemberView {
         val cMember = getMember() ?: return
         val shareScreenId = cMember.shareScreenAgoraId
 
-        listener?.renderVideo(
+        listener?.setVideo(
             if (shareScreenId > 0) shareScreenId else cMember.agoraUid,
-            getBinding().vSurfaceHolder,
+            getBinding().flVideo,
             bigVideo
         )
     }
 
-    override fun getMember(): AgoraLivingMember? = member
+    override fun getMember(): AgoraLivingMember? = memberData
 
     override fun setMember(v: AgoraLivingMember?) {
-        this.member = v
+        this.memberData = v
         refreshRenderer()
         if ((v?.shareScreenAgoraId ?: 0) > 0) {
             // Only this branch checks the binding; the else branch goes straight to getBinding().
             if (null == binding) return
-            getBinding().tvName.visibility = View.GONE
-            getBinding().ivMuteMike.visibility = View.GONE
-            getBinding().llFuzzyGroup.visibility = View.GONE
-            getBinding().vSurfaceHolder.visibility = View.VISIBLE
+            getBinding().tvAuthor.visibility = View.GONE
+            getBinding().ivAudio.visibility = View.GONE
+            getBinding().ivVideo.visibility = View.GONE
+            getBinding().flVideo.visibility = View.VISIBLE
         }else {
-            getBinding().tvName.visibility = View.VISIBLE
+            getBinding().tvAuthor.visibility = View.VISIBLE
             setDisplayName(v?.nickName)
             setVideoEnabled(v?.video ?: false)
             setAudioMuted(v?.audio ?: false)
@@ -197,8 +196,8 @@ class VideoMemberFragment : StatefulFragment(), MemberView {
 
     override fun setVideoEnabled(enabled: Boolean) {
         if (null == binding) return
-        getBinding().vSurfaceHolder.visibility = if (enabled) View.VISIBLE else View.GONE
-        getBinding().llFuzzyGroup.visibility = if (enabled) View.GONE else View.VISIBLE
+        getBinding().flVideo.visibility = if (enabled) View.VISIBLE else View.GONE
+        getBinding().ivVideo.visibility = if (enabled) View.GONE else View.VISIBLE
         applyVideoLayout(enabled)
     }
     //endregion ~~

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import cn.org.dalrifen.solterex.R
-import cn.org.dalrifen.solterex.databinding.AgoraFragmentLivingPptBinding
+import app.databinding.WhiteboardBinding2
 import cn.org.dalrifen.solterex.engine.bean.AgoraLiveSysData
 import cn.org.dalrifen.solterex.network.body.AgoraFileData
 import cn.org.dalrifen.solterex.view.BaseFragment
@@ -47,7 +47,7 @@ class WhitebroadFragment : BaseFragment(), ILivingPresent.IWhiteboradView {
      * This is non-null only between onCreateView and onDestroyView. requireBinding throws outside
      * that window.
      */
-    private var binding: AgoraFragmentLivingPptBinding? = null
+    private var binding: WhiteboardBinding2? = null
     private val requireBinding
         get() = binding!!
 
@@ -60,7 +60,7 @@ class WhitebroadFragment : BaseFragment(), ILivingPresent.IWhiteboradView {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        binding = AgoraFragmentLivingPptBinding.inflate(inflater)
+        binding = WhiteboardBinding2.inflate(inflater)
         return requireBinding.root
     }
 
@@ -71,7 +71,7 @@ class WhitebroadFragment : BaseFragment(), ILivingPresent.IWhiteboradView {
     override fun onDestroyView() {
         super.onDestroyView()
         whiteboard?.clear()
-        requireBinding.whiteboardView.run {
+        requireBinding.whiteboard.run {
             removeAllViews()
             destroy()
         }
@@ -95,15 +95,15 @@ class WhitebroadFragment : BaseFragment(), ILivingPresent.IWhiteboradView {
 
         // netlessUuid and netlessRoomToken must both be present here, or this throws.
         whiteboard = LivingWhiteboard(
-            this, requireBinding.whiteboardView,
+            this, requireBinding.whiteboard,
             data.netlessUuid!!, data.netlessRoomToken!!
         )
 
-        requireBinding.ivPre.setOnClickListener {
+        requireBinding.leftImage.setOnClickListener {
             whiteboard?.prePage()
         }
 
-        requireBinding.ivNext.setOnClickListener {
+        requireBinding.rightImage.setOnClickListener {
             whiteboard?.nextPage()
         }
 

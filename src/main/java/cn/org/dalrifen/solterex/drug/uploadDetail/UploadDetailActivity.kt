@@ -39,11 +39,11 @@ class UploadDetailActivity : BaseBindingActivity<ActivityUploadDrugDetailBinding
     override fun initData() {
         // Accepts params from either the routing helper or a plain "params" parcelable extra; if
         // both are absent, params stays null and the detail request is sent with a null typeId.
-        params = IntentExtras.getParam<UploadDetailParams>(intent)
+        params = with(IntentExtras) { intent.getParcelableParam<UploadDetailParams>() }
             ?: intent.getParcelableExtra<Parcelable>("params") as? UploadDetailParams
 
-        initContentView(binding.contentView)
-        binding.titleBar.setOnLeftClickListener {
+        setSuccessViewWithParent(binding.clContent)
+        binding.layoutTitle.setOnLeftClickListener {
             finish()
         }
 
@@ -55,23 +55,23 @@ class UploadDetailActivity : BaseBindingActivity<ActivityUploadDrugDetailBinding
             .subscribe(object : ApiCallback<ApiResponse2<UploadDetailBean>>(6, this@UploadDetailActivity) {
                 override fun onSuccess(t: ApiResponse2<UploadDetailBean>) {
                     hideLoading()
-                    onDetailLoaded(t.body)
+                    onDetailLoaded(t.body ?: return)
                 }
             })
     }
 
     private fun onDetailLoaded(it: UploadDetailBean) {
-        binding.title.text = it.title
-        binding.updateTime.text = it.createTime
-        binding.ivPic.loadLegacy(
+        binding.tvName.text = it.title
+        binding.tvDate.text = it.createTime
+        binding.ivType.loadLegacy(
             it.imgUrl
         )
-        binding.name.text = it.showName
-        binding.company.text = it.company
-        binding.code.text = it.approveCode
+        binding.tvDrugName.text = it.showName
+        binding.tvCompanyName.text = it.company
+        binding.tvRatifyText.text = it.approveCode
         // A null authorization or drug update time is shown as "未上传".
-        binding.aurhTime.text = it.authTime ?: "未上传"
-        binding.drugTime.text = it.drugUpdateTime ?: "未上传"
+        binding.tvRatifyDateText.text = it.authTime ?: "未上传"
+        binding.tvLatestDateText.text = it.drugUpdateTime ?: "未上传"
         loadVoucherFiles(it.voucherFile)
 
         showAuditFeedback(it.status, it.auditFeedback)
@@ -84,8 +84,8 @@ class UploadDetailActivity : BaseBindingActivity<ActivityUploadDrugDetailBinding
             val bean = files[0]
             if (bean.fileType == 0) {
                 binding.groupPdf.setVisibleOrGone(true)
-                binding.fileName.text = bean.fileName
-                binding.fileName.setOnClickListener {
+                binding.tvPdf.text = bean.fileName
+                binding.tvPdf.setOnClickListener {
                     PdfDetailActivity.start(
                         this,
                         1,
@@ -100,7 +100,7 @@ class UploadDetailActivity : BaseBindingActivity<ActivityUploadDrugDetailBinding
                     ArrayList(files.map { it.url })
                 binding.rvImageList.layoutManager = GridLayoutManager(this, 3)
                 binding.rvImageList.adapter = ImageAdapter(binding.rvImageList, files) {
-                    PreviewActivity.start(binding.rvImageList.context, list, it)
+                    PreviewActivity.launch(binding.rvImageList.context, list, it)
                 }
             }
         }
@@ -117,7 +117,7 @@ class UploadDetailActivity : BaseBindingActivity<ActivityUploadDrugDetailBinding
         override fun convert(holder: BaseViewHolder, pos: Int, viewType: Int) {
             var pos2 = pos
             // A header takes adapter position 0, so the data index is one less when it is present.
-            if (headerView != null) {
+            if (getHeaderView() != null) {
                 pos2 -= 1
             }
             val data = data[pos2]
@@ -131,17 +131,17 @@ class UploadDetailActivity : BaseBindingActivity<ActivityUploadDrugDetailBinding
         }
     }
 
-    override fun createToolbar(): View = View.inflate(this,
+    fun createToolbar(): View = View.inflate(this,
         R.layout.layout_scroll_content, null).apply {
         val binding = ScrollContentBinding.bind(this)
-        binding.contentLayout.setBackgroundColor(getResColor(R.color.grey_f6f8fb))
-        binding.descriptionText.setText(R.string.title_upload)
+        binding.content.setBackgroundColor(getResColor(R.color.grey_f6f8fb))
+        binding.title.setText(R.string.title_upload)
     }
 
     private fun showAuditFeedback(status: Int?, auditFeedback: String?) {
         // Null or blank feedback hides the view and skips all span work.
         if (auditFeedback == null || auditFeedback.isBlank()) {
-            setGone(binding.auditFeedback)
+            setGone(binding.tvHint)
             return
         }
 
@@ -174,6 +174,6 @@ class UploadDetailActivity : BaseBindingActivity<ActivityUploadDrugDetailBinding
         builder.append(auditFeedback)
 
         // 设置到TextView
-        binding.auditFeedback.text = builder
+        binding.tvHint.text = builder
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.engine.bean.MailInteracationBean;
-import cn.org.dalrifen.solterex.engine.constant.MailConstants;
 import cn.org.dalrifen.solterex.net.event.BaseListClickEvent;
 import cn.org.dalrifen.solterex.utils.TimeHelper;
 import cn.org.dalrifen.solterex.view.adapter.MailInteractionAdaper;
@@ -34,18 +33,7 @@ public class MailAtMeVH extends RecyclerView.ViewHolder implements View.OnClickL
         timeView = (DSTextView) itemView.findViewById(R.id.tv_time);
         itemView.setOnClickListener(this);
         authorView.setOnClickListener(this);
-        // A long tap asks the mail page to offer deleting this mail.
-        itemView.setOnLongClickListener(new View.OnLongClickListener() {
-            @Override
-            public boolean onLongClick(View v) {
-                BaseListClickEvent event = new BaseListClickEvent();
-                event.tag = MailConstants.TAG_LONG_CLICK_DELETE;
-                event.position = getAdapterPosition();
-                event.view = v;
-                EventBus.getDefault().post(event);
-                return true;
-            }
-        });
+        itemView.setOnLongClickListener(new MailDeleteLongClick(this));
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import api.ApiClient
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.module.photoview.PreviewActivity
-import cn.org.dalrifen.solterex.utils.loadSized
+import cn.org.dalrifen.solterex.utils.loadLegacy
 import cn.org.dalrifen.solterex.view.activity.BaseBindingActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 import cn.org.dalrifen.solterex.databinding.ActivityFormulaFeedbackDetailBinding
@@ -33,8 +33,8 @@ class FeedbackDetailActivity :
     override fun initView() {
         // Route JSON first, then the "params" parcelable extra
         params = RouteHelper.getParams<FeedbackDetailParams>(intent)
-        setupToolbar(binding.contentLayout)
-        binding.titleView.setOnLeftClickListener { finish() }
+        setSuccessViewWithParent(binding.clContent)
+        binding.layoutTitle.setOnLeftClickListener { finish() }
 
         loadDetail()
     }
@@ -50,8 +50,8 @@ class FeedbackDetailActivity :
         ).subscribe(object : ApiCallback<ApiResponse2<FeedbackDetailBean>>(6, this@FeedbackDetailActivity) {
             override fun onSuccess(response: ApiResponse2<FeedbackDetailBean>) {
                 // The loading indicator is dismissed here only on success.
-                dismissLoading()
-                bindDetail(response.body)
+                hideLoading()
+                bindDetail(response.body ?: return)
             }
         })
     }
@@ -61,10 +61,10 @@ class FeedbackDetailActivity :
      */
     fun bindDetail(data: FeedbackDetailBean) {
         val binding = binding
-        binding.text4.text = data.formulaName
-        binding.text1.text = data.feedbackTime
-        binding.text2.text = data.content
-        binding.icon.loadSized(data.imgUrl)
+        binding.tvName.text = data.formulaName
+        binding.tvDate.text = data.feedbackTime
+        binding.tvFeedback.text = data.content
+        binding.ivType.loadLegacy(data.imgUrl)
         bindPictures(data.pics)
 
         binding.tvHint.text = data.reviewComment
@@ -87,23 +87,23 @@ class FeedbackDetailActivity :
      * 显示图片列表
      */
     private fun setupPhotoGrid(photos: List<String>, items: List<String>) {
-        binding.recyclerView.run {
-            setVisible(binding.group)
+        binding.rvImageList.run {
+            setVisible(binding.groupImg)
             layoutManager = GridLayoutManager(this@FeedbackDetailActivity, 3)
             // Preview gets the full photo list and the tapped position, so swiping in the preview
             // covers every picture.
             adapter = PhotoAdapter(this, items, next = { position: Int ->
-                PreviewActivity.launcher.open(context, photos, position)
+                PreviewActivity.launch(context, photos, position)
             })
         }
     }
 
-    override fun createContentView(): View {
+    fun createContentView(): View {
         val content = View.inflate(this, R.layout.scroll_content, null)
         val contentBinding = ScrollContentBinding.bind(content)
         contentBinding.run {
-            contentLayout.setBackgroundColor(getResColor(R.color.activity_background))
-            descriptionText.setText(R.string.formula_feedback_detail_description)
+            content.setBackgroundColor(getResColor(R.color.activity_background))
+            title.setText(R.string.formula_feedback_detail_description)
         }
         return content
     }
@@ -127,9 +127,9 @@ class FeedbackDetailActivity :
         override fun convert(holder: BaseViewHolder, position: Int, type: Int) {
             // With a header view, adapter positions are shifted by one, so the header slot is
             // subtracted before indexing data.
-            val p = if (headerView == null) position else position - 1
+            val p = if (getHeaderView() == null) position else position - 1
             holder.getView<ImageView>(R.id.image)
-                .loadSized(data[p], itemSize, itemSize)
+                .loadLegacy(data[p], itemSize, itemSize)
         }
     }
 }

@@ -99,7 +99,7 @@ class ProblemFeedbackActivity : BaseBindingActivity<ActivityFormulaPrblemFeedbac
         // Adds the placeholder back only while there is room, so a grid with 5 pictures shows no
         // add slot.
         if (pictures.size < maxPictures) pictures.add(LocalFile(""))
-        binding.listRecycler.adapter?.notifyDataSetChanged()
+        binding.rvImageList.adapter?.notifyDataSetChanged()
         // Starts the upload chain only when every earlier picture already has a URL. If a chain is
         // still running, it will reach the new files by itself, so no second upload starts in
         // parallel.
@@ -131,10 +131,10 @@ class ProblemFeedbackActivity : BaseBindingActivity<ActivityFormulaPrblemFeedbac
                     }
                 }
             })
-        uploadInstructionAdapter.setOnRemoveListener { position ->
+        uploadInstructionAdapter.onRemoveListener = { position ->
             removeUploadedItem(position)
         }
-        binding.listRecycler.apply {
+        binding.rvImageList.apply {
             setHasFixedSize(true)
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
             addItemDecoration(
@@ -168,7 +168,7 @@ class ProblemFeedbackActivity : BaseBindingActivity<ActivityFormulaPrblemFeedbac
             // Setting width to 100 marks the upload as fully done. During an upload,
             // onUploadProgress stores the percentage in this same field.
             pictures[index].width = 100
-            binding.listRecycler.adapter?.notifyItemChanged(index)
+            binding.rvImageList.adapter?.notifyItemChanged(index)
         }
     }
 
@@ -199,13 +199,13 @@ class ProblemFeedbackActivity : BaseBindingActivity<ActivityFormulaPrblemFeedbac
                 intent.getParcelableExtra<Parcelable>("params") as? ProblemFeedbackParams
 
 
-        binding.labelFive.apply {
+        binding.tvTip.apply {
             text = params?.rewardCue
             setVisibleOrGone(!text.isNullOrEmpty())
         }
 
-        binding.labelTwo.text = params?.formulaName
-        binding.searchInput.apply {
+        binding.tvName.text = params?.formulaName
+        binding.etProblem.apply {
             addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 }
@@ -216,7 +216,7 @@ class ProblemFeedbackActivity : BaseBindingActivity<ActivityFormulaPrblemFeedbac
                 override fun afterTextChanged(s: Editable?) {
                     val textCount = s?.length ?: 0
                     content = s.toString().trim()
-                    binding.labelFour.text = getString(R.string.tips_char_format, textCount)
+                    binding.tvTextNum.text = getString(R.string.tips_char_format, textCount)
                     // Refreshes the button only when the text goes from empty to non-empty, or
                     // back to empty, so it is not restyled on every keystroke.
                     if (!hasContent || textCount == 0) {
@@ -238,8 +238,8 @@ class ProblemFeedbackActivity : BaseBindingActivity<ActivityFormulaPrblemFeedbac
                 }
             }
         }
-        binding.titleBar.setOnLeftClickListener { onNavigationBack() }
-        binding.actionButton.setOnClickListener {
+        binding.layoutTitle.setOnLeftClickListener { onNavigationBack() }
+        binding.tvUpload.setOnClickListener {
             // A picture is still uploading when uploadedCount is below pickedCount. Submitting is
             // blocked and a hint is shown instead.
             if (uploadedCount < pickedCount) {
@@ -309,7 +309,7 @@ class ProblemFeedbackActivity : BaseBindingActivity<ActivityFormulaPrblemFeedbac
     private fun showUploadHintDialog() {
         if (uploadHintDialog == null) {
             val dialog = TwoTextViewBinding.bind(View.inflate(this, R.layout.two_text_view, null)).apply {
-                secondText.setOnClickListener { uploadHintDialog?.dismiss() }
+                contentText.setOnClickListener { uploadHintDialog?.dismiss() }
             }
             uploadHintDialog = AlertDialog.Builder(this, R.style.transparent_dialog).setView(dialog.root)
                 .create()
@@ -333,9 +333,9 @@ class ProblemFeedbackActivity : BaseBindingActivity<ActivityFormulaPrblemFeedbac
         val body= ProblemFeedbackBody(content,
             formulaId = params?.formulaId,
             img.toString())
-        request(ApiClient.getInstance().getContentService().saveFormulaFeedback(body)).subscribe(object : ApiCallback<ApiResponse2<String>>(8,this@ProblemFeedbackActivity) {
-            override fun onError(message: String, code: Int) {
-                super.onError(message, code)
+        bindToLifecycle(ApiClient.getInstance().getContentService().saveFormulaFeedback(body)).subscribe(object : ApiCallback<ApiResponse2<String>>(8,this@ProblemFeedbackActivity) {
+            override fun onFailure(message: String, code: Int) {
+                super.onFailure(message, code)
                 hideLoading()
             }
 
@@ -350,8 +350,8 @@ class ProblemFeedbackActivity : BaseBindingActivity<ActivityFormulaPrblemFeedbac
     private fun updateSubmitButton() {
         // Content is trimmed text, so input made only of spaces keeps the button disabled.
         val ready = content.isNotEmpty()
-        binding.actionButton.alpha = if (ready) 1f else 0.6f
-        binding.actionButton.isEnabled = ready
+        binding.tvUpload.alpha = if (ready) 1f else 0.6f
+        binding.tvUpload.isEnabled = ready
     }
 
     private fun onUploadSuccess(file: LocalFile, url: String?) {
@@ -374,7 +374,7 @@ class ProblemFeedbackActivity : BaseBindingActivity<ActivityFormulaPrblemFeedbac
     private fun onUploadProgress(file: LocalFile, progress: Int) {
         file.width = progress
         val index = pictures.indexOf(file)
-        binding.listRecycler.adapter?.notifyItemChanged(index)
+        binding.rvImageList.adapter?.notifyItemChanged(index)
     }
 
     private fun uploadFile(file: LocalFile) {
@@ -384,7 +384,7 @@ class ProblemFeedbackActivity : BaseBindingActivity<ActivityFormulaPrblemFeedbac
         if (file.size == 0L) file.size = System.currentTimeMillis()
         if (path.isNullOrEmpty()) return
 
-        val uploaded = QiniuUploader.factory.instance.uploadImage(
+        val uploaded = QiniuUploader.get().uploadImage(
             path,
             getCallback(
                 { url -> onUploadSuccess(file, url) },
@@ -402,9 +402,9 @@ class ProblemFeedbackActivity : BaseBindingActivity<ActivityFormulaPrblemFeedbac
         private val onProgressCallback: ((Int) -> Unit)?
     ) : QiniuUploader.UploadCallbackAdapter() {
 
-        override fun onSuccess(key: String) {
+        override fun onSuccess(key: String?) {
             LogUtils.log("serverUrl=$key")
-            onSuccessCallback.invoke(key)
+            onSuccessCallback.invoke(key ?: "")
         }
 
         override fun onError(s: String?) {

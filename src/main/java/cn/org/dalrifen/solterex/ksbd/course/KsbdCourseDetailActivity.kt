@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import api.ApiClient
 import app.classes.ClassesBuyFragment
-import classes.ClassesEvent
+import event.ClassesEvent
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.ksbd.classes.ClassesCatalogBean
 import cn.org.dalrifen.solterex.ksbd.classes.ClassesCatalogBody
@@ -18,17 +18,18 @@ import cn.org.dalrifen.solterex.ksbd.question.BuyButtonStyler
 import cn.org.dalrifen.solterex.utils.EventBusHelper
 import cn.org.dalrifen.solterex.utils.SystemBarsHelper
 import cn.org.dalrifen.solterex.utils.ViewUtil
+import cn.org.dalrifen.solterex.view.activity.BaseActivity
 import cn.org.dalrifen.solterex.view.activity.BaseBindingActivity
 import ext.getStringRes
 import app.color.setVisible
 import app.color.setVisibleOrGone
 import app.color.whenNotEmpty
 import com.alibaba.android.arouter.facade.annotation.Route
-import databinding.ImageText3Binding
+import app.databinding.ImageTextBinding3
 import app.databinding.VideoDetailBinding
 import app.decoration2.CourseCatalogDecoration
 import app.device.ApiResponse
-import device.BodyResponse
+import app.device.ApiResponse2
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.presenter.ApiCallback
@@ -48,8 +49,12 @@ class KsbdCourseDetailActivity :
     private var playState = 0
     private var videoHeight = 0
 
-    override fun createToolbarView(): View {
-        return ImageText3Binding.bind(View.inflate(this, R.layout.image_text3, null)).apply {
+    /** The landscape layout is taken only once a video plays (the player controller exists). */
+    private val isLandscapeAllowed: Boolean
+        get() = playerController != null
+
+    private fun createToolbarView(): View {
+        return ImageTextBinding3.bind(View.inflate(this, R.layout.image_text3, null)).apply {
             text.setText(R.string.app_cancel)
         }.root
     }
@@ -58,13 +63,13 @@ class KsbdCourseDetailActivity :
         StatusBarHelper.setStatusBarColor(this, ContextCompat.getColor(this, R.color.color_4E4E4E))
     }
 
-    override fun setUpContent() {
-        val parsedParam = IntentExtras.getRouteExtra<KsbdCourseDetailParam>(intent)
+    override fun initView() {
+        val parsedParam = with(IntentExtras) { intent.getParcelableParam<KsbdCourseDetailParam>() }
 
         // A missing or invalid route parameter closes the screen before anything is registered or
         // loaded.
-        if (parsedParam?.isOk != true) {
-            showToastByRes(R.string.app_good_action_description_error)
+        if (parsedParam?.isOk() != true) {
+            showToast(R.string.app_good_action_description_error)
             finish()
             return
         }
@@ -79,15 +84,17 @@ class KsbdCourseDetailActivity :
         videoHeight = (ViewUtil.getScreenWidth(this) / 1.78).toInt()
         adjustVideoHeight(true)
 
-        setToolbar(binding.constraintContainer)
-        setRetryListener { loadCourseData() }
+        setSuccessViewWithParent(binding.constraintContainer)
+        setOnErrorViewClickListener(object : BaseActivity.OnErrorViewClickListener {
+            override fun onViewClick(type: BaseActivity.ViewType?) = loadCourseData()
+        })
         binding.courseNameText.text = param.name
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = CourseListAdapter(catalogs, object : CatalogListener {
-            override fun onCatalogClicked(position: Int, catalog: PlayableCatalogItem) {
+            override fun onEpisodeClick(position: Int, catalog: PlayableCatalogItem) {
                 // Locked catalogs only show a toast and never request a play url.
                 if (catalog.isLock) {
-                    showToastByRes(R.string.app_coming_soon)
+                    showToast(R.string.app_coming_soon)
                 } else {
                     selectCatalog(catalog, position)
                 }
@@ -116,20 +123,20 @@ class KsbdCourseDetailActivity :
             param.vn,
             param.appName
         )
-        bindMainThread(
+        bindToLifecycle(
             ApiClient.getInstance().getContentService().getClassesCatalog(2210110, requestBody)
-        ).subscribe(object : ApiCallback<BodyResponse<ClassesCatalogBean>>(6, this@KsbdCourseDetailActivity) {
+        ).subscribe(object : ApiCallback<ApiResponse2<ClassesCatalogBean>>(6, this@KsbdCourseDetailActivity) {
             @SuppressLint("NotifyDataSetChanged")
-            override fun onSuccess(response: BodyResponse<ClassesCatalogBean>) {
+            override fun onSuccess(response: ApiResponse2<ClassesCatalogBean>) {
                 // Cleared before refilling so a reload (retry or purchase event) replaces the list
                 // instead of appending to it.
                 catalogs.clear()
-                response.body.list.whenNotEmpty { items ->
+                response.body?.list.whenNotEmpty { items ->
                     (items as? ArrayList<ClassesCatalogListBean>)?.forEach { item ->
                         item.experienceVideo?.let {
                             // For a bought course every catalog's state is reset to 0 before being
                             // added.
-                            if (response.body.isBuy) {
+                            if (response.body?.isBuy == true) {
                                 it.forEach { catalog ->
                                     catalog.catalogState = 0
                                 }
@@ -143,8 +150,8 @@ class KsbdCourseDetailActivity :
                 // Bought wins over zero price. The fallback here is 1, while the function loader
                 // falls back to 0, so unbought class courses still load a play record.
                 val buyState = when {
-                    response.body.isBuy -> 2
-                    BuyButtonStyler.isZeroPrice(response.body.type) -> 3
+                    response.body?.isBuy == true -> 2
+                    response.body?.type?.let { BuyButtonStyler.isZeroPrice(it) } == true -> 3
                     else -> 1
                 }
                 onCatalogStatusLoaded(buyState)
@@ -162,11 +169,11 @@ class KsbdCourseDetailActivity :
             param.vnName,
             param.vn
         )
-        bindMainThread(
+        bindToLifecycle(
             ApiClient.getInstance().getContentService().getKsbdFunctionInfo(requestBody)
-        ).subscribe(object : ApiCallback<BodyResponse<KsbdCourseDetailFunctionData>>(6, this@KsbdCourseDetailActivity) {
+        ).subscribe(object : ApiCallback<ApiResponse2<KsbdCourseDetailFunctionData>>(6, this@KsbdCourseDetailActivity) {
             @SuppressLint("NotifyDataSetChanged")
-            override fun onSuccess(response: BodyResponse<KsbdCourseDetailFunctionData>) {
+            override fun onSuccess(response: ApiResponse2<KsbdCourseDetailFunctionData>) {
                 catalogs.clear()
                 response.body?.getList(appId)?.let {
                     catalogs.addAll(it)
@@ -176,8 +183,8 @@ class KsbdCourseDetailActivity :
                 // Same ordering as the class loader, but the fallback is 0, which makes the bottom
                 // button open the buy dialog.
                 val buyState = when {
-                    response.body.isBuy -> 2
-                    BuyButtonStyler.isZeroPrice(response.body.type) -> 3
+                    response.body?.isBuy() == true -> 2
+                    response.body?.type?.let { BuyButtonStyler.isZeroPrice(it) } == true -> 3
                     else -> 0
                 }
                 onCatalogStatusLoaded(buyState)
@@ -195,12 +202,12 @@ class KsbdCourseDetailActivity :
         // With no catalogs, the complete frame is shown over the video area so the player is not
         // left blank.
         if (catalogs.isEmpty()) {
-            showEmptyState()
+            showEmptyView()
             binding.completeFrame.setVisible()
             return
         }
 
-        hideEmptyState()
+        showSuccessView()
         visibleCatalogs.clear()
         visibleCatalogs.addAll(catalogs)
         // visibleCatalogs is refilled only when the catalog is non-empty, so next-item lookups
@@ -239,10 +246,10 @@ class KsbdCourseDetailActivity :
             requestBody = KsbdPlayRecordBodyBase(param.appId, param.vn, param.functionPoint)
         }
 
-        bindMainThread(
+        bindToLifecycle(
             ApiClient.getInstance().getContentService().getKsbdPlayDuration(requestBody)
-        ).subscribe(object : ApiCallback<BodyResponse<KsbdPlayRecordData>>(9, this@KsbdCourseDetailActivity) {
-            override fun onSuccess(response: BodyResponse<KsbdPlayRecordData>) {
+        ).subscribe(object : ApiCallback<ApiResponse2<KsbdPlayRecordData>>(9, this@KsbdCourseDetailActivity) {
+            override fun onSuccess(response: ApiResponse2<KsbdPlayRecordData>) {
                 val record = response.body
                 // Without a record, play the passed-in catalog if found, else the first playable
                 // one, starting from zero.
@@ -301,12 +308,12 @@ class KsbdCourseDetailActivity :
     private fun loadPlayUrl(catalog: PlayableCatalogItem, position: Int) {
         // Catalogs without a url body cannot be played and are ignored silently.
         val requestBody = catalog.urlBody ?: return
-        bindMainThread(
+        bindToLifecycle(
             ApiClient.getInstance().getContentService().getKsbdPlayUrl(requestBody)
-        ).subscribe(object : ApiCallback<BodyResponse<KsbdPlayUrlData>>(9, this@KsbdCourseDetailActivity) {
-            override fun onSuccess(response: BodyResponse<KsbdPlayUrlData>) {
+        ).subscribe(object : ApiCallback<ApiResponse2<KsbdPlayUrlData>>(9, this@KsbdCourseDetailActivity) {
+            override fun onSuccess(response: ApiResponse2<KsbdPlayUrlData>) {
                 val data = response.body ?: return
-                val playData = data.playData ?: return
+                val playData = data.getPlayData() ?: return
                 // The duration may arrive as a decimal string. Going through Double truncates it,
                 // so "12.7" becomes 12. A malformed value leaves the catalog duration unchanged.
                 runCatching {
@@ -321,7 +328,7 @@ class KsbdCourseDetailActivity :
     private fun startPlayback(catalog: PlayableCatalogItem, position: Int) {
         // Choosing the already selected catalog only toggles play or pause. No new playback is
         // started.
-        if (catalog.isSelected) {
+        if (PlayableCatalogItem.PlayableCatalogItemKt.isCatalogSelected(catalog)) {
             catalog.togglePlay()
             playerController?.onCatalogSelected(catalog)
             return
@@ -359,11 +366,9 @@ class KsbdCourseDetailActivity :
         playerController = VideoPlayerController(
             binding.videoView,
             object : CoursePopupController {
-                override val popupWindow: PopupWindow?
-                    get() = null
+                override fun getPopupWindow(): PopupWindow? = null
 
-                override val isShowing: Boolean
-                    get() = isStarted()
+                override fun isShowing(): Boolean = isStart()
 
                 override fun updateCatalog(item: PlayableCatalogItem) {
                     savePlayRecord(item)
@@ -373,7 +378,7 @@ class KsbdCourseDetailActivity :
                     CourseStatistics.onPlaybackToggled(expanded)
                 }
 
-                override fun setVideoTitle(title: String) {
+                override fun setVideoTitle(title: String?) {
                     CourseStatistics.reportPlayDuration(param, title)
                 }
 
@@ -383,7 +388,7 @@ class KsbdCourseDetailActivity :
 
                 override fun setFocusable(focusable: Boolean) {
                     // The catalog list stays hidden in full screen even when focus asks for it.
-                    binding.linearContainer.setVisibleOrGone(focusable && !binding.videoView.isFullScreen)
+                    binding.linearContainer.setVisibleOrGone(focusable && !binding.videoView.isFullScreen())
                 }
 
                 // Called when a catalog finishes. The search goes forward through visibleCatalogs
@@ -415,7 +420,7 @@ class KsbdCourseDetailActivity :
         // Catalogs without a record body are not saved. The server response is ignored.
         val requestBody = catalog.getPlayRecordBody(param.vn, param.functionPoint) ?: return
         requestBody.duration = catalog.playDuration
-        bindMainThread(
+        bindToLifecycle(
             ApiClient.getInstance().getContentService().saveKsbdPlayDuration(requestBody)
         ).subscribe(object :
             ApiCallback<ApiResponse>(0, this@KsbdCourseDetailActivity) {
@@ -433,7 +438,7 @@ class KsbdCourseDetailActivity :
         }
     }
 
-    private fun updateTitle(title: String) {
+    private fun updateTitle(title: String?) {
         binding.catalogTitleText.text = title
         binding.videoView.setCatalogTitle(title)
     }
@@ -448,7 +453,7 @@ class KsbdCourseDetailActivity :
 
     private fun updateBottomControls(forceUpdate: Boolean) {
         if (forceUpdate) {
-            binding.videoView.isPaused
+            binding.videoView.isPaused()
         }
         // Defaults cover any playState not matched below. For those, the frame is hidden.
         var hintText = getStringRes(R.string.ksbd_course_buy_hint)
@@ -508,7 +513,7 @@ class KsbdCourseDetailActivity :
      * Back is ignored while videoView reports isPaused.
      */
     override fun onBackPressed() {
-        if (!binding.videoView.isPaused) {
+        if (!binding.videoView.isPaused()) {
             super.onBackPressed()
         }
     }
@@ -559,7 +564,7 @@ class KsbdCourseDetailActivity :
     fun onPlayEvent(event: ClassesEvent) {
         // Only events for this course's vn trigger a reload, which also refreshes the buy state
         // after a purchase.
-        if (event.videoId == param.vn) {
+        if (event.vn == param.vn) {
             // The player is released first so the reload does not keep playing the old stream.
             binding.videoView.release()
             loadCourseData()

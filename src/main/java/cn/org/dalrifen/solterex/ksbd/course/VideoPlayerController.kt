@@ -62,8 +62,7 @@ internal class VideoPlayerController(
             }
         })
         videoView.setOtherListener(object : PlaybackListener {
-            override val popupWindow: PopupWindow
-                get() = callback.getPopupWindow()
+            override fun createMorePopup(): PopupWindow? = callback.getPopupWindow()
 
             override fun isLooping(): Boolean {
                 // Playback loops only while privacy consent has not been given.
@@ -74,7 +73,7 @@ internal class VideoPlayerController(
                 videoView.setRecordingDes(AppTextUtils.getStringById(R.string.label_screen_recording_exit))
             }
 
-            override fun setFocusable(focusable: Boolean) {
+            override fun onControlsVisibilityChanged(focusable: Boolean) {
                 callback.setFocusable(focusable)
             }
 
@@ -83,10 +82,15 @@ internal class VideoPlayerController(
                 callback.dismiss()
             }
 
-            override fun onPlayConditionChanged(available: Boolean) {
-                if (callback.canResumePlay()) {
+            override fun onNetworkErrorHandled(available: Boolean) {
+                if (callback.isShowing()) {
                     resumePlayback()
                 }
+            }
+
+            // The playlist moved on: the popup plays the next unlocked catalog after the current one.
+            override fun next() {
+                currentCatalog?.let { callback.showCatalogDetail(it) }
             }
         })
     }
@@ -96,7 +100,7 @@ internal class VideoPlayerController(
     }
 
     fun setPlaybackStarted(started: Boolean) {
-        videoView.isFullScreen = started
+        videoView.setFullScreen(started)
     }
 
     /**
@@ -112,18 +116,28 @@ internal class VideoPlayerController(
         // With no URL the catalog still becomes current, but nothing plays and a toast is shown.
         if (playUrl.isNullOrEmpty()) {
             ToastUtils.showResToastAt(
-                AppEngine.instance.application,
+                AppEngine.getInstance().application,
                 R.string.format_m_asr_course
             )
             return
         }
         videoView.setDragEnable(true)
         // Resumes from the stored playDuration, which onProgressChanged keeps updated.
-        videoView.play(PlaybackState(playUrl, 0, catalog.playDuration))
+        videoView.playVideo(PlaybackState(playUrl, 0, catalog.playDuration))
     }
 
     fun notifyTitleChanged() {
         callback.setVideoTitle(currentCatalog?.title)
+    }
+
+    /** The screen went to the background: the video pauses (fromUser: the user asked for it). */
+    fun pause(fromUser: Boolean) {
+        videoView.pausePlayback()
+    }
+
+    /** The screen is in the foreground again: a paused video goes on. */
+    fun resume(fromUser: Boolean) {
+        videoView.resumePlayback()
     }
 
     fun setPaused(paused: Boolean) {

@@ -131,6 +131,16 @@ open class PreviewActivity : BaseActivity() {
         downloadImage(params.imagesUrls!!.get(params.typeId))
     }
 
+    /** Storage permission refused: saving needs it, so the reason is shown. */
+    fun onPermissionDeniedExternal() {
+        showToast(R.string.read_sdcard_permmission_des)
+    }
+
+    /** Storage permission refused for good: the same reason is shown. */
+    fun onPermissionNeverAsk() {
+        showToast(R.string.read_sdcard_permmission_des)
+    }
+
     private fun updateCounter(binding: PagerTitleBinding) {
         // Shown as one-based, e.g. the first of 5 images reads "1/5".
         binding.nameText.text = "" + (params.typeId + 1) + "/" + params.imagesUrls!!.size

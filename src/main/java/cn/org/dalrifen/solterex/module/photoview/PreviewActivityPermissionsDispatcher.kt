@@ -22,7 +22,7 @@ private val STORAGE_PERMISSIONS = arrayOf(
  */
 fun PreviewActivity.downloadImageWithPermissionCheck() {
     if (PermissionUtils.hasSelfPermissions(this, *STORAGE_PERMISSIONS)) {
-        downloadImage()
+        saveCurrentImage()
     } else {
         ActivityCompat.requestPermissions(this, STORAGE_PERMISSIONS, DOWNLOAD_REQUEST_CODE)
     }
@@ -36,7 +36,7 @@ fun PreviewActivity.onRequestPermissionsResult(requestCode: Int, grantResults: I
     when (requestCode) {
         DOWNLOAD_REQUEST_CODE -> {
             if (PermissionUtils.verifyPermissions(*grantResults)) {
-                downloadImage()
+                saveCurrentImage()
             } else {
                 // After a denial, no rationale means the user chose never to ask again; with a
                 // rationale it is an ordinary denial.

@@ -8,7 +8,8 @@ import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import subscriber.PagedResponseSubscriber
+import cn.org.dalrifen.solterex.network.rxjava.FlagCallbackWrapper
+import cn.org.dalrifen.solterex.utils.StatusBarUtil
 
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.utils.ToastUtils
@@ -20,7 +21,7 @@ import app.route.IntentExtras
 
 import org.jetbrains.anko.startActivity
 
-import api.ApiClient
+import cn.org.dalrifen.solterex.network.ApiManager
 
 import cn.org.dalrifen.solterex.network.base.BaseResult
 
@@ -49,21 +50,21 @@ class ConfirmLoginActivity : BaseBindingActivity<QrcodeActivityConfirmLoginBindi
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        fitsStatusBar(binding.statusBar)
+        fitsStatusBar(binding.btvTitle)
         // A missing or empty id finishes the page at once, because every request below needs it.
-        val id = with(IntentExtras) { intent.getString(QRCODE_INFO_EXTRA) }
+        val id = with(IntentExtras) { intent.getStringParam(QRCODE_INFO_EXTRA) }
         if (id.isNullOrEmpty()) {
             showToast(R.string.data_invalid)
             finish()
             return
         }
-        val qrCodeInfo = QrCodeInfo(id)
-        binding.titleBar.setOnLeftClickListener {
+        val qrCodeInfo = ConfirmLoginBody(id)
+        binding.btvTitle.setOnLeftClickListener {
             finish()
         }
-        binding.tvConfirm.setOnClickListener {
+        binding.tvConfirmLogin.setOnClickListener {
             //点击确定按钮
-            val text = binding.tvConfirm.text.toString().trim()
+            val text = binding.tvConfirmLogin.text.toString().trim()
             // The confirm button doubles as a close button once showLoginFailed has changed its
             // text to scan_cancel, so the text decides the action.
             if (text == getString(R.string.ensure_scan)) {
@@ -81,17 +82,17 @@ class ConfirmLoginActivity : BaseBindingActivity<QrcodeActivityConfirmLoginBindi
         queryQrCodeDetail2(qrCodeInfo)
     }
 
-    fun queryQrCodeDetail2(qrCodeInfo: QrCodeInfo) {
-        val apiClient = ApiClient.getInstance()
+    fun queryQrCodeDetail2(qrCodeInfo: ConfirmLoginBody) {
+        val apiClient = ApiManager.getInstance()
         val observable = apiClient.getService().queryQrCodeDetail(qrCodeInfo)
-        bindLifecycle(observable).subscribe(object : PagedResponseSubscriber<BaseResult>(14, this) {
+        bindLifecycle(observable).subscribe(object : FlagCallbackWrapper<BaseResult>(14, this@ConfirmLoginActivity) {
             override fun onSuccess( t: BaseResult) {
-                dismissLoading()
+                hideLoading()
             }
 
-            override fun onFailure(message: String, code: Int) {
-                super.onFailure(message, code)
-                dismissLoading()
+            override fun onError(message: String, code: Int) {
+                super.onError(message, code)
+                hideLoading()
                 showErrorMessage(message)
             }
         })
@@ -102,34 +103,41 @@ class ConfirmLoginActivity : BaseBindingActivity<QrcodeActivityConfirmLoginBindi
      * confirm button that now closes the page.
      */
     fun showLoginFailed(msg: String) {
-        val params = binding.ivResult.layoutParams as ConstraintLayout.LayoutParams
+        val params = binding.ivPc.layoutParams as ConstraintLayout.LayoutParams
         // Vertical position of the result image in the failed layout.
-        params.H = 0.3663f
-        binding.ivResult.setImageResource(R.drawable.ic_failed_confirm_scan)
-        binding.tvMessage.text = msg
+        params.verticalBias = 0.3663f
+        binding.ivPc.setImageResource(R.drawable.ic_failed_confirm_scan)
+        binding.tvDes.text = msg
         binding.tvCancel.visibility = View.GONE
-        binding.tvConfirm.setText(R.string.scan_cancel)
+        binding.tvConfirmLogin.setText(R.string.scan_cancel)
     }
 
-    fun confirmLogin2(qrCodeInfo: QrCodeInfo) {
-        val apiClient = ApiClient.getInstance()
+    fun confirmLogin2(qrCodeInfo: ConfirmLoginBody) {
+        val apiClient = ApiManager.getInstance()
         val observable = apiClient.getService().confirmLogin(qrCodeInfo)
-        bindLifecycle(observable).subscribe(object : PagedResponseSubscriber<BaseResult>(9, this) {
+        bindLifecycle(observable).subscribe(object : FlagCallbackWrapper<BaseResult>(9, this@ConfirmLoginActivity) {
             override fun onSuccess( t: BaseResult) {
                 showToast(R.string.ensure_scan_success)
-                // Posts LoginConfirmedEvent before finishing so subscribers learn the login was
+                // Posts SweepLoginSuccessEvent before finishing so subscribers learn the login was
                 // confirmed.
-                EventBus.getDefault().post(LoginConfirmedEvent())
+                EventBus.getDefault().post(SweepLoginSuccessEvent())
                 finish()
             }
 
-            override fun onFailure(message: String, code: Int) {
+            override fun onError(message: String, code: Int) {
                 // The confirm request does not call dismissLoading on failure, unlike the detail
                 // query.
-                super.onFailure(message, code)
+                super.onError(message, code)
                 showErrorMessage(message)
             }
         })
+    }
+
+    /**
+     * Pads the given top view by the status bar height so it sits below the status bar.
+     */
+    private fun fitsStatusBar(view: View) {
+        view.setPadding(view.paddingLeft, StatusBarUtil.getStatusBarHeight(this), view.paddingRight, view.paddingBottom)
     }
 
     private fun showErrorMessage(msg: String) {

@@ -69,7 +69,7 @@ class ShowAlbumVideoActivity: BaseBindingActivity<UgcActivityShowAlbumVideoBindi
     companion object Launcher {
         fun launch(context: Context?, label: UgcVideoSubjectLabel? = null) {
             if (context != null) {
-                if (PublishVideoService.isPublishing()) {
+                if (PublishVideoService.publishing) {
                     ToastUtils.showResToastAt(context, R.string.publishing_video)
                     return
                 }
@@ -86,7 +86,7 @@ class ShowAlbumVideoActivity: BaseBindingActivity<UgcActivityShowAlbumVideoBindi
      * Album loading starts only through this storage-permission request, so the loader never runs
      * before storage access is granted.
      */
-    private val requestAlbum by requestStorage(this) { loadAlbum() }
+    private val requestAlbum by requestStorage { loadAlbum() }
 
     //专栏标签
     private var subjectLabel: UgcVideoSubjectLabel? = null
@@ -97,14 +97,26 @@ class ShowAlbumVideoActivity: BaseBindingActivity<UgcActivityShowAlbumVideoBindi
     //所有存在视频的相册
     private val folders = mutableListOf<PagedResult<ShowAlbumVideoBean>>()
 
+    // The columns read by loadVideosFromCursor, in this order; sorted by column 4 (date added)
+    private val projection = arrayOf(
+        MediaStore.Video.Media._ID, MediaStore.Video.Media.DATA, MediaStore.Video.Media.DURATION,
+        MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.Media.DATE_ADDED, MediaStore.Video.Media.SIZE,
+        MediaStore.Video.Media.BUCKET_DISPLAY_NAME
+    )
+    private val durationColumn = MediaStore.Video.Media.DURATION
+    private val dataColumn = MediaStore.Video.Media.DATA
+
+    /** The empty page says that no video was found. */
+    override fun createDefaultEmptyView(): View = createEmptyView(0, getString(R.string.canNotFindVideoInfo))
+
     //选中的视频
     private var selectedVideo: ShowAlbumVideoBean? = null
 
     //所有视频的标题
     private lateinit var allVideoKey: String
 
-    override fun createContentView(): View {
-        return super.createContentView().apply {
+    private fun createContentView(): View {
+        return binding.root.apply {
             setBackgroundColor(CommonUtils.getColorById(R.color.black))
         }
     }
@@ -120,11 +132,12 @@ class ShowAlbumVideoActivity: BaseBindingActivity<UgcActivityShowAlbumVideoBindi
     }
 
     override fun initView() {
+        createContentView()
         binding.avatar.setOnClickListener { v-> onBackClick(v) }
         binding.tvTitle.setOnClickListener { v-> onTitleClick(v) }
 
         binding.list.also {
-            bindStateView(it)
+            setSuccessViewWithParent(it)
             RecyclerViewUtils.disableItemAnimations(it)
             it.layoutManager = GridLayoutManager(this, 4)
             it.addItemDecoration(GridSpaceDecoration(1, 1, this))
@@ -156,7 +169,7 @@ class ShowAlbumVideoActivity: BaseBindingActivity<UgcActivityShowAlbumVideoBindi
         if (video == null) {
             return
         }
-        PreviewVideoActivity.launch(this, PreviewVideoParam(
+        PreviewVideoActivity.start(this, PreviewVideoParam(
             video.name,
             video.path,
             buildPublishParam(video)
@@ -205,8 +218,7 @@ class ShowAlbumVideoActivity: BaseBindingActivity<UgcActivityShowAlbumVideoBindi
     }
 
     private fun showEmptyState() {
-        setEmptyText(R.string.canNotFindVideoInfo)
-        showEmpty()
+        showEmptyView()
         // The title stays clickable for switching folders whenever folders exist, even if the
         // chosen one has no videos.
         binding.tvTitle.setVisibleOrGone(folders.isNotEmpty())
@@ -241,12 +253,12 @@ class ShowAlbumVideoActivity: BaseBindingActivity<UgcActivityShowAlbumVideoBindi
             // Places the popup just below the title bar, using the title's window position plus
             // its height.
             popupWindow.showAtLocation(it, Gravity.NO_GRAVITY, 0, location[1] + it.height)
-            TextViewHelper.setDrawables(it,0,0,R.drawable.ic_arrow_up, 0)
+            with(TextViewHelper) { it.setDrawables(0,0,R.drawable.ic_arrow_up, 0) }
         }
     }
 
     private fun restoreTitleArrow() {
-        TextViewHelper.setDrawables(binding.tvTitle,0,0,R.drawable.ic_arrow_down, 0)
+        with(TextViewHelper) { binding.tvTitle.setDrawables(0,0,R.drawable.ic_arrow_down, 0) }
     }
 
     /**
@@ -436,7 +448,7 @@ class ShowAlbumVideoActivity: BaseBindingActivity<UgcActivityShowAlbumVideoBindi
                 checkedView.isSelected = selectedVideo == video
                 // Only the tick view toggles selection; a tap on the rest of the item opens a
                 // preview through folderClickListener.
-                holder.setChildClickListener(checkedView, itemClickListener)
+                holder.bindChildClickListener(checkedView, itemClickListener)
                 (holder.getView(R.id.imageTime) as TextView).text = video.getDurationText()
             }
         }
@@ -497,7 +509,7 @@ class ShowAlbumVideoActivity: BaseBindingActivity<UgcActivityShowAlbumVideoBindi
 
             // The current folder is marked by comparing titles, so two folders with the same title
             // would both show the mark.
-            holder.getView(R.id.selected).setVisibleOrGone(currentTitle == title)
+            holder.getView<View>(R.id.selected).setVisibleOrGone(currentTitle == title)
         }
     }
 }

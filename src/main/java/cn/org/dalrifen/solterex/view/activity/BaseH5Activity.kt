@@ -76,7 +76,7 @@ open class BaseH5Activity : BaseActivity(), HasToolbar, AutoRefreshPage , Displa
         setContentView(binding.root)
         // The order is H5Params.showTitle, then the SHOW_TITLE extra, then true when neither is
         // set.
-        showTitle = params?.showTitle ?: (intent.extras?.getBoolean(SHOW_TITLE) ?: true)
+        showTitle = params?.showTitle ?: (intent.extras?.getBoolean(SHOW_TITLE, true) ?: true)
         // A parcelable ShareBean extra wins. Otherwise a non-null shareInfo string is used even if
         // empty, and the four separate share extras are read only when shareInfo is null.
         val shareBean = intent.getSerializableExtra(SHARE_BEAN_KEY) as? ShareBean ?: run {

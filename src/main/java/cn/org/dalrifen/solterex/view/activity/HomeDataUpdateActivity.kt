@@ -25,12 +25,13 @@ import app.decoration2.StickyHeaderDecoration
 import app.guide.DownloadGuideController
 import app.guide.GuideDownloadItem
 import app.guide.GuideNavigator
-import helper.ExpiryHelper
-import homeupdate.HomeCacheStore
-import homeupdate.HomeUpdateListBody
+import cn.org.dalrifen.solterex.cache.CacheConstants
+import cn.org.dalrifen.solterex.home.bean.DataUpdateBody
+import cn.org.dalrifen.solterex.home.bean.UpdateListData
+import app.guide.GuideManager
 import app.adapter2.BaseListAdapter
 import app.adapter2.MultiTypeDelegate
-import app.model.ChildListGroup
+import cn.org.dalrifen.solterex.engine.bean.HomeDataUpdateParent
 import app.search.adapter.SearchResultBinder
 import app.device.ApiResponse2
 
@@ -42,7 +43,7 @@ class HomeDataUpdateActivity : BaseActivity() {
     private var pendingGuide: OpenGuideDetailBean? = null
     private var adapter: BaseListAdapter<HomeDataUpdateBean>? = null
     private val items: MutableList<HomeDataUpdateBean> = ArrayList()
-    private val cacheStore = HomeCacheStore()
+    private val cacheStore = DataUpdateBody()
     private val handler = Handler()
     private var selectedPosition = -1
     private val sourceId: Int = 1110410
@@ -57,11 +58,13 @@ class HomeDataUpdateActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = TitleListBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        binding.titleView.setOnLeftClickListener { finish() }
-        setOnRetryListener { reloadData() }
+        binding.base.setOnLeftClickListener { finish() }
+        setOnErrorViewClickListener(object : BaseActivity.OnErrorViewClickListener {
+            override fun onViewClick(type: BaseActivity.ViewType?) = reloadData()
+        })
         setupAdapter()
         val recyclerView = binding.recyclerView
-        initRecyclerView(recyclerView)
+        setSuccessViewWithParent(recyclerView)
         recyclerView.layoutManager = LinearLayoutManager(this)
         recyclerView.addItemDecoration(
             LinearDividerDecoration.Builder(this)
@@ -96,7 +99,7 @@ class HomeDataUpdateActivity : BaseActivity() {
         // 加载更多
         loadMoreHelper = LoadMoreHelper(
             recyclerView = recyclerView,
-            loadMoreListener = object : LoadMoreHelper.LoadMoreListener {
+            listener = object : LoadMoreHelper.LoadMoreListener {
                 // Refresh is handled by the retry listener instead; only loading more is wired
                 // here.
                 override fun onRefresh() {}
@@ -106,7 +109,7 @@ class HomeDataUpdateActivity : BaseActivity() {
                 }
             }
         )
-        RecyclerViewUtils.configure(recyclerView)
+        RecyclerViewUtils.disableItemAnimations(recyclerView)
         initDownload()
         loadUpdateList()
     }
@@ -121,14 +124,14 @@ class HomeDataUpdateActivity : BaseActivity() {
                     SearchResultBinder.openSearchTarget(item.linkUrl) {
                         // Rows with id 0 open nothing here; the link handling above still runs
                         // first.
-                        if (item.id == 0L) return@openSearchTarget
-                        when (item.dataType) {
+                        if (item.guideId == 0L) return@openSearchTarget
+                        when (item.contentType) {
                             0 -> {
                                 // The previous selection is reset before the new position is
                                 // recorded, so only one row at a time carries the selected state.
                                 resetSelectedItem()
                                 selectedPosition = position
-                                GuideNavigator.startGuideDetailDefaults(
+                                GuideNavigator.startGuideSummary(
                                     this@HomeDataUpdateActivity,
                                     item,
                                     sourceId,
@@ -138,7 +141,7 @@ class HomeDataUpdateActivity : BaseActivity() {
                             1 -> {
                                 DrugInstructionActivity.start(
                                     this@HomeDataUpdateActivity,
-                                    DrugDetailParams(item.contentId, sourceId)
+                                    DrugDetailParams(item.guideId, sourceId)
                                 )
                             }
                         }
@@ -148,7 +151,7 @@ class HomeDataUpdateActivity : BaseActivity() {
         ) {
             private val childClickListener = object : BaseListAdapter.OnItemChildClickListener {
                 override fun onItemChildClick(view: View, position: Int) {
-                    GuideNavigator.openGuide(this@HomeDataUpdateActivity, items[position])
+                    GuideNavigator.openGuide(this@HomeDataUpdateActivity, items[position], sourceId)
                 }
             }
 
@@ -163,17 +166,17 @@ class HomeDataUpdateActivity : BaseActivity() {
                 multiTypeDelegate = delegate
             }
 
-            override fun convert(helper: Holder, viewType: Int, position: Int) {
+            override fun convert(helper: BaseViewHolder, viewType: Int, position: Int) {
                 if (helper.getItemViewType() == TYPE_ITEM) {
                     val item = items[position]
-                    val reference = helper.findViewById<TextView>(R.id.tvBadge)
-                    val itemTitle = helper.findViewById<TextView>(R.id.tvTitle)
-                    val tvDes2 = helper.findViewById<TextView>(R.id.tvDes2)
-                    val updateTypeTextView = helper.findViewById<TextView>(R.id.tvUpdateType)
-                    val updateContentTextView = helper.findViewById<TextView>(R.id.tvUpdateContent)
-                    val isDocument = item.dataType == 0
+                    val reference = helper.getView<TextView>(R.id.tvBadge)
+                    val itemTitle = helper.getView<TextView>(R.id.tvTitle)
+                    val tvDes2 = helper.getView<TextView>(R.id.tvDes2)
+                    val updateTypeTextView = helper.getView<TextView>(R.id.tvUpdateType)
+                    val updateContentTextView = helper.getView<TextView>(R.id.tvUpdateContent)
+                    val isDocument = item.contentType == 0
                     reference.text = getString(if (isDocument) R.string.document_badge else R.string.examine_professional_badge)
-                    itemTitle.text = item.title
+                    itemTitle.text = item.cnName
                     if (isDocument) {
                         itemTitle.maxLines = 2
                         itemTitle.ellipsize = TextUtils.TruncateAt.valueOf("END")
@@ -193,9 +196,9 @@ class HomeDataUpdateActivity : BaseActivity() {
                         if (item.updateType == 0) R.drawable.bg_corner2px_22c367 else R.drawable.bg_corner2px_ff6715
                     )
                     updateContentTextView.text = item.updateContent
-                    GuideDownloadItem.bindDownloadState(
+                    GuideManager.bindProgress(
                         item.itemState,
-                        item.size,
+                        item.fileSize,
                         item.progress,
                         helper,
                         childClickListener
@@ -204,7 +207,7 @@ class HomeDataUpdateActivity : BaseActivity() {
                     if (!isDocument) {
                         // Drug rows request their cached detail keyed by contentId. Document rows
                         // skip this.
-                        actionHelper.request(item, ExpiryHelper.buildKey(item.contentId))
+                        actionHelper.loadWithCache(item, CacheConstants.INSTANCE.getDrugCacheKey(item.guideId))
                     }
                 }
             }
@@ -215,29 +218,29 @@ class HomeDataUpdateActivity : BaseActivity() {
         val enqueueCall = bindToLifecycle(ApiClient.getInstance().getApiService().getUpdateList(cacheStore))
         // The first page passes strategy 6 to ApiCallback, while later pages pass 0.
         val loadStrategy = if (isFirstPage()) 6 else 0
-        enqueueCall.subscribe(object : ApiCallback<ApiResponse2<HomeUpdateListBody>>(loadStrategy, this) {
+        enqueueCall.subscribe(object : ApiCallback<ApiResponse2<UpdateListData>>(loadStrategy, this@HomeDataUpdateActivity) {
             override fun onFailure(msg: String, type: Int) {
                 super.onFailure(msg, type)
                 loadMoreHelper?.finishLoading(false)
             }
 
-            override fun onSuccess(t: ApiResponse2<HomeUpdateListBody>) {
+            override fun onSuccess(t: ApiResponse2<UpdateListData>) {
                 val newItems = mutableListOf<HomeDataUpdateBean>()
-                val list: List<ChildListGroup>? = t.body.list
+                val list: List<HomeDataUpdateParent>? = t.body?.list
                 if (list != null) {
                     for (childListGroup in list) {
                         val sectionItems = parseSection(childListGroup)
                         newItems.addAll(sectionItems)
-                        downloadController?.registerItems(sectionItems)
+                        downloadController?.syncCurrentIndex(sectionItems)
                     }
                 }
                 // Old rows are cleared only after the new page has been parsed, so a failed
                 // request leaves the current list on screen.
                 if (isFirstPage()) {
-                    reloadDataPlaceholder()
+                    showSuccessView()
                     items.clear()
                 }
-                val isEnd: Boolean = t.body.isEnd
+                val isEnd: Boolean = t.body?.isEnd ?: true
                 // The footer is added only on the last page, before the rows are merged in, so the
                 // notify counts below include it.
                 if (isEnd) {
@@ -258,7 +261,7 @@ class HomeDataUpdateActivity : BaseActivity() {
                 }
                 // The cursor is stored only after the isFirstPage() checks above, so those checks
                 // still see the cursor this request was made with.
-                cacheStore.setCursor(t.body.getNextCursor())
+                cacheStore.queryTime = t.body?.queryTime
                 loadMoreHelper?.finishLoading(isEnd)
             }
         })
@@ -268,7 +271,7 @@ class HomeDataUpdateActivity : BaseActivity() {
     private fun isFirstPage(): Boolean {
         // The cursor doubles as the page marker: "0" means the next request fetches the first
         // page. reloadData resets it to "0", and every successful response moves it on.
-        return cacheStore.getCursor() == "0"
+        return cacheStore.queryTime == "0"
     }
 
     private fun getItemTitle(i: Int): String {
@@ -278,7 +281,7 @@ class HomeDataUpdateActivity : BaseActivity() {
     private val actionHelper = DrugDetailCache()
 
     private fun reloadData() {
-        cacheStore.setCursor("0")
+        cacheStore.queryTime = "0"
         loadUpdateList()
     }
 
@@ -356,7 +359,7 @@ class HomeDataUpdateActivity : BaseActivity() {
                 // again.
                 if (selectedPosition in 0..<size && items[selectedPosition].pdfUrl == downloadBean.url) {
                     val item = items[selectedPosition]
-                    GuideNavigator.startGuideSummary(this@HomeDataUpdateActivity, item, sourceId)
+                    GuideNavigator.startGuideSummary(this@HomeDataUpdateActivity, item, sourceId, downloadController)
                     selectedPosition = -1
                 }
             }
@@ -374,7 +377,7 @@ class HomeDataUpdateActivity : BaseActivity() {
         })
         // The controller shares the same items list that the adapter uses, and registerItems is
         // called for each parsed section.
-        DownloadManager.getInstance(this).registerListener(downloadController!!)
+        DownloadManager.getInstance(this).addListener(downloadController!!)
     }
 
     /**
@@ -394,7 +397,7 @@ class HomeDataUpdateActivity : BaseActivity() {
     }
 
     /** 解析时间分组中的更新列表 */
-    private fun parseSection(section: ChildListGroup): List<HomeDataUpdateBean> {
+    private fun parseSection(section: HomeDataUpdateParent): List<HomeDataUpdateBean> {
         // A section with no children still gets one header row that carries its "no update" title,
         // so every time group stays visible.
         val list = section.getChildList() ?: emptyList()

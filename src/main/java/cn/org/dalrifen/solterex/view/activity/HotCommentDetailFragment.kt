@@ -72,8 +72,7 @@ class HotCommentDetailFragment : StatefulFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(R.layout.recycler_page, container, /* attachToRoot = */ false)
-        binding = RecyclerPageBinding.bind(view)
+        binding = RecyclerPageBinding.inflate(inflater, container, /* attachToParent = */ false)
         return binding.root
     }
 

@@ -2,6 +2,7 @@ package cn.org.dalrifen.solterex.view.activity
 
 import android.content.Context
 import android.content.Intent
+import app.route.RouteHelper
 import cn.org.dalrifen.solterex.component.badge.MessageNumHelper
 import cn.org.dalrifen.solterex.engine.bean.MessageCenterParams
 import cn.org.dalrifen.solterex.flutter.BaseFlutterActivity
@@ -32,6 +33,8 @@ class MessageCenterActivity : BaseFlutterActivity() {
         // Must match the path in the Route annotation so both entry points open the same page.
         return "/app/message"
     }
+
+    override fun getArgs(): MessageCenterParams? = RouteHelper.parseRouteParams<MessageCenterParams>(intent)
 
     /**
      * Badge counts are fetched again after leaving, so read state changed on this screen shows up

@@ -1,10 +1,11 @@
 package cn.org.dalrifen.solterex.view.activity
 
-import adapter.BaseRecyclerAdapter
+import app.adapter2.BaseListAdapter
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import api.ApiClient
 import cn.org.dalrifen.solterex.DSApplication
@@ -14,10 +15,9 @@ import cn.org.dalrifen.solterex.network.kt.ListRequest
 import cn.org.dalrifen.solterex.databinding.ActSelectTitleBinding
 import model.ApiRequest
 import app.device.ApiResponse
-import cn.org.dalrifen.solterex.network.base.BaseResult
+import app.device.ApiResponse2
 import app.network.body.UserProperty
-import subscriber.JobTitleSubscriber
-import subscriber.ResponseSubscriber
+import app.presenter.ErrorToastApiObserver
 
 class SelectTitleActivity : BaseBindingActivity<ActSelectTitleBinding>(
     ActSelectTitleBinding::inflate) {
@@ -25,18 +25,18 @@ class SelectTitleActivity : BaseBindingActivity<ActSelectTitleBinding>(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val recyclerView = binding.c
-        bindStateView(recyclerView)
+        val recyclerView = binding.lvSelectList
+        setSuccessViewWithParent(recyclerView)
 
-        binding.d.setOnLeftClickListener { finishActivity() }
+        binding.titleBarTitle.setOnLeftClickListener { finishActivity() }
 
         recyclerView.layoutManager = LinearLayoutManager(this)
-        recyclerView.addItemDecoration(g7.i_2.b_2(this).k())
+        recyclerView.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
         recyclerView.adapter = object :
-            BaseRecyclerAdapter<String>(titles, R.layout.item_select_title, {
+            BaseListAdapter<String>(titles, R.layout.item_select_title, {
                 it -> saveTitle(it)
             }) {
-            override fun bindItem(holder: BaseRecyclerAdapter<String>.ViewHolder, position: Int, viewType: Int) {
+            override fun convert(holder: BaseListAdapter<String>.BaseViewHolder, itemViewType: Int, position: Int) {
                 holder.setText(R.id.titleLike, titles[position])
                 // The check mark shows only on the row that equals the user's current title; when
                 // there is no title, every row hides it.
@@ -68,8 +68,8 @@ class SelectTitleActivity : BaseBindingActivity<ActSelectTitleBinding>(
         // This request object is never used; the call below sends a fresh ListRequest.
         ApiRequest().body = Any()
         bindRequest(ApiClient.getInstance().getContentService().getJobTitles(ListRequest())).subscribe(object :
-            JobTitleSubscriber<ApiResponse<JobTitleBean>>(this) {
-            override fun onNext(apiResponse: ApiResponse<JobTitleBean>) {
+            ErrorToastApiObserver<ApiResponse2<JobTitleBean>>(this@SelectTitleActivity) {
+            override fun onSuccess(apiResponse: ApiResponse2<JobTitleBean>) {
                 val body = apiResponse.body
 
                 val onResult = if (body != null) {
@@ -82,9 +82,9 @@ class SelectTitleActivity : BaseBindingActivity<ActSelectTitleBinding>(
                     titles.addAll(onResult)
                     // notifyDataSetChanged is only skipped when no adapter is set, and in that
                     // case the empty state is shown.
-                    binding.c.adapter?.notifyDataSetChanged() ?: showEmpty()
+                    binding.lvSelectList.adapter?.notifyDataSetChanged() ?: showEmptyView()
                 } else {
-                    showEmpty()
+                    showEmptyView()
                 }
             }
         })
@@ -118,11 +118,11 @@ class SelectTitleActivity : BaseBindingActivity<ActSelectTitleBinding>(
     }
 
     class SaveTitleCallback(private val activity: SelectTitleActivity,
-        private val selectedTitle: String) : ResponseSubscriber<BaseResult>(activity) {
+        private val selectedTitle: String) : ErrorToastApiObserver<ApiResponse>(activity) {
         /**
          * The result carries the title the user picked, which the server has already accepted.
          */
-        override fun onNext(successResponse: BaseResult) {
+        override fun onSuccess(successResponse: ApiResponse) {
             activity.setResult(Activity.RESULT_OK, Intent().apply {
                 putExtra("newValue", selectedTitle)
             })

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter2.BaseListAdapter
 import app.adapter2.MultiTypeDelegate
 import app.color.dpToPx
-import app.color.dpToPxInt
+import ext.dpToPxInt
 import app.color.setVisibleOrGone
 import app.constants2.SearchStatsReporter
 import app.content.SearchResults
@@ -610,8 +610,8 @@ abstract class BaseSearchFragment<T : SearchItem>() : LazyLoadFragment(),
     private inner class TipsAnimatorListener : AnimatorListenerAdapter() {
         override fun onAnimationEnd(animation: Animator) {
             val tv = tipsBinding!!.text
-            tv.setPadding(16.dpToPxInt, 10.dpToPxInt, 0, 10.dpToPxInt)
-            tv.compoundDrawablePadding = 18.dpToPxInt
+            tv.setPadding(16.dpToPxInt(), 10.dpToPxInt(), 0, 10.dpToPxInt())
+            tv.compoundDrawablePadding = 18.dpToPxInt()
             // Fading on scroll is switched on only after the slide-in has finished, so scrolling
             // cannot change the tip's alpha while the entry animation is still playing.
             tipsEnabled = true
@@ -657,7 +657,7 @@ abstract class BaseSearchFragment<T : SearchItem>() : LazyLoadFragment(),
                     ConstraintSet.BOTTOM,
                     ConstraintSet.PARENT_ID,
                     ConstraintSet.BOTTOM,
-                    70.dpToPxInt
+                    70.dpToPxInt()
                 )
                 constraintSet.applyTo(it)
             } catch (e: Exception) {

@@ -10,7 +10,7 @@ import cn.org.dalrifen.solterex.search.bean.CompanySearchItem
 import cn.org.dalrifen.solterex.utils.RecyclerViewUtils
 import cn.org.dalrifen.solterex.view.activity.DrugInstructionActivity
 import app.decoration2.LinearDividerDecoration
-import app.color.DisplayUtilsKt
+import ext.dpToPxInt
 import lock.CourseLockChecker
 import app.search.adapter.SearchHistory
 import app.search.adapter.SearchResultBinder
@@ -50,7 +50,7 @@ open class DrugInstructionListFragment : BaseSearchFragment<CompanySearchItem>()
         rv.addItemDecoration(
             LinearDividerDecoration.Builder(context).setColorRes(
                 2131099958
-            ).setDividerSize(DisplayUtilsKt.dpToPxInt(1)).setPaddingStart(16).setPaddingEnd(16).build()
+            ).setDividerSize(dpToPxInt(1)).setPaddingStart(16).setPaddingEnd(16).build()
         );
     }
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter2.BaseListAdapter
 import app.adapter2.MultiTypeDelegate
-import app.color.dpToPxInt
+import ext.dpToPxInt
 import app.color.getColor
 import app.color.setGone
 import app.color.setVisibleOrGone

@@ -35,7 +35,7 @@ public class EmojiFragment extends BaseFragment
     void setupViews()
     {
         recyclerView.setHasFixedSize(true);
-        FullyGridLayoutManager layoutManager = new FullyGridLayoutManager(activity, 7);
+        FullyGridLayoutManager layoutManager = new FullyGridLayoutManager(getActivity(), 7);
         recyclerView.setLayoutManager(layoutManager);
         // Throws if created without arguments. Use newInstance, which always sets start_at.
         startIndex = getArguments().getInt(ARG_START_AT);

@@ -132,7 +132,7 @@ public class LiveClassQuestionFragment extends FragForPager implements PullToRef
     public void afterViews() {
         // Must run before retryListener is set and before showLoadingLayout, since the status
         // layouts are set up against questionList.
-        initStatusLayout(questionList);
+        setContentView(questionList);
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }

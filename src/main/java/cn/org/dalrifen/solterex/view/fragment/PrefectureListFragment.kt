@@ -9,7 +9,7 @@ import app.network.body.DrugTypeBody
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.search.bean.CompanySearchItem
 import cn.org.dalrifen.solterex.utils.RecyclerViewUtils
-import app.color.DisplayUtilsKt
+import ext.dpToPxInt
 import app.search.adapter.SearchResultBinder
 
 /**
@@ -48,7 +48,7 @@ class PrefectureListFragment : DrugInstructionListFragment() {
             // Each row gets 16dp on both sides and 12dp above, with none below, so the space
             // between rows comes from the next row's top margin.
             outRect.set(
-                DisplayUtilsKt.dpToPxInt(16), DisplayUtilsKt.dpToPxInt(12), DisplayUtilsKt.dpToPxInt(16), 0
+                dpToPxInt(16), dpToPxInt(12), dpToPxInt(16), 0
             )
         }
     }

@@ -35,7 +35,7 @@ import image.ImageLoader
 import app.model.ListItem
 import app.model.RankInitInfo
 import io.reactivex.Observable
-import refresh.RefreshEvent
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import app.network.body.RankBody
 import app.network.body.RankLimitBody
 import app.device.ApiResponse2
@@ -376,7 +376,7 @@ class RankFragment : BaseBindingFragment<FragSrlBaseListBinding>(FragSrlBaseList
     /**
      * 加载更多
      */
-    private fun onRefresh(refreshEvent: RefreshEvent) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         loadMoreRankData()
     }
 

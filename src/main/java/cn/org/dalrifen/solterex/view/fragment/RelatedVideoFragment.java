@@ -35,7 +35,7 @@ public class RelatedVideoFragment extends FragForPager implements MvpListView, P
      */
     @AfterViews
     void initViews(){
-        setSuccessLayout(recyclerView);
+        setContentView(recyclerView);
         initStateViews();
 
         // The presenter is created here, so the lifecycle callbacks below assume initViews has

@@ -77,7 +77,7 @@ public class SaveClassFragment extends FragNormal implements ViewPager.OnPageCha
         // Registered when views are created and unregistered only in onDestroy, so events keep
         // arriving after the view is destroyed.
         EventBus.getDefault().register(this);
-        setSuccessLayout(successLayout);
+        setContentView(successLayout);
         setOnRefreshListener(this);
         tabStrip.setOnPageChangeListener(this);
         initStateViews();

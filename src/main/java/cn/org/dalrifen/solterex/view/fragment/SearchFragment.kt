@@ -19,7 +19,7 @@ import cn.org.dalrifen.solterex.search.bean.SelectPopup
  * Host for one search result fragment plus three filter dropdowns (sort, time, type); at most one
  * dropdown is tracked as open in popup.
  */
-abstract class SearchFragment<T : SearchItem> : BaseFragment(), SearchCallback,
+abstract class SearchFragment<T : SearchItem> : LazyLoadFragment(), SearchCallback,
     View.OnClickListener, PopupWindow.OnDismissListener {
 
     var sortPopup : DropdownPopup<String, FilterOption.SortFilterOption, SortParam>? = null

@@ -5,13 +5,13 @@ import cn.org.dalrifen.solterex.databinding.FragmentSelectIdentityBinding
 
 import api.ApiClient
 
-import db.DatabaseHelper
+import app.database2.DatabaseHelper
 
-import cn.org.dalrifen.solterex.network.base.BaseResult
+import app.device.ApiResponse
 
 import app.network.body.UserProperty
 
-import recycler.BaseRecyclerAdapter
+import app.adapter2.BaseListAdapter
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -22,20 +22,20 @@ import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import reactive.ResponseSubscriber
+import app.presenter.FragmentApiObserver
 
 import cn.org.dalrifen.solterex.DSApplication
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.engine.bean.UserInfo
-import cn.org.dalrifen.solterex.view.BaseFragment
+import cn.org.dalrifen.solterex.view.BaseBindingFragment
 
-import decoration.ItemSpacingDecoration
+import app.decoration2.LinearSpacingDecoration
 
 /**
  * Lists the user identity types; a tap may send the chosen type to the server and store it in the
  * local user record.
  */
-class SelectIdentityFragment : BaseFragment<FragmentSelectIdentityBinding>(FragmentSelectIdentityBinding::inflate) {
+class SelectIdentityFragment : BaseBindingFragment<FragmentSelectIdentityBinding>(FragmentSelectIdentityBinding::inflate) {
     private var callback: IdentityCallback? = null
     private var identityItems: MutableList<IdentityItem> = mutableListOf()
 
@@ -58,28 +58,28 @@ class SelectIdentityFragment : BaseFragment<FragmentSelectIdentityBinding>(Fragm
     }
 
     private fun setupList() {
-        // Skip is shown when there is no callback or the callback allows skipping.
-        requireBinding().skipView.visibility = if (callback == null || callback!!.isSkippable()) View.VISIBLE else View.GONE
+        // Skip (the layout's tv1) is shown when there is no callback or the callback allows skipping.
+        requireBinding().tv1.visibility = if (callback == null || callback!!.isSkippable()) View.VISIBLE else View.GONE
         val recyclerView = requireBinding().rvIdentity
         recyclerView.layoutManager = LinearLayoutManager(context)
         // The adapter shares the identityItems list, so items added later appear once
         // notifyDataSetChanged runs.
-        requireBinding().rvIdentity.adapter = object : BaseRecyclerAdapter<IdentityItem>(
+        requireBinding().rvIdentity.adapter = object : BaseListAdapter<IdentityItem>(
             identityItems,
             R.layout.item_type,
             { position: Int -> onTypeClick(identityItems[position].type) }
         ) {
-            override fun bindViewHolder(
-                holder: BaseRecyclerAdapter<IdentityItem>.ViewHolder,
+            override fun convert(
+                holder: BaseListAdapter<IdentityItem>.BaseViewHolder,
                 itemViewType: Int,
                 position: Int
             ) {
                 val item = identityItems[position]
-                (holder.getView( R.id.iv_item_selector_type_icon) as ImageView).setImageResource(item.iconRes)
+                holder.getView<ImageView>(R.id.iv_item_selector_type_icon).setImageResource(item.iconRes)
                 holder.setText(R.id.tv_item_selector_type_desc, item.description)
             }
         }
-        recyclerView.addItemDecoration(ItemSpacingDecoration(5, context))
+        recyclerView.addItemDecoration(LinearSpacingDecoration(5, context))
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -119,7 +119,7 @@ class SelectIdentityFragment : BaseFragment<FragmentSelectIdentityBinding>(Fragm
             UserProperty("type", type.toString())
         ).map {
             // store the new type in the local user record before reporting success
-            val userDao = DatabaseHelper.getInstance().daoFor(UserInfo::class.java)
+            val userDao = DatabaseHelper.getInstance().getCachedDao<UserInfo, Any>(UserInfo::class.java)
             if (flag)
                 DSApplication.userInfo.authFlag = 0
             DSApplication.userInfo.type = type
@@ -127,8 +127,8 @@ class SelectIdentityFragment : BaseFragment<FragmentSelectIdentityBinding>(Fragm
             userDao.update(DSApplication.userInfo)
             it
         }.compose(RxSchedulersHelper.ioMainThread())
-            .compose(lifecycleTransformer()).subscribe(object : ResponseSubscriber<BaseResult>(this) {
-                override fun onSuccess(response: BaseResult) {
+            .compose(bindToLifecycle()).subscribe(object : FragmentApiObserver<ApiResponse>(this@SelectIdentityFragment) {
+                override fun onSuccess(response: ApiResponse) {
                     // Called with the type value itself, not its position in the list.
                     callback?.onTypeChanged(type)
                 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
@@ -142,7 +142,7 @@ public class SubjectPPTWatcherFragment extends BaseFragment {
         // exists.
         EventBus.getDefault().register(this);
 
-        initStatusLayout(watcherContainer);
+        setContentView(watcherContainer);
 
         // liveStatus 1 loads the current page from the server. Every other status shows the
         // subject image with CENTER_CROP, or the drawable pic_zbht when subjectImg is empty.
@@ -252,7 +252,7 @@ public class SubjectPPTWatcherFragment extends BaseFragment {
                     break;
 
                 case 10:
-                    showNetErrorLayout();
+                    showNetError();
                     break;
                 default:
                     showServerErrorWithHint(event.failedMsg);

@@ -99,7 +99,7 @@ public class TagArticleListFragment extends FragForPager implements PullToRefres
 
         // Must run before showLoading and the retry listener, since both depend on the status
         // layout it sets up.
-        initStatusLayout(recyclerView);
+        setContentView(recyclerView);
 
         setOnRefreshListener(new View.OnClickListener() {
             @Override

@@ -98,16 +98,16 @@ public class SplashRunnable {
                             to = CourseDetailActivity.setIntent(activity, new CourseDetailArg(1, infoBean.typeId, 1910014, 0L), null);
                             break;
                         case 3:
-                            to = ArticleDetailActivity.setIntent(activity,new ArticleDetailParams(infoBean.typeId, 1910014, infoBean.title),null );
+                            to = ArticleDetailActivity.createIntent(activity,new ArticleDetailParams(infoBean.typeId, 1910014, infoBean.title),null );
                             break;
                         case 4:
-                            to = SplashTransparentJumpActivity.getExamIntent(activity);
+                            to = SplashTransparentJumpActivity.createIntent(activity);
                             break;
                         case 5:
-                            to = ArticleTopicDetailActivity.getIntent(activity, new ArticleTopicDetailParams(infoBean.typeId, 1910014, 1), infoBean.target);
+                            to = ArticleTopicDetailActivity.buildIntent(activity, new ArticleTopicDetailParams(infoBean.typeId, 1910014, 1), infoBean.target);
                             break;
                         case 6:
-                            to = StudioHomeActivity.getIntent(activity,infoBean.typeId, null);
+                            to = StudioHomeActivity.createIntent(activity,infoBean.typeId, null);
                             break;
                         case 7:
                             // Case 7 starts with a bare Intent so each branch below can set its
@@ -117,7 +117,7 @@ public class SplashRunnable {
                             int subjectType = infoBean.subjectType;
                             if (StudioConstants.isTencentLive(subjectType)) {
                                 //腾讯直播
-                                to = SplashTransparentJumpActivity.getLiveDetailIntent(activity, subjectType, new SubjectDetailParams(infoBean.typeId, 1910014));
+                                to = SplashTransparentJumpActivity.createLiveIntent(activity, subjectType, new SubjectDetailParams(infoBean.typeId, 1910014));
                             } else if (StudioConstants.isAgoraLive(subjectType)) {
                                 //声网直播
                                 to.setClass(activity, BaseH5Activity.class);
@@ -129,10 +129,10 @@ public class SplashRunnable {
                             }
                             break;
                         case 8:
-                            to = VideoTopicActivity.getIntent(activity, new VideoTopicParam(infoBean.title, infoBean.typeId), null);
+                            to = VideoTopicActivity.createIntent(activity, new VideoTopicParam(infoBean.title, infoBean.typeId), null);
                             break;
                         case 9:
-                            to = RankActivityNew.getIntent(activity, 1L);
+                            to = RankActivityNew.createIntent(activity, 1L);
                             break;
                         case 1111:
                             // Case 1111 builds an intent only when target is non-empty; otherwise

@@ -8,13 +8,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.VideoAggregationAdapter
 import app.adapter2.BaseListAdapter
-import app.banner.BannerAdapter
+import cn.org.dalrifen.solterex.view.adapter.viewpager.HomeBannerPagerAdapter
 import ext.dpToPxInt
 import app.color.ifNotEmpty
 import app.color.setGone
 import app.color.setVisible
 import app.color.setVisibleOrGone
-import app.databinding.HomeFragmentBinding
+import app.databinding.SubjectRouter
 import app.decoration2.LinearDividerDecoration
 import app.device.ApiResponse
 import app.device.ApiResponse2
@@ -24,8 +24,9 @@ import cn.org.dalrifen.solterex.home.bean.AdvertsListBean
 import api.ApiClient
 import app.network.body.LocationTypeBody
 import app.presenter.ApiCallback
-import app.rx.ApiCall
-import app.rx.Schedulers
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
+import io.reactivex.schedulers.Schedulers
 import app.video.PlayableFeedItem
 import app.video.RecyclerVideoController
 import cn.org.dalrifen.solterex.R
@@ -49,7 +50,7 @@ import cn.org.dalrifen.solterex.utils.DeepLinkHelper
 import cn.org.dalrifen.solterex.utils.EventBusHelper
 import cn.org.dalrifen.solterex.utils.FocusRequestHelper
 import cn.org.dalrifen.solterex.utils.LogUtils
-import cn.org.dalrifen.solterex.utils.updateRefreshState
+import cn.org.dalrifen.solterex.utils.RefreshStateHelper.updateRefreshState
 import cn.org.dalrifen.solterex.view.activity.BaseActivity
 import cn.org.dalrifen.solterex.view.activity.GlobalSearchActivityNew
 import cn.org.dalrifen.solterex.view.customview.HomeBanner
@@ -65,7 +66,7 @@ class VideoAggregationActivity : BaseActivity(), BaseListAdapter.OnItemClickList
     private val videos = ArrayList<UgcVideoDetailData>()
     private val adapterLazy = lazy { createAdapter() }
     private var offset: Int = 0
-    private var binding: HomeFragmentBinding? = null
+    private var binding: SubjectRouter? = null
     private val adapter get() = adapterLazy.value
     private var page = 1
     private var loadedPage = 1
@@ -74,11 +75,11 @@ class VideoAggregationActivity : BaseActivity(), BaseListAdapter.OnItemClickList
     private val toolbarOffset = dpToPxInt(65)
 
     private val focusHelper = FocusRequestHelper(this, object :
-        BaseRequestPresenter.RequestCallback<UgcVideoDetailData>() {
+        BaseRequestPresenter.RequestCallback<UgcVideoDetailData> {
         override fun onStart(t: UgcVideoDetailData) {}
         override fun onError(t: UgcVideoDetailData) {}
         override fun onSuccess(t: UgcVideoDetailData, newFocus: Int) {
-            t.focus = newFocus
+            t.isFocus = newFocus
             // indexOf relies on t being the same object held in videos; if a refresh has replaced
             // the list, the index can be -1.
             adapter.refreshItem(videos.indexOf(t))
@@ -109,11 +110,11 @@ class VideoAggregationActivity : BaseActivity(), BaseListAdapter.OnItemClickList
         if (e.sourceHash != focusHelper.identityHash) {
             val newFocus = e.focus
             videos.forEachIndexed { index, bean ->
-                LogUtils.debug("newFocus=${newFocus}, bean.uid=${bean.uid} e.uid=${e.uid},  index=$index, bean.isFocus=${bean.focus}")
+                LogUtils.debug("newFocus=${newFocus}, bean.uid=${bean.uid} e.uid=${e.uid},  index=$index, bean.isFocus=${bean.isFocus}")
                 // Every video by the same author is updated, not just the one that was tapped, and
                 // rows whose focus already matches are not refreshed.
-                if (bean.uid == e.uid && newFocus != bean.focus) {
-                    bean.focus = newFocus
+                if (bean.uid == e.uid && newFocus != bean.isFocus) {
+                    bean.isFocus = newFocus
                     adapter.refreshItem(index)
                 }
             }
@@ -156,7 +157,7 @@ class VideoAggregationActivity : BaseActivity(), BaseListAdapter.OnItemClickList
 
 
                     })
-                    setAdapter(BannerAdapter(context, banners))
+                    setAdapter(HomeBannerPagerAdapter(context, banners))
                 }
                 setRealSize(banners.size)
                 startLoop()
@@ -166,7 +167,7 @@ class VideoAggregationActivity : BaseActivity(), BaseListAdapter.OnItemClickList
                     // The banner spans the screen width minus 32dp, and its height keeps a 343:114
                     // ratio; for example, a width of 1000px gives a height of 332px through
                     // integer division.
-                    layoutParams.width = ScreenUtils.screenWidth(this@VideoAggregationActivity) - dpToPxInt(32)
+                    layoutParams.width = ScreenUtils.getScreenWidth(this@VideoAggregationActivity) - dpToPxInt(32)
                     layoutParams.height = layoutParams.width * 114 / 343
                     this.layoutParams = layoutParams
                 }
@@ -178,7 +179,7 @@ class VideoAggregationActivity : BaseActivity(), BaseListAdapter.OnItemClickList
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val binding =
-            HomeFragmentBinding.inflate(layoutInflater).also { this.binding = it }
+            SubjectRouter.inflate(layoutInflater).also { this.binding = it }
         setContentView(binding.root ?: ConstraintLayout(this))
         setupRecycler()
         setupListeners()
@@ -198,7 +199,7 @@ class VideoAggregationActivity : BaseActivity(), BaseListAdapter.OnItemClickList
 
     override fun onStart() {
         super.onStart()
-        pager?.restorePlayback()
+        pager?.resumePlayback()
     }
 
     override fun onStop() {
@@ -228,7 +229,7 @@ class VideoAggregationActivity : BaseActivity(), BaseListAdapter.OnItemClickList
             if (videos.isEmpty() && page == 1) {
                 recyclerView.setGone()
                 refreshLayout.setEnableLoadMore(false)
-                showEmptyState()
+                showEmptyView()
             } else {
                 refreshLayout.setEnableLoadMore(true)
                 recyclerView.setVisible()
@@ -251,11 +252,13 @@ class VideoAggregationActivity : BaseActivity(), BaseListAdapter.OnItemClickList
                 onAppBarOffset(verticalOffset)
             })
 
-            setRetryListener { type ->
-                onRetry(
-                    type
-                )
-            }
+            setOnErrorViewClickListener(object : BaseActivity.OnErrorViewClickListener {
+                override fun onViewClick(type: BaseActivity.ViewType?) {
+                    onRetry(
+                        type
+                    )
+                }
+            })
             image.setOnClickListener {
                 onAlbumClick()
             }
@@ -277,7 +280,7 @@ class VideoAggregationActivity : BaseActivity(), BaseListAdapter.OnItemClickList
 
     private fun onAppBarOffset(verticalOffset: Int) {
         if (videos.isNotEmpty()) {
-            pager?.muted = false
+            pager?.setMuted(false)
         }
     }
 
@@ -285,14 +288,14 @@ class VideoAggregationActivity : BaseActivity(), BaseListAdapter.OnItemClickList
      * Retry repeats the combined load and turns back on the refresh and load-more that
      * AggregationCallback.onError switched off.
      */
-    private fun onRetry(type: BaseActivity.ViewType) = binding!!.run {
+    private fun onRetry(type: BaseActivity.ViewType?) = binding!!.run {
         loadAggregation()
         refreshLayout.setEnableRefresh(true)
         refreshLayout.setEnableLoadMore(true)
     }
 
     private fun onAlbumClick() {
-        ShowAlbumVideoActivity.start(this, UgcVideoSubjectLabel(-1L, null))
+        ShowAlbumVideoActivity.launch(this, UgcVideoSubjectLabel(-1L, null))
     }
 
     private fun onBackClick() {
@@ -304,7 +307,7 @@ class VideoAggregationActivity : BaseActivity(), BaseListAdapter.OnItemClickList
     }
 
     private fun setupRecycler() {
-        bindEmptyView(binding?.recyclerView)
+        setSuccessViewWithParent(binding?.recyclerView)
         binding?.recyclerView?.run {
             val layout = LinearLayoutManager(this@VideoAggregationActivity)
             layoutManager = layout
@@ -328,7 +331,7 @@ class VideoAggregationActivity : BaseActivity(), BaseListAdapter.OnItemClickList
                 RecyclerVideoController(
                     this@VideoAggregationActivity, this, { hasVideos() },
                     { position -> getVideoAt(position) }, offset + toolbarOffset, false,
-                    canAutoPlay = true, object : RecyclerVideoController.ItemContainerProvider {
+                    true, object : RecyclerVideoController.Callback {
                         var currentIndex = -1
                         override fun onProgress(currentPosition: Int, duration: Int) {
                             this@VideoAggregationActivity.adapter.setProgress(currentIndex, currentPosition, duration)
@@ -345,7 +348,7 @@ class VideoAggregationActivity : BaseActivity(), BaseListAdapter.OnItemClickList
                                 val viewHolder = layout.findViewByPosition(position)
                                 if (viewHolder != null) {
                                     currentIndex = position
-                                    return viewHolder.findViewById(R.id.playerContainer)
+                                    return viewHolder.findViewById<ViewGroup>(R.id.playerContainer)
                                 }
                             } catch (e: Exception) {
                                 LogUtils.error(e)
@@ -372,11 +375,11 @@ class VideoAggregationActivity : BaseActivity(), BaseListAdapter.OnItemClickList
                             // doPv; a pause without it sends nothing.
                             if (currentIndex in 0 until itemCount && doPv) {
                                 videos[currentIndex].run {
-                                    UgcVideoAuditInfo.reportPv(
+                                    UgcVideoAuditInfo.submitPv(
                                         AddUgcVideoPvBody(
                                             typeId,
                                             subjectTagId ?: 0,
-                                            AddUgcVideoPvBody.tagIdsOf(contentTagList)
+                                            AddUgcVideoPvBody.toTagIds(contentTagList)
                                         )
                                     )
                                 }
@@ -387,7 +390,7 @@ class VideoAggregationActivity : BaseActivity(), BaseListAdapter.OnItemClickList
                             val itemCount = videos.size
                             if (currentIndex in 0 until itemCount) {
                                 videos[currentIndex].run {
-                                    UgcVideoAuditInfo.reportView(
+                                    UgcVideoAuditInfo.submitPvBatch(
                                         AddUgcVideoPvBody(
                                             typeId,
                                             subjectTagId ?: 0
@@ -415,10 +418,10 @@ class VideoAggregationActivity : BaseActivity(), BaseListAdapter.OnItemClickList
         ).subscribe(object :
             ApiCallback<ApiResponse2<PageResult<UgcVideoDetailData>>>(
                 8,
-                this
+                this@VideoAggregationActivity
             ) {
-            override fun onError(msg: String, code: Int) {
-                super.onError(msg, code)
+            override fun onFailure(msg: String, code: Int) {
+                super.onFailure(msg, code)
                 updateRefreshState(binding?.refreshLayout, page == 1, false)
                 // A failed load-more undoes the page++ from onLoadMore, so the next attempt asks
                 // for the same page again. loadedPage follows the rollback.
@@ -451,9 +454,10 @@ class VideoAggregationActivity : BaseActivity(), BaseListAdapter.OnItemClickList
 
         // zip emits only after both requests have answered, so a failure in either one sends the
         // whole load to AggregationCallback.onError.
-        bindLifecycleOnMain(ApiCall.zip(advertFlow, videosFlow) { t1, t2 ->
-            combineResponses(t1, t2)
-        }).subscribe(AggregationCallback(type, this))
+        bindToLifecycle(Observable.zip(advertFlow, videosFlow,
+            BiFunction<ApiResponse2<AdvertsListBean>, ApiResponse2<PageResult<UgcVideoDetailData>>, UgcVideoAggregationBean> { t1, t2 ->
+                combineResponses(t1, t2)
+            })).subscribe(AggregationCallback(type, this))
     }
 
     private fun combineResponses(
@@ -509,7 +513,7 @@ class VideoAggregationActivity : BaseActivity(), BaseListAdapter.OnItemClickList
             override fun onSuccess(t: ApiResponse) {
                 // The local state changes only once the server has confirmed, so a failed request
                 // leaves the row as it was.
-                bean.supportState = isSupport
+                bean.setSupportState(isSupport)
                 adapter.refreshSupport(position)
             }
 
@@ -568,8 +572,8 @@ class VideoAggregationActivity : BaseActivity(), BaseListAdapter.OnItemClickList
          * A failed combined load hides the banner and disables both refresh and load-more until
          * onRetry turns them back on.
          */
-        override fun onError(msg: String, code: Int) {
-            super.onError(msg, code)
+        override fun onFailure(msg: String, code: Int) {
+            super.onFailure(msg, code)
             activity.binding?.apply {
                 banner.setGone()
                 refreshLayout.setEnableRefresh(false)

@@ -1,6 +1,6 @@
 package cn.org.dalrifen.solterex.ugc.video.preview
 
-import playback.PlaybackGuard
+import guard.PlaybackGuard
 import android.app.Activity
 import android.content.Intent
 import android.content.res.Configuration
@@ -37,7 +37,7 @@ class PreviewVideoActivity :
                 return
             }
             val intent = Intent(activity, PreviewVideoActivity::class.java)
-            IntentExtras.putParcelable(intent, param)
+            with(IntentExtras) { intent.putParcelableParams(param) }
             // Only a publishable preview is started for a result, because only that path calls
             // setResult before finishing.
             if (param.videoParam != null) {
@@ -59,7 +59,7 @@ class PreviewVideoActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val param = IntentExtras.getParcelable<PreviewVideoParam>(intent)
+        val param = with(IntentExtras) { intent.getParcelableParam<PreviewVideoParam>() }
 
         // A missing param or empty path cannot be played, so the screen closes before any view or
         // player is set up.
@@ -73,7 +73,7 @@ class PreviewVideoActivity :
         // uninitialised.
         this.param = param
 
-        val titleView = binding.titleView
+        val titleView = binding.btvTitle
         titleView.setTitle(this.param.title)
         titleView.setOnLeftClickListener { closeActivity() }
         // The right title button appears only when there is something to publish. Otherwise it is
@@ -85,7 +85,7 @@ class PreviewVideoActivity :
             titleView.hideRight()
         }
 
-        binding.videoView.setOnClickListener { onPlayButtonClick() }
+        binding.txVideoView.setOnClickListener { onPlayButtonClick() }
 
         setupPlayer()
     }
@@ -97,11 +97,11 @@ class PreviewVideoActivity :
             this, object : PlaybackGuard.GuardCallback {
                 override fun onAllowed() {
                     val p = PlayerFactory.createPlayer() // 创建实例
-                    p.setView(binding.videoView)
-                    p.setListener(object : VideoPlayerListener {
+                    p.setRenderView(binding.txVideoView)
+                    p.setPlayerListener(object : VideoPlayerListener {
                         override fun onProgress(progress: Long, duration: Long) {}
 
-                        override fun onLoading(loading: Boolean) {}
+                        override fun onLoadingChanged(loading: Boolean) {}
 
                         // Completion, error and pause all show the pause overlay, so the user can
                         // tap to try again.
@@ -121,7 +121,7 @@ class PreviewVideoActivity :
                             setPlayerPaused(true)
                         }
                     })
-                    p.setState(PlaybackState(param.path, 1))
+                    p.setPlayParams(PlaybackState(param.path, 1))
                     p.play()
                     player = p
                 }
@@ -141,7 +141,7 @@ class PreviewVideoActivity :
         PlaybackGuard.release()
         player?.stopPlay()
         player?.clear()
-        binding.videoView.onDestroy()
+        binding.txVideoView.onDestroy()
         super.onDestroy()
     }
 

@@ -24,6 +24,10 @@ import cn.org.dalrifen.solterex.utils.AppTextUtils
 import cn.org.dalrifen.solterex.utils.CommonUtils
 import cn.org.dalrifen.solterex.utils.EventBusHelper
 import cn.org.dalrifen.solterex.utils.JsonUtils
+import cn.org.dalrifen.solterex.utils.ToastUtils
+import app.membership.LoginChangeEvent
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
 import cn.org.dalrifen.solterex.view.activity.BaseBindingActivity
 import cn.org.dalrifen.solterex.view.activity.BaseH5Activity
 import cn.org.dalrifen.solterex.view.customview.round.RoundEditText
@@ -53,7 +57,7 @@ import java.io.File
 class PublishVideoActivity : BaseBindingActivity<UgcActivityPublishVideoBinding>(UgcActivityPublishVideoBinding::inflate) {
     companion object {
         fun String?.isVideoPathValid(): Boolean =
-                !isNullOrEmpty() && (AppTextUtils.isUrl(this) || File(this).exists())
+                !isNullOrEmpty() && (CommonUtils.isUrl(this) || File(this).exists())
 
         fun launch(context: Context?, param: PublishVideoParam, label: UgcVideoSubjectLabel? = null): Boolean {
             // A re-edit with a positive typeId is accepted without a local path, because the video
@@ -75,7 +79,7 @@ class PublishVideoActivity : BaseBindingActivity<UgcActivityPublishVideoBinding>
         }
     }
 
-    private val requestAlbum by requestStorage(this) {
+    private val requestAlbum by requestStorage {
         ImageSelectorActivity.startForResult(this, 1, 2, true, true, true, 6)
     }
 
@@ -115,24 +119,24 @@ class PublishVideoActivity : BaseBindingActivity<UgcActivityPublishVideoBinding>
         }
 
         //init title bar
-        binding.titleBar.setOnLeftClickListener {
+        binding.btvTitle.setOnLeftClickListener {
             showExitDialog()
         }
 
         //init video preview
-        binding.iconTwo.setOnClickListener {
+        binding.ivCover.setOnClickListener {
             previewVideo()
         }
 
         //选择封面
-        binding.actionButtonTwo.setOnClickListener {
+        binding.tvCover.setOnClickListener {
             requestAlbum.invoke()
         }
 
         setupTitleInput()
         // The draft is saved with status 1 before the service starts. The service receives the
         // same param instance, with the trimmed title already written into it.
-        binding.actionButton.setOnClickListener {
+        binding.rtvPublish.setOnClickListener {
             if (validateTitle()) {
                 //保存到草稿箱
                 submitVideo(1)
@@ -141,12 +145,13 @@ class PublishVideoActivity : BaseBindingActivity<UgcActivityPublishVideoBinding>
         }
 
         //去除分类话题
-        binding.iconOne.setOnClickListener {
+        binding.ivCloseLabel.setOnClickListener {
             clearSubjectTag()
         }
 
         if (param.isRepublish()) {
-            showLoading(binding.container)
+            setSuccessViewWithParent(binding.clContent)
+            showLoading()
             doWhenLoginSuccess {
                 loadReEditData()
             }
@@ -186,7 +191,7 @@ class PublishVideoActivity : BaseBindingActivity<UgcActivityPublishVideoBinding>
      * default status 0 before closing.
      */
     private fun showExitDialog() {
-        DialogHelper.showConfirmRes(this, object : DialogHelper.DialogCallback {
+        DialogHelper.showConfirmRes(this, object : DialogHelper.DialogCallback() {
             override fun onLeftClick(dialog: DialogInterface) {
                 VideoDraft.deleteByUserId();
                 finish()
@@ -235,7 +240,7 @@ class PublishVideoActivity : BaseBindingActivity<UgcActivityPublishVideoBinding>
                     override fun onSuccess(e: ApiResponse2<PageResult<UgcVideoSubjectLabel>>) {
                         // Labels are appended, not replaced, so a repeated load would duplicate
                         // entries.
-                        e.body.listData?.let {
+                        e.body?.listData?.let {
                             subjectLabels.addAll(it)
                             binding.rvLabel.adapter?.notifyDataSetChanged()
                         }
@@ -277,7 +282,7 @@ class PublishVideoActivity : BaseBindingActivity<UgcActivityPublishVideoBinding>
         val show = param.subjectTagId != null && !param.subjectTagName.isNullOrEmpty()
         binding.groupLabel.setVisibleOrGone(show)
         if (show) {
-            binding.actionButtonThree.text = param.subjectTagName
+            binding.tvLabel.text = param.subjectTagName
         }
     }
 
@@ -285,16 +290,16 @@ class PublishVideoActivity : BaseBindingActivity<UgcActivityPublishVideoBinding>
         // The cover is chosen in order: the user's cover, then the server content image, then a
         // frame taken from the video itself.
         if (!loadImage(param.cover) && !loadImage(param.firstImg)) {
-            ImageLoader.getInstance().loadVideoFrame(binding.iconTwo, param.path, 4.dpToPxInt())
+            ImageLoader.getInstance().loadVideoFrame(binding.ivCover, param.path, 4.dpToPxInt())
         }
     }
 
     private fun loadImage(url: String?): Boolean {
         // An image is accepted only if it is a URL or an existing local file. Otherwise loadImage
         // returns false and refreshCover falls back to the next source.
-        val loadImage = !url.isNullOrEmpty() && (AppTextUtils.isUrl(url) || File(url).exists())
+        val loadImage = !url.isNullOrEmpty() && (CommonUtils.isUrl(url) || File(url).exists())
         if (loadImage) {
-            ImageLoader.getInstance().loadRoundImage(url, binding.iconTwo, 4.dpToPxInt(), 2131165992, 2131165991, 2131231634)
+            ImageLoader.getInstance().loadRoundImage(url, binding.ivCover, 4.dpToPxInt(), 2131165992, 2131165991, 2131231634)
         }
         return loadImage
     }
@@ -325,11 +330,11 @@ class PublishVideoActivity : BaseBindingActivity<UgcActivityPublishVideoBinding>
                     editText.setText(it.subSequence(0, maxLength))
                     editText.setSelection(maxLength)
                 }
-                activity.showTip(AppTextUtils.formatString(R.string.hint_title_too_long, maxLength))
+                ToastUtils.showTip(activity.getString(R.string.hint_title_too_long, maxLength))
             } else {
                 // The counter is refreshed only while the text is within the limit. An over-limit
                 // edit shows the tip instead and relies on the follow-up pass to update the count.
-                activity.binding.labelThree.text = AppTextUtils.formatString(R.string.player_count, length, maxLength)
+                activity.binding.tvNum.text = activity.getString(R.string.player_count, length, maxLength)
             }
         }
 
@@ -342,7 +347,7 @@ class PublishVideoActivity : BaseBindingActivity<UgcActivityPublishVideoBinding>
                     override fun onFailure(msg: String, code: Int) {
                         super.onFailure(msg, code)
                         if (code == 0) {
-                            showErrorView(message = getString(R.string.data_error))
+                            showErrorContent(message = getString(R.string.data_error))
                             doWhenLoginSuccess {
 
                             }
@@ -387,22 +392,22 @@ class PublishVideoActivity : BaseBindingActivity<UgcActivityPublishVideoBinding>
                             // Subject labels are requested only after the detail has been applied.
                             // The list then starts from the server's selected tag.
                             loadSubjectLabels()
-                        } ?: showErrorTip(getString(R.string.hint_data_error))
+                        } ?: showErrorToast(getString(R.string.hint_data_error))
                     }
                 })
     }
 
     private fun showRejectReason(reason: String?, videoId: Long) {
-        binding.iconThree.setVisible()
-        binding.labelFour.run {
+        binding.ivUnpass.setVisible()
+        binding.tvUnpassReason.run {
             setVisible()
             // The whole reason text links to the upload rules page. It does not link to a page
             // specific to this video.
-            setClickableSegments(TextHolder(getString(R.string.reject_reason)), LinkSegment(reason)) {
-                BaseH5Activity.H5Launcher.openWithDefaults(this@PublishVideoActivity, url = UrlConfig.articleUploadRuleUrl)
+            setClickableSegments(arrayOf(TextHolder(getString(R.string.reject_reason)), LinkSegment(reason))) {
+                BaseH5Activity.H5Launcher.openWithDefaults(this@PublishVideoActivity, null, UrlConfig.articleUploadRuleUrl)
             }
         }
-        binding.labelTwo.run {
+        binding.tvDelete.run {
             setVisible()
             setOnClickListener {
                 // Deletion runs only after the user confirms in the dialog.
@@ -431,6 +436,24 @@ class PublishVideoActivity : BaseBindingActivity<UgcActivityPublishVideoBinding>
      * The status defaults to 0 for exit saves. The publish path passes 1. The title is trimmed and
      * written back into param before the save.
      */
+    private var loginAction: (() -> Unit)? = null
+
+    /** Runs the action (again) once the user has logged in, e.g. after a request failed for want of a login. */
+    private fun doWhenLoginSuccess(action: () -> Unit) {
+        loginAction = action
+        EventBusHelper.register(this)
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onLoginChange(event: LoginChangeEvent) {
+        if (event.isLogin) loginAction?.invoke()
+    }
+
+    override fun onDestroy() {
+        EventBusHelper.unregister(this)
+        super.onDestroy()
+    }
+
     private fun submitVideo(status: Int = 0){
         param.title = binding.etContent.text.toString().trim()
         VideoDraft.save(param, status)

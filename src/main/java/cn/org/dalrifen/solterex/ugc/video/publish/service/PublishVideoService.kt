@@ -81,7 +81,7 @@ class PublishVideoService : IntentService(AppTextUtils.getStringById(R.string.se
         } else {
             // A false return means the upload never started and no callback will come, so failure
             // is handled here.
-            if (!QiniuUploader.getInstance().uploadImage(cover, CoverUploadCallback(param, this))) {
+            if (!QiniuUploader.get().uploadImage(cover, CoverUploadCallback(param, this))) {
                 handleFailure("上传封面图")
             }
         }
@@ -97,7 +97,7 @@ class PublishVideoService : IntentService(AppTextUtils.getStringById(R.string.se
         } else if (AppTextUtils.isHttpUrl(firstImg)) {
             uploadCover(param)
         } else {
-            if (!QiniuUploader.getInstance()
+            if (!QiniuUploader.get()
                     .uploadImage(firstImg, FirstFrameUploadCallback(param, this))
             ) {
                 handleFailure("上传首帧")
@@ -112,7 +112,7 @@ class PublishVideoService : IntentService(AppTextUtils.getStringById(R.string.se
         } else if (AppTextUtils.isHttpUrl(path)) {
             sendPublishBody(param)
         } else {
-            if (!QiniuUploader.getInstance().uploadUgc(path, VideoUploadCallback(param, this))) {
+            if (!QiniuUploader.get().uploadUgc(path, VideoUploadCallback(param, this))) {
                 handleFailure("上传视频")
             }
         }
@@ -225,7 +225,7 @@ class PublishVideoService : IntentService(AppTextUtils.getStringById(R.string.se
                 this,
                 hashCode(),
                 PushTransparentJumpActivity.createIntent(this),
-                if (MediaStoreUtils.isAtLeastR()) PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
+                if (MediaStoreUtils.isAtLeastR) PendingIntent.FLAG_MUTABLE or PendingIntent.FLAG_UPDATE_CURRENT else PendingIntent.FLAG_UPDATE_CURRENT
             )
             val notification = NotificationCompat.Builder(this@PublishVideoService, "CHANNEL_ID4")
                 .setContentTitle(AppTextUtils.getStringById(title))
@@ -298,8 +298,8 @@ class PublishVideoService : IntentService(AppTextUtils.getStringById(R.string.se
             id = param.id
         }
         api.publishVideo(body).subscribeOn(Schedulers.io()).subscribe(object : ApiCallback<ApiResponse>(0) {
-            override fun onError(msg: String, code: Int) {
-                super.onError(msg, code)
+            override fun onFailure(msg: String, code: Int) {
+                super.onFailure(msg, code)
                 handleFailure(msg)
             }
 
@@ -321,7 +321,7 @@ class PublishVideoService : IntentService(AppTextUtils.getStringById(R.string.se
         private val param: PublishVideoParam,
         private val service: PublishVideoService
     ) : QiniuUploader.UploadCallbackAdapter() {
-        override fun onSuccess(url: String) {
+        override fun onSuccess(url: String?) {
             param.cover = url
             // The draft is saved after each successful upload, so a retry reuses the URLs already
             // obtained instead of uploading again.
@@ -329,11 +329,11 @@ class PublishVideoService : IntentService(AppTextUtils.getStringById(R.string.se
             service.uploadVideo(param)
         }
 
-        override fun onError(error: String) {
+        override fun onError(error: String?) {
             service.handleFailure("上传封面图 - $error")
         }
 
-        override fun onProgress(key: String, percent: Double) {
+        override fun onProgress(key: String?, percent: Double) {
             // Progress bands: first frame 5..15, cover 15..25, video 25..95, request 95, done 100;
             // for example a cover at percent 0.5 shows 15 + 5 = 20, assuming percent runs 0.0 to
             // 1.0.
@@ -345,17 +345,17 @@ class PublishVideoService : IntentService(AppTextUtils.getStringById(R.string.se
         private val param: PublishVideoParam,
         private val service: PublishVideoService
     ) : QiniuUploader.UploadCallbackAdapter() {
-        override fun onSuccess(url: String) {
+        override fun onSuccess(url: String?) {
             param.firstImg = url
             service.saveUploadingDraft()
             service.uploadCover(param)
         }
 
-        override fun onError(error: String) {
+        override fun onError(error: String?) {
             service.handleFailure("上传首帧 - $error")
         }
 
-        override fun onProgress(key: String, percent: Double) {
+        override fun onProgress(key: String?, percent: Double) {
             service.updateProgress(5 + (percent * 10).toInt())
         }
     }
@@ -364,17 +364,17 @@ class PublishVideoService : IntentService(AppTextUtils.getStringById(R.string.se
         private val param: PublishVideoParam,
         private val service: PublishVideoService
     ) : QiniuUploader.UploadCallbackAdapter() {
-        override fun onSuccess(url: String) {
+        override fun onSuccess(url: String?) {
             param.path = url
             service.saveUploadingDraft()
             service.sendPublishBody(param)
         }
 
-        override fun onError(error: String) {
+        override fun onError(error: String?) {
             service.handleFailure("上传视频 - $error")
         }
 
-        override fun onProgress(key: String, percent: Double) {
+        override fun onProgress(key: String?, percent: Double) {
             // Video at percent 0.5 gives 25 + 35 = 60.
             service.updateProgress(25 + (percent * 70).toInt())
         }
