@@ -69,8 +69,8 @@ class GuideListHandler : ChannelHandler
             // The emitter gets exactly one onNext and no onComplete.
             emitter.onNext(response)
         }
-            .subscribeOn(AndroidSchedulers.mainThread())
-            .observeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ApiResponse2<BaseBean<GuideHistoryItem>>>
             {
                 override fun onNext(response: ApiResponse2<BaseBean<GuideHistoryItem>>)

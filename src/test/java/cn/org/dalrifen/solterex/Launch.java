@@ -94,15 +94,26 @@ public class Launch {
     /**
      * The host's part of ARouter's start: on a device build the arouter-register build plugin makes ARouter read the
      * module's route index (ARouter$$Root$$app, ARouter$$Providers$$app) at init, or ARouter finds them by scanning the
-     * APK's dex files; Robolectric has neither, so the host hands them to ARouter's registration as the plugin does.
+     * APK's dex files; Robolectric has neither, so the host hands them (the app's and arouter-api's own) to ARouter's
+     * registration as the plugin does, then builds the interceptor service as ARouter's init does after them.
      */
-    static void registerRoutes() throws Exception {
+    public static void registerRoutes() throws Exception {
         java.lang.reflect.Method register = Class.forName("com.alibaba.android.arouter.core.LogisticsCenter")
                 .getDeclaredMethod("register", String.class);
         register.setAccessible(true);
-        for (String index : new String[] {"Root", "Providers"}) {
-            register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$" + index + "$$app");
+        for (String module : new String[] {"app", "arouterapi"}) {
+            for (String index : new String[] {"Root", "Providers"}) {
+                register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$" + index + "$$" + module);
+            }
         }
+        Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
+        java.lang.reflect.Method afterInit = router.getDeclaredMethod("afterInit");
+        afterInit.setAccessible(true);
+        afterInit.invoke(null);
+        // ARouter keeps the first test's application (it inits once per process); each test has its own.
+        java.lang.reflect.Field context = router.getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
     }
 
     /** The destination class of an ARouter path, from the route table that the app carries. */

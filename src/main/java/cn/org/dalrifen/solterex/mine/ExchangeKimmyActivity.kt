@@ -1,15 +1,15 @@
 package cn.org.dalrifen.solterex.mine
 
+import android.text.Html
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.databinding.ActivityExchangeKimmyBinding
 import cn.org.dalrifen.solterex.databinding.KimmyItemExchangeBinding
-import cn.org.dalrifen.solterex.mine.task.MyRightsRuleDialog
-import cn.org.dalrifen.solterex.mine.task.MyRightsRuleParam
 import cn.org.dalrifen.solterex.mine.task.QueryBalanceBody
 import cn.org.dalrifen.solterex.network.ApiManager
 import cn.org.dalrifen.solterex.network.base.BaseResult
@@ -94,7 +94,11 @@ class ExchangeKimmyActivity : BaseBindingActivity<ActivityExchangeKimmyBinding>(
 
     private fun showRule(text: String?) {
         if (text.isNullOrEmpty()) return
-        MyRightsRuleDialog.newInstance(MyRightsRuleParam(text)).show(supportFragmentManager, "jm_rule_dialog")
+        // The rule texts come as HTML, as on the sign-in rule sheet.
+        AlertDialog.Builder(this)
+            .setMessage(Html.fromHtml(text))
+            .setPositiveButton(R.string.i_know, null)
+            .show()
     }
 
     private fun exchange(position: Int) {

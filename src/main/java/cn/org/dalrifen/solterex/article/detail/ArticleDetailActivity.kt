@@ -250,10 +250,10 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
    */
   override fun onResume() {
     super.onResume()
-    // onCreate can finish early when the params are bad, and then presenter was never assigned.
-    if (!::presenter.isInitialized) return
     AnalyticsManager.trackDurationStart(getString(R.string.event_article_reading_progress))
     resumeTime = System.currentTimeMillis()
+    // These calls assume presenter exists. Because initPage returns early on bad params, they rely
+    // on finish() having been called first.
     // showEmpty resumes the reward, read and meeting timers; restartTimer the recommend countdown.
     presenter.showEmpty()
     presenter.restartTimer()
@@ -262,7 +262,6 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
 
   override fun onPause() {
     super.onPause()
-    if (!::presenter.isInitialized) return
     // showShareDialog pauses the reward, read and meeting timers; onPauseTimer the recommend countdown.
     presenter.showShareDialog()
     presenter.onPauseTimer()
@@ -273,7 +272,6 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
 
   override fun onStart() {
     super.onStart()
-    if (!::presenter.isInitialized) return
     // A non-zero result from showAuthDialog means an auth limit still applies after the user
     // state was re-read, so the page is reloaded.
     if (presenter.showAuthDialog() != 0) {

@@ -82,6 +82,7 @@ class CourseDetailActivity : BaseActivity(), CourseMainView, ISupportSmallWindow
         typeId = courseArg.typeId
         binding = CourseActivityCourseDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        setSuccessViewWithParent(binding.llSuccess)
         binding.rvCourse.layoutManager = LinearLayoutManager(this)
         binding.rvCourse.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

@@ -10,11 +10,12 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.view.BaseBindingFragment2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.databinding.NestedScrollBinding2
 import ext.dpToPxInt
 import ext.getColor
-import ext.getString
+import ext.getResString
 import app.color.setInvisible
 import app.color.setVisible
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +28,7 @@ class MyRightsRuleDialog : BaseBindingFragment2<NestedScrollBinding2>() {
     private var rightsParam: MyRightsRuleParam? = null
     private var dismissCallback: (() -> Unit)? = null
 
-    override fun getLayoutResId() = R.layout.layout_nested_scroll
+    override fun getLayoutResId() = R.layout.me_dialog_my_rights_rule
 
     /**
      * The callback is a plain field, so it is not restored if the fragment is recreated.
@@ -45,18 +46,18 @@ class MyRightsRuleDialog : BaseBindingFragment2<NestedScrollBinding2>() {
         rightsParam = params
 
         if (params == null) {
-            I1()
+            dismissAllowingStateLoss()
             return
         }
-        l2(params.count <= 0)
+        isCancelable = params.count <= 0
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
 
         (dialog as? BottomSheetDialog)?.behavior?.apply {
-            W0(3)
-            O0(false)
+            state = BottomSheetBehavior.STATE_EXPANDED
+            isHideable = false
         }
 
         return dialog
@@ -72,21 +73,21 @@ class MyRightsRuleDialog : BaseBindingFragment2<NestedScrollBinding2>() {
         // With no params, onCreate has already returned early, so the view is left unfilled.
         val params = rightsParam ?: return
         params.label?.let {
-            binding.subtitleText.text = it
+            mBinding.subtitleText.text = it
         }
         val text = Html.fromHtml(params.text)
         // Past 160 characters of rendered text, the scroll area is held to 300dp so the sheet does
         // not grow with the content.
         if (text.length > 160) {
-            val layoutParams = binding.contentScroll.layoutParams
+            val layoutParams = mBinding.contentScroll.layoutParams
             (layoutParams as? ViewGroup.MarginLayoutParams)?.height = 300.dpToPxInt()
         }
-        binding.titleText.text = text
-        binding.icon.setOnClickListener {
-            I1()
+        mBinding.titleText.text = text
+        mBinding.icon.setOnClickListener {
+            dismissAllowingStateLoss()
         }
-        binding.actionButton.setOnClickListener {
-            I1()
+        mBinding.actionButton.setOnClickListener {
+            dismissAllowingStateLoss()
         }
         startCountdown(params.count)
     }
@@ -94,10 +95,10 @@ class MyRightsRuleDialog : BaseBindingFragment2<NestedScrollBinding2>() {
     fun startCountdown(seconds: Int) {
         // A count of zero or less skips the countdown, and the button stays enabled.
         if (seconds <= 0) return
-        binding.icon.setInvisible()
-        binding.actionButton.apply {
+        setInvisible(mBinding.icon)
+        mBinding.actionButton.apply {
             isEnabled = false
-            setBackgroundColor(R.color.bg_FF989898.getColor()) // 禁用后的颜色
+            setBackgroundColor(getColor(R.color.bg_FF989898)) // 禁用后的颜色
         }
         lifecycleScope.launch {
             // 固定倒计时 5 秒
@@ -112,19 +113,19 @@ class MyRightsRuleDialog : BaseBindingFragment2<NestedScrollBinding2>() {
         // Main.immediate runs inline when already on the main thread, so each tick updates the
         // button without waiting for the next frame.
         lifecycleScope.launch(Dispatchers.Main.immediate) {
-            val title = R.string.my_rights_all_label.getString()
+            val title = getResString(R.string.my_rights_all_label)
             // The final tick restores the plain label, re-enables the button and shows the icon
             // again.
             if (time == 0) {
-                binding.actionButton.apply {
+                mBinding.actionButton.apply {
                     text = title
                     isEnabled = true
-                    setBackgroundColor(R.color.ds_selector_button_background.getColor())
+                    setBackgroundColor(getColor(R.color.ds_selector_button_background))
                 }
-                binding.icon.setVisible()
+                mBinding.icon.setVisible()
                 return@launch
             }
-            binding.actionButton.text = "$title(${time}秒)"
+            mBinding.actionButton.text = "$title(${time}秒)"
         }
     }
 
@@ -132,7 +133,7 @@ class MyRightsRuleDialog : BaseBindingFragment2<NestedScrollBinding2>() {
         fun newInstance(param: MyRightsRuleParam): MyRightsRuleDialog {
             val dialog = MyRightsRuleDialog()
             val bundle = Bundle()
-            IntentExtras.putParams(bundle, param)
+            with(IntentExtras) { bundle.putParcelableToBundle(param) }
             dialog.arguments = bundle
             return dialog
         }

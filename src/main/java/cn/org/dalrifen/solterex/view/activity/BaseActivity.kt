@@ -609,6 +609,11 @@ open class BaseActivity : RxAppCompatActivity(), IBaseActivity, ScreenAutoTracke
 
     private var swipeBackGesture = true
 
+    /** Older screens' name for closing the screen as the swipe-back gesture does. */
+    open fun scrollToFinishActivity() {
+        finish()
+    }
+
     /** Older screens switch the swipe-back gesture off, or back on, while they run. */
     fun setSwipeBackEnabled(enabled: Boolean) {
         swipeBackGesture = enabled

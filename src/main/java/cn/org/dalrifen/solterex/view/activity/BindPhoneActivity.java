@@ -13,7 +13,7 @@ import cn.org.dalrifen.solterex.engine.task.CodeCountDownTimer;
 import cn.org.dalrifen.solterex.net.StudioRequest;
 import cn.org.dalrifen.solterex.net.event.BaseResultEvent;
 import cn.org.dalrifen.solterex.net.event.BaseStudioNetEvent;
-import cn.org.dalrifen.solterex.utils.ArticleNavigator;
+import cn.org.dalrifen.solterex.utils.WebNavigator;
 import cn.org.dalrifen.solterex.utils.StringUtil;
 import cn.org.dalrifen.solterex.utils.UserInfoUtil;
 import cn.org.dalrifen.solterex.view.customview.DSButton;
@@ -143,7 +143,7 @@ public class BindPhoneActivity extends BaseActivity {
 
     @Click(R.id.tv_go_term)
     void onAgreementClick(){
-        ArticleNavigator.openTerms(this);
+        WebNavigator.openTermsPage(this);
     }
 
     @Click(R.id.tv_click_label)

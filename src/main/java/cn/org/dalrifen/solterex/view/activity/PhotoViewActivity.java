@@ -1,8 +1,8 @@
 package cn.org.dalrifen.solterex.view.activity;
 
 import android.content.Intent;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
@@ -156,12 +156,10 @@ public class PhotoViewActivity extends BaseActivity {
 
     }
 
-    @Override
     protected void initViewData() {
 
     }
 
-    @Override
     protected void initListeners() {
 
     }

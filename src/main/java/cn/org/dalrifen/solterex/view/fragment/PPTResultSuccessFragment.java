@@ -2,8 +2,8 @@ package cn.org.dalrifen.solterex.view.fragment;
 
 import android.Manifest;
 import android.content.Context;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.engine.listener.PPTActionListener;

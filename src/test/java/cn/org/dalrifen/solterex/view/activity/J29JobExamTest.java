@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import cn.org.dalrifen.solterex.JobScreens;
 import cn.org.dalrifen.solterex.R;
@@ -26,7 +24,7 @@ public class J29JobExamTest {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         String link = "https://web.portal.example/exam/17";
         Activity exam = JobScreens.open(ExamWebActivity.createIntent(caller, link));
-        WebView web = find(exam.getWindow().getDecorView());
+        WebView web = JobScreens.webView(exam.getWindow().getDecorView());
         assertEquals(link, shadowOf(web).getLastLoadedUrl());
 
         ExamInterface js = (ExamInterface) shadowOf(web).getJavascriptInterface("exam");
@@ -39,20 +37,5 @@ public class J29JobExamTest {
         Activity empty = JobScreens.open(JobScreens.route("/app/jobExam"));
         assertTrue(empty.isFinishing());
         assertEquals(exam.getString(R.string.err_data), JobScreens.toastText());
-    }
-
-    private static WebView find(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView w = find(((ViewGroup) view).getChildAt(i));
-                if (w != null) {
-                    return w;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -64,10 +64,10 @@ import org.greenrobot.eventbus.ThreadMode
 class VideoAggregationActivity : BaseActivity(), BaseListAdapter.OnItemClickListener {
     private val banners = ArrayList<AdvertsBean>()
     private val videos = ArrayList<UgcVideoDetailData>()
-    private val adapterLazy = lazy { createAdapter() }
+    private val adapterLazy: Lazy<VideoAggregationAdapter> = lazy { createAdapter() }
     private var offset: Int = 0
     private var binding: SubjectRouter? = null
-    private val adapter get() = adapterLazy.value
+    private val adapter: VideoAggregationAdapter get() = adapterLazy.value
     private var page = 1
     private var loadedPage = 1
     private var pager: RecyclerVideoController? = null
@@ -207,7 +207,7 @@ class VideoAggregationActivity : BaseActivity(), BaseListAdapter.OnItemClickList
         super.onStop()
     }
 
-    private fun onVideosLoaded(it: MutableList<UgcVideoDetailData>?, isEnd: Boolean?) {
+    private fun onVideosLoaded(it: List<UgcVideoDetailData>?, isEnd: Boolean?) {
         // isEnd is nullable and kept exactly as the server returned it, because it is passed on to
         // the detail screen through VideoFilter.
         this.isEnd = isEnd
@@ -479,7 +479,7 @@ class VideoAggregationActivity : BaseActivity(), BaseListAdapter.OnItemClickList
             }
             this.isEnd = t2.body?.isEnd
             t2.body?.listData?.run {
-                this@apply.list.addAll(this)
+                this@apply.list = this
             }
         }
     }
