@@ -102,7 +102,7 @@ class YiMiTaskAdapter(list: MutableList<Tagged>, listener: OnItemClickListener) 
         val tvName = holder.findView<TextView>(R.id.tv_text2)
         tvName.setText(bean.name)
         TextViewHelper.setDrawables(
-            tvName, if (bean.isRequiredAuth) R.drawable.new_icon_lock_task else 0
+            tvName, if (bean.requiredAuth) R.drawable.new_icon_lock_task else 0
         )
 
 
@@ -123,7 +123,7 @@ class YiMiTaskAdapter(list: MutableList<Tagged>, listener: OnItemClickListener) 
         tvDesc.setTextColor(getColor(if (invited) R.color.member_tag_des else R.color.color_666666))
 
         val tvPoint = holder.findView<RoundTextView>(R.id.tv_point)
-        val display = bean.pointsDisplay
+        val display = bean.getPointsDisplay()
         val ptext = display.first
         val picon = display.second
         val bgColor = display.third
@@ -142,7 +142,7 @@ class YiMiTaskAdapter(list: MutableList<Tagged>, listener: OnItemClickListener) 
         val bg = buttonStyle.first
         val stroke = buttonStyle.second
         val text = buttonStyle.third
-        tvButton.setText(bean.getButtonText())
+        tvButton.setText(bean.buttonText)
         tvButton.setBackgroundColor(getColor(bg))
         tvButton.setStrokeColor(getColor(stroke))
         tvButton.setTextColor(getColor(text))
@@ -172,7 +172,7 @@ class YiMiTaskAdapter(list: MutableList<Tagged>, listener: OnItemClickListener) 
             val param = tvProgress.getLayoutParams() as ConstraintLayout.LayoutParams
             // The label position follows progress as the ratio finished/target. For example, 3 of
             // 4 gives 0.75 and 0 of 0 gives 0.
-            param.G = finished.toFloat() / safeTarget
+            param.horizontalBias = finished.toFloat() / safeTarget
         }
     }
 
@@ -210,8 +210,8 @@ class YiMiTaskAdapter(list: MutableList<Tagged>, listener: OnItemClickListener) 
     }
 
     private fun bindToggleItem(holder: BaseViewHolder, expandItem: YiMiTaskToggleBean) {
-        holder.setText(R.id.tv_text, expandItem.expandText)
-        holder.setImageRes(R.id.iv_icon, expandItem.iconRes)
+        holder.setText(R.id.tv_text, expandItem.text)
+        holder.setImageRes(R.id.iv_icon, expandItem.icon)
     }
 
     /**

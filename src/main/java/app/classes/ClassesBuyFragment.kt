@@ -42,7 +42,7 @@ class ClassesBuyFragment : BaseBindingFragment2<ContentBinding>() {
      */
     private var payRequest: PrePayInfoBean? = null
 
-    override fun getLayoutResId(): Int = R.layout.fragment_classes_buy
+    override fun getLayoutResId(): Int = R.layout.dialog_ksbd_classes_buy
 
     private fun setupClickListeners() = mBinding.run {
         includedLayout.rootView.setOnClickListener { requestBuyInfo() }

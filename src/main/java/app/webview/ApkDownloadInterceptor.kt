@@ -53,8 +53,8 @@ object ApkDownloadInterceptor {
                 // When no activity can handle the intent, the toggle goes off, so the next .apk
                 // URL shows the dialog again.
                 toggleState?.turnOff()
+                return false
             }
-            // Returns true even when the launch failed; false only for a null context or URL.
             return true
         }
         return false

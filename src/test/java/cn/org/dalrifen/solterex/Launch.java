@@ -95,7 +95,8 @@ public class Launch {
      * The host's part of ARouter's start: on a device build the arouter-register build plugin makes ARouter read the
      * module's route index (ARouter$$Root$$app, ARouter$$Providers$$app) at init, or ARouter finds them by scanning the
      * APK's dex files; Robolectric has neither, so the host hands them (the app's and arouter-api's own) to ARouter's
-     * registration as the plugin does, then builds the interceptor service as ARouter's init does after them.
+     * registration as the plugin does (route groups, providers, interceptors), then builds the interceptor service as
+     * ARouter's init does after them.
      */
     public static void registerRoutes() throws Exception {
         java.lang.reflect.Method register = Class.forName("com.alibaba.android.arouter.core.LogisticsCenter")
@@ -106,6 +107,25 @@ public class Launch {
                 register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$" + index + "$$" + module);
             }
         }
+        // the interceptor index, once (ARouter refuses a second interceptor of the same priority)
+        java.lang.reflect.Field interceptors = Class.forName("com.alibaba.android.arouter.core.Warehouse")
+                .getDeclaredField("interceptorsIndex");
+        interceptors.setAccessible(true);
+        if (((Map<?, ?>) interceptors.get(null)).isEmpty()) {
+            register.invoke(null, "com.alibaba.android.arouter.routes.ARouter$$Interceptors$$app");
+        }
+        // ARouter runs the interceptor chain on its thread pool and then posts the start to the main thread; the host
+        // runs that work where it is handed in, so a navigation has happened when the call that asked for it returns.
+        java.lang.reflect.Field executor = Class.forName("com.alibaba.android.arouter.core.LogisticsCenter")
+                .getDeclaredField("executor");
+        executor.setAccessible(true);
+        executor.set(null, new java.util.concurrent.ThreadPoolExecutor(1, 1, 0L, java.util.concurrent.TimeUnit.SECONDS,
+                new java.util.concurrent.LinkedBlockingQueue<>()) {
+            @Override
+            public void execute(Runnable command) {
+                command.run();
+            }
+        });
         Class<?> router = Class.forName("com.alibaba.android.arouter.launcher._ARouter");
         java.lang.reflect.Method afterInit = router.getDeclaredMethod("afterInit");
         afterInit.setAccessible(true);

@@ -10,6 +10,7 @@ import cn.org.dalrifen.solterex.engine.bean.Focus
 import cn.org.dalrifen.solterex.engine.bean.HomeIconData
 import cn.org.dalrifen.solterex.home.bean.SaveCategoryRecordBody
 import cn.org.dalrifen.solterex.home.quickicon.HomeQuickIconRepository
+import cn.org.dalrifen.solterex.home.quickicon.HomeQuickIconRequestResult
 import cn.org.dalrifen.solterex.home.quickicon.QuickIconCache
 import cn.org.dalrifen.solterex.home.quickicon.QuickIconsLoadStrategy
 import cn.org.dalrifen.solterex.utils.LogUtils
@@ -19,7 +20,6 @@ import event.HomeDataEvent
 import event.HomeRefreshEvent
 import cn.org.dalrifen.solterex.net.event.SignInSuccessEvent
 import app.course.VideoPublishProgressEvent
-import app.course.ResultCallback
 import search.history.AdItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -35,14 +35,14 @@ class HomeTabViewModel(
     private val repository: HomeTabRepository = HomeTabRepository(),
     private val quickIconRepository: QuickIconCache = HomeQuickIconRepository(),
     private val quickIconsLoadStrategy: QuickIconsLoadStrategy = QuickIconsLoadStrategy(),
-) : ViewModel(), ResultCallback {
+) : ViewModel() {
 
     /**
      * The hot-word fetch starts when the view model is built, and it sets value directly, so it
      * runs on the scope's main dispatcher.
      */
     val scrollAd = MutableLiveData<List<AdItem>>(emptyList()).apply {
-        viewModelScope.launch { value = repository.fetchHotWords() }
+        viewModelScope.launch { value = repository.getHotWordFromNet() }
     }
     val adIndex = MutableLiveData(4)
     val visible = MutableLiveData(true)
@@ -70,7 +70,7 @@ class HomeTabViewModel(
     }
 
     fun loadData(savedInstanceState: Bundle?) {
-        val start2 = TimeLogger.getStartTime("恢复首页数据")
+        val start2 = TimeLogger.getElapsed("恢复首页数据")
         val restore = savedInstanceState?.getParcelable<RestoreBean>("restoreBean")
         if (restore == null) {
             viewModelScope.launch(Dispatchers.IO) {
@@ -93,13 +93,13 @@ class HomeTabViewModel(
                             handleChannelListResult(ArrayList(cacheChannels))
                         }
                         if (!iconNetworkDone) {
-                            quickIconsLoadStrategy.resolveCache(quickCache)?.let { quickIcons.postValue(it) }
+                            quickIconsLoadStrategy.fromCache(quickCache)?.let { quickIcons.postValue(it) }
                         }
                     }
                 }
 
                 val channelNetJob = async {
-                    val res = repository.fetchFocusData()
+                    val res = repository.loadData()
                     // Setting the done flag and applying the result under the same lock as the
                     // cache step keeps a late cache result from replacing this network list.
                     homeLoadMutex.withLock {
@@ -109,13 +109,13 @@ class HomeTabViewModel(
                 }
 
                 val iconNetJob = async {
-                    val res = quickIconRepository.requestQuickIcons()
+                    val res = quickIconRepository.requestQuickIcons() ?: HomeQuickIconRequestResult(emptyList(), false)
                     // The cached icons are awaited again here because build merges them with the
                     // network result; the same deferred value is shared with the cache step.
                     val cache = iconCacheDef.await()
                     homeLoadMutex.withLock {
                         iconNetworkDone = true
-                        quickIcons.postValue(quickIconsLoadStrategy.build(cache, res))
+                        quickIcons.postValue(quickIconsLoadStrategy.fromRequestResult(cache, res))
                     }
                 }
 
@@ -127,9 +127,9 @@ class HomeTabViewModel(
             viewModelScope.launch(Dispatchers.IO) {
                 // Restored icons are posted before the channel list is resolved, so an empty saved
                 // list resets the icons to the empty state.
-                updateQuickIcons(restore.quickIconItems)
+                updateQuickIcons(restore.quickIcons)
 
-                val resolved = repository.resolveFocusList(restore.focusItems)
+                val resolved = repository.resolveFocusList(restore.focusList)
                 handleChannelListResult(resolved)
 
                 withContext(Dispatchers.Main) {
@@ -149,11 +149,11 @@ class HomeTabViewModel(
             // from the cache and the query. Unlike loadData, nothing stops an earlier call's
             // result from landing after a later one.
             val quickCache = quickIconRepository.loadCacheQuickIcons(null)
-            quickIconsLoadStrategy.resolveCache(quickCache)?.let { cached ->
+            quickIconsLoadStrategy.fromCache(quickCache)?.let { cached ->
                 quickIcons.postValue(cached)
             }
-            val result = quickIconRepository.requestQuickIcons()
-            quickIcons.postValue(quickIconsLoadStrategy.build(quickCache, result))
+            val result = quickIconRepository.requestQuickIcons() ?: HomeQuickIconRequestResult(emptyList(), false)
+            quickIcons.postValue(quickIconsLoadStrategy.fromRequestResult(quickCache, result))
         }
     }
 
@@ -171,7 +171,7 @@ class HomeTabViewModel(
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onLocationEvent(event: VideoPublishProgressEvent) {
-        quickIconIndex.value = event.index
+        quickIconIndex.value = event.progress
     }
 
     fun updateQuickIcons(quickIcons: ArrayList<HomeIconData>) {
@@ -183,18 +183,18 @@ class HomeTabViewModel(
 
     fun recordCategory(catid: Int) {
         viewModelScope.launch(Dispatchers.IO) {
-            repository.recordCategory(SaveCategoryRecordBody.build(catid))
+            repository.recordCategory(SaveCategoryRecordBody.createArticleRecord(catid.toLong()))
         }
     }
 
     fun refresh() {
         viewModelScope.launch(Dispatchers.IO) {
-            val result = repository.fetchFocusData()
+            val result = repository.loadData()
             handleChannelListResult(result)
         }
     }
 
-    override fun onCatIdChanged(catId: Long) {
+    fun onCatIdChanged(catId: Long) {
         // The route is kept until a channel list can satisfy it; if channels are not loaded yet,
         // the next handleChannelListResult applies it.
         pendingCatId = catId
@@ -202,9 +202,9 @@ class HomeTabViewModel(
     }
 
     fun saveState(state: Bundle, index: Int, channelSnapshot: ArrayList<Focus>) {
-        val startTime = TimeLogger.getStartTime("保存首页数据")
+        val startTime = TimeLogger.getElapsed("保存首页数据")
         // Only the icon items are saved; a null state saves an empty list.
-        val quickItems = ArrayList(quickIcons.value?.items.orEmpty())
+        val quickItems = ArrayList(quickIcons.value?.list.orEmpty())
         state.putParcelable("restoreBean", RestoreBean(index, ArrayList(channelSnapshot), quickItems))
         TimeLogger.logElapsed(startTime, "保存首页数据")
     }
@@ -276,7 +276,7 @@ class HomeTabViewModel(
 
     fun getAttentionDot() {
         viewModelScope.launch(Dispatchers.IO) {
-            attentionDotVisible.postValue(repository.fetchAttentionDot())
+            attentionDotVisible.postValue(repository.attentionDot())
         }
     }
 

@@ -10,7 +10,7 @@ import app.model.SelectableItem
 import io.reactivex.Observable
 import app.presenter.ErrorToastApiObserver
 import app.device.ApiResponse
-import ui.BaseView
+import app.base.BaseView
 
 /**
  * 编辑模式：通用选择+删除逻辑
@@ -68,7 +68,7 @@ class SelectionDeleteHelper<T : SelectableItem>(
                                 // The live selected list is passed, not a copy, so toggles made
                                 // while the request runs change what onDeleted later sees.
                                 val call = requestDelete(selected)
-                                view.request(call).subscribe(object : ErrorToastApiObserver(view) {
+                                view.bindRequest(call).subscribe(object : ErrorToastApiObserver<ApiResponse>(view) {
                                     override fun onSuccess(baseResult: ApiResponse) {
                                         // Runs only on a successful response; on error the
                                         // selection and edit UI stay as they were.
@@ -141,7 +141,7 @@ class SelectionDeleteHelper<T : SelectableItem>(
     }
 
     fun resetUi() {
-        editView.binding.tvDelete.text = "删除"
+        editView.binding.tvDelConfirm.text = "删除"
         // Only the flags of selected items are cleared; the list itself is not emptied here, which
         // deleteSelected relies on.
         selected.forEach { item -> item.isSelected = false }

@@ -65,6 +65,9 @@ object TextViewHelper {
         }
     }
 
+    /** Java-style form of [setDrawables] for a start drawable only (0 clears it). */
+    fun setDrawables(view: TextView, @DrawableRes leftDrawable: Int) = view.setDrawables(leftDrawable)
+
     fun TextView.setDrawables(
         @DrawableRes leftDrawable: Int = 0,
         @DrawableRes topDrawable: Int = 0,

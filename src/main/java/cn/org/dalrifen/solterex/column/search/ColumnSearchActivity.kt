@@ -1,11 +1,9 @@
 package cn.org.dalrifen.solterex.column.search
 
-import android.text.Editable
-import android.text.TextWatcher
-import android.view.View
 import android.view.inputmethod.EditorInfo
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.databinding.ArticleActivityColumnSearchBinding
+import cn.org.dalrifen.solterex.expansion.bindSearchBox
 import cn.org.dalrifen.solterex.utils.KeyboardUtils
 import cn.org.dalrifen.solterex.view.activity.BaseBindingActivity
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -20,34 +18,14 @@ class ColumnSearchActivity : BaseBindingActivity<ArticleActivityColumnSearchBind
     override fun initView() {
         super.initView()
         val header = binding.columnSearchHeader
-        header.ivLeft.setOnClickListener { finish() }
-        header.tvCancel.setOnClickListener { finish() }
-        header.ivClear.setOnClickListener { header.etInput.setText("") }
-        header.ivClear.visibility = View.GONE
-        header.etInput.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-
-            override fun afterTextChanged(s: Editable?) {
-                val empty = s?.toString()?.trim().isNullOrEmpty()
-                header.ivClear.visibility = if (empty) View.GONE else View.VISIBLE
-                if (empty && resultFragment() != null) {
-                    showRecommend()
-                }
+        header.bindSearchBox(this, onInput = { word ->
+            if (word.isEmpty() && resultFragment() != null) {
+                showRecommend()
             }
-        })
+        }, onSearch = ::search)
         // The shared header layout sets no IME action, so the search key is asked for here.
         header.etInput.isSingleLine = true
         header.etInput.imeOptions = EditorInfo.IME_ACTION_SEARCH
-        header.etInput.setOnEditorActionListener { v, actionId, _ ->
-            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                search(v.text?.toString()?.trim().orEmpty())
-                true
-            } else {
-                false
-            }
-        }
         // After a recreation the fragment manager has already restored the shown list.
         if (supportFragmentManager.findFragmentById(R.id.flContent) == null) {
             showRecommend()

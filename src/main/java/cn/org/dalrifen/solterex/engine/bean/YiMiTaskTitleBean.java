@@ -20,6 +20,10 @@ public final class YiMiTaskTitleBean implements IYiMiTaskItem {
     @Nullable
     private final String routerUrl;
 
+    /** Member-day description shown as the title's membership tag; absent in non-member-day lists. */
+    @Nullable
+    private String memberDayDes;
+
     public YiMiTaskTitleBean(@Nullable String name, @Nullable String introButtonText, @Nullable String introDesc, @Nullable String routerUrl) {
         this.name = name;
         this.introButtonText = introButtonText;
@@ -40,6 +44,11 @@ public final class YiMiTaskTitleBean implements IYiMiTaskItem {
     @Nullable
     public final String getName() {
         return name;
+    }
+
+    @Nullable
+    public final String getMemberDayDes() {
+        return memberDayDes;
     }
 
     @Nullable

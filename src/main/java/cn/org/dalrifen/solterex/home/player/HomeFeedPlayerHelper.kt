@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import cn.org.dalrifen.solterex.home.channel.normal.feed.FeedCenterLineCheck
-import cn.org.dalrifen.solterex.third.TxLiveHelper
+import guard.PlaybackGuard
 
 /**
  * Feed 流视频播放封装
@@ -42,17 +42,17 @@ class HomeFeedPlayerHelper(private val lifecycleOwner: Any?, recyclerView: Recyc
                 if (!initStarted) {
                     // 需要初始化
                     initStarted = true
-                    TxLiveHelper.init(
+                    PlaybackGuard.guard(
                             recyclerView.context as? Activity,
-                            object : TxLiveHelper.Callback {
-                                override fun onInited() {
+                            object : PlaybackGuard.GuardCallback {
+                                override fun onAllowed() {
                                     startPlayer(recyclerView, position, entity)
                                 }
 
-                                override fun onCancelLoadSo() {
+                                override fun onDenied() {
                                 }
                             })
-                } else if (TxLiveHelper.isInited()) {
+                } else if (PlaybackGuard.isAllowed()) {
                     // 已经初始化了 直接播放
                     startPlayer(recyclerView, position, entity)
                 }
@@ -110,9 +110,9 @@ class HomeFeedPlayerHelper(private val lifecycleOwner: Any?, recyclerView: Recyc
 
     // 清空
     fun clear() {
-        // This tears down the library, the scroll detector and the player, so the helper is not
+        // This drops a pending library check, the scroll detector and the player, so the helper is not
         // meant to be used again afterwards.
-        TxLiveHelper.clear()
+        PlaybackGuard.release()
         centerLineCheck.clear()
         player?.clear(lifecycleOwner)
     }

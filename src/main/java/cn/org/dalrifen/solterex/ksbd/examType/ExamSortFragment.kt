@@ -100,9 +100,9 @@ class ExamSortFragment : BaseBindingFragment<FragmentExamTypeSortBinding>(Fragme
         sortAdapter.notifyDataSetChanged()
         // A null sub-list leaves whatever subjects were shown before.
         sortList[0].list?.let { loadSubjects(it) }
-        // Unlike onItemClick, this does not update isEndReached, so the first row's end flag is
-        // not applied until it is tapped.
+        // The first row is preselected, so its end flag applies as a tap on it would.
         sortAdapter.select(0)
+        isEndReached = sortList[0].end == true
     }
 
     private fun loadSubjects(list: kotlin.collections.List<ExamSubjectBean>?) {

@@ -28,8 +28,7 @@ import com.alibaba.android.arouter.facade.callback.InterceptorCallback
 import com.alibaba.android.arouter.facade.template.IInterceptor
 
 /**
- * ARouter interceptor: returning without calling the callback leaves the route neither continued
- * nor interrupted, so an intercepted path simply never opens its original target.
+ * ARouter interceptor: an intercepted path is interrupted, so it never opens its original target.
  */
 @Interceptor(name = "interceptorJump", priority = 1)
 class RouteInterceptorJump : IInterceptor
@@ -196,11 +195,11 @@ class RouteInterceptorJump : IInterceptor
     override fun process(
             postcard: Postcard, callback: InterceptorCallback)
     {
-        // An intercepted route is only logged; onInterrupt is not called, so the caller gets no
-        // failure callback.
+        // An intercepted route ends here: ARouter's chain waits for onContinue or onInterrupt.
         if (shouldInterceptRoute(postcard))
         {
             LogUtils.e("触发路由拦截器[RouteInterceptorJump]的拦截")
+            callback.onInterrupt(null)
         } else
         {
             callback.onContinue(postcard)

@@ -1,8 +1,8 @@
 package cn.org.dalrifen.solterex.view.activity;
 
 import android.content.Intent;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -26,7 +26,7 @@ import cn.org.dalrifen.solterex.utils.DimenUtils;
 import cn.org.dalrifen.solterex.utils.ToastUtil;
 import cn.org.dalrifen.solterex.view.adapter.BaseListAdapter;
 import cn.org.dalrifen.solterex.view.customview.DSTextView;
-import cn.org.dalrifen.solterex.view.itemdecoration.DefaultItemDecoration;
+import app.decoration2.DividerDecoration;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.Gson;
@@ -108,7 +108,7 @@ public class AtFriendListActivity extends BaseActivity{
         setupViews();
         layoutManager = new LinearLayoutManager(this);
         // 注册 默认分割线
-        DefaultItemDecoration defaultDecoration = new DefaultItemDecoration(this, true);
+        DividerDecoration defaultDecoration = new DividerDecoration(this, R.drawable.default_divider_bg, true);
 
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addItemDecoration(defaultDecoration);

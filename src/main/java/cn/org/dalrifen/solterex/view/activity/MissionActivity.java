@@ -64,7 +64,7 @@ public class MissionActivity extends BaseActivity implements SwipeRefreshLayout.
         // before this subscriber is listening.
         EventBus.getDefault().register(this);
         titleView.setText("医米任务");
-        initStateViews(container);
+        setSuccessViewWithParent(container);
         swipeLayout.setOnRefreshListener(this);
         swipeLayout.setColorSchemeResources(R.color.navigate_color);
         layoutManager = new LinearLayoutManager(this);

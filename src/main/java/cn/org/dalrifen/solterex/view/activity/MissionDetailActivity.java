@@ -69,7 +69,7 @@ public class MissionDetailActivity extends BaseActivity {
 
     @AfterViews
     public void afterView() {
-        initStateViews(container);
+        setSuccessViewWithParent(container);
         titleView.setText("任务详情");
         // Needs a MissionItemBean extra, since mission.id is read right away.
         mission = getIntent().getParcelableExtra(EXTRA_MISSION_ITEM);

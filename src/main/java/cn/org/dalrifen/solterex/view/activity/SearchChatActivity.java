@@ -2,7 +2,7 @@ package cn.org.dalrifen.solterex.view.activity;
 
 import android.content.Context;
 import android.net.Uri;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -58,7 +58,7 @@ public class SearchChatActivity extends BaseActivity implements View.OnKeyListen
         // Pull-to-refresh is turned off, so the list only changes through typing and presenter
         // callbacks.
         chatList.setPullRefreshEnable(false);
-        setupRecyclerView(chatList);
+        setSuccessViewWithParent(chatList);
         presenter = new SearchChatPresenterImpl(this);
         // The adapter comes from the presenter, so presenter.getDatas() is the list it shows;
         // clearing that list is what empties the screen.

@@ -1,0 +1,41 @@
+package cn.org.dalrifen.solterex.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import cn.org.dalrifen.solterex.DSApplication;
+import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.R;
+import cn.org.dalrifen.solterex.engine.bean.UserInfo;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J30 drug lookup: a drug's instruction opens from the drug home; keeping it as a favourite asks a signed-out user to log in. */
+@RunWith(RobolectricTestRunner.class)
+public class J30DrugInstructionTest {
+
+    @Test
+    public void drugInstructionOpensAndFavouriteNeedsLogin() throws Exception {
+        DSApplication.userInfo = new UserInfo();
+        Activity home = JobScreens.open(JobScreens.route("/app/drugHomePage"));
+        assertEquals("/app/drugHomePage", JobScreens.flutterRoute(home));
+
+        Activity drug = JobScreens.open(JobScreens.route("/app/drugDetail").putExtra("rk", "{\"typeId\":12}"));
+        assertFalse(drug.isFinishing());
+        drug.findViewById(R.id.tvDrugInstructionCollection).performClick();
+        JobScreens.idle();
+        Intent next = JobScreens.nextStarted();
+        assertNotNull("signed out: the login page opens", next);
+        assertEquals(LoginActivityNew.class.getName(), next.getComponent().getClassName());
+
+        // without a drug the page cannot show anything: the user is told and it closes
+        Activity none = JobScreens.open(JobScreens.route("/app/drugDetail"));
+        assertTrue(none.isFinishing());
+        assertEquals(none.getString(R.string.server_error), JobScreens.toastText());
+    }
+}
