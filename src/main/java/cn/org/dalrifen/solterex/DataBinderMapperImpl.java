@@ -1,8 +1,11 @@
 package cn.org.dalrifen.solterex;
 
+import app.databinding.CourseAllNoteBindingImpl;
 import app.databinding.CourseNoteBinding;
 import app.databinding.ContentItemBinding;
+import app.databinding.DialogBindingImpl;
 import app.databinding.DialogUploadDrugTypeBinding;
+import app.databinding.DualTextDataBinding;
 import app.databinding.DoctorDetailBinding;
 import app.databinding.ImageTextBindingImpl;
 import app.databinding.MenuItemBinding;
@@ -10,6 +13,7 @@ import app.databinding.PanelDataBinding;
 import app.databinding.ProfileDetailBinding;
 import app.databinding.RecyclerBinding;
 import app.databinding.RecyclerItemBinding;
+import app.databinding.RecyclerTextLayoutBinding;
 import app.databinding.RoundLineaBinding;
 import app.databinding.RoundTextItemBinding2;
 import app.databinding.SwitchSettingsBinding;
@@ -87,11 +91,29 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     public static final int LAYOUT_LISTCONTENT = 24;
 
+    public static final int LAYOUT_COURSEALLNOTE = 25;
+
+    public static final int LAYOUT_DIALOG = 26;
+
+    public static final int LAYOUT_IMAGETEXT6 = 27;
+
+    public static final int LAYOUT_IMAGETEXT2 = 28;
+
+    public static final int LAYOUT_ROUNDTEXT = 29;
+
+    public static final int LAYOUT_DIALOGTEXTTRIPLE = 30;
+
+    public static final int LAYOUT_LIST = 31;
+
+    public static final int LAYOUT_IMAGEPAIRDATA = 32;
+
+    public static final int LAYOUT_FRAGMENTCOURSEQUESTION = 33;
+
     /**
-     * Maps R.layout ids to the 1..24 codes above; SparseIntArray.get returns 0 for an unknown id,
+     * Maps R.layout ids to the 1..33 codes above; SparseIntArray.get returns 0 for an unknown id,
      * which is why every code must stay above zero.
      */
-    public static final SparseIntArray LAYOUT_ID_TO_CODE = new SparseIntArray(24);
+    public static final SparseIntArray LAYOUT_ID_TO_CODE = new SparseIntArray(33);
 
     static {
         LAYOUT_ID_TO_CODE.put(R.layout.article_dialog_admire, LAYOUT_ARTICLEDIALOGADMIRE);
@@ -118,6 +140,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUT_ID_TO_CODE.put(R.layout.ugc_reply_comment_dialog, LAYOUT_UGCREPLYCOMMENTDIALOG);
         LAYOUT_ID_TO_CODE.put(R.layout.ugc_video_comment_dialog, LAYOUT_UGCVIDEOCOMMENTDIALOG);
         LAYOUT_ID_TO_CODE.put(R.layout.list_content, LAYOUT_LISTCONTENT);
+        LAYOUT_ID_TO_CODE.put(R.layout.course_all_note, LAYOUT_COURSEALLNOTE);
+        LAYOUT_ID_TO_CODE.put(R.layout.dialog, LAYOUT_DIALOG);
+        LAYOUT_ID_TO_CODE.put(R.layout.image_text6, LAYOUT_IMAGETEXT6);
+        LAYOUT_ID_TO_CODE.put(R.layout.image_text_2, LAYOUT_IMAGETEXT2);
+        LAYOUT_ID_TO_CODE.put(R.layout.round_text, LAYOUT_ROUNDTEXT);
+        LAYOUT_ID_TO_CODE.put(R.layout.dialog_text_triple, LAYOUT_DIALOGTEXTTRIPLE);
+        LAYOUT_ID_TO_CODE.put(R.layout.list, LAYOUT_LIST);
+        LAYOUT_ID_TO_CODE.put(R.layout.image_pair_data, LAYOUT_IMAGEPAIRDATA);
+        LAYOUT_ID_TO_CODE.put(R.layout.fragment_course_question, LAYOUT_FRAGMENTCOURSEQUESTION);
     }
 
     /**
@@ -303,6 +334,60 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for list_content is invalid. Received: " + tag);
                 }
+                case LAYOUT_COURSEALLNOTE: {
+                    if ("layout/course_all_note_0".equals(tag)) {
+                        return new CourseAllNoteBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for course_all_note is invalid. Received: " + tag);
+                }
+                case LAYOUT_DIALOG: {
+                    if ("layout/dialog_0".equals(tag)) {
+                        return new DialogBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for dialog is invalid. Received: " + tag);
+                }
+                case LAYOUT_IMAGETEXT6: {
+                    if ("layout/image_text6_0".equals(tag)) {
+                        return new PanelDataBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for image_text6 is invalid. Received: " + tag);
+                }
+                case LAYOUT_IMAGETEXT2: {
+                    if ("layout/image_text_2_0".equals(tag)) {
+                        return new ContentItemBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for image_text_2 is invalid. Received: " + tag);
+                }
+                case LAYOUT_ROUNDTEXT: {
+                    if ("layout/round_text_0".equals(tag)) {
+                        return new ViewBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for round_text is invalid. Received: " + tag);
+                }
+                case LAYOUT_DIALOGTEXTTRIPLE: {
+                    if ("layout/dialog_text_triple_0".equals(tag)) {
+                        return new DualTextDataBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for dialog_text_triple is invalid. Received: " + tag);
+                }
+                case LAYOUT_LIST: {
+                    if ("layout/list_0".equals(tag)) {
+                        return new RecyclerTextLayoutBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for list is invalid. Received: " + tag);
+                }
+                case LAYOUT_IMAGEPAIRDATA: {
+                    if ("layout/image_pair_data_0".equals(tag)) {
+                        return new ImageTextBindingImpl(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for image_pair_data is invalid. Received: " + tag);
+                }
+                case LAYOUT_FRAGMENTCOURSEQUESTION: {
+                    if ("layout/fragment_course_question_0".equals(tag)) {
+                        return new RecyclerItemBinding(bindingComponent, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_course_question is invalid. Received: " + tag);
+                }
             }
         }
         // Layout ids outside this module's table return null, so the mappers from
@@ -354,11 +439,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     /**
-     * 25 entries against 24 layouts: the extra one is the layout-land tag that maps to the same
+     * 34 entries against 33 layouts: the extra one is the layout-land tag that maps to the same
      * layout id as its portrait tag.
      */
     public static class LayoutTags {
-        public static final HashMap<String, Integer> idsByTag = new HashMap<String, Integer>(25);
+        public static final HashMap<String, Integer> idsByTag = new HashMap<String, Integer>(34);
         static {
             idsByTag.put("layout/article_dialog_admire_0", R.layout.article_dialog_admire);
             idsByTag.put("layout/article_dialog_confirm_unattention_column_0", R.layout.article_dialog_confirm_unattention_column);
@@ -385,6 +470,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             idsByTag.put("layout/ugc_reply_comment_dialog_0", R.layout.ugc_reply_comment_dialog);
             idsByTag.put("layout/ugc_video_comment_dialog_0", R.layout.ugc_video_comment_dialog);
             idsByTag.put("layout/list_content_0", R.layout.list_content);
+            idsByTag.put("layout/course_all_note_0", R.layout.course_all_note);
+            idsByTag.put("layout/dialog_0", R.layout.dialog);
+            idsByTag.put("layout/image_text6_0", R.layout.image_text6);
+            idsByTag.put("layout/image_text_2_0", R.layout.image_text_2);
+            idsByTag.put("layout/round_text_0", R.layout.round_text);
+            idsByTag.put("layout/dialog_text_triple_0", R.layout.dialog_text_triple);
+            idsByTag.put("layout/list_0", R.layout.list);
+            idsByTag.put("layout/image_pair_data_0", R.layout.image_pair_data);
+            idsByTag.put("layout/fragment_course_question_0", R.layout.fragment_course_question);
         }
     }
 }

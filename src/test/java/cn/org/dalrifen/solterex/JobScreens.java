@@ -128,4 +128,17 @@ public final class JobScreens {
         }
         return null;
     }
+
+    /** Course pages left open by earlier tests in this JVM would also hear a picked label: only the calling test's pages may listen. */
+    @SuppressWarnings("unchecked")
+    public static void dropOtherLabelListeners() throws Exception {
+        java.lang.reflect.Field f = org.greenrobot.eventbus.EventBus.class.getDeclaredField("typesBySubscriber");
+        f.setAccessible(true);
+        java.util.Map<Object, ?> subscribers = (java.util.Map<Object, ?>) f.get(org.greenrobot.eventbus.EventBus.getDefault());
+        for (Object s : new java.util.ArrayList<>(subscribers.keySet())) {
+            if (s instanceof app.course2.CourseLabelSubscriber) {
+                org.greenrobot.eventbus.EventBus.getDefault().unregister(s);
+            }
+        }
+    }
 }

@@ -7,6 +7,8 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import app.flutter.BaseFlutterFragment
+import app.flutter.EventNames
+import io.flutter.plugin.common.MethodChannel
 
 /**
  * Keeps a FilePickerHandler for the attached context and passes the picker's result back to it.
@@ -26,6 +28,14 @@ class FilePickerFragment : BaseFlutterFragment() {
         super.onAttach(context)
         // The handler is rebuilt on every attach, so it always holds the current context.
         filePickerHandler = FilePickerHandler(context, launcher)
+    }
+
+    /** The AI page's android.aiSelectFile opens the system file picker through the handler. */
+    override fun handleFlutterMethod(method: String, args: Map<String, Any?>?, result: MethodChannel.Result): Boolean {
+        val handler = filePickerHandler
+        if (method != EventNames.ANDROID_AI_SELECT_FILE || handler == null) return false
+        handler.pickFiles(args?.get("allowMultiple") == true, (args?.get("types") as? List<*>)?.map { it.toString() } ?: emptyList(), result)
+        return true
     }
 
     private fun handleResult(result: ActivityResult) {

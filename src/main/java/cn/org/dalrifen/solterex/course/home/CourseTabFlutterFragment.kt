@@ -21,7 +21,6 @@ import cn.org.dalrifen.solterex.expansion.getStr
 import cn.org.dalrifen.solterex.expansion.setIsVisibility
 import cn.org.dalrifen.solterex.flutter.BaseFlutterFragment
 import cn.org.dalrifen.solterex.net.event.CourseLabelEvent
-import cn.org.dalrifen.solterex.net.event.LastWatchCourseEvent
 import cn.org.dalrifen.solterex.net.event.ToggleCourseEntranceEvent
 import cn.org.dalrifen.solterex.network.ApiManager
 import app.membership.LoginChangeEvent

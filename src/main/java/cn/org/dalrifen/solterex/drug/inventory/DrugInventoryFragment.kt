@@ -49,7 +49,7 @@ class DrugInventoryFragment : BaseListFragment2<DrugInventoryBean, PageResult<Dr
     }
 
     override fun createSuccessView(): View {
-        val view = View.inflate(context, R.layout.image_text, null)
+        val view = View.inflate(context, R.layout.image_text_2, null)
         val b = ImageTextBinding.bind(view)
         b.text.setText(R.string.noInventory)
         return view

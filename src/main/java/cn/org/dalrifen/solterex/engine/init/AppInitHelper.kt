@@ -12,6 +12,7 @@ import assistant.AssistantChoice
 import channel.ChannelHelper
 import app.ui.item.CommentHelper
 import app.config.UrlConfig
+import app.config.FloatingBallLifecycle
 import config.UrlLifecycleCallbacks
 import app.database2.DatabaseHelper
 import device.DeviceInfo
@@ -102,6 +103,7 @@ internal class AppInitHelper(private val applicationContext: Application) {
         ImageManager.getInstance().setImageLoader(DefaultImageLoader())
         SkinManager.getInstance().init(applicationContext)
         applicationContext.registerActivityLifecycleCallbacks(UrlLifecycleCallbacks(applicationContext))
+        applicationContext.registerActivityLifecycleCallbacks(FloatingBallLifecycle(applicationContext))
     NetworkMonitor.init(applicationContext)
     }
 

@@ -699,6 +699,30 @@ public class DialogManager {
                 .show();
     }
 
+    /** The profit page's hint on what its figures mean (the title bar's right button). */
+    public static void showProfitHintDialog(@Nullable Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        showNormalTips(activity, null, activity.getString(R.string.tips_profit), activity.getString(R.string.i_know));
+    }
+
+    /**
+     * Withdrawing needs a bound WeChat: shows msg, and confirming starts the same WeChat binding as
+     * the profit web page (AccountBinder, source 5).
+     */
+    public static void showWehcatBindDialog(@Nullable BaseActivity activity, String msg) {
+        if (activity == null) {
+            return;
+        }
+        new AlertDialog.Builder(activity, R.style.AlertDialogCustom)
+                .setMessage(msg)
+                .setPositiveButton(R.string.confirm, (dialog, which) ->
+                        new cn.org.dalrifen.solterex.utils.AccountBinder(activity, null, null, null).showWechatLogin(5))
+                .setNegativeButton(R.string.cancel, null)
+                .show();
+    }
+
 
     public static void showNormalTips(Activity activity, String title, String content, String confirm) {
         if (activity == null) {

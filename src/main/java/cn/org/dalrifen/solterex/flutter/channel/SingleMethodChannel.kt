@@ -20,7 +20,7 @@ import cn.org.dalrifen.solterex.engine.update.VersionUpdateManager
 import cn.org.dalrifen.solterex.engine.view.IBaseView
 import cn.org.dalrifen.solterex.expansion.getStr
 import app.flutter.BaseFlutterFragment
-import cn.org.dalrifen.solterex.net.event.AttentionStudioEvent
+import event.FocusEvent2
 import cn.org.dalrifen.solterex.net.event.ColumnFocusChangeEvent
 import cn.org.dalrifen.solterex.net.event.CourseLabelEvent
 import cn.org.dalrifen.solterex.net.event.MissionCenterCompleteEvent
@@ -125,7 +125,7 @@ class SingleMethodChannel(private val fragment: BaseFlutterFragment, dartExecuto
         // A missing or non-numeric typeId leaves the result unanswered.
         type?.also {
             val isFocus = getBoolean(args, "isAttention") == true
-            EventUitl.post(AttentionStudioEvent(it, isFocus))
+            EventUitl.post(FocusEvent2(it, isFocus))
             replySuccess(result)
         }
     }

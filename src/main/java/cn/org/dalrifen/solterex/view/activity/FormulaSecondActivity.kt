@@ -2,6 +2,7 @@ package cn.org.dalrifen.solterex.view.activity
 
 import android.content.Context
 import android.content.Intent
+import app.route.RouteHelper
 import cn.org.dalrifen.solterex.flutter.BaseFlutterActivity
 import com.alibaba.android.arouter.facade.annotation.Route
 
@@ -22,5 +23,5 @@ class FormulaSecondActivity : BaseFlutterActivity() {
 
     override fun getRoute(): String = "/app/formulaSecond"
 
-    override fun getArgs(): Any? = intent?.getStringExtra("params")
+    override fun getArgs(): Any? = RouteHelper.getRouteExtra(intent).takeUnless { it.isNullOrEmpty() } ?: intent?.getStringExtra("params")
 }

@@ -2,6 +2,7 @@ package cn.org.dalrifen.solterex.view.activity
 
 import android.content.Context
 import android.content.Intent
+import app.route.IntentExtras
 import cn.org.dalrifen.solterex.flutter.BaseFlutterActivity
 import cn.org.dalrifen.solterex.guide.bean.GuideTopicDetailParams
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -29,5 +30,5 @@ class GuideFilterByTopicActivity : BaseFlutterActivity() {
 
     override fun getRoute(): String = "/app/guideTopicDetail"
 
-    override fun getArgs(): GuideTopicDetailParams? = intent?.getParcelableExtra("params")
+    override fun getArgs(): GuideTopicDetailParams? = intent?.let { with(IntentExtras) { it.getParcelableParam<GuideTopicDetailParams>() } }
 }

@@ -138,9 +138,9 @@ public class MyProfitActivity extends BaseNetActivity implements TitleBarView.On
     @Click(R.id.row_available_profit)
     public void onAvailableProfiClicked() {
         MyWithdrawListActivity_.intent(this)
-                .availableProfit(withdrawInfo.availableProfit)
-                .withdrawCount(withdrawInfo.withdrawCount)
-                .withdrawMoney(withdrawInfo.withdrawMoney)
+                .withAvailableValue(withdrawInfo.availableProfit)
+                .withWithdrawCount(withdrawInfo.withdrawCount)
+                .withWithdrawMoney(withdrawInfo.withdrawMoney)
                 .startForResult(REQUEST_WITHDRAW);
     }
 

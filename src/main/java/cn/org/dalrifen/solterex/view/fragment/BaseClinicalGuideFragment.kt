@@ -99,6 +99,7 @@ open class BaseClinicalGuideFragment : BaseListDataFragment2<OpenGuideDetailBean
         outState.putLong(AUTHOR_ID_KEY, authorId)
         outState.putLong(TOPIC_ID_KEY, topicId)
         outState.putInt("from4",from4)
+        outState.putLong("type",type)
     }
 
     private fun restoreArguments(arguments: Bundle?) {
@@ -108,8 +109,6 @@ open class BaseClinicalGuideFragment : BaseListDataFragment2<OpenGuideDetailBean
             authorId = it.getLong(AUTHOR_ID_KEY, 0)
             topicId = it.getLong(TOPIC_ID_KEY, 0)
             from4 = it.getInt("from4",-100)
-            // Unlike the other keys, "type" is not written by onSaveInstanceState, so a restore
-            // from saved state resets it to 0 and the tumour filter is lost.
             type = it.getLong("type")
         }
     }

@@ -7,6 +7,7 @@ import android.os.Looper;
 import cn.org.dalrifen.solterex.view.activity.CourseFilterActivity;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.MethodChannel;
+import cn.org.dalrifen.solterex.JobScreens;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -20,22 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class J47CollectionsTest {
 
-    /** Pages left open by earlier tests in this JVM would also hear the label: only this test's pages may listen. */
-    @SuppressWarnings("unchecked")
-    private static void dropOtherLabelListeners() throws Exception {
-        java.lang.reflect.Field f = org.greenrobot.eventbus.EventBus.class.getDeclaredField("typesBySubscriber");
-        f.setAccessible(true);
-        Map<Object, ?> subscribers = (Map<Object, ?>) f.get(org.greenrobot.eventbus.EventBus.getDefault());
-        for (Object s : new ArrayList<>(subscribers.keySet())) {
-            if (s instanceof app.course2.CourseLabelSubscriber) {
-                org.greenrobot.eventbus.EventBus.getDefault().unregister(s);
-            }
-        }
-    }
-
     @Test
     public void courseLabelledElsewhereReachesCollectionPage() throws Exception {
-        dropOtherLabelListeners();
+        JobScreens.dropOtherLabelListeners();
         MyCollectActivity collection = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
         CourseFilterActivity courses = Robolectric.buildActivity(CourseFilterActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -14,6 +14,7 @@ class CatalogCourseListFragment : BaseFlutterFragment<CatalogCourseChannel>() {
 
     override fun initChannel(activity: Activity, dartExecutor: DartExecutor): CatalogCourseChannel {
         val param = arguments?.let { with(RouteParam) { it.getObj<CourseCatalogCourseListParam>() } }
+            ?: (activity as? CourseCatalogCourseListActivity)?.getArgs()
         return CatalogCourseChannel(activity, dartExecutor, param)
     }
 

@@ -543,7 +543,7 @@ public class ArticleDetailPresenterImpl implements IArticleDetailPresenter {
 
     private void checkThirdAuth(long onlineDate) {
         thirdAuth = ThirdAuthFactory.getThirdAuth(view.getMyContext(), 1,
-                articleTypeId, onlineDate, ThirdCompanyAuthData.from(detailData.getBusinessAuthorizationInfo()), null);
+                articleTypeId, onlineDate, detailData.getBusinessAuthorizationInfo(), null);
         if (thirdAuth == null) return;
         thirdAuth.checkAuth(this::updateAuthedInfo,
                 this::reportAdMonitorCallback);

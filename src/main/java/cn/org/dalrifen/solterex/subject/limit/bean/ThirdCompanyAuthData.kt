@@ -1,6 +1,5 @@
 package cn.org.dalrifen.solterex.subject.limit.bean
 
-import app.network.report.AuthPromptConfig
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.utils.StringUtil
 
@@ -14,26 +13,6 @@ class ThirdCompanyAuthData {
         const val TYPE_LI_LAI  = 2
         //BMS 样式
         const val TYPE_BMS  = 3
-
-        /**
-         * The same prompt read from an [AuthPromptConfig] (the article detail bean's field); null
-         * for null. Its title getter already applies its own fallback, so that title is kept.
-         */
-        @JvmStatic
-        fun from(config: AuthPromptConfig?): ThirdCompanyAuthData? = config?.let {
-            ThirdCompanyAuthData().apply {
-                isApproved = it.isApproved()
-                isShow = it.isShow()
-                isShowSuggestion = it.isShowSuggestion()
-                platform = it.getPlatform()
-                type = it.getType()
-                authInfo = it.getAuthInfo()
-                authedInfo = it.getAuthedInfo()
-                linkUrl = it.getLinkUrl()
-                duration = it.getDuration()
-                dialogTitle = it.getDialogTitle()
-            }
-        }
     }
 
     // 是否已经授权
