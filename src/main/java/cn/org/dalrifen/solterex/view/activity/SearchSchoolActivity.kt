@@ -26,7 +26,7 @@ import request.SearchRequest
 import subscriber.PagedResponseSubscriber
 import subscriber.ResponseSubscriber
 import java.util.concurrent.TimeUnit
-import x4.c_2
+import com.jakewharton.rxbinding2.widget.RxTextView
 
 class SearchSchoolActivity : BaseBindingActivity<ActSearchSchoolBaseBinding>(
     ActSearchSchoolBaseBinding::inflate), PullToRefreshRecyclerView.RefreshLoadMoreListener {
@@ -57,7 +57,7 @@ class SearchSchoolActivity : BaseBindingActivity<ActSearchSchoolBaseBinding>(
 
         // The first emission is the field's initial text, so skip(1) drops it; debounce waits 300
         // ms after the last keystroke, and blank queries never reach the server.
-        bindRequest(c_2.a(editText).skip(1).debounce(300L, TimeUnit.MILLISECONDS).filter {
+        bindRequest(RxTextView.textChanges(editText).skip(1).debounce(300L, TimeUnit.MILLISECONDS).filter {
             it.isNotBlank()
         }.observeOn(AndroidSchedulers.mainThread()).map {
             it.toString()
