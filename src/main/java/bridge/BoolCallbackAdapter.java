@@ -3,9 +3,9 @@ package bridge;
 import io.flutter.plugin.common.MethodChannel;
 
 /**
- * Forwards the boolean comment callback value to the channel result as a success.
+ * Forwards the boolean callback value to the channel result as a success.
  */
-public final class BoolCallbackAdapter implements CommentFragment.CommentCallback {
+public final class BoolCallbackAdapter implements ResultCallbacks.BoolCallback {
     public final MethodChannel.Result result;
 
     public BoolCallbackAdapter(MethodChannel.Result result) {

@@ -5,7 +5,7 @@ import io.flutter.plugin.common.MethodChannel;
 /**
  * Forwards each int result to the Flutter channel result as a success.
  */
-public final class IntResultAdapter implements SyncSearchController.IntCallback {
+public final class IntResultAdapter implements ResultCallbacks.IntCallback {
     public final MethodChannel.Result result;
 
     public IntResultAdapter(MethodChannel.Result result) {

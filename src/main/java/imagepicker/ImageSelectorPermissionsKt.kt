@@ -16,11 +16,11 @@ fun ImageSelectorActivity.onRequestPermissionsResult(
         // After a denial, rationale true means the user can still be asked again. False means
         // "don't ask again" was chosen.
         REQUEST_CODE_CAMERA -> if (PermissionChecker.allGranted(*grantResults)) {
-            openCamera()
+            startCameraWrapper()
         } else if (PermissionChecker.shouldShowRationale(this, *CAMERA_PERMISSIONS)) {
-            onCameraDenied()
+            onPermissionDeniedExternal()
         } else {
-            onCameraNeverAskAgain()
+            onPermissionNeverAsk()
         }
     }
 }
@@ -32,7 +32,7 @@ fun ImageSelectorActivity.requestCameraPermission() {
     // Check if we already have the camera permission
     val writePermission = PermissionChecker.hasPermissions(this, *CAMERA_PERMISSIONS)
     if (writePermission) {
-        openCamera()
+        startCameraWrapper()
     } else {
         ActivityCompat.requestPermissions(
             this,

@@ -14,7 +14,7 @@ import cn.org.dalrifen.solterex.utils.SubjectDetailLoader
 import cn.org.dalrifen.solterex.utils.ViewUtil
 import databinding.LiveNoticeBinding
 import kotlin.math.abs
-import live.ActionMessage
+import app.push.ActionMessage
 
 class LiveNoticePopup(
   val context: Activity,
@@ -65,8 +65,8 @@ class LiveNoticePopup(
     })
     binding.noticeText.text = String.format(
       context.getString(R.string.live_notice_text),
-      liveData.anchorName,
-      liveData.viewerCount
+      liveData.masterName,
+      liveData.subjectTitle
     )
 
     // Screen width minus 20 dp, which leaves about 10 dp of margin on each side when centred.
@@ -79,8 +79,8 @@ class LiveNoticePopup(
     this.liveData = targetLivingData
     binding.noticeText.text = String.format(
       context.getString(R.string.live_notice_text),
-      liveData.anchorName,
-      liveData.viewerCount
+      liveData.masterName,
+      liveData.subjectTitle
     )
 
     // Refreshes the text and shows the notice again, which restarts the 5-second auto-dismiss.
@@ -109,6 +109,6 @@ class LiveNoticePopup(
     dismiss()
 
     val liveId = liveData.subjectId
-    SubjectDetailLoader.openSubjectDetail(context, liveData.sourceType, SubjectDetailParams(liveId, 1910015))
+    SubjectDetailLoader.openSubjectDetail(context, liveData.subjectType, SubjectDetailParams(liveId, 1910015))
   }
 }

@@ -1,7 +1,7 @@
 package app.adapter;
 
 import image.ImageLoader;
-import app.comment.item.ArticleItemViewHolder;
+import cn.org.dalrifen.solterex.engine.holder.SearchArticleHolder;
 import app.model.ArticleInfo;
 
 import android.text.TextUtils;
@@ -26,7 +26,7 @@ import java.util.Locale;
 /**
  * Lists articles with a highlighted title, a summary, a publish date and a cover image.
  */
-public class ArticleAdapter extends RecyclerView.Adapter<ArticleItemViewHolder>{
+public class ArticleAdapter extends RecyclerView.Adapter<SearchArticleHolder>{
     public List<ArticleInfo> items;
     public String highlight;
     public String colorKey;
@@ -39,23 +39,23 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleItemViewHolder>{
 
     @NonNull
     @Override
-    public ArticleItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public SearchArticleHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_common_article, parent, false);
-        return new ArticleItemViewHolder(view, colorKey);
+        return new SearchArticleHolder(view, colorKey);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull ArticleItemViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull SearchArticleHolder holder, int position) {
         ArticleInfo bean = items.get(position);
-        TextViewExtKt.setHighlightedText(holder.titleView, bean.hTitle);
+        TextViewExtKt.setHighlightedText(holder.tv_title, bean.hTitle);
         // An empty or null brief clears the summary, because a recycled holder would otherwise
         // keep the previous row's text.
         if (!TextUtils.isEmpty(bean.brief)) {
             // Spaces are stripped before highlighting, so a highlight term that contains spaces
             // will not match.
-            holder.summaryView.setHighlightText(bean.brief.replaceAll(" ", ""), highlight);
+            holder.tv_brief.setKeywordText(bean.brief.replaceAll(" ", ""), highlight);
         } else {
-            holder.summaryView.setText("");
+            holder.tv_brief.setText("");
         }
         // A new formatter is built on every bind, since SimpleDateFormat is not thread-safe and is
         // kept local here.
@@ -63,8 +63,8 @@ public class ArticleAdapter extends RecyclerView.Adapter<ArticleItemViewHolder>{
 
         // artDate is in seconds and is scaled to milliseconds, e.g. 1600000000 becomes
         // 1600000000000L.
-        holder.dateView.setText(df.format(new Date(bean.artDate * 1000L)));
-        ImageLoader.getInstance().load(bean.minpicUrl, holder.coverView,
+        holder.tv_date.setText(df.format(new Date(bean.artDate * 1000L)));
+        ImageLoader.getInstance().load(bean.minpicUrl, holder.sdv_icon,
                 ViewUtil.dimenToPx(5),
                 2131165286,
                 R.mipmap.default_5_3,

@@ -1,7 +1,7 @@
 package app.adapter;
 
 import image.ImageLoader;
-import app.comment.item.CourseItemViewHolder;
+import cn.org.dalrifen.solterex.engine.holder.SearchTopicHolder;
 import app.model.ArticleInfo;
 
 import android.view.LayoutInflater;
@@ -22,7 +22,7 @@ import java.util.List;
  * Course search results; the summary line shows the providing organisation highlighted with the
  * query.
  */
-public class CourseAdapter extends RecyclerView.Adapter<CourseItemViewHolder> {
+public class CourseAdapter extends RecyclerView.Adapter<SearchTopicHolder> {
 
     public List<ArticleInfo> items;
     public String highlight;
@@ -36,23 +36,23 @@ public class CourseAdapter extends RecyclerView.Adapter<CourseItemViewHolder> {
 
     @NonNull
     @Override
-    public CourseItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public SearchTopicHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_search_course, parent, false);
-        return new CourseItemViewHolder(view, colorKey);
+        return new SearchTopicHolder(view, colorKey);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull CourseItemViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull SearchTopicHolder holder, int position) {
         ArticleInfo bean = items.get(position);
-        ImageLoader.getInstance().load(bean.coverpicUrl, holder.coverView,
+        ImageLoader.getInstance().load(bean.coverpicUrl, holder.sdv_icon,
                 ViewUtil.dimenToPx(5),
                 2131165286,
                 R.mipmap.default_5_3,
                 R.drawable.default_course);
-        TextViewExtKt.setHighlightedText(holder.titleView, bean.hTitle);
-        holder.summaryView.setHighlightText(bean.proOrg, highlight);
+        TextViewExtKt.setHighlightedText(holder.tv_title, bean.hTitle);
+        holder.tv_content.setKeywordText(bean.proOrg, highlight);
         // The badge is always made visible, so no recycled row ever keeps it hidden.
-        holder.badgeView.setVisibility(View.VISIBLE);
+        holder.tv_topic_tag.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import app.comment.item.MedalViewHolder;
+import cn.org.dalrifen.solterex.engine.holder.MedalItemHolder;
 import app.model.MedalBean;
 
 import android.view.LayoutInflater;
@@ -23,7 +23,7 @@ import java.util.List;
  * Shows each medal with its name, brief and picture, choosing the row layout from the bean's own
  * type.
  */
-public class ItemListAdapter extends RecyclerView.Adapter<MedalViewHolder> {
+public class ItemListAdapter extends RecyclerView.Adapter<MedalItemHolder> {
 
     public List<MedalBean> items = new ArrayList<>();
 
@@ -33,23 +33,23 @@ public class ItemListAdapter extends RecyclerView.Adapter<MedalViewHolder> {
 
     @NonNull
     @Override
-    public MedalViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public MedalItemHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Type 0 gets one layout and every other type value falls through to item_medal, so an
         // unexpected type still inflates a row.
         View view = viewType == 0
                 ? LayoutInflater.from(parent.getContext()).inflate(2131492905, parent, false)
                 : LayoutInflater.from(parent.getContext()).inflate(R.layout.item_medal, parent, false);
-        return new MedalViewHolder(view);
+        return new MedalItemHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull MedalViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull MedalItemHolder holder, int position) {
         MedalBean bean = items.get(position);
-        holder.nameView.setText(bean.getName());
-        holder.briefView.setText(bean.getBrief());
+        holder.mTextViewName.setText(bean.getName());
+        holder.mTextViewBrief.setText(bean.getBrief());
         // Corners are rounded by 4 dp converted to pixels, and default_course covers both the
         // loading and the failed states.
-        ImageLoaderKt.loadImage(holder.imageView,
+        ImageLoaderKt.loadImage(holder.mMedalDrawee,
                 bean.getPic(),
                 null,
                 0,

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.comment.item.OptionViewHolder;
+import cn.org.dalrifen.solterex.engine.holder.SelectMajorHolder;
 
 import cn.org.dalrifen.solterex.R;
 
@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * A single-choice list that marks the item whose name equals the selected string.
  */
-public class OptionAdapter extends RecyclerView.Adapter<OptionViewHolder> {
+public class OptionAdapter extends RecyclerView.Adapter<SelectMajorHolder> {
 
     public List<MajorBean> items;
     public String selected;
@@ -30,21 +30,21 @@ public class OptionAdapter extends RecyclerView.Adapter<OptionViewHolder> {
 
     @NonNull
     @Override
-    public OptionViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public SelectMajorHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_option, parent, false);
-        return new OptionViewHolder(view);
+        return new SelectMajorHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(@NonNull OptionViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull SelectMajorHolder holder, int position) {
         // Matching is by name with equals, so a null name throws, while a null selection simply
         // marks nothing.
         if (items.get(position).getName().equals(selected)) {
-            holder.checkView.setVisibility(View.VISIBLE);
+            holder.iv_select_item.setVisibility(View.VISIBLE);
         } else {
-            holder.checkView.setVisibility(View.GONE);
+            holder.iv_select_item.setVisibility(View.GONE);
         }
-        holder.nameView.setText(items.get(position).getName());
+        holder.tv_select_item.setText(items.get(position).getName());
     }
 
     /**

@@ -1,23 +1,24 @@
 package app.constants2
 
-import app.model3.ReleaseInfo
+import cn.org.dalrifen.solterex.analytics.sensor.AdAnalytics
+import cn.org.dalrifen.solterex.analytics.sensor.bean.FeedShowBean
 import cn.org.dalrifen.solterex.home.bean.feed.FeedBean
 
 /**
- * One instance is bound to one source id and page; every exposure it reports carries them.
+ * One instance is bound to one source id and page; every click it reports carries them.
  */
 class FeedExposureReporter(private val sourceId: Int, private val sourcePage: String?) {
 
-    fun reportFeedExposure(bean: FeedBean, pos: Int) {
-        // The advert check runs first and its early return does not stop the content exposure
+    fun reportFeedClick(bean: FeedBean, pos: Int) {
+        // The advert check runs first and its early return does not stop the content click
         // below.
-        reportAdvertExposure(bean)
-        // A null recommended source counts as 0, so content exposure is only reported when it is
+        reportAdvertClick(bean)
+        // A null recommended source counts as 0, so the content click is only reported when it is
         // positive.
         if ((bean.recommendedSource ?: 0) > 0) {
-            val source = CommentFragment.contentSourceOf(bean.type ?: -1)
-            CommentFragment.reportContentExposure(
-                ReleaseInfo(
+            val source = AdAnalytics.getContentType(bean.type ?: -1)
+            AdAnalytics.feedClick(
+                FeedShowBean(
                     source,
                     bean.typeId,
                     bean.title,
@@ -40,13 +41,13 @@ class FeedExposureReporter(private val sourceId: Int, private val sourcePage: St
      * Skipped unless the mapped advert feed type is positive and the mapped type is not excluded;
      * a missing advert id is sent as 0.
      */
-    private fun reportAdvertExposure(bean: FeedBean) {
-        val fromType = CommentFragment.advertFeedTypeOf(bean.adverts?.advertsFeedType ?: -1)
+    private fun reportAdvertClick(bean: FeedBean) {
+        val fromType = AdAnalytics.getHomeFeedLabel(bean.adverts?.advertsFeedType ?: -1)
         if (fromType > 0) {
-            val type = CommentFragment.advertTypeOf(bean.type ?: -1)
-            if (CommentFragment.isExcludedAdvertType(type)) return
+            val type = AdAnalytics.getHomeFeedContentType(bean.type ?: -1)
+            if (AdAnalytics.isUntrackContentType(type)) return
             val typeId: Long = bean.adverts?.id ?: 0
-            CommentFragment.reportAdvertExposure(typeId, bean.title, type, fromType, sourcePage, bean.adverts?.num)
+            AdAnalytics.trackAdClick(typeId, bean.title, type, fromType, sourcePage, bean.adverts?.num)
         }
     }
 }

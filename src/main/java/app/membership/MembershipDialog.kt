@@ -21,7 +21,7 @@ class MembershipDialog(context: Context, private val callback: DialogHelper.Dial
         // Click handlers read mDialog before it is assigned here; this is safe because clicks can
         // only arrive after init has finished.
         mBinding = InfoItemBinding.inflate(LayoutInflater.from(context)).apply {
-            subtitleText.text = MembershipManager.data?.membershipDayTitle
+            valueText.text = MembershipManager.data?.membershipDayTitle
 
             // Each button closes the dialog first, then hands it to the callback, so the callback
             // always receives an already dismissed dialog.
@@ -30,7 +30,7 @@ class MembershipDialog(context: Context, private val callback: DialogHelper.Dial
                 callback.onLeftClick(mDialog)
             }
 
-            actionButton.setOnClickListener {
+            statusText.setOnClickListener {
                 dismiss()
                 callback.onRightClick(mDialog)
             }

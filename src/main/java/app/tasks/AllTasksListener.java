@@ -1,5 +1,8 @@
 package app.tasks;
 
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import androidx.annotation.NonNull;
 
 import java.util.concurrent.ExecutionException;
@@ -8,8 +11,8 @@ import java.util.concurrent.ExecutionException;
  * Counts the outcomes of a fixed number of tasks and completes one combined source after the last
  * one reports, whatever order they arrive in.
  */
-public final class AllTasksListener<T> implements DrawMask<T> {
-    public final AppSession completionSource;
+public final class AllTasksListener<T> implements OnSuccessListener<T>, OnFailureListener, OnCanceledListener {
+    public final CompletableTask completionSource;
     public final int totalCount;
     public final Object lock = new Object();
     public int successCount;
@@ -20,7 +23,7 @@ public final class AllTasksListener<T> implements DrawMask<T> {
 
     public boolean canceled;
 
-    public AllTasksListener(int count, AppSession appSession) {
+    public AllTasksListener(int count, CompletableTask appSession) {
         this.totalCount = count;
         this.completionSource = appSession;
     }
@@ -36,7 +39,7 @@ public final class AllTasksListener<T> implements DrawMask<T> {
             // canceled. Only the last exception seen becomes the cause, e.g. "2 out of 5
             // underlying tasks failed".
             if (this.exception != null) {
-                AppSession appSession = this.completionSource;
+                CompletableTask appSession = this.completionSource;
                 int failed = this.failureCount;
                 int total = this.totalCount;
                 StringBuilder sb = new StringBuilder(54);

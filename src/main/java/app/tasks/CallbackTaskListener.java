@@ -1,5 +1,7 @@
 package app.tasks;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.Task;
 import androidx.annotation.NonNull;
 
 import java.util.concurrent.Executor;
@@ -10,20 +12,20 @@ import java.util.concurrent.Executor;
  */
 public final class CallbackTaskListener implements TaskCompletionListener {
     public final Executor executor;
-    public final TaskContinuation continuation;
-    public final AppSession completionSource;
+    public final Continuation continuation;
+    public final CompletableTask completionSource;
 
-    public CallbackTaskListener(@NonNull Executor executor, @NonNull TaskContinuation continuation, @NonNull AppSession completionSource) {
+    public CallbackTaskListener(@NonNull Executor executor, @NonNull Continuation continuation, @NonNull CompletableTask completionSource) {
         this.executor = executor;
         this.continuation = continuation;
         this.completionSource = completionSource;
     }
 
-    public static AppSession getCompletionSource(CallbackTaskListener ApiEventListener) {
+    public static CompletableTask getCompletionSource(CallbackTaskListener ApiEventListener) {
         return ApiEventListener.completionSource;
     }
 
-    public static TaskContinuation getContinuation(CallbackTaskListener ApiEventListener) {
+    public static Continuation getContinuation(CallbackTaskListener ApiEventListener) {
         return ApiEventListener.continuation;
     }
 
@@ -34,7 +36,7 @@ public final class CallbackTaskListener implements TaskCompletionListener {
     }
 
     @Override
-    public final void onComplete(@NonNull TaskHandle task) {
+    public final void onComplete(@NonNull Task task) {
         TaskExecutionRunnable taskExecutionRunnable = new TaskExecutionRunnable(this, task);
         // The continuation never runs on the completing thread; it is handed to the executor.
         this.executor.execute(taskExecutionRunnable);

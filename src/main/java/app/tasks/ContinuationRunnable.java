@@ -1,5 +1,6 @@
 package app.tasks;
 
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.RuntimeExecutionException;
 
 /**
@@ -8,18 +9,18 @@ import com.google.android.gms.tasks.RuntimeExecutionException;
  */
 public final class ContinuationRunnable implements Runnable {
     public final ContinuationTask continuationTask;
-    public final TaskHandle task;
+    public final Task task;
 
-    public ContinuationRunnable(ContinuationTask ApiEventContinuationTask, TaskHandle task) {
+    public ContinuationRunnable(ContinuationTask ApiEventContinuationTask, Task task) {
         this.continuationTask = ApiEventContinuationTask;
         this.task = task;
     }
 
     @Override
     public final void run() {
-        TaskHandle then;
+        Task then;
         try {
-            then = (TaskHandle) ContinuationTask.getContinuation(this.continuationTask).then(this.task);
+            then = (Task) ContinuationTask.getContinuation(this.continuationTask).then(this.task);
         } catch (RuntimeExecutionException e) {
             // Unwraps the continuation's failure so the original exception is reported; a
             // non-Exception cause keeps the wrapper.
@@ -42,8 +43,8 @@ public final class ContinuationRunnable implements Runnable {
 
         // All three listeners are needed so success, failure and cancellation of the returned task
         // each complete the source.
-        then.addOnSuccessListener(ViewUtils.continuationExecutor, this.continuationTask);
-        then.addOnFailureListener(ViewUtils.continuationExecutor, this.continuationTask);
-        then.addOnCanceledListener(ViewUtils.continuationExecutor, this.continuationTask);
+        then.addOnSuccessListener(Runnable::run, this.continuationTask);
+        then.addOnFailureListener(Runnable::run, this.continuationTask);
+        then.addOnCanceledListener(Runnable::run, this.continuationTask);
     }
 }

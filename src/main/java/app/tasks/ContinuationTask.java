@@ -1,29 +1,34 @@
 package app.tasks;
 
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCanceledListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
 import androidx.annotation.NonNull;
 
 import java.util.concurrent.Executor;
 
 /**
- * Runs the {@link TaskContinuation} on the {@link Executor} once the previous {@link TaskHandle task} has completed,
+ * Runs the {@link Continuation} on the {@link Executor} once the previous {@link Task task} has completed,
  * then mirrors the completion of the task returned by the continuation.
  */
-public final class ContinuationTask<TResult, TContinuationResult> implements CourseNoteCallbacks<TContinuationResult>, FailureListener, CanceledListener, TaskCompletionListener {
-    public final TaskContinuation continuation;
-    public final AppSession completionSource;
+public final class ContinuationTask<TResult, TContinuationResult> implements OnSuccessListener<TContinuationResult>, OnFailureListener, OnCanceledListener, TaskCompletionListener {
+    public final Continuation continuation;
+    public final CompletableTask completionSource;
     public final Executor executor;
 
-    public ContinuationTask(@NonNull Executor executor, @NonNull TaskContinuation continuation, @NonNull AppSession completionSource) {
+    public ContinuationTask(@NonNull Executor executor, @NonNull Continuation continuation, @NonNull CompletableTask completionSource) {
         this.executor = executor;
         this.continuation = continuation;
         this.completionSource = completionSource;
     }
 
-    public static AppSession getCompletionSource(ContinuationTask ApiEventContinuationTask) {
+    public static CompletableTask getCompletionSource(ContinuationTask ApiEventContinuationTask) {
         return ApiEventContinuationTask.completionSource;
     }
 
-    public static TaskContinuation getContinuation(ContinuationTask ApiEventContinuationTask) {
+    public static Continuation getContinuation(ContinuationTask ApiEventContinuationTask) {
         return ApiEventContinuationTask.continuation;
     }
 
@@ -46,7 +51,7 @@ public final class ContinuationTask<TResult, TContinuationResult> implements Cou
     }
 
     @Override
-    public final void onComplete(@NonNull TaskHandle task) {
+    public final void onComplete(@NonNull Task task) {
         ContinuationRunnable continuationRunnable = new ContinuationRunnable(this, task);
         // The antecedent's outcome is not checked here; ContinuationRunnable passes the task to
         // the continuation, which decides what to return.

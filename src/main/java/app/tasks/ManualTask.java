@@ -1,12 +1,16 @@
 package app.tasks;
 
+import com.google.android.gms.tasks.CancellationToken;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.OnTokenCanceledListener;
+import com.google.android.gms.tasks.TaskExecutors;
 import androidx.annotation.NonNull;
 
 /**
  * Cancellation token whose state is kept in a task that completes when cancellation is requested.
  */
-public final class ManualTask extends CommentFragment {
-    public final AppSession task = new AppSession<>();
+public final class ManualTask extends CancellationToken {
+    public final CompletableTask task = new CompletableTask<>();
 
     @Override
     public final boolean isCancellationRequested() {
@@ -16,10 +20,10 @@ public final class ManualTask extends CommentFragment {
     }
 
     @Override
-    public final CommentFragment onCanceledRequested(@NonNull ShareContentProvider listener) {
-        ApiResponse apiResponse = new ApiResponse(this, listener);
+    public final CancellationToken onCanceledRequested(@NonNull OnTokenCanceledListener listener) {
+        OnSuccessListener<Object> apiResponse = result -> listener.onCanceled();
         // The listener fires when the backing task succeeds, which is when cancel is called.
-        this.task.addOnSuccessListener(ViewUtils.listenerExecutor, apiResponse);
+        this.task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, apiResponse);
         return this;
     }
 

@@ -1,16 +1,17 @@
 package app.tasks;
 
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.RuntimeExecutionException;
 
 /**
- * This Runnable is scheduled on the desired Executor, to execute the {@link TaskContinuation continuation},
- * once the {@link TaskHandle task} has completed.
+ * This Runnable is scheduled on the desired Executor, to execute the {@link Continuation continuation},
+ * once the {@link Task task} has completed.
  */
 public final class TaskExecutionRunnable implements Runnable {
     public final CallbackTaskListener listener;
-    public final TaskHandle task;
+    public final Task task;
 
-    public TaskExecutionRunnable(CallbackTaskListener ApiEventListener, TaskHandle task) {
+    public TaskExecutionRunnable(CallbackTaskListener ApiEventListener, Task task) {
         this.listener = ApiEventListener;
         this.task = task;
     }

@@ -36,9 +36,9 @@ class FeedClickHandler(
     }
 
     fun onFeedClick(pos: Int, bean: FeedBean) {
-        // Exposure is reported even when openFeed returns early because activity is null.
+        // The click is reported even when openFeed returns early because activity is null.
         openFeed(bean)
-        statistics.reportFeedExposure(bean, pos)
+        statistics.reportFeedClick(bean, pos)
     }
 
     fun openFeed(bean: FeedBean) {

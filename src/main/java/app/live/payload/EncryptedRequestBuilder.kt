@@ -5,7 +5,7 @@ import app.model.AgoraWsBody
 import cn.org.dalrifen.solterex.agora.AgoraLiveParams
 import com.google.gson.Gson
 import crypto.CryptoUtils
-import connect.ConnectConfig
+import cn.org.dalrifen.solterex.websocket.params.ISocketParams
 import java.net.URLEncoder
 
 /**
@@ -14,33 +14,33 @@ import java.net.URLEncoder
  */
 class EncryptedRequestBuilder(
     val params: AgoraLiveParams
-) : ConnectConfig {
+) : ISocketParams {
     private val gson = Gson()
     private val charset = "UTF-8"
 
-    override fun getSignKey(): String? = "YOUR_SIGN_KEY"
+    override fun getHeartBeatCmd(): String? = "YOUR_SIGN_KEY"
 
-    override fun buildUrl(encrypt: String): String {
-        return UrlConfig.LIVE_WEBSOCKET_URL + "?encrypt=$encrypt"
+    override fun getCompleteUrl(encrypt: String): String {
+        return UrlConfig.liveWebsocketUrl + "?encrypt=$encrypt"
     }
 
-    override fun shouldSkipEncryption(): Boolean = false
+    override fun hasLoginLimit(): Boolean = false
 
-    override fun buildEncryptedPayload(): String {
-        val liveData = params.getLiveData()
+    override fun getEncryptRequest(): String {
+        val liveData = params.data
         // A missing uid is sent as 0. A null sys throws before any JSON is built.
         val body = AgoraWsBody(
             uid = liveData.uid?.toLong() ?: 0L,
             session = liveData.master?.session,
-            loginType = liveData.loginType,
+            roleNum = liveData.loginType,
             liveId = liveData.sys!!.liveId,
             agoraUid = liveData.sys!!.userId,
-            title = params.getTitle(),
-            isVideo = params.isCameraEnabled(),
-            isAudio = params.isMikeEnabled()
+            nickName = params.name,
+            video = params.isOpenCamera,
+            audio = params.isOpenMike
         )
         val json = gson.toJson(body)
-        // The ciphertext is URL-encoded because buildUrl appends it as a query value without
+        // The ciphertext is URL-encoded because getCompleteUrl appends it as a query value without
         // escaping.
         return URLEncoder.encode(CryptoUtils.encrypt(json), charset)
     }

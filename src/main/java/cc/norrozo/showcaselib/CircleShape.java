@@ -1,8 +1,5 @@
 package cc.norrozo.showcaselib;
 
-import showcase.AssistantChoice;
-import showcase.GuideTarget;
-
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -15,9 +12,9 @@ import androidx.core.content.ContextCompat;
 /**
  * The default shape is used to draw a circle centered on the specified target
  */
-public class CircleShape implements AssistantChoice {
+public class CircleShape implements IShape {
 
-    public GuideTarget target;
+    public ITargetView target;
 
     public boolean useMinBounds;
 
@@ -96,15 +93,15 @@ public class CircleShape implements AssistantChoice {
 
     @Override
 
-    public void setTarget(GuideTarget target) {
+    public void setTarget(ITargetView target) {
         this.target = target;
     }
 
     @Override
 
-    public float getHalfWidth() {
+    public float getHorizontalDistance() {
         // A circle is symmetric, so half width equals half height.
-        return getHalfHeight();
+        return getVerticalDistance();
     }
 
     @Override
@@ -119,7 +116,7 @@ public class CircleShape implements AssistantChoice {
     }
 
     @Override
-    public float getHalfHeight() {
+    public float getVerticalDistance() {
         if (strokeEnabled) {
             // Includes the full stroke width so arrows placed from this value clear the ring.
             return getRadius() + strokePaint.getStrokeWidth();

@@ -1,11 +1,5 @@
 package cc.norrozo.showcaselib;
 
-import showcase.ApiEvent;
-import showcase.AssistantChoice;
-import showcase.DismissListener;
-import showcase.GuideTarget;
-import showcase.TumourGuideFragment;
-
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -155,26 +149,26 @@ public class ShowCaseView extends View implements View.OnTouchListener {
     }
 
     public static void resetShownRecord(Context context, String tag) {
-        ApiEvent.reset(context, tag);
+        ShownRecordUtil.reset(context, tag);
     }
 
     private float getArrowLeft() {
         Drawable arrowDrawable = getResources().getDrawable(Builder.getArrowDrawables(builder).get(currentIndex));
 
         int orientation = Builder.getOrientations(builder).get(currentIndex);
-        GuideTarget target = Builder.getTargets(builder).get(currentIndex);
+        ITargetView target = Builder.getTargets(builder).get(currentIndex);
 
         if (orientation == ORIENTATION_LB || orientation == ORIENTATION_LT) {
             // Left-side arrows start left of the shape, shifted by half the arrow width and by
             // offsetX, and are clamped at the view's left edge.
-            float left = target.getPoint().x - Builder.getShapes(builder).get(currentIndex).getHalfWidth() - arrowDrawable.getIntrinsicWidth() / 2f - target.getOffsetX();
+            float left = target.getPoint().x - Builder.getShapes(builder).get(currentIndex).getHorizontalDistance() - arrowDrawable.getIntrinsicWidth() / 2f - target.getArrowHorizontalOffset();
             if (left < 0) {
                 left = 0;
             }
             return left;
         } else {
             // Right-side arrows are clamped so their right edge stays within the view width.
-            float left = target.getPoint().x + Builder.getShapes(builder).get(currentIndex).getHalfWidth() - arrowDrawable.getIntrinsicWidth() / 2f + target.getOffsetX();
+            float left = target.getPoint().x + Builder.getShapes(builder).get(currentIndex).getHorizontalDistance() - arrowDrawable.getIntrinsicWidth() / 2f + target.getArrowHorizontalOffset();
 
             if (left + arrowDrawable.getIntrinsicWidth() > getWidth()) {
                 left = getWidth() - arrowDrawable.getIntrinsicWidth();
@@ -186,13 +180,13 @@ public class ShowCaseView extends View implements View.OnTouchListener {
     private float getArrowTop() {
         Drawable arrowDrawable = getResources().getDrawable(Builder.getArrowDrawables(builder).get(currentIndex));
 
-        GuideTarget target = Builder.getTargets(builder).get(currentIndex);
+        ITargetView target = Builder.getTargets(builder).get(currentIndex);
         if (Builder.getOrientations(builder).get(currentIndex) == ORIENTATION_LB || Builder.getOrientations(builder).get(currentIndex) == ORIENTATION_RB) {
             // Bottom orientations put the arrow just below the shape; top ones put the arrow's
             // bottom edge just above it, offsetY moving it away from the target.
-            return target.getPoint().y + Builder.getShapes(builder).get(currentIndex).getHalfHeight() + target.getOffsetY();
+            return target.getPoint().y + Builder.getShapes(builder).get(currentIndex).getVerticalDistance() + target.getArrowVerticalOffset();
         } else {
-            return target.getPoint().y - Builder.getShapes(builder).get(currentIndex).getHalfHeight() - arrowDrawable.getIntrinsicHeight() - target.getOffsetY();
+            return target.getPoint().y - Builder.getShapes(builder).get(currentIndex).getVerticalDistance() - arrowDrawable.getIntrinsicHeight() - target.getArrowVerticalOffset();
         }
     }
 
@@ -225,7 +219,7 @@ public class ShowCaseView extends View implements View.OnTouchListener {
     public void dismiss() {
         // The listener runs before the view is detached and its bitmaps recycled.
         if (Builder.getListener(builder) != null) {
-            Builder.getListener(builder).onDismiss();
+            Builder.getListener(builder).finish();
         }
 
         if (layoutListener != null) {
@@ -264,7 +258,7 @@ public class ShowCaseView extends View implements View.OnTouchListener {
         // A non-empty hint text acts as a tag recording that this guide was shown; once recorded,
         // show returns without attaching. Only the current index's text is checked.
         if (Builder.getHintTexts(builder).size() > 0 && !TextUtils.isEmpty(Builder.getHintTexts(builder).get(currentIndex))) {
-            ApiEvent shownRecordUtil = new ApiEvent(getContext(), Builder.getHintTexts(builder).get(currentIndex));
+            ShownRecordUtil shownRecordUtil = new ShownRecordUtil(getContext(), Builder.getHintTexts(builder).get(currentIndex));
             if (shownRecordUtil.hasShown()) {
                 return;
             } else {
@@ -364,8 +358,8 @@ public class ShowCaseView extends View implements View.OnTouchListener {
         public void onGlobalLayout() {
             // Redraws once when the current target view first has a non-zero size, since its
             // position is not known before layout.
-            if (Builder.getTargets(getBuilder(ShowCaseView.this)) != null && Builder.getTargets(getBuilder(ShowCaseView.this)).get(currentIndex).getView() != null && Builder.getTargets(getBuilder(ShowCaseView.this)).get(currentIndex).getView().getHeight() > 0 &&
-                    Builder.getTargets(getBuilder(ShowCaseView.this)).get(currentIndex).getView().getWidth() > 0 && !isLayoutReady(ShowCaseView.this)) {
+            if (Builder.getTargets(getBuilder(ShowCaseView.this)) != null && Builder.getTargets(getBuilder(ShowCaseView.this)).get(currentIndex).getTargetView() != null && Builder.getTargets(getBuilder(ShowCaseView.this)).get(currentIndex).getTargetView().getHeight() > 0 &&
+                    Builder.getTargets(getBuilder(ShowCaseView.this)).get(currentIndex).getTargetView().getWidth() > 0 && !isLayoutReady(ShowCaseView.this)) {
                 setLayoutReady(ShowCaseView.this, true);
 
                 invalidate();
@@ -387,10 +381,10 @@ public class ShowCaseView extends View implements View.OnTouchListener {
         public ShowCaseView showCaseView;
 
 
-        public List<GuideTarget> targets = new ArrayList<>();
+        public List<ITargetView> targets = new ArrayList<>();
 
 
-        public List<AssistantChoice> shapes = new ArrayList<>();
+        public List<IShape> shapes = new ArrayList<>();
 
 
         public List<Integer> orientations = new ArrayList<>();
@@ -411,7 +405,7 @@ public class ShowCaseView extends View implements View.OnTouchListener {
         @ColorInt
         public int backgroundColor;
 
-        public DismissListener listener;
+        public IClickListener listener;
 
         public Builder(Activity activity) {
             this.activity = activity;
@@ -431,7 +425,7 @@ public class ShowCaseView extends View implements View.OnTouchListener {
             return builder.hintTops;
         }
 
-        public static DismissListener getListener(Builder builder) {
+        public static IClickListener getListener(Builder builder) {
             return builder.listener;
         }
 
@@ -443,7 +437,7 @@ public class ShowCaseView extends View implements View.OnTouchListener {
             return builder.activity;
         }
 
-        public static List<GuideTarget> getTargets(Builder builder) {
+        public static List<ITargetView> getTargets(Builder builder) {
             return builder.targets;
         }
 
@@ -456,7 +450,7 @@ public class ShowCaseView extends View implements View.OnTouchListener {
             return builder.backgroundColor;
         }
 
-        public static List<AssistantChoice> getShapes(Builder builder) {
+        public static List<IShape> getShapes(Builder builder) {
             return builder.shapes;
         }
 
@@ -475,14 +469,14 @@ public class ShowCaseView extends View implements View.OnTouchListener {
          * @param view the anchor view in window
          */
         public Builder setTargetView(@NonNull View view) {
-            targets.add(new TumourGuideFragment(view));
+            targets.add(new ViewTargetView(view));
             return this;
         }
 
         public Builder addTargetViewWithOffset(@NonNull View view, int offsetX, int offsetY) {
-            TumourGuideFragment target = new TumourGuideFragment(view);
-            target.setOffsetX(offsetX);
-            target.setOffsetY(offsetY);
+            ViewTargetView target = new ViewTargetView(view);
+            target.setArrowHorizontalOffset(offsetX);
+            target.setArrowVerticalOffset(offsetY);
             targets.add(target);
             return this;
         }
@@ -491,7 +485,7 @@ public class ShowCaseView extends View implements View.OnTouchListener {
             return addTargetViewWithOffset(view, 0, 0);
         }
 
-        public Builder addShape(AssistantChoice shape) {
+        public Builder addShape(IShape shape) {
             shapes.add(shape);
             return this;
         }
@@ -574,7 +568,7 @@ public class ShowCaseView extends View implements View.OnTouchListener {
             return this;
         }
 
-        public Builder setListener(DismissListener listener) {
+        public Builder setListener(IClickListener listener) {
             this.listener = listener;
             return this;
         }

@@ -3,6 +3,7 @@ package cn.org.dalrifen.solterex.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ScrollView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -22,6 +23,9 @@ import cn.org.dalrifen.solterex.R;
 public final class ActivityPasswordResetBinding implements ViewBinding {
   @NonNull
   private final ConstraintLayout root;
+
+  @NonNull
+  public final View bottomView;
 
   @NonNull
   public final ConstraintLayout clContent;
@@ -57,15 +61,19 @@ public final class ActivityPasswordResetBinding implements ViewBinding {
   public final TextView tvGetCode;
 
   @NonNull
+  public final ScrollView scrollView;
+
+  @NonNull
   public final TextView tvTitle;
 
-  private ActivityPasswordResetBinding(@NonNull ConstraintLayout root,
+  private ActivityPasswordResetBinding(@NonNull ConstraintLayout root, @NonNull View bottomView,
       @NonNull ConstraintLayout clContent, @NonNull ConstraintLayout clMiddle,
       @NonNull ConstraintLayout clRoot, @NonNull EditText etCode, @NonNull EditText etNewPassword,
       @NonNull EditText etPhone, @NonNull ImageView ivBack, @NonNull ImageView ivClear,
       @NonNull TextView tvConfirm, @NonNull TextView tvDes, @NonNull TextView tvGetCode,
-      @NonNull TextView tvTitle) {
+      @NonNull ScrollView scrollView, @NonNull TextView tvTitle) {
     this.root = root;
+    this.bottomView = bottomView;
     this.clContent = clContent;
     this.clMiddle = clMiddle;
     this.clRoot = clRoot;
@@ -77,6 +85,7 @@ public final class ActivityPasswordResetBinding implements ViewBinding {
     this.tvConfirm = tvConfirm;
     this.tvDes = tvDes;
     this.tvGetCode = tvGetCode;
+    this.scrollView = scrollView;
     this.tvTitle = tvTitle;
   }
 
@@ -108,6 +117,12 @@ public final class ActivityPasswordResetBinding implements ViewBinding {
     // Stops at the first missing view and reports its id.
     int id;
     missingId: {
+      id = R.id.bottom_view;
+      View bottomView = ViewBindings.findChildViewById(rootView, id);
+      if (bottomView == null) {
+        break missingId;
+      }
+
       id = R.id.cl_content;
       ConstraintLayout clContent = ViewBindings.findChildViewById(rootView, id);
       if (clContent == null) {
@@ -172,6 +187,12 @@ public final class ActivityPasswordResetBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.scroll_view;
+      ScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
+        break missingId;
+      }
+
       id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
@@ -179,9 +200,9 @@ public final class ActivityPasswordResetBinding implements ViewBinding {
       }
 
       // The root appears twice here, as root and as clRoot.
-      return new ActivityPasswordResetBinding((ConstraintLayout) rootView, clContent, clMiddle,
-          clRoot, etCode, etNewPassword, etPhone, ivBack, ivClear, tvConfirm, tvDes, tvGetCode,
-          tvTitle);
+      return new ActivityPasswordResetBinding((ConstraintLayout) rootView, bottomView, clContent,
+          clMiddle, clRoot, etCode, etNewPassword, etPhone, ivBack, ivClear, tvConfirm, tvDes,
+          tvGetCode, scrollView, tvTitle);
     }
     // id is the last one set before the break, which is the missing view.
     String missingId = rootView.getResources().getResourceName(id);

@@ -129,6 +129,16 @@ public class AppEngine {
     }
 
     /**
+     * Resets the stored refresh times of the profile, focus and channel lists ("config"
+     * preferences) to 0, so each of them loads afresh after the account changes.
+     */
+    public static void clearTimeStamp() {
+        SharedPreferencesCache.putLongConfigKey("config", "profileRefreshTimeStamp", 0L);
+        SharedPreferencesCache.putLongConfigKey("config", "focusRefreshTimeStamp", 0L);
+        SharedPreferencesCache.putLongConfigKey("config", "channelRefreshTimeStamp", 0L);
+    }
+
+    /**
      * 检查清理数据: on a background thread, trims the picture and audio cache directories when
      * they were not trimmed for 30 days.
      */

@@ -19,7 +19,7 @@ import cn.org.dalrifen.solterex.utils.UserUtils
 import cn.org.dalrifen.solterex.view.activity.BaseActivity
 import cn.org.dalrifen.solterex.websocket.IWsConnect
 import cn.org.dalrifen.solterex.websocket.WebSocketManager
-import cn.org.dalrifen.solterex.websocket.msg.WebSocketMessageCenter
+import app.live.message.WebSocketMessageHandler
 import cn.org.dalrifen.solterex.websocket.params.NormalParams
 import org.jetbrains.anko.AnkoAsyncContext
 import org.jetbrains.anko.doAsync
@@ -45,15 +45,15 @@ class HomeInit(private val activity: BaseActivity) {
         // The socket manager is created once per process and kept in AppInitHelper, so building
         // HomeInit again reuses it.
         if (AppInitHelper.webSocketManager == null) {
-            val wsMessageCenter = WebSocketMessageCenter()
+            val wsMessageCenter = WebSocketMessageHandler()
             val webSocketManager = WebSocketManager(NormalParams(), wsMessageCenter, 10)
             AppInitHelper.webSocketManager = webSocketManager
 
             // The message center and manager refer to each other, so the manager is handed back
             // after it is built.
-            wsMessageCenter.setWebSocketManager(webSocketManager)
-            webSocketManager.setWsManagerCallback(object : WebSocketManager.WsManagerCallback {
-                override fun connect() {
+            wsMessageCenter.webSocketManager = webSocketManager
+            webSocketManager.handler = object : WebSocketManager.ReconnectHandler {
+                override fun onReconnectNeeded() {
                     // Connection changes go to whichever activity is on top at that moment, and
                     // only if it implements IWsConnect.
                     val topActivity = ActivityStack.getInstance().topActivity
@@ -68,7 +68,7 @@ class HomeInit(private val activity: BaseActivity) {
                         topActivity.wsDisconnect()
                     }
                 }
-            })
+            }
         }
         // Connects only while the activity is started; otherwise the socket stays idle until
         // connect is called elsewhere.

@@ -41,6 +41,11 @@ public class StudioRequest extends JSONObject {
             long time = System.currentTimeMillis() / 1000L;
             JSONObject payload = new JSONObject();
             payload.put("reqs", requests);
+            JSONObject params = new JSONObject();
+            putParams(params);
+            if (params.length() > 0) {
+                payload.put("params", params);
+            }
             payload.put("guid", guid);
             payload.put("time", time);
             payload.put("platform", "ADR");
@@ -76,6 +81,13 @@ public class StudioRequest extends JSONObject {
             LogUtils.e(e);
             return null;
         }
+    }
+
+    /**
+     * Fills the request-level params sent beside reqs (none by default); called while the request
+     * is built, so an override reads only what its enclosing screen already holds.
+     */
+    protected void putParams(JSONObject params) throws JSONException {
     }
 
     /** {@link #TYPE_SINGLE} or {@link #TYPE_MULTIPLE}. */

@@ -1,9 +1,12 @@
 package cn.org.dalrifen.solterex.utils;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Build;
 import android.text.TextUtils;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import androidx.annotation.ColorInt;
 import androidx.annotation.ColorRes;
@@ -237,4 +240,24 @@ public class DSUtils {
         return viewCountStr;
     }
 
+
+    /**
+     * The first time a screen is used (per key, kept in the "config" preferences) its guide picture
+     * is laid over the whole screen; a tap removes it.
+     */
+    public static void checkIsFirstUse(String key, Activity activity, int guideDrawable) {
+        if (activity == null || activity.isFinishing()
+                || SharedPreferencesCache.getBooleanConfigKey("config", key, false)) {
+            return;
+        }
+        SharedPreferencesCache.putBooleanConfigKey("config", key, true);
+        final ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        final ImageView guide = new ImageView(activity);
+        guide.setImageResource(guideDrawable);
+        guide.setScaleType(ImageView.ScaleType.FIT_XY);
+        guide.setClickable(true);
+        guide.setOnClickListener(v -> decor.removeView(guide));
+        decor.addView(guide, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT));
+    }
 }

@@ -34,6 +34,7 @@ import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.OutputStream;
 import java.io.UnsupportedEncodingException;
@@ -913,6 +914,39 @@ public class FileUtil
                     e.printStackTrace();
                 }
             }
+        }
+    }
+
+    /**
+     * The post draft stored by saveTrendsObject, or null when there is none or it cannot be read.
+     */
+    public static cn.org.dalrifen.solterex.engine.bean.SendTrendsBean getTrendsObject()
+    {
+        File trendsFile = new File(FileUtil.getCacheDir(), "trends");
+        if (!trendsFile.exists())
+        {
+            return null;
+        }
+        try (ObjectInputStream ois = new ObjectInputStream(new FileInputStream(trendsFile)))
+        {
+            Object obj = ois.readObject();
+            return obj instanceof cn.org.dalrifen.solterex.engine.bean.SendTrendsBean
+                    ? (cn.org.dalrifen.solterex.engine.bean.SendTrendsBean) obj : null;
+        }
+        catch (IOException | ClassNotFoundException e)
+        {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /** Deletes the post draft stored by saveTrendsObject. */
+    public static void deleteTrend()
+    {
+        File trendsFile = new File(FileUtil.getCacheDir(), "trends");
+        if (trendsFile.exists() && !trendsFile.delete())
+        {
+            LogUtils.e("cannot delete " + trendsFile);
         }
     }
 

@@ -794,4 +794,34 @@ public class StringUtil {
 
         return (endIndex < strValue.length()) ? strValue.substring(0, endIndex) : strValue;
     }
+
+    /**
+     * Full-width (SBC) characters to half-width (DBC): the ideographic space to a space and the
+     * full-width forms U+FF01..U+FF5E to their ASCII counterparts. Null stays null.
+     */
+    public static String ToDBC(String input) {
+        if (input == null) {
+            return null;
+        }
+        char[] c = input.toCharArray();
+        for (int i = 0; i < c.length; i++) {
+            if (c[i] == '\u3000') {
+                c[i] = ' ';
+            } else if (c[i] > '\uFF00' && c[i] < '\uFF5F') {
+                c[i] = (char) (c[i] - 0xFEE0);
+            }
+        }
+        return new String(c);
+    }
+
+    /**
+     * Replaces the Chinese square brackets with ASCII ones and drops the corner brackets, so a
+     * text view breaks the line evenly. Null stays null.
+     */
+    public static String filter(String str) {
+        if (str == null) {
+            return null;
+        }
+        return str.replace('【', '[').replace('】', ']').replaceAll("[『』]", "");
+    }
 }

@@ -6,6 +6,7 @@ import android.os.Message
 import app.base.BaseView
 import cn.org.dalrifen.solterex.DSApplication
 import cn.org.dalrifen.solterex.R
+import cn.org.dalrifen.solterex.component.analytics.AnalyticsManager
 import cn.org.dalrifen.solterex.drug.DrugHomeActivity
 import cn.org.dalrifen.solterex.engine.AppEngine
 import cn.org.dalrifen.solterex.engine.bean.YiMiTaskChildListBean
@@ -26,7 +27,6 @@ import cn.org.dalrifen.solterex.view.activity.UserInfoActivity
 import cn.org.dalrifen.solterex.view.activity.web.CollegeNewActivity
 import com.google.gson.JsonParser
 import app.dialog2.DialogHelper
-import app.dialog2.ToastHelper
 import org.jetbrains.anko.internals.AnkoInternals
 import app.route.Router
 
@@ -183,9 +183,9 @@ public class TaskActionDispatcher {
 
         @Suppress("unused_parameter")
         private fun notifyBindSuccess(activity: Activity, account: String) {
-            // Only activities implementing BindSuccessListener are told about the binding. The
+            // Only activities implementing IBindWxSuccess are told about the binding. The
             // account value is ignored.
-            if (activity is BindSuccessListener) {
+            if (activity is IBindWxSuccess) {
                 activity.onBindSuccess()
             }
         }
@@ -205,17 +205,17 @@ public class TaskActionDispatcher {
          * shown.
          */
         public fun handleTask(activity: Activity, data: YiMiTaskChildListBean): Boolean {
-            if (data.isFinished()) {
+            if (data.finished) {
                 return false
             }
 
             val authFlag = DSApplication.getUserInfo().authFlag
             // Only authFlag 1 passes an auth-required task. Flag 3 gets a toast, and every other
             // value opens the activity dialog instead.
-            if (data.isRequiredAuth && authFlag != 1) {
+            if (data.requiredAuth && authFlag != 1) {
                 when (authFlag) {
                     3 -> {
-                        showResToastWithOffset(activity, R.string.task_auth_err_hint)
+                        ToastHelper.show(activity, R.string.task_auth_err_hint)
                     }
                     else -> {
                         DialogHelper.showActivityDialog(activity)
@@ -248,15 +248,15 @@ public class TaskActionDispatcher {
                     activity.finish()
                 }
                 TASK_TYPE_6 -> {
-                    ChargeCourseListActivity.start(activity)
+                    ChargeCourseListActivity.launch(activity)
                 }
                 TASK_TYPE_7 -> {
                     // A null or empty jumpParam is treated as a bad response and only a toast is
                     // shown.
                     if (task_params?.isNotEmpty() == true) {
-                        CollegeNewActivity.start(activity, task_params)
+                        CollegeNewActivity.launch(activity, task_params)
                     } else {
-                        ToastHelper.getInstance().showMessage(R.string.net_error_response_fail)
+                        ToastHelper.show(R.string.net_error_response_fail)
                     }
                 }
                 TASK_TYPE_4 -> {
@@ -279,9 +279,9 @@ public class TaskActionDispatcher {
                         // throwing.
                         val url = JsonUtils.getStringOrEmpty(jsonObj, "target")
                         val title = JsonUtils.getStringOrEmpty(jsonObj, "title")
-                        WebNavigator.openTitledUrl(activity, title, url)
+                        TempJumpH5Util.toNoShareWebActivity(activity, title, url)
                     } catch (e: Exception) {
-                        ToastHelper.getInstance().showMessage(R.string.net_error_response_fail)
+                        ToastHelper.show(R.string.net_error_response_fail)
                     }
                 }
                 TASK_TYPE_10 -> {
@@ -301,7 +301,7 @@ public class TaskActionDispatcher {
                 TASK_TYPE_12 -> {
                     // 完善认证信息
                     DeepLinkHelper.openAuthPage(activity)
-                    ToastSupport.AnalyticsTracker.trackAuth(activity, "医米任务-完善认证信息")
+                    AnalyticsManager.trackAuthClick(activity, "医米任务-完善认证信息")
                 }
                 TASK_TYPE_13 -> {
                     activity.startActivity(Intent(activity, AllStudioListActivity::class.java))
@@ -332,14 +332,14 @@ public class TaskActionDispatcher {
                     ChangePhoneActivity.start(activity)
                 }
                 TASK_TYPE_21 -> {
-                    WebNavigator.openTitledUrl(activity, "医学工具", task_params)
+                    TempJumpH5Util.toNoShareWebActivity(activity, "医学工具", task_params)
                 }
                 TASK_TYPE_30 -> {
                     ClinicalGuideActivity.start(activity, GuideHomeParams(task_params, 0L))
                 }
                 TASK_TYPE_31 -> {
                     // 药智百科
-                    DrugHomeActivity.start(activity)
+                    DrugHomeActivity.navigate(activity)
                 }
                 TASK_TYPE_33 -> {
                     // router
@@ -349,14 +349,14 @@ public class TaskActionDispatcher {
                     // 绑定账号
                     if (activity is BaseView) {
                         val binder = AccountBinder(activity
-                                , onBindSuccess = { account ->
+                                , onResult = { account ->
                             notifyBindSuccess(activity, account)
                         })
                         binder.showWechatLogin(1)
                     }
                 }
                 TASK_TYPE_32 -> {
-                    MedicalFormulaActivity.start(activity, task_params)
+                    MedicalFormulaActivity.launch(activity, task_params)
                 }
                 else -> {
                     // 不支持的任务类型，引导升级

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.course.bean.CourseAnswerData
 import cn.org.dalrifen.solterex.course.bean.CourseQuestionData
-import cn.org.dalrifen.solterex.databinding.DialogCourseDetailQuestionBinding
+import app.databinding.AbstractLayoutBinding
 import cn.org.dalrifen.solterex.expansion.dp
 import cn.org.dalrifen.solterex.utils.UIUtil
 import cn.org.dalrifen.solterex.utils.load
@@ -17,7 +17,7 @@ import cn.org.dalrifen.solterex.view.BaseBottomSheetDialogFragment
 import cn.org.dalrifen.solterex.view.adapter.base.BaseListAdapterKT
 import cn.org.dalrifen.solterex.view.adapter.base.MultiTypeDelegate
 
-class CourseQuestionDialog: BaseBottomSheetDialogFragment<DialogCourseDetailQuestionBinding>() {
+class CourseQuestionDialog: BaseBottomSheetDialogFragment<AbstractLayoutBinding>() {
 
     private val questions = ArrayList<CourseQuestionData>()
 
@@ -43,11 +43,11 @@ class CourseQuestionDialog: BaseBottomSheetDialogFragment<DialogCourseDetailQues
         questions.clear()
         questions.addAll(list)
         // Screen height minus a 16:9 area of screen width and the status bar
-        binding.clContent.layoutParams.height = UIUtil.getScreenHeight(binding.clContent.context) - (UIUtil.getScreenWidth(binding.clContent.context)/1.78).toInt() - UIUtil.getStatusBarHeight()
-        binding.ivClose.setOnClickListener {
+        binding.tuCunItems.layoutParams.height = UIUtil.getScreenHeight(binding.tuCunItems.context) - (UIUtil.getScreenWidth(binding.tuCunItems.context)/1.78).toInt() - UIUtil.getStatusBarHeight()
+        binding.icon.setOnClickListener {
             dismiss()
         }
-        with(binding.rvList) {
+        with(binding.recyclerView) {
             layoutManager = LinearLayoutManager(context)
             adapter = questionAdapter
         }
@@ -72,7 +72,7 @@ class CourseQuestionDialog: BaseBottomSheetDialogFragment<DialogCourseDetailQues
                 val list = item.list
                 if (!list.isNullOrEmpty()) {
                     rvAnswer.layoutManager = LinearLayoutManager(this@CourseQuestionDialog.context)
-                    rvAnswer.adapter = object : BaseListAdapterKT<CourseAnswerData>(list) {
+                    rvAnswer.adapter = object : BaseListAdapterKT<CourseAnswerData>(list, 0) {
                         init {
                             val multiTypeDelegate = object : MultiTypeDelegate<CourseAnswerData>() {
                                 override fun getItemType(t: CourseAnswerData, position: Int): Int {
@@ -82,7 +82,7 @@ class CourseQuestionDialog: BaseBottomSheetDialogFragment<DialogCourseDetailQues
                             }
                             multiTypeDelegate.registerItemType(1, R.layout.course_item_detail_answer_text)
                             multiTypeDelegate.registerItemType(2, R.layout.course_item_detail_answer_img)
-                            this.multiTypeDelegate = multiTypeDelegate
+                            setMultiTypeDelegate(multiTypeDelegate)
                         }
 
                         override fun bindData(

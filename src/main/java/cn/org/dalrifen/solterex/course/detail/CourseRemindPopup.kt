@@ -41,9 +41,9 @@ class CourseRemindPopup(
         isClippingEnabled = false
 
         binding.imageView.setOnClickListener { onCloseClick(it) }
-        binding.priceView.setOnClickListener { onNotNowClick(it) }
-        binding.titleView.setOnClickListener { onRemindClick(it) }
-        binding.subtitleView.setOnClickListener { onDismissClick(it) }
+        binding.textTitleLabel.setOnClickListener { onNotNowClick(it) }
+        binding.textValueLabel.setOnClickListener { onRemindClick(it) }
+        binding.textValue.setOnClickListener { onDismissClick(it) }
     }
 
     @SensorsDataInstrumented

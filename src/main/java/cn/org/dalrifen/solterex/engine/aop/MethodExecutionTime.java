@@ -28,6 +28,29 @@ import org.aspectj.lang.reflect.MethodSignature;
 @Aspect
 public class MethodExecutionTime {
 
+    private static MethodExecutionTime instance;
+    private static Throwable initError;
+
+    static {
+        try {
+            instance = new MethodExecutionTime();
+        } catch (Throwable e) {
+            initError = e;
+        }
+    }
+
+    /**
+     * The aspect singleton, for code that hands the advice its aspect the way ajc-woven code does;
+     * NoAspectBoundException when it could not be made.
+     */
+    public static MethodExecutionTime aspectOf() {
+        if (instance == null) {
+            throw new org.aspectj.lang.NoAspectBoundException(
+                    "cn.org.dalrifen.solterex.engine.aop.MethodExecutionTime", initError);
+        }
+        return instance;
+    }
+
     /**
      * The pointcut itself requires Context first, so methods without it are not woven.
      */

@@ -54,4 +54,13 @@ public class ClassNotifyBean {
      * 收费类型
      */
     public int fee;
+    /**
+     * Start and end of the live class, in seconds.
+     */
+    public long startTime;
+    public long endTime;
+    /**
+     * Whether the user has signed up for the class.
+     */
+    public boolean signup;
 }

@@ -62,6 +62,13 @@ public class ClassifyBean implements Serializable {
     }
 
     /**
+     * A group header of a part list (type 0): only its title is shown.
+     */
+    public ClassifyBean(String title) {
+        this.title = title;
+    }
+
+    /**
      * The single part of a video that has no part list: it carries the video's own file.
      */
     public ClassifyBean(long uid, long vdoid, String title, String fileSize, String coverpicUrl,

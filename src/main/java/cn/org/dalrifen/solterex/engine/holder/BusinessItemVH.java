@@ -1,7 +1,7 @@
 package cn.org.dalrifen.solterex.engine.holder;
 
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import cn.org.dalrifen.solterex.R;

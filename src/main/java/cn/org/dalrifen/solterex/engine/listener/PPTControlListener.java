@@ -13,4 +13,9 @@ public interface PPTControlListener extends PlayerControlListener {
      * mute true when the sound was turned off.
      */
     void onToggleVoice(boolean mute);
+
+    /**
+     * The live stream began playing.
+     */
+    void onPlaying();
 }

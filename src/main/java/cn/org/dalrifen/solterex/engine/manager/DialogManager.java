@@ -1119,4 +1119,19 @@ public class DialogManager {
         }
     }
 
+
+    /**
+     * Tells the user the sign-up for a live class worked and when it starts (startTime in
+     * seconds).
+     */
+    public static void showSignUpSuccessDlg(Context context, long startTime) {
+        if (context == null) {
+            return;
+        }
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy年M月dd日  HH:mm", java.util.Locale.CHINA);
+        new AlertDialog.Builder(context)
+                .setMessage("报名成功!上课时间: " + format.format(new java.util.Date(startTime * 1000L)) + "，请留意系统上课通知。")
+                .setPositiveButton("知道了", null)
+                .show();
+    }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import cn.org.dalrifen.solterex.engine.DSUrl;
 import cn.org.dalrifen.solterex.net.HttpRequestQueue;
-import cn.org.dalrifen.solterex.net.NetRequest;
+import cn.org.dalrifen.solterex.net.StudioRequest;
 import cn.org.dalrifen.solterex.net.event.BaseStudioNetEvent;
 import cn.org.dalrifen.solterex.utils.LogUtils;
 import cn.org.dalrifen.solterex.utils.aes.AES;
@@ -65,15 +65,15 @@ public class StudioHttpHelperNew {
         return instance;
     }
 
-    public void addRequest(String tag, NetRequest request) {
+    public void addRequest(String tag, StudioRequest request) {
         addRequest(tag, null, request);
     }
 
-    public void addRequest(String tag, String responseTag, NetRequest request) {
+    public void addRequest(String tag, String responseTag, StudioRequest request) {
         addRequest(tag, responseTag, request, null);
     }
 
-    public <T> void addRequest(String tag, String responseTag, NetRequest request, T t) {
+    public <T> void addRequest(String tag, String responseTag, StudioRequest request, T t) {
         addRequest(tag, responseTag, request, t, DSUrl.SERVER_URL);
     }
 
@@ -81,7 +81,7 @@ public class StudioHttpHelperNew {
      * With an empty or null responseTag, nothing is posted for success or failure; the request is
      * then only sent.
      */
-    public <T> void addRequest(final String tag, final String responseTag, final NetRequest request, final T t, String serverUrl) {
+    public <T> void addRequest(final String tag, final String responseTag, final StudioRequest request, final T t, String serverUrl) {
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, serverUrl, request, new Response.Listener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
@@ -107,7 +107,7 @@ public class StudioHttpHelperNew {
                             // still posts the SERVER_ERROR event.
                             return;
                         }
-                        if (request.shouldLog())
+                        if (request.isLogEnabled())
                             LogUtils.log("baseResponse: " + obj.toString());
                         requestResult = obj.getInt("result");
                         msg = obj.getString("msg");
@@ -119,7 +119,7 @@ public class StudioHttpHelperNew {
                         if (requestResult == SUCCESS) {
                             // A single-command reply posts its body directly. A batched reply is
                             // rebuilt as a map keyed by cmd.
-                            if (request.getCommandCount() == 1) {
+                            if (request.getType() == StudioRequest.TYPE_SINGLE) {
                                 obj = obj.getJSONArray("rsps").getJSONObject(0).getJSONObject("body");
                             } else {
                                 obj = mergeResponses(obj.getJSONArray("rsps"));
@@ -179,9 +179,9 @@ public class StudioHttpHelperNew {
     }
 
     public void reportError(final String value, String tag) {
-        addRequest(tag, new NetRequest(new NetRequest.RequestCommand("log_log", "exception_report") {
+        addRequest(tag, new StudioRequest(new StudioRequest.BodyBuilder("log_log", "exception_report") {
             @Override
-            public void putParams(JSONObject object) throws JSONException {
+            public void putBody(JSONObject object) throws JSONException {
                 object.put("value", value);
             }
         }));

@@ -19,15 +19,15 @@ import cn.org.dalrifen.solterex.view.activity.BaseActivity
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.databinding.IconButtonRowBinding
 import app.databinding.ImagePagerBinding
-import app.databinding.SignSuccessDialogBinding
+import cn.org.dalrifen.solterex.databinding.MeDialogTaskSignInSuccessBinding
 import app.model.MemberState
 import prefs.PreferenceUtils
-import report.ReportActionTypeUtil
+import app.constants2.ActionStatsReporter
 import ext.getColor
 import ext.getResString
 import app.route.Router
 import app.gallery.ScreenUtils
-import stats.LogReportHelper
+import cn.org.dalrifen.solterex.component.analytics.AnalyticsManager
 import app.dialog2.DialogHelper
 import java.lang.ref.WeakReference
 import java.util.Calendar
@@ -61,18 +61,18 @@ class YimiTaskDialogManager(
     fun showSignSuccessDialog(score: Int) {
         dismissDialogs()
 
-        val dialogBinding = SignSuccessDialogBinding.inflate(LayoutInflater.from(activity))
+        val dialogBinding = MeDialogTaskSignInSuccessBinding.inflate(LayoutInflater.from(activity))
         dialog = AlertDialog.Builder(activity, R.style.transparent_dialog)
             .setView(dialogBinding.root).setCancelable(false).show()
 
-        dialogBinding.closeButton.setOnClickListener {
+        dialogBinding.ivSignInSuccessClose.setOnClickListener {
             dismissDialogs()
         }
-        dialogBinding.confirmButton.setOnClickListener {
+        dialogBinding.btnSignInSuccess.setOnClickListener {
             listener.onConfirmed()
             dismissDialogs()
         }
-        dialogBinding.contentText.text = activity.getString(R.string.sign_meet_text, score)
+        dialogBinding.tvSignInSuccessDes.text = activity.getString(R.string.sign_meet_text, score)
     }
 
     fun showSignRuleDialog(url: String?) {
@@ -80,7 +80,7 @@ class YimiTaskDialogManager(
         if (url.isNullOrEmpty()) return
         val param = MyRightsRuleParam(url)
         ruleDialogRef = WeakReference(MyRightsRuleDialog.newInstance(param))
-        ruleDialogRef?.get()?.s2(activity.supportFragmentManager, "sign_rule_dialog")
+        ruleDialogRef?.get()?.show(activity.supportFragmentManager, "sign_rule_dialog")
     }
 
     fun showSignAwardDialog(data: MemberState) {
@@ -145,17 +145,17 @@ class YimiTaskDialogManager(
 
     fun dismissDialogs() {
         dialog?.dismiss()
-        ruleDialogRef?.get()?.I1()
+        ruleDialogRef?.get()?.dismissAllowingStateLoss()
     }
 
     fun loadCalendarData(title: String?) {
         activity.requestForActivity(
-            request = {
+            api = {
                 ApiClient.getInstance().getContentService().getSignonCalendar(EmptyRequestBody())
             },
-            onSuccess = { response, data ->
+            onPostSuccess = { response, data ->
                 selectedTime = response.time
-                calendarData = data?.signCalendarList
+                calendarData = data?.list
                 showCalendarDialog(title)
             }
         )
@@ -208,7 +208,7 @@ class YimiTaskDialogManager(
         val param = MyRightsRuleParam(url, title, if (shouldDelay) 5 else 0)
         val dialog = MyRightsRuleDialog.newInstance(param)
         if (shouldDelay) {
-            dialog.setOnDismissCallback {
+            dialog.setDismissListener {
                 if (onDismiss) {
                     listener.onRuleDismissed()
                 }
@@ -216,7 +216,7 @@ class YimiTaskDialogManager(
         }
 
         ruleDialogRef = WeakReference(dialog)
-        ruleDialogRef?.get()?.s2(activity.supportFragmentManager, "activity_rule_dialog")
+        ruleDialogRef?.get()?.show(activity.supportFragmentManager, "activity_rule_dialog")
     }
 
     /**
@@ -256,16 +256,16 @@ class YimiTaskDialogManager(
         } else 0
 
         dialogBinding.countText.setText(title)
-        val viewPager = dialogBinding.vpCalendar
+        val viewPager = dialogBinding.pager
         dialogBinding.rightImage.setOnClickListener {
-            LogReportHelper.itemClicked(activity.getString(R.string.sign_calendar_month_switch))
+            AnalyticsManager.trackClick(activity.getString(R.string.sign_calendar_month_switch))
             // The right arrow goes to the previous index and the left arrow to the next. The
             // second call keeps the page within 0..size-1.
             viewPager.setCurrentItem(viewPager.currentItem - 1)
             viewPager.setCurrentItem(maxOf(viewPager.currentItem, 0))
         }
         dialogBinding.leftImage.setOnClickListener {
-            LogReportHelper.itemClicked(activity.getString(R.string.sign_calendar_month_switch))
+            AnalyticsManager.trackClick(activity.getString(R.string.sign_calendar_month_switch))
             viewPager.setCurrentItem(viewPager.currentItem + 1)
             viewPager.setCurrentItem(minOf(viewPager.currentItem, data.size - 1))
         }
@@ -275,13 +275,13 @@ class YimiTaskDialogManager(
         val currentMonth = data[startPosition]
         dialogBinding.titleText.setText(formatYearMonth(currentMonth.year, currentMonth.month))
         viewPager.adapter = CalendarPagerAdapter(activity, data, selectedTime)
-        viewPager.o(CalendarPageChangeListener(data, dialogBinding, this))
+        viewPager.registerOnPageChangeCallback(CalendarPageChangeListener(data, dialogBinding, this))
         viewPager.setCurrentItem(startPosition)
     }
 
     fun showConfirmDialog(block: () -> Unit) {
         dismissDialogs()
-        ReportActionTypeUtil.reportActionType(6, activity.getString(R.string.confirm_text))
+        ActionStatsReporter.reportActionType(6, activity.getString(R.string.confirm_text))
 
         val d = AlertDialog.Builder(activity).setView(R.layout.dialog_yimi_task).show()
         setDialogWidth(d, 0.76f)

@@ -1,9 +1,9 @@
 package cn.org.dalrifen.solterex.view.activity;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -266,8 +266,8 @@ public class ArticleListAct extends BaseActivity {
         public Fragment getItem(int position) {
             // Every page shares the activity's categoryId and maxArticleId and differs only by tag
             // name.
-            return ArticleListFragment_.builder().categoryId(categoryId).maxArticleId(maxArticleId)
-                    .tagName(tags.get(position).name).build();
+            return ArticleListFragment_.builder().setCatId(categoryId).setMaxArtId(maxArticleId)
+                    .setTag(tags.get(position).name).build();
         }
 
         @Override

@@ -9,7 +9,7 @@ import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.engine.bean.ArticleTopicInfoBean;
 import cn.org.dalrifen.solterex.engine.bean.NewsListItemBean;
 import cn.org.dalrifen.solterex.engine.bean.ShareInfoBean;
-import cn.org.dalrifen.solterex.engine.view.SharePresentable;
+import cn.org.dalrifen.solterex.engine.listener.SharePresentable;
 import cn.org.dalrifen.solterex.engine.presenter.SharePresenter;
 import cn.org.dalrifen.solterex.engine.presenter.impl.SharePresenterImpl2;
 import cn.org.dalrifen.solterex.engine.presenter.impl.DefaultShareListener;
@@ -208,13 +208,13 @@ public class ArticleTopicActivity extends BaseActivity implements SharePresentab
             NewsListItemBean mNewsListItemBean = mTopicList.get(event.getPosition() - 1);
             switch (mNewsListItemBean.type) {
                 case 1:
-                    ArticleNavigator.openNewsDetail(this, mNewsListItemBean.id,0);
+                    ArticleNavigator.openArticle(this, mNewsListItemBean.id,0);
                     break;
                 case 2:
-                    ArticleNavigator.openArticleDetail(this, mNewsListItemBean.id,0);
+                    ArticleNavigator.openVideo(this, mNewsListItemBean.id,0);
                     break;
                 case 6:
-                    ArticleNavigator.openSourceDetail(this, mNewsListItemBean.id,0);
+                    ArticleNavigator.openLive(this, mNewsListItemBean.id,0);
                     break;
                 case 5:
                     Intent openUrl = new Intent();
@@ -227,21 +227,12 @@ public class ArticleTopicActivity extends BaseActivity implements SharePresentab
                     startActivity(openUrl);
                     break;
                 case 7:
-                    // A paid subject (fee not 0) opens its introduction page first; a free one
-                    // opens the chat directly.
+                    // Paid (fee not 0) and free subjects both open the subject page; paying
+                    // happens there.
                     if (mNewsListItemBean.fee != 0) {
-                        SubjectIntroduceActivity_.intent(this)
-                                .id(mNewsListItemBean.id)
-                                .title(mNewsListItemBean.title)
-                                .url(mNewsListItemBean.url)
-                                .topicId(mNewsListItemBean.topicId)
-                                .start();
+                        ArticleNavigator.openSubject(this, mNewsListItemBean.topicId, 0);
                     } else {
-                        SubjectChatActvity_.intent(this)
-                                .title(mNewsListItemBean.title)
-                                .id(mNewsListItemBean.id)
-                                .topicId(mNewsListItemBean.topicId)
-                                .start();
+                        ArticleNavigator.openSubject(this, mNewsListItemBean.topicId, 0);
                     }
                     break;
                 default:

@@ -1,9 +1,9 @@
 package cn.org.dalrifen.solterex.view.activity;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -272,7 +272,7 @@ public class ChannelAct extends BaseActivity {
          */
         @Override
         public Fragment getItem(int i) {
-            return TagArticleListFragment_.builder().catId(catId).maxArtId(maxArtId).tagName(tags.get(i).name).build();
+            return TagArticleListFragment_.builder().categoryId(catId).maxArtId(maxArtId).tag(tags.get(i).name).build();
         }
 
         @Override

@@ -165,7 +165,7 @@ public class CompleteProfileActivity extends BaseActivity {
     @Click({R.id.ll_name, R.id.ll_birth, R.id.ll_sex, R.id.ll_education, R.id.ll_hospital, R.id.ll_department, R.id.ll_title, R.id.ll_major, R.id.ll_email, R.id.btn_sign_up, R.id.bt_back})
     public void buttonClicked(View v) {
         Intent i = new Intent(this, ProfileUserMsgEditListActivity.class);//修改列表
-        Intent j = new Intent(this, ProfileUserMsgEditActivity_.class);//修改行
+        Intent j = new Intent(this, ProfileUserMsgEditActivity.class);//修改行
         switch (v.getId()) {
             case R.id.ll_name:
                 j.putExtra("修改个人资料", TITLE_NAME);
@@ -257,7 +257,7 @@ public class CompleteProfileActivity extends BaseActivity {
                 startActivityForResult(i, 4);
                 break;
             case R.id.ll_department:
-                SelectDepartmentActivity_.intent(CompleteProfileActivity.this).selectType("select_department").startForResult(REQUEST_CODE_DEPARTMENT);//选择科室
+                SelectDepartmentActivity.start(CompleteProfileActivity.this, REQUEST_CODE_DEPARTMENT);//选择科室
                 break;
             case R.id.ll_title:
                 i.putExtra("修改个人资料", TITLE_TITLE);
@@ -266,7 +266,7 @@ public class CompleteProfileActivity extends BaseActivity {
                 startActivityForResult(i, 6);
                 break;
             case R.id.ll_major:
-                startActivityForResult(new Intent(CompleteProfileActivity.this, SelectMajorActivity_.class), REQUEST_CODE_MAJOR);
+                startActivityForResult(new Intent(CompleteProfileActivity.this, SelectMajorActivity.class), REQUEST_CODE_MAJOR);
                 break;
             case R.id.ll_email:
                 j.setClass(this, ProfileEmailEditActivity_.class);
@@ -308,11 +308,11 @@ public class CompleteProfileActivity extends BaseActivity {
                 return;
             }
             if (isProfileComplete(DSApplication.userInfo.type)) {
-                // When an invitation code was entered, opening RealNameActivity is delayed until
+                // When an invitation code was entered, opening AuthStep1Activity is delayed until
                 // the "set_auth_inv_code" event succeeds.
                 if (!TextUtils.isEmpty(invCodeInput.getText().toString())) submitInvCode();
                 else {
-                    Intent i4 = new Intent(CompleteProfileActivity.this, RealNameActivity_.class);
+                    Intent i4 = new Intent(CompleteProfileActivity.this, AuthStep1Activity.class);
                     // The earlier rejection reason is passed on only when authFlag is 2 and a
                     // reason is present.
                     if (DSApplication.userInfo.authFlag == 2 && !TextUtils.isEmpty(DSApplication.userInfo.reason)) {
@@ -533,7 +533,7 @@ public class CompleteProfileActivity extends BaseActivity {
         } else if (event.tag.equals("set_auth_inv_code")) {
             switch (event.getResult()) {
                 case 0:
-                    Intent i4 = new Intent(CompleteProfileActivity.this, RealNameActivity_.class);
+                    Intent i4 = new Intent(CompleteProfileActivity.this, AuthStep1Activity.class);
                     if (DSApplication.userInfo.authFlag == 2 && !TextUtils.isEmpty(DSApplication.userInfo.reason)) {
                         i4.putExtra("failedMsg", DSApplication.userInfo.reason);
                     }

@@ -56,7 +56,7 @@ public final class CompleteProfileActivity_
     private void initInjection(Bundle savedInstanceState) {
         OnViewChangedNotifier.registerOnViewChangedListener((OnViewChangedListener) this);
         // Loaded once per onCreate, before any view exists.
-        drawable_et_bg_has_value = android.support.v4.content.ContextCompat.getDrawable(this, R.drawable.et_bg_has_value);
+        filledBackground = android.support.v4.content.ContextCompat.getDrawable(this, R.drawable.et_bg_has_value);
     }
 
     @Override
@@ -97,25 +97,25 @@ public final class CompleteProfileActivity_
      */
     @Override
     public void onViewChanged(HasViews hasViews) {
-        tv_title = ((DSTextView) hasViews.internalFindViewById(R.id.tv_title));
-        tv_pro_title = ((DSTextView) hasViews.internalFindViewById(R.id.tv_pro_title));
-        bt_back = ((ImageButton) hasViews.internalFindViewById(R.id.bt_back));
-        tv_name = ((DSTextView) hasViews.internalFindViewById(R.id.tv_name));
-        tv_sex = ((DSTextView) hasViews.internalFindViewById(R.id.tv_sex));
-        tv_education = ((DSTextView) hasViews.internalFindViewById(R.id.tv_education));
-        tv_birth = ((DSTextView) hasViews.internalFindViewById(R.id.tv_birth));
-        tv_email = ((DSTextView) hasViews.internalFindViewById(R.id.tv_email));
-        tv_hospital = ((DSTextView) hasViews.internalFindViewById(R.id.tv_hospital));
-        tv_department = ((DSTextView) hasViews.internalFindViewById(R.id.tv_department));
-        tv_major = ((DSTextView) hasViews.internalFindViewById(R.id.tv_major));
-        ll_hospital = ((LinearLayout) hasViews.internalFindViewById(R.id.ll_hospital));
-        ll_department = ((LinearLayout) hasViews.internalFindViewById(R.id.ll_department));
-        ll_title = ((LinearLayout) hasViews.internalFindViewById(R.id.ll_title));
-        ll_major = ((LinearLayout) hasViews.internalFindViewById(R.id.ll_major));
-        btn_sign_up = ((DSButton) hasViews.internalFindViewById(R.id.btn_sign_up));
-        tv_top = ((DSTextView) hasViews.internalFindViewById(R.id.tv_top));
-        ll_invCode = ((LinearLayout) hasViews.internalFindViewById(R.id.ll_invCode));
-        et_invCode = ((EditText) hasViews.internalFindViewById(R.id.et_invCode));
+        titleText = ((DSTextView) hasViews.internalFindViewById(R.id.tv_title));
+        titleValueText = ((DSTextView) hasViews.internalFindViewById(R.id.tv_pro_title));
+        backButton = ((ImageButton) hasViews.internalFindViewById(R.id.bt_back));
+        nameText = ((DSTextView) hasViews.internalFindViewById(R.id.tv_name));
+        sexText = ((DSTextView) hasViews.internalFindViewById(R.id.tv_sex));
+        educationText = ((DSTextView) hasViews.internalFindViewById(R.id.tv_education));
+        birthText = ((DSTextView) hasViews.internalFindViewById(R.id.tv_birth));
+        emailText = ((DSTextView) hasViews.internalFindViewById(R.id.tv_email));
+        hospitalText = ((DSTextView) hasViews.internalFindViewById(R.id.tv_hospital));
+        departmentText = ((DSTextView) hasViews.internalFindViewById(R.id.tv_department));
+        majorText = ((DSTextView) hasViews.internalFindViewById(R.id.tv_major));
+        commonInfoLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.ll_hospital));
+        departmentLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.ll_department));
+        titleLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.ll_title));
+        majorLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.ll_major));
+        submitButton = ((DSButton) hasViews.internalFindViewById(R.id.btn_sign_up));
+        tipsText = ((DSTextView) hasViews.internalFindViewById(R.id.tv_top));
+        invCodeLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.ll_invCode));
+        invCodeInput = ((EditText) hasViews.internalFindViewById(R.id.et_invCode));
         // These rows are only needed for click handling, so they stay local instead of becoming
         // fields.
         View view_ll_education = hasViews.internalFindViewById(R.id.ll_education);
@@ -125,8 +125,8 @@ public final class CompleteProfileActivity_
         View view_ll_sex = hasViews.internalFindViewById(R.id.ll_sex);
         // Every clickable view sends its clicks to buttonClicked, which has to tell them apart by
         // the view passed in.
-        if (btn_sign_up!= null) {
-            btn_sign_up.setOnClickListener(new View.OnClickListener() {
+        if (submitButton!= null) {
+            submitButton.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
@@ -137,8 +137,8 @@ public final class CompleteProfileActivity_
             }
             );
         }
-        if (bt_back!= null) {
-            bt_back.setOnClickListener(new View.OnClickListener() {
+        if (backButton!= null) {
+            backButton.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
@@ -149,8 +149,8 @@ public final class CompleteProfileActivity_
             }
             );
         }
-        if (ll_hospital!= null) {
-            ll_hospital.setOnClickListener(new View.OnClickListener() {
+        if (commonInfoLayout!= null) {
+            commonInfoLayout.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
@@ -161,8 +161,8 @@ public final class CompleteProfileActivity_
             }
             );
         }
-        if (ll_department!= null) {
-            ll_department.setOnClickListener(new View.OnClickListener() {
+        if (departmentLayout!= null) {
+            departmentLayout.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
@@ -173,8 +173,8 @@ public final class CompleteProfileActivity_
             }
             );
         }
-        if (ll_title!= null) {
-            ll_title.setOnClickListener(new View.OnClickListener() {
+        if (titleLayout!= null) {
+            titleLayout.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
@@ -185,8 +185,8 @@ public final class CompleteProfileActivity_
             }
             );
         }
-        if (ll_major!= null) {
-            ll_major.setOnClickListener(new View.OnClickListener() {
+        if (majorLayout!= null) {
+            majorLayout.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override

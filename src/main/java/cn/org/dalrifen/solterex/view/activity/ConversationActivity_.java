@@ -103,7 +103,7 @@ public final class ConversationActivity_
         setupViews();
     }
 
-    private android.support.v4.app.Fragment findSupportFragment(int id) {
+    private androidx.fragment.app.Fragment findSupportFragment(int id) {
         return getSupportFragmentManager().findFragmentById(id);
     }
 

@@ -1,9 +1,9 @@
 package cn.org.dalrifen.solterex.view.activity;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.ImageButton;
 
@@ -153,12 +153,12 @@ public class FavoriteActivity extends BaseActivity {
             switch (position) {
                 case 0:
                     child = FavFragment_.builder()
-                            .favType(1)
+                            .setType(1)
                             .build();
                     break;
                 case 1:
                     child = FavFragment_.builder()
-                            .favType(2)
+                            .setType(2)
                             .build();
                     break;
             }

@@ -1,8 +1,8 @@
 package cn.org.dalrifen.solterex.view.activity;
 
 import android.content.Intent;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.Html;
 import android.view.KeyEvent;
@@ -141,7 +141,8 @@ public class GlobalSearchActivity extends BaseActivity implements View.OnKeyList
 
                 intent.putExtra("keywords", currentKeyword);
                 intent.putExtra("is_global", isGlobal);
-                intent.setClass(this, SearchArticleListActivity_.class);
+                intent.putExtra("params", new CollectionSearchMoreParam(currentKeyword, 1));
+                intent.setClass(this, SearchArticleListActivity.class);
                 startActivity(intent);
 
                 break;
@@ -150,7 +151,8 @@ public class GlobalSearchActivity extends BaseActivity implements View.OnKeyList
 
                 intent.putExtra("keywords", currentKeyword);
                 intent.putExtra("is_global", isGlobal);
-                intent.setClass(this, SearchVideoListActivity_.class);
+                intent.putExtra("params", new CollectionSearchMoreParam(currentKeyword, 2));
+                intent.setClass(this, SearchArticleListActivity.class);
                 startActivity(intent);
 
                 break;
@@ -159,7 +161,9 @@ public class GlobalSearchActivity extends BaseActivity implements View.OnKeyList
             case 3:
 
                 // The topic list receives only the keyword and not the isGlobal flag.
-                SearchTopicListActivity_.intent(this).mKeywords(currentKeyword).start();
+                intent.putExtra("params", new CollectionSearchMoreParam(currentKeyword, 3));
+                intent.setClass(this, SearchArticleListActivity.class);
+                startActivity(intent);
                 break;
         }
     }
@@ -193,18 +197,18 @@ public class GlobalSearchActivity extends BaseActivity implements View.OnKeyList
         noInputList.setLayoutManager(new LinearLayoutManager(this));
 
         MyLinearDividerDecoration decoration = new MyLinearDividerDecoration.Builder(this)
-                .setPadding(15)
-                .setDrawLast(false).setOnDrawItemListener(new OnDrawItemListener() {
+                .setPaddingLeftOrTop(15).setPaddingRightOrBottom(15)
+                .setListener(new OnDrawItemListener() {
                     @Override
-                    public boolean shouldDraw(RecyclerView parent, View view) {
+                    public boolean needDrawDivider(RecyclerView parent, View view) {
                         int position = parent.getChildAdapterPosition(view);
                         int itemViewType = searchDefaultAdapter.getItemViewType(position);
 
-                        // View type 1 rows in the default list get no divider below them.
-                        return itemViewType != 1;
+                        // View type 1 rows in the default list get no divider below them, nor does the last row.
+                        return itemViewType != 1 && position != searchDefaultAdapter.getItemCount() - 1;
                     }
                 })
-                .build();
+                .builder();
 
         noInputList.addItemDecoration(decoration);
 
@@ -417,7 +421,7 @@ public class GlobalSearchActivity extends BaseActivity implements View.OnKeyList
 
         String noResultStr = String.format(noResultStrFormat, currentKeyword);
 
-        ktv_no_result.setTextWithKeyWord(noResultStr, currentKeyword);
+        ktv_no_result.setKeywordText(noResultStr, currentKeyword);
     }
 
     private void showSearchResult() {
@@ -524,28 +528,27 @@ public class GlobalSearchActivity extends BaseActivity implements View.OnKeyList
 
             // Articles and videos open with the fixed second argument 7, which is passed the same
             // way for both.
-            ArticleNavigator.startArticle(this, ((SearchResultBean) event.data).id, 7);
+            ArticleNavigator.openArticle(this, ((SearchResultBean) event.data).vdoid, 7);
 
         } else if (event.tag.equals("GlobalSearchVH_click_tag_item_video")) {//组内视频点击
             SearchResultBean data = (SearchResultBean) event.data;
 
-            // In the video section, type 2 is a single video and type 1 a subject. A non-zero fee
-            // opens the paid-subject screen. Any other type opens nothing.
+            // In the video section, type 2 is a single video and type 1 a subject; paid (non-zero
+            // fee) and free subjects both open the subject page. Any other type opens nothing.
             if (data.type == 2) {
-                ArticleNavigator.startVideo(this, ((SearchResultBean) event.data).id, 7);
+                ArticleNavigator.openVideo(this, ((SearchResultBean) event.data).vdoid, 7);
             } else if(data.type == 1){
                 if (data.fee != 0) {
-                    ArticleNavigator.startPaidSubject(this, data.studioId, data.subjectId, data.subjectTitle, data.subjectImg);
+                    ArticleNavigator.openSubject(this, data.subjectId, 7);
                 } else {
-                    ArticleNavigator.startSubject(this, data.studioId, data.subjectId, data.subjectTitle);
+                    ArticleNavigator.openSubject(this, data.subjectId, 7);
                 }
             }
 
         } else if (event.tag.equals("GlobalSearchVH_click_tag_item_topic")) {//组内专题点击
             SearchResultBean data = (SearchResultBean) event.data;
 
-            ArticleNavigator.startTopic(this, data.id, data.title,
-                    data.summary, data.topUrl, data.shareUrl);
+            ArticleNavigator.openArticleTopic(this, data.vdoid, 7);
         }
     }
 

@@ -2,8 +2,8 @@ package cn.org.dalrifen.solterex.view.activity;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import cn.org.dalrifen.solterex.DSApplication;
@@ -195,7 +195,7 @@ public class GroupMemberEditActivity extends BaseActivity {
                 case 0:
                     // Marks that the caller needs the updated member list on back.
                     memberRemoved = true;
-                    adapter.removeItem(selectedMember);
+                    adapter.onItemDismiss(adapter.getData().indexOf(selectedMember));
                     BaseResultEvent resultEvent = new BaseResultEvent();
                     // Notifies the group list screen through the event bus that a member left.
                     resultEvent.tag = "remove_group_member_notify_AddGroupListActivity";

@@ -2,7 +2,7 @@ package cn.org.dalrifen.solterex.view.activity;
 
 import android.content.Intent;
 import android.support.design.widget.FloatingActionButton;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
@@ -103,7 +103,7 @@ public class HomePageActivity
         showLoadingLayout();
         presenter = new HomePagePresenterImpl(this, pageUserId);
         listView.addItemDecoration(new HomePageItemDecoration(this, true));
-        listView.setmLoadMoreListner(new LoadMoreRecyclerView.OnLoadMoreRecyclerView()
+        listView.setmLoadMoreListner(new LoadMoreRecyclerView.LoadMoreListener()
         {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy)
@@ -229,7 +229,7 @@ public class HomePageActivity
     @Override
     public void setLoadMoreCompleted()
     {
-        listView.setLoadMoreCompleted();
+        listView.finishLoadMore();
     }
 
     @Override
@@ -331,19 +331,19 @@ public class HomePageActivity
         contentContainer.setVisibility(View.VISIBLE);
         errorShown = true;
 
-        errorView = createErrorView();
+        View errorView = createErrorView(type);
         DSTextView errorTipsView = (DSTextView) errorView.findViewById(R.id.tv_error_tips);
         // Type 10 is a network error and 20 a server error; any other value keeps the layout's
         // default tip and leaves viewType unchanged.
         switch (type)
         {
             case 10:
-                this.viewType = ViewType.NET_ERROR;
+                setViewType(ViewType.NET_ERROR);
                 errorTipsView.setText(getString(R.string.net_error_view_tips));
                 break;
             case 20:
                 errorTipsView.setText(getString(R.string.server_error_view_tips));
-                this.viewType = ViewType.SEV_ERROR;
+                setViewType(ViewType.SEV_ERROR);
                 break;
         }
         contentContainer.removeAllViews();

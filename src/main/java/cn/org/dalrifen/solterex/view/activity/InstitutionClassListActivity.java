@@ -4,8 +4,8 @@ import android.view.View;
 
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.engine.bean.InsitutionClassInfoBean;
-import cn.org.dalrifen.solterex.engine.presenter.impl.VideoListPresenterImpl;
-import cn.org.dalrifen.solterex.view.itemdecoration.DefaultItemDecoration;
+import cn.org.dalrifen.solterex.engine.presenter.impl.ClassListPresenter;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 /**
  * 课程列表，实际加载的是机构对应的视频
@@ -22,7 +22,7 @@ public class InstitutionClassListActivity extends BaseMVPListActivity<Insitution
         titleView.setText("课程");
         // The module and action names select the organisation video list; "videos" is the response
         // field holding the items.
-        presenter = new VideoListPresenterImpl(this,
+        presenter = new ClassListPresenter(this,
                 "video_video",
                 "get_org_video_list",
                 TAG_FETCH_CLASS_LIST,
@@ -30,7 +30,9 @@ public class InstitutionClassListActivity extends BaseMVPListActivity<Insitution
         // The inherited divider is removed before adding the class-list divider, so only one is
         // drawn.
         recyclerView.removeItemDecoration();
-        recyclerView.addItemDecoration(new DefaultItemDecoration(this, R.drawable.divider_bg_class_list, false));
+        DividerItemDecoration divider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
+        divider.setDrawable(getResources().getDrawable(R.drawable.divider_bg_class_list));
+        recyclerView.addItemDecoration(divider);
     }
 
     @Override

@@ -81,7 +81,7 @@ public class InstitutionInfoActivity extends BaseActivity implements
         presenter = new CommonInfoPresenterImpl(this);
         titleView.setText("机构资料");
         loadHeadPhoto();
-        showProfile();
+        showUserInfo();
     }
 
     private void loadHeadPhoto() {
@@ -115,7 +115,7 @@ public class InstitutionInfoActivity extends BaseActivity implements
     }
 
     @Override
-    public void showProfile() {
+    public void showUserInfo() {
         nickNameItem.setText(DSApplication.userInfo.getNickName());
         emailItem.setText(DSApplication.userInfo.getEmail());
         phoneItem.setText(DSApplication.userInfo.getPhone());
@@ -127,7 +127,7 @@ public class InstitutionInfoActivity extends BaseActivity implements
      * save and reused after that.
      */
     @Override
-    public void saveProfile() {
+    public void saveUserInfo() {
         if (userDao == null) {
             userDao = DBhelper.getHelper().getDao(UserInfo.class);
         }
@@ -141,17 +141,17 @@ public class InstitutionInfoActivity extends BaseActivity implements
     }
 
     @Override
-    public void onMessage(String msg) {
+    public void showMessage(String msg) {
 
     }
 
     @Override
-    public void showHeadPhoto(Uri imgUri) {
+    public void showHeadIcon(Uri imgUri) {
         headPhotoView.setImageURI(imgUri);
     }
 
     @Override
-    public void onProgress(int percent) {
+    public void onStatusChanged(int percent) {
 
     }
 

@@ -1,11 +1,11 @@
 package cn.org.dalrifen.solterex.view.activity;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -18,30 +18,35 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import app.route.Router;
+
 import cn.org.dalrifen.solterex.DSApplication;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.engine.bean.AddCommentBean;
 import cn.org.dalrifen.solterex.engine.bean.LiveFragmentBean;
 import cn.org.dalrifen.solterex.engine.bean.LiveVideoBean;
+import cn.org.dalrifen.solterex.engine.bean.MeetingInfoBean;
 import cn.org.dalrifen.solterex.engine.bean.ShareInfoBean;
 import cn.org.dalrifen.solterex.engine.bean.UserInfo;
-import cn.org.dalrifen.solterex.engine.contract.SharePresenterProvider;
+import cn.org.dalrifen.solterex.engine.listener.SharePresentable;
 import cn.org.dalrifen.solterex.engine.cache.SharedPreferencesCache;
 import cn.org.dalrifen.solterex.engine.chat.ChatGroupHelper;
 import cn.org.dalrifen.solterex.engine.data.dao.DBhelper;
 import cn.org.dalrifen.solterex.engine.manager.ToastManager;
 import cn.org.dalrifen.solterex.engine.presenter.SharePresenter;
 import cn.org.dalrifen.solterex.engine.presenter.impl.SharePresenterImpl;
-import cn.org.dalrifen.solterex.engine.presenter.impl.ShareSdkHelper;
+import cn.org.dalrifen.solterex.engine.presenter.impl.ShareHandlerImpl;
 import cn.org.dalrifen.solterex.net.EncryptedCommand;
 import cn.org.dalrifen.solterex.net.HttpHelper;
 import cn.org.dalrifen.solterex.net.event.BaseNetEvent;
 import cn.org.dalrifen.solterex.net.event.BaseResultEvent;
 import cn.org.dalrifen.solterex.net.event.LiveClassBookEvent;
+import cn.org.dalrifen.solterex.utils.AppDialogUtils;
 import cn.org.dalrifen.solterex.utils.DSUtils;
 import cn.org.dalrifen.solterex.utils.StringUtil;
 import cn.org.dalrifen.solterex.utils.ToastUtils;
 import cn.org.dalrifen.solterex.view.customview.DSTextView;
+import cn.org.dalrifen.solterex.view.params.CommentParams;
 import cn.org.dalrifen.solterex.view.customview.MaterialDialog;
 import cn.org.dalrifen.solterex.view.customview.PagerSlidingTabStrip;
 import cn.org.dalrifen.solterex.view.fragment.FragForPager;
@@ -75,7 +80,7 @@ import org.json.JSONObject;
  * 直播详情
  */
 @EActivity(R.layout.act_classroom_live_detail)
-public class LiveClassDetailActivity extends BaseActivity implements SharePresenterProvider {
+public class LiveClassDetailActivity extends BaseActivity implements SharePresentable {
     public static final String FROM_TYPE = "FROM_TYPE";
 
     @ViewById
@@ -165,7 +170,7 @@ public class LiveClassDetailActivity extends BaseActivity implements SharePresen
         loadVideoInfo();
 
         sharePresenter = new SharePresenterImpl();
-        sharePresenter.setShareHelper(new ShareSdkHelper());
+        sharePresenter.setShareHandler(new ShareHandlerImpl());
     }
 
     private void loadVideoInfo() {
@@ -246,7 +251,7 @@ public class LiveClassDetailActivity extends BaseActivity implements SharePresen
                         // The fragment is built once. A later reload, such as after onNewIntent or
                         // retry, reuses it rather than creating a second player.
                         if (liveFragment == null)
-                            liveFragment = (LiveFragment_) LiveFragment_.builder().liveFragmentBean(bean).build();
+                            liveFragment = (LiveFragment_) LiveFragment_.builder().withBean(bean).build();
                         // Adding only when not yet added keeps a reload from stacking duplicate
                         // fragments in the container. commitAllowingStateLoss lets the result land
                         // even after state has been saved.
@@ -392,8 +397,12 @@ public class LiveClassDetailActivity extends BaseActivity implements SharePresen
     private void setupFragments() {
         isJoined = videoBean.isJoin();
         fragments = new ArrayList<>();
-        fragments.add(detailFragment = LiveClassDetailFragment_.builder().videoBean(videoBean).build());
-        fragments.add(questionFragment = LiveClassQuestionFragment_.builder().videoBean(videoBean).build());
+        fragments.add(detailFragment = LiveClassDetailFragment_.builder().withLiveVideoBean(videoBean).build());
+        // The question page reads the video id and whether commenting needs authorization.
+        MeetingInfoBean questionInfo = new MeetingInfoBean();
+        questionInfo.vdoid = videoBean.vdoid;
+        questionInfo.authComment = videoBean.authComment;
+        fragments.add(questionFragment = LiveClassQuestionFragment_.builder().withMeetingInfo(questionInfo).build());
 
         // The adapter reads the outer fragments field, so that list must be filled before the
         // adapter is set.
@@ -479,7 +488,7 @@ public class LiveClassDetailActivity extends BaseActivity implements SharePresen
             EventBus.getDefault().unregister(this);
 
         if (sharePresenter != null) {
-            sharePresenter.destroy();
+            sharePresenter.release();
             sharePresenter = null;
         }
 
@@ -522,9 +531,10 @@ public class LiveClassDetailActivity extends BaseActivity implements SharePresen
             if (videoBean.authComment)
                 authCheckPassed = checkCommentAuth(params);
             if (authCheckPassed) {
-                Intent intent = new Intent(this, CommentActivity_.class);
-                intent.putExtra("comment_type", 4);
-                intent.putExtra("article_or_video_id", videoBean.vdoid);
+                // comment type 4 on this live video
+                Intent intent = Router.ParamsFactory.build(this, CommentActivity.class,
+                        new CommentParams(4, videoBean.vdoid, 0, 0, "",
+                                DSApplication.userInfo.uid, DSApplication.userInfo.nickName));
                 startActivity(intent);
             }
         }
@@ -648,14 +658,13 @@ public class LiveClassDetailActivity extends BaseActivity implements SharePresen
         // logged-out users get the login dialog.
         if (DSApplication.userInfo.isLogin) {
             if (DSApplication.userInfo.authFlag != 1) {
-                // If the config has no comment_times value, 3 is used.
-                ToastUtils.showCommentLimitDialog(this, SharedPreferencesCache.getIntConfigKey("config", "comment_times", 3), params);
+                AppDialogUtils.showCommentLimitDialog(this);
                 return false;
             } else {
                 return true;
             }
         } else {
-            ToastUtils.showLoginDialog(this, "登录态失效，请重新登录", false);
+            showLoginErrorDlg();
             return false;
         }
     }

@@ -10,9 +10,9 @@ import cn.org.dalrifen.solterex.engine.bean.DistrictInfoBean
 import cn.org.dalrifen.solterex.engine.bean.ListItem
 import cn.org.dalrifen.solterex.engine.bean.ProvinceInfoBean
 import cn.org.dalrifen.solterex.databinding.ActLocationChooseBinding
-import decoration.LineItemDecoration
-import location.LocationInfo
-import recycler.BaseRecyclerAdapter
+import app.adapter2.BaseListAdapter
+import app.decoration2.LinearDividerDecoration
+import cn.org.dalrifen.solterex.component.city.CityFetcher
 
 /**
  * Steps through province, city and district levels, handing the final choice back to the caller in
@@ -21,9 +21,9 @@ import recycler.BaseRecyclerAdapter
 class LocationChooseActivity : BaseBindingActivity<ActLocationChooseBinding>(ActLocationChooseBinding::inflate) {
 
     private val items: MutableList<ListItem> = ArrayList()
-    private lateinit var adapter: BaseRecyclerAdapter<ListItem>
+    private lateinit var adapter: BaseListAdapter<ListItem>
 
-    private lateinit var cityFetcher: LocationInfo
+    private lateinit var cityFetcher: CityFetcher
 
     companion object {
         const val EXTRA_PROVINCE = "PROVINCE"
@@ -39,29 +39,31 @@ class LocationChooseActivity : BaseBindingActivity<ActLocationChooseBinding>(Act
         super.onCreate(savedInstanceState)
 
         val rvLocationList = binding.rvLocationList
-        initStateView(rvLocationList)
-        setOnRetryListener { onRetry(it) }
+        setSuccessViewWithParent(rvLocationList)
+        setOnErrorViewClickListener(object : OnErrorViewClickListener {
+            override fun onViewClick(type: ViewType?) = onRetry(type)
+        })
 
-        binding.titleBar.setOnLeftClickListener { onNavBackClick() }
+        binding.titlebarLocation.setOnLeftClickListener { onNavBackClick() }
 
         // 第二个构造参数取默认值
-        cityFetcher = LocationInfo(this, onDataLoaded = { list, firstIndex ->
-            onCitiesLoaded(list, firstIndex)
-        }, onSelectChanged = { _, _ -> })
+        cityFetcher = CityFetcher(this, listReceiver = { list, firstIndex ->
+            onCitiesLoaded(list.filterIsInstance<ListItem>(), firstIndex)
+        }, trackListener = { _, _ -> })
 
-        adapter = object : BaseRecyclerAdapter<ListItem>(items, R.layout.item_location_choose_list, {
+        adapter = object : BaseListAdapter<ListItem>(items, R.layout.item_location_choose_list, {
             onItemSelected(it)
         }) {
-            override fun onBindViewHolder(holder: BaseRecyclerAdapter<ListItem>.ViewHolder, position: Int, type: Int) {
+            override fun convert(holder: BaseListAdapter<ListItem>.BaseViewHolder, type: Int, position: Int) {
                 holder.setText(R.id.tv_location_name, items[position].getName())
             }
         }
         rvLocationList.layoutManager = LinearLayoutManager(this)
         rvLocationList.adapter = adapter
 
-        val divider = LineItemDecoration.Builder(this)
-            .margin(15)
-            .color(R.color.color_d6d9e6)
+        val divider = LinearDividerDecoration.Builder(this)
+            .setPaddingStart(15)
+            .setColorRes(R.color.color_d6d9e6)
             .build()
         rvLocationList.addItemDecoration(divider)
 
@@ -72,7 +74,7 @@ class LocationChooseActivity : BaseBindingActivity<ActLocationChooseBinding>(Act
         onBackPressed()
     }
 
-    private fun onRetry(type: BaseActivity.ViewType) {
+    private fun onRetry(type: BaseActivity.ViewType?) {
         loadCities()
     }
 
@@ -81,7 +83,7 @@ class LocationChooseActivity : BaseBindingActivity<ActLocationChooseBinding>(Act
      * reassigning it would leave the adapter showing the old list.
      */
     private fun onCitiesLoaded(data: List<ListItem>, level: Int) {
-        showContentView()
+        showSuccessView()
         items.clear()
         items += data
         adapter.notifyDataSetChanged()
@@ -92,11 +94,11 @@ class LocationChooseActivity : BaseBindingActivity<ActLocationChooseBinding>(Act
     }
 
     /**
-     * Back is routed through cityFetcher.goBack first, and handleBackPressed runs only from its
+     * Back is routed through cityFetcher.fetchPreList first, and handleBackPressed runs only from its
      * callback, so the default back action waits on the fetcher.
      */
     override fun onBackPressed() {
-        cityFetcher.goBack { handleBackPressed() }
+        cityFetcher.fetchPreList { handleBackPressed() }
     }
 
     private fun handleBackPressed() {
@@ -104,11 +106,11 @@ class LocationChooseActivity : BaseBindingActivity<ActLocationChooseBinding>(Act
     }
 
     private fun loadCities() {
-        cityFetcher.loadData()
+        cityFetcher.fetchCurrentList()
     }
 
     private fun loadChildren(item: ListItem) {
-        cityFetcher.select(item) { pid, cid, did ->
+        cityFetcher.fetchNextList(item) { pid, cid, did ->
             returnSelectedLocation(pid, cid, did)
         }
     }
@@ -122,20 +124,20 @@ class LocationChooseActivity : BaseBindingActivity<ActLocationChooseBinding>(Act
         
         // Pack Province info
         val provinceBean = ProvinceInfoBean()
-        provinceBean.pvcid = cityFetcher.selectedProvinceId()
-        provinceBean.name = cityFetcher.selectedProvinceName()
+        provinceBean.pvcid = cityFetcher.provinceId
+        provinceBean.name = cityFetcher.provinceName
         intent.putExtra(EXTRA_PROVINCE, provinceBean)
         
         // Pack City info
         val cityBean = CityInfoBean()
-        cityBean.ctyid = cityFetcher.selectedCityId()
-        cityBean.name = cityFetcher.selectedCityName()
+        cityBean.ctyid = cityFetcher.cityId
+        cityBean.name = cityFetcher.cityName
         intent.putExtra(EXTRA_CITY, cityBean)
         
         // Pack District info
         val districtBean = DistrictInfoBean()
-        districtBean.dstid = cityFetcher.selectedDistrictId()
-        districtBean.name = cityFetcher.selectedDistrictName()
+        districtBean.dstid = cityFetcher.districtId
+        districtBean.name = cityFetcher.disName
         intent.putExtra(EXTRA_DISTRICT, districtBean)
         
         setResult(Activity.RESULT_OK, intent)

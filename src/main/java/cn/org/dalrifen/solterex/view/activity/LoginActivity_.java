@@ -82,7 +82,7 @@ public final class LoginActivity_ extends LoginActivity
     init();
   }
 
-  private android.support.v4.app.Fragment findFragment(int id) {
+  private androidx.fragment.app.Fragment findFragment(int id) {
     // This needs the layout's fragment to have been attached by setContentView first.
     return getSupportFragmentManager().findFragmentById(id);
   }

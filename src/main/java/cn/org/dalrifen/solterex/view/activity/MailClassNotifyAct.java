@@ -283,10 +283,10 @@ public class MailClassNotifyAct extends BaseActivity implements TitleBarView.OnL
                     recyclerView.requestRefresh();
                 } else {
                   // Type 2 is opened as a recorded class. Other types do nothing on click.
-                  ArticleNavigator.startLiveClass(this,selectedClass.tempId,6);
+                  ArticleNavigator.openLive(this,selectedClass.tempId,6);
                 }
             } else if (selectedClass.type == 2) {
-                ArticleNavigator.startRecordedClass(this,selectedClass.tempId,6);
+                ArticleNavigator.openVideo(this,selectedClass.tempId,6);
             }
         } else if (event.tag.equals("MailClassNotifyAdapter_click_sign_up")) {
             selectedPosition = event.getPosition();

@@ -5,7 +5,10 @@ import android.os.SystemClock;
 import android.view.Gravity;
 import android.view.View;
 
+import app.route.Router;
+import cn.org.dalrifen.solterex.DSApplication;
 import cn.org.dalrifen.solterex.R;
+import cn.org.dalrifen.solterex.view.params.CommentParams;
 import cn.org.dalrifen.solterex.engine.DSUrl;
 import cn.org.dalrifen.solterex.engine.bean.MailBean;
 import cn.org.dalrifen.solterex.engine.bean.MailInteracationBean;
@@ -253,11 +256,11 @@ public class MailInteractionAct extends BaseActivity implements BaseActivity.OnE
             switch (bean.type) {
                 case 1:
                 case 2:
-                    ArticleNavigator.toArticleDetail(this, bean.topicId, 6);
+                    ArticleNavigator.openArticle(this, bean.topicId, 6);
                     break;
                 case 3:
                 case 4:
-                    ArticleNavigator.toVideoDetail(this, bean.topicId, 6);
+                    ArticleNavigator.openVideo(this, bean.topicId, 6);
                     break;
                 case 5:
                 case 6:
@@ -268,7 +271,7 @@ public class MailInteractionAct extends BaseActivity implements BaseActivity.OnE
                     if (SystemClock.uptimeMillis() - receivedUptime + serverTimeMillis > bean.endTime) {
                         showToast("该提问所在直播已结束，请转为录播后再查看");
                     } else {
-                        ArticleNavigator.toLiveDetail(this, bean.topicId, 6);
+                        ArticleNavigator.openLive(this, bean.topicId, 6);
                     }
                     break;
             }
@@ -280,11 +283,6 @@ public class MailInteractionAct extends BaseActivity implements BaseActivity.OnE
         } else if (event.tag.equals("MailStationAdaper_click_to_reply")) {
             selectedPosition = event.getPosition();
             MailInteracationBean bean = mailList.get(event.position);
-            Intent intent = new Intent(this, CommentActivity_.class);
-            intent.putExtra("is_reply_comment", true);
-            intent.putExtra("comment_id", bean.commentId);
-            intent.putExtra("comment_user_id", bean.uid);
-            intent.putExtra("article_or_video_id", bean.topicId);
             // The default is 1. Type 4 maps to 2 and type 6 maps to 4; every other type keeps 1.
             int commentType = 1;
             if (bean.type == 1) {
@@ -294,8 +292,10 @@ public class MailInteractionAct extends BaseActivity implements BaseActivity.OnE
             } else if (bean.type == 6) {
                 commentType = 4;
             }
-            intent.putExtra("comment_type", commentType);
-            intent.putExtra("comment_reply_name", bean.title);
+            // a reply on topic bean.topicId to comment bean.commentId of bean.uid (bean.title)
+            Intent intent = Router.ParamsFactory.build(this, CommentActivity.class,
+                    new CommentParams(commentType, bean.topicId, bean.commentId, bean.uid, bean.title,
+                            DSApplication.userInfo.uid, DSApplication.userInfo.nickName));
             toOtherActivity(intent);
         } else if (event.tag.equals("mail_list_click_unkow_item")) {
             //点击升级通知

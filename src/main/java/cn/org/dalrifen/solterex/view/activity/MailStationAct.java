@@ -309,11 +309,11 @@ public class MailStationAct extends BaseActivity implements
                     }
                     break;
                 case 5:
-                    ArticleNavigator.toArticleComments(this, bean.tempId, 6);
+                    ArticleNavigator.openArticle(this, bean.tempId, 6);
                     break;
                 case 6:
                 case 8:
-                    ArticleNavigator.toArticleDetail(this, bean.tempId, 6);
+                    ArticleNavigator.openArticle(this, bean.tempId, 6);
                     break;
                 case 7:
                 case 13:
@@ -334,21 +334,21 @@ public class MailStationAct extends BaseActivity implements
                     //根据直播的起始时间、过期时间判断跳转的页面
                     if (System.currentTimeMillis() < bean.startTime * 1000L) {
                         //直播未开始
-                        ArticleNavigator.toLiveDetail(this, bean.tempId, 6);
+                        ArticleNavigator.openLive(this, bean.tempId, 6);
                     } else if (System.currentTimeMillis() > bean.startTime * 1000L &&
                             System.currentTimeMillis() < bean.endTime * 1000L) {
                         //直播正在直播中
-                        ArticleNavigator.toLiveDetail(this, bean.tempId, 6);
+                        ArticleNavigator.openLive(this, bean.tempId, 6);
                     } else {
                         //直播已结束
                         showToast("直播已结束，结束48小时后将发布在“视频“栏目");
                     }
                     break;
                 case 11:
-                    ArticleNavigator.toArticleComments(this, bean.tempId, 6);
+                    ArticleNavigator.openArticle(this, bean.tempId, 6);
                     break;
                 case 12:
-                    ArticleNavigator.toArticleDetail(this, bean.tempId, 6);
+                    ArticleNavigator.openArticle(this, bean.tempId, 6);
                     break;
             }
         } else if (event.tag.equals("mail_list_click_unkow_item")) {

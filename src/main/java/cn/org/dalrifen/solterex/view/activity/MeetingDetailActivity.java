@@ -17,7 +17,8 @@ import cn.org.dalrifen.solterex.engine.bean.AddCommentBean;
 import cn.org.dalrifen.solterex.engine.bean.MeetingInfoBean;
 import cn.org.dalrifen.solterex.engine.bean.ShareInfoBean;
 import cn.org.dalrifen.solterex.engine.bean.UserInfo;
-import cn.org.dalrifen.solterex.engine.listener.OnAddCommentListener;
+import cn.org.dalrifen.solterex.engine.callback.AddCommentCallback;
+import cn.org.dalrifen.solterex.engine.listener.SharePresentable;
 import cn.org.dalrifen.solterex.engine.cache.SharedPreferencesCache;
 import cn.org.dalrifen.solterex.engine.data.dao.DBhelper;
 import cn.org.dalrifen.solterex.engine.manager.DialogManager;
@@ -31,7 +32,9 @@ import cn.org.dalrifen.solterex.net.event.BaseStudioNetEvent;
 import cn.org.dalrifen.solterex.net.event.LiveClassBookEvent;
 import cn.org.dalrifen.solterex.utils.DSUtils;
 import cn.org.dalrifen.solterex.utils.TimeUtils;
-import cn.org.dalrifen.solterex.utils.DialogUtils;
+import cn.org.dalrifen.solterex.utils.AppDialogUtils;
+import cn.org.dalrifen.solterex.view.params.CommentParams;
+import app.route.Router;
 import cn.org.dalrifen.solterex.view.customview.DSTextView;
 import cn.org.dalrifen.solterex.view.customview.PagerSlidingTabStrip;
 import cn.org.dalrifen.solterex.view.customview.TitleBarView;
@@ -63,7 +66,7 @@ import org.json.JSONObject;
  */
 
 @EActivity(R.layout.act_meeting_detail)
-public class MeetingDetailActivity extends BaseActivity implements ShareView, OnAddCommentListener,
+public class MeetingDetailActivity extends BaseActivity implements ShareView, SharePresentable, AddCommentCallback,
         TitleBarView.OnLeftViewClickListener {
 
     /**
@@ -212,7 +215,7 @@ public class MeetingDetailActivity extends BaseActivity implements ShareView, On
 
                     break;
                 default:
-                    showFailedView(event.failedMsg);
+                    showErrorLayout(SHOW_MSG_ERROR, event.failedMsg);
                     break;
             }
 
@@ -388,7 +391,7 @@ public class MeetingDetailActivity extends BaseActivity implements ShareView, On
         }
         // Nulled after destroy so later code cannot reuse a destroyed presenter.
         if (sharePresenter != null) {
-            sharePresenter.destroy();
+            sharePresenter.release();
             sharePresenter = null;
         }
         super.onDestroy();
@@ -396,9 +399,9 @@ public class MeetingDetailActivity extends BaseActivity implements ShareView, On
 
     @Click(R.id.iv_play_button)
     public void playUrl() {
-        Intent intent = new Intent(this, LiveVideoActivity.class);
-        intent.putExtra("Video", meetingInfoBean.playUrl);
-        intent.putExtra("videoID", meetingInfoBean.vdoid);
+        // the file/URL player plays the meeting's playUrl
+        Intent intent = new Intent(this, VideoPlayerActivity_.class);
+        intent.putExtra("path", meetingInfoBean.playUrl);
         startActivity(intent);
     }
 
@@ -434,9 +437,10 @@ public class MeetingDetailActivity extends BaseActivity implements ShareView, On
         // Comments are open to everyone unless the meeting requires authorization; in that case
         // checkCanComment must pass, and it shows its own dialog when it fails.
         if (!meetingInfoBean.authComment || checkCanComment(addCommentBuilder)) {
-            Intent intent = new Intent(this, CommentActivity_.class);
-            intent.putExtra("comment_type", 4);
-            intent.putExtra("article_or_video_id", meetingInfoBean.vdoid);
+            // comment type 4 on this meeting's video
+            Intent intent = Router.ParamsFactory.build(this, CommentActivity.class,
+                    new CommentParams(4, meetingInfoBean.vdoid, 0, 0, "",
+                            DSApplication.userInfo.uid, DSApplication.userInfo.nickName));
             startActivity(intent);
         }
     }
@@ -525,11 +529,11 @@ public class MeetingDetailActivity extends BaseActivity implements ShareView, On
      */
     private boolean checkCanComment(AddCommentBean commentBean) {
         if (!DSApplication.userInfo.isLogin) {
-            DialogUtils.showLoginDialog(this, "登录态失效，请重新登录", false);
+            showLoginErrorDlg();
             return false;
         } else if (DSApplication.userInfo.authFlag != 1) {
-            // The comment-times limit shown comes from config and defaults to 3.
-            DialogUtils.showCommentLimitDialog(this, SharedPreferencesCache.getIntConfigKey("config", "comment_times", 3), commentBean);
+            // The comment-limit dialog tells an unverified user to get verified.
+            AppDialogUtils.showCommentLimitDialog(this);
             return false;
         }
         return true;
@@ -544,7 +548,7 @@ public class MeetingDetailActivity extends BaseActivity implements ShareView, On
     private String formatDateTime(long timeMillis) {
         SimpleDateFormat dateFormat = new SimpleDateFormat("MM月dd日 HH:dd", Locale.CHINA);
         String dateStr = dateFormat.format(new Date(timeMillis * 1000L));
-        return dateStr + "," + TimeUtils.formatTime(timeMillis * 1000L);
+        return dateStr + "," + TimeUtils.formatRelativeTime(timeMillis * 1000L);
     }
 
     @Override

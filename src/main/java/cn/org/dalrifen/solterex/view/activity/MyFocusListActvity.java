@@ -59,7 +59,7 @@ public class MyFocusListActvity extends BaseListNetActivity<SubjectInfoBean> {
     @Override
     protected void bindItem(ItemViewHolder holder, SubjectInfoBean bean, int position) {
         holder.setImageUrl(R.id.sdv_cover, bean.studioImg);
-        holder.setText(R.id.tv_studio_title, (CharSequence) bean.studioTitle);
+        holder.setText(R.id.tv_studio_title, (CharSequence) bean.stuidoTitle);
 
         // With no current subject the date line is hidden, so a stale startTime is never shown.
         if (TextUtils.isEmpty(bean.subjectTitle)) {
@@ -158,11 +158,11 @@ public class MyFocusListActvity extends BaseListNetActivity<SubjectInfoBean> {
      */
     private static final void openStudioHome(MyFocusListActvity activity, BaseListClickEvent event, JoinPoint joinPoint) {
         SubjectInfoBean studioInfoBean = activity.items.get(event.position);
-        if (TextUtils.isEmpty(studioInfoBean.url)) {
+        if (TextUtils.isEmpty(studioInfoBean.routeUrl)) {
             StudioHomeActivity.start(activity, studioInfoBean.studioId);
         } else {
             Intent intent = new Intent(activity, CollegeAcitivity.class);
-            intent.putExtra("base_web_url", studioInfoBean.url);
+            intent.putExtra("base_web_url", studioInfoBean.routeUrl);
             activity.startActivity(intent);
         }
     }

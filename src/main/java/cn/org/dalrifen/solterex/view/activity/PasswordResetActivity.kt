@@ -1,13 +1,13 @@
 package cn.org.dalrifen.solterex.view.activity
 
 import cn.org.dalrifen.solterex.databinding.ActivityPasswordResetBinding
-import Z5.ResetPasswordRequest
-import Z5.SmsCodeRequest
-import api.ApiClient
+import cn.org.dalrifen.solterex.network.body.ResetPswBody
+import cn.org.dalrifen.solterex.network.body.SmsCodeBody
+import cn.org.dalrifen.solterex.network.ApiManager
 import cn.org.dalrifen.solterex.network.base.BaseResult
-import c6.PagedResponseSubscriber
+import cn.org.dalrifen.solterex.network.rxjava.FlagCallbackWrapper
 import cn.org.dalrifen.solterex.engine.task.CodeCountDownTimer
-import u4.SmsTracker
+import cn.org.dalrifen.solterex.component.analytics.AnalyticsManager
 
 import android.text.Editable
 import android.text.TextWatcher
@@ -16,29 +16,29 @@ import android.view.View
 import androidx.core.content.ContextCompat
 
 import cn.org.dalrifen.solterex.R
-import cn.org.dalrifen.solterex.network.kt.launchRequest
+import cn.org.dalrifen.solterex.network.kt.ApiClient
 import cn.org.dalrifen.solterex.utils.DensityUtils
 import cn.org.dalrifen.solterex.utils.EditTextUtils
-import cn.org.dalrifen.solterex.utils.FormValidator
-import cn.org.dalrifen.solterex.utils.KeyboardHeightHelper
+import cn.org.dalrifen.solterex.utils.FormatPhoneTextWatcher
+import cn.org.dalrifen.solterex.utils.KeyboardHeightWatcher
 import cn.org.dalrifen.solterex.utils.ValidationUtils
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 
 class PasswordResetActivity : BaseActivity() {
     private var countDownTimer: CodeCountDownTimer? = null
-    private var formValidator: FormValidator? = null
+    private var formValidator: FormatPhoneTextWatcher? = null
     private var fromType: Int = 0
     private var keyboardOffset = 0
 
     private lateinit var binding: ActivityPasswordResetBinding
-    private var keyboardHelper: KeyboardHeightHelper? = null
+    private var keyboardHelper: KeyboardHeightWatcher? = null
 
     companion object {
         const val EXTRA_FROM: String = "from"
     }
 
-    override fun isBackEnabled(): Boolean = false
+    override fun isSwipeBackEnabled(): Boolean = false
 
     private fun cancelTimer() {
         countDownTimer?.cancel()
@@ -52,32 +52,33 @@ class PasswordResetActivity : BaseActivity() {
         .replace(" ", "")
 
     private fun requestSmsCode(phone: String) {
-        launchRequest(
-            { ApiClient.getInstance().service.sendSms(SmsCodeRequest(phone, 0)) },
-            onError = { _, message ->
+        ApiClient.request(
+            this,
+            { ApiManager.getInstance().ktServiceV2.getSmsCode(SmsCodeBody(phone, 0)) },
+            failure = { _, message ->
                 EditTextUtils.setText(binding.etPhone, message!!)
-                SmsTracker.track(this, if (fromType == 0) 2 else 3, false, message)
+                AnalyticsManager.getCode(this, if (fromType == 0) 2 else 3, false, message)
                 false
             },
-            onSuccess = { _: BaseResult, _ ->
-                SmsTracker.track(this, if (fromType == 0) 2 else 3, true, "")
+            success = { _: BaseResult, _ ->
+                AnalyticsManager.getCode(this, if (fromType == 0) 2 else 3, true, "")
             }
         )
     }
 
     private fun resetPassword(code: String, password: String) {
         bindToLifecycle(
-            ApiClient.getInstance().service.resetPassword(
-                ResetPasswordRequest(
+            ApiManager.getInstance().ktServiceV2.resetPsw(
+                ResetPswBody(
                     getTrimmedPhone(),
                     code,
                     password
                 )
             )
-        ).subscribe(object : PagedResponseSubscriber<BaseResult>(9, this) {
+        ).subscribe(object : FlagCallbackWrapper<BaseResult>(9, this@PasswordResetActivity) {
             override fun onSuccess(t: BaseResult) {
                 // The screen closes only after the reset succeeds. Failures are left to
-                // PagedResponseSubscriber.
+                // FlagCallbackWrapper.
                 finish()
             }
         })
@@ -92,7 +93,7 @@ class PasswordResetActivity : BaseActivity() {
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
 
-        keyboardHelper = KeyboardHeightHelper(this)
+        keyboardHelper = KeyboardHeightWatcher(this)
         val etPhone = binding.etPhone
         val etCode = binding.etCode
         val tvGetCode = binding.tvGetCode
@@ -115,9 +116,9 @@ class PasswordResetActivity : BaseActivity() {
             }
         }
 
-        keyboardHelper?.setListener(object : KeyboardHeightHelper.Listener {
-            override fun onKeyboardHidden(keyboardHeight: Int) {
-                // This undoes the scroll made in onKeyboardShown. keyboardOffset is never reset,
+        keyboardHelper?.setKeyboardListener(object : KeyboardHeightWatcher.KeyboardHeightListener {
+            override fun onKeyboardHide(keyboardHeight: Int) {
+                // This undoes the scroll made in onKeyboardShow. keyboardOffset is never reset,
                 // so a later show that needs no scroll still has the old value undone when the
                 // keyboard hides.
                 if (keyboardOffset > 0) {
@@ -125,7 +126,7 @@ class PasswordResetActivity : BaseActivity() {
                 }
             }
 
-            override fun onKeyboardShown(keyboardHeight: Int) {
+            override fun onKeyboardShow(keyboardHeight: Int) {
                 val visibleHeight = binding.scrollView.getHeight() - binding.bottomView.getHeight()
                 if (visibleHeight < keyboardHeight) {
                     // The offset is how far the keyboard overlaps the area above bottomView, plus
@@ -140,7 +141,7 @@ class PasswordResetActivity : BaseActivity() {
         val etNewPassword = binding.etNewPassword
         val ivClear = binding.ivClear
         val tvConfirm = binding.tvConfirm
-        formValidator = FormValidator(etPhone, object : FormValidator.FormListener {
+        formValidator = FormatPhoneTextWatcher(etPhone, object : FormatPhoneTextWatcher.AfterTextChangeListener {
             override fun afterTextChanged(s: Editable?) {
                 if (s == null || s.isEmpty() || s.toString().trim().isEmpty()) {
                     ivClear.setVisibility(View.GONE)
@@ -237,7 +238,7 @@ class PasswordResetActivity : BaseActivity() {
             formValidator!!.clear()
         }
         if (keyboardHelper != null) {
-            keyboardHelper!!.release()
+            keyboardHelper!!.unregisterLayoutListener()
         }
         cancelTimer()
         super.onDestroy()

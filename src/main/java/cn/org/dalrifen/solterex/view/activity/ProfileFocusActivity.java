@@ -61,9 +61,9 @@ public class ProfileFocusActivity extends BaseActivity implements ProfileFocusVi
 
     @AfterViews
     public void initViews() {
-        getSwipeBackLayout().setEnableGesture(false);
+        setSwipeBackEnabled(false);
         titleView.setText("我的临床频道");
-        initRecyclerView(focusList);
+        setSuccessViewWithParent(focusList);
         // type must be non-null here, or equals throws. Onboarding hides the back button and shows
         // a white "完成" button in its place.
         if (type.equals("fromMain") || type.equals("fromLogin")) {
@@ -146,7 +146,7 @@ public class ProfileFocusActivity extends BaseActivity implements ProfileFocusVi
             if (getIntent().getBooleanExtra("isFromIdentity", false)) {
                 intent.setClass(this, SelectIdentityActivity_.class);
             } else {
-                SelectDepartmentActivity_.intent(this).type("select_department").isFirst(type.equals("fromLogin") && getIntent().getBooleanExtra("is_first",false)).a();
+                startActivity(new Intent(this, SelectDepartmentActivity.class).putExtra("mType", "select_department").putExtra("is_first", type.equals("fromLogin") && getIntent().getBooleanExtra("is_first",false)));
                 finish();
                 return;
             }

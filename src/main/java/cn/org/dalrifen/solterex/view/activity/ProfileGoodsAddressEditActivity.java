@@ -9,6 +9,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.org.dalrifen.solterex.R;
+import cn.org.dalrifen.solterex.engine.bean.CityInfoBean;
+import cn.org.dalrifen.solterex.engine.bean.ProvinceInfoBean;
 import cn.org.dalrifen.solterex.net.EncryptedCommand;
 import cn.org.dalrifen.solterex.net.HttpHelper;
 import cn.org.dalrifen.solterex.net.event.BaseNetEvent;
@@ -140,7 +142,7 @@ public class ProfileGoodsAddressEditActivity extends BaseActivity {
 
     private void openLocationChooser() {
         Intent intent = new Intent();
-        intent.setClass(ProfileGoodsAddressEditActivity.this, LocationChooseActivity_.class);
+        intent.setClass(ProfileGoodsAddressEditActivity.this, LocationChooseActivity.class);
         startActivityForResult(intent, locationRequestCode);
     }
 
@@ -287,19 +289,21 @@ public class ProfileGoodsAddressEditActivity extends BaseActivity {
         // defaulting to 0 when absent.
         if (requestCode == locationRequestCode && resultCode == RESULT_OK) {
             boolean isChanged = false;
-            String province = data.getStringExtra("province");
+            ProvinceInfoBean provinceBean = data.getParcelableExtra(LocationChooseActivity.EXTRA_PROVINCE);
+            CityInfoBean cityBean = data.getParcelableExtra(LocationChooseActivity.EXTRA_CITY);
+            String province = provinceBean == null || provinceBean.name == null ? "" : provinceBean.name;
             if (!provinceName.equals(province) && !province.isEmpty()) {
                 provinceName = province;
                 isChanged = true;
             }
-            provinceId = data.getIntExtra("province_id", 0);
-            String city = data.getStringExtra("city");
+            provinceId = provinceBean == null ? 0 : provinceBean.pvcid;
+            String city = cityBean == null || cityBean.name == null ? "" : cityBean.name;
             if (!cityName.equals(city) && !city.isEmpty()) {
                 cityName = city;
                 isChanged = true;
             }
 
-            cityId = data.getIntExtra("city_id", 0);
+            cityId = cityBean == null ? 0 : cityBean.ctyid;
             addressItem.setContent(provinceName + cityName);
             // Validation reruns only when a name really changed. It is safe to pass null because
             // the method ignores its arguments.

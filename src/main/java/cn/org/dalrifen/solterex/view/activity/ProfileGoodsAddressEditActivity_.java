@@ -103,11 +103,11 @@ public final class ProfileGoodsAddressEditActivity_ extends ProfileGoodsAddressE
     public void onViewChanged(HasViews hasViews) {
         nameEdit = ((EditText) hasViews.internalFindViewById(R.id.et_name_edit));
         phoneEdit = ((EditText) hasViews.internalFindViewById(R.id.et_phone_edit));
-        goodsAddressView = ((ProfileTxtItemView) hasViews.internalFindViewById(R.id.ptv_goods_address));
-        addressDetailEdit = ((EditText) hasViews.internalFindViewById(R.id.et_address_detail_edit));
+        addressItem = ((ProfileTxtItemView) hasViews.internalFindViewById(R.id.ptv_goods_address));
+        detailEdit = ((EditText) hasViews.internalFindViewById(R.id.et_address_detail_edit));
         saveButton = ((DSButton) hasViews.internalFindViewById(R.id.bt_save));
         titleView = ((DSTextView) hasViews.internalFindViewById(R.id.tv_title));
-        nameLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.rl_name_edit));
+        contentLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.rl_name_edit));
         {
             // The clean buttons have no field and are looked up only to attach the click handler;
             // they all go to the single btnClick dispatcher.
@@ -166,8 +166,8 @@ public final class ProfileGoodsAddressEditActivity_ extends ProfileGoodsAddressE
             }
         }
         {
-            if (goodsAddressView!= null) {
-                goodsAddressView.setOnClickListener(new View.OnClickListener() {
+            if (addressItem!= null) {
+                addressItem.setOnClickListener(new View.OnClickListener() {
 
                     @Override
                     public void onClick(View view) {

@@ -307,7 +307,12 @@ public class PushWebViewActivity extends BaseActivity implements SharePresentabl
 				ArrayList<String> imageList = (ArrayList<String>) data.getSerializableExtra("outputList");
 				if(imageList != null && imageList.size()>0){
 					String path = imageList.get(0);
-					path = ImageCompressor.getInstance(getResources().getDisplayMetrics()).compress(path);
+					try {
+						path = ImageCompressor.create(getResources().getDisplayMetrics()).compress(path);
+					} catch (java.io.IOException e) {
+						// The uncompressed image is sent when compressing fails.
+						LogUtils.e(e);
+					}
 					LogUtils.log(path);
 					if(selectImageCallback != null){
 						JSONObject result = new JSONObject();

@@ -1,7 +1,7 @@
 package cn.org.dalrifen.solterex.view.activity
 
 import cn.org.dalrifen.solterex.network.rxjava.RxSchedulersHelper
-import adapter.BaseRecyclerAdapter
+import app.adapter2.BaseListAdapter
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -10,27 +10,28 @@ import android.view.View
 import android.widget.EditText
 import api.ApiClient
 import cn.org.dalrifen.solterex.R
-import cn.org.dalrifen.solterex.engine.bean.SchoolBean
-import cn.org.dalrifen.solterex.network.kt.ListResponse
+import cn.org.dalrifen.solterex.engine.bean.SchoolInfoBean
+import cn.org.dalrifen.solterex.network.ApiManager
+import cn.org.dalrifen.solterex.network.base.Result
+import cn.org.dalrifen.solterex.network.body.SearchBody
+import cn.org.dalrifen.solterex.network.kt.ListData2
 import cn.org.dalrifen.solterex.utils.KeyboardUtil
-import cn.org.dalrifen.solterex.utils.UserPrefs
+import cn.org.dalrifen.solterex.utils.UserUtils
 import cn.org.dalrifen.solterex.view.customview.recycleview.PullToRefreshRecyclerView
 import cn.org.dalrifen.solterex.databinding.ActSearchSchoolBaseBinding
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
-import app.device.ApiResponse
 import cn.org.dalrifen.solterex.network.base.BaseResult
 import app.network.body.UserProperty
-import request.SearchRequest
-import subscriber.PagedResponseSubscriber
-import subscriber.ResponseSubscriber
+import cn.org.dalrifen.solterex.network.rxjava.FlagCallbackWrapper
+import cn.org.dalrifen.solterex.network.rxjava.SimpleCallBackToastWrapper
 import java.util.concurrent.TimeUnit
 import com.jakewharton.rxbinding2.widget.RxTextView
 
 class SearchSchoolActivity : BaseBindingActivity<ActSearchSchoolBaseBinding>(
     ActSearchSchoolBaseBinding::inflate), PullToRefreshRecyclerView.RefreshLoadMoreListener {
-    private val schools = mutableListOf<SchoolBean>()
+    private val schools = mutableListOf<SchoolInfoBean>()
     private var pageNum: Int = 1
 
     private fun onBackClick(view: View) {
@@ -40,33 +41,35 @@ class SearchSchoolActivity : BaseBindingActivity<ActSearchSchoolBaseBinding>(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val searchListView = binding.b
-        bindStateView(searchListView)
+        val searchListView = binding.rvSearchList
+        setSuccessViewWithParent(searchListView)
 
-        val editText = binding.c.c
+        val editText = binding.search.etInput
         editText.hint = "搜索学校"
 
         searchListView.setPullRefreshEnable(false)
         searchListView.setRefreshLoadMoreListener(this)
-        searchListView.adapter = object : BaseRecyclerAdapter<SchoolBean>(schools,
+        searchListView.adapter = object : BaseListAdapter<SchoolInfoBean>(schools,
             R.layout.item_school, { position -> selectSchool(position) }) {
-            override fun bindItem(holder: BaseRecyclerAdapter<SchoolBean>.ViewHolder, position: Int, viewType: Int) {
-                holder.setText(R.id.sc_school_name, schools[position].displayName)
+            override fun convert(holder: BaseListAdapter<SchoolInfoBean>.BaseViewHolder, viewType: Int, position: Int) {
+                holder.setText(R.id.sc_school_name, schools[position].name)
             }
         }
 
         // The first emission is the field's initial text, so skip(1) drops it; debounce waits 300
         // ms after the last keystroke, and blank queries never reach the server.
-        bindRequest(RxTextView.textChanges(editText).skip(1).debounce(300L, TimeUnit.MILLISECONDS).filter {
+        bindToLifecycle(RxTextView.textChanges(editText).skip(1).debounce(300L, TimeUnit.MILLISECONDS).filter {
             it.isNotBlank()
         }.observeOn(AndroidSchedulers.mainThread()).map {
             it.toString()
         }.observeOn(Schedulers.io()).switchMap {
             searchSchools(it)
         }).subscribe(newSearchCallback(6))
-        setOnRetryListener { onEmptyRetry(it) }
+        setOnErrorViewClickListener(object : OnErrorViewClickListener {
+            override fun onViewClick(type: ViewType?) = onEmptyRetry(type)
+        })
 
-        binding.c.e.setOnClickListener {
+        binding.search.tvCancel.setOnClickListener {
             onBackClick(it)
         }
 
@@ -82,28 +85,28 @@ class SearchSchoolActivity : BaseBindingActivity<ActSearchSchoolBaseBinding>(
 
 
     private fun searchSchools(it: String) =
-        ApiClient.getInstance().commonService().searchSchools(SearchRequest(it))
+        ApiManager.getInstance().ktServiceV2.getSchoolList(SearchBody(it))
 
 
     private fun newSearchCallback(pageNumber: Int) = SearchResultCallback(pageNumber, this)
 
     class SearchResultCallback(private val page: Int, private val activity: SearchSchoolActivity) :
-        PagedResponseSubscriber<ApiResponse<ListResponse<SchoolBean>>>(page, activity) {
+        FlagCallbackWrapper<Result<ListData2<SchoolInfoBean>>>(page, activity) {
 
         // The subscription is only passed on to the base subscriber while the search field holds
         // non-blank text.
         override fun onSubscribe(d: Disposable) {
-            if (activity.binding.c.c.text.toString().trim().isNotEmpty()) {
+            if (activity.binding.search.etInput.text.toString().trim().isNotEmpty()) {
                 super.onSubscribe(d)
             }
         }
 
         override fun onComplete() {
             super.onComplete()
-            activity.binding.b.loadComplete()
+            activity.binding.rvSearchList.finishRefreshOrLoadMore()
         }
 
-        override fun onNext(response: ApiResponse<ListResponse<SchoolBean>>) {
+        override fun onSuccess(response: Result<ListData2<SchoolInfoBean>>) {
             // 0 appends the next page, any other value replaces the list
             if (page != 0) {
                 activity.showContent()
@@ -113,18 +116,18 @@ class SearchSchoolActivity : BaseBindingActivity<ActSearchSchoolBaseBinding>(
             // A null body or null list adds nothing; with a cleared list this falls through to the
             // empty state below.
             response.body?.listData?.let { activity.schools.addAll(it) }
-            activity.binding.b.adapter?.notifyDataSetChanged()
+            activity.binding.rvSearchList.adapter?.notifyDataSetChanged()
 
             if (activity.schools.isEmpty()) {
-                activity.showEmpty()
+                activity.showEmptyView()
             }
 
             // A missing isEnd flag counts as false, so more pages stay enabled.
-            activity.binding.b.setHasMore(!(response.body?.isEnd ?: false))
+            activity.binding.rvSearchList.setHasMore(!(response.body?.isEnd ?: false))
         }
     }
 
-    private fun onEmptyRetry(viewType: BaseActivity.ViewType) {
+    private fun onEmptyRetry(viewType: BaseActivity.ViewType?) {
         // Retry from the empty state uses page 6, so the list is rebuilt rather than appended to.
         loadPage(6)
     }
@@ -149,7 +152,7 @@ class SearchSchoolActivity : BaseBindingActivity<ActSearchSchoolBaseBinding>(
      * pageNum field.
      */
     fun loadPage(pageNumber: Int = 0) {
-        bindRequest(ApiClient.getInstance().commonService().searchSchools(SearchRequest(binding.c.c.text.toString()).apply {
+        bindToLifecycle(ApiManager.getInstance().ktServiceV2.getSchoolList(SearchBody(binding.search.etInput.text.toString()).apply {
             pageNum = this@SearchSchoolActivity.pageNum
         })).subscribe(newSearchCallback(pageNumber))
     }
@@ -188,14 +191,14 @@ class SearchSchoolActivity : BaseBindingActivity<ActSearchSchoolBaseBinding>(
     }
 
     class SchoolSelectCallback(private val activity: SearchSchoolActivity,
-        private val selectedIndex: Int) : ResponseSubscriber<BaseResult>(activity) {
-        override fun onNext(t: BaseResult) {
+        private val selectedIndex: Int) : SimpleCallBackToastWrapper<BaseResult>(activity) {
+        override fun onSuccess(t: BaseResult) {
             // The index is read again when the response arrives, so it assumes the list has not
             // changed since the tap.
             val selectedSchool = activity.schools[selectedIndex]
 
             val schoolName = selectedSchool.name
-            UserPrefs.saveSchool(schoolName, selectedSchool.id)
+            UserUtils.saveSchool(schoolName, selectedSchool.id.toLong())
 
             activity.setResult(Activity.RESULT_OK, Intent().putExtra("newValue", schoolName))
             activity.finish()

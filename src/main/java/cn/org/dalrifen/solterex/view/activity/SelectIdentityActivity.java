@@ -245,9 +245,9 @@ public class SelectIdentityActivity extends BaseActivity implements RadioGroup.O
                 //选择医生时选择科室 就不设置兴趣领域了
                 if (sourceType.equals("fromLogin")) {
                     // is_first is forwarded only on the login route; from main it is left unset.
-                    SelectDepartmentActivity_.intent(this).withMType(sourceType).withIsFirst(getIntent().getBooleanExtra("is_first", false)).start();
+                    startActivity(new Intent(this, SelectDepartmentActivity.class).putExtra("mType", sourceType).putExtra("is_first", getIntent().getBooleanExtra("is_first", false)));
                 } else {
-                    SelectDepartmentActivity_.intent(this).withMType(sourceType).start();
+                    startActivity(new Intent(this, SelectDepartmentActivity.class).putExtra("mType", sourceType));
                 }
                 finish();
             } else {

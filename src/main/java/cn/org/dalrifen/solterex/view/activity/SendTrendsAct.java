@@ -37,7 +37,7 @@ import cn.org.dalrifen.solterex.net.event.BaseNetEvent;
 import cn.org.dalrifen.solterex.utils.DimenUtils;
 import cn.org.dalrifen.solterex.utils.FileUtil;
 import cn.org.dalrifen.solterex.utils.LogUtils;
-import cn.org.dalrifen.solterex.utils.emoji.EmojiInputHelper;
+import com.rockerhieu.emojicon.EmojiconsFragment;
 import cn.org.dalrifen.solterex.view.adapter.EmojiPagerAdapter;
 import cn.org.dalrifen.solterex.view.adapter.SendTrendsGridAdapter;
 import cn.org.dalrifen.solterex.view.customview.AtEditTextView;
@@ -226,7 +226,7 @@ public class SendTrendsAct extends BaseActivity {
             // Draft may be absent; content is restored only when one was saved by onBackPressed.
             SendTrendsBean sendTrendsBean = FileUtil.getTrendsObject();
             if (sendTrendsBean != null) {
-                contentEdit.setContent(sendTrendsBean.content, sendTrendsBean.referPerson);
+                contentEdit.setTextWithFriends(sendTrendsBean.content, sendTrendsBean.referPerson);
             }
         }
         firstLoad = false;
@@ -280,8 +280,8 @@ public class SendTrendsAct extends BaseActivity {
         homePageBean.content = contentEdit.getText().toString();
         // trendsBean gets a copy of the referenced persons while homePageBean holds the list
         // returned by the edit view.
-        trendsBean.referPerson.addAll(contentEdit.getReferPersons());
-        homePageBean.referPerson = contentEdit.getReferPersons();
+        trendsBean.referPerson.addAll(contentEdit.getSelectedFriends());
+        homePageBean.referPerson = contentEdit.getSelectedFriends();
         // Type 8 when at least one image is attached, else 7; a null list counts as text only.
         trendsBean.type = imagePaths != null && imagePaths.size() > 0 ? 8 : 7;  // 7纯文本，8为图文
         EncryptedCommand command = new EncryptedCommand("article_article", "add_dynamic") {
@@ -355,10 +355,10 @@ public class SendTrendsAct extends BaseActivity {
 
             } else if (requestCode == REQUEST_ADD_FRIEND_INPUT) {
                 FriendFocusItemBean friendBean = (FriendFocusItemBean) data.getParcelableExtra("nickName");
-                contentEdit.addAtFriend(friendBean, false);
+                contentEdit.addFriend(friendBean, false);
             } else if (requestCode == REQUEST_ADD_FRIEND_CLICK) {
                 FriendFocusItemBean friendBean = (FriendFocusItemBean) data.getParcelableExtra("nickName");
-                contentEdit.addAtFriend(friendBean, true);
+                contentEdit.addFriend(friendBean, true);
             }
         }
     }
@@ -474,8 +474,8 @@ public class SendTrendsAct extends BaseActivity {
         // restored later.
         if (!TextUtils.isEmpty(contentEdit.getText())) {
             SendTrendsBean trendsBean = new SendTrendsBean();
-            if (contentEdit.getReferPersons().size() > 0) {
-                trendsBean.referPerson = new ArrayList<>(contentEdit.getReferPersons());
+            if (contentEdit.getSelectedFriends().size() > 0) {
+                trendsBean.referPerson = new ArrayList<>(contentEdit.getSelectedFriends());
             }
             trendsBean.content = contentEdit.getText().toString();
             FileUtil.saveTrendsObject(trendsBean);
@@ -518,12 +518,12 @@ public class SendTrendsAct extends BaseActivity {
         if (event.tag.equals("click_emoji_icon")) {
             // 每页第21个是删除键
             if ((event.position + 1) % 21 == 0) {
-                EmojiInputHelper.backspace(contentEdit);
+                EmojiconsFragment.backspace(contentEdit);
             } else {
                 // data carries the page's start offset in People.DATA, added to the position
                 // within the page.
                 int dataPos = event.data + event.position;
-                EmojiInputHelper.input(People.DATA[dataPos], contentEdit);
+                EmojiconsFragment.input(contentEdit, People.DATA[dataPos]);
             }
         }
     }

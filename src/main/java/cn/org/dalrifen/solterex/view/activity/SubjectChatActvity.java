@@ -32,7 +32,10 @@ import android.widget.Toast;
 
 import cn.dreamtobe.kpswitch.widget.KPSwitchRootLinearLayout;
 import cn.org.dalrifen.solterex.DSApplication;
+import app.route.RouteHelper;
+
 import cn.org.dalrifen.solterex.R;
+import cn.org.dalrifen.solterex.live.create.EditLiveParam;
 import cn.org.dalrifen.solterex.engine.callback.ChatActionListener;
 import cn.org.dalrifen.solterex.engine.callback.ChatHintListener;
 import cn.org.dalrifen.solterex.engine.callback.ChatInputListener;
@@ -287,7 +290,7 @@ public class SubjectChatActvity extends BaseNetActivity implements ChatActionLis
         sharePresenter=new SharePresenterImpl2();
         sharePresenter.setShareCallback(new ShareCallback() {
             @Override
-            public void onShareResult(Platform platform, int result, HashMap<String, Object> res, ShareInfoBean info) {
+            public void onShareComplete(Platform platform, int result, HashMap<String, Object> res, ShareInfoBean info) {
                 reportSharePoints();
             }
         });
@@ -322,7 +325,7 @@ public class SubjectChatActvity extends BaseNetActivity implements ChatActionLis
     @Override
     public void onRightClick() {
         if (shareBean!=null) {
-            SocialCustomlUtil.show(SubjectChatActvity.this, new ShareInfoBean()
+            sharePresenter.share(SubjectChatActvity.this, new ShareInfoBean()
             .setHasQQItem(false).setHasQQZoneItem(false).setShareTitle(shareBean.shareTitle)
             .setShareBrief(shareBean.shareBrief).setShareUrl(shareBean.shareUrl)
             .setShareImg(TextUtils.isEmpty(shareBean.shareImg)?"http://static.example/studioIcon.png":shareBean.shareImg)
@@ -1599,7 +1602,7 @@ public class SubjectChatActvity extends BaseNetActivity implements ChatActionLis
     }
 
     private void openEditSubject(){
-        CreateSubjectActivity_.intent(this).subjectInfo(subjectInfo).start();
+        startActivity(RouteHelper.putParcelableParams(new Intent(this, CreateSubjectActivity.class), new EditLiveParam(subjectInfo.studioId, subjectInfo.subjectId)));
     }
 
     /***

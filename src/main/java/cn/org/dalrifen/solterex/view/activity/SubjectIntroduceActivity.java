@@ -10,21 +10,24 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import cn.org.dalrifen.solterex.DSApplication;
+import app.route.RouteHelper;
+
 import cn.org.dalrifen.solterex.R;
+import cn.org.dalrifen.solterex.live.create.EditLiveParam;
 import cn.org.dalrifen.solterex.engine.bean.ShareInfoBean;
 import cn.org.dalrifen.solterex.engine.bean.StudioInfoBean;
 import cn.org.dalrifen.solterex.engine.bean.SubjectInfoBean;
-import cn.org.dalrifen.solterex.engine.callback.SharePresentProvider;
+import cn.org.dalrifen.solterex.engine.listener.SharePresentable;
 import cn.org.dalrifen.solterex.engine.manager.CommonDialogManager;
 import cn.org.dalrifen.solterex.engine.manager.DialogManager;
 import cn.org.dalrifen.solterex.engine.manager.PayManager;
 import cn.org.dalrifen.solterex.engine.manager.ToastManager;
-import cn.org.dalrifen.solterex.engine.presenter.OnShareCompleteListener;
+import cn.org.dalrifen.solterex.engine.presenter.ShareCallback;
 import cn.org.dalrifen.solterex.engine.presenter.SharePresenter;
 import cn.org.dalrifen.solterex.engine.presenter.impl.SharePresenterImpl;
 import cn.org.dalrifen.solterex.engine.presenter.impl.SubjectSharePresenter;
 import cn.org.dalrifen.solterex.engine.studiochat.StudioHttpHelper;
-import cn.org.dalrifen.solterex.net.NetRequest;
+import cn.org.dalrifen.solterex.net.StudioRequest;
 import cn.org.dalrifen.solterex.net.event.BaseResultEvent;
 import cn.org.dalrifen.solterex.net.event.BaseStudioNetEvent;
 import cn.org.dalrifen.solterex.utils.DSUtils;
@@ -60,7 +63,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @EActivity(R.layout.act_subject_introduce)
-public class SubjectIntroduceActivity extends BaseActivity implements SharePresentProvider, PayManager.OnPayListener, TitleBarView.OnLeftViewClickListener, TitleBarView.OnRightViewClickListener {
+public class SubjectIntroduceActivity extends BaseActivity implements SharePresentable, PayManager.OnPayListener, TitleBarView.OnLeftViewClickListener, TitleBarView.OnRightViewClickListener {
 
     public static final String TAG_GET_PAY_INFO = "SubjectIntroduceActivity_tag_get_pay_info";
     public static final String REPORT_TICKET_ORDER = "report_ticket_order";
@@ -211,7 +214,7 @@ public class SubjectIntroduceActivity extends BaseActivity implements SharePrese
     }
 
     private void requestSubjectInfo() {
-        NetRequest request = new NetRequest.Builder().body(new NetRequest.Body("studio_studio", "subject_introduce") {
+        StudioRequest request = new StudioRequest.ApiRequestBuilder().setBody(new StudioRequest.BodyBuilder("studio_studio", "subject_introduce") {
             @Override
             public void putBody(JSONObject body) throws JSONException {
                 body.put("studioId", studioId);
@@ -355,7 +358,7 @@ public class SubjectIntroduceActivity extends BaseActivity implements SharePrese
 
     @Click(R.id.manage_btn)
     void onEditSubjectClick() {
-        CreateSubjectActivity_.intent(this).subjectInfo(subjectInfo).startForResult(REQUEST_CREATE_SUBJECT);
+        startActivityForResult(RouteHelper.putParcelableParams(new Intent(this, CreateSubjectActivity.class), new EditLiveParam(subjectInfo.studioId, subjectInfo.subjectId)), REQUEST_CREATE_SUBJECT);
     }
 
     @Click(R.id.enter_btn)
@@ -390,7 +393,7 @@ public class SubjectIntroduceActivity extends BaseActivity implements SharePrese
 
     private void requestConcern(final boolean subscribe) {
         showProgressDlg();
-        NetRequest request = new NetRequest.Builder().body(new NetRequest.Body("studio_studio", "subscribe_studio") {
+        StudioRequest request = new StudioRequest.ApiRequestBuilder().setBody(new StudioRequest.BodyBuilder("studio_studio", "subscribe_studio") {
             @Override
             public void putBody(JSONObject body) throws JSONException {
                 body.put("studioId", studioInfo.studioId);
@@ -502,16 +505,16 @@ public class SubjectIntroduceActivity extends BaseActivity implements SharePrese
                 SubjectSharePresenter subjectSharePresenter = new SubjectSharePresenter(this,
                         subjectInfo.subjectTitle, subjectInfo.subjectId);
                 sharePresenter.setPresenter(subjectSharePresenter);
-                sharePresenter.setOnShareCompleteListener(new OnShareCompleteListener() {
+                sharePresenter.setShareCallback(new ShareCallback() {
                     @Override
-                    public void onComplete(Platform platform, int action, HashMap<String, Object> hashMap, ShareInfoBean shareInfoBean) {
+                    public void onShareComplete(Platform platform, int action, HashMap<String, Object> hashMap, ShareInfoBean shareInfoBean) {
                         // Every completed share reports to the server for points, with type 2 and
                         // the subject id.
                         requestSharePoints();
                     }
                 });
             }
-            SocialCustomlUtil.show(this, new ShareInfoBean()
+            sharePresenter.share(this, new ShareInfoBean()
                     .setHasQQZoneItem(false)
                     .setHasQQItem(false)
                     .setShareTitle(subjectInfo.shareTitle)
@@ -526,7 +529,7 @@ public class SubjectIntroduceActivity extends BaseActivity implements SharePrese
     }
 
     private void requestSharePoints() {
-        NetRequest request = new NetRequest(new NetRequest.Body("ent_hh",
+        StudioRequest request = new StudioRequest(new StudioRequest.BodyBuilder("ent_hh",
                 "share_points") {
 
             @Override
@@ -561,7 +564,7 @@ public class SubjectIntroduceActivity extends BaseActivity implements SharePrese
 
     private void requestPay() {
         ToastUtil.show(this);
-        NetRequest request = new NetRequest(new NetRequest.Body("studio_studio",
+        StudioRequest request = new StudioRequest(new StudioRequest.BodyBuilder("studio_studio",
                 "wechat_ticket_prepay_generate") {
             @Override
             public void putBody(JSONObject body) throws JSONException {
@@ -599,7 +602,7 @@ public class SubjectIntroduceActivity extends BaseActivity implements SharePrese
 
     private void reportTicketOrder(final int status) {
         showProgressDlg();
-        NetRequest request = new NetRequest(new NetRequest.Body("studio_studio",
+        StudioRequest request = new StudioRequest(new StudioRequest.BodyBuilder("studio_studio",
                 "confirm_ticket_order") {
 
             @Override

@@ -27,12 +27,12 @@ public class SubjectMyWatchedListActvity extends BaseListNetActivity<SubjectInfo
             // Position is used directly; it must still be valid in items when the event arrives on
             // the main thread.
             SubjectInfoBean selectedItem = items.get(event.position);
-            // Any non-zero fee, including a negative one, routes to the paid subject screen, which
-            // also gets the cover image.
+            // Paid (any non-zero fee, including a negative one) and free subjects both open the
+            // subject page, which takes care of paying.
             if (selectedItem.fee != 0) {
-                ArticleNavigator.openPaidSubject(this, selectedItem.studioId, selectedItem.subjectId, selectedItem.subjectTitle, selectedItem.subjectImg);
+                ArticleNavigator.openSubject(this, selectedItem.subjectId, 0);
             } else {
-                ArticleNavigator.openSubject(this, selectedItem.studioId, selectedItem.subjectId, selectedItem.subjectTitle);
+                ArticleNavigator.openSubject(this, selectedItem.subjectId, 0);
             }
         }
     }
@@ -52,7 +52,7 @@ public class SubjectMyWatchedListActvity extends BaseListNetActivity<SubjectInfo
         holder.setImageUrl(R.id.sdv_cover, item.subjectImg);
         holder.setImageUrl(R.id.sdv_avatar, item.studioImg);
 
-        holder.setText(R.id.tv_studio_title, (CharSequence) item.studioTitle);
+        holder.setText(R.id.tv_studio_title, (CharSequence) item.stuidoTitle);
         holder.setText(R.id.tv_subject_title, (CharSequence) item.subjectTitle);
     }
 

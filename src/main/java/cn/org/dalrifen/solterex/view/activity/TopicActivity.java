@@ -219,7 +219,7 @@ public class TopicActivity extends BaseActivity implements PullToRefreshRecycler
                     startActivity(intent);
                     break;
                 case 6:
-                    ArticleNavigator.openArticleSet(this, item.id, 0, true, 0L);
+                    ArticleNavigator.openLive(this, item.id, 0);
                     break;
             }
         }

@@ -40,6 +40,7 @@ import cn.org.dalrifen.solterex.utils.LogUtils;
 import cn.org.dalrifen.solterex.utils.TimeHelper;
 import cn.org.dalrifen.solterex.utils.DimenUtils;
 import cn.org.dalrifen.solterex.utils.ArticleNavigator;
+import cn.org.dalrifen.solterex.utils.PromptUtil;
 import cn.org.dalrifen.solterex.utils.ToastUtil;
 import cn.org.dalrifen.solterex.view.adapter.BaseListAdapter;
 import cn.org.dalrifen.solterex.view.adapter.TrendsGridItemAdapter;
@@ -84,6 +85,8 @@ public class TrendsDetailActivity extends BaseActivity implements View.OnClickLi
     @ViewById
     DSTextView subtitleView;
     @ViewById
+    DSTextView timeView;
+    @ViewById
     ImageView moreImageView;
     @ViewById
     TextViewFixTouchConsume contentView;
@@ -106,7 +109,7 @@ public class TrendsDetailActivity extends BaseActivity implements View.OnClickLi
     @ViewById
     DSTextView replyCountView;
     @ViewById
-    RecyclerView commentListView;
+    androidx.recyclerview.widget.RecyclerView commentListView;
     @ViewById
     DSTextView commentNumView;
     @ViewById
@@ -386,19 +389,19 @@ public class TrendsDetailActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.rl_homepage_item_video:
                 if (listBean.type == 1) {
-                    ArticleNavigator.toArticleDetail(this, listBean.topicId, 8);
+                    ArticleNavigator.openArticle(this, listBean.topicId, 8);
                 } else if (listBean.type == 6 || listBean.type == 4) {
                     // Before start and during the live both open the live detail; after endTime
                     // only a toast is shown.
                     if (System.currentTimeMillis() < listBean.startTime * 1000L) {
-                        ArticleNavigator.toLiveDetail(this, listBean.topicId, 8);
+                        ArticleNavigator.openLive(this, listBean.topicId, 8);
                     } else if (System.currentTimeMillis() > listBean.startTime * 1000L && System.currentTimeMillis() < listBean.endTime * 1000L) {
-                        ArticleNavigator.toLiveDetail(this, listBean.topicId, 8);
+                        ArticleNavigator.openLive(this, listBean.topicId, 8);
                     } else {
                         showToast("直播已结束，结束48小时后将发布在“视频“栏目");
                     }
                 } else {
-                    ArticleNavigator.toVideoDetail(this, listBean.topicId, 8);
+                    ArticleNavigator.openVideo(this, listBean.topicId, 8);
                 }
                 break;
             case R.id.ll_trends_detail_approve_click://点赞
@@ -428,7 +431,7 @@ public class TrendsDetailActivity extends BaseActivity implements View.OnClickLi
         // latest comment rather than the first one.
         replyDialog.setOnSelectItemClicked(new SelectListDialog.OnSelectItemClicked() {
             @Override
-            public void onSelectItemClicked(String string) {
+            public void onItemClicked(String string) {
                 replyDialog.dismiss();
                 switch (string) {
                     case "回复":
@@ -438,7 +441,7 @@ public class TrendsDetailActivity extends BaseActivity implements View.OnClickLi
                         presenter.copyStr(comment.content);
                         break;
                     case "举报":
-                        presenter.reportComment(comment.comment_id);
+                        presenter.reportComment(comment.commentId);
                         break;
                 }
             }
@@ -454,14 +457,14 @@ public class TrendsDetailActivity extends BaseActivity implements View.OnClickLi
         }
         deleteDialog.setOnSelectItemClicked(new SelectListDialog.OnSelectItemClicked() {
             @Override
-            public void onSelectItemClicked(String string) {
+            public void onItemClicked(String string) {
                 deleteDialog.dismiss();
                 switch (string) {
                     case "复制":
                         presenter.copyStr(comment.content);
                         break;
                     case "删除":
-                        presenter.deleteComment(comment.comment_id);
+                        presenter.deleteComment(comment.commentId);
                         break;
                 }
             }
@@ -504,7 +507,7 @@ public class TrendsDetailActivity extends BaseActivity implements View.OnClickLi
                 case RES_ADD_COMMENT:
                     // A first comment may arrive while the empty or error view is showing, so the
                     // content view is restored before adding it.
-                    if (viewType != ViewType.SUCCESS) {
+                    if (getViewType() != ViewType.SUCCESS) {
                         showContent();
                     }
                     CommentBean bean = data.getParcelableExtra("comment");
@@ -584,7 +587,7 @@ public class TrendsDetailActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void showNoAuthDlg(int noAuthType, AddCommentBean bean) {
-        ToastUtil.showNoAuthDlg(this, noAuthType, bean);
+        PromptUtil.showNoAuthDlg(this);
     }
 
     @Override

@@ -110,7 +110,7 @@ public final class TrendsDetailActivity_ extends TrendsDetailActivity
         extraTagView = ((DSTextView) hasViews.internalFindViewById(R.id.tv_homepage_item_reply));
         outerTagView = ((DSTextView) hasViews.internalFindViewById(R.id.tv_homepage_item_approve));
         timeView = ((DSTextView) hasViews.internalFindViewById(R.id.tv_homepage_item_time));
-        commentListView = ((RecyclerView) hasViews.internalFindViewById(R.id.rv_trends_detail_list));
+        commentListView = ((androidx.recyclerview.widget.RecyclerView) hasViews.internalFindViewById(R.id.rv_trends_detail_list));
         replyCountView = ((DSTextView) hasViews.internalFindViewById(R.id.tv_comment_num));
         approveLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.ll_trends_detail_approve_click));
         praiseView = ((DSTextView) hasViews.internalFindViewById(R.id.tv_trends_detail_approve));

@@ -82,7 +82,7 @@ public class ArticleListFragment extends FragForPager implements PullToRefreshRe
             tag = "";
         }
         recyclerView.setRefreshLoadMoreListener(this);
-        bindContentView(recyclerView);
+        setContentView(recyclerView);
 
         // The retry view fetches again with whatever loadMode and offset are current, so a retry
         // after a failed load-more asks for the same page.
@@ -203,7 +203,7 @@ public class ArticleListFragment extends FragForPager implements PullToRefreshRe
                                         }
                                         showSuccessView();
                                     } else {
-                                        showEmptyView();
+                                        showEmptyLayout();
                                     }
                                     break;
                                 case LOAD_MORE_MODE:
@@ -212,7 +212,7 @@ public class ArticleListFragment extends FragForPager implements PullToRefreshRe
                                     articles.addAll(recommends);
                                     adapter.notifyDataSetChanged();
                                     if (recommends.size() == 0) {
-                                        ToastUtil.showToast(context, "亲，已经滑到最后一条");
+                                        ToastUtil.showToast(mActivity, "亲，已经滑到最后一条");
                                     }
                                     break;
                             }
@@ -228,21 +228,21 @@ public class ArticleListFragment extends FragForPager implements PullToRefreshRe
                 case 10: {
                     if (loadMode == REFRESH_MODE) {
                         if (firstLoad) {
-                            showNetErrorView();
+                            showNetError();
                         } else {
-                            ToastUtil.showToast(context, "请检查网络");
+                            ToastUtil.showToast(mActivity, "请检查网络");
                         }
                     } else {
-                        ToastUtil.showToast(context, "请检查网络");
+                        ToastUtil.showToast(mActivity, "请检查网络");
                     }
                 }
                 break;
                 case 20: {
-                    showErrorView();
+                    showNetError();
                 }
                 break;
                 default: {
-                    showErrorView();
+                    showNetError();
                 }
             }
 
@@ -277,7 +277,7 @@ public class ArticleListFragment extends FragForPager implements PullToRefreshRe
                 ArticleNavigator.openArticle(getActivity(), bean.id, 0);
                 break;
             case 2:
-                ArticleNavigator.openDetailPage(getActivity(), bean.id, 0);
+                ArticleNavigator.openVideo(getActivity(), bean.id, 0);
                 break;
             case 3: {
                 Intent intent = new Intent();
@@ -309,7 +309,7 @@ public class ArticleListFragment extends FragForPager implements PullToRefreshRe
             }
             break;
             case 6:
-                ArticleNavigator.openArticleWithExtras(getActivity(), bean.id, 0, false, 0L);
+                ArticleNavigator.openLive(getActivity(), bean.id, 0);
                 break;
         }
     }

@@ -16,7 +16,7 @@ import app.search.adapter.SearchResultBinder
  * 文章搜索界面
  */
 class ArticleSearchFragment : BaseSearchFragment<ArticleSearchItem>() {
-  override fun getColumnCount(): Int {
+  override fun getSourceType(): Int {
     return 1
   }
 
@@ -35,7 +35,7 @@ class ArticleSearchFragment : BaseSearchFragment<ArticleSearchItem>() {
    * The footer row uses item type 1002, so like the no-more-data row it is never bound as an
    * article or made clickable.
    */
-  override fun onAppendFooter() {
+  override fun onLoadComplete() {
     items.add(
       ArticleSearchItem()
         .apply { itemType = 1002 }
@@ -46,7 +46,7 @@ class ArticleSearchFragment : BaseSearchFragment<ArticleSearchItem>() {
     return R.layout.auto_dsl_item_article_search_result
   }
 
-  override fun bindItem(holder: BaseListAdapter<ArticleSearchItem>.Holder, position: Int, itemIndex: Int) {
+  override fun bindItem(holder: BaseListAdapter<ArticleSearchItem>.BaseViewHolder, position: Int, itemIndex: Int) {
     val item = items[itemIndex]
     // Non-result rows such as the 1001 and 1002 markers keep the shared layout but are left
     // unbound and report no exposure.
@@ -80,9 +80,9 @@ class ArticleSearchFragment : BaseSearchFragment<ArticleSearchItem>() {
       )
     }
     // Click reporting and history saving run after the jump call is made.
-    setLoadMode(2)
+    loadMode = 2
     reportItemClick(position, id, title, 1)
-    SearchHistory.saveAndNotify(scanDao, title, 1, id, getColumnCount())
+    SearchHistory.saveAndNotify(searchHistoryDao, title, 1, id, getSourceType())
   }
 
   override fun getSearchSource(): Int {
@@ -95,10 +95,10 @@ class ArticleSearchFragment : BaseSearchFragment<ArticleSearchItem>() {
 
     // A null sort selection or a null apiValue falls back to "default"; the cast fails if apiValue
     // is a non-string value.
-    body.sortParam.field = searchCallback?.getSelectedSort()?.apiValue as String? ?: "default"
+    body.sortParam.field = searchCallback?.getSelectedSortFilter()?.apiValue as String? ?: "default"
 
     // With no callback or no time selection, both start and end time are sent as null.
-    val range = searchCallback?.getSelectedTime()?.timeRange
+    val range = searchCallback?.getSelectedTimeFilter()?.getSelectedTime()
     body.startTime = range?.first
     body.endTime = range?.second
   }
@@ -129,8 +129,8 @@ class ArticleSearchFragment : BaseSearchFragment<ArticleSearchItem>() {
 
   override fun getLogParams(): Triple<Int, Int, Int> {
     return Triple(
-      searchCallback?.getSelectedSort()?.trackValue ?: 1,
-      searchCallback?.getSelectedTime()?.trackValue ?: -1,
+      searchCallback?.getSelectedSortFilter()?.trackValue ?: 1,
+      searchCallback?.getSelectedTimeFilter()?.trackValue ?: -1,
       -100
     )
   }

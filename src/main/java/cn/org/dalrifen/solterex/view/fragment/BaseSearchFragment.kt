@@ -22,7 +22,7 @@ import app.adapter2.MultiTypeDelegate
 import app.color.dpToPx
 import ext.dpToPxInt
 import app.color.setVisibleOrGone
-import app.constants2.SearchStatsReporter
+import cn.org.dalrifen.solterex.analytics.sensor.MainSearchAnalytics
 import app.content.SearchResults
 import app.content.WordItem
 import app.databinding.ConstraintGroupBinding
@@ -111,17 +111,17 @@ abstract class BaseSearchFragment<T : SearchItem>() : LazyLoadFragment(),
      * 加载模式来对应当前的状态
      */
     var loadMode: Int = 0
-    val pageLoader: (Long, String, Int) -> Unit = { time, nodeInfo, statusCode ->
+    val pageLoader: (Long, String?, Int) -> Unit = { time, nodeInfo, statusCode ->
         searchHost?.also { host ->
             val (profileId, eventId, startTime) = getLogParams()
-            SearchStatsReporter.reportClick(
+            MainSearchAnalytics.exposureSearchResult(
                 context,
-                host.getPageId(),
-                host.getTabIndex(),
-                host.getEntryType(),
-                host.getPageName(),
+                host.getInputKeyword(),
+                host.getSearchType(),
+                host.getSearchSource(),
+                host.getMode(),
                 keyword,
-                host.getModuleName(),
+                host.getPageSize(),
                 profileId,
                 eventId,
                 startTime,
@@ -137,10 +137,10 @@ abstract class BaseSearchFragment<T : SearchItem>() : LazyLoadFragment(),
      * 注册列表项类型
      */
     open fun getItemTypes(typeDelegate: MultiTypeDelegate<T>) {
-        typeDelegate.registerSingle(getDomainType(), getItemLayout())
+        typeDelegate.registerSingle(getSourceType(), getItemLayout())
     }
 
-    abstract fun getSearchType(): Int
+    abstract fun getSearchSource(): Int
 
     /**
      * 列表项布局
@@ -150,7 +150,7 @@ abstract class BaseSearchFragment<T : SearchItem>() : LazyLoadFragment(),
     /**
      * 绑定列表项
      */
-    abstract fun bindItem(holder: BaseListAdapter<T>.ItemHolder, adapterPosition: Int, position: Int)
+    abstract fun bindItem(holder: BaseListAdapter<T>.BaseViewHolder, adapterPosition: Int, position: Int)
 
     abstract fun onItemClicked(position: Int)
 
@@ -205,7 +205,7 @@ abstract class BaseSearchFragment<T : SearchItem>() : LazyLoadFragment(),
     open fun prepareBody(body: ResourceQuery) {
         body.keyword = keyword
         searchHost?.also { host ->
-            body.type = host.getFilterType()
+            body.type = host.getFilterId()
         }
     }
 
@@ -213,14 +213,14 @@ abstract class BaseSearchFragment<T : SearchItem>() : LazyLoadFragment(),
         super.onViewCreated(view, savedInstanceState)
 
         // 设置内容视图
-        contentView = binding.contentLayout
+        setPlaceholderView(binding.contentLayout)
 
         // 设置加载下一页事件
         srlBinding.refreshLayout.setEnableRefresh(false)
         srlBinding.refreshLayout.setOnLoadMoreListener { loadData2() }
 
         // 设置顶部监听事件
-        setTopClickListener(View.OnClickListener {
+        setRetryListener(View.OnClickListener {
             onConfirm()
         })
 
@@ -233,7 +233,7 @@ abstract class BaseSearchFragment<T : SearchItem>() : LazyLoadFragment(),
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (newState != RecyclerView.SCROLL_STATE_IDLE) {
                     // 滑动页面关闭软键盘
-                    (activity as GlobalSearchActivityNew).hideSoftKeyboard()
+                    (activity as GlobalSearchActivityNew).hideKeyboard()
                 }
             }
         })
@@ -244,7 +244,7 @@ abstract class BaseSearchFragment<T : SearchItem>() : LazyLoadFragment(),
         // 搜索更多
         binding.searchMore.setOnClickListener {
             // 搜索
-            WebNavigator.openSearch(context, keyword, getDomainType())
+            WebNavigator.openSearch(context, keyword, getSourceType())
         }
 
         if (isAutoLoad()) {
@@ -266,8 +266,8 @@ abstract class BaseSearchFragment<T : SearchItem>() : LazyLoadFragment(),
      * fragment's own elapsedRealtime, not the host's time, so the comparison depends on the host
      * using the same clock. Returns true only when a reload was started.
      */
-    override fun search(searchWord: String): Boolean {
-        val searchTime = searchHost?.getSearchTime() ?: 0L
+    override fun updateSearchWord(searchWord: String): Boolean {
+        val searchTime = searchHost?.getSearchStartTime() ?: 0L
         if (lastSearchTime < searchTime) {
             // 记录搜索时间并重新加载
             lastSearchTime = SystemClock.elapsedRealtime()
@@ -282,7 +282,7 @@ abstract class BaseSearchFragment<T : SearchItem>() : LazyLoadFragment(),
     override fun onVisible() {
         // 首先尝试搜索，如果没有搜索
         searchHost?.also { host ->
-            if (!search(host.getSearchWord())) {
+            if (!updateSearchWord(host.getAssociateWord())) {
                 // 如果没有查询，则重复上个模式查询
                 var pageMode = if (loadMode == 2) 8 else null
                 requestPage(pageMode)
@@ -297,7 +297,7 @@ abstract class BaseSearchFragment<T : SearchItem>() : LazyLoadFragment(),
         // advanced and the body no longer describes the page that was asked for.
         val firstPage = body.isFirstPage
         bindLifecycle(ApiClient.getInstance().getContentService().mainSearch(body))
-            .subscribe(object : ApiCallback<ApiResponse2<SearchResults>>(getPageSize(firstPage), this) {
+            .subscribe(object : ApiCallback<ApiResponse2<SearchResults>>(getPageSize(firstPage), this@BaseSearchFragment) {
                 override fun onFailure(error: String, code: Int) {
                     super.onFailure(error, code)
                     onLoadError(error, code, firstPage)
@@ -312,8 +312,8 @@ abstract class BaseSearchFragment<T : SearchItem>() : LazyLoadFragment(),
                         items.clear()
                     }
                     val lastSize = items.size
-                    val searchResults = result.body
-                    val pageItems = searchResults.loadDomainPage(body.domain)
+                    val searchResults = result.body ?: return
+                    val pageItems = searchResults.loadDomainPage(body.getDomain())
                     totalPages = searchResults.total
 
                     labelList = searchResults.relatedWord?.list
@@ -330,22 +330,22 @@ abstract class BaseSearchFragment<T : SearchItem>() : LazyLoadFragment(),
                         }
                         if (firstPage) {
                             // 首页直接设置列表项
-                            showSuccessView()
+                            showPlaceholderView()
                             baseAdapter.notifyDataSetChanged()
                             srlBinding.recyclerView.scrollToPosition(0)
                         } else {
                             // When the adapter has a header view, adapter positions are one ahead
                             // of list indices, so the insert range starts one later. For example,
                             // with 14 items and a header, new rows are inserted from position 15.
-                            val start = if (baseAdapter.headerView == null) lastSize else (lastSize + 1)
-                            baseAdapter.B(start, pageItems.size)
+                            val start = if (baseAdapter.getHeaderView() == null) lastSize else (lastSize + 1)
+                            baseAdapter.notifyItemRangeInserted(start, pageItems.size)
                         }
                     }
                     // This check runs after any append, so the empty view is shown only when the
                     // whole list is empty, including a first page that came back with nothing.
                     if (items.isEmpty()) {
                         // 加载没有内容
-                        showEmpty()
+                        restoreSuccessView()
                     }
 
                     // 更新状态
@@ -374,7 +374,7 @@ abstract class BaseSearchFragment<T : SearchItem>() : LazyLoadFragment(),
         // 追踪页面
         trackPageView()
         // 结果较少且末项为头部时显示提示
-        if (firstPage && result.body.isEnd && items.size <= 4 && items.size > 0 && isHeaderItem(
+        if (firstPage && result.body?.isEnd == true && items.size <= 4 && items.size > 0 && isHeaderItem(
                 items.last()
             )
         ) {
@@ -420,14 +420,14 @@ abstract class BaseSearchFragment<T : SearchItem>() : LazyLoadFragment(),
      * 头部
      */
     fun isHeaderItem(item: T): Boolean {
-        return item.getItemType() == 1001
+        return item.itemType == 1001
     }
 
     /**
      * 联想词项
      */
     fun isLabelItem(item: T): Boolean {
-        return item.getItemType() == 1002
+        return item.itemType == 1002
     }
 
     /**
@@ -446,13 +446,13 @@ abstract class BaseSearchFragment<T : SearchItem>() : LazyLoadFragment(),
                 multiTypeDelegate = keyItemTypes
             }
 
-            override fun convert(holder: ItemHolder, adapterPosition: Int, position: Int) {
+            override fun convert(holder: BaseViewHolder, adapterPosition: Int, position: Int) {
                 val item = this@BaseSearchFragment.items[position]
                 if (isHeaderItem(item)) {
-                    holder.setOnViewClick(R.id.fl_more_top_down) { _, _ ->
-                        WebNavigator.openSearch(this@BaseSearchFragment.context, keyword, getDomainType())
+                    holder.setOnChildFunctionClick(R.id.fl_more_top_down) { _, _ ->
+                        WebNavigator.openSearch(this@BaseSearchFragment.context, keyword, getSourceType())
                     }
-                    val moreView = holder.getView(R.id.tv_more_top)
+                    val moreView = holder.getView<View>(R.id.tv_more_top)
                     // "More" is hidden when the list holds 1 to 4 items, which matches the
                     // few-result tip shown in onLoadSuccess. It is shown for an empty list and for
                     // 5 or more items.
@@ -468,9 +468,9 @@ abstract class BaseSearchFragment<T : SearchItem>() : LazyLoadFragment(),
                             // reported only once per item, however many times the row is rebound.
                             if (!item.isShowRelatedWord) {
                                 item.isShowRelatedWord = true
-                                SearchResultBinder.reportSearchKeywords(activity,
-                                    labelList as ArrayList<WordItem>,
-                                    (activity as? GlobalSearchActivityNew)?.getTabIndex() ?: -1, false)
+                                MainSearchAnalytics.showRelatedSearchWord(activity, keyword,
+                                    ArrayList(labelList.mapNotNull { it.word }),
+                                    (activity as? GlobalSearchActivityNew)?.getSearchType() ?: -1)
                             }
                         }
                     }
@@ -479,21 +479,21 @@ abstract class BaseSearchFragment<T : SearchItem>() : LazyLoadFragment(),
                 }
             }
 
-            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemHolder {
+            override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
                 val holder = super.onCreateViewHolder(parent, viewType)
                 if (viewType == 1002) {
-                    holder.setViewVisibility(R.id.tv_more_top, View.GONE)
-                    holder.setViewVisibility(R.id.fl_more_right, View.GONE)
-                    holder.setViewVisibility(R.id.labels_title_tv, View.VISIBLE)
+                    holder.setVisibility(R.id.tv_more_top, View.GONE)
+                    holder.setVisibility(R.id.fl_more_right, View.GONE)
+                    holder.setVisibility(R.id.labels_title_tv, View.VISIBLE)
 
                     (holder.getView(2131297124) as LabelsView).also {
                         //点击联想连接
                         it.setOnLabelClickListener { linkTextView: TextView, label: Any?, position: Int ->
                             val labelKeyword = linkTextView.text.toString()
-                            val searchType = (activity as? GlobalSearchActivityNew)?.getTabIndex()
-                            SearchResultBinder.reportSearchKeywords(activity, labelList as ArrayList<WordItem>?,
-                                searchType ?: -1, true, position + 1, labelKeyword)
-                            (activity as? GlobalSearchActivityNew)?.searchKeyword(
+                            val searchType = (activity as? GlobalSearchActivityNew)?.getSearchType()
+                            MainSearchAnalytics.clickRelatedSearchWord(activity, keyword,
+                                arrayListOf(labelKeyword), position + 1, searchType ?: -1)
+                            (activity as? GlobalSearchActivityNew)?.onSearch(
                                 labelKeyword,
                                 labelKeyword
                             )
@@ -520,7 +520,7 @@ abstract class BaseSearchFragment<T : SearchItem>() : LazyLoadFragment(),
      */
     class ItemTypeDelegate<T : SearchItem> : MultiTypeDelegate<T>() {
         override fun getItemType(t: T, position: Int): Int {
-            return t.getItemType()
+            return t.itemType
         }
     }
 
@@ -530,7 +530,7 @@ abstract class BaseSearchFragment<T : SearchItem>() : LazyLoadFragment(),
             // passed on to onItemClicked.
             val item = items[position]
             // 头部项或已处理的链接不再继续分发
-            if (isHeaderItem(item) || SearchResultBinder.handleH5Link(context, item, getSearchType()))
+            if (isHeaderItem(item) || SearchResultBinder.handleH5Link(context, item, getSearchSource()))
                 return
             onItemClicked(position)
         }
@@ -544,7 +544,7 @@ abstract class BaseSearchFragment<T : SearchItem>() : LazyLoadFragment(),
             val fullText = getString(2131756712)
             val builder = SpannableStringBuilder(fullText)
             val actionText = getString(2131756713)
-            AppTextUtils.highlightWords(
+            AppTextUtils.colorizeSpans(
                 builder,
                 ContextCompat.getColor(ctx, 2131099929),
                 actionText
@@ -552,7 +552,7 @@ abstract class BaseSearchFragment<T : SearchItem>() : LazyLoadFragment(),
             tipsBinding!!.text.setText(builder)
         }
         tipsBinding!!.text.setOnClickListener {
-            WebNavigator.openSearch(context, keyword, getDomainType())
+            WebNavigator.openSearch(context, keyword, getSourceType())
         }
         scrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
@@ -591,8 +591,8 @@ abstract class BaseSearchFragment<T : SearchItem>() : LazyLoadFragment(),
                         val screenWidth = ScreenUtils.getScreenWidth(context).toFloat()
                         // The tip slides horizontally from the left of a centred 255dp band to a
                         // point 58dp before that band's right edge, starting after a 3 s delay.
-                        val margin = (screenWidth - 255f.dpToPx) * 0.5f
-                        val targetX = screenWidth - margin - 58f.dpToPx
+                        val margin = (screenWidth - 255f.dpToPx()) * 0.5f
+                        val targetX = screenWidth - margin - 58f.dpToPx()
 
                         tipsAnimator = ObjectAnimator.ofFloat(v, "translationX", margin, targetX)
                             .setDuration(400)
@@ -711,26 +711,26 @@ abstract class BaseSearchFragment<T : SearchItem>() : LazyLoadFragment(),
         val moreBinding = ConstraintGroupBinding.bind(
             LayoutInflater.from(context).inflate(
                 2131493375,
-                stateLayout, false
+                container, false
             )
         )
-        moreBinding.moreText.text = context?.getString(2131756340)
-        moreBinding.moreButton.setOnClickListener {
-            WebNavigator.openSearch(context, keyword, getDomainType())
+        moreBinding.loadingTitle.text = context?.getString(2131756340)
+        moreBinding.payButton.setOnClickListener {
+            WebNavigator.openSearch(context, keyword, getSourceType())
         }
         return moreBinding.root
     }
 
     override fun createErrorView(): View {
         return LayoutInflater.from(context)
-            .inflate(2131493360, stateLayout, false)
+            .inflate(2131493360, container, false)
     }
 
 
 
     override fun createLoadingView(): View {
         return LayoutInflater.from(context)
-            .inflate(2131493376, stateLayout, false)
+            .inflate(2131493376, container, false)
     }
 
     override fun getRetryButtonText(): String? {
@@ -753,7 +753,7 @@ abstract class BaseSearchFragment<T : SearchItem>() : LazyLoadFragment(),
      */
     fun resetSearch() {
         lastSearchTime = 0
-        search(keyword)
+        updateSearchWord(keyword)
     }
 
     /**
@@ -764,14 +764,14 @@ abstract class BaseSearchFragment<T : SearchItem>() : LazyLoadFragment(),
     private fun onConfirm() {
 
         body.pageNum = 1
-        srlBinding.refreshLayout.t()
+        srlBinding.refreshLayout.resetNoMoreData()
         srlBinding.refreshLayout.setEnableLoadMore(true)
         loadData2()
     }
 
 
     open fun createRequestBody(): ResourceQuery {
-        return ResourceQuery(SearchResultBinder.domainTypeToName(getDomainType()), keyword)
+        return ResourceQuery(SearchResultBinder.domainTypeToName(getSourceType()), keyword)
     }
 
     /**
@@ -779,18 +779,18 @@ abstract class BaseSearchFragment<T : SearchItem>() : LazyLoadFragment(),
      */
     fun requestPage(forceMode: Int? = null) {
         searchHost?.also { host ->
-            if (userVisibleHint && host.getCurrentDomainType() == getDomainType() && loadMode != 0) {
+            if (userVisibleHint && host.getCurrentSearchType() == getSourceType() && loadMode != 0) {
                 loadMode = 0
-                val pageMode = forceMode ?: host.getEntryType()
+                val pageMode = forceMode ?: host.getSearchSource()
                 val (profileId, eventId, startTime) = getLogParams()
-                SearchStatsReporter.reportExposure(
+                MainSearchAnalytics.trackSearch(
                     context,
-                    host.getPageId(),
-                    host.getTabIndex(),
+                    host.getInputKeyword(),
+                    host.getSearchType(),
                     pageMode,
-                    host.getPageName(),
+                    host.getMode(),
                     keyword,
-                    host.getModuleName(),
+                    host.getPageSize(),
                     profileId,
                     eventId,
                     startTime,
@@ -806,16 +806,16 @@ abstract class BaseSearchFragment<T : SearchItem>() : LazyLoadFragment(),
 
     fun reportItemClick(position: Int, time: Long, info: String?, statusCode: Int) {
         searchHost?.also { host ->
-            val newPosition = if (baseAdapter.headerView != null) position else position + 1
+            val newPosition = if (baseAdapter.getHeaderView() != null) position else position + 1
             val (profileId, eventId, startTime) = getLogParams()
-            SearchStatsReporter.reportItemClick(
+            MainSearchAnalytics.trackClickSearchResult(
                 context,
-                host.getPageId(),
-                host.getTabIndex(),
-                host.getEntryType(),
-                host.getPageName(),
+                host.getInputKeyword(),
+                host.getSearchType(),
+                host.getSearchSource(),
+                host.getMode(),
                 keyword,
-                host.getModuleName(),
+                host.getPageSize(),
                 profileId,
                 eventId,
                 startTime,

@@ -1,6 +1,6 @@
 package cn.org.dalrifen.solterex.view.fragment;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
@@ -42,17 +42,16 @@ public class ChannelArticleListFragment extends FragForPager implements ArticleL
 
     @AfterViews
     public void initViews() {
-        setRecycleViewDefaultConfig(listView);
-        presenter = new ChannelArticleListPresenterImpl(this, categoryId, context);
+        presenter = new ChannelArticleListPresenterImpl(this, categoryId, mActivity);
 
         adapter = presenter.initMyAdapter();
         listView.setAdapter(adapter);
 
         listView.setRefreshLoadMoreListener(this);
         listView.removeItemDecoration();
-        listView.addItemDecoration(new MyLinearDividerDecoration.Builder(getContext()).setDividerHeight(10).build());
+        listView.addItemDecoration(new MyLinearDividerDecoration.Builder(getContext()).setHeightOrWidth(10).builder());
 
-        listView.getSwipeRefreshLayout().setProgressViewOffset(true, 50, 150);
+        listView.refreshLayout.setHeaderInsetStartPx(50);
         // The listener is never removed, so it reports the height on every layout pass; the null
         // check covers callbacks after the view is released.
         listView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

@@ -74,7 +74,7 @@ import cn.org.dalrifen.solterex.view.activity.HomePageActivity_;
 import cn.org.dalrifen.solterex.view.activity.LuckMoneyDetailActivity_;
 import cn.org.dalrifen.solterex.view.activity.PhotoViewActivity_;
 import cn.org.dalrifen.solterex.view.activity.SendLuckMoneyActivity_;
-import cn.org.dalrifen.solterex.view.activity.StudioHomeActivity_;
+import cn.org.dalrifen.solterex.view.activity.StudioHomeActivity;
 import cn.org.dalrifen.solterex.view.activity.SubjectChatActvity_;
 import cn.org.dalrifen.solterex.view.activity.SubjectIntroduceActivity_;
 import cn.org.dalrifen.solterex.view.adapter.MultipleItemAdapter;
@@ -224,7 +224,7 @@ public class ChatFragment extends FragForPager implements AudioPlayerManger.OnAu
     void initViews() {
         initData();//初始数据和对象
         LogUtils.logc(getClass().getSimpleName() + "==" + "afterView");
-        inputMethodManager = (InputMethodManager) activity.getSystemService(activity.INPUT_METHOD_SERVICE);
+        inputMethodManager = (InputMethodManager) mActivity.getSystemService(mActivity.INPUT_METHOD_SERVICE);
 
         //会话绑定前禁用下拉刷新
         refreshLayout.setEnabled(false);
@@ -274,7 +274,7 @@ public class ChatFragment extends FragForPager implements AudioPlayerManger.OnAu
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
                         if (keyboardVisible)
-                            inputMethodManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
+                            inputMethodManager.hideSoftInputFromWindow(mActivity.getCurrentFocus().getWindowToken(), 0);
                         if (inputBottomBar != null) {
                             inputBottomBar.hideEmojiView();
                             inputBottomBar.hideMoreActionLayout();
@@ -297,26 +297,26 @@ public class ChatFragment extends FragForPager implements AudioPlayerManger.OnAu
     private void initData() {
         messageDao = DBhelper.getHelper().getDao(MessageBean.class);
         //屏幕宽高
-        displayMetrics = activity.getResources().getDisplayMetrics();
+        displayMetrics = mActivity.getResources().getDisplayMetrics();
         screenWidth = displayMetrics.widthPixels;
         screenHeight = displayMetrics.heightPixels;
-        setupContainer(chatContainer);
+        setContentView(chatContainer);
         /**
          * 保存图片信息用于预览时左右切换查看   以及未读语音
          */
         imageInfos = new ArrayList<>();
         unreadAudioMessages = new ArrayList<>();
         audioMessageDao = DBhelper.getHelper().getDao(AudioMessageBean.class);
-        audioManager = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);//声音管理器
+        audioManager = (AudioManager) mActivity.getSystemService(Context.AUDIO_SERVICE);//声音管理器
 
-        clipboardManager = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboardManager = (ClipboardManager) mActivity.getSystemService(Context.CLIPBOARD_SERVICE);
 
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
 
         }
-        isGroup = activity.getIntent().getBooleanExtra("is_group", false);
-        isFeedback = activity.getIntent().getBooleanExtra("is_feedback", false);
+        isGroup = mActivity.getIntent().getBooleanExtra("is_group", false);
+        isFeedback = mActivity.getIntent().getBooleanExtra("is_feedback", false);
 
         if (!isGroup) {
             inputBottomBar.setLuckMoneyItemVisibility(View.GONE);
@@ -329,7 +329,7 @@ public class ChatFragment extends FragForPager implements AudioPlayerManger.OnAu
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onEventMainThread(BaseFragmentEvent event) {
         if (event.tag.equals("ConversationActivity's intent has changed")) {
-            isGroup = activity.getIntent().getBooleanExtra("is_group", false);
+            isGroup = mActivity.getIntent().getBooleanExtra("is_group", false);
         }
     }
 
@@ -361,7 +361,7 @@ public class ChatFragment extends FragForPager implements AudioPlayerManger.OnAu
             @Override
             public void done(List<AVIMMessage> list, AVIMException e) {
                 refreshLayout.setRefreshing(false);
-                if (checkException(e)) {//检测异常
+                if (handleException(e)) {//检测异常
                     if (list != null && list.size() > 0) {
                         List<ImageInfoBean> addImages = new ArrayList<ImageInfoBean>();//新增图片
                         List<AVIMMessage> filterList = new ArrayList<AVIMMessage>();//需要过滤掉的红包领取消息
@@ -427,7 +427,7 @@ public class ChatFragment extends FragForPager implements AudioPlayerManger.OnAu
             conversation.queryMessages(new AVIMMessagesQueryCallback() {
                 @Override
                 public void done(List<AVIMMessage> list, AVIMException e) {
-                    if (checkException(e)) {
+                    if (handleException(e)) {
                         if (list != null) {
                             boolean fetchReach = true;
                             List<AVIMMessage> filterList = new ArrayList<AVIMMessage>();
@@ -532,14 +532,14 @@ public class ChatFragment extends FragForPager implements AudioPlayerManger.OnAu
                         // friends.
                         if (e.getCode() == 4303) {
                             if (isGroup) {
-                                ToastUtil.show(activity.getApplicationContext(), "群已经被解散啦...");
+                                ToastUtil.show(mActivity.getApplicationContext(), "群已经被解散啦...");
 
                             } else {
-                                ToastUtil.show(activity.getApplicationContext(), "你们已经不是好友了哦...");
+                                ToastUtil.show(mActivity.getApplicationContext(), "你们已经不是好友了哦...");
 
                             }
                         } else if (e.getCode() == 4401) {
-                            ToastUtil.show(activity.getApplicationContext(), "您已经被拉入黑名单...");
+                            ToastUtil.show(mActivity.getApplicationContext(), "您已经被拉入黑名单...");
 
                         }
                     }
@@ -589,14 +589,14 @@ public class ChatFragment extends FragForPager implements AudioPlayerManger.OnAu
                         LogUtils.logc(" code: "+e.getCode()+" cause: "+e.getCause());
                         if (e.getCode() == 4303) {
                             if (isGroup) {
-                                ToastUtil.show(activity.getApplicationContext(), "群已经被解散啦...");
+                                ToastUtil.show(mActivity.getApplicationContext(), "群已经被解散啦...");
 
                             } else {
-                                ToastUtil.show(activity.getApplicationContext(), "你们已经不是好友了哦...");
+                                ToastUtil.show(mActivity.getApplicationContext(), "你们已经不是好友了哦...");
 
                             }
                         } else if (e.getCode() == 4401) {
-                            ToastUtil.show(activity.getApplicationContext(), "您已经被拉入黑名单...");
+                            ToastUtil.show(mActivity.getApplicationContext(), "您已经被拉入黑名单...");
 
                         }
                     }
@@ -638,14 +638,14 @@ public class ChatFragment extends FragForPager implements AudioPlayerManger.OnAu
                         LogUtils.logc(" code: "+e.getCode()+" cause: "+e.getCause());
                         if (e.getCode() == 4303) {
                             if (isGroup) {
-                                ToastUtil.show(activity.getApplicationContext(), "群已经被解散啦...");
+                                ToastUtil.show(mActivity.getApplicationContext(), "群已经被解散啦...");
 
                             } else {
-                                ToastUtil.show(activity.getApplicationContext(), "你们已经不是好友了哦...");
+                                ToastUtil.show(mActivity.getApplicationContext(), "你们已经不是好友了哦...");
 
                             }
                         } else if (e.getCode() == 4401) {
-                            ToastUtil.show(activity.getApplicationContext(), "您已经被拉入黑名单...");
+                            ToastUtil.show(mActivity.getApplicationContext(), "您已经被拉入黑名单...");
 
                         }
                     } else {
@@ -658,12 +658,12 @@ public class ChatFragment extends FragForPager implements AudioPlayerManger.OnAu
             // Type 0 and type 1 open articles through different navigator entry points. Any other
             // type does nothing.
             if (event.data.type == 0) {
-                ArticleNavigator.openArticle(activity, event.data.content_id, 5);
+                ArticleNavigator.openArticle(mActivity, event.data.content_id, 5);
             } else if (event.data.type == 1) {
-                ArticleNavigator.openArticleByType(activity, event.data.content_id, 5);
+                ArticleNavigator.openVideo(mActivity, event.data.content_id, 5);
             }
         } else if (event.tag.equals(conversationTag + "ChatItemSendStudioHolder_click_studio_item")) {//打开工作室界面
-            StudioHomeActivity_.intent(this).contentId(event.data.content_id).start();
+            StudioHomeActivity.start(mActivity, event.data.content_id);
         } else if (event.tag.equals(conversationTag + "ChatItemSendSubjectHolder_click_subject_item")) {//打开专题聊天界面
             SubjectChatActvity_.intent(this).subjectTitle(event.data.subjectTitle).contentId(event.data.content_id).subjectId(event.data.subjectID).start();
         } else if (event.tag.equals(conversationTag + "ChatItemSendSubjectHolder_click_subject_item_introduce")) {//打开介绍
@@ -770,14 +770,14 @@ public class ChatFragment extends FragForPager implements AudioPlayerManger.OnAu
             bean.lastMsgAt = TimeHelper.friendly_time(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(message.getTimestamp()));
             // isGroup is read again from the activity intent, because the field can go stale
             // between intent changes.
-            bean.isGroup = activity.getIntent().getBooleanExtra("is_group", false);
+            bean.isGroup = mActivity.getIntent().getBooleanExtra("is_group", false);
             if (isGroup) {
                 // The stored group title is replaced only when it is empty. Fallback order: the
                 // conversation name first, then the "conversation_title" intent extra.
                 if (bean.msgTitle.equals("")) {
                     bean.msgTitle = conversation.getName();
                     if (conversation.getName()== null||conversation.getName().equals("")){
-                        bean.msgTitle = activity.getIntent().getStringExtra("conversation_title");
+                        bean.msgTitle = mActivity.getIntent().getStringExtra("conversation_title");
                     }
 
                 }
@@ -785,8 +785,8 @@ public class ChatFragment extends FragForPager implements AudioPlayerManger.OnAu
                 bean.msgContent = event._lcattrs.nickName + ":[链接]" + event.data.title;
             }
             else {
-                bean.msgTitle = activity.getIntent().getStringExtra("conversation_title");
-                bean.iconUrl = activity.getIntent().getStringExtra("conversation_head_url");
+                bean.msgTitle = mActivity.getIntent().getStringExtra("conversation_title");
+                bean.iconUrl = mActivity.getIntent().getStringExtra("conversation_head_url");
                 bean.msgContent = "[链接]" + event.data.title;
 
             }
@@ -830,13 +830,13 @@ public class ChatFragment extends FragForPager implements AudioPlayerManger.OnAu
                             LogUtils.logc(" code: "+e.getCode()+" cause: "+e.getCause());
                             if (e.getCode() == 4303) {
                                 if (isGroup) {
-                                    ToastUtil.show(activity.getApplicationContext(), "群已经被解散啦...");
+                                    ToastUtil.show(mActivity.getApplicationContext(), "群已经被解散啦...");
 
                                 } else {
-                                    ToastUtil.show(activity.getApplicationContext(), "你们已经不是好友了哦...");
+                                    ToastUtil.show(mActivity.getApplicationContext(), "你们已经不是好友了哦...");
                                 }
                             } else if (e.getCode() == 4401) {
-                                ToastUtil.show(activity.getApplicationContext(), "您已经被拉入黑名单...");
+                                ToastUtil.show(mActivity.getApplicationContext(), "您已经被拉入黑名单...");
 
                             }
                         }
@@ -905,7 +905,7 @@ public class ChatFragment extends FragForPager implements AudioPlayerManger.OnAu
                 // 只有群的时候才能@
                 if (isGroup && inputBottomBar != null) {
                     inputBottomBar.hideSoftKkeyboard();
-                    Intent i = new Intent(activity, AtFriendListActivity_.class);  // 选择要@的群成员
+                    Intent i = new Intent(mActivity, AtFriendListActivity_.class);  // 选择要@的群成员
                     i.putExtra("group_id", groupId);
                     i.putExtra("conversation_id", conversationId);
                     startActivityForResult(i, REQUEST_SELECT_FRIEND);
@@ -913,14 +913,14 @@ public class ChatFragment extends FragForPager implements AudioPlayerManger.OnAu
                 break;
             case 8:
                 //打开收藏列表选择要发送的条目
-                Intent intent = new Intent(activity, FavoriteActivity_.class);
+                Intent intent = new Intent(mActivity, FavoriteActivity_.class);
                 intent.putExtra(EXTRAS_FIX_TAG, conversationTag);
                 intent.putExtra("is_from_chat", true);
-                activity.startActivity(intent);
+                mActivity.startActivity(intent);
                 break;
             case 9:
                 //打开发红包界面
-                Intent luckMoneyIntent = new Intent(activity, SendLuckMoneyActivity_.class);
+                Intent luckMoneyIntent = new Intent(mActivity, SendLuckMoneyActivity_.class);
                 luckMoneyIntent.putExtra("group_id", groupId);
                 luckMoneyIntent.putExtra(EXTRAS_FIX_TAG, conversationTag);
                 luckMoneyIntent.putExtra("conversation_id", conversationId);
@@ -949,12 +949,12 @@ public class ChatFragment extends FragForPager implements AudioPlayerManger.OnAu
                     bean.date = new Date(System.currentTimeMillis());
                 }
                 bean.lastMsgAt = TimeHelper.friendly_time(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(msg.getTimestamp()));
-                bean.isGroup = activity.getIntent().getBooleanExtra("is_group", false);
+                bean.isGroup = mActivity.getIntent().getBooleanExtra("is_group", false);
                 if (isGroup) {
                     if (bean.msgTitle.equals("")) {
                         bean.msgTitle = conversation.getName();
                         if (conversation.getName()== null||conversation.getName().equals("")){
-                            bean.msgTitle = activity.getIntent().getStringExtra("conversation_title");
+                            bean.msgTitle = mActivity.getIntent().getStringExtra("conversation_title");
                         }
 
                     }
@@ -1011,8 +1011,8 @@ public class ChatFragment extends FragForPager implements AudioPlayerManger.OnAu
 
                     }
                     bean.msgContent = content;
-                    bean.msgTitle = activity.getIntent().getStringExtra("conversation_title");
-                    bean.iconUrl = activity.getIntent().getStringExtra("conversation_head_url");
+                    bean.msgTitle = mActivity.getIntent().getStringExtra("conversation_title");
+                    bean.iconUrl = mActivity.getIntent().getStringExtra("conversation_head_url");
                 }
                 bean.userId = DSApplication.userInfo.uid;
 
@@ -1040,9 +1040,9 @@ public class ChatFragment extends FragForPager implements AudioPlayerManger.OnAu
         if (clickEvent.tag.equals("click_the_contact_icon")) {
             //跳转到对应用户的主页
             contactUid = adapter.getMessage(clickEvent.position).getFrom();
-            Intent intent = new Intent(activity, HomePageActivity_.class);
+            Intent intent = new Intent(mActivity, HomePageActivity_.class);
             intent.putExtra("uid", Long.valueOf(contactUid));
-            activity.startActivity(intent);
+            mActivity.startActivity(intent);
         } else if (clickEvent.tag.equals("click_long_the_contact_icon") ) {
             //群聊时@该用户  私聊时将昵称填入输入框
             AVIMMessage msg = adapter.getMessage(clickEvent.position);
@@ -1127,13 +1127,13 @@ public class ChatFragment extends FragForPager implements AudioPlayerManger.OnAu
 
                 case 1:
                 case 3:
-                    ToastUtil.showWithFlag(activity, netEvent.failedMsg, false);
+                    ToastUtil.showWithFlag(mActivity, netEvent.failedMsg, false);
                     break;
                 case 10:
-                    ToastUtil.showLong(activity, "请检查网络");
+                    ToastUtil.showLong(mActivity, "请检查网络");
                     break;
                 case 20:
-                    ToastUtil.showLong(activity, "服务器正在开小差，请稍后再试...");
+                    ToastUtil.showLong(mActivity, "服务器正在开小差，请稍后再试...");
                     break;
                 case 0:
                     // Success: the claimed points are added to the cached user and persisted. A
@@ -1227,8 +1227,8 @@ public class ChatFragment extends FragForPager implements AudioPlayerManger.OnAu
 
     //创建红包信息dialog
     private void createLuckMoneyDialog() {
-        luckMoneyDialog = new Dialog(activity, R.style.darkDialog);
-        LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        luckMoneyDialog = new Dialog(mActivity, R.style.darkDialog);
+        LayoutInflater inflater = (LayoutInflater) mActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.dlg_luck_money_info, null);
         luckMoneyDialog.setContentView(view);
         anchorAvatarView = (SimpleDraweeView) view.findViewById(R.id.sdv_anchor);
@@ -1251,7 +1251,7 @@ public class ChatFragment extends FragForPager implements AudioPlayerManger.OnAu
             public void onClick(View v) {
                 if (luckMoneyDialog.isShowing()) {
                     luckMoneyDialog.dismiss();
-                    LuckMoneyDetailActivity_.intent(activity).luckMoneyInfo(luckMoneyInfo).start();
+                    LuckMoneyDetailActivity_.intent(mActivity).withInfo(luckMoneyInfo).start();
 
                 }
             }
@@ -1267,8 +1267,8 @@ public class ChatFragment extends FragForPager implements AudioPlayerManger.OnAu
     public void onEvent(final ChatItemTextLongClickedEvent longClickedEvent) {
         if (longClickedEvent.tag.equals(conversationTag)) {
             final String txt = longClickedEvent.msg.getText();//获取到文本内容
-            final MaterialDialog dialog = new MaterialDialog(activity);
-            View view = layoutInflater.inflate(R.layout.dialog_chat_list, null);
+            final MaterialDialog dialog = new MaterialDialog(mActivity);
+            View view = getLayoutInflater().inflate(R.layout.dialog_chat_list, null);
             DSTextView tvDelete = (DSTextView) view.findViewById(R.id.tv_delete);
             tvDelete.setText("复制文本");
             tvDelete.setOnClickListener(new View.OnClickListener() {
@@ -1297,7 +1297,7 @@ public class ChatFragment extends FragForPager implements AudioPlayerManger.OnAu
             // currentPosition comes from an equality lookup by path only. Local messages use their
             // file path, and remote ones use the URL.
             int currentPosition = imageInfos.indexOf(new ImageInfoBean(path));
-            Intent intent = new Intent(activity, PhotoViewActivity_.class);
+            Intent intent = new Intent(mActivity, PhotoViewActivity_.class);
             intent.putExtra("photoPath", imageInfos);
             intent.putExtra("currentPosition", currentPosition);
             intent.putExtra("is_right_btn_show", true);
@@ -1375,7 +1375,7 @@ public class ChatFragment extends FragForPager implements AudioPlayerManger.OnAu
                 return dataJson;
             }
         };
-        HttpHelper httpHelper = new HttpHelper(command, activity, UNPACK_LUCK_MONEY_TAG, DSUrl.SERVER_URL_OTHER);
+        HttpHelper httpHelper = new HttpHelper(command, mActivity, UNPACK_LUCK_MONEY_TAG, DSUrl.SERVER_URL_OTHER);
 
         httpHelper.setShouldShowDlg(true);
         httpHelper.fetchData();
@@ -1389,7 +1389,7 @@ public class ChatFragment extends FragForPager implements AudioPlayerManger.OnAu
      **/
     @Override
     public void onPlayError() {
-        showMessage("请检查您的网络状态~");
+        showToast("请检查您的网络状态~");
         adapter.stopPlaying();
         adapter.notifyDataSetChanged();  // 重置清零, UI更新
         playingUnread = false;
@@ -1453,7 +1453,7 @@ public class ChatFragment extends FragForPager implements AudioPlayerManger.OnAu
             int mid = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
             // Warns when the music stream volume is below 2.
             if (mid < 2) {
-                showMessage("请调大手机音量后再播放");
+                showToast("请调大手机音量后再播放");
             }
 
         }
@@ -1526,7 +1526,7 @@ public class ChatFragment extends FragForPager implements AudioPlayerManger.OnAu
             if (intent.resolveActivity(getActivity().getPackageManager()) != null)
                 startActivityForResult(intent, REQUEST_CAPTURE_IMAGE);
         } else {
-            showMessage("内存卡不存在");
+            showToast("内存卡不存在");
         }
     }
 
@@ -1539,7 +1539,7 @@ public class ChatFragment extends FragForPager implements AudioPlayerManger.OnAu
      * 录音权限提示
      */
     private void showRecordPermissionTip() {
-        bottomDialog = new MaterialDialog(activity);
+        bottomDialog = new MaterialDialog(mActivity);
         bottomDialog.setTitle("开启录音权限");
         bottomDialog.setMessage("检测到录音失败, 请尝试按以下路径开启录音权限:\n 安全中心(手机管家)→权限管理→应用权限管理→医生站→录音→允许");
 
@@ -1632,13 +1632,13 @@ public class ChatFragment extends FragForPager implements AudioPlayerManger.OnAu
                         LogUtils.logc(" code: "+e.getCode()+" cause: "+e.getCause());
                         if (e.getCode() == 4303) {
                             if (isGroup) {
-                                ToastUtil.show(activity.getApplicationContext(), "群已经被解散啦...");
+                                ToastUtil.show(mActivity.getApplicationContext(), "群已经被解散啦...");
 
                             } else {
-                                ToastUtil.show(activity.getApplicationContext(), "你们已经不是好友了哦...");
+                                ToastUtil.show(mActivity.getApplicationContext(), "你们已经不是好友了哦...");
                             }
                         } else if (e.getCode() == 4401) {
-                            ToastUtil.show(activity.getApplicationContext(), "您已经被拉入黑名单...");
+                            ToastUtil.show(mActivity.getApplicationContext(), "您已经被拉入黑名单...");
 
                         }
                     }
@@ -1695,10 +1695,10 @@ public class ChatFragment extends FragForPager implements AudioPlayerManger.OnAu
             case REQUEST_PICK_IMAGE:
                 // 从gallery选择照片会进来
                 if (result == null) {
-                    showMessage("return intent is null");
+                    showToast("return intent is null");
                 } else {
                     Uri imageUri = result.getData();//从相册获取到图片的uri
-                    String imagePath = UriFileUtil.create(activity.getApplicationContext()).getFilePath(imageUri);//根据uri获取图片路径
+                    String imagePath = UriFileUtil.create(mActivity.getApplicationContext()).getFilePath(imageUri);//根据uri获取图片路径
                     inputBottomBar.hideMoreActionLayout();//发送图片消息的时候 收起底部的bar
                     sendImageMessage(imagePath);//发送图片消息  压缩在里面生效
                 }
@@ -1800,7 +1800,7 @@ public class ChatFragment extends FragForPager implements AudioPlayerManger.OnAu
      */
     private void registerKeyboardListener() {
 
-        final View contentView = activity.getWindow().getDecorView().findViewById(android.R.id.content);
+        final View contentView = mActivity.getWindow().getDecorView().findViewById(android.R.id.content);
         contentView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {

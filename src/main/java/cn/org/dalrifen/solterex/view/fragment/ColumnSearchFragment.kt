@@ -5,9 +5,10 @@ import android.os.Bundle
 import android.view.View
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.search.bean.ColumnSearchItem
-import cn.org.dalrifen.solterex.search.bean.IAllResultData
+import cn.org.dalrifen.solterex.search.bean.SearchItem
 import cn.org.dalrifen.solterex.utils.EventBusHelper
-import cn.org.dalrifen.solterex.column.list.ColumnListHelper
+import app.attention.AttentionBinder
+import app.attention.AttentionListener
 import event.FocusEvent3
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -20,7 +21,7 @@ import thread.ThreadUtils
  *  专栏 搜索
  */
 class ColumnSearchFragment : BaseSearchFragment<ColumnSearchItem>() {
-  override fun getColumnCount(): Int {
+  override fun getSourceType(): Int {
     return 13
   }
 
@@ -35,13 +36,13 @@ class ColumnSearchFragment : BaseSearchFragment<ColumnSearchItem>() {
     return R.layout.auto_dsl_item_book_card_search_result
   }
 
-  override fun bindItem(holder: BaseListAdapter<ColumnSearchItem>.Holder, position: Int, itemIndex: Int) {
+  override fun bindItem(holder: BaseListAdapter<ColumnSearchItem>.BaseViewHolder, position: Int, itemIndex: Int) {
     // Uses position, whereas the article list indexes with itemIndex.
     val item = items[position]
 
     // The unchecked cast treats the helper's item type as IAllResultData for the shared book
     // binder.
-    SearchResultBinder.bindBookItem(columnListHelper as ColumnListHelper<IAllResultData>, item, holder)
+    SearchResultBinder.bindBookItem(columnListHelper as AttentionBinder<SearchItem>, item, holder)
     item.reportExposure(pageLoader)
   }
 
@@ -55,11 +56,11 @@ class ColumnSearchFragment : BaseSearchFragment<ColumnSearchItem>() {
     // 不管routeUrl跳转成功还是失败，都继续上报并保存搜索记录
     Router.navigate(routeUrl)
 
-    setLoadMode(2)
+    loadMode = 2
 
     reportItemClick(position, id, title, 9)
     // History uses type 13 here, while the click report uses 9.
-    SearchHistory.saveAndNotify(scanDao, title, 13, id, getColumnCount(),currentItem.routerUrl)
+    SearchHistory.saveAndNotify(searchHistoryDao, title, 13, id, getSourceType(),currentItem.routerUrl)
   }
 
   override fun getSearchSource(): Int {
@@ -67,8 +68,8 @@ class ColumnSearchFragment : BaseSearchFragment<ColumnSearchItem>() {
   }
 
   @JvmField
-  val columnListHelper = ColumnListHelper(
-    this, "主搜索-专栏搜索结果页", items, object : ColumnListHelper.AttentionListener<ColumnSearchItem> {
+  val columnListHelper = AttentionBinder(
+    this, "主搜索-专栏搜索结果页", items, object : AttentionListener<ColumnSearchItem> {
       override fun onItemChanged(position: Int) {
         refreshItem(position)
       }
@@ -94,12 +95,12 @@ class ColumnSearchFragment : BaseSearchFragment<ColumnSearchItem>() {
   }
 
   private fun refreshItem(position: Int) {
-    ThreadUtils.execute { baseAdapter.updateItem(position) }
+    ThreadUtils.execute { baseAdapter.notifyItemChanged(position) }
   }
 
   override fun onDestroyView() {
     // Unregistered before super so no event reaches a destroyed view.
-    EventBusHelper.instance.unregister(this)
+    EventBusHelper.unregister(this)
     super.onDestroyView()
   }
 
@@ -107,6 +108,6 @@ class ColumnSearchFragment : BaseSearchFragment<ColumnSearchItem>() {
     super.onViewCreated(view, savedInstanceState)
 
     // 注册eventbus
-    EventBusHelper.instance.register(this)
+    EventBusHelper.register(this)
   }
 }

@@ -73,18 +73,18 @@ public class ContactsFragment extends FragForPager implements View.OnClickListen
     @AfterViews
     void initViews() {
         rvContactList.setHasFixedSize(true);
-        LinearLayoutManager manager = new LinearLayoutManager(mContext);
+        LinearLayoutManager manager = new LinearLayoutManager(mActivity);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         rvContactList.setLayoutManager(manager);
-        rvContactList.addItemDecoration(new DefaultItemDecoration(mContext, true));
+        rvContactList.addItemDecoration(new DefaultItemDecoration(mActivity, true));
         // Registration happens here rather than in onCreate, so no events arrive before the views
         // exist.
         EventBus.getDefault().register(this);
-        mAdapter = new ContactAdapter(mContext, mFriends);
+        mAdapter = new ContactAdapter(mActivity, mFriends);
         rvContactList.setAdapter(mAdapter);
-        bindContentView(rvContactList);
+        setContentView(rvContactList);
         setOnRefreshListener(this);
-        // The loading view stays up until the local or server load calls showContentView.
+        // The loading view stays up until the local or server load calls showSuccessView.
         showLoadingView();
     }
 
@@ -121,7 +121,7 @@ public class ContactsFragment extends FragForPager implements View.OnClickListen
             }
             // 本地只有固定的两项（我的群、新的朋友）或没有数据时从服务器获取
             if(friendList != null && friendList.size() > 2) {
-                showContentView();
+                showSuccessView();
                 mFriends.clear();
                 mFriends.addAll(friendList);
                 mAdapter.notifyDataSetChanged();
@@ -157,7 +157,7 @@ public class ContactsFragment extends FragForPager implements View.OnClickListen
             }
         };
 
-        HttpHelper httpHelper = new HttpHelper(getUserCommand, mContext, "get_friends_list",
+        HttpHelper httpHelper = new HttpHelper(getUserCommand, mActivity, "get_friends_list",
                 DSUrl.SERVER_URL_OTHER);
         httpHelper.fetchData();
     }
@@ -182,21 +182,21 @@ public class ContactsFragment extends FragForPager implements View.OnClickListen
         // means verification is pending.
         if(listClickEvent.tag.equals("click_the_contact_list_item")) {
             if(DSApplication.userInfo.authFlag == 0 || DSApplication.userInfo.authFlag == 2) {
-                AuthNavigator.startAuth(mContext);
+                AuthNavigator.startAuth(mActivity);
             } else if(DSApplication.userInfo.authFlag == 3) {
-                ToastUtil.showToast(mContext, "您正在认证，认证后方可使用交流功能");
+                ToastUtil.showToast(mActivity, "您正在认证，认证后方可使用交流功能");
             } else {
                 // Positions 0 and 1 are assumed to be the fixed entries, "我的群" and "新的朋友". This
                 // holds only if sorting keeps them first.
                 switch (listClickEvent.position) {
                     case 0:
-                        this.startActivity(new Intent(mContext, MyGroupListActivity.class));
+                        this.startActivity(new Intent(mActivity, MyGroupListActivity.class));
                         break;
                     case 1:
-                        this.startActivity(new Intent(mContext, NewFriendActivity_.class));
+                        this.startActivity(new Intent(mActivity, NewFriendActivity_.class));
                         break;
                     default:
-                        Intent intent = new Intent(mContext, HomePageActivity_.class);
+                        Intent intent = new Intent(mActivity, HomePageActivity_.class);
                         // friend_uid is boxed to Long, so the extra is read as a long, not an int.
                         intent.putExtra("uid", Long.valueOf(mFriends.get(listClickEvent.position).friend_uid));
                         this.startActivity(intent);
@@ -286,7 +286,7 @@ public class ContactsFragment extends FragForPager implements View.OnClickListen
                             Collections.sort(friendList);
                             mFriends.addAll(friendList);
                             mAdapter.notifyDataSetChanged();
-                            showContentView();
+                            showSuccessView();
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
@@ -298,11 +298,11 @@ public class ContactsFragment extends FragForPager implements View.OnClickListen
                         // The listener is re-registered so pull-to-refresh works from the error
                         // views.
                         setOnRefreshListener(this);
-                        showNetErrorView();
+                        showNetError();
                         break;
                     case 20://服务端出错
                         setOnRefreshListener(this);
-                        showServerErrorView();
+                        showServerError();
                         break;
                     default:
                         break;

@@ -21,7 +21,7 @@ import app.search.adapter.SearchResultBinder
  *  课程搜索 -- 跟过滤有关
  */
 class CourseSearchFragment : BaseSearchFragment<SubjectSearchItem>() {
-  override fun getColumnCount(): Int {
+  override fun getSourceType(): Int {
     return 4
   }
 
@@ -35,7 +35,7 @@ class CourseSearchFragment : BaseSearchFragment<SubjectSearchItem>() {
     return R.layout.auto_dsl_item_course_card_search_result
   }
 
-  override fun bindItem(holder: BaseListAdapter<SubjectSearchItem>.Holder, position: Int, itemIndex: Int) {
+  override fun bindItem(holder: BaseListAdapter<SubjectSearchItem>.BaseViewHolder, position: Int, itemIndex: Int) {
     // Indexes with position rather than itemIndex.
     val item = items[position]
 
@@ -57,13 +57,13 @@ class CourseSearchFragment : BaseSearchFragment<SubjectSearchItem>() {
     // navigation fails.
     val jumpOk = Router.navigate(item.routerUrl)
     item.pv++
-    baseAdapter.updateItem(position)
+    baseAdapter.notifyItemChanged(position)
     // A non-course row whose jump fails opens a web search for the current keyword, and no history
     // is saved.
     if (!isCourseItem(item)) {
       if (!jumpOk) {
         // 跳转失败时打开搜索页
-        WebNavigator.openSearch(context, keyword, getColumnCount())
+        WebNavigator.openSearch(context, keyword, getSourceType())
       }
       return
     }
@@ -84,7 +84,7 @@ class CourseSearchFragment : BaseSearchFragment<SubjectSearchItem>() {
           )
         }
 
-        setLoadMode(2)
+        loadMode = 2
         reportItemClick(position, id, title, 4)
         docSearchType = 2
       }
@@ -102,7 +102,7 @@ class CourseSearchFragment : BaseSearchFragment<SubjectSearchItem>() {
           )
         }
 
-        setLoadMode(2)
+        loadMode = 2
         reportItemClick(position, id, title, 5)
 
         docSearchType = 3
@@ -120,7 +120,7 @@ class CourseSearchFragment : BaseSearchFragment<SubjectSearchItem>() {
             CourseDetailArg(13, id, getSearchSource())
           )
         }
-        setLoadMode(2)
+        loadMode = 2
         reportItemClick(position, id, title, 6)
 
         docSearchType = 4
@@ -130,7 +130,7 @@ class CourseSearchFragment : BaseSearchFragment<SubjectSearchItem>() {
 
     // Negative ids are never saved to history.
     if (id > -1L) {
-      SearchHistory.saveAndNotify(scanDao, title, docSearchType, id, getColumnCount(), extra)
+      SearchHistory.saveAndNotify(searchHistoryDao, title, docSearchType, id, getSourceType(), extra)
     }
   }
 
@@ -148,8 +148,8 @@ class CourseSearchFragment : BaseSearchFragment<SubjectSearchItem>() {
     body as CourseBody
 
     // Null when nothing is selected; the cast fails if apiValue is not an Int.
-    body.courseType = searchCallback?.getSelectedType()?.apiValue as Int?
-    val timeValue = searchCallback?.getSelectedTime()?.timeRange
+    body.courseType = searchCallback?.getSelectedTypeFilter()?.apiValue as Int?
+    val timeValue = searchCallback?.getSelectedTimeFilter()?.getSelectedTime()
     body.startTime = timeValue?.first
     body.endTime = timeValue?.second
   }
@@ -180,8 +180,8 @@ class CourseSearchFragment : BaseSearchFragment<SubjectSearchItem>() {
   override fun getLogParams(): Triple<Int, Int, Int> {
     return Triple(
       -100,
-      searchCallback?.getSelectedTime()?.trackValue ?: -1,
-      searchCallback?.getSelectedType()?.trackValue ?: -1
+      searchCallback?.getSelectedTimeFilter()?.trackValue ?: -1,
+      searchCallback?.getSelectedTypeFilter()?.trackValue ?: -1
     )
   }
 }

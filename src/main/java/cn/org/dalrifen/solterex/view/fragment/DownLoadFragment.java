@@ -88,7 +88,7 @@ public class DownLoadFragment extends BaseFragment {
     void initViews() {
         titleColors = getResources().getColorStateList(R.color.selector_download_list_item_text_color);
         highlightColor = getResources().getColor(R.color.navigate_color);
-        downloadManager = VideoDownloadManager.getInstance(mContext.getApplicationContext());
+        downloadManager = VideoDownloadManager.getInstance(mActivity.getApplicationContext());
         classifyDao = DBhelper.getHelper().getDao(ClassifyBean.class);
         videoDao = DBhelper.getHelper().getDao(SaveVideoBean.class);
         closeEvent = new BaseFragmentEvent();
@@ -97,10 +97,10 @@ public class DownLoadFragment extends BaseFragment {
         classifyList = new ArrayList<>();
         EventBus.getDefault().register(this);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager manager = new LinearLayoutManager(mContext);
+        LinearLayoutManager manager = new LinearLayoutManager(mActivity);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
-        recyclerView.addItemDecoration(new DefaultItemDecoration(mContext, true));
+        recyclerView.addItemDecoration(new DefaultItemDecoration(mActivity, true));
         listAdapter = new BaseListAdapter<ClassifyBean>(classifyList, R.layout.frag_download_list_item, "check_item_to_download", "") {
             @Override
             public void bindItem(ItemViewHolder holder, ClassifyBean data, int pos) {
@@ -169,7 +169,7 @@ public class DownLoadFragment extends BaseFragment {
         if(System.currentTimeMillis() - lastClickTime > 1000) {
             if(hasPendingTasks()) {
                 lastClickTime = System.currentTimeMillis();
-                Intent intent = new Intent(mContext, DownLoadingActivity_.class);
+                Intent intent = new Intent(mActivity, DownLoadingActivity_.class);
                 startActivity(intent);
             } else {
                 ToastManager.getInstance().showToast("当前没有下载任务...");
@@ -217,10 +217,10 @@ public class DownLoadFragment extends BaseFragment {
                     }
                 }
                 if(requestedSpace <= FileUtil.getAvailableExternalMemoryLongSize()) {
-                    ConnectivityManager connectivityManager = (ConnectivityManager) mContext.getSystemService(Context.CONNECTIVITY_SERVICE);
+                    ConnectivityManager connectivityManager = (ConnectivityManager) mActivity.getSystemService(Context.CONNECTIVITY_SERVICE);
                     NetworkInfo activeNetInfo = connectivityManager.getActiveNetworkInfo();
                     if(activeNetInfo != null && activeNetInfo.isConnected()) {
-                        SharedPreferences preferences = mContext.getSharedPreferences("config", Context.MODE_PRIVATE);
+                        SharedPreferences preferences = mActivity.getSharedPreferences("config", Context.MODE_PRIVATE);
                         // Mobile data is allowed only when the "net_switcher" preference is true;
                         // otherwise the user is asked first.
                         if(activeNetInfo.getType() == ConnectivityManager.TYPE_WIFI
@@ -245,7 +245,7 @@ public class DownLoadFragment extends BaseFragment {
     }
 
     private void startSelectedDownloads() {
-        ToastUtil.showLoading(mContext);
+        ToastUtil.showLoading(mActivity);
         EventBus.getDefault().post(closeEvent);
         // videoData is set only by the post_video_data event. Without it, the call fails on a null
         // video.
@@ -257,7 +257,7 @@ public class DownLoadFragment extends BaseFragment {
     }
 
     private void showWifiConfirmDialog() {
-        netDialog = new MaterialDialog(mContext);
+        netDialog = new MaterialDialog(mActivity);
         netDialog.setTitle("是否开启");
         netDialog.setMessage("仅Wi-Fi环境下开启下载,确定要开启在2G/3G/4G网络下下载吗?");
         netDialog.setPositiveButton("立即开启", new View.OnClickListener() {
@@ -265,7 +265,7 @@ public class DownLoadFragment extends BaseFragment {
             public void onClick(View v) {
                 netDialog.dismiss();
                 // Mode 0 is MODE_PRIVATE, the same file as the check in onConfirmDownloadClick.
-                SharedPreferences preferences = mContext.getSharedPreferences("config", 0);
+                SharedPreferences preferences = mActivity.getSharedPreferences("config", 0);
                 SharedPreferences.Editor editor = preferences.edit();
                 editor.putBoolean("net_switcher", true);
                 // The choice persists, so future mobile downloads skip this dialog.

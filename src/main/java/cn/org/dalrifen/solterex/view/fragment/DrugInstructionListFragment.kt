@@ -11,7 +11,7 @@ import cn.org.dalrifen.solterex.utils.RecyclerViewUtils
 import cn.org.dalrifen.solterex.view.activity.DrugInstructionActivity
 import app.decoration2.LinearDividerDecoration
 import ext.dpToPxInt
-import lock.CourseLockChecker
+import app.util.CourseLockChecker
 import app.search.adapter.SearchHistory
 import app.search.adapter.SearchResultBinder
 
@@ -23,10 +23,12 @@ open class DrugInstructionListFragment : BaseSearchFragment<CompanySearchItem>()
     override fun onConfirm() {
         // Uses the host's current keyword when there is a host, so a tab selected later searches
         // the same word; otherwise it keeps its own.
-        onSearch(searchHost?.currentKeyword() ?: keyword);
+        updateSearchWord(searchHost?.getAssociateWord() ?: keyword);
     }
 
-    override fun getType(): Int {
+    override fun isValid(text: String): Boolean = updateSearchWord(text)
+
+    override fun getSourceType(): Int {
         return 3;
     }
 
@@ -42,8 +44,7 @@ open class DrugInstructionListFragment : BaseSearchFragment<CompanySearchItem>()
         return DrugQuery(keyword, 1, DrugTypeBody("type_instructions"));
     }
 
-    override val isAutoLoad: Boolean
-        get() = true;
+    override fun isAutoLoad(): Boolean = true
 
     override fun onListReady(rv: RecyclerView) {
         RecyclerViewUtils.disableItemAnimations(rv);
@@ -68,10 +69,10 @@ open class DrugInstructionListFragment : BaseSearchFragment<CompanySearchItem>()
     override fun onItemClicked(position: Int) {
         val item = items[position];
         val id = item.drugId;
-        val name = item.getShowName();
+        val name = item.showName;
         val url = item.routerUrl;
         SearchResultBinder.runDefaultJump(url) {
-            DrugInstructionActivity.openDetail(
+            DrugInstructionActivity.start(
                 context, DrugDetailParams(id, getSearchSource())
             )
         };
@@ -79,7 +80,7 @@ open class DrugInstructionListFragment : BaseSearchFragment<CompanySearchItem>()
         loadMode = 2;
         reportItemClick(position, id, name, item.displayType)
         SearchHistory.saveAndNotify(
-            scanDao,
+            searchHistoryDao,
             name,
             if (CourseLockChecker.isLocked(item.drugType)) 5 else 10,
             id,

@@ -20,12 +20,12 @@ class FansListFragment: BaseSearchFragment<UserSearchItem>() {
 
     var focusHelper = FocusRequestHelper<UserSearchItem>(
         this,
-        object : BaseRequestPresenter.RequestCallback<UserSearchItem>() {
+        object : BaseRequestPresenter.RequestCallback<UserSearchItem> {
             // Finds the row by indexOf, so the item must still be in items; a missing item gives
             // -1.
             private fun updateLoading(item: UserSearchItem, loading: Boolean){
                 item.isLoading = loading
-                baseAdapter.refreshItem(items.indexOf(item))
+                baseAdapter.notifyItemChanged(items.indexOf(item))
             }
             override fun onStart(t: UserSearchItem) {
                 updateLoading(t, true)
@@ -45,7 +45,7 @@ class FansListFragment: BaseSearchFragment<UserSearchItem>() {
     )
 
     private val focusClickListener: BaseListAdapter.OnItemChildClickListener
-            = object : BaseListAdapter.OnItemChildClickListener() {
+            = object : BaseListAdapter.OnItemChildClickListener {
         override fun onItemChildClick(view: View, position: Int) {
             val id = view.id
             if (id == R.id.tv_follow_holder) {
@@ -66,7 +66,7 @@ class FansListFragment: BaseSearchFragment<UserSearchItem>() {
         }
 
         private fun notifyItemChanged(target: FansListFragment, position: Int) {
-            target.baseAdapter.refreshItem(position)
+            target.baseAdapter.notifyItemChanged(position)
         }
     }
 
@@ -119,7 +119,7 @@ class FansListFragment: BaseSearchFragment<UserSearchItem>() {
         // adapter passing an index as viewType.
         val item = items[viewType]
         SearchResultBinder.bindUserItem(item, holder, focusClickListener)
-        item.notifyExposure(pageLoader)
+        item.reportExposure(pageLoader)
     }
 
     override fun onItemClicked(position: Int) {
@@ -132,7 +132,7 @@ class FansListFragment: BaseSearchFragment<UserSearchItem>() {
         // Clicks are reported with code 13, while history is saved with type 12.
         reportItemClick(position, uid, nickname, 13)
         SearchHistory.saveAndNotify(
-            scanDao,
+            searchHistoryDao,
             nickname, 12, uid,
             getSourceType(), item.routerUrl
         )

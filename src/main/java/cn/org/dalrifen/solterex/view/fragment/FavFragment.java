@@ -132,10 +132,10 @@ public class FavFragment extends FragForPager implements View.OnClickListener, P
         {
             EventBus.getDefault().register(this);
         }
-        setStateContainer(container);
+        setContentView(container);
         setOnRefreshListener(this);
         listView.setRefreshLoadMoreListener(this);
-        showLoading();
+        showLoadingLayout();
         // Tag that prefixes chat events, so they reach the chat screen that opened this one.
         chatFixTag = getActivity().getIntent().getStringExtra("chat_fragment_fix_tag");
     }
@@ -235,7 +235,7 @@ public class FavFragment extends FragForPager implements View.OnClickListener, P
                                     // current list untouched.
                                     if(temp == null || temp.size() <=0)
                                     {
-                                        showEmpty();
+                                        showEmptyLayout();
                                     }
                                     else
                                     {
@@ -276,7 +276,7 @@ public class FavFragment extends FragForPager implements View.OnClickListener, P
 
                 case 1:
                 case 3:// 业务错误
-                    ToastUtil.showToast(activity, event.getFailedMsg(),false);
+                    ToastUtil.showMessage(mActivity, event.getFailedMsg(),false);
                     break;
 
                 case 10:// 网络错误
@@ -290,12 +290,12 @@ public class FavFragment extends FragForPager implements View.OnClickListener, P
                         }
                         else
                         {
-                            ToastUtil.showShortToast(activity, "请检查网络");
+                            ToastUtil.showShortToast(mActivity, "请检查网络");
                         }
                     }
                     else
                     {
-                        ToastUtil.showShortToast(activity, "请检查网络");
+                        ToastUtil.showShortToast(mActivity, "请检查网络");
                     }
                     break;
 
@@ -318,15 +318,15 @@ public class FavFragment extends FragForPager implements View.OnClickListener, P
 
                 case 1:
                 case 3:// 业务错误
-                    ToastUtil.showToast(activity, event.getFailedMsg(),false);
+                    ToastUtil.showMessage(mActivity, event.getFailedMsg(),false);
                     break;
 
                 case 10:// 网络错误
-                    ToastUtil.showShortToast(activity, "请检查网络");
+                    ToastUtil.showShortToast(mActivity, "请检查网络");
                     break;
 
                 case 20:// 服务器错误
-                    ToastUtil.showShortToast(activity, "服务器正在开小差，请稍后再试...");
+                    ToastUtil.showShortToast(mActivity, "服务器正在开小差，请稍后再试...");
                     break;
 
                 default:// 其他错误
@@ -337,7 +337,7 @@ public class FavFragment extends FragForPager implements View.OnClickListener, P
 
     private void createAdapter()
     {
-        boolean isFromChat = activity.getIntent().getBooleanExtra("is_from_chat",false);
+        boolean isFromChat = mActivity.getIntent().getBooleanExtra("is_from_chat",false);
 
         // Coming from chat, the long-click tag is empty, so long clicks do not match this fragment
         // and edit mode cannot start.
@@ -376,8 +376,8 @@ public class FavFragment extends FragForPager implements View.OnClickListener, P
 
     private void showSendDialog(final Favorite favorite)
     {
-        final MaterialDialog dialog = new MaterialDialog(activity);
-        View view = inflater.inflate(R.layout.dialog_send_collect, null);
+        final MaterialDialog dialog = new MaterialDialog(mActivity);
+        View view = getLayoutInflater().inflate(R.layout.dialog_send_collect, null);
         DSTextView titleView = (DSTextView) view.findViewById(R.id.tv_title); // 标题
         DSTextView contentView = (DSTextView) view.findViewById(R.id.tv_content); // 摘要
         final EditText leaveInput = (EditText) view.findViewById(R.id.et_leave); // 底部留言输入
@@ -412,7 +412,7 @@ public class FavFragment extends FragForPager implements View.OnClickListener, P
 
                 dialog.dismiss();
                 // Closes this screen after sending so the user lands back in the chat.
-                activity.finish();
+                mActivity.finish();
             }
         });
         dialog.setNegativeButton("取消", new View.OnClickListener()
@@ -432,7 +432,7 @@ public class FavFragment extends FragForPager implements View.OnClickListener, P
     {
         if (event.tag.equals(toString() + CLICK_TAG))
         {
-            boolean isFromChat = activity.getIntent().getBooleanExtra("is_from_chat",false);
+            boolean isFromChat = mActivity.getIntent().getBooleanExtra("is_from_chat",false);
             int position = event.getPosition();
             final Favorite favorite = favorites.get(position);
             if(isFromChat)
@@ -455,7 +455,7 @@ public class FavFragment extends FragForPager implements View.OnClickListener, P
                 }
                 else
                 {
-                    MobclickAgent.onEvent(activity,"click_favorite_item");
+                    MobclickAgent.onEvent(mActivity,"click_favorite_item");
                     // Remembered so a later cancel_collect result can remove this row.
                     removePosition = position;
 
@@ -463,11 +463,11 @@ public class FavFragment extends FragForPager implements View.OnClickListener, P
                     long id = favorite.cntid;
                     if(type == TYPE_ARTICLE)
                     {
-                        ArticleNavigator.openArticle(activity,id, 9);
+                        ArticleNavigator.openArticle(mActivity,id, 9);
                     }
                     else
                     {
-                        ArticleNavigator.openVideo(activity,id, 9);
+                        ArticleNavigator.openVideo(mActivity,id, 9);
                     }
                 }
             }
@@ -502,7 +502,7 @@ public class FavFragment extends FragForPager implements View.OnClickListener, P
                 }
                 else
                 {
-                    showEmpty();
+                    showEmptyLayout();
                 }
             }
         }
@@ -570,7 +570,7 @@ public class FavFragment extends FragForPager implements View.OnClickListener, P
         // toast is shown.
         if(selectedFavorites.size() > 0)
         {
-            dialog = new MaterialDialog(activity);
+            dialog = new MaterialDialog(mActivity);
             dialog.setTitle("取消收藏");
             dialog.setMessage("确定要取消收藏吗?");
             dialog.setPositiveButton("确定", new View.OnClickListener()
@@ -595,7 +595,7 @@ public class FavFragment extends FragForPager implements View.OnClickListener, P
         }
         else
         {
-            ToastUtil.showShortToast(activity.getApplicationContext(),"还没选中呢..");
+            ToastUtil.showShortToast(mActivity.getApplicationContext(),"还没选中呢..");
         }
     }
 
@@ -682,7 +682,7 @@ public class FavFragment extends FragForPager implements View.OnClickListener, P
     @Override
     protected View createEmptyView()
     {
-        View layout = LayoutInflater.from(activity).inflate(R.layout.layout_empty, null);
+        View layout = LayoutInflater.from(mActivity).inflate(R.layout.layout_empty, null);
         SimpleDraweeView pictureView = (SimpleDraweeView) layout.findViewById(R.id.sdv_icon);
         pictureView.getHierarchy().setPlaceholderImage(getResources().getDrawable(R.drawable.nomal_favo_bg));
         DSTextView emptyLabelA = (DSTextView) layout.findViewById(R.id.tv_first_line);

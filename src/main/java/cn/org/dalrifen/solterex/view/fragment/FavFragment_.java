@@ -64,11 +64,11 @@ public final class FavFragment_ extends FavFragment implements HasViews, OnViewC
         // Bound views are dropped with the view so a retained fragment does not keep the old
         // hierarchy alive; they are bound again on the next onViewChanged.
         rootView = null;
-        flContainer = null;
-        recyclerView = null;
-        llFavControl = null;
-        tvCheckAll = null;
-        tvDelConfirm = null;
+        container = null;
+        listView = null;
+        editBar = null;
+        selectAllLabel = null;
+        selectAllButton = null;
     }
 
     private void injectExtras_(Bundle savedInstanceState) {
@@ -91,11 +91,13 @@ public final class FavFragment_ extends FavFragment implements HasViews, OnViewC
 
     @Override
     public void onViewChanged(HasViews hasViews) {
-        flContainer = (FrameLayout) hasViews.internalFindViewById(R.id.fl_container);
-        recyclerView = (PullToRefreshRecyclerView) hasViews.internalFindViewById(R.id.recyclerView);
-        llFavControl = (LinearLayout) hasViews.internalFindViewById(R.id.ll_fav_control);
-        tvCheckAll = (DSTextView) hasViews.internalFindViewById(R.id.tv_check_all);
-        tvDelConfirm = (DSTextView) hasViews.internalFindViewById(R.id.tv_del_confirm);
+        container = (FrameLayout) hasViews.internalFindViewById(R.id.container);
+        listView = (PullToRefreshRecyclerView) hasViews.internalFindViewById(R.id.listView);
+        editBar = (LinearLayout) hasViews.internalFindViewById(R.id.editBar);
+        selectAllLabel = (DSTextView) hasViews.internalFindViewById(R.id.selectAllLabel);
+        selectAllButton = (DSTextView) hasViews.internalFindViewById(R.id.selectAllButton);
+        DSTextView tvCheckAll = (DSTextView) hasViews.internalFindViewById(R.id.tv_check_all);
+        DSTextView tvDelConfirm = (DSTextView) hasViews.internalFindViewById(R.id.tv_del_confirm);
         if (tvCheckAll != null) {
             tvCheckAll.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -93,13 +93,13 @@ public class FocusFragment extends FragNormal {
     @AfterViews
     void initViews() {
 
-        showView(successLayout);
+        setContentView(successLayout);
         EventBus.getDefault().register(this);
         //设置adapter
         myFocusList.addItemDecoration(new MyGridItemDecoration(4, DimenUtils.dpToPx(4), false, 0));
         otherFocusList.addItemDecoration(new MyGridItemDecoration(4, DimenUtils.dpToPx(4), false, 0));
-        myFocusList.setLayoutManager(new WrapContentGridLayoutManager(activity, 4));
-        otherFocusList.setLayoutManager(new WrapContentGridLayoutManager(activity, 4));
+        myFocusList.setLayoutManager(new WrapContentGridLayoutManager(mActivity, 4));
+        otherFocusList.setLayoutManager(new WrapContentGridLayoutManager(mActivity, 4));
         // Drag in all four directions with swipe disabled; dragging is allowed only while edit
         // mode is on.
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new ItemTouchHelper.SimpleCallback(
@@ -211,12 +211,17 @@ public class FocusFragment extends FragNormal {
     private boolean editMode = false;
     private boolean needSave = false;
 
+    /** The edit button starts with the label of the current mode. */
+    private void setupViews() {
+        editButton.setText(editMode ? "完成" : "编辑");
+    }
+
     /**
      * load data
      */
     private void loadData2() {
 
-        List<Focus> allFocusList = FileUtil.getResonseListCache(activity, "allFocusList", Focus.class);
+        List<Focus> allFocusList = FileUtil.getResonseListCache(mActivity, "allFocusList", Focus.class);
         // The cached list is used only once a version code has been stored, which happens after
         // the first successful fetch; otherwise it is fetched from the network.
         if (SharedPreferencesCache.getIntConfigKey("config", "focus_version_code", 0) > 0 && allFocusList != null) {
@@ -262,7 +267,7 @@ public class FocusFragment extends FragNormal {
                         List<Focus> focuses = gson.fromJson(allFocusListStr, new TypeToken<List<Focus>>() {
                         }.getType());
                         //cache
-                        FileUtil.writeResonseListCache(activity, "allFocusList", allFocusListStr);
+                        FileUtil.writeResonseListCache(mActivity, "allFocusList", allFocusListStr);
                         //刷新新栏目标识
                         if (focuses.size() > 0) {
                             PreferenceStore.updateNewCats(focuses, "login_info", "new_cats");
@@ -473,7 +478,7 @@ public class FocusFragment extends FragNormal {
                 return jsonObject;
             }
         };
-        HttpHelper helper = new HttpHelper(cmd, activity, "focusfragment_set_focus");
+        HttpHelper helper = new HttpHelper(cmd, mActivity, "focusfragment_set_focus");
         // Shows a progress dialog through the activity while the save is in flight.
         helper.setShouldShowDlg(true);
         helper.fetchData();

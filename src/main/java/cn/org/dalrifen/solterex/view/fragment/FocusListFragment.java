@@ -1,7 +1,7 @@
 package cn.org.dalrifen.solterex.view.fragment;
 
 import android.os.Bundle;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
@@ -44,14 +44,14 @@ public class FocusListFragment extends FragForPager implements ListLoadCallback,
     @AfterViews
     public void initViews() {
 
-        bindContentView(recyclerView);
+        setContentView(recyclerView);
 
         // getArguments() must be set, as newInstance does. The builder in FocusListFragment_ adds
         // no "catid", "tag" or "pos", so these would read as defaults.
         categoryId = getArguments().getLong("catid");
         tag = getArguments().getString("tag");
         position = getArguments().getInt("pos");
-        presenter = new FocusPresenterImpl(this, categoryId, context);
+        presenter = new FocusPresenterImpl(this, categoryId, mActivity);
         adapter = presenter.initMyAdapter();
         recyclerView.setAdapter(adapter);
         recyclerView.setRefreshLoadMoreListener(this);
@@ -60,12 +60,11 @@ public class FocusListFragment extends FragForPager implements ListLoadCallback,
         recyclerView.removeItemDecoration();
 
         RecyclerView.ItemDecoration itemDecoration = new MyLinearDividerDecoration.Builder(getContext())
-                .setIncludeEdge(false)
-                .setSpace(10)
-                .build();
+                .setHeightOrWidth(10)
+                .builder();
         recyclerView.addItemDecoration(itemDecoration);
 //设置PullToRefreshView显示箭头位置
-        recyclerView.getSwipeRefreshLayout().setProgressViewOffset(true, 50, 150);
+        recyclerView.refreshLayout.setHeaderInsetStartPx(50);
 
         // The listener is never removed, so it passes the current height to the presenter after
         // every layout pass.

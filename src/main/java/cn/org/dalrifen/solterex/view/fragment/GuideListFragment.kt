@@ -9,6 +9,7 @@ import app.network.body.GuideQuery
 import app.network.body.ResourceQuery
 import cn.org.dalrifen.solterex.search.ISearchGuideFragment
 import app.search.adapter.SearchResultBinder
+import cn.org.dalrifen.solterex.search.MainSearchHelper
 
 /**
  * Guide search result list.
@@ -33,14 +34,14 @@ class GuideListFragment : BaseSearchFragment<AllResultGuide>() {
         super.prepareBody(body)
         val guide = body as GuideQuery
         // With no parent filter, sorting falls back to "default".
-        guide.sortParam.field = searchGuide?.typeFilter?.apiValue as String? ?: "default"
+        guide.sortParam.field = searchGuide?.selectedSortFilter?.apiValue as String? ?: "default"
 
-        val timeRange = searchGuide?.timeRangeFilter?.timeRange
+        val timeRange = searchGuide?.selectedTimeFilter?.getSelectedTime()
         // A null time range sends null start and end times, leaving the range open.
         guide.startTime = timeRange?.first
         guide.endTime = timeRange?.second
         // -1 is sent when no guide type filter is selected.
-        guide.guideType = searchGuide?.guideTypeFilter?.trackValue ?: -1
+        guide.guideType = searchGuide?.selectedTypeFilter?.trackValue ?: -1
     }
 
     override fun getItemLayout(): Int {
@@ -48,7 +49,7 @@ class GuideListFragment : BaseSearchFragment<AllResultGuide>() {
     }
 
     override fun createRequestBody(): GuideQuery {
-        return GuideQuery(mKeyword, 1)
+        return GuideQuery(keyword, 1)
     }
 
     override fun onNoMoreData() {
@@ -60,8 +61,8 @@ class GuideListFragment : BaseSearchFragment<AllResultGuide>() {
 
     override fun bindItem(holder: BaseListAdapter<AllResultGuide>.BaseViewHolder, viewType: Int, position: Int) {
         val item = items[position]
-        SearchResultBinder.bindGuideItem(item, holder)
-        item.notifyExposure(pageLoader)
+        MainSearchHelper.bindGuideData(item, holder)
+        item.reportExposure(pageLoader)
     }
 
     override fun onItemClicked(position: Int) {
@@ -96,9 +97,9 @@ class GuideListFragment : BaseSearchFragment<AllResultGuide>() {
     override fun getLogParams(): Triple<Int,Int,Int> {
         // -100 marks an unset filter in log params, which differs from the -1 sent to the server
         // for guide type.
-        val typeTrackValue = (searchGuide?.typeFilter?.trackValue) ?: -100
-        val timeRangeTrackValue = (searchGuide?.timeRangeFilter?.trackValue) ?: -100
-        val guideTypeTrackValue = (searchGuide?.guideTypeFilter?.trackValue) ?: -100
+        val typeTrackValue = (searchGuide?.selectedSortFilter?.trackValue) ?: -100
+        val timeRangeTrackValue = (searchGuide?.selectedTimeFilter?.trackValue) ?: -100
+        val guideTypeTrackValue = (searchGuide?.selectedTypeFilter?.trackValue) ?: -100
         return Triple(typeTrackValue, timeRangeTrackValue, guideTypeTrackValue)
     }
 }

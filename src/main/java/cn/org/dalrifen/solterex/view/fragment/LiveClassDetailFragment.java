@@ -95,7 +95,7 @@ public class LiveClassDetailFragment extends FragForPager implements FocusCallba
     public void itemClick(View view) {
         // One intent to the home page is shared by the lecturer and organisation cases; only the
         // uid extra differs.
-        Intent intent = new Intent(context, HomePageActivity_.class);
+        Intent intent = new Intent(mActivity, HomePageActivity_.class);
         switch (view.getId()) {
             case R.id.tv_live_detail_focus://关注
                 // The follow request is sent only for a lecturer with a non-zero uid; the result

@@ -349,16 +349,9 @@ public class LiveClassFragment extends FragNormal implements
             if (subjects.get(event.position).type == 2) {//如果是网络会议则跳入会议详情页面
                 MeetingDetailActivity_.intent(this).supportPermission(0).roomId(subjects.get(event.position).studioId).start();
             } else if (subjects.get(event.position).fee != 0) {
-                ArticleNavigator.openPaidSubject(getContext(),
-                        subjects.get(event.position).studioId,
-                        subjects.get(event.position).subjectId,
-                        subjects.get(event.position).subjectTitle,
-                        subjects.get(event.position).subjectImg);
+                ArticleNavigator.openSubject(getContext(), subjects.get(event.position).subjectId, 0);
             } else {
-                ArticleNavigator.openSubject(getContext(),
-                        subjects.get(event.position).studioId,
-                        subjects.get(event.position).subjectId,
-                        subjects.get(event.position).subjectTitle);
+                ArticleNavigator.openSubject(getContext(), subjects.get(event.position).subjectId, 0);
             }
         } else if (event.tag.equals("StudioRoomNoStartingVH_sign_up")) {
             SubjectInfoBean subject = subjects.get(event.position);

@@ -8,6 +8,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import app.route.Router;
+
 import cn.org.dalrifen.solterex.DSApplication;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.engine.callback.AddCommentCallback;
@@ -23,14 +25,15 @@ import cn.org.dalrifen.solterex.net.HttpHelper;
 import cn.org.dalrifen.solterex.net.event.BaseFragmentEvent;
 import cn.org.dalrifen.solterex.net.event.BaseListClickEvent;
 import cn.org.dalrifen.solterex.net.event.BaseNetEvent;
-import cn.org.dalrifen.solterex.utils.DialogUtil;
+import cn.org.dalrifen.solterex.utils.AppDialogUtils;
 import cn.org.dalrifen.solterex.utils.LogUtils;
-import cn.org.dalrifen.solterex.view.activity.CommentActivity_;
+import cn.org.dalrifen.solterex.view.activity.CommentActivity;
 import cn.org.dalrifen.solterex.view.activity.HomePageActivity_;
 import cn.org.dalrifen.solterex.view.activity.PhotoViewActivity_;
 import cn.org.dalrifen.solterex.view.adapter.VideoCommentAdapter;
 import cn.org.dalrifen.solterex.view.customview.SelectListDialog;
 import cn.org.dalrifen.solterex.view.customview.recycleview.PullToRefreshRecyclerView;
+import cn.org.dalrifen.solterex.view.params.CommentParams;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -130,20 +133,20 @@ public class LiveClassQuestionFragment extends FragForPager implements PullToRef
 
     @AfterViews
     public void afterViews() {
-        // Must run before retryListener is set and before showLoadingLayout, since the status
+        // Must run before the refresh listener is set and before showLoadingLayout, since the status
         // layouts are set up against questionList.
         setContentView(questionList);
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
         // Retry reloads only the featured block. Its success reloads the normal questions in turn.
-        retryListener = new View.OnClickListener() {
+        setOnRefreshListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 //刷新按钮点击
                 loadWonderfulQuestions();
             }
-        };
+        });
         questionList.removeItemDecoration();
         questionList.setRefreshLoadMoreListener(this);
         showLoadingLayout();
@@ -294,7 +297,7 @@ public class LiveClassQuestionFragment extends FragForPager implements PullToRef
                         // An empty page leaves commentStart unchanged, so the next load-more
                         // repeats the same cursor.
                         if(normalQuestions!=null&&normalQuestions.size()>0){
-                            commentStart = normalQuestions.get(normalQuestions.size()-1).comment_id;
+                            commentStart = normalQuestions.get(normalQuestions.size()-1).commentId;
                         }
                         if (loadMode == 0) {//刷新
                             if (commentData.normalComments == null) {
@@ -345,9 +348,9 @@ public class LiveClassQuestionFragment extends FragForPager implements PullToRef
                     // A failed first load or refresh replaces the list with the error layout. A
                     // failed load-more or sort keeps the list and shows a message instead.
                     if (loadMode == 0) {//刷新
-                        showDefaultErrorLayout();
+                        showErrorLayout(NET_ERROR);
                     } else {//加载更多或排序
-                        showFailedMsg(event.failedMsg);
+                        showToast(event.failedMsg);
                     }
                     break;
             }
@@ -434,20 +437,20 @@ public class LiveClassQuestionFragment extends FragForPager implements PullToRef
             selectedPosition = event.position;
             // The user's own question gets only the delete menu. Anyone else's gets reply, report
             // and copy.
-            if (selectedComment.user_id == DSApplication.userInfo.uid) {
+            if (selectedComment.uid == DSApplication.userInfo.uid) {
                 showDeleteDialog();
             } else {
                 showReplyDialog();
             }
         }else if(event.tag.equals("ArticleVideoAdapter_click_user_icon")){
             CommentBean commentBean = (CommentBean)commentAdapter.getItemBean(event.position);
-            Intent intent = new Intent(activity, HomePageActivity_.class);
-            intent.putExtra("uid",commentBean.user_id);
+            Intent intent = new Intent(mActivity, HomePageActivity_.class);
+            intent.putExtra("uid",commentBean.uid);
             toOtherActivity(intent);
         }else if(event.tag.equals("ArticleVideoAdapter_click_nick_name")){
             CommentBean commentBean = (CommentBean)commentAdapter.getItemBean(event.position);
-            Intent intent = new Intent(activity, HomePageActivity_.class);
-            intent.putExtra("uid",commentBean.reply_user_id);
+            Intent intent = new Intent(mActivity, HomePageActivity_.class);
+            intent.putExtra("uid",commentBean.replyUid);
             toOtherActivity(intent);
         }else if(event.tag.equals("ArticleVideoAdapter_click_coment_pic")){
             ImageInfo imageInfo;
@@ -475,7 +478,7 @@ public class LiveClassQuestionFragment extends FragForPager implements PullToRef
      * isSupporting is set before the request so a double tap sends only one.
      */
     private void supportComment() {
-        if (selectedComment.isSupported) {
+        if (selectedComment.isPraise) {
             //已经赞过，不处理
 
         } else if (isSupporting) {
@@ -488,8 +491,8 @@ public class LiveClassQuestionFragment extends FragForPager implements PullToRef
                     JSONObject object = new JSONObject();
                     try {
                         object.put("type", 4);
-                        object.put("praise_comment_id", selectedComment.comment_id);
-                        object.put("praise_user_id", selectedComment.user_id);
+                        object.put("praise_comment_id", selectedComment.commentId);
+                        object.put("praise_user_id", selectedComment.uid);
                         object.put("topic_id", meetingInfoBean.vdoid);
                         object.put("user_id", DSApplication.userInfo.uid);
                     } catch (JSONException e) {
@@ -504,7 +507,7 @@ public class LiveClassQuestionFragment extends FragForPager implements PullToRef
     }
 
     /**
-     * addCommentBean is used only for the auth dialog. The intent fields are built separately from
+     * addCommentBean is only handed to the auth check. The intent fields are built separately from
      * selectedComment, in the same way in both branches.
      */
     private void replyComment() {
@@ -512,22 +515,24 @@ public class LiveClassQuestionFragment extends FragForPager implements PullToRef
         addCommentBean.type = 4;
         addCommentBean.topicId = meetingInfoBean.vdoid;
 
-        addCommentBean.replyNickName = selectedComment.nick_name;
-        addCommentBean.commentId = selectedComment.comment_id;
-        addCommentBean.userId = selectedComment.user_id;
+        addCommentBean.replyNickName = selectedComment.nickName;
+        addCommentBean.commentId = selectedComment.commentId;
+        addCommentBean.userId = selectedComment.uid;
         addCommentBean.isReplayComment = true;
         addCommentBean.content = selectedComment.content;
 
         // When authComment is set, replying needs a logged-in, authenticated user. Otherwise
-        // CommentActivity_ opens at once.
+        // CommentActivity opens at once.
         if (meetingInfoBean.authComment) {//需要认证
             if (checkCanComment(addCommentBean)) {
-                Intent intent = new Intent(getActivity(), CommentActivity_.class);
+                Intent intent = Router.ParamsFactory.build(getActivity(), CommentActivity.class,
+                        new CommentParams(4, meetingInfoBean.vdoid, selectedComment.commentId, selectedComment.uid,
+                                selectedComment.nickName, DSApplication.userInfo.uid, DSApplication.userInfo.nickName));
                 intent.putExtra("comment_type", 4);
                 intent.putExtra("article_or_video_id", meetingInfoBean.vdoid);
-                intent.putExtra("comment_reply_name", selectedComment.nick_name);
-                intent.putExtra("comment_id", selectedComment.comment_id);
-                intent.putExtra("comment_user_id", selectedComment.user_id);
+                intent.putExtra("comment_reply_name", selectedComment.nickName);
+                intent.putExtra("comment_id", selectedComment.commentId);
+                intent.putExtra("comment_user_id", selectedComment.uid);
                 intent.putExtra("comment_reply_content", selectedComment.content);
                 if(selectedComment.pic!=null&&!TextUtils.isEmpty(selectedComment.pic.url)){
                     intent.putExtra("comment_reply_image_url", selectedComment.pic.url);
@@ -538,12 +543,14 @@ public class LiveClassQuestionFragment extends FragForPager implements PullToRef
                 toOtherActivity(intent);
             }
         } else {//不需要认证
-            Intent intent = new Intent(getActivity(), CommentActivity_.class);
+            Intent intent = Router.ParamsFactory.build(getActivity(), CommentActivity.class,
+                        new CommentParams(4, meetingInfoBean.vdoid, selectedComment.commentId, selectedComment.uid,
+                                selectedComment.nickName, DSApplication.userInfo.uid, DSApplication.userInfo.nickName));
             intent.putExtra("comment_type", 4);
             intent.putExtra("article_or_video_id", meetingInfoBean.vdoid);
-            intent.putExtra("comment_reply_name", selectedComment.nick_name);
-            intent.putExtra("comment_id", selectedComment.comment_id);
-            intent.putExtra("comment_user_id", selectedComment.user_id);
+            intent.putExtra("comment_reply_name", selectedComment.nickName);
+            intent.putExtra("comment_id", selectedComment.commentId);
+            intent.putExtra("comment_user_id", selectedComment.uid);
             intent.putExtra("comment_reply_content", selectedComment.content);
             if(selectedComment.pic!=null&&!TextUtils.isEmpty(selectedComment.pic.url)){
                 intent.putExtra("comment_reply_image_url", selectedComment.pic.url);
@@ -566,7 +573,7 @@ public class LiveClassQuestionFragment extends FragForPager implements PullToRef
                 public Object buildBody() {
                     JSONObject object = new JSONObject();
                     try {
-                        object.put("report_comment_id", selectedComment.comment_id);
+                        object.put("report_comment_id", selectedComment.commentId);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -583,7 +590,7 @@ public class LiveClassQuestionFragment extends FragForPager implements PullToRef
      */
     private void copyComment() {
         if (clipboardManager == null) {
-            clipboardManager = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+            clipboardManager = (ClipboardManager) mActivity.getSystemService(Context.CLIPBOARD_SERVICE);
         }
         ClipData clipData = ClipData.newPlainText("txt", selectedComment.content);
         clipboardManager.setPrimaryClip(clipData);
@@ -592,10 +599,10 @@ public class LiveClassQuestionFragment extends FragForPager implements PullToRef
     private void showSortDialog() {
         // Dialog and listener are built once. The listener only reads the option text chosen.
         if (sortDialog == null) {
-            sortDialog = new SelectListDialog(activity, sortOptions, SelectListDialog.Location.bottom);
+            sortDialog = new SelectListDialog(mActivity, sortOptions, SelectListDialog.Location.bottom);
             sortDialog.setOnSelectItemClicked(new SelectListDialog.OnSelectItemClicked() {
                 @Override
-                public void onItemSelected(String content) {
+                public void onItemClicked(String content) {
                     sortDialog.dismiss();
                     switch (content) {
                         case "最新提问":
@@ -613,12 +620,12 @@ public class LiveClassQuestionFragment extends FragForPager implements PullToRef
 
     private void showReplyDialog() {
         if (replyDialog == null) {
-            replyDialog = new SelectListDialog(activity, replyOptions, SelectListDialog.Location.bottom);
+            replyDialog = new SelectListDialog(mActivity, replyOptions, SelectListDialog.Location.bottom);
         }
         // The listener is set again on every show, though it does not capture any per-click state.
         replyDialog.setOnSelectItemClicked(new SelectListDialog.OnSelectItemClicked() {
             @Override
-            public void onItemSelected(String content) {
+            public void onItemClicked(String content) {
                 replyDialog.dismiss();
                 switch (content) {
                     case "回复":
@@ -640,15 +647,15 @@ public class LiveClassQuestionFragment extends FragForPager implements PullToRef
 
     private void showDeleteDialog() {
         if (deleteDialog == null) {
-            deleteDialog = new SelectListDialog(activity, deleteOptions, SelectListDialog.Location.bottom);
+            deleteDialog = new SelectListDialog(mActivity, deleteOptions, SelectListDialog.Location.bottom);
         }
         deleteDialog.setOnSelectItemClicked(new SelectListDialog.OnSelectItemClicked() {
             @Override
-            public void onItemSelected(String content) {
+            public void onItemClicked(String content) {
                 deleteDialog.dismiss();
                 switch (content) {
                     case "删除":
-                        deleteComment(selectedComment.comment_id);
+                        deleteComment(selectedComment.commentId);
                         break;
                 }
             }
@@ -658,19 +665,18 @@ public class LiveClassQuestionFragment extends FragForPager implements PullToRef
 
     /**
      * Returns true only when the user is logged in and authFlag is 1. In every other case it shows
-     * the matching dialog and returns false. The comment_times config defaults to 3 if unset.
+     * the matching dialog and returns false.
      */
     private boolean checkCanComment(AddCommentBean addCommentBean) {
         boolean isLogin = DSApplication.userInfo.isLogin;
         if (!isLogin) {
-            DialogUtil.showReLoginDialog(getActivity(), "登录态失效，请重新登录", false);
+            showLoginErrorDlg();
             return false;
         } else {
-            // The unauthenticated path shows the auth dialog with the allowed comment count. It
-            // does not open the editor.
+            // The unauthenticated path shows the comment-limit (certification) dialog. It does not
+            // open the editor.
             if (DSApplication.userInfo.authFlag != 1) {//未认证
-                int commentTimes = SharedPreferencesCache.getIntConfigKey("config", "comment_times", 3);
-                DialogUtil.showAuthDialog(getActivity(), commentTimes, addCommentBean);
+                AppDialogUtils.showCommentLimitDialog(getActivity());
                 return false;
             } else {//已认证
                 return true;

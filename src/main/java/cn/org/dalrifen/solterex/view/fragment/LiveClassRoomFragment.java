@@ -31,7 +31,7 @@ import cn.org.dalrifen.solterex.net.event.BaseNetEvent;
 import cn.org.dalrifen.solterex.net.event.BaseResultEvent;
 import cn.org.dalrifen.solterex.net.event.LiveClassBookEvent;
 import cn.org.dalrifen.solterex.utils.StringUtil;
-import cn.org.dalrifen.solterex.utils.VideoLauncher;
+import cn.org.dalrifen.solterex.utils.ArticleNavigator;
 import cn.org.dalrifen.solterex.view.adapter.LiveGroupAdapter;
 import cn.org.dalrifen.solterex.view.customview.DSTextView;
 import cn.org.dalrifen.solterex.view.customview.MaterialDialog;
@@ -103,7 +103,7 @@ public class LiveClassRoomFragment extends FragForPager {
         selectedCategory = new Focus();
         selectedCategory.name = "全部";
         selectedCategory.catid = 0;
-        bindContentView(swipeLayout);
+        setContentView(swipeLayout);
 
         EventBus.getDefault().register(this);
         setOnRefreshListener(new View.OnClickListener() {
@@ -237,7 +237,7 @@ public class LiveClassRoomFragment extends FragForPager {
                     // An empty videos list shows the empty layout instead of an adapter with no
                     // groups.
                     if (liveList != null && liveList.videos.size() > 0) {
-                        adapter = new LiveGroupAdapter(activity.getApplication(), liveList);
+                        adapter = new LiveGroupAdapter(mActivity.getApplication(), liveList);
                         listView.setAdapter(adapter);
                         // Every group is expanded after each load so that all children appear
                         // without tapping headers.
@@ -261,9 +261,9 @@ public class LiveClassRoomFragment extends FragForPager {
             signingUp = false;
             switch (event.result) {
                 case 0:
-                    final MaterialDialog dialog = new MaterialDialog(activity);
+                    final MaterialDialog dialog = new MaterialDialog(mActivity);
                     dialog.setCancelable(false);
-                    LinearLayout v = (LinearLayout) View.inflate(activity, R.layout.layout_class_dialog, null);
+                    LinearLayout v = (LinearLayout) View.inflate(mActivity, R.layout.layout_class_dialog, null);
                     TextView tv = (TextView) v.findViewById(R.id.message);
                     // startTime is in seconds; multiplying by 1000L converts to milliseconds in
                     // long arithmetic, so a value like 1700000000 does not overflow int.
@@ -315,11 +315,11 @@ public class LiveClassRoomFragment extends FragForPager {
                         // A null result shows a toast; the popup is built only with a parsed list.
                         if (categories != null) {
                             categoryPopup = new CategoryPopupWindows(
-                                            activity, categories, selectedCategory.name
+                                            mActivity, categories, selectedCategory.name
                             );
                             categoryPopup.setOnDismissListener(new MyOnDismissListener());
                             categoryPopup.showAsDropDown(topBar);
-                            Drawable img = activity.getResources().getDrawable(R.drawable.icon_red_expand);
+                            Drawable img = mActivity.getResources().getDrawable(R.drawable.icon_red_expand);
                             categoryView.setCompoundDrawablesWithIntrinsicBounds(null, null, img, null);
                         } else {
                             showToast("暂无分类");
@@ -396,7 +396,7 @@ public class LiveClassRoomFragment extends FragForPager {
                 return null;
             }
         };
-        HttpHelper httpHelper = new HttpHelper(command, activity, FETCH_CATEGORY_LIST_TAG);
+        HttpHelper httpHelper = new HttpHelper(command, mActivity, FETCH_CATEGORY_LIST_TAG);
         // Category fetch shows a progress dialog, unlike the list fetch, which relies on the swipe
         // indicator.
         httpHelper.setShouldShowDlg(true);
@@ -473,7 +473,7 @@ public class LiveClassRoomFragment extends FragForPager {
             swipeLayout.setRefreshing(true);
             fetchLiveList();
         } else {
-            VideoLauncher.launch(activity, item.vdoid, 0, true, 0L);
+            ArticleNavigator.openLive(mActivity, item.vdoid, 0);
         }
     }
 
@@ -492,7 +492,7 @@ public class LiveClassRoomFragment extends FragForPager {
         @Override
         public void onDismiss() {
             // Restores the collapse arrow on the category header when the popup closes.
-            Drawable img = activity.getResources().getDrawable(R.drawable.icon_red_collapse);
+            Drawable img = mActivity.getResources().getDrawable(R.drawable.icon_red_collapse);
             categoryView.setCompoundDrawablesWithIntrinsicBounds(null, null, img, null);
         }
     }

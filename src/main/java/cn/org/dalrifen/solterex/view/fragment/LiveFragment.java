@@ -25,7 +25,7 @@ import cn.org.dalrifen.solterex.utils.DisplayUtils;
 import cn.org.dalrifen.solterex.utils.LogUtils;
 import cn.org.dalrifen.solterex.utils.ToastUtils;
 import cn.org.dalrifen.solterex.view.BaseFragment;
-import cn.org.dalrifen.solterex.view.activity.LiveVideoActivity;
+import cn.org.dalrifen.solterex.view.activity.VideoPlayerActivity_;
 import cn.org.dalrifen.solterex.view.customview.DSTextView;
 
 import de.greenrobot.event.EventBus;
@@ -204,19 +204,19 @@ public class LiveFragment extends BaseFragment implements VideoView.OnSurfaceCre
                     break;
                 case 1:
                     //登录态失效
-                    ToastUtils.show(activity, "登录态失效，请重新登录", false);
+                    ToastUtils.show(mActivity, "登录态失效，请重新登录", false);
                     break;
                 case 2:
                 case 3:
                     //在其他设备登录
-                    ToastUtils.show(activity, "该帐号在其他设备登录，请重新登录", false);
+                    ToastUtils.show(mActivity, "该帐号在其他设备登录，请重新登录", false);
                     break;
                 case 10:
-                    ToastUtils.showFailed(activity, event.getFailedMsg());
+                    ToastUtils.showFailed(mActivity, event.getFailedMsg());
                     break;
                 default:
                     //其他错误
-                    ToastUtils.showFailed(activity, "服务器正在开小差，请稍后再试...");
+                    ToastUtils.showFailed(mActivity, "服务器正在开小差，请稍后再试...");
                     break;
             }
         }
@@ -224,13 +224,12 @@ public class LiveFragment extends BaseFragment implements VideoView.OnSurfaceCre
 
     private void onLoginChecked() {
         // If none of the three stream fields is set, playback falls back to a separate activity
-        // that uses playUrl instead of playing inline.
+        // (the file player) that plays playUrl instead of playing inline.
         if (TextUtils.isEmpty(liveBean.url) &&
                 TextUtils.isEmpty(liveBean.rtmpUrl) &&
                 TextUtils.isEmpty(liveBean.newPlayUrl)) {
-            Intent intent = new Intent(activity, LiveVideoActivity.class);
-            intent.putExtra("Video", liveBean.playUrl);
-            intent.putExtra("videoID", liveBean.vdoid);
+            Intent intent = new Intent(mActivity, VideoPlayerActivity_.class);
+            intent.putExtra("path", liveBean.playUrl);
             startActivity(intent);
         } else {
             livingText.setVisibility(View.GONE);
@@ -245,7 +244,7 @@ public class LiveFragment extends BaseFragment implements VideoView.OnSurfaceCre
     void onViewClick(View v) {
         switch (v.getId()) {
             case R.id.iv_play_button:
-                ManagerFactory.getManager(UserServerManager.class).auth(activity,
+                ManagerFactory.getManager(UserServerManager.class).auth(mActivity,
                         LiveFragment_.class.getSimpleName() +
                                 "check_login_status");
                 break;
@@ -257,7 +256,7 @@ public class LiveFragment extends BaseFragment implements VideoView.OnSurfaceCre
                 } else {
                     playing = false;
                     videoView.stopPlayback();
-                    activity.onBackPressed();
+                    mActivity.onBackPressed();
                 }
                 break;
             case R.id.rl_video_bar:
@@ -311,35 +310,35 @@ public class LiveFragment extends BaseFragment implements VideoView.OnSurfaceCre
     public void toggleFullScreenState() {
         if (isFullScreen) {
             controlBar.setVisibility(View.VISIBLE);
-            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
+            mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             ViewGroup.LayoutParams lp = videoView.getLayoutParams();
             lp.width = screenWidth;
             lp.height = (int) (screenWidth / 1.78f);
             ((LinearLayout) videoView.getParent().getParent())
                     .setLayoutParams(new LinearLayout.LayoutParams(lp));
             isFullScreen = false;
-            WindowManager.LayoutParams attr = activity
+            WindowManager.LayoutParams attr = mActivity
                     .getWindow().getAttributes();
             attr.flags &= (~WindowManager.LayoutParams.FLAG_FULLSCREEN);
-            activity.getWindow().setAttributes(attr);
-            activity.getWindow().clearFlags(
+            mActivity.getWindow().setAttributes(attr);
+            mActivity.getWindow().clearFlags(
                     WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
             videoView.setVideoLayout(1);
 
         } else {
             scheduleHideControlBar();
-            activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
             ((LinearLayout) videoView.getParent().getParent()).setLayoutParams(
                     new LinearLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT,
                             ViewGroup.LayoutParams.MATCH_PARENT
                     ));
             isFullScreen = true;
-            WindowManager.LayoutParams attr = activity
+            WindowManager.LayoutParams attr = mActivity
                     .getWindow().getAttributes();
             attr.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
-            activity.getWindow().setAttributes(attr);
-            activity.getWindow().addFlags(
+            mActivity.getWindow().setAttributes(attr);
+            mActivity.getWindow().addFlags(
                     WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
 
             // Tells listeners, matched by class name, that full screen was entered. No event is

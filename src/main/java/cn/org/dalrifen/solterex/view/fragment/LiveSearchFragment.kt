@@ -66,7 +66,7 @@ class LiveSearchFragment : BaseListDataFragment2<SubjectInfoBaseBean,ListData2<S
                 val entity = dataList[dataPosition]
                 ImageLoaderUtil.getInstance().loadRoundImage(entity.subjectImg, binding.sdvCover, UIUtil.dip2px(5),
                         R.dimen.course_studio_home_item_cover_width, R.dimen.course_studio_home_item_cover_height)
-                showKeyTv(helper.retrieveView<TextView>(R.id.tv_title), entity.subjectTitle)
+                helper.retrieveView<TextView>(R.id.tv_title).showKeyTv(entity.subjectTitle)
                 helper.setText(R.id.tv_time,
                     resources.getString(R.string.studio_start_time, DateUtils.formatTimeMillis(entity.startTime * 1000)))
                 val tvChargeNumber = binding.imgChargeTag

@@ -14,7 +14,6 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
 import cn.org.dalrifen.solterex.DSApplication;
-import cn.org.dalrifen.solterex.MainActivity;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.engine.AppEngine;
 import cn.org.dalrifen.solterex.engine.ServiceLocator;
@@ -27,7 +26,7 @@ import cn.org.dalrifen.solterex.engine.task.CodeCountDownTimer;
 import cn.org.dalrifen.solterex.net.StudioRequest;
 import cn.org.dalrifen.solterex.net.event.BaseStudioNetEvent;
 import cn.org.dalrifen.solterex.net.event.LoginEvent;
-import cn.org.dalrifen.solterex.utils.ArticleNavigator;
+import cn.org.dalrifen.solterex.utils.WebNavigator;
 import cn.org.dalrifen.solterex.utils.DSUtils;
 import cn.org.dalrifen.solterex.utils.LogUtils;
 import cn.org.dalrifen.solterex.utils.StringUtil;
@@ -36,6 +35,7 @@ import cn.org.dalrifen.solterex.utils.UserInfoUtil;
 import cn.org.dalrifen.solterex.view.BaseFragment;
 import cn.org.dalrifen.solterex.view.activity.BaseActivity;
 import cn.org.dalrifen.solterex.view.activity.FeedBackActivity;
+import cn.org.dalrifen.solterex.view.activity.MainActivity;
 import cn.org.dalrifen.solterex.view.activity.ForgetPswActivity_;
 import cn.org.dalrifen.solterex.view.activity.SelectIdentityActivity_;
 import cn.org.dalrifen.solterex.view.activity.SetInviteCodeActivity_;
@@ -106,7 +106,7 @@ public class LoginFragment extends BaseFragment {
     @Click(R.id.tv_click_label)
     void onForgetOrNextClick() {
         if (mIsPswMode) {
-            ForgetPswActivity_.intent(this).start();
+            ForgetPswActivity_.createIntent(getContext()).start();
         } else {
             onPhoneSubmit();
         }
@@ -152,7 +152,7 @@ public class LoginFragment extends BaseFragment {
 
     @Click(R.id.tv_go_term)
     void openTermsPage() {
-        ArticleNavigator.openTermsPage(getContext());
+        WebNavigator.openTermsPage(getContext());
     }
 
     @Click(R.id.tv_change_login_mode)
@@ -176,7 +176,7 @@ public class LoginFragment extends BaseFragment {
 
     @Click(R.id.btn_login)
     void onLoginClick() {
-        cn.dreamtobe.kpswitch.b.c.b(codeOrPswEdit);
+        cn.dreamtobe.kpswitch.util.KeyboardUtil.hideKeyboard(codeOrPswEdit);
         if (validateInput()) {
             if (mIsPswMode) {
                 signInWithCode();
@@ -214,7 +214,7 @@ public class LoginFragment extends BaseFragment {
                 if (TextUtils.isEmpty(openId) || TextUtils.isEmpty(nickname)) {
                     Message.obtain(handler, WHAT_BIND_USER_ERROR).sendToTarget();
                 } else {
-                    Message.obtain(handler, WHAT_BIND_SUCCESS, new WechatBindDataBean(openId, nickname)).sendToTarget();
+                    Message.obtain(handler, WHAT_BIND_SUCCESS, new WechatBindDataBean(openId, nickname, null)).sendToTarget();
                 }
             }
 
@@ -286,7 +286,7 @@ public class LoginFragment extends BaseFragment {
                     try {
                         UserInfoUtil.saveUserInfo(netEvent.response.getJSONObject("user"));
                         if (netEvent.response.getInt("result") == 5) {
-                            SetInviteCodeActivity_.intent(this)
+                            SetInviteCodeActivity_.intentFromContext(getContext())
                                     .start();
                         } else if (netEvent.response.getInt("result") == 0) {
                             onLoginSuccess();
@@ -355,7 +355,7 @@ public class LoginFragment extends BaseFragment {
             return false;
         }
         if (StringUtil.isEmpty(codeOrPswEdit.getText().toString().trim())) {
-            showFailDialog(mIsPswMode ? getString(R.string.empty_password) : getString(R.string.empty_code));
+            ((BaseActivity) mActivity).showFailDialog(mIsPswMode ? getString(R.string.empty_password) : getString(R.string.empty_code));
             return false;
         }
         return true;
@@ -363,11 +363,11 @@ public class LoginFragment extends BaseFragment {
 
     private boolean validatePhone() {
         if (TextUtils.isEmpty(phoneEdit.getText().toString().trim())) {
-            showFailDialog(getString(R.string.empty_username));
+            ((BaseActivity) mActivity).showFailDialog(getString(R.string.empty_username));
             return false;
         } else {
             if (phoneEdit.getText().toString().trim().length() != 11) {
-                showFailDialog(getString(R.string.phone_is_too_short));
+                ((BaseActivity) mActivity).showFailDialog(getString(R.string.phone_is_too_short));
                 return false;
             }
         }
@@ -425,21 +425,21 @@ public class LoginFragment extends BaseFragment {
     }
 
     private void showUnregisteredDialog() {
-        new AlertDialog.Builder(getContext()).b(phoneEdit.getText().toString() + "尚未注册，可以通过验证码方式登录")
-                .b(R.string.cancel, new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(getContext()).setMessage(phoneEdit.getText().toString() + "尚未注册，可以通过验证码方式登录")
+                .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         dialogInterface.dismiss();
                     }
                 })
-                .a(R.string.confirm, new DialogInterface.OnClickListener() {
+                .setPositiveButton(R.string.confirm, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int i) {
                         toggleLoginMode();
                         dialogInterface.dismiss();
                     }
                 })
-                .c();
+                .show();
     }
 
     @Override

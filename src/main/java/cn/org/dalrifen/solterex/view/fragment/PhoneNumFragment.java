@@ -1,7 +1,7 @@
 package cn.org.dalrifen.solterex.view.fragment;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 

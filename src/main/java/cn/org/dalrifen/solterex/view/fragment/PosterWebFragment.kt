@@ -10,7 +10,7 @@ import cn.org.dalrifen.solterex.engine.bean.IPosterInfoBean
 import cn.org.dalrifen.solterex.engine.bean.RankInfo
 import cn.org.dalrifen.solterex.utils.StringUtil
 import cn.org.dalrifen.solterex.utils.UIUtil
-import cn.norrozo.zxingcorelibrary.BarcodeEncoder
+import cn.norrozo.zxingcorelibrary.QrCodeEncoder
 
 import com.google.gson.Gson
 import com.google.zxing.BarcodeFormat
@@ -31,7 +31,7 @@ class PosterWebFragment : BaseH5Fragment() {
             showProgressDlg: Boolean?
         ): PosterWebFragment {
             val context = PosterWebFragment()
-            val args = getArgs(url, hideCover, webViewType, showProgressDlg)
+            val args = BaseH5Fragment.createArguments(url, hideCover, webViewType, showProgressDlg)
             if (posterInfo != null) {
                 args.putParcelable(POSTER_INFO_KEY, posterInfo)
             }
@@ -91,7 +91,7 @@ class PosterWebFragment : BaseH5Fragment() {
         )
         // qrSize is taken in dp and turned into pixels here.
         val qrSizeInt = UIUtil.dip2px(qrSize)
-        val bitmap = BarcodeEncoder().encodeBitmap(url, BarcodeFormat.QR_CODE, qrSizeInt, qrSizeInt, hints)
+        val bitmap = QrCodeEncoder().encodeAsBitmap(url, BarcodeFormat.QR_CODE, qrSizeInt, qrSizeInt, hints)
         return if (logo == null) {
             bitmap
         } else {
@@ -99,8 +99,8 @@ class PosterWebFragment : BaseH5Fragment() {
         }
     }
 
-    override fun init() {
-        super.init()
+    override fun registerListeners() {
+        super.registerListeners()
         // Only RankInfo is handled; other poster types send nothing to the page.
         posterInfo?.let {
             if (it is RankInfo) {
@@ -112,7 +112,7 @@ class PosterWebFragment : BaseH5Fragment() {
                 val base64Image = StringUtil.bitmaptoBase64Code(qrBitmap)
                 it.base64Image = base64Image
                 val fromMethod = Gson().toJson(it)
-                sendJsonToWeb(fromMethod)
+                titleText = fromMethod
             }
         }
     }

@@ -31,9 +31,9 @@ class PrefectureListFragment : DrugInstructionListFragment() {
         rv.addItemDecoration(PrefectureItemDecoration());
     }
 
-    override fun bindItem(holder: BaseListAdapter<CompanySearchItem>.ViewHolder, position: Int, viewType: Int) {
+    override fun bindItem(holder: BaseListAdapter<CompanySearchItem>.BaseViewHolder, position: Int, viewType: Int) {
         val item = items[position];
-        SearchResultBinder.bindDrugNameItem(item, holder);
+        SearchResultBinder.bindDrugItem(item, holder);
         item.reportExposure(pageLoader);
     }
 

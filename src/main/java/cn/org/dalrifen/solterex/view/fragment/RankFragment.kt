@@ -151,7 +151,7 @@ class RankFragment : BaseBindingFragment<FragSrlBaseListBinding>(FragSrlBaseList
         // Paging goes through the refresh gesture, not the load-more footer.
         srlbinding.refreshLayout.setEnableLoadMore(false)
         setRetryListener { onBackClick(it) }
-        resetState()
+        showLoading()
         loadRankData()
     }
 
@@ -391,29 +391,29 @@ class RankFragment : BaseBindingFragment<FragSrlBaseListBinding>(FragSrlBaseList
         val rankLimitBody = RankLimitBody(0, rankType)
         val apiRankLimit =
             ApiClient.getInstance().getApiService().getRankList(rankLimitBody).subscribeOn(Schedulers.io())
-        track(Observable.zip(apiRank, apiRankLimit) { t1, t2 ->
+        bindLifecycle(Observable.zip(apiRank, apiRankLimit) { t1, t2 ->
             val response = ApiResponse2<RankInitInfo>()
             // The zipped result counts as successful only when both calls return 200. Anything
             // else becomes code -100 with no body.
             if (t1.code == 200 && t2.code == 200) {
                 response.code = 200
-                val info = t1.body
-                val list = t2.body.list?.toMutableList() ?: mutableListOf()
-                val isEnd = t2.body.isEnd
+                val info = t1.body!!
+                val list = t2.body?.list?.toMutableList() ?: mutableListOf()
+                val isEnd = t2.body?.isEnd ?: true
                 val body = RankInitInfo(info, list, isEnd)
                 // When there are no rank rows, an empty-state row follows the two header rows.
                 // headerCount records how many non-rank rows lead the list so paging can skip
                 // them.
-                if (body.listItems.isEmpty()) {
-                    body.listItems.add(ListItem.newHeaderBean())
-                    body.listItems.add(ListItem.newBarBean())
-                    body.listItems.add(ListItem.newEmptyBean())
+                if (list.isEmpty()) {
+                    list.add(ListItem.createHeader())
+                    list.add(ListItem.createBar())
+                    list.add(ListItem.createEmpty())
                     headerCount = 3
                 } else {
                     // The header rows are inserted at 0 and 1 so bindListItem's position - 2
                     // arithmetic holds.
-                    body.listItems.add(0, ListItem.newHeaderBean())
-                    body.listItems.add(1, ListItem.newBarBean())
+                    list.add(0, ListItem.createHeader())
+                    list.add(1, ListItem.createBar())
                     headerCount = 2
                 }
                 response.body = body
@@ -422,8 +422,8 @@ class RankFragment : BaseBindingFragment<FragSrlBaseListBinding>(FragSrlBaseList
             }
             response
         }).subscribe(object : ApiCallback<ApiResponse2<RankInitInfo>>(0, this@RankFragment) {
-            override fun onError(msg: String, errorCode: Int) {
-                super.onError(msg, errorCode)
+            override fun onFailure(msg: String, errorCode: Int) {
+                super.onFailure(msg, errorCode)
                 showNetworkError()
                 resumePageTimer()
             }
@@ -434,13 +434,13 @@ class RankFragment : BaseBindingFragment<FragSrlBaseListBinding>(FragSrlBaseList
                 // Items are replaced only when a body is present. The page view is tracked either
                 // way.
                 data?.let {
-                        ruleListener?.onRuleText(data.rankHeader.ruleText)
+                        ruleListener?.onRuleText(data.header.ruleText)
                         // Because load-more is disabled in onViewCreated, this state comes from
                         // isEndReached.
-                        RefreshStateHelper.updateRefreshState(srlbinding.refreshLayout, true, data.isEndReached)
-                        rankInfo = data.rankHeader
+                        RefreshStateHelper.updateRefreshState(srlbinding.refreshLayout, true, data.isEnd)
+                        rankInfo = data.header
                         items.clear()
-                        items.addAll(data.listItems)
+                        items.addAll(data.list)
                         adapter.notifyDataSetChanged()
                 }
                 trackPageView()
@@ -455,15 +455,15 @@ class RankFragment : BaseBindingFragment<FragSrlBaseListBinding>(FragSrlBaseList
         // the empty row is not counted.
         val rankLimitBody = RankLimitBody(items.size - headerCount, rankType)
         val responseObservable = ApiClient.getInstance().getApiService().getRankList(rankLimitBody)
-        trackAsync(responseObservable).subscribe(object :
+        bindLifecycle(responseObservable.subscribeOn(Schedulers.io())).subscribe(object :
             ApiCallback<ApiResponse2<BaseBean<ListItem>>>(0, this@RankFragment) {
-            override fun onError(msg: String, errorCode: Int) {
-                super.onError(msg, errorCode)
+            override fun onFailure(msg: String, errorCode: Int) {
+                super.onFailure(msg, errorCode)
                 RefreshStateHelper.updateRefreshState(srlbinding.refreshLayout, false)
             }
 
             override fun onSuccess(t: ApiResponse2<BaseBean<ListItem>>) {
-                val list = t.body.list
+                val list = t.body?.list
                 list?.let {
                     // New rows are appended after the existing ones, with start as the first new
                     // position.
@@ -471,7 +471,7 @@ class RankFragment : BaseBindingFragment<FragSrlBaseListBinding>(FragSrlBaseList
                     items.addAll(it)
                     adapter.notifyItemInserted(start)
                 }
-                RefreshStateHelper.updateRefreshState(srlbinding.refreshLayout, false, t.body.isEnd)
+                RefreshStateHelper.updateRefreshState(srlbinding.refreshLayout, false, t.body?.isEnd ?: true)
             }
         })
     }
@@ -482,7 +482,7 @@ class RankFragment : BaseBindingFragment<FragSrlBaseListBinding>(FragSrlBaseList
     @SensorsDataInstrumented
     private fun onBackClick(view: View) {
         // Retry resets the placeholder state and reloads the first page along with the summary.
-        resetState()
+        showLoading()
         loadRankData()
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }

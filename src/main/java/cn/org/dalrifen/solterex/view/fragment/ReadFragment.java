@@ -1,10 +1,10 @@
 package cn.org.dalrifen.solterex.view.fragment;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,7 +80,7 @@ public class ReadFragment extends FragNormal implements ViewPager.OnPageChangeLi
         // Registered on every view creation and only unregistered in onDestroy, so the
         // isRegistered check there is what keeps unregister from failing when no view was built.
         EventBus.getDefault().register(this);
-        setStateContainer(pagerContainer);
+        setContentView(pagerContainer);
         tabStrip.setOnPageChangeListener(this);
         setOnRefreshListener(new View.OnClickListener() {
             @Override
@@ -103,7 +103,7 @@ public class ReadFragment extends FragNormal implements ViewPager.OnPageChangeLi
         };
         // The tag includes toString() so responses can be matched to this instance only, and
         // onDestroy can cancel by the same prefix.
-        new HttpHelper(cmd, activity, toString() + NET_READ_FRAGMENT_TAGS).fetchData();
+        new HttpHelper(cmd, mActivity, toString() + NET_READ_FRAGMENT_TAGS).fetchData();
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
@@ -134,7 +134,7 @@ public class ReadFragment extends FragNormal implements ViewPager.OnPageChangeLi
                         tabStrip.setViewPager(viewPager);
                         // Only server categories are stored, never the synthetic recommend entry.
                         saveFocusCats(newsCatetegorys);
-                        showContentLayout();
+                        showSuccessLayout();
                     } catch (JSONException e) {
                         // A missing "cats" array leaves the loading layout showing, since no other
                         // state is set on this path.
@@ -142,7 +142,7 @@ public class ReadFragment extends FragNormal implements ViewPager.OnPageChangeLi
                     }
                     break;
                 case 10:
-                    showNoNetworkLayout();
+                    showNetError();
                     break;
                 default:
                     showErrorLayout();
@@ -204,7 +204,7 @@ public class ReadFragment extends FragNormal implements ViewPager.OnPageChangeLi
                 // Both focusFragment and focusShown must be reset, or handleClick will refuse to
                 // open the editor again.
                 focusShown = false;
-                ((MainActivity) activity).showBottom();
+                ((MainActivity) mActivity).showBottom();
             }
         }
     }
@@ -233,7 +233,7 @@ public class ReadFragment extends FragNormal implements ViewPager.OnPageChangeLi
                 // runs.
                 if (focusFragment == null && !focusShown) {
                     //这里隐藏了主界面的底部，页面关闭时再显示
-                    ((MainActivity) activity).hiddeBottom();
+                    ((MainActivity) mActivity).hiddeBottom();
                     FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                     fragmentTransaction = fragmentManager.beginTransaction();
                     //添加关注编辑页面
@@ -322,9 +322,9 @@ public class ReadFragment extends FragNormal implements ViewPager.OnPageChangeLi
             } else {
                 //频道
                 fragment = ChannelArticleListFragment_.builder()
-                        .position(position)
-                        .catId(channels.get(position).catid)
-                        .parentTag(toString())
+                        .withPosition(position)
+                        .withCategoryId(channels.get(position).catid)
+                        .withTag(toString())
                         .build();
             }
             return fragment;

@@ -2,7 +2,7 @@ package cn.org.dalrifen.solterex.view.fragment;
 
 import android.content.Intent;
 import android.os.SystemClock;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -18,6 +18,7 @@ import cn.org.dalrifen.solterex.net.commandhelper.Statistics.StatisticsCommandHe
 import cn.org.dalrifen.solterex.net.event.BaseListClickEvent;
 import cn.org.dalrifen.solterex.net.event.BaseNetEvent;
 import cn.org.dalrifen.solterex.net.event.RefreshRequestEvent;
+import cn.org.dalrifen.solterex.utils.ActivityLaunchUtil;
 import cn.org.dalrifen.solterex.utils.ArticleNavigator;
 import cn.org.dalrifen.solterex.view.activity.ChannelAct_;
 import cn.org.dalrifen.solterex.view.activity.PushWebViewActivity;
@@ -79,7 +80,7 @@ public class RecommendFragment extends FragForPager implements View.OnClickListe
     @AfterViews
     void initViews() {
         EventBus.getDefault().register(this);
-        setStateContainer(contentLayout);
+        setContentView(contentLayout);
         newsList = new ArrayList<>();
         bannerList = new ArrayList<>();
         newsAdapter = new RecommendAdapter(bannerList, newsList, toString());
@@ -89,8 +90,7 @@ public class RecommendFragment extends FragForPager implements View.OnClickListe
         // Clears earlier decorations so repeated initViews do not stack dividers.
         recyclerView.removeItemDecoration();
         recyclerView.addItemDecoration(new MyLinearDividerDecoration.Builder(getContext())
-                .showLastDivider(false)
-                .dividerHeight(10).build());
+                .setHeightOrWidth(10).builder());
         recyclerView.setRefreshLoadMoreListener(this);
         setOnRefreshListener(this);
         showLoadingLayout();
@@ -168,7 +168,7 @@ public class RecommendFragment extends FragForPager implements View.OnClickListe
                     break;
                 case 10:
                     if (loadMode == MODE_REFRESH) {
-                        showNoNetworkLayout();
+                        showNetError();
                     } else {
                         ToastManager.getInstance().showToast(event.failedMsg);
                     }
@@ -180,7 +180,7 @@ public class RecommendFragment extends FragForPager implements View.OnClickListe
                     break;
                 default:
                     if (loadMode == MODE_REFRESH) {
-                        showErrorLayout();
+                        showServerError();
                     } else {
                         ToastManager.getInstance().showToast(event.failedMsg);
                     }
@@ -232,7 +232,7 @@ public class RecommendFragment extends FragForPager implements View.OnClickListe
                     break;
                 case 10:
                     if (loadMode == MODE_REFRESH) {
-                        showNoNetworkLayout();
+                        showNetError();
                     } else {
                         ToastManager.getInstance().showToast(event.failedMsg);
                     }
@@ -243,7 +243,7 @@ public class RecommendFragment extends FragForPager implements View.OnClickListe
                     break;
                 default:
                     if (loadMode == MODE_REFRESH) {
-                        showErrorLayout();
+                        showServerError();
                     } else {
                         ToastManager.getInstance().showToast(event.failedMsg);
                     }
@@ -357,7 +357,7 @@ public class RecommendFragment extends FragForPager implements View.OnClickListe
      * 打开banner
      */
     private void openBanner(BannerBean looperItem) {
-        ArticleNavigator.openBanner(getContext(), looperItem);
+        ActivityLaunchUtil.startActivityByAlter(getContext(), looperItem);
     }
 
     /**
@@ -377,14 +377,14 @@ public class RecommendFragment extends FragForPager implements View.OnClickListe
                 ArticleNavigator.openVideo(getActivity(), item.id, 0);
                 break;
             case 3:             //专题
-                ChannelAct_.intent(activity)
-                        .channelId(item.id)
-                        .channelName(item.topicName)
-                        .targetId(Long.valueOf(item.target).longValue())
-                        .a();
+                ChannelAct_.intent(mActivity)
+                        .setCatId(item.id)
+                        .setCatName(item.topicName)
+                        .setMaxArtId(Long.valueOf(item.target).longValue())
+                        .start();
                 break;
             case 4:           //跳转到外链网页
-                ArticleNavigator.openWebArticle(getContext(), item.id, item.topicName, item.brief, item.topUrl, item.shareUrl);
+                ArticleNavigator.openArticleTopic(getContext(), item.id, 0);
                 break;
             case 5:    //跳转到站外链接
                 Intent intent = new Intent();
@@ -401,11 +401,11 @@ public class RecommendFragment extends FragForPager implements View.OnClickListe
                 ArticleNavigator.openLive(getActivity(), item.id, 0);
                 break;
             case 7:             //转播
-                // A non-zero fee opens the paid relay screen, which also receives the item url.
+                // Paid (non-zero fee) and free relays both open the subject page.
                 if (item.fee != 0) {        //收费
-                    ArticleNavigator.openPaidRelay(getContext(), item.id, item.topicId, item.title, item.url);
+                    ArticleNavigator.openSubject(getContext(), item.topicId, 0);
                 } else {//免费
-                    ArticleNavigator.openRelay(getContext(), item.id, item.topicId, item.title);
+                    ArticleNavigator.openSubject(getContext(), item.topicId, 0);
                 }
                 break;
         }

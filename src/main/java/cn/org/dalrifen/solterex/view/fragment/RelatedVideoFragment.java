@@ -1,6 +1,6 @@
 package cn.org.dalrifen.solterex.view.fragment;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.engine.bean.SaveVideoBean;
@@ -36,7 +36,6 @@ public class RelatedVideoFragment extends FragForPager implements MvpListView, P
     @AfterViews
     void initViews(){
         setContentView(recyclerView);
-        initStateViews();
 
         // The presenter is created here, so the lifecycle callbacks below assume initViews has
         // already run.

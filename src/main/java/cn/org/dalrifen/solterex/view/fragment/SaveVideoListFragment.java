@@ -1,6 +1,6 @@
 package cn.org.dalrifen.solterex.view.fragment;
 
-import android.support.v7.widget.GridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -91,7 +91,7 @@ public class SaveVideoListFragment extends FragForPager implements View.OnClickL
 		// filters on the same tag.
 		adapter = new SaveClassRoomPageAdapter(videos, this.toString());
 		recyclerView.setAdapter(adapter);
-		bindContentView(recyclerView);
+		setContentView(recyclerView);
 		setOnRefreshListener(this);
 		showLoadingView();
 		// catId is filled in from the arguments in onCreate, before the views exist, so it is
@@ -137,18 +137,16 @@ public class SaveVideoListFragment extends FragForPager implements View.OnClickL
 			// header row.
 			SaveVideoListItemBean video = videos.get(event.position);
 			if (video.type == 3) {
-				ArticleNavigator.openArticle(getContext(), video.vdoid, video.title,
-						video.summary, video.topUrl, video.shareUrl);
+				ArticleNavigator.openVideoTopic(getContext(), video.vdoid, video.title);
 			} else if (video.type == 10) {
-				// A nonzero fee picks the five-argument openSubject overload, called with null as
-				// its last argument.
+				// Paid (nonzero fee) and free subjects both open the subject page.
 				if (video.fee != 0) {
-					ArticleNavigator.openSubject(getContext(), video.studioId, video.subjectId, video.title, null);
+					ArticleNavigator.openSubject(getContext(), video.subjectId, 0);
 				} else {
-					ArticleNavigator.openSubject(getContext(), video.studioId, video.subjectId, video.title);
+					ArticleNavigator.openSubject(getContext(), video.subjectId, 0);
 				}
 			} else if (video.type == 1) {
-				ArticleNavigator.openVideo(activity, video.vdoid, 0);
+				ArticleNavigator.openVideo(mActivity, video.vdoid, 0);
 			}
 		}
 	}
@@ -175,7 +173,7 @@ public class SaveVideoListFragment extends FragForPager implements View.OnClickL
 							// An empty refresh shows the empty view and leaves the old items in
 							// place.
 							if (resultVideos.size() == 0) {
-								showEmptyView();
+								showEmptyLayout();
 							} else {
 								videos.clear();
 								videos.addAll(resultVideos);
@@ -183,11 +181,11 @@ public class SaveVideoListFragment extends FragForPager implements View.OnClickL
 								// redrawing, so it does not carry over from the replaced items.
 								adapter.clearLeftArray();
 								adapter.notifyDataSetChanged();
-								showContentView();
+								showSuccessLayout();
 							}
 						} else if (loadMode == MODE_LOAD_MORE) {
 							if (resultVideos.size() == 0) {
-								ToastUtil.show(activity, "没有更多数据了...");
+								ToastUtil.show(mActivity, "没有更多数据了...");
 							} else {
 								ArrayList addedVideos = new ArrayList<SaveVideoListItemBean>();
 								for (SaveVideoListItemBean video : resultVideos) {
@@ -208,9 +206,9 @@ public class SaveVideoListFragment extends FragForPager implements View.OnClickL
 						// A broken response on the first load replaces the page with the error
 						// view. During load-more the loaded items stay and only a toast is shown.
 						if (loadMode == MODE_REFRESH) {
-							showNetErrorView();
+							showErrorLayout(NET_ERROR);
 						} else {
-							ToastUtil.show(activity, "服务器正在开小差，请稍后再试...");
+							ToastUtil.show(mActivity, "服务器正在开小差，请稍后再试...");
 						}
 					}
 					break;
@@ -218,14 +216,14 @@ public class SaveVideoListFragment extends FragForPager implements View.OnClickL
 				// error view.
 				case 10:
 					if (loadMode == MODE_REFRESH) {
-						showNetErrorView();
+						showErrorLayout(NET_ERROR);
 					} else {
 						showToast(event.failedMsg);
 					}
 					break;
 				default:
 					if (loadMode == MODE_REFRESH) {
-						showErrorView();
+						showErrorLayout(SERVER_ERROR);
 					} else {
 						showToast(event.failedMsg);
 					}

@@ -1,6 +1,6 @@
 package cn.org.dalrifen.solterex.view.fragment;
 
-import android.support.v7.widget.GridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -84,7 +84,7 @@ public class SaveVideoRecommendFragment extends FragForPager implements View.OnC
 		recyclerView.addItemDecoration(new SaveVideoItemDecoration());
 		adapter = new SaveClassRoomPageAdapter(videos, banners, this.toString());
 		recyclerView.setAdapter(adapter);
-		bindContentView(recyclerView);
+		setContentView(recyclerView);
 		setOnRefreshListener(this);
 		showLoadingView();
 	}
@@ -130,34 +130,28 @@ public class SaveVideoRecommendFragment extends FragForPager implements View.OnC
 			// Positions are shifted by one while the banner row is shown
 			SaveVideoListItemBean video = videos.get(banners.size() > 0? event.position-1 : event.position);
 			if (video.type == 3) {
-				ArticleNavigator.openArticle(getContext(), video.vdoid, video.title,
-						video.summary, video.topUrl, video.shareUrl);
+				ArticleNavigator.openVideoTopic(getContext(), video.vdoid, video.title);
 			} else if (video.type == 10) {
 				if (video.fee != 0) {
-					ArticleNavigator.openSubject(getContext(), video.studioId, video.subjectId, video.title, null);
+					ArticleNavigator.openSubject(getContext(), video.subjectId, 0);
 				} else {
-					ArticleNavigator.openSubject(getContext(), video.studioId, video.subjectId, video.title);
+					ArticleNavigator.openSubject(getContext(), video.subjectId, 0);
 				}
 			} else if (video.type == 1) {
-				ArticleNavigator.openVideo(activity, video.vdoid, 0);
+				ArticleNavigator.openVideo(mActivity, video.vdoid, 0);
 			}
 		} else if (event.tag.equals(toString() + "SaveClassRoomPagLoopVH_click_looper")) {
 			BannerBean loop = banners.get(event.position);
 			switch (loop.type) {
 				case 1:
-					ArticleNavigator.openVideo(getActivity(), loop.vdoid, 3);
+					ArticleNavigator.openVideo(getActivity(), loop.typeId, 3);
 					break;
 				case 3:
-					ArticleNavigator.openArticle(getContext(), loop.vdoid, loop.title, loop.brief, loop.topUrl, loop.shareUrl);
+					ArticleNavigator.openVideoTopic(getContext(), loop.typeId, loop.title);
 					break;
 				case 10:
-					if (loop.fee != 0) {
-						// For banners, artid is passed where video items pass studioId, and vdoid
-						// where they pass subjectId.
-						ArticleNavigator.openSubject(getContext(), loop.artid, loop.vdoid, loop.title, loop.picUrl);
-					} else {
-						ArticleNavigator.openSubject(getContext(), loop.artid, loop.vdoid, loop.title);
-					}
+					// A subject banner's typeId is the subject; paid or free, its page opens.
+					ArticleNavigator.openSubject(getContext(), loop.typeId, 3);
 					break;
 			}
 		}
@@ -184,7 +178,7 @@ public class SaveVideoRecommendFragment extends FragForPager implements View.OnC
 						requestVideos();
 					} catch (JSONException e) {
 						e.printStackTrace();
-						showErrorView();
+						showErrorLayout(SERVER_ERROR);
 					}
 
 					break;
@@ -192,7 +186,7 @@ public class SaveVideoRecommendFragment extends FragForPager implements View.OnC
 					// The full-page error is used only when no banners are shown. Otherwise the
 					// current content stays and only a toast is shown.
 					if (banners != null && banners.size() == 0) {
-						showNetErrorView();
+						showErrorLayout(NET_ERROR);
 					} else {
 						showToast(event.failedMsg);
 					}
@@ -203,7 +197,7 @@ public class SaveVideoRecommendFragment extends FragForPager implements View.OnC
 					break;
 				default:
 					if (banners != null && banners.size() == 0) {
-						showErrorView();
+						showErrorLayout(SERVER_ERROR);
 					} else {
 						showToast(event.failedMsg);
 					}
@@ -229,7 +223,7 @@ public class SaveVideoRecommendFragment extends FragForPager implements View.OnC
 							videos.addAll(resultVideos);
 							adapter.clearLeftArray();
 							adapter.notifyDataSetChanged();
-							showContentView();
+							showSuccessLayout();
 						} else if (loadMode == MODE_LOAD_MORE) {
 							if (resultVideos.size() == 0) {
 								showToast("没有更多数据了...");
@@ -247,7 +241,7 @@ public class SaveVideoRecommendFragment extends FragForPager implements View.OnC
 					} catch (JSONException e) {
 						// Here, unlike SaveVideoListFragment, the exception is not logged.
 						if (loadMode == MODE_REFRESH) {
-							showNetErrorView();
+							showErrorLayout(NET_ERROR);
 						} else {
 							showToast("服务器正在开小差，请稍后再试...");
 						}
@@ -255,14 +249,14 @@ public class SaveVideoRecommendFragment extends FragForPager implements View.OnC
 					break;
 				case 10:
 					if (loadMode == MODE_REFRESH) {
-						showNetErrorView();
+						showErrorLayout(NET_ERROR);
 					} else {
 						showToast(event.failedMsg);
 					}
 					break;
 				default:
 					if (loadMode == MODE_REFRESH) {
-						showErrorView();
+						showErrorLayout(SERVER_ERROR);
 					} else {
 						showToast(event.failedMsg);
 					}

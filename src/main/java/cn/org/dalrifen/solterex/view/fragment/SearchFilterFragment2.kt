@@ -5,13 +5,13 @@ import app.network.body.FilterOption.TimeRangeFilterOption
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.search.bean.ArticleSearchItem
 import app.search.adapter.ISearchArticleFragment
+import cn.org.dalrifen.solterex.network.body.SearchFilterBean
 
 /**
  * Article search with one column and fixed sort and time-range filters.
  */
 class SearchFilterFragment2 : SearchFragment<ArticleSearchItem>(), ISearchArticleFragment {
-    override val columnCount: Int
-        get() = 1
+    override fun getSourceType(): Int = 1
 
     override fun createSortItems(): List<SortFilterOption> {
         // The string keys and numbers are values passed to SortFilterOption. Their order sets the
@@ -37,12 +37,12 @@ class SearchFilterFragment2 : SearchFragment<ArticleSearchItem>(), ISearchArticl
     /**
      * Null until the time popup exists.
      */
-    override fun getSelectedTime(): TimeRangeFilterOption? {
-        return timePopup?.getSelectedItem()
+    override fun getSelectedTimeFilter(): SearchFilterBean.Time? {
+        return timePopup?.selectedItem?.let { SearchFilterBean.Time(it.getText(), it.trackValue) }
     }
 
-    override fun getSelectedSort(): SortFilterOption? {
-        return sortPopup?.getSelectedItem()
+    override fun getSelectedSortFilter(): SearchFilterBean.Sort? {
+        return sortPopup?.selectedItem?.let { SearchFilterBean.Sort(it.getText(), it.apiValue ?: "default", it.trackValue) }
     }
 
     override fun createContentFragment(): ArticleSearchFragment {

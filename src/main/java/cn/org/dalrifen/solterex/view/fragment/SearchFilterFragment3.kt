@@ -3,6 +3,7 @@ package cn.org.dalrifen.solterex.view.fragment
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.search.bean.SubjectSearchItem
 import app.network.body.FilterOption
+import cn.org.dalrifen.solterex.network.body.SearchFilterBean
 import cn.org.dalrifen.solterex.search.ISearchCourseFragment
 import java.util.Calendar
 
@@ -10,16 +11,16 @@ import java.util.Calendar
  * Course search parent that owns the time and type popups read by CourseSearchFragment's filters.
  */
 class SearchFilterFragment3: SearchFragment<SubjectSearchItem>(), ISearchCourseFragment {
-  override fun getColumnCount(): Int {
+  override fun getSourceType(): Int {
     return 4
   }
 
-  override fun getSelectedTime(): FilterOption.TimeRangeFilterOption? {
-    return timePopup?.selectedItem
+  override fun getSelectedTimeFilter(): SearchFilterBean.Time? {
+    return timePopup?.selectedItem?.let { SearchFilterBean.Time(it.getText(), it.trackValue) }
   }
 
-  override fun getSelectedType(): FilterOption.IntegerFilterOption? {
-    return typePopup?.selectedItem
+  override fun getSelectedTypeFilter(): SearchFilterBean.Type? {
+    return typePopup?.selectedItem?.let { SearchFilterBean.Type(it.getText(), it.apiValue, it.trackValue) }
   }
 
   /**

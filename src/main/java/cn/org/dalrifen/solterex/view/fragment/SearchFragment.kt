@@ -23,7 +23,7 @@ abstract class SearchFragment<T : SearchItem> : LazyLoadFragment(), SearchCallba
     View.OnClickListener, PopupWindow.OnDismissListener {
 
     var sortPopup : DropdownPopup<String, FilterOption.SortFilterOption, SortParam>? = null
-    var timePopup : DropdownPopup<String, FilterOption.TimeRangeFilterOption, Pair<Long, Long>>? = null
+    var timePopup : DropdownPopup<String, FilterOption.TimeRangeFilterOption, Pair<Long?, Long?>>? = null
     var typePopup : DropdownPopup<Int, FilterOption.IntegerFilterOption, Int>? = null
     private var popup : PopupCallback? = null
     private var hintHelper : ViewFader? = null
@@ -58,12 +58,12 @@ abstract class SearchFragment<T : SearchItem> : LazyLoadFragment(), SearchCallba
         if (contentFragment is ArticleSearchFragment) {
             searchBinding.separator2.visibility = View.GONE
             searchBinding.separator7.visibility = View.GONE
-            searchBinding.tvType.visibility = View.GONE
+            searchBinding.valueText.visibility = View.GONE
         }
         if (contentFragment is CourseSearchFragment) {
             searchBinding.separator5.visibility = View.GONE
             searchBinding.separator1.visibility = View.GONE
-            searchBinding.tvSort.visibility = View.GONE
+            searchBinding.titleText.visibility = View.GONE
         }
 
         // The isAdded check stops a restored child, which the fragment manager has already
@@ -92,7 +92,7 @@ abstract class SearchFragment<T : SearchItem> : LazyLoadFragment(), SearchCallba
         searchBinding.separator6.setOnClickListener(this)
         searchBinding.separator7.setOnClickListener(this)
         // Without a context no fader is made, and setHintVisible then does nothing.
-        context?.let { hintHelper = ViewFader(it, searchBinding.viewHint) }
+        context?.let { hintHelper = ViewFader(it, searchBinding.separator3) }
     }
 
     open fun createSortItems(): List<FilterOption.SortFilterOption> = ArrayList()
@@ -121,8 +121,8 @@ abstract class SearchFragment<T : SearchItem> : LazyLoadFragment(), SearchCallba
     private fun onSortSelected(popup: DropdownPopup<String, FilterOption.SortFilterOption, SortParam>, index: Int, data: FilterOption.SortFilterOption){
         // The sort popup keeps one SortParam and changes only its field, while the time and type
         // popups replace their data outright.
-        popup.data?.field = data.getApiValue()!!
-        popup.setSelectedIndex(index)
+        popup.data?.field = data.apiValue!!
+        popup.selectedIndex = index
     }
 
     fun initSortPopup() : Unit {
@@ -131,12 +131,12 @@ abstract class SearchFragment<T : SearchItem> : LazyLoadFragment(), SearchCallba
         if (sortPopup != null)
             return
         sortPopup = DropdownPopup<String, FilterOption.SortFilterOption, SortParam>(
-            searchBinding.tvSort,
+            searchBinding.titleText,
             SortParam(),
             createSortItems()
         ).apply {
             listener = createPopupAdapter(
-                items, binding
+                list, tv
             ) { index, item ->
                 onSortSelected(
                     this,
@@ -149,23 +149,23 @@ abstract class SearchFragment<T : SearchItem> : LazyLoadFragment(), SearchCallba
 
     open fun createTimeItems(): List<FilterOption.TimeRangeFilterOption> = ArrayList()
 
-    private fun onTimeSelected(popup: DropdownPopup<String, FilterOption.TimeRangeFilterOption, Pair<Long, Long>>, index: Int, data: FilterOption.TimeRangeFilterOption){
+    private fun onTimeSelected(popup: DropdownPopup<String, FilterOption.TimeRangeFilterOption, Pair<Long?, Long?>>, index: Int, data: FilterOption.TimeRangeFilterOption){
         // The time popup starts with null data, meaning no range is applied until an item is
         // picked.
         popup.data = data.getTimeRange()
-        popup.setSelectedIndex(index)
+        popup.selectedIndex = index
     }
 
     fun initTimePopup() : Unit {
         if (timePopup != null)
             return
-        timePopup = DropdownPopup<String, FilterOption.TimeRangeFilterOption, Pair<Long, Long>>(
-            searchBinding.tvTime,
+        timePopup = DropdownPopup<String, FilterOption.TimeRangeFilterOption, Pair<Long?, Long?>>(
+            searchBinding.subtitleText,
             null,
             createTimeItems()
         ).apply {
             listener = createPopupAdapter(
-                items, binding
+                list, tv
             ) { index, item ->
                 onTimeSelected(
                     this,
@@ -182,20 +182,20 @@ abstract class SearchFragment<T : SearchItem> : LazyLoadFragment(), SearchCallba
     }
 
     private fun onTypeSelected(popup: DropdownPopup<Int, FilterOption.IntegerFilterOption, Int>, index: Int, data: FilterOption.IntegerFilterOption){
-        popup.data = data.getApiValue()
-        popup.setSelectedIndex(index)
+        popup.data = data.apiValue
+        popup.selectedIndex = index
     }
 
     fun initTypePopup() : Unit {
         if (typePopup != null)
             return
         typePopup = DropdownPopup<Int, FilterOption.IntegerFilterOption, Int>(
-            searchBinding.tvType,
+            searchBinding.valueText,
             null,
             createTypeItems()
         ).apply {
             listener = createPopupAdapter(
-                items, binding
+                list, tv
             ) { index, item ->
                 onTypeSelected(
                     this,
@@ -220,8 +220,8 @@ abstract class SearchFragment<T : SearchItem> : LazyLoadFragment(), SearchCallba
         setHintVisible(true)
         // The fragment is set as the dismiss listener so that closing by an outside touch also
         // clears popup and fades out the hint.
-        popup?.popupWindow?.setOnDismissListener(this)
-        popup?.show(searchBinding.view3)
+        popup?.listener?.setOnDismissListener(this)
+        popup?.show(searchBinding.separator4)
     }
 
     private fun setHintVisible(visible: Boolean){
@@ -245,7 +245,7 @@ abstract class SearchFragment<T : SearchItem> : LazyLoadFragment(), SearchCallba
     ) : Unit {
         // Tapping for a popup that is already showing only closes it; in every other case the
         // current popup is closed before function runs.
-        if (popup?.isShowing() == true){
+        if (popup?.isShowing == true){
             dismissPopup()
             return
         }
@@ -261,9 +261,9 @@ abstract class SearchFragment<T : SearchItem> : LazyLoadFragment(), SearchCallba
     override fun onClick(v: View?) {
         // Clicks on any view other than the three separators are ignored.
         val view = when (v?.id){
-            R.id.separator5 -> searchBinding.tvSort
-            R.id.separator6 -> searchBinding.tvTime
-            R.id.separator7 -> searchBinding.tvType
+            R.id.separator5 -> searchBinding.titleText
+            R.id.separator6 -> searchBinding.subtitleText
+            R.id.separator7 -> searchBinding.valueText
             else -> return
         }
         // If the open popup belongs to the tapped anchor, the tap toggles it closed instead of
@@ -299,6 +299,6 @@ abstract class SearchFragment<T : SearchItem> : LazyLoadFragment(), SearchCallba
     /**
      * Returns false while no child fragment exists.
      */
-    override fun search(searchWord: String): Boolean = contentFragment?.search(searchWord) ?: false
+    override fun updateSearchWord(searchWord: String): Boolean = contentFragment?.updateSearchWord(searchWord) ?: false
 
 }

@@ -48,7 +48,7 @@ class SearchTabFragment : LazyLoadFragment(), SearchCallback {
     }
 
 
-    override fun getType(): Int {
+    override fun getSourceType(): Int {
         return 3;
     }
 
@@ -61,9 +61,9 @@ class SearchTabFragment : LazyLoadFragment(), SearchCallback {
         onVisible();
     }
 
-    override fun onSearch(searchWord: String): Boolean {
+    override fun updateSearchWord(searchWord: String): Boolean {
         // Returns false when no child is shown yet.
-        return currentFragment?.onSearch(searchWord) ?: false;
+        return currentFragment?.isValid(searchWord) ?: false;
     }
 
     override fun onVisible() {

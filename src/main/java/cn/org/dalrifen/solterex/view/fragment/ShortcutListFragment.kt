@@ -22,7 +22,7 @@ class ShortcutListFragment: BaseSearchFragment<PostSearchItem>() {
         return R.layout.item_post
     }
 
-    override fun registerItemTypes(typeDelegate: MultiTypeDelegate<PostSearchItem>) {
+    override fun getItemTypes(typeDelegate: MultiTypeDelegate<PostSearchItem>) {
         // 1004 is a normal post row and 1005 is the "more" row; 1001 footer rows come from
         // onNoMoreData.
         typeDelegate.registerSingle(1004, getItemLayout())
@@ -39,7 +39,7 @@ class ShortcutListFragment: BaseSearchFragment<PostSearchItem>() {
         // The item is looked up by viewType as an index, the same as in FansListFragment.
         val item = items[viewType]
         SearchResultBinder.bindResultItem(item, holder)
-        item.notifyExposure(pageLoader)
+        item.reportExposure(pageLoader)
     }
 
     override fun onItemClicked(position: Int) {
@@ -50,7 +50,7 @@ class ShortcutListFragment: BaseSearchFragment<PostSearchItem>() {
         loadMode = 2
         // Clicks are reported with code 12, while history is saved with type 11.
         reportItemClick(position, postId, title, 12)
-        SearchHistory.saveAndNotify(scanDao, title, 11,
+        SearchHistory.saveAndNotify(searchHistoryDao, title, 11,
             postId, getSourceType(), item.routerUrl)
     }
 }

@@ -37,7 +37,7 @@ class SubjectListFragment: BaseSearchFragment<SubjectSearchItem2>() {
         // Bumps the view count locally and redraws the row at once, without waiting for the
         // server.
         item.pvNum++
-        baseAdapter.refreshItem(position)
+        baseAdapter.notifyItemChanged(position)
 
         // Jump
         SearchResultBinder.runDefaultJump(routerUrl) {
@@ -56,7 +56,7 @@ class SubjectListFragment: BaseSearchFragment<SubjectSearchItem2>() {
         search.linkUrl = linkUrl
         search.subjectType = subjectType
         SearchHistory.saveAndNotify(
-            scanDao, subjectTitle, 3, subjectId, getSourceType(),
+            searchHistoryDao, subjectTitle, 3, subjectId, getSourceType(),
             SearchHistory.toStringOrNull(search)
         )
     }
@@ -70,14 +70,14 @@ class SubjectListFragment: BaseSearchFragment<SubjectSearchItem2>() {
     override fun bindItem(holder: BaseListAdapter<SubjectSearchItem2>.BaseViewHolder, viewType: Int, position: Int) {
         val item = items[position]
         SearchResultBinder.bindLiveCourseItem(item, holder)
-        item.notifyExposure(pageLoader)
+        item.reportExposure(pageLoader)
     }
 
     companion object {
 
         private fun openSubjectDetail(target: SubjectListFragment, subjectType: Int, subjectId: Long) {
             SubjectDetailLoader.openSubjectDetail(
-                target.requireHostActivity(), subjectType,
+                target.requireActivity(), subjectType,
                 SubjectDetailParams(subjectId, target.getSearchSource())
             )
         }

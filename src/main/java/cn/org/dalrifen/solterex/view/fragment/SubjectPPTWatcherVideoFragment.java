@@ -14,7 +14,7 @@ import cn.org.dalrifen.solterex.engine.listener.PlayerControlListener;
 import cn.org.dalrifen.solterex.engine.bean.SubjectInfoBean;
 import cn.org.dalrifen.solterex.engine.studiochat.StudioHttpHelper;
 import cn.org.dalrifen.solterex.net.NetworkUtils;
-import cn.org.dalrifen.solterex.utils.PlayEventUtils;
+import cn.org.dalrifen.solterex.utils.PlayEventHelper;
 import cn.org.dalrifen.solterex.view.BaseFragment;
 
 import com.facebook.drawee.drawable.ScalingUtils;
@@ -88,7 +88,7 @@ public class SubjectPPTWatcherVideoFragment extends BaseFragment {
 
     @AfterViews
     void initViewsAfterCreate() {
-        setupContainer(rlWatcherContainer);
+        setContentView(rlWatcherContainer);
         initCoverImage();
         txPlayView.setVisibility(View.GONE);
         // A liveStatus of 1 starts playback at once when the network is up; without a network only
@@ -151,12 +151,12 @@ public class SubjectPPTWatcherVideoFragment extends BaseFragment {
         mLivePlayer.setPlayListener(new ITXLivePlayListener() {
             @Override
             public void onPlayEvent(int event, Bundle param) {
-                PlayEventUtils.logPlayEvent(event, param);
+                PlayEventHelper.logEvent(event, param);
                 // Negative events are errors: they are reported, tagged with this fragment's
                 // toString so onDestroy can cancel the request, and the toggle is reset to the
                 // play icon.
                 if (event < 0) {
-                    StudioHttpHelper.getInstance().reportError(PlayEventUtils.formatPlayEvent(event, param), toString());
+                    StudioHttpHelper.getInstance().reportError(PlayEventHelper.getErrorMessage(event, param), toString());
                     switchPlayImage(false);
                 }
                 // 2004 marks playback started; -2301 and 2006 stop the player and offer a retry.

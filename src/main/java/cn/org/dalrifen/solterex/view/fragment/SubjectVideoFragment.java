@@ -491,7 +491,7 @@ public class SubjectVideoFragment extends BaseFragment {
         player.setPlayListener(new ITXLivePlayListener() {
             @Override
             public void onPlayEvent(int event, Bundle bundle) {
-                PlayEventHelper.handleEvent(event, bundle);
+                PlayEventHelper.logEvent(event, bundle);
                 // Negative event codes are errors: they are reported, and the play button returns
                 // to its stopped state.
                 if (event < 0) {

@@ -101,7 +101,7 @@ public class SubjectVideoWatcherFragment extends BaseFragment {
 
     @AfterViews
     void setupViews() {
-        setupContainer(containerLayout);
+        setContentView(containerLayout);
         setupSubjectImage();
         videoView.setVisibility(View.GONE);
 
@@ -182,7 +182,7 @@ public class SubjectVideoWatcherFragment extends BaseFragment {
                 // Every negative event code is reported to the server, tagged with this fragment
                 // so onDestroyView can cancel the request.
                 if (code < 0) {
-                    StudioHttpHelper.getInstance().reportError(PlayEventHelper.buildErrorMessage(code, bundle), toString());
+                    StudioHttpHelper.getInstance().reportError(PlayEventHelper.getErrorMessage(code, bundle), toString());
                     switchPlayImage(false);
                 }
 

@@ -110,7 +110,7 @@ public class TagArticleListFragment extends FragForPager implements PullToRefres
             }
         });
 
-        showLoading();
+        showLoadingLayout();
     }
 
     /**
@@ -215,7 +215,7 @@ public class TagArticleListFragment extends FragForPager implements PullToRefres
                                         }
                                         showContent();
                                     } else {
-                                        showEmpty();
+                                        showEmptyLayout();
                                     }
                                     break;
                                 case MODE_LOAD_MORE:
@@ -224,7 +224,7 @@ public class TagArticleListFragment extends FragForPager implements PullToRefres
                                     // An empty page during load-more means the list has reached
                                     // the end.
                                     if (list.size() == 0) {
-                                        ToastUtil.show(context, "亲，已经滑到最后一条");
+                                        ToastUtil.show(mActivity, "亲，已经滑到最后一条");
                                     }
                                     break;
                             }
@@ -239,17 +239,17 @@ public class TagArticleListFragment extends FragForPager implements PullToRefres
                         if (firstLoad) {
                             showNetError();
                         } else {
-                            ToastUtil.show(context, "请检查网络");
+                            ToastUtil.show(mActivity, "请检查网络");
                         }
                     } else {
-                        ToastUtil.show(context, "请检查网络");
+                        ToastUtil.show(mActivity, "请检查网络");
                     }
                     break;
                 case 20:
-                    showError();
+                    showNetError();
                     break;
                 default:
-                    showError();
+                    showNetError();
                     break;
             }
         }
@@ -295,17 +295,17 @@ public class TagArticleListFragment extends FragForPager implements PullToRefres
                 ArticleNavigator.openArticle(getActivity(), bean.id, 0);
                 break;
             case 2:
-                ArticleNavigator.openRecommendArticle(getActivity(), bean.id, 0);
+                ArticleNavigator.openVideo(getActivity(), bean.id, 0);
                 break;
             case 3:
-                ChannelAct_.intent(context)
-                        .id(bean.id)
-                        .topicName(bean.topicName)
-                        .target(Long.valueOf(bean.target))
+                ChannelAct_.intent(mActivity)
+                        .setCatId(bean.id)
+                        .setCatName(bean.topicName)
+                        .setMaxArtId(Long.valueOf(bean.target))
                         .start();
                 break;
             case 4:
-                ArticleNavigator.openTopic(getContext(), bean.id, bean.topicName, bean.brief, bean.topUrl, bean.shareUrl);
+                ArticleNavigator.openArticleTopic(getContext(), bean.id, 0);
                 break;
             case 5:
                 Intent intent = new Intent();
@@ -319,14 +319,14 @@ public class TagArticleListFragment extends FragForPager implements PullToRefres
                 StatisticsCommandHelper.staticsClickEvent(toString(), 12, categoryId, bean.target);
                 break;
             case 6:
-                ArticleNavigator.openMicroTopic(getActivity(), bean.id, 0);
+                ArticleNavigator.openLive(getActivity(), bean.id, 0);
                 break;
             case 7:
-                // Any nonzero fee opens the paid article screen.
+                // Paid (nonzero fee) and free subjects both open the subject page.
                 if (bean.fee != 0) {
-                    ArticleNavigator.openPaidTopicArticle(getContext(), bean.id, bean.topicId, bean.title, bean.url);
+                    ArticleNavigator.openSubject(getContext(), bean.topicId, 0);
                 } else {
-                    ArticleNavigator.openTopicArticle(getContext(), bean.id, bean.topicId, bean.title);
+                    ArticleNavigator.openSubject(getContext(), bean.topicId, 0);
                 }
                 break;
         }

@@ -3,8 +3,8 @@ package cn.org.dalrifen.solterex.view.fragment;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SimpleItemAnimator;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import android.view.LayoutInflater;
 import android.view.View;
 
@@ -117,7 +117,7 @@ public class VideoCommentFragment extends FragForPager implements CommentDialogV
         if(itemAnimator instanceof SimpleItemAnimator){
             ((SimpleItemAnimator)itemAnimator).setSupportsChangeAnimations(false);
         }
-        layoutManager = new GlobalSearchRecycleViewManager(activity);
+        layoutManager = new GlobalSearchRecycleViewManager(mActivity);
         commentListView.setLayoutManager(layoutManager);
         commentListView.setAdapter(adapter);
         showContent();
@@ -137,7 +137,7 @@ public class VideoCommentFragment extends FragForPager implements CommentDialogV
     @Override
     public void showSortDlg() {
         if(sortDialog == null){
-            sortDialog = new SelectListDialog(activity, sortItems, SelectListDialog.Location.bottom);
+            sortDialog = new SelectListDialog(mActivity, sortItems, SelectListDialog.Location.bottom);
             sortDialog.setOnSelectItemClicked(new SelectListDialog.OnSelectItemClicked() {
                 @Override
                 public void onItemClicked(String str) {
@@ -163,7 +163,7 @@ public class VideoCommentFragment extends FragForPager implements CommentDialogV
     @Override
     public void showReplyDlg(final CommentBean comment) {
         if(replyDialog == null){
-            replyDialog = new SelectListDialog(activity,replyItems, SelectListDialog.Location.bottom);
+            replyDialog = new SelectListDialog(mActivity,replyItems, SelectListDialog.Location.bottom);
         }
         replyDialog.setOnSelectItemClicked(new SelectListDialog.OnSelectItemClicked() {
             @Override
@@ -192,7 +192,7 @@ public class VideoCommentFragment extends FragForPager implements CommentDialogV
     @Override
     public void showDelDlg(final CommentBean comment) {
         if(deleteDialog == null){
-            deleteDialog = new SelectListDialog(activity, deleteItems, SelectListDialog.Location.bottom);
+            deleteDialog = new SelectListDialog(mActivity, deleteItems, SelectListDialog.Location.bottom);
         }
         deleteDialog.setOnSelectItemClicked(new SelectListDialog.OnSelectItemClicked() {
             @Override
@@ -229,7 +229,7 @@ public class VideoCommentFragment extends FragForPager implements CommentDialogV
 
     @Override
     public void showNoAuthDlg(int errorCode,AddCommentBean bean) {
-        ToastUtil.showNoAuthDialog(activity,errorCode,bean);
+        ToastUtil.showNoAuthDialog(mActivity,errorCode,bean);
     }
 
     @Override
@@ -294,6 +294,6 @@ public class VideoCommentFragment extends FragForPager implements CommentDialogV
 
     @Override
     protected View createEmptyView() {
-        return LayoutInflater.from(activity).inflate(R.layout.layout_comment_empty_new, null);
+        return LayoutInflater.from(mActivity).inflate(R.layout.layout_comment_empty_new, null);
     }
 }

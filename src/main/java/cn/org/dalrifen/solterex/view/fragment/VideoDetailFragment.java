@@ -2,7 +2,7 @@ package cn.org.dalrifen.solterex.view.fragment;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -78,7 +78,7 @@ public class VideoDetailFragment extends FragForPager implements VideoDetailView
      */
     @AfterViews
     void initView() {
-        presenter = new VideoDetailPresenterImpl(this,videoBean,(SaveClassDetailActivity)activity);
+        presenter = new VideoDetailPresenterImpl(this,videoBean,(SaveClassDetailActivity)mActivity);
         setDataBean();
         adapter = presenter.initAdapter();
         // vertical orientation
@@ -126,7 +126,7 @@ public class VideoDetailFragment extends FragForPager implements VideoDetailView
      */
     @Click({R.id.tv_copyright,R.id.tv_subject_nick_name,R.id.sdv_avatar,R.id.tv_subject_hospital,R.id.tv_focus})
     public void itemClick(View view) {
-        Intent intent = new Intent(activity, HomePageActivity_.class);
+        Intent intent = new Intent(mActivity, HomePageActivity_.class);
         switch (view.getId()) {
             case R.id.tv_copyright:
                 Intent intent1 = new Intent(getActivity(), BaseWebViewActivity.class);

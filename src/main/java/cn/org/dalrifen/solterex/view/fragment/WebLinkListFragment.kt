@@ -15,7 +15,7 @@ class WebLinkListFragment : BaseSearchFragment<FormulaSearchItem>() {
         return 1810116;
     }
 
-    override fun getType(): Int {
+    override fun getSourceType(): Int {
         return 6;
     }
 
@@ -30,7 +30,7 @@ class WebLinkListFragment : BaseSearchFragment<FormulaSearchItem>() {
     }
 
     override fun bindItem(
-        holder: BaseListAdapter<FormulaSearchItem>.ViewHolder, position: Int, viewType: Int
+        holder: BaseListAdapter<FormulaSearchItem>.BaseViewHolder, position: Int, viewType: Int
     ) {
         val item = items[position];
         SearchResultBinder.bindFormulaItem(item, holder)
@@ -51,7 +51,7 @@ class WebLinkListFragment : BaseSearchFragment<FormulaSearchItem>() {
         loadMode = 2;
         reportItemClick(position, id, name, 7)
         SearchHistory.saveAndNotify(
-            scanDao, name, 7, id, getType(), item.linkUrl
+            searchHistoryDao, name, 7, id, getSourceType(), item.linkUrl
         )
     }
 }

@@ -3,7 +3,7 @@ package cn.org.dalrifen.solterex.view.itemdecoration;
 import android.graphics.Rect;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView;
 
 /**
  * Equal gaps between the cells of a grid of spanCount columns (spacing in px). With includeEdge

@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 
 import cn.org.dalrifen.solterex.R
-import cn.org.dalrifen.solterex.databinding.CoursePopupCourseDetailNoteDetailBinding
-import cn.org.dalrifen.solterex.route.RouteParam
+import app.databinding.ImageTextBinding
+import app.route.IntentExtras
 import cn.org.dalrifen.solterex.view.BaseFragment
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
@@ -17,7 +17,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 // 相关笔记侧滑 笔记列表详情页
 class CourseDetailNoteDetailFragment : BaseFragment(), View.OnClickListener {
 
-    private lateinit var binding: CoursePopupCourseDetailNoteDetailBinding
+    private lateinit var binding: ImageTextBinding
     var callback: ICourseNoteDetailCallback? = null
 
     /**
@@ -26,7 +26,7 @@ class CourseDetailNoteDetailFragment : BaseFragment(), View.OnClickListener {
     @SensorsDataInstrumented
     override fun onClick(v: View?) {
         when (v) {
-            binding.ivClose -> callback?.close()
+            binding.image -> callback?.close()
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v)
     }
@@ -38,19 +38,19 @@ class CourseDetailNoteDetailFragment : BaseFragment(), View.OnClickListener {
     ): View {
         // This inflates from the fragment's own layoutInflater and without attaching to the
         // container; the root is returned to the framework.
-        binding = CoursePopupCourseDetailNoteDetailBinding.inflate(layoutInflater)
+        binding = ImageTextBinding.inflate(layoutInflater)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.ivClose.setOnClickListener(this)
+        binding.image.setOnClickListener(this)
 
         // A missing or mistyped "params" argument falls back to CourseNoteDetailParam(0L, false),
         // so the child fragment is always created.
         childFragmentManager.beginTransaction().add(
-            R.id.flContent,
+            R.id.root,
             CourseNoteDetailFragment.newInstance(
                 arguments?.getParcelable<Parcelable>("params") as? CourseNoteDetailParam
                     ?: CourseNoteDetailParam(0L, false),
@@ -67,17 +67,17 @@ class CourseDetailNoteDetailFragment : BaseFragment(), View.OnClickListener {
         fun newInstance(param: CourseNoteDetailParam, callback: ICourseNoteDetailCallback) : CourseDetailNoteDetailFragment {
             val tNoteDetailFragment = CourseDetailNoteDetailFragment()
             val bundle = Bundle()
-            // The param is stored through RouteParam.putObj, and onViewCreated reads it back under
+            // The param is stored through putParcelableToBundle, and onViewCreated reads it back under
             // the "params" key.
-            RouteParam.putObj(bundle, param)
+            with(IntentExtras) { bundle.putParcelableToBundle(param) }
             tNoteDetailFragment.arguments = bundle
             tNoteDetailFragment.callback = callback
             return tNoteDetailFragment
         }
     }
 
-    interface ICourseNoteDetailCallback {
-        fun close()
+    interface ICourseNoteDetailCallback : CourseNoteDialogFragment.NoteDialogCallback {
+        override fun close()
 
         fun editNote(position: Int, courseId: Long, noteId: Long)
     }

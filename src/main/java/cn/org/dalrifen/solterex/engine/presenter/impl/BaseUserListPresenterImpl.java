@@ -52,7 +52,7 @@ public abstract class BaseUserListPresenterImpl extends BaseListPresenterImpl<Us
     public BaseListAdapter<UserBean> initAdapter() {
         adapter = new BaseListAdapter<UserBean>(items, R.layout.act_base_list_item_fans_follow, toString() + TAG_ITEM_CLCIK) {
             @Override
-            public void convert(ItemViewHolder holder, final UserBean t, final int position) {
+            public void bindItem(ItemViewHolder holder, final UserBean t, final int position) {
                 // type 0 hides the badge; 1 shows the expert icon; 2 shows the institution icon;
                 // other values show the icon without setting an image.
                 if (t.type == 0) {

@@ -2,7 +2,7 @@ package cn.org.dalrifen.solterex.engine.presenter.impl;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import cn.org.dalrifen.solterex.engine.bean.NewsListBusinessItemBean;
 import cn.org.dalrifen.solterex.engine.bean.NewsListItemBean;
@@ -316,22 +316,20 @@ public class ChannelArticleListPresenterImpl implements ArticleListPresenter {
             NewsListItemBean item = articles.get(event.position - 2);
             switch (item.type) {
                 case 1:
-                    ArticleNavigator.openRichTextArticle(
+                    ArticleNavigator.openArticle(
                             activity, item.id, 0);
                     break;
                 case 2:
-                    ArticleNavigator.openPureTextArticle(
+                    ArticleNavigator.openVideo(
                             activity, item.id, 0);
                     break;
                 case 3:
                     // For type 3, item.target must hold a numeric string. Long.valueOf throws
                     // NumberFormatException otherwise.
-                    ChannelAct_.intent(activity).id(item.id).topicName(item.topicName).target(Long.valueOf(item.target)).start();
+                    ChannelAct_.intent(activity).setCatId(item.id).setCatName(item.topicName).setMaxArtId(Long.valueOf(item.target)).start();
                     break;
                 case 4:
-                    ArticleNavigator.openAudio(
-                            view.getMyContext(), item.id,
-                            item.topicName, item.brief, item.topUrl, item.shareUrl);
+                    ArticleNavigator.openArticleTopic(view.getMyContext(), item.id, 0);
                     break;
                 case 5:
                     Intent intent = new Intent();
@@ -348,18 +346,18 @@ public class ChannelArticleListPresenterImpl implements ArticleListPresenter {
                             categoryId, item.target);
                     break;
                 case 6:
-                    ArticleNavigator.openMedicalCase(
+                    ArticleNavigator.openLive(
                             activity, item.id, 0);
                     break;
                 case 7:
-                    // A non-zero fee opens the paid player, which also needs item.url. A zero fee
-                    // opens the free player.
+                    // Paid (non-zero fee) and free subjects both open the subject page, which
+                    // takes care of paying.
                     if(item.fee!=0){
                         //付费
-                        ArticleNavigator.openPaidVideo(view.getMyContext(), item.id,item.topicId,item.title,item.url);
+                        ArticleNavigator.openSubject(view.getMyContext(), item.topicId, 0);
                     }else {
                         //免费
-                        ArticleNavigator.openFreeVideo(view.getMyContext(), item.id,item.topicId,item.title);
+                        ArticleNavigator.openSubject(view.getMyContext(), item.topicId, 0);
                     }
                     break;
                     default:break;

@@ -1,11 +1,27 @@
 package cn.org.dalrifen.solterex.engine.presenter.impl;
 
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.widget.EditText;
+
 import androidx.annotation.NonNull;
+import androidx.core.content.FileProvider;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import app.route.RoutePaths;
 
 import cn.org.dalrifen.solterex.DSApplication;
+import cn.org.dalrifen.solterex.R;
+import cn.org.dalrifen.solterex.engine.AppEngine;
 import cn.org.dalrifen.solterex.engine.bean.UserInfo;
 import cn.org.dalrifen.solterex.engine.data.dao.DBhelper;
-import cn.org.dalrifen.solterex.engine.presenter.ICommonInfoPresenter;
+import cn.org.dalrifen.solterex.engine.presenter.InfoPresenter;
+import cn.org.dalrifen.solterex.engine.listener.UserInfoView;
 import cn.org.dalrifen.solterex.engine.view.ICommonInfoView;
 import cn.org.dalrifen.solterex.network.ApiManager;
 import cn.org.dalrifen.solterex.network.base.BaseResult;
@@ -16,13 +32,14 @@ import cn.org.dalrifen.solterex.utils.qiniu.QiNiuUploadManager;
 
 import com.j256.ormlite.dao.Dao;
 
+import java.io.File;
 import java.sql.SQLException;
 
 /**
  * Uploads a new avatar to the storage service, then saves its address on the server and in the
- * local user table.
+ * local user table. For a UserInfoView it also picks and crops the avatar and edits profile items.
  */
-public class CommonInfoPresenterImpl implements ICommonInfoPresenter {
+public class CommonInfoPresenterImpl implements InfoPresenter {
 
     public static final String SUBMIT_AUTHENTICATING = "SUBMIT_AUTHENTICATING";
 
@@ -115,4 +132,80 @@ public class CommonInfoPresenterImpl implements ICommonInfoPresenter {
         }
     }
 
+    /** Picks a picture from the gallery; the screen gets it under REQUEST_PICK_HEADER_ICON. */
+    @Override
+    public void changeHeaderIcon() {
+        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        intent.setType("image/*");
+        ((Activity) view).startActivityForResult(intent, REQUEST_PICK_HEADER_ICON);
+    }
+
+    /** Crops the picked picture to a square into the cache; the screen hears REQUEST_ZOOM_HEADER_ICON. */
+    @Override
+    public void startHeaderIconZoom(Uri uri) {
+        Activity activity = (Activity) view;
+        Uri output = FileProvider.getUriForFile(activity, AppEngine.FILE_PROVIDER_AUTHORITIES, getCropFile(activity));
+        Intent intent = new Intent("com.android.camera.action.CROP");
+        intent.setDataAndType(uri, "image/*");
+        intent.putExtra("crop", "true");
+        intent.putExtra("aspectX", 1);
+        intent.putExtra("aspectY", 1);
+        intent.putExtra("outputX", 300);
+        intent.putExtra("outputY", 300);
+        intent.putExtra("return-data", false);
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, output);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        activity.startActivityForResult(intent, REQUEST_ZOOM_HEADER_ICON);
+    }
+
+    @Override
+    public void uploadHeaderIcon(Context context) {
+        uploadHeaderIcon(getCropFile(context).getAbsolutePath());
+    }
+
+    private static File getCropFile(Context context) {
+        return new File(context.getCacheDir(), "header_icon_crop.jpg");
+    }
+
+    /**
+     * The signature (enounce) is edited in a dialog and saved like the avatar; the goods address
+     * opens the shipping address page. The other rows have no editing here.
+     */
+    @Override
+    public void openActByItem(int viewId) {
+        final Activity activity = (Activity) view;
+        if (viewId == R.id.item_goods_address) {
+            ARouter.getInstance().build(RoutePaths.SHIPPING_ADDRESS).navigation(activity);
+        } else if (viewId == R.id.item_encounce) {
+            final EditText edit = new EditText(activity);
+            edit.setText(DSApplication.userInfo.getEnounce());
+            new AlertDialog.Builder(activity)
+                    .setView(edit)
+                    .setNegativeButton(android.R.string.cancel, null)
+                    .setPositiveButton(android.R.string.ok, (dialog, which) -> saveEnounce(edit.getText().toString().trim()))
+                    .show();
+        }
+    }
+
+    private void saveEnounce(final String enounce) {
+        ApiManager.getInstance().getService()
+                .saveUserInfo(new UserPropertyBody("enounce", enounce))
+                .compose(RxSchedulersHelper.ioMainThread())
+                .compose(view.bindUntilDestroy())
+                .subscribe(new SimpleCallBackWrapper<BaseResult>(view) {
+                    @Override
+                    public void onErrorWrapper(String errorMessage, int errorCode) {
+                        view.showToast("修改失败，请重试");
+                    }
+
+                    @Override
+                    public void onSuccess(@NonNull BaseResult data) {
+                        DSApplication.userInfo.setEnounce(enounce);
+                        updateDataBase();
+                        if (view instanceof UserInfoView) {
+                            ((UserInfoView) view).showUserInfo();
+                        }
+                    }
+                });
+    }
 }

@@ -2,7 +2,7 @@ package cn.org.dalrifen.solterex.engine.presenter.impl;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import cn.org.dalrifen.solterex.engine.bean.NewsListItemBean;
 import cn.org.dalrifen.solterex.engine.bean.TagBean;
@@ -315,7 +315,7 @@ public class FocusPresenterImpl implements ListPresenter {
                 view.toOtherActivity(intent5);
                 break;
             case 6:
-                ArticleNavigator.openArticleDetail(activity, itemBean.id, 0, false, 0L);
+                ArticleNavigator.openLive(activity, itemBean.id, 0);
                 break;
         }
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.view.View.OnClickListener;
 
@@ -41,7 +41,7 @@ import cn.org.dalrifen.solterex.view.activity.InstitutionClassListActivity;
 import cn.org.dalrifen.solterex.view.activity.PhotoViewAct_;
 import cn.org.dalrifen.solterex.view.activity.PhotoViewActivity_;
 import cn.org.dalrifen.solterex.view.activity.ProfileDetailActivity_;
-import cn.org.dalrifen.solterex.view.activity.StudioHomeActivity_;
+import cn.org.dalrifen.solterex.view.activity.StudioHomeActivity;
 import cn.org.dalrifen.solterex.view.activity.TrendsDetailActivity_;
 import cn.org.dalrifen.solterex.view.adapter.BaseListAdapter;
 import cn.org.dalrifen.solterex.view.adapter.HomePageAdapter;
@@ -297,7 +297,7 @@ public class HomePagePresenterImpl implements ListPresenter2 ,HomePagePresenter
 				break;
 			case 10:
 				if (trendsList.get(event.position - 1).type == 1) {
-					ArticleNavigator.openArticleDetail((Context) view, trendsList.get(event.position - 1).topicId, 8);
+					ArticleNavigator.openArticle((Context) view, trendsList.get(event.position - 1).topicId, 8);
 				} else if (trendsList.get(event.position - 1).type == 6
 						||trendsList.get(event.position-1).type == 4) {
 					// a live broadcast that has already ended can't be opened
@@ -305,10 +305,10 @@ public class HomePagePresenterImpl implements ListPresenter2 ,HomePagePresenter
 					if(currentServer > (long)trendsList.get(event.position-1).endTime * 1000){
 						view.showToast("该直播已结束，请转为录播后再查看");
 					}else{
-						ArticleNavigator.openLiveDetail((Context) view, trendsList.get(event.position - 1).topicId, 8);
+						ArticleNavigator.openLive((Context) view, trendsList.get(event.position - 1).topicId, 8);
 					}
 				} else {
-					ArticleNavigator.openTopicDetail((Context) view, trendsList.get(event.position - 1).topicId, 8);
+					ArticleNavigator.openVideo((Context) view, trendsList.get(event.position - 1).topicId, 8);
 				}
 				break;
 			case 11:
@@ -367,7 +367,7 @@ public class HomePagePresenterImpl implements ListPresenter2 ,HomePagePresenter
 			case 20:
 				//点击直播间
 				LogUtils.logc("直播间");
-				StudioHomeActivity_.intent((Context)view).studioId(homePageBean.innerStudioID).start();
+				StudioHomeActivity.start((Context) view, homePageBean.innerStudioID);
 				break;
 			default:
 				break;

@@ -18,13 +18,17 @@ import de.greenrobot.event.ThreadMode;
 
 /**
  * Presenter for sharing an article or video. A contact click opens the send-to-chat screen
- * carrying a custom message built from the clicked item.
+ * carrying a custom message built from the clicked item. Made with no arguments it is only the
+ * share board presenter of SharePresenterImpl2.
  */
-public class SharePresenterImpl implements SharePresenter2 {
+public class SharePresenterImpl extends SharePresenterImpl2 implements SharePresenter2 {
 	public static final int TYPE_ARTICLE = 0;
 	public static final int TYPE_VIDEO = 1;
 	private ShareView view;
 	private int type;
+
+	public SharePresenterImpl() {
+	}
 
 	/**
 	 * type should be TYPE_ARTICLE or TYPE_VIDEO. It is copied into every outgoing message so
@@ -66,5 +70,14 @@ public class SharePresenterImpl implements SharePresenter2 {
 	public void onDestroy() {
 		EventBus.getDefault().unregister(this);
 		view = null;
+	}
+
+	@Override
+	public void release() {
+		super.release();
+		// Only the (view, type) constructor registered with the EventBus.
+		if (view != null) {
+			onDestroy();
+		}
 	}
 }

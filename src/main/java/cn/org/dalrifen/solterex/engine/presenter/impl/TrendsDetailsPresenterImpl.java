@@ -36,7 +36,9 @@ import cn.org.dalrifen.solterex.net.event.BaseNetEvent;
 import cn.org.dalrifen.solterex.net.event.TrendsEvent;
 import cn.org.dalrifen.solterex.utils.DimenUtils;
 import cn.org.dalrifen.solterex.utils.ToastUtil;
-import cn.org.dalrifen.solterex.view.activity.CommentActivity_;
+import cn.org.dalrifen.solterex.view.activity.CommentActivity;
+import cn.org.dalrifen.solterex.view.params.CommentParams;
+import app.route.Router;
 import cn.org.dalrifen.solterex.view.activity.HomePageActivity_;
 import cn.org.dalrifen.solterex.view.activity.PhotoViewAct_;
 import cn.org.dalrifen.solterex.view.adapter.BaseListAdapter;
@@ -169,23 +171,19 @@ public class TrendsDetailsPresenterImpl
         AddCommentBean addCommentBean = new AddCommentBean();
         addCommentBean.type = 3;
         addCommentBean.topicId = homePageListBean.commentId;
-        addCommentBean.replyNickName = bean.nick_name;
-        addCommentBean.commentId = bean.comment_id;
-        addCommentBean.userId = bean.user_id;
+        addCommentBean.replyNickName = bean.nickName;
+        addCommentBean.commentId = bean.commentId;
+        addCommentBean.userId = bean.uid;
         addCommentBean.isReplayComment = true;
         addCommentBean.content = bean.content;
         // Opens the comment editor only when the trend does not require auth or
         // checkAuthForComment passes. Otherwise that check has already shown a login or no-auth
         // dialog.
         if (!homePageListBean.authComment || checkAuthForComment(addCommentBean)) {
-            Intent intent = new Intent((Context) view, CommentActivity_.class);
-            intent.putExtra("comment_type", 3);
-            intent.putExtra("article_or_video_id", homePageListBean.commentId);
-            intent.putExtra("comment_reply_name", bean.nick_name);
-            intent.putExtra("comment_id", bean.comment_id);
-            intent.putExtra("comment_reply_content", bean.content);
-            intent.putExtra("comment_user_id", bean.user_id);
-            intent.putExtra("is_reply_comment", true);
+            // comment type 3 on this trend, replying to bean
+            Intent intent = Router.ParamsFactory.build((Context) view, CommentActivity.class,
+                    new CommentParams(3, homePageListBean.commentId, bean.commentId, bean.uid, bean.nickName,
+                            DSApplication.userInfo.uid, DSApplication.userInfo.nickName));
             view.toOtherActivityForResult(intent, 1);
         }
     }
@@ -200,9 +198,9 @@ public class TrendsDetailsPresenterImpl
             addCommentBean.topicId = homePageListBean.commentId;
             addCommentBean.isReplayComment = false;
             if (!homePageListBean.authComment || checkAuthForComment(addCommentBean)) {
-                Intent intent = new Intent((Context) view, CommentActivity_.class);
-                intent.putExtra("comment_type", 3);
-                intent.putExtra("article_or_video_id", homePageListBean.commentId);
+                Intent intent = Router.ParamsFactory.build((Context) view, CommentActivity.class,
+                        new CommentParams(3, homePageListBean.commentId, 0, 0, "",
+                                DSApplication.userInfo.uid, DSApplication.userInfo.nickName));
                 view.toOtherActivityForResult(intent, 1);
             }
         } else {
@@ -217,7 +215,7 @@ public class TrendsDetailsPresenterImpl
      */
     @Override
     public void supprotComment(final CommentBean comment) {
-        if (comment.isSupported) {
+        if (comment.isPraise) {
             view.showToast("您已经赞过了");
         } else if (!isSupporting) {
             EncryptedCommand encryptedCommand = new EncryptedCommand("article_article", "praise_comment") {
@@ -226,8 +224,8 @@ public class TrendsDetailsPresenterImpl
                     JSONObject jsonObject = new JSONObject();
                     try {
                         jsonObject.put("type", 3);
-                        jsonObject.put("praise_comment_id", comment.comment_id);
-                        jsonObject.put("praise_user_id", comment.user_id);
+                        jsonObject.put("praise_comment_id", comment.commentId);
+                        jsonObject.put("praise_user_id", comment.uid);
                         jsonObject.put("topic_id", homePageListBean.commentId);
                         jsonObject.put("user_id", DSApplication.userInfo.uid);
                     } catch (JSONException e) {
@@ -395,11 +393,11 @@ public class TrendsDetailsPresenterImpl
         commentAdapter = new BaseListAdapter<CommentBean>(comments, R.layout.item_comment, mTagFix + listItemClickTag) {
 
             @Override
-            public void bindView(final ItemViewHolder holder, final CommentBean bean, int position) {
-                holder.setSelected(R.id.tv_comment_support, bean.isSupported);
-                holder.setSelected(R.id.img_support_icon, bean.isSupported);
-                holder.setImageUrl(R.id.sdv_avatar, bean.head_url, 6);
-                holder.setText(R.id.tv_nickname, bean.nick_name);
+            public void bindItem(final ItemViewHolder holder, final CommentBean bean, int position) {
+                holder.setSelected(R.id.tv_comment_support, bean.isPraise);
+                holder.setSelected(R.id.img_support_icon, bean.isPraise);
+                holder.setImageUrl(R.id.sdv_avatar, bean.headUrl, 6);
+                holder.setText(R.id.tv_nickname, bean.nickName);
                 holder.setText(R.id.tv_date, bean.time);
                 // bean.type 0 hides the badge; values 1 to 3 choose its icon, and any other value
                 // shows the view with its existing background.
@@ -443,7 +441,7 @@ public class TrendsDetailsPresenterImpl
 
                 // A reply_user_id of 0 marks a top-level comment. Replies get smaller padding and
                 // an extra block showing the quoted comment.
-                if (bean.reply_user_id == 0) {
+                if (bean.replyUid == 0) {
                     holder.setText(R.id.tv_content, bean.content);
                     holder.setPadding(R.id.ll_content, DimenUtils.dp2px(20));
                     holder.setVisibility(R.id.ll_raw_content, View.GONE);
@@ -452,15 +450,15 @@ public class TrendsDetailsPresenterImpl
                     holder.setPadding(R.id.ll_content, DimenUtils.dp2px(10));
                     holder.setVisibility(R.id.ll_raw_content, View.VISIBLE);
 
-                    SpannableStringBuilder spanStr = new SpannableStringBuilder("回复@" + bean.reply_nick_name + ":" + bean.content);
+                    SpannableStringBuilder spanStr = new SpannableStringBuilder("回复@" + bean.replyNickName + ":" + bean.content);
                     ClickableSpan clickableSpan = new ClickableSpan() {
                         @Override
                         public void onClick(View widget) {
                             // Tapping your own name does nothing; any other user opens that user's
                             // home page.
-                            if (bean.reply_user_id != DSApplication.userInfo.uid) {
+                            if (bean.replyUid != DSApplication.userInfo.uid) {
                                 Intent intent = new Intent((Context) view, HomePageActivity_.class);
-                                intent.putExtra("uid", bean.reply_user_id);
+                                intent.putExtra("uid", bean.replyUid);
                                 view.toOtherActivity(intent);
                             }
                         }
@@ -473,17 +471,17 @@ public class TrendsDetailsPresenterImpl
 
                     };
                     // the clickable range covers "@" plus the replied user's nickname
-                    spanStr.setSpan(clickableSpan, 2, 2 + bean.reply_nick_name.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    spanStr.setSpan(clickableSpan, 2, 2 + bean.replyNickName.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     holder.setText(R.id.tv_content, spanStr);
                     holder.setMovementMethod(R.id.tv_content, TextViewFixTouchConsume.LocalLinkMovementMethod.getInstance());
 
-                    SpannableStringBuilder raw = new SpannableStringBuilder("@" + bean.reply_nick_name + ": " + bean.rawContent);
+                    SpannableStringBuilder raw = new SpannableStringBuilder("@" + bean.replyNickName + ": " + bean.rawContent);
                     ClickableSpan rawSpan = new ClickableSpan() {
                         @Override
                         public void onClick(View widget) {
-                            if (bean.reply_user_id != DSApplication.userInfo.uid) {
+                            if (bean.replyUid != DSApplication.userInfo.uid) {
                                 Intent intent = new Intent((Context) view, HomePageActivity_.class);
-                                intent.putExtra("uid", bean.reply_user_id);
+                                intent.putExtra("uid", bean.replyUid);
                                 view.toOtherActivity(intent);
                             }
                         }
@@ -497,7 +495,7 @@ public class TrendsDetailsPresenterImpl
                     // Covers "@" plus the nickname, for example a nickname of 4 chars gives the
                     // range 0 to 5. It depends on this text starting with "@", while the line
                     // above starts with the 2-char "回复".
-                    raw.setSpan(rawSpan, 0, bean.reply_nick_name.length() + 1, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    raw.setSpan(rawSpan, 0, bean.replyNickName.length() + 1, SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
                     holder.setText(R.id.tv_raw_content, raw);
                     holder.setLinkMovementMethod(R.id.tv_raw_content, TextViewFixTouchConsume.LocalLinkMovementMethod.getInstance());
 
@@ -534,7 +532,7 @@ public class TrendsDetailsPresenterImpl
                         if (temp != null && temp.size() > 0) {
                             // Moves the cursor for the next page to the oldest comment received.
                             // An empty page leaves it unchanged.
-                            lastCommentId = temp.get(temp.size() - 1).comment_id;
+                            lastCommentId = temp.get(temp.size() - 1).commentId;
                         }
                         // Only a refresh replaces the list; load-more appends to it.
                         if (loadMode == MODE_REFRESH) {
@@ -610,7 +608,7 @@ public class TrendsDetailsPresenterImpl
                 view.showToast("点赞成功");
                 // Updates the local copy to match the server rather than refetching the list;
                 // relies on selectedPosition still pointing at the praised row.
-                comments.get(selectedPosition).isSupported = true;
+                comments.get(selectedPosition).isPraise = true;
                 comments.get(selectedPosition).praise++;
                 commentAdapter.notifyItemChanged(selectedPosition);
             }
@@ -677,7 +675,7 @@ public class TrendsDetailsPresenterImpl
                     break;
                 case 1:
                 case 3:
-                    ToastUtil.showToast((Context) view, "登录态失效，请重新登录", false);
+                    ToastUtil.showToastWithFlag((Context) view, "登录态失效，请重新登录", false);
                     break;
                 case 10:
                 case 20:
@@ -696,7 +694,7 @@ public class TrendsDetailsPresenterImpl
         // Tapping your own comment offers delete; tapping anyone else's offers reply.
         if (event.tag.equals(mTagFix + listItemClickTag)) {
             selectedPosition = event.position;
-            if (comments.get(selectedPosition).user_id == DSApplication.userInfo.uid) {
+            if (comments.get(selectedPosition).uid == DSApplication.userInfo.uid) {
                 ((CommentDialogView) view).showDelDlg(comments.get(selectedPosition));
             } else {
                 ((CommentDialogView) view).showReplyDlg(comments.get(selectedPosition));

@@ -206,7 +206,7 @@ public class VideoDetailPresenterImpl implements VideoDetailPresenter {
                 .get((int) position);
 
         String newUrl = classifyBean.newUrl;
-        String filePathStr = FileUtil.getVideoDownloadFile(classifyBean.uid, classifyBean.vdoid);
+        String filePathStr = FileUtil.getVideoDownloadDir(classifyBean.uid, classifyBean.vdoid, 0);
         boolean isPlayOnline = true;
         // A downloaded copy is used only when the database row for this fileId has downLoadState 3
         // and the MD5-named file exists in the download folder; anything else, including a query

@@ -24,12 +24,15 @@ import cn.org.dalrifen.solterex.network.rxjava.RxSchedulersHelper;
 import cn.org.dalrifen.solterex.utils.EventUitl;
 import cn.org.dalrifen.solterex.utils.ToastHelper;
 import cn.org.dalrifen.solterex.utils.UserUtils;
+import app.report.ReportUploader;
+import ext.ResourceExtKt;
 
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.internal.functions.Functions;
 
+import java.util.HashMap;
 import java.util.List;
 
 /**
@@ -261,6 +264,26 @@ public class StatisticsCommandHelper {
                 .reportErrorInfo(new ReportErrorBody(errorInfo, reason))
                 .compose(RxSchedulersHelper.ioThread())
                 .subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
+    }
+
+    /**
+     * Reports a click on an entry of the older lists as a Click event of the app's event
+     * reporting: type is the kind of entry clicked (e.g. 12 for a web page), categoryId the list's
+     * category and target what was opened. tag is the caller's tag; nothing is cancelled by it.
+     */
+    public static void staticsClickEvent(String tag, int type, long categoryId, String target) {
+        HashMap<String, Object> properties = new HashMap<>();
+        properties.put("type", type);
+        properties.put("categoryId", categoryId);
+        if (target != null) {
+            properties.put("target", target);
+        }
+        ReportUploader.Companion.getInstance().trackEvent(ResourceExtKt.getString4(R.string.Click), properties);
+    }
+
+    /** A click with no category or target. */
+    public static void staticsClickEvent(String tag, int type) {
+        staticsClickEvent(tag, type, 0L, null);
     }
 
 }

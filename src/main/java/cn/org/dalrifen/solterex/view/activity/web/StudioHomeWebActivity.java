@@ -55,7 +55,7 @@ public class StudioHomeWebActivity extends BaseWebViewActivity implements TitleB
                 addSharePoints();
             }
         });
-        sharePresenter.addShareListener(new DefaultShareListener());
+        sharePresenter.setShareListener(new DefaultShareListener());
     }
 
     private void addSharePoints() {
