@@ -36,9 +36,9 @@ class FeedClickHandler(
     }
 
     fun onFeedClick(pos: Int, bean: FeedBean) {
-        // The click is reported even when openFeed returns early because activity is null.
+        // Exposure is reported even when openFeed returns early because activity is null.
         openFeed(bean)
-        statistics.reportFeedClick(bean, pos)
+        statistics.reportFeedExposure(bean, pos)
     }
 
     fun openFeed(bean: FeedBean) {

@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 import cn.org.dalrifen.solterex.DSApplication;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.engine.AppEngine;
+import cn.org.dalrifen.solterex.engine.bean.UserInfo;
 import cn.org.dalrifen.solterex.engine.cache.SharedPreferencesCache;
 
 import java.io.File;
@@ -259,5 +260,34 @@ public class DSUtils {
         guide.setOnClickListener(v -> decor.removeView(guide));
         decor.addView(guide, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT));
+    }
+
+    /**
+     * Whether the current user's profile is complete for the given user type: name, email,
+     * education and birth always; type 1 also hospital, department and title; 2, 3 and 6 hospital;
+     * 4 hospital and title; 5 major. An unknown type counts as incomplete (the same rule as the
+     * complete-profile screen).
+     */
+    public static boolean checkInfoIsComplete(int userType) {
+        UserInfo user = DSApplication.userInfo;
+        if (user == null || TextUtils.isEmpty(user.name) || TextUtils.isEmpty(user.email)
+                || TextUtils.isEmpty(user.education) || TextUtils.isEmpty(user.birth)) {
+            return false;
+        }
+        switch (userType) {
+            case 1:
+                return !TextUtils.isEmpty(user.hospital) && !TextUtils.isEmpty(user.department)
+                        && !TextUtils.isEmpty(user.title);
+            case 2:
+            case 3:
+            case 6:
+                return !TextUtils.isEmpty(user.hospital);
+            case 4:
+                return !TextUtils.isEmpty(user.hospital) && !TextUtils.isEmpty(user.title);
+            case 5:
+                return !TextUtils.isEmpty(user.major);
+            default:
+                return false;
+        }
     }
 }

@@ -1,6 +1,6 @@
 package cn.org.dalrifen.solterex.engine.presenter;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import cn.org.dalrifen.solterex.engine.bean.Focus;
 

@@ -10,11 +10,11 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -30,6 +30,8 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
+
+import app.route.Router;
 
 import cn.org.dalrifen.solterex.DSApplication;
 import cn.org.dalrifen.solterex.R;
@@ -64,6 +66,7 @@ import cn.org.dalrifen.solterex.net.event.BaseNetEvent;
 import cn.org.dalrifen.solterex.net.event.BaseResultEvent;
 import cn.org.dalrifen.solterex.net.event.BaseStudioNetEvent;
 import cn.org.dalrifen.solterex.net.event.SaveVideoDataEvent;
+import cn.org.dalrifen.solterex.utils.AppDialogUtils;
 import cn.org.dalrifen.solterex.utils.DSUtils;
 import cn.org.dalrifen.solterex.utils.LogUtils;
 import cn.org.dalrifen.solterex.utils.StringUtil;
@@ -73,6 +76,7 @@ import cn.org.dalrifen.solterex.view.customview.DSTextView;
 import cn.org.dalrifen.solterex.view.customview.PagerSlidingTabStrip;
 import cn.org.dalrifen.solterex.view.customview.RatioFrameLayout;
 import cn.org.dalrifen.solterex.view.customview.TitleBarView;
+import cn.org.dalrifen.solterex.view.params.CommentParams;
 import cn.org.dalrifen.solterex.view.fragment.DownLoadFragment_;
 import cn.org.dalrifen.solterex.view.fragment.RelatedVideoFragment;
 import cn.org.dalrifen.solterex.view.fragment.RelatedVideoFragment_;
@@ -176,9 +180,9 @@ public class SaveClassDetailActivity extends BaseActivity implements AddCommentC
             super(fm);
             this.fragments = new ArrayList<Fragment>();
 
-            detailFragment = VideoDetailFragment_.builder().videoBean(videoBean).build();
-            commentFragment = VideoCommentFragment_.builder().videoBean(videoBean).build();
-            relatedFragment = RelatedVideoFragment_.builder().videoBean(videoBean).build();
+            detailFragment = VideoDetailFragment_.builder().setVideoBean(videoBean).build();
+            commentFragment = VideoCommentFragment_.builder().setVideoBean(videoBean).build();
+            relatedFragment = RelatedVideoFragment_.builder().setVideoBean(videoBean).build();
             fragments.add(detailFragment);
             fragments.add(commentFragment);
             fragments.add(relatedFragment);
@@ -531,7 +535,7 @@ public class SaveClassDetailActivity extends BaseActivity implements AddCommentC
 
         showLoadingView();
         getDataFromNet();
-        getSwipeBackLayout().setEnableGesture(false);
+        setSwipeBackEnabled(false);
         contentScrollView.setVisibility(View.GONE);
         sharePresenter = new SharePresenterImpl2();
         sharePresenter.setShareListener(new DefaultShareListener());
@@ -554,7 +558,7 @@ public class SaveClassDetailActivity extends BaseActivity implements AddCommentC
             viewPagerAdapter = new MyAdapter(getSupportFragmentManager());
             viewPager.setAdapter(viewPagerAdapter);
             tabStrip.setViewPager(viewPager);
-            tabStrip.setOnPageChangeListener(new ViewPager.d() {
+            tabStrip.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
                 @Override
                 public void onPageScrolled(int arg0, float arg1, int arg2) {
@@ -704,11 +708,11 @@ public class SaveClassDetailActivity extends BaseActivity implements AddCommentC
                         if (totalWatchTime > 10 * 60 * 1000) {
                             QuestionnaireActivity_.intent(this).setUrl(videoBean.ansUrl).start();
                         } else {
-                            ToastUtil.showWatchTimeTip(this);
+                            ToastUtil.show(this, "观看满10分钟后才能参与问卷");
                         }
                     } else {
                         // 完善个人信息
-                        ToastUtil.showCompleteInfoTip(this);
+                        ToastUtil.show(this, "请先完善个人资料");
                     }
                     break;
                 case 30:
@@ -921,7 +925,7 @@ public class SaveClassDetailActivity extends BaseActivity implements AddCommentC
                 showContent();
                 break;
             default:
-                showFailedView(event.failMsg);
+                showServerErrorWithHint(event.failMsg);
                 break;
         }
     }
@@ -974,7 +978,7 @@ public class SaveClassDetailActivity extends BaseActivity implements AddCommentC
     }
 
     private void showScoreDialog() {
-        final AlertDialog dialog = new AlertDialog.Builder(SaveClassDetailActivity.this).b();
+        final AlertDialog dialog = new AlertDialog.Builder(SaveClassDetailActivity.this).create();
         View view = LayoutInflater.from(SaveClassDetailActivity.this).inflate(R.layout.dlg_score, null);
         view.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -991,7 +995,7 @@ public class SaveClassDetailActivity extends BaseActivity implements AddCommentC
             }
         });
         dialogRatingBar = (MaterialRatingBar) view.findViewById(R.id.mark_ratingbar);
-        dialog.b(view);
+        dialog.setView(view);
         dialog.show();
     }
 
@@ -1249,9 +1253,10 @@ public class SaveClassDetailActivity extends BaseActivity implements AddCommentC
         // Comment rights are checked only when the video requires authorization. Users who are not
         // logged in or not verified get a dialog instead of the comment page.
         if (!videoBean.authComment || checkCommentAuth(commentBean)) {
-            Intent intent = new Intent(SaveClassDetailActivity.this, CommentActivity_.class);
-            intent.putExtra("comment_type", 2);
-            intent.putExtra("article_or_video_id", videoBean.vdoid);
+            // comment type 2 on this video
+            Intent intent = Router.ParamsFactory.build(this, CommentActivity.class,
+                    new CommentParams(2, videoBean.vdoid, 0, 0, "",
+                            DSApplication.userInfo.uid, DSApplication.userInfo.nickName));
             SaveClassDetailActivity.this.startActivity(intent);
         }
     }
@@ -1259,13 +1264,11 @@ public class SaveClassDetailActivity extends BaseActivity implements AddCommentC
     private boolean checkCommentAuth(AddCommentBean commentBean) {
         if (DSApplication.userInfo.isLogin) {
             if (DSApplication.userInfo.authFlag != 1) {
-                int commentTimes = SharedPreferencesCache.getIntConfigKey("config",
-                        "comment_times", 3);
-                ToastUtil.showCommentLimitDialog(this, commentTimes, commentBean);
+                AppDialogUtils.showCommentLimitDialog(this);
                 return false;
             }
         } else {
-            ToastUtil.showReLoginDialog(this, "登录态失效，请重新登录", false);
+            showLoginErrorDlg();
             return false;
         }
         return true;

@@ -580,7 +580,7 @@ public class SendTrendsAct extends BaseActivity {
         }
 
         @Override
-        public void onSelectItemClicked(String item) {
+        public void onItemClicked(String item) {
             // Uses the outer instance's fields directly, so the weak reference only guards the
             // start calls.
             selectDialog.dismiss();

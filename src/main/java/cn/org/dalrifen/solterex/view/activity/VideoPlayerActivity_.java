@@ -62,7 +62,7 @@ public final class VideoPlayerActivity_ extends VideoPlayerActivity
    * flags, listeners and video path.
    */
   @Override
-  public void onViewChanged(HasViews hasViews){this.playerView = ((VideoPlayerView)hasViews.internalFindViewById(R.id.player_view));initPlayer();}
+  public void onViewChanged(HasViews hasViews){this.playerView = ((VideoPlayerView)hasViews.internalFindViewById(R.id.playerView));initPlayer();}
 
   public static class IntentBuilder_ extends ActivityIntentBuilder<IntentBuilder_>
   {

@@ -6,8 +6,8 @@ import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -28,11 +28,11 @@ import cn.org.dalrifen.solterex.utils.LogUtils;
 import cn.org.dalrifen.solterex.utils.StringUtil;
 import cn.org.dalrifen.solterex.utils.ToastUtil;
 import cn.org.dalrifen.solterex.view.BaseFragment;
-import cn.org.dalrifen.solterex.view.activity.DownLoadingActivity_;
+import cn.org.dalrifen.solterex.view.activity.MyDownloadActivity;
 import cn.org.dalrifen.solterex.view.adapter.BaseListAdapter;
 import cn.org.dalrifen.solterex.view.customview.DSTextView;
 import cn.org.dalrifen.solterex.view.customview.MaterialDialog;
-import cn.org.dalrifen.solterex.view.itemdecoration.DefaultItemDecoration;
+import app.decoration2.DividerDecoration;
 
 import com.j256.ormlite.dao.Dao;
 
@@ -100,7 +100,7 @@ public class DownLoadFragment extends BaseFragment {
         LinearLayoutManager manager = new LinearLayoutManager(mActivity);
         manager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(manager);
-        recyclerView.addItemDecoration(new DefaultItemDecoration(mActivity, true));
+        recyclerView.addItemDecoration(new DividerDecoration(mActivity, R.drawable.default_divider_bg, true));
         listAdapter = new BaseListAdapter<ClassifyBean>(classifyList, R.layout.frag_download_list_item, "check_item_to_download", "") {
             @Override
             public void bindItem(ItemViewHolder holder, ClassifyBean data, int pos) {
@@ -169,7 +169,7 @@ public class DownLoadFragment extends BaseFragment {
         if(System.currentTimeMillis() - lastClickTime > 1000) {
             if(hasPendingTasks()) {
                 lastClickTime = System.currentTimeMillis();
-                Intent intent = new Intent(mActivity, DownLoadingActivity_.class);
+                Intent intent = new Intent(mActivity, MyDownloadActivity.class);
                 startActivity(intent);
             } else {
                 ToastManager.getInstance().showToast("当前没有下载任务...");

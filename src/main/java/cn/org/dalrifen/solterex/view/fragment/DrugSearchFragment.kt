@@ -20,7 +20,7 @@ import ext.dpToPxInt
 import app.color.getColor
 import app.color.setGone
 import app.color.setVisibleOrGone
-import app.constants2.SearchStatsReporter
+import cn.org.dalrifen.solterex.analytics.sensor.MainSearchAnalytics
 import app.content.SearchResults
 import app.course.CourseLockChecker
 import app.database2.DatabaseHelper
@@ -32,15 +32,16 @@ import api.ApiClient
 import app.network.body.DrugQuery
 import app.network.body.DrugTypeBody
 import app.presenter.ApiCallback
-import app.reactive.ApiCall
-import app.schedulers.Schedulers
+import io.reactivex.Observable
+import io.reactivex.schedulers.Schedulers
 import app.search.adapter.SearchCallback
 import app.search.adapter.SearchHistory
 import app.search.adapter.SearchHost
 import app.search.adapter.SearchResultBinder
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.drug.DrugDetailParams
-import cn.org.dalrifen.solterex.search.bean.AllResultDrug
+import cn.org.dalrifen.solterex.search.bean.CompanySearchItem
+import com.j256.ormlite.dao.Dao
 import cn.org.dalrifen.solterex.search.bean.ScanHistoryBean
 import cn.org.dalrifen.solterex.utils.LogUtils
 import cn.org.dalrifen.solterex.utils.WebNavigator
@@ -63,7 +64,7 @@ class DrugSearchFragment : LazyLoadFragment(), SearchCallback, ActionCallback {
     }
 
     override fun onConfirm() {
-        isValid(callback?.searchWord() ?: keyword)
+        isValid(callback?.getAssociateWord() ?: keyword)
     }
 
     override fun loadData() {
@@ -72,7 +73,7 @@ class DrugSearchFragment : LazyLoadFragment(), SearchCallback, ActionCallback {
     }
 
     private fun updateFooter() {
-        binding.gpFooter.setVisibleOrGone(drugCursor == -1 && instructionCursor == -1)
+        binding.fewResultTip.setVisibleOrGone(drugCursor == -1 && instructionCursor == -1)
     }
 
     /**
@@ -83,12 +84,12 @@ class DrugSearchFragment : LazyLoadFragment(), SearchCallback, ActionCallback {
         val holder = PositionHolder()
         holder.isEnd = true
         if (result.isSuccess) {
-            val list = result.body.loadDomainPage(showType)
+            val list = result.body!!.loadDomainPage(showType)
             if (list.isNotEmpty()) {
                 @Suppress("UNCHECKED_CAST")
-                holder.list = list as List<AllResultDrug>
-                holder.index = result.body.total
-                holder.isEnd = result.body.isEnd
+                holder.list = list as List<CompanySearchItem>
+                holder.index = result.body!!.total
+                holder.isEnd = result.body!!.isEnd
                 return holder
             }
         }
@@ -105,12 +106,14 @@ class DrugSearchFragment : LazyLoadFragment(), SearchCallback, ActionCallback {
      * Returns false and does nothing before the view exists or when the word has not changed, so
      * repeat visits do not reload; otherwise starts a new search and returns true.
      */
+    override fun updateSearchWord(word: String): Boolean = isValid(word)
+
     override fun isValid(searchWord: String): Boolean {
         return if (!this::binding.isInitialized || searchWord == this.keyword) {
             false
         } else {
             keyword = searchWord
-            binding.gpFooter.visibility = View.GONE
+            binding.fewResultTip.visibility = View.GONE
             showLoadingView()
             loadSearch(keyword)
             true
@@ -123,7 +126,7 @@ class DrugSearchFragment : LazyLoadFragment(), SearchCallback, ActionCallback {
      */
     override fun onVisible() {
         val callback = callback ?: return
-        if (isValid(callback.searchWord())) return
+        if (isValid(callback.getAssociateWord())) return
         // State 2 is set after opening a result, so returning from it reports open type 8.
         sendPageView(if (refreshState == 2) 8 else null)
     }
@@ -135,7 +138,7 @@ class DrugSearchFragment : LazyLoadFragment(), SearchCallback, ActionCallback {
         val counter = loadCounter++
         val isDrugType = index == drugCursor
         val query = if (isDrugType) drugPager else instructionPager
-        request(ApiClient.getInstance().getContentService().mainSearch(query))
+        bindLifecycle(ApiClient.getInstance().getContentService().mainSearch(query))
             .subscribe(
                 object : ApiCallback<ApiResponse2<SearchResults>>(9, this@DrugSearchFragment) {
                     override fun onSuccess(result: ApiResponse2<SearchResults>) {
@@ -144,13 +147,13 @@ class DrugSearchFragment : LazyLoadFragment(), SearchCallback, ActionCallback {
                         if (loadCounter != counter + 1) {
                             LogUtils.log("加载更多计数不一致，丢弃数据")
                         } else {
-                            val list = result.body.loadDomainPage(query.domain)
-                            when (result.body.isEnd) {
+                            val list = result.body!!.loadDomainPage(query.getDomain())
+                            when (result.body!!.isEnd) {
                                 true -> {
                                     // On the last page the "more" row at index is replaced by the
                                     // end marker, and the section cursor becomes -1 so the footer
                                     // rule in updateFooter can apply.
-                                    items[index] = SharedInstanceB
+                                    items[index] = SharedInstanceB.INSTANCE
                                     srlBinding.recyclerView.adapter?.notifyItemChanged(index)
                                     if (isDrugType) {
                                         drugCursor = -1
@@ -190,8 +193,8 @@ class DrugSearchFragment : LazyLoadFragment(), SearchCallback, ActionCallback {
     }
 
     override fun onCreateView(inflater: LayoutInflater, them: ViewGroup?, instance: Bundle?): View {
-        binding = FragmentSearchBinding.inflate(inflater)
-        srlBinding = RefreshListBinding4.bind(binding.refreshInclude)
+        binding = FragmentSearchBinding.inflate(inflater, them, false)
+        srlBinding = RefreshListBinding4.bind(binding.contentLayout)
         return binding.root
     }
 
@@ -206,14 +209,14 @@ class DrugSearchFragment : LazyLoadFragment(), SearchCallback, ActionCallback {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setPlaceholderView(binding.refreshInclude)
-        binding.searchButton.setOnClickListener(::openSearchDetail)
+        setPlaceholderView(binding.contentLayout)
+        binding.searchMore.setOnClickListener(::openSearchDetail)
         srlBinding.refreshLayout.isEnabled = false
         srlBinding.recyclerView.apply {
             layoutManager = LinearLayoutManager(context)
-            adapter = object : BaseListAdapter<Any>(items) {
+            adapter = object : BaseListAdapter<Any>(items, 0) {
                 private val spannableBuilder = SpannableStringBuilder()
-                private val colorSpan = ForegroundColorSpan(getColor(R.color.colorPrimary))
+                private val colorSpan = ForegroundColorSpan(R.color.colorPrimary.getColor())
                 private val spanStart = 2
 
                 init {
@@ -228,25 +231,25 @@ class DrugSearchFragment : LazyLoadFragment(), SearchCallback, ActionCallback {
                     })
                 }
 
-                override fun convert(holder: ViewHolder, position: Int, payload: Int) {
+                override fun convert(holder: BaseViewHolder, position: Int, payload: Int) {
                     val item = items[position]
                     val itemType = holder.getItemViewType()
                     when (itemType) {
                         -994564070 -> {
-                            val item1 = item as AllResultDrug
+                            val item1 = item as CompanySearchItem
                             SearchResultBinder.bindDrugItem(item1, holder)
                             item1.reportExposure(loadMoreCallback)
                         }
                         1194167946 -> {
-                            val item1 = item as AllResultDrug
-                            SearchResultBinder.bindLockedDrugItem(item1, holder)
+                            val item1 = item as CompanySearchItem
+                            SearchResultBinder.bindDrugItem(item1, holder)
                             item1.reportExposure(loadMoreCallback)
                         }
                         SearchResultDrugAllItemTitle::class.java.hashCode() -> {
                             item as SearchResultDrugAllItemTitle
-                            holder.setText(R.id.view_title, getString(item.textRes))
+                            holder.setText(R.id.view_title, getString(item.title))
                             val findViewById = holder.getView<View>(R.id.view_data_num) as TextView
-                            val index = item.extra
+                            val index = item.total
                             val text = getString(R.string.format_search_result_num, index)
                             // The builder and span are shared by all title rows, so the builder is
                             // cleared before each reuse.
@@ -266,7 +269,7 @@ class DrugSearchFragment : LazyLoadFragment(), SearchCallback, ActionCallback {
                     }
                 }
 
-                override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+                override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
                     val onCreateViewHolder = super.onCreateViewHolder(parent, viewType)
                     // The end row layout includes a no-data label that this list hides.
                     if (viewType == SharedInstanceB::class.java.hashCode()) {
@@ -285,7 +288,7 @@ class DrugSearchFragment : LazyLoadFragment(), SearchCallback, ActionCallback {
                     // position, so out-of-range positions get no offset.
                     if (position in items.indices) {
                         val item = items[position]
-                        if (item is AllResultDrug && !CourseLockChecker.isLocked(item.lockStatus)) {
+                        if (item is CompanySearchItem && !CourseLockChecker.isLocked(item.drugType)) {
                             // The first rows get no top gap, so the list starts flush under the
                             // header.
                             outRect.set(dpToPxInt(16), if (position > 1) dpToPxInt(12) else 0, dpToPxInt(16), 0)
@@ -316,7 +319,7 @@ class DrugSearchFragment : LazyLoadFragment(), SearchCallback, ActionCallback {
         val position = parent.getChildAdapterPosition(view)
         if (position !in items.indices) return false
         val item = items[position]
-        return item is AllResultDrug && CourseLockChecker.isLocked(item.lockStatus)
+        return item is CompanySearchItem && CourseLockChecker.isLocked(item.drugType)
     }
 
     @SensorsDataInstrumented
@@ -325,10 +328,10 @@ class DrugSearchFragment : LazyLoadFragment(), SearchCallback, ActionCallback {
         SensorsDataAutoTrackHelper.trackViewOnClick(view)
     }
 
-    private fun logDetailOpen(id: Long, name: String, position: Int) {
+    private fun logDetailOpen(id: Long, name: String?, position: Int) {
         val callback = this.callback ?: return
-        SearchStatsReporter.reportClickAssociate(
-            context, callback.searchId(), callback.searchSource(), callback.openType(), callback.searchEntry(), keyword, callback.searchScene(),
+        MainSearchAnalytics.exposureSearchResult(
+            context, callback.getInputKeyword(), callback.getSearchType(), callback.getSearchSource(), callback.getMode(), keyword, callback.getPageSize(),
             0, 0, 0, totalCount, id, name, position
         )
     }
@@ -347,17 +350,17 @@ class DrugSearchFragment : LazyLoadFragment(), SearchCallback, ActionCallback {
      */
     fun sendPageView(openType: Int? = null) {
         val callback = this.callback ?: return
-        if (!this.userVisibleHint || callback.currentType() != getSourceType() || refreshState == 0) {
+        if (!this.userVisibleHint || callback.getCurrentSearchType() != getSourceType() || refreshState == 0) {
             return
         }
         setRefreshState(0)
-        SearchStatsReporter.reportClickSimple(
-            context, callback.searchId(), callback.searchSource(), openType ?: callback.openType(),
-            callback.searchEntry(), keyword, callback.searchScene(), 0, 0, 0, totalCount
+        MainSearchAnalytics.trackSearch(
+            context, callback.getInputKeyword(), callback.getSearchType(), openType ?: callback.getSearchSource(),
+            callback.getMode(), keyword, callback.getPageSize(), 0, 0, 0, totalCount
         )
     }
 
-    private fun reportSearchClick(position: Int, id: Long, name: String, extra: Int) {
+    private fun reportSearchClick(position: Int, id: Long, name: String?, extra: Int) {
         val callback = this.callback ?: return
         // For instruction items the position is made relative to that section by removing the rows
         // before it.
@@ -365,7 +368,7 @@ class DrugSearchFragment : LazyLoadFragment(), SearchCallback, ActionCallback {
             var index = position
             // With drug-section rows still loadable, or no drug results, the drug section holds a
             // single extra non-drug row before the instruction items.
-            if (drugCursor != -1 || items[1] == SharedInstanceA) {
+            if (drugCursor != -1 || items[1] == SharedInstanceA.INSTANCE) {
                 index--
             } else {
                 // The scan stops at the first end row or the next title, counting one extra row
@@ -387,8 +390,8 @@ class DrugSearchFragment : LazyLoadFragment(), SearchCallback, ActionCallback {
         } else {
             position
         }
-        SearchStatsReporter.reportClickDetail(
-            context, callback.searchId(), callback.searchSource(), callback.openType(), callback.searchEntry(), keyword, callback.searchScene(),
+        MainSearchAnalytics.trackClickSearchResult(
+            context, callback.getInputKeyword(), callback.getSearchType(), callback.getSearchSource(), callback.getMode(), keyword, callback.getPageSize(),
             0, 0, 0, totalCount, clickPosition, id, name, extra
         )
     }
@@ -403,8 +406,8 @@ class DrugSearchFragment : LazyLoadFragment(), SearchCallback, ActionCallback {
          * class hash, matching the types registered in the adapter.
          */
         override fun getItemType(item: Any, position: Int): Int {
-            return if (item is AllResultDrug) {
-                if (CourseLockChecker.isLocked(item.lockStatus)) 1194167946 else -994564070
+            return if (item is CompanySearchItem) {
+                if (CourseLockChecker.isLocked(item.drugType)) 1194167946 else -994564070
             } else {
                 item.javaClass.hashCode()
             }
@@ -418,7 +421,7 @@ class DrugSearchFragment : LazyLoadFragment(), SearchCallback, ActionCallback {
         override fun onItemClick(position: Int) {
             val item: Any = fragment.items[position]
             when (item) {
-                is AllResultDrug -> {
+                is CompanySearchItem -> {
                     // When this returns true the tap is handled as locked and no jump, report or
                     // history entry follows.
                     val isLocked = SearchResultBinder.handleH5Link(recyclerView.context, item, fragment.pageCode())
@@ -436,7 +439,7 @@ class DrugSearchFragment : LazyLoadFragment(), SearchCallback, ActionCallback {
                         fragment.setRefreshState(2)
                         // The history entry stores the router link with the page code swapped, so
                         // reopening it from history is attributed to a different page.
-                        SearchHistory.saveAndNotify(fragment.scanDao, item.showName, if (CourseLockChecker.isLocked(item.lockStatus)) 5 else 10, drugId, 3, item.routerUrl?.replace("1810113", "1810010"))
+                        SearchHistory.saveAndNotify(fragment.scanDao, item.showName, if (CourseLockChecker.isLocked(item.drugType)) 5 else 10, drugId, 3, item.routerUrl?.replace("1810113", "1810010"))
                     }
                 }
                 is SearchType -> {
@@ -448,7 +451,7 @@ class DrugSearchFragment : LazyLoadFragment(), SearchCallback, ActionCallback {
         }
     }
 
-    private val scanDao = DatabaseHelper.getInstance().getCachedDao(ScanHistoryBean::class.java)
+    private val scanDao: Dao<ScanHistoryBean, Long> = DatabaseHelper.getInstance().getCachedDao(ScanHistoryBean::class.java)
 
     @JvmField
     protected var totalCount: Int = 0
@@ -469,7 +472,7 @@ class DrugSearchFragment : LazyLoadFragment(), SearchCallback, ActionCallback {
 
     private val items = mutableListOf<Any>()
 
-    val loadMoreCallback: (Long, String, Int) -> Unit = { id, name, position ->
+    val loadMoreCallback: (Long, String?, Int) -> Unit = { id, name, position ->
         logDetailOpen(id, name, position)
     }
 
@@ -481,8 +484,8 @@ class DrugSearchFragment : LazyLoadFragment(), SearchCallback, ActionCallback {
         val apiResp = ApiResponse2<Pair<PositionHolder, PositionHolder>>()
         apiResp.code = 200
         val pairs = Pair<PositionHolder, PositionHolder>(
-            toPageResult(result1, drugPager.domain),
-            toPageResult(result2, instructionPager.domain)
+            toPageResult(result1, drugPager.getDomain()),
+            toPageResult(result2, instructionPager.getDomain())
         )
         apiResp.body = pairs
         return apiResp
@@ -502,7 +505,7 @@ class DrugSearchFragment : LazyLoadFragment(), SearchCallback, ActionCallback {
 
         val call1 = ApiClient.getInstance().getContentService().mainSearch(drugPager).subscribeOn(Schedulers.io())
         val call2 = ApiClient.getInstance().getContentService().mainSearch(instructionPager).subscribeOn(Schedulers.io())
-        request(bindLifecycle(ApiCall.zip(call1, call2, ::zipResults))).subscribe(object : ApiCallback<ApiResponse2<Pair<PositionHolder, PositionHolder>>>(14, this@DrugSearchFragment) {
+        bindLifecycle(Observable.zip(call1, call2) { r1, r2 -> zipResults(r1, r2) }).subscribe(object : ApiCallback<ApiResponse2<Pair<PositionHolder, PositionHolder>>>(14, this@DrugSearchFragment) {
                 override fun onFailure(errorMsg: String, errorCode: Int) {
                     super.onFailure(errorMsg, errorCode)
                     // Marking state 1 lets sendPageView report the failed search, with a total of
@@ -515,7 +518,7 @@ class DrugSearchFragment : LazyLoadFragment(), SearchCallback, ActionCallback {
                 @SuppressLint("NotifyDataSetChanged")
                 override fun onSuccess(result: ApiResponse2<Pair<PositionHolder, PositionHolder>>) {
                     showPlaceholderView()
-                    val body = result.body
+                    val body = result.body ?: return
                     val newItems = mutableListOf<Any>()
                     val drugPositionHolder = body.first
                     // The drug section is built first, so its cursor index is not shifted by the
@@ -547,12 +550,12 @@ class DrugSearchFragment : LazyLoadFragment(), SearchCallback, ActionCallback {
         group.add(SearchResultDrugAllItemTitle(titleRes, position.index))
         val listData = position.listData
         if (listData.isNullOrEmpty()) {
-            group.add(SharedInstanceA)
+            group.add(SharedInstanceA.INSTANCE)
             return -1
         } else {
             group.addAll(listData)
             if (position.isEnd) {
-                group.add(SharedInstanceB)
+                group.add(SharedInstanceB.INSTANCE)
                 return -1
             } else {
                 group.add(SearchType())

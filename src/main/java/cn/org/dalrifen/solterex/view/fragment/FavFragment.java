@@ -680,7 +680,7 @@ public class FavFragment extends FragForPager implements View.OnClickListener, P
     }
 
     @Override
-    protected View createEmptyView()
+    protected View createDefaultEmptyView()
     {
         View layout = LayoutInflater.from(mActivity).inflate(R.layout.layout_empty, null);
         SimpleDraweeView pictureView = (SimpleDraweeView) layout.findViewById(R.id.sdv_icon);

@@ -17,7 +17,7 @@ import cn.org.dalrifen.solterex.engine.listener.CommentDialogView;
 import cn.org.dalrifen.solterex.engine.listener.CommentActionView;
 import cn.org.dalrifen.solterex.engine.presenter.IBaseCommentPresenter;
 import cn.org.dalrifen.solterex.engine.presenter.impl.VideoCommentPresenterImpl;
-import cn.org.dalrifen.solterex.utils.ToastUtil;
+import cn.org.dalrifen.solterex.utils.AppDialogUtils;
 import cn.org.dalrifen.solterex.view.adapter.VideoCommentAdapter;
 import cn.org.dalrifen.solterex.view.customview.SelectListDialog;
 import cn.org.dalrifen.solterex.view.customview.recycleview.PullToRefreshRecyclerView;
@@ -85,14 +85,14 @@ public class VideoCommentFragment extends FragForPager implements CommentDialogV
     @AfterViews
     void initView() {
         startTime = System.currentTimeMillis();
-        initStateView(commentListView);
-        showLoading();
+        setContentView(commentListView);
+        showLoadingLayout();
         commentListView.setRefreshLoadMoreListener(this);
         commentListView.removeItemDecoration();
         setOnRefreshListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                VideoCommentFragment.this.showLoading();
+                VideoCommentFragment.this.showLoadingLayout();
                 presenter.onRefresh();
             }
         });
@@ -105,13 +105,13 @@ public class VideoCommentFragment extends FragForPager implements CommentDialogV
 
 
     /**
-     * Called by the presenter once it has an adapter; showContent replaces the loading state shown
+     * Called by the presenter once it has an adapter; showSuccessLayout replaces the loading state shown
      * in initView.
      */
     @Override
     public void setAdapter(VideoCommentAdapter adapter) {
         this.adapter = adapter;
-        RecyclerView.ItemAnimator itemAnimator = commentListView.getItemAnimator();
+        RecyclerView.ItemAnimator itemAnimator = commentListView.getRecyclerView().getItemAnimator();
         // Change animations are turned off so notifyDataSetChanged on a like or edit does not make
         // rows flicker.
         if(itemAnimator instanceof SimpleItemAnimator){
@@ -120,7 +120,7 @@ public class VideoCommentFragment extends FragForPager implements CommentDialogV
         layoutManager = new GlobalSearchRecycleViewManager(mActivity);
         commentListView.setLayoutManager(layoutManager);
         commentListView.setAdapter(adapter);
-        showContent();
+        showSuccessLayout();
     }
 
     @Override
@@ -174,7 +174,7 @@ public class VideoCommentFragment extends FragForPager implements CommentDialogV
                         presenter.addReplyComment(comment);
                         break;
                     case "举报":
-                        presenter.reportComment(comment.comment_id);
+                        presenter.reportComment(comment.commentId);
                         break;
                     case "复制":
                         presenter.copyStr(comment.content);
@@ -200,7 +200,7 @@ public class VideoCommentFragment extends FragForPager implements CommentDialogV
                 deleteDialog.dismiss();
                 switch (str){
                     case "删除":
-                        presenter.deleteComment(comment.comment_id);
+                        presenter.deleteComment(comment.commentId);
                         break;
                     case "复制":
                         presenter.copyStr(comment.content);
@@ -229,7 +229,7 @@ public class VideoCommentFragment extends FragForPager implements CommentDialogV
 
     @Override
     public void showNoAuthDlg(int errorCode,AddCommentBean bean) {
-        ToastUtil.showNoAuthDialog(mActivity,errorCode,bean);
+        AppDialogUtils.showCommentLimitDialog(mActivity);
     }
 
     @Override
@@ -293,7 +293,7 @@ public class VideoCommentFragment extends FragForPager implements CommentDialogV
     }
 
     @Override
-    protected View createEmptyView() {
+    protected View createDefaultEmptyView() {
         return LayoutInflater.from(mActivity).inflate(R.layout.layout_comment_empty_new, null);
     }
 }

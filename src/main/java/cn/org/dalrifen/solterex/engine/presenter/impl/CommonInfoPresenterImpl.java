@@ -11,10 +11,6 @@ import android.widget.EditText;
 import androidx.annotation.NonNull;
 import androidx.core.content.FileProvider;
 
-import com.alibaba.android.arouter.launcher.ARouter;
-
-import app.route.RoutePaths;
-
 import cn.org.dalrifen.solterex.DSApplication;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.engine.AppEngine;
@@ -23,6 +19,7 @@ import cn.org.dalrifen.solterex.engine.data.dao.DBhelper;
 import cn.org.dalrifen.solterex.engine.presenter.InfoPresenter;
 import cn.org.dalrifen.solterex.engine.listener.UserInfoView;
 import cn.org.dalrifen.solterex.engine.view.ICommonInfoView;
+import cn.org.dalrifen.solterex.view.activity.ProfileGoodsAddressEditActivity_;
 import cn.org.dalrifen.solterex.network.ApiManager;
 import cn.org.dalrifen.solterex.network.base.BaseResult;
 import cn.org.dalrifen.solterex.network.body.UserPropertyBody;
@@ -175,7 +172,7 @@ public class CommonInfoPresenterImpl implements InfoPresenter {
     public void openActByItem(int viewId) {
         final Activity activity = (Activity) view;
         if (viewId == R.id.item_goods_address) {
-            ARouter.getInstance().build(RoutePaths.SHIPPING_ADDRESS).navigation(activity);
+            activity.startActivity(new Intent(activity, ProfileGoodsAddressEditActivity_.class));
         } else if (viewId == R.id.item_encounce) {
             final EditText edit = new EditText(activity);
             edit.setText(DSApplication.userInfo.getEnounce());

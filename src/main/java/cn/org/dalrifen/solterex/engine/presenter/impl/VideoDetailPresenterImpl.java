@@ -28,13 +28,13 @@ import cn.org.dalrifen.solterex.net.HttpHelper;
 import cn.org.dalrifen.solterex.net.event.BaseFragmentEvent;
 import cn.org.dalrifen.solterex.net.event.BaseListClickEvent;
 import cn.org.dalrifen.solterex.net.event.BaseNetEvent;
+import cn.org.dalrifen.solterex.net.NetworkUtils;
 import cn.org.dalrifen.solterex.net.event.BaseResultEvent;
 import cn.org.dalrifen.solterex.utils.DSUtils;
 import cn.org.dalrifen.solterex.utils.FileUtil;
 import cn.org.dalrifen.solterex.utils.LogUtils;
 import cn.org.dalrifen.solterex.utils.StringUtil;
 import cn.org.dalrifen.solterex.utils.ToastUtil;
-import cn.org.dalrifen.solterex.utils.assist.Network;
 import cn.org.dalrifen.solterex.view.activity.CompleteProfileActivity_;
 import cn.org.dalrifen.solterex.view.activity.SaveClassDetailActivity;
 import cn.org.dalrifen.solterex.view.adapter.BaseListAdapter;
@@ -238,8 +238,8 @@ public class VideoDetailPresenterImpl implements VideoDetailPresenter {
         activity.isLoadComplete = false;
         if (isPlayOnline) {
 
-            if (Network.isConnected(activity)) {
-                if (Network.getNetType(activity) != Network.NetType.Wifi) {
+            if (NetworkUtils.isNetworkConnected(activity)) {
+                if (!NetworkUtils.isWifi(activity)) {
                     ToastManager.getInstance().showToast("您现在处于非Wifi环境下播放视频,相当豪...");
                 }
                 // A user who is not logged in still gets the player loaded with the URL but with
@@ -248,7 +248,7 @@ public class VideoDetailPresenterImpl implements VideoDetailPresenter {
                 if (!DSApplication.userInfo.getLogin()) {
                     activity.iv_play_button.setVisibility(View.VISIBLE);
                     activity.player_view.play(newUrl, false, seek);
-                    ToastUtil.showToast(activity, loginRequiredWatchHint, true);
+                    ToastUtil.showMessage(activity, loginRequiredWatchHint, true);
 
                 } else {
                     authAndPlay(newUrl, seek);
@@ -332,7 +332,7 @@ public class VideoDetailPresenterImpl implements VideoDetailPresenter {
                         break;
                     case LOGIN_STATUS_ERROR:
                         isPlayed = false;
-                        ToastUtil.showToast(activity, "该帐号在其他设备登录，请重新登录", true);
+                        ToastUtil.showMessage(activity, "该帐号在其他设备登录，请重新登录", true);
                         break;
                     case NETERROR:
                         isPlayed = false;

@@ -24,14 +24,14 @@ import cn.org.dalrifen.solterex.ksbd.exam.ExamPageParam
 import cn.org.dalrifen.solterex.ksbd.question.BigDataQuestionActivity
 import cn.org.dalrifen.solterex.ugc.mine.UgcUserCenterParams
 import cn.org.dalrifen.solterex.ugc.video.detail.UgcVideoSubjectListParam
-import cn.org.dalrifen.solterex.utils.toJson
+import cn.org.dalrifen.solterex.utils.JsonUtils
 import cn.org.dalrifen.solterex.utils.ToastUtils
 import cn.org.dalrifen.solterex.utils.UserSessionHelper
 import cn.org.dalrifen.solterex.view.activity.BaseH5Activity
 import cn.org.dalrifen.solterex.view.params.DoctorFlutterParams
 import cn.org.dalrifen.solterex.view.params.ImageSelectorParams
 import cn.org.dalrifen.solterex.view.params.MyDownloadDetailParams
-import dialog.AssistantChoice
+import cn.org.dalrifen.solterex.drug.CertificationDialog
 
 /**
  * Debug screen with a free-text route field at the top and a scrolling list of buttons, each
@@ -315,7 +315,7 @@ class DRoutJumpActivity : Activity() {
         // Opens home with tab index 5 preselected.
         RouteHelper.openRouteChecked(
             "/app/home",
-            HomeRouteParam(targetTabIndex =5 ).toJson()
+            JsonUtils.toJson(HomeRouteParam(typeId =5 ))
         )
     }
 
@@ -324,27 +324,27 @@ class DRoutJumpActivity : Activity() {
         // the same type with region 52.
         RouteHelper.openRouteChecked(
             "/app/superMedicateSpecification",
-            DrugZoneGuideListParam(regionId = 86L).toJson()
+            JsonUtils.toJson(DrugZoneGuideListParam(preId = 86L))
         )
     }
 
     private fun openInteractionList() {
         RouteHelper.openRouteChecked(
             "/app/interactionList",
-            InteractListParam(id = 253601L, name = "阿司匹林药瓶的项目和").toJson()
+            JsonUtils.toJson(InteractListParam(drugId = 253601L, preName = "阿司匹林药瓶的项目和"))
         )
     }
 
     private fun openCaseList() {
         RouteHelper.openRouteChecked(
             "/app/caseList",
-            DrugZoneGuideListParam(regionId = 52L).toJson()
+            JsonUtils.toJson(DrugZoneGuideListParam(preId = 52L))
         )
     }
     private fun openCourseList() {
         RouteHelper.openRouteChecked(
             "/app/courseList",
-            DrugZoneGuideListParam(regionId = 52L).toJson()
+            JsonUtils.toJson(DrugZoneGuideListParam(preId = 52L))
         )
     }
 
@@ -369,26 +369,26 @@ class DRoutJumpActivity : Activity() {
         // exposure id and name are the values this page is tracked under.
         RouteHelper.openRouteChecked(
             "/app/ksbdExamPage",
-            ExamPageParam(
-                subjectId = 1360,
-                subjectEnName = "ZC_YJSHI_YTMJ",
-                exposureId = "HexamAnalyseTest",
-                exposureName = "历年金题剖析",
-                pageType = 14
-            ).toJson()
+            JsonUtils.toJson(ExamPageParam(
+                appID = 1360,
+                appEName = "ZC_YJSHI_YTMJ",
+                functionName = "HexamAnalyseTest",
+                name = "历年金题剖析",
+                testType = 14
+            ))
         )
     }
 
     private fun openKnowVeinNote() {
         RouteHelper.openRouteChecked(
             "/app/knowVeinNote",
-            ExamPageParam(
-                subjectId = 1200L,
-                subjectEnName = "ZC_ZGHSWKHL_YTMJ",
-                exposureId = "KshorthandTest",
-                exposureName = "知识脉络速记",
-                pageType = 12
-            ).toJson()
+            JsonUtils.toJson(ExamPageParam(
+                appID = 1200L,
+                appEName = "ZC_ZGHSWKHL_YTMJ",
+                functionName = "KshorthandTest",
+                name = "知识脉络速记",
+                testType = 12
+            ))
         )
     }
 
@@ -418,7 +418,7 @@ class DRoutJumpActivity : Activity() {
         }
         RouteHelper.openRouteChecked(
             "/app/formulaSecond",
-            DoctorFlutterParams(param.toString()).toJson()
+            JsonUtils.toJson(DoctorFlutterParams(param.toString()))
         )
     }
 
@@ -461,7 +461,7 @@ class DRoutJumpActivity : Activity() {
     private fun openDownloadedDetail() {
         RouteHelper.openRouteChecked(
             "/app/downloadedDetail",
-            MyDownloadDetailParams(id = 106808L, source = 1).toJson()
+            JsonUtils.toJson(MyDownloadDetailParams(seriesId = 106808L, type = 1))
         )
     }
 
@@ -473,14 +473,14 @@ class DRoutJumpActivity : Activity() {
         // Sample picker setup: camera and GIF shown, MP4 hidden, with maxSelectCount 0.
         RouteHelper.openRouteChecked(
             "/app/imageSelector",
-            ImageSelectorParams(
-                module = 7,
-                itemType = 1,
-                showCamera = true,
-                showGif = true,
-                showMp4 = false,
-                maxSelectCount = 0
-            ).toJson()
+            JsonUtils.toJson(ImageSelectorParams(
+                cropType = 7,
+                mode = 1,
+                isShow = true,
+                enablePreview = true,
+                enableCrop = false,
+                maxSelectNum = 0
+            ))
         )
     }
 
@@ -489,7 +489,7 @@ class DRoutJumpActivity : Activity() {
         // Here it is the logged-in user's uid.
         RouteHelper.openRouteChecked(
             "/app/creatUserCenter",
-            UgcUserCenterParams(uid = DSApplication.userInfo.uid).toJson()
+            JsonUtils.toJson(UgcUserCenterParams(uid = DSApplication.userInfo.uid))
         )
     }
 
@@ -497,30 +497,30 @@ class DRoutJumpActivity : Activity() {
         // Fixed uid of some other account, so the same route shows a foreign user center.
         RouteHelper.openRouteChecked(
             "/app/creatUserCenter",
-            UgcUserCenterParams(uid = 1832314569826L).toJson()
+            JsonUtils.toJson(UgcUserCenterParams(uid = 1832314569826L))
         )
     }
 
     private fun openActivityTagList() {
         RouteHelper.openRouteChecked(
             "/app/activityTagList",
-            UgcVideoSubjectListParam(activityId = 1).toJson()
+            JsonUtils.toJson(UgcVideoSubjectListParam(tagId = 1))
         )
     }
 
     private fun openDrugNews() {
         RouteHelper.openRouteChecked(
             "/app/drugNews",
-            DrugLatestNewsParams(customId = 1, customName = "阿司匹林").toJson()
+            JsonUtils.toJson(DrugLatestNewsParams(typeId = 1, name = "阿司匹林"))
         )
     }
 
     private fun showNewDrugAuthDialog(activity: DRoutJumpActivity) {
         // The lambda runs when the dialog's choice is taken and shows a toast instead of any real
         // authentication flow.
-        AssistantChoice(activity) {
+        CertificationDialog(activity, onClickCB = {
             showAuthHint(activity)
-        }.show()
+        }).showDialog()
     }
 
     /**
@@ -534,7 +534,7 @@ class DRoutJumpActivity : Activity() {
     private fun openNewDrugDetail() {
         RouteHelper.openRouteChecked(
             "/app/newDrugDetail",
-            NewDrugDetailParams(id = 1L, customId = 1110014L).toJson()
+            JsonUtils.toJson(NewDrugDetailParams(typeId = 1L, from4 = 1110014L))
         )
     }
 
@@ -569,9 +569,9 @@ class DRoutJumpActivity : Activity() {
     private fun openUploadDetail() {
         RouteHelper.openRouteChecked(
             "/app/uploadDetail",
-            UploadDetailParams(
-                cptId = 3L
-            ).toJson()
+            JsonUtils.toJson(UploadDetailParams(
+                typeId = 3L
+            ))
         )
     }
 
@@ -580,10 +580,10 @@ class DRoutJumpActivity : Activity() {
         // false.
         RouteHelper.openRouteChecked(
             "/app/pdfDetail",
-            PdfDetailParam(
-                direction = 1,
+            JsonUtils.toJson(PdfDetailParam(
+                type = 1,
                 url = "https://ccm.company.example/ccm1672382901866.pdf"
-            ).toJson()
+            ))
         )
     }
 
@@ -591,11 +591,11 @@ class DRoutJumpActivity : Activity() {
         // Same route, direction and url as the horizontal button; here isHorizontal is false.
         RouteHelper.openRouteChecked(
             "/app/pdfDetail",
-            PdfDetailParam(
-                direction = 1,
+            JsonUtils.toJson(PdfDetailParam(
+                type = 1,
                 url = "https://ccm.company.example/ccm1672382901866.pdf",
                 isHorizontal = false
-            ).toJson()
+            ))
         )
     }
 
@@ -614,11 +614,11 @@ class DRoutJumpActivity : Activity() {
         // strings.
         RouteHelper.openRouteChecked(
             "/app/formulaSaveFeedBack",
-            ProblemFeedbackParams(
-                id = 8,
-                title = "肺泡-动脉氧分压差肺泡-动脉氧分压差肺泡-动脉氧分压差肺泡-动脉氧分压差",
-                subtitle = "*注：提交后运营人员将在5个工作日内进行审核，审核通过将获得1~5个金米作为奖励！"
-            ).toJson())
+            JsonUtils.toJson(ProblemFeedbackParams(
+                formulaId = 8,
+                formulaName = "肺泡-动脉氧分压差肺泡-动脉氧分压差肺泡-动脉氧分压差肺泡-动脉氧分压差",
+                rewardCue = "*注：提交后运营人员将在5个工作日内进行审核，审核通过将获得1~5个金米作为奖励！"
+            )))
     }
 
     private fun openRecordList(activity: DRoutJumpActivity) {
@@ -637,13 +637,13 @@ class DRoutJumpActivity : Activity() {
     private fun openSprintPackage() {
         RouteHelper.openRouteChecked(
             "/app/ksbdExamEsoterica",
-            ExamPageParam(
-                subjectId = UserSessionHelper.getUserInfo().ksbdSubjectId ?: 0L,
-                subjectEnName = UserSessionHelper.getUserInfo().ksbdSubjectEnName,
-                exposureId = "SprintPackage",
-                exposureName = "秒夺60分秘笈",
-                pageType = 11
-            ).toJson()
+            JsonUtils.toJson(ExamPageParam(
+                appID = UserSessionHelper.getUserInfo().ksbdSubjectId ?: 0L,
+                appEName = UserSessionHelper.getUserInfo().ksbdSubjectEnName,
+                functionName = "SprintPackage",
+                name = "秒夺60分秘笈",
+                testType = 11
+            ))
         )
     }
 
