@@ -1,6 +1,6 @@
 package home.attention
 
-import cn.org.dalrifen.solterex.home.channel.attention.feed.AttentionFeedFragment
+import cn.org.dalrifen.solterex.home.channel.attention.feed.HomeTabAttentionListFragment
 import cn.org.dalrifen.solterex.home.channel.attention.header.HomeTabAttentionHeaderFragment
 import cn.org.dalrifen.solterex.home.channel.header.HomeTabHasHeaderBaseFragment
 import cn.org.dalrifen.solterex.home.channel.normal.IAttentionFeedRefresh
@@ -10,8 +10,8 @@ class AttentionTabFragment : HomeTabHasHeaderBaseFragment() {
     /**
      * Each call builds a new feed fragment rather than reusing one.
      */
-    override fun createFeedsFragment(): AttentionFeedFragment {
-        return AttentionFeedFragment()
+    override fun createFeedFragment(): HomeTabAttentionListFragment {
+        return HomeTabAttentionListFragment()
     }
 
     override fun createHeaderFragment(): HomeTabAttentionHeaderFragment {
@@ -26,6 +26,6 @@ class AttentionTabFragment : HomeTabHasHeaderBaseFragment() {
         // The base reset runs first, and only a selected tab asks the parent to refresh; a parent
         // that does not implement IAttentionFeedRefresh is skipped without error.
         super.resetUI(isSelected, resetFeedScroll, source)
-        (parentFragment as? IAttentionFeedRefresh)?.takeIf { isSelected }?.onAction()
+        (parentFragment as? IAttentionFeedRefresh)?.takeIf { isSelected }?.attentionRefresh()
     }
 }

@@ -18,6 +18,7 @@ import android.widget.FrameLayout;
 public class TXCloudVideoView extends FrameLayout {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private String label = "";
+    private boolean paused;
 
     public TXCloudVideoView(Context context) {
         this(context, null);
@@ -38,6 +39,18 @@ public class TXCloudVideoView extends FrameLayout {
         invalidate();
     }
 
+    /** Pauses rendering with the host's onPause: the placeholder text is not drawn until onResume. */
+    public void onPause() {
+        paused = true;
+        invalidate();
+    }
+
+    /** Resumes rendering with the host's onResume. */
+    public void onResume() {
+        paused = false;
+        invalidate();
+    }
+
     /** Releases the view's rendering resources (the placeholder is cleared). */
     public void onDestroy() {
         showPlaceholder("");
@@ -46,6 +59,9 @@ public class TXCloudVideoView extends FrameLayout {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (paused) {
+            return;
+        }
         float y = paint.getTextSize() * 1.5f;
         for (String line : label.split("\n")) {
             canvas.drawText(line, paint.getTextSize(), y, paint);

@@ -33,4 +33,20 @@ open class DrugZoneGuideListActivity : BaseFlutterActivity() {
         // Returns null when neither source holds a DrugZoneGuideListParam.
         return parsed ?: intent.getParcelableExtra<Parcelable>("params") as? DrugZoneGuideListParam
     }
+
+    /**
+     * Key under which DrugZoneGuideListChannel sends the zone id to Flutter; the same name as the
+     * route parameter's field.
+     */
+    open fun getIdKey(): String = "preId"
+
+    /**
+     * Key for the zone name; null sends no name.
+     */
+    open fun getSecondIdKey(): String? = null
+
+    /**
+     * Extra arguments a subclass adds to the channel's common map; null adds none.
+     */
+    open fun getOtherParamCallback(): ((HashMap<String, Any?>) -> Unit)? = null
 }

@@ -2,7 +2,7 @@ package cn.org.dalrifen.solterex.login
 
 import input.InputUtils
 
-import dialog.DialogHelper
+import cn.org.dalrifen.solterex.engine.manager.DialogManager
 
 import android.content.DialogInterface
 
@@ -10,7 +10,7 @@ import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.engine.bean.UserInfo
 
 class BindConflictCallback(private val activity: LoginByWechatBindPhoneActivity, private val info: UserInfo) :
-    DialogHelper.DialogCallback() {
+    DialogManager.ConfirmCancelCallback() {
     /**
      * Cancelling the conflict dialog resets the form: timer stopped, both fields cleared,
      * send-code label restored and enabled, keyboard on the phone field.

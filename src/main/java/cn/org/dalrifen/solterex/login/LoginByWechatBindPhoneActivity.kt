@@ -4,22 +4,21 @@ import input.InputUtils
 
 import cn.org.dalrifen.solterex.databinding.ActivityLoginByWechatBindPhoneBinding
 
-import app.device.ApiResponse
-
-import api.ApiClient
-
 import app.database2.DatabaseHelper
 
-import dialog.DialogHelper
+import cn.org.dalrifen.solterex.engine.manager.DialogManager
 
-import request.SendCodeRequest
-import request.WechatBindPhoneRequest
+import cn.org.dalrifen.solterex.network.ApiManager
+import cn.org.dalrifen.solterex.network.base.Result
+import cn.org.dalrifen.solterex.network.body.SmsCodeBody
+import cn.org.dalrifen.solterex.network.body.WeChatLoginBindPhoneBody
 
-import app.presenter.ApiObserver
+import cn.org.dalrifen.solterex.network.rxjava.CallBackWrapper
 
-import timer.CodeCountDownTimer
+import cn.org.dalrifen.solterex.engine.task.CodeCountDownTimer
 
-import report.CodeReporter
+import cn.org.dalrifen.solterex.component.analytics.AnalyticsManager
+import cn.org.dalrifen.solterex.analytics.sensor.LoginAnalytics
 
 import android.content.Context
 import android.content.Intent
@@ -28,10 +27,9 @@ import android.os.Bundle
 import cn.org.dalrifen.solterex.DSApplication
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.engine.bean.UserInfo
-import cn.org.dalrifen.solterex.network.kt.RequestHelper
-import cn.org.dalrifen.solterex.utils.DeviceUtils
+import cn.org.dalrifen.solterex.network.kt.ApiClient
 import cn.org.dalrifen.solterex.utils.FormatPhoneTextWatcher
-import cn.org.dalrifen.solterex.utils.LoginHelper
+import cn.org.dalrifen.solterex.utils.UserUtils
 import cn.org.dalrifen.solterex.utils.ValidationUtils
 import cn.org.dalrifen.solterex.view.activity.BaseActivity
 import cn.org.dalrifen.solterex.view.activity.FeedBackActivity
@@ -64,9 +62,9 @@ class LoginByWechatBindPhoneActivity : BaseActivity() {
     private fun requestCode() {
         // Send-code request; the 3 and the 4 passed to the reporter are fixed codes for this
         // screen. Returning false from the failure callback leaves error handling to
-        // RequestHelper.
-        RequestHelper.request(this, { ApiClient.getInstance().getKtService().getCode(SendCodeRequest(phoneNumber, 3)) }, 0, null, { _, errMsg ->
-            CodeReporter.report(this, 4, false, errMsg)
+        // ApiClient (a toast).
+        ApiClient.request(this, { ApiManager.getInstance().ktServiceV2.getSmsCode(SmsCodeBody(phoneNumber, 3)) }, { _, errMsg ->
+            AnalyticsManager.getCode(this, 4, false, errMsg)
             false
         }, { _, _ ->
             cancelCodeTimer()
@@ -77,7 +75,7 @@ class LoginByWechatBindPhoneActivity : BaseActivity() {
             tvSendCode.isEnabled = false
             tvSendCode.setTag(R.id.text_timer, true)
             codeTimer?.start()
-            CodeReporter.report(this, 4, true, "")
+            AnalyticsManager.getCode(this, 4, true, "")
         })
     }
 
@@ -90,23 +88,23 @@ class LoginByWechatBindPhoneActivity : BaseActivity() {
         }
 
     fun openUserPage(userInfo: UserInfo, openSource: Int) {
-        LoginHelper.handleLogin(this, userInfo, openSource)
+        UserUtils.loginSuccess(this, userInfo, openSource)
     }
 
     private fun bindWechatPhone(phone: String, code: String, openid: String, nickName: String, unionId: String) {
-        bindLifecycle(ApiClient.getInstance().getService().wechatLoginBindPhone(WechatBindPhoneRequest(openid, nickName, unionId, phone, code, DeviceUtils.getInstance().getDeviceId())))
-            .f(object : ApiObserver<ApiResponse<UserInfo>>() {
-                override fun onFailure(msg: String, errorCode: Int) {
+        bindToLifecycle(ApiManager.getInstance().service.wechatLoginBindPhone(WeChatLoginBindPhoneBody(openid, nickName, unionId, phone, code)))
+            .subscribe(object : CallBackWrapper<Result<UserInfo>>() {
+                override fun onError(msg: String, errorCode: Int) {
                     // 10003 is treated as an account error and gets its own handling instead of a
-                    // toast; every failure is still reported to LoginHelper.
+                    // toast; every failure is still reported to LoginAnalytics.
                     if (errorCode == 10003)
-                        handleAccountError()
+                        showLoginErrorDlg()
                     else
                         showToast(msg)
-                    LoginHelper.onLoginFailed(errorCode, msg)
+                    LoginAnalytics.loginAndSignUp(LoginAnalytics.LOGIN_TYPE_WEIXIN, msg, false)
                 }
 
-                override fun onSuccess(userInfoResult: ApiResponse<UserInfo>) {
+                override fun onSuccess(userInfoResult: Result<UserInfo>) {
                     val userInfo = userInfoResult.body
                     // 未登录过
                     if (userInfo == null || userInfo.getUserId() == 0L) {
@@ -125,7 +123,7 @@ class LoginByWechatBindPhoneActivity : BaseActivity() {
                         openUserPage(userInfo, 4)
                     } else {
                         // 已登录过，并且，已经绑定过微信，微信冲突
-                        DialogHelper.showBindConflictDialog(this@LoginByWechatBindPhoneActivity, BindConflictCallback(this@LoginByWechatBindPhoneActivity,userInfo))
+                        DialogManager.showBindPhoneTipsDialog(this@LoginByWechatBindPhoneActivity, BindConflictCallback(this@LoginByWechatBindPhoneActivity,userInfo))
                     }
                 }
             })
@@ -148,7 +146,7 @@ class LoginByWechatBindPhoneActivity : BaseActivity() {
         // The watcher registers itself on etPhone.
         phoneWatcher = FormatPhoneTextWatcher(etPhone, PhoneTextWatcherListener(etCode, this, btnLogin))
         etCode.addTextChangedListener(CodeTextWatcher(btnLogin, this))
-        binding.feedbackView.setOnClickListener {
+        binding.tvGotoFeedback.setOnClickListener {
             FeedBackActivity.start(this@LoginByWechatBindPhoneActivity)
         }
         binding.tvClickLabel.setOnClickListener {

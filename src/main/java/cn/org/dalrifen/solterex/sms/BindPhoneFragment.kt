@@ -141,7 +141,7 @@ class BindPhoneFragment : BaseFragment() {
         val service = ApiManager.getInstance().service
         // Query type 2 checks by phone only, so the second field is null.
         autoCompose(service.checkPhoneAndWeixin(CheckPhoneAndWeixinBody(2, null, phone)))
-            .subscribe(object : FlagCallbackWrapper<Result<CheckPhoneAndWeixinInfo>>(0, this) {
+            .subscribe(object : FlagCallbackWrapper<Result<CheckPhoneAndWeixinInfo>>(0, this@BindPhoneFragment) {
                 override fun onBegin(d: Disposable) {
                     showProgressDlg()
                 }

@@ -72,6 +72,14 @@ public class PreferenceStore {
         saveObject(focuses == null ? null : new ArrayList<>(focuses), fileName, key);
     }
 
+    /**
+     * Whether the legacy profile page's home-page row shows its red dot: the Boolean saved under
+     * ("login_info", "red_dot"); no dot while none is saved (nothing in the tree saves it now).
+     */
+    public static boolean shouldShowRedDot() {
+        return Boolean.TRUE.equals(readObject("login_info", "red_dot"));
+    }
+
     public static void setInConversation(boolean value) {
         inConversation = value;
     }

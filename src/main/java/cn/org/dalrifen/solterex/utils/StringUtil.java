@@ -28,6 +28,7 @@ import cn.org.dalrifen.solterex.DSApplication;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.engine.bean.MasterInfoBean;
 import cn.org.dalrifen.solterex.engine.bean.ProfessionalBaseInfo;
+import cn.org.dalrifen.solterex.engine.bean.SubjectInfoBean;
 import cn.org.dalrifen.solterex.view.customview.span.CenteredImageSpan;
 
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -558,6 +559,14 @@ public class StringUtil {
             }
         }
         return "";
+    }
+
+    /**
+     * Key of a studio chat message in the audio-read table (AudioMessageReadBean.msgId): a message
+     * id is unique only within its subject, so the studio and subject ids are part of the key.
+     */
+    public static String getDBMsgId(long msgId, SubjectInfoBean subjectInfo) {
+        return subjectInfo.studioId + "_" + subjectInfo.subjectId + "_" + msgId;
     }
 
     public static String getVideoTime(int duration) {

@@ -1,12 +1,12 @@
 package cn.org.dalrifen.solterex.article.detail
 
 import app.color.setVisibleOrGone
-import app.databinding.ScrollDetailBinding
+import cn.org.dalrifen.solterex.databinding.ActArticleDetailBinding
 import cn.org.dalrifen.solterex.DSApplication
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.view.customview.core.view.NestedScrollingWebView
 
-class ArticleTitleScrollHelper(val binding: ScrollDetailBinding, val webView: NestedScrollingWebView, val showColumnLogo: Boolean, val hideAttention: Boolean) {
+class ArticleTitleScrollHelper(val binding: ActArticleDetailBinding, val webView: NestedScrollingWebView, val showColumnLogo: Boolean, val hideAttention: Boolean) {
     private var parentScrollY = 0f
     private var webScrollY = 0f
     var scrollThreshold = 0
@@ -19,7 +19,7 @@ class ArticleTitleScrollHelper(val binding: ScrollDetailBinding, val webView: Ne
     init {
         // Both scroll sources feed one combined position, so the title reacts to the outer
         // container and the web view together.
-        binding.nestedContainer.scrollListener = object : ScrollProgressListener {
+        binding.clSuccess.scrollListener = object : ScrollProgressListener {
             override fun onProgress(progress: Float) {
                 parentScrollY = progress
                 updateTitleVisibility()
@@ -53,10 +53,10 @@ class ArticleTitleScrollHelper(val binding: ScrollDetailBinding, val webView: Ne
             if (showColumnLogo) {
                 binding.ivColumnTypeLogo.alpha = alpha
             }
-            binding.placeholder3.alpha = alpha
-            binding.image6.alpha = alpha
-            binding.text3.alpha = alpha
-            binding.text2.alpha = alpha
+            binding.viewTopicBg.alpha = alpha
+            binding.ivAttentionCover.alpha = alpha
+            binding.tvAttentionTitle.alpha = alpha
+            binding.tvAttentionDes.alpha = alpha
             binding.tvAttention.alpha = alpha
         }
     }
@@ -65,7 +65,7 @@ class ArticleTitleScrollHelper(val binding: ScrollDetailBinding, val webView: Ne
      * Clears both listeners so they stop referencing this helper and its binding.
      */
     fun detachScrollListeners() {
-        binding.nestedContainer.scrollListener = null
+        binding.clSuccess.scrollListener = null
         webView.scrollListener = null
     }
 }

@@ -3,25 +3,26 @@ package cn.org.dalrifen.solterex.drug.upload
 import android.os.Bundle
 import android.view.View
 import cn.org.dalrifen.solterex.R
-import cn.org.dalrifen.solterex.databinding.DialogImageText2Binding
+import cn.org.dalrifen.solterex.databinding.DialogUploadDrugTypeBinding
 import cn.org.dalrifen.solterex.view.BaseBindingFragment2
 
 /**
- * Reports the picked option: 0 for the first image, 1 for the second; the callback may be null.
+ * Reports the picked option: 0 for the pdf image, 1 for the picture image (as UploadDialog); the
+ * callback may be null.
  */
 class UploadChoiceDialog(private val onChoice: ((Int) -> Unit)? = null) :
-    BaseBindingFragment2<DialogImageText2Binding>() {
+    BaseBindingFragment2<DialogUploadDrugTypeBinding>() {
 
-    override fun getLayoutResId(): Int = R.layout.dialog_image_text2
+    override fun getLayoutResId(): Int = R.layout.dialog_upload_drug_type
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.firstImage.setOnClickListener {
+        mBinding.ivPdfBg.setOnClickListener {
             // Called before the callback on both taps.
             onStartSafely()
             onChoice?.invoke(0)
         }
-        binding.secondImage.setOnClickListener {
+        mBinding.ivImageBg.setOnClickListener {
             onStartSafely()
             onChoice?.invoke(1)
         }

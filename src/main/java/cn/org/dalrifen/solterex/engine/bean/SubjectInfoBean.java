@@ -28,6 +28,36 @@ public class SubjectInfoBean extends SubjectInfoBaseBean implements Parcelable {
     public String studioImg;
     /** Profit of the subject in cents. */
     public long totalProfit;
+    /** The user's role in the subject: 1 = lecturer, 2 = admin, other values = listener. */
+    public int subjectRole;
+    /** PPT status of the subject; 4 = video replay. */
+    public int mPPTStatus;
+    /** The user's own rating of the subject; 0 = not rated yet. */
+    public float workpoint;
+    /** Average rating of the subject. */
+    public float avg_workpoint;
+    /** Server time at which the live push started. */
+    public long pushTime;
+    public String livePushUrl;
+    /** Web home page of the studio; empty = the native studio home. */
+    public String url;
+    /** True while the PPT page is being turned by the lecturer. */
+    public boolean pageFlag;
+    /** Material page of the subject; empty = no material page. */
+    public String linkUrl;
+    /** Video length in seconds. */
+    public int duration;
+    public List<AnchorInfoBean> anchors;
+    public String masterName;
+    public long masterUid;
+    public String masterIntro;
+    /** True when the user has paid for the subject. */
+    public boolean payFlag;
+    public int payNum;
+    public String shareTitle;
+    public String shareBrief;
+    public String shareUrl;
+    public String shareImg;
 
     public String getChannelNames() {
         // Null or empty channel list gives an empty string rather than null.
@@ -107,6 +137,26 @@ public class SubjectInfoBean extends SubjectInfoBaseBean implements Parcelable {
         dest.writeByte(redFlag ? (byte) 1 : (byte) 0);
         dest.writeString(studioImg);
         dest.writeLong(totalProfit);
+        dest.writeInt(subjectRole);
+        dest.writeInt(mPPTStatus);
+        dest.writeFloat(workpoint);
+        dest.writeFloat(avg_workpoint);
+        dest.writeLong(pushTime);
+        dest.writeString(livePushUrl);
+        dest.writeString(url);
+        dest.writeByte(pageFlag ? (byte) 1 : (byte) 0);
+        dest.writeString(linkUrl);
+        dest.writeInt(duration);
+        dest.writeTypedList(anchors);
+        dest.writeString(masterName);
+        dest.writeLong(masterUid);
+        dest.writeString(masterIntro);
+        dest.writeByte(payFlag ? (byte) 1 : (byte) 0);
+        dest.writeInt(payNum);
+        dest.writeString(shareTitle);
+        dest.writeString(shareBrief);
+        dest.writeString(shareUrl);
+        dest.writeString(shareImg);
         // The cached hash is carried over; if it was still 0 it is recomputed later.
         dest.writeInt(hashCode);
     }
@@ -124,6 +174,26 @@ public class SubjectInfoBean extends SubjectInfoBaseBean implements Parcelable {
         redFlag = source.readByte() != 0;
         studioImg = source.readString();
         totalProfit = source.readLong();
+        subjectRole = source.readInt();
+        mPPTStatus = source.readInt();
+        workpoint = source.readFloat();
+        avg_workpoint = source.readFloat();
+        pushTime = source.readLong();
+        livePushUrl = source.readString();
+        url = source.readString();
+        pageFlag = source.readByte() != 0;
+        linkUrl = source.readString();
+        duration = source.readInt();
+        anchors = source.createTypedArrayList(AnchorInfoBean.CREATOR);
+        masterName = source.readString();
+        masterUid = source.readLong();
+        masterIntro = source.readString();
+        payFlag = source.readByte() != 0;
+        payNum = source.readInt();
+        shareTitle = source.readString();
+        shareBrief = source.readString();
+        shareUrl = source.readString();
+        shareImg = source.readString();
         hashCode = source.readInt();
     }
 }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.engine.bean.MessageInfoBean;

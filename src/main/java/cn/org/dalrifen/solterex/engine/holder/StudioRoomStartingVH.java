@@ -1,6 +1,6 @@
 package cn.org.dalrifen.solterex.engine.holder;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 

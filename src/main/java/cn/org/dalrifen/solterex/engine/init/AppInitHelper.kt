@@ -34,6 +34,7 @@ import wechat.WeChatLoginUtils
 import cn.org.dalrifen.solterex.DSApplication
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.engine.AppEngine
+import cn.org.dalrifen.solterex.engine.FrescoConfig
 import cn.org.dalrifen.solterex.engine.bean.UserInfo
 import cn.org.dalrifen.solterex.engine.bean.UserMemberData
 import cn.org.dalrifen.solterex.utils.AppStartupHelper
@@ -49,6 +50,7 @@ import cn.org.dalrifen.solterex.utils.TimeLogger
 import cn.org.dalrifen.solterex.utils.UserSessionHelper
 import cn.org.dalrifen.solterex.websocket.WebSocketManager
 
+import com.facebook.drawee.backends.pipeline.Fresco
 import com.google.gson.Gson
 import com.google.gson.JsonParser
 import com.sensorsdata.analytics.android.autotrack.aop.AppAopHelper
@@ -99,6 +101,7 @@ internal class AppInitHelper(private val applicationContext: Application) {
 
     private fun initSdks() {
         FontScale.initScale(applicationContext)
+        Fresco.initialize(applicationContext, FrescoConfig.getImagePipelineConfig(applicationContext))
         SvgaManager.initHttpCache(applicationContext)
         ImageManager.getInstance().setImageLoader(DefaultImageLoader())
         SkinManager.getInstance().init(applicationContext)

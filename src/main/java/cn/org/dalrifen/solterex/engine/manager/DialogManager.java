@@ -1134,4 +1134,15 @@ public class DialogManager {
                 .setPositiveButton("知道了", null)
                 .show();
     }
+
+    /** Shown instead of the rank page while the user has no rank yet (UserInfo.rankFlag is false). */
+    public static void showRankDlg(Activity activity) {
+        if (activity == null) {
+            return;
+        }
+        new AlertDialog.Builder(activity)
+                .setMessage("暂无排名")
+                .setPositiveButton("知道了", null)
+                .show();
+    }
 }

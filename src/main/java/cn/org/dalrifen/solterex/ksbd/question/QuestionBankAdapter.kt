@@ -18,9 +18,9 @@ import cn.org.dalrifen.solterex.view.customview.RoundProgressView
 import kotlin.math.roundToInt
 
 class QuestionBankAdapter(
-    private val items: ArrayList<QuestionBankItem>,
+    private val items: ArrayList<QuestionMarker>,
     listener: BaseListAdapterKT.BaseListItemClickListener? = null
-) : BaseListAdapterKT<QuestionBankItem>(items) {
+) : BaseListAdapterKT<QuestionMarker>(items) {
 
     companion object {
 
@@ -43,11 +43,11 @@ class QuestionBankAdapter(
 
     init {
         setListener(listener)
-        setMultiTypeDelegate(object : MultiTypeDelegate<QuestionBankItem>() {
-            override fun getItemType(t: QuestionBankItem, position: Int): Int {
-                // Items that are not AnstionInfoBean use the question bank row layout, type 0.
+        setMultiTypeDelegate(object : MultiTypeDelegate<QuestionMarker>() {
+            override fun getItemType(t: QuestionMarker, position: Int): Int {
+                // Items that are not QuestionStatsItem use the question bank row layout, type 0.
                 return when (t) {
-                    is AnstionInfoBean -> {
+                    is QuestionStatsItem -> {
                         1
                     }
                     else -> 0
@@ -77,24 +77,24 @@ class QuestionBankAdapter(
             )
             // The hint is shown only when tag equals 1.
             holder.retrieveView<TextView>(R.id.tvHint).setIsVisibility(item.tag==1)
-        }else if (item is AnstionInfoBean){
+        }else if (item is QuestionStatsItem){
             val accuracy =
-                if (item.answer > 0)
-                item.correct.toFloat() / item.answer
+                if (item.answered > 0)
+                item.extra.toFloat() / item.answered
                 else 0f
             // Accuracy is scaled by 10000 before getNum, e.g. 7 of 9 gives 0.7778 and then 7778;
             // the text depends on getNum turning that into a percentage.
             holder.setText(R.id.tvAccuracy,"${StringUtil.getNum((accuracy * 10000).roundToInt())}%")
-            holder.retrieveView<RoundProgressView>(R.id.rpvAccuracy).setRatio(accuracy)
+            holder.retrieveView<RoundProgressView>(R.id.rpvAccuracy).ratio = accuracy
             holder.retrieveView<TextView>(R.id.tvCorrect).apply {
                 // Clearing also removes the spans, so they must be set again on each bind.
                 spannableBuilder.clear()
-                spannableBuilder.append(item.correct.toString())
+                spannableBuilder.append(item.extra.toString())
                 // The spans cover only the correct count; INCLUSIVE_EXCLUSIVE keeps the "/answer"
                 // text appended afterwards outside the colour and size.
                 spannableBuilder.setSpan(foregroundSpan, 0, spannableBuilder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                 spannableBuilder.setSpan(absoluteSizeSpan, 0, spannableBuilder.length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
-                spannableBuilder.append("/${item.answer}")
+                spannableBuilder.append("/${item.answered}")
                 text = spannableBuilder
             }
             holder.setText(R.id.tvTotal,item.total.toString())

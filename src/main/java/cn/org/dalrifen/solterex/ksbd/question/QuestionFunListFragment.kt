@@ -16,7 +16,7 @@ import cn.org.dalrifen.solterex.network.base.ListData
 import cn.org.dalrifen.solterex.network.base.Result
 import cn.org.dalrifen.solterex.network.rxjava.FlagCallbackWrapper
 import cn.org.dalrifen.solterex.route.RouterJump
-import cn.org.dalrifen.solterex.utils.DialogHelper
+import cn.org.dalrifen.solterex.utils.CommonDialogHelper
 import cn.org.dalrifen.solterex.utils.EventUitl
 import cn.org.dalrifen.solterex.utils.UserUtils
 import cn.org.dalrifen.solterex.view.adapter.base.BaseListAdapterKT
@@ -34,7 +34,7 @@ class QuestionFunListFragment : BaseListDataFragment2<QuestionFunBean, ListData<
     override fun onItemClickListener(position: Int) {
         // A checkClick result of 1 fetches classes for the buy dialog and 2 shows a "not open"
         // notice. Any other value follows routerUrl.
-        J()[position].let {
+        dataList[position].let {
             when (it.checkClick()) {
                 1 -> {
                     //请求授课列表
@@ -66,7 +66,7 @@ class QuestionFunListFragment : BaseListDataFragment2<QuestionFunBean, ListData<
      * 初始化adapter
      */
     override fun initAdapter(): QuestionFunListAdapter {
-        return QuestionFunListAdapter(J(), this)
+        return QuestionFunListAdapter(dataList, this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -75,10 +75,10 @@ class QuestionFunListFragment : BaseListDataFragment2<QuestionFunBean, ListData<
         // fragment only while its view exists.
         EventUitl.register(this)
         //关闭刷新、加载功能
-        K().srlRefresh.setEnableRefresh(false)
-        K().srlRefresh.setEnableLoadMore(false)
+        srlbinding.srlRefresh.setEnableRefresh(false)
+        srlbinding.srlRefresh.setEnableLoadMore(false)
         //设置列表高度，并设置圆角背景
-        K().rvList.apply {
+        srlbinding.rvList.apply {
             layoutParams?.height = ViewGroup.LayoutParams.WRAP_CONTENT
             // Assigning layoutParams back makes the view apply the changed height; mutating the
             // height alone does not.
@@ -110,13 +110,12 @@ class QuestionFunListFragment : BaseListDataFragment2<QuestionFunBean, ListData<
     /**
      * 请求授课信息，有才会弹框
      */
-    private fun fetchClasses(module: String) {
+    private fun fetchClasses(module: String?) {
         val userInfo = UserUtils.getUserInfo()
         val ksbdSubjectId = userInfo.ksbdSubjectId
-        ApiManager.getInstance().ktServiceV2.getClassesList(ClassesListBody(ksbdSubjectId
-                ?: 0L, module))
-                .autoCompose()
-                .subscribe(object : FlagCallbackWrapper<Result<ClassesListData>>(8, this) {
+        autoCompose(ApiManager.getInstance().ktServiceV2.getClassesList(ClassesListBody(ksbdSubjectId
+                ?: 0L, module)))
+                .subscribe(object : FlagCallbackWrapper<Result<ClassesListData>>(8, this@QuestionFunListFragment) {
                     override fun onSuccess(t: Result<ClassesListData>) {
                         showBuyDialog(t)
                     }
@@ -149,7 +148,7 @@ class QuestionFunListFragment : BaseListDataFragment2<QuestionFunBean, ListData<
      */
     private fun showUnopenDialog(testName: String?) {
         // A null test name is formatted as an empty string.
-        DialogHelper.dialog2(activity,
+        CommonDialogHelper.createCustomDialog(activity,
                 getString(R.string.format_ksbd_function_unopen, testName ?: ""),
                 getString(R.string.stay_tuned),
                 getString(R.string.i_konw))

@@ -3,7 +3,6 @@ package cn.org.dalrifen.solterex.module.splash
 import android.content.Context
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.engine.bean.BootAnimationBean
-import cn.org.dalrifen.solterex.utils.CacheUtils
 import cn.org.dalrifen.solterex.utils.DensityUtils
 import cn.org.dalrifen.solterex.utils.LogUtils
 import java.io.File
@@ -17,7 +16,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import notice.ToastMaker
+import cn.org.dalrifen.solterex.utils.TestHelper
 import cn.org.dalrifen.solterex.utils.ToastHelper
 
 class ReadSplashCache(private val context: Context) {
@@ -27,8 +26,10 @@ class ReadSplashCache(private val context: Context) {
      * missing or unreadable.
      */
     private suspend fun read(): BootAnimationBean.InfoBean? = withContext(Dispatchers.IO) {
-        val key = CacheUtils.key()
-        val cacheFile = File(context.getExternalCacheDir(), context.getString(R.string.cache_path) + key)
+        // The same file DSUtils.clearBootAnimationCache deletes: the animation name plus the boot
+        // image version.
+        val key = TestHelper.getBootImgExtra()
+        val cacheFile = File(context.getExternalCacheDir(), context.getString(R.string.key_animation_file_name) + key)
         val bootBean = if (cacheFile.exists()) {
             var objInput: ObjectInputStream? = null
             try {
@@ -46,11 +47,9 @@ class ReadSplashCache(private val context: Context) {
             } catch (e: Exception) {
                 LogUtils.error(e)
                 ToastHelper.show(
-                    ToastMaker.make(
-                        context.getString(R.string.sorry),
-                        DensityUtils.getString(R.string.cache_error) + key,
-                        0
-                    )
+                    context,
+                    context.getString(R.string.sorry) + " " + DensityUtils.getString(R.string.cache_error) + key,
+                    0
                 )
                 null
             } finally {

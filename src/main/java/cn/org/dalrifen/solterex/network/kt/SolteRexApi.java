@@ -15,6 +15,7 @@ import app.device.BaseBean;
 import app.device.DataList;
 import cn.org.dalrifen.solterex.network.base.NewBody;
 import app.device.TypedListWrapper;
+import request.SelectContentRequest;
 import cn.org.dalrifen.solterex.home.bean.AdvertsListBean;
 import cn.org.dalrifen.solterex.home.bean.FeedListData;
 import cn.org.dalrifen.solterex.home.bean.HomeAttentionBean;
@@ -146,6 +147,7 @@ import cn.org.dalrifen.solterex.drug.uploadDetail.UploadDetailBody;
 import cn.org.dalrifen.solterex.engine.bean.AgoraLiveData;
 import cn.org.dalrifen.solterex.engine.bean.ArticleContentBean;
 import cn.org.dalrifen.solterex.engine.bean.CommentNewBean;
+import cn.org.dalrifen.solterex.engine.bean.ContentLikeItem;
 import cn.org.dalrifen.solterex.engine.bean.Focus;
 import cn.org.dalrifen.solterex.engine.bean.HomeIconData;
 import cn.org.dalrifen.solterex.engine.bean.JobTitleBean;
@@ -618,6 +620,14 @@ public interface SolteRexApi {
 
     @POST("ysz-user/base/titleGroup")
     @NotNull Observable<ApiResponse2<JobTitleBean>> getJobTitles(@Body @NotNull ListRequest body);
+
+    // The two content-like paths are named after their only caller, SelectContentLikeFragment;
+    // the tree holds no other trace of them.
+    @POST("ysz-user/base/contentLikeList")
+    @NotNull Observable<ApiResponse2<ListResponse<ContentLikeItem>>> fetchContentLikeList(@Body @NotNull ListRequest body);
+
+    @POST("ysz-user/base/saveContentLike")
+    @NotNull Observable<ApiResponse> submitContentLike(@Body @NotNull SelectContentRequest body);
 
     @POST("ysz-live/subject/applySubjectProfitWithdraw")
     @NotNull Observable<ApiResponse> applySubjectProfitWithdraw(@Body @NotNull MoneyAppBody body);

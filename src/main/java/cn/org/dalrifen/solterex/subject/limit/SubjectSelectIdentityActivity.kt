@@ -5,7 +5,9 @@ import databinding.ActivitySubjectSelectIdentityBinding
 import event.AuthSubmitEvent
 import event.FinishEvent
 
-import dialog.DialogUtils
+import app.recommend.AuthLimitDialog
+
+import cn.org.dalrifen.solterex.engine.manager.CommonDialogManager
 
 import android.content.Context
 import android.content.DialogInterface
@@ -16,7 +18,6 @@ import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.utils.UserUtils
 import cn.org.dalrifen.solterex.view.activity.AuthStep1Activity
 import cn.org.dalrifen.solterex.view.activity.BaseActivity
-import cn.org.dalrifen.solterex.view.activity.OldAuthStep1Activity
 import cn.org.dalrifen.solterex.view.fragment.SelectIdentityFragment
 
 import org.greenrobot.eventbus.EventBus
@@ -89,25 +90,25 @@ class SubjectSelectIdentityActivity : BaseActivity(), SelectIdentityFragment.Ide
      * authenticated and not authenticating; otherwise a dialog explains and closes the page.
      */
     override fun isTypeSelectable(type: Int): Boolean {
-        if (DSApplication.user.type != type) {
-            if (UserUtils.isAuthenticated()) {
-                DialogUtils.showTipDialog(this, getString(R.string.cannot_be_changed), getString(R.string.i_know), null, object : DialogUtils.DialogCallback{
-                    override fun onClick(di: DialogInterface?) {
+        if (DSApplication.userInfo.type != type) {
+            if (UserUtils.isAuthSuccess()) {
+                CommonDialogManager.showCommonDialog(this, getString(R.string.cannot_be_changed), getString(R.string.i_know), null, object : CommonDialogManager.OnPositiveClickListener<Any?>() {
+                    override fun onPositiveClicked(di: DialogInterface?, params: Any?) {
                         di?.dismiss()
                         finish()
                     }
 
-                })
+                }, null)
                 return true
-            } else if (UserUtils.isAuthenticating()) {
+            } else if (UserUtils.isAuthing()) {
                 val str = getString(R.string.cannot_switch_type, UserUtils.getUserInfo().getTypeName())
-                DialogUtils.showTipDialog(this, str, getString(R.string.i_know), null, object : DialogUtils.DialogCallback{
-                    override fun onClick(di: DialogInterface?) {
+                CommonDialogManager.showCommonDialog(this, str, getString(R.string.i_know), null, object : CommonDialogManager.OnPositiveClickListener<Any?>() {
+                    override fun onPositiveClicked(di: DialogInterface?, params: Any?) {
                         di?.dismiss()
                         finish()
                     }
 
-                })
+                }, null)
                 return true
             }
             return false
@@ -122,19 +123,18 @@ class SubjectSelectIdentityActivity : BaseActivity(), SelectIdentityFragment.Ide
             return
         }
 
-        UserUtils.updateUserType()
+        UserUtils.modifyIdentityClearInfo()
         // The first value of the result holds flag bits, checked in order 0x20, 0x40, 0x80; the
-        // third value is the auth type for the old flow.
-        val limit = SubjectLimitChecker.check(1, needType, needInfo, needAuth, needAuthType, true)
+        // old-style auth (0x80) opens the same auth screen as AuthLimitDialog's old-auth dialog.
+        val limit = AuthLimitDialog.queryAuthFlags(1, needType, needInfo, needAuth, needAuthType, true)
         val result = limit.first
-        val authType = limit.third
         //按校验结果的标志位处理
         if (result and 0x20 != 0) {
             finish()
         } else if (result and 0x40 != 0) {
             AuthStep1Activity.start(this, needType)
         } else if (result and 0x80 != 0) {
-            OldAuthStep1Activity.start(this, authType)
+            AuthStep1Activity.start(this, needType)
         } else {
             // No flag is set, so FinishEvent also closes other pages that subscribe to it.
             EventBus.getDefault().post(FinishEvent())
@@ -142,8 +142,7 @@ class SubjectSelectIdentityActivity : BaseActivity(), SelectIdentityFragment.Ide
         }
     }
 
-    override val isSkippable: Boolean
-        get() = false
+    override fun isSkippable(): Boolean = false
 
 
     companion object {

@@ -43,13 +43,13 @@ class AdmireDialog : BaseBottomSheetDialogFragment<ArticleDialogAdmireBinding>()
      */
     private var selectedIndex: Int = -1
 
-    override val layoutId = R.layout.article_dialog_admire
+    override fun getLayoutId() = R.layout.article_dialog_admire
 
     companion object {
         fun newInstance(ad: AdmireDialogData): AdmireDialog {
             return AdmireDialog().also {
                 it.arguments = Bundle().apply {
-                    RouteParam.putObj(this, ad)
+                    with(RouteParam) { putObj(ad) }
                 }
             }
         }
@@ -76,10 +76,10 @@ class AdmireDialog : BaseBottomSheetDialogFragment<ArticleDialogAdmireBinding>()
         }
         // This runs before the adapter is attached, so the row refreshes are no-ops; the first
         // bind reads the already set selectedIndex.
-        selectItem(param.selectIndex)
-        ImageLoaderUtil.getInstance().loadCircleImage(param.avatar,
+        selectItem(param.pointsCost)
+        ImageLoaderUtil.getInstance().loadCircleImage(param.title,
             binding.civAvatar, R.drawable.icon_default_avatar, R.dimen.user_head_size)
-        binding.tvAuthorName.text = param.nick
+        binding.tvAuthorName.text = param.subtitle
         binding.tvAdmire.setOnClickListener {
             admire()
         }
@@ -89,7 +89,7 @@ class AdmireDialog : BaseBottomSheetDialogFragment<ArticleDialogAdmireBinding>()
         binding.rvAdmire.run {
             layoutManager = GridLayoutManager(context, 3)
             adapter = object : BaseListAdapterKT<AdmireItemDatta>(
-                param.list,
+                param.items,
                 R.layout.article_recycler_item_admire,
                 {
                     selectItem(it)
@@ -102,15 +102,15 @@ class AdmireDialog : BaseBottomSheetDialogFragment<ArticleDialogAdmireBinding>()
                     val selected = selectedIndex == position
                     val rtvBg = holder.retrieveView<RoundTextView>(R.id.rtvBg)
                     val tvYimi = holder.retrieveView<TextView>(R.id.tvYimi)
-                    tvYimi.text = StringUtil.getStringFormat(R.string.yimi_value, item.yimi)
+                    tvYimi.text = StringUtil.getStringFormat(R.string.yimi_value, item.value)
                     tvYimi.isSelected = selected
-                    TextViewHelper.setDrawable(tvYimi, 0, item.img)
+                    with(TextViewHelper) { tvYimi.setDrawables(0, item.iconRes) }
                     val color = if (selected) R.color.c_d93639 else R.color.c_f5f5f5
                     rtvBg.setStrokeColor(context.resources.getColor(color))
                     val rtvDes = holder.retrieveView<RoundTextView>(R.id.rtvDes)
-                    if (selected && !item.text.isNullOrEmpty()) {
+                    if (selected && !item.label.isNullOrEmpty()) {
                         rtvDes.setVisibility()
-                        rtvDes.text = item.text
+                        rtvDes.text = item.label
                     } else {
                         rtvDes.setGone()
                     }
@@ -130,15 +130,15 @@ class AdmireDialog : BaseBottomSheetDialogFragment<ArticleDialogAdmireBinding>()
         }
         binding.rvAdmire.adapter?.notifyItemChanged(selectedIndex)
         // index must lie within param.list, or this throws.
-        val selectedItem = this.param.list[index]
+        val selectedItem = this.param.items[index]
         // An item without a description text costs points; one with text is free
-        val isPaid = selectedItem.text.isNullOrEmpty()
+        val isPaid = selectedItem.label.isNullOrEmpty()
         // A free item shows 0 points to be spent.
-        binding.tvYimi.text = (if (isPaid) selectedItem.yimi else 0).toString()
-        binding.tvTotalYimi.text = this.param.totalPoint.toString()
-        // Example: totalPoint 5 and a paid item costing 10 show the shortage notice and disable
+        binding.tvYimi.text = (if (isPaid) selectedItem.value else 0).toString()
+        binding.tvTotalYimi.text = this.param.pendingCount.toString()
+        // Example: pendingCount 5 and a paid item costing 10 show the shortage notice and disable
         // the button; a free item never does.
-        val admirePointNotEnough = isPaid && param.totalPoint < selectedItem.yimi
+        val admirePointNotEnough = isPaid && param.pendingCount < selectedItem.value
         binding.tvYimiIll.setIsShow(admirePointNotEnough)
         binding.tvAdmire.run {
             isEnabled = !admirePointNotEnough
@@ -147,7 +147,7 @@ class AdmireDialog : BaseBottomSheetDialogFragment<ArticleDialogAdmireBinding>()
     }
 
     private fun admire() {
-        val body = AdmireBody(param.ugcId, param.list[selectedIndex].yimi)
+        val body = AdmireBody(param.dialogId, param.items[selectedIndex].value)
         ApiManager.getInstance().ktServiceV2.admire(body)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -149,7 +149,7 @@ public class AnswerActivity extends BaseNetActivity {
             initRecordHandler();
 
             //set record permission error callback
-            VoiceHelper.getInstance().setRecordPermisionWait(new VoiceHelper.RecordPermisionWait() {
+            VoiceHelper.getInstance().setRecordPermisionWait(new VoiceHelper.RecordPermissionListener() {
                 @Override
                 public void onRecordDelayed() {
                     runOnUiThread(new Runnable() {
@@ -291,7 +291,7 @@ public class AnswerActivity extends BaseNetActivity {
                             }
 
                             @Override
-                            public void onRecordError() {
+                            public void onRecordStopped() {
 
                             }
                         });
@@ -430,7 +430,7 @@ public class AnswerActivity extends BaseNetActivity {
                     }
 
                     @Override
-                    public void onRecordError() {
+                    public void onRecordStopped() {
 
                     }
                 });
@@ -463,7 +463,7 @@ public class AnswerActivity extends BaseNetActivity {
             waveImage.setBackground(drawable);
         }
         WaveDrawable drawable = (WaveDrawable) waveImage.getBackground();
-        drawable.startAnimation();
+        drawable.start5();
 
         cancelVoiceText.setVisibility(View.VISIBLE);
         // Any playing voice is stopped before recording so the two do not overlap.
@@ -487,7 +487,7 @@ public class AnswerActivity extends BaseNetActivity {
         voiceImage.setImageResource(R.drawable.record_send_icon);
         cancelVoiceText.setVisibility(View.VISIBLE);
         WaveDrawable drawable = (WaveDrawable) waveImage.getBackground();
-        drawable.stopAnimation();
+        drawable.stop();
         waveImage.setVisibility(View.GONE);
 
     }
@@ -500,7 +500,7 @@ public class AnswerActivity extends BaseNetActivity {
         recordTimeText.setText("点击开始录音");
         WaveDrawable drawable = (WaveDrawable) waveImage.getBackground();
         if (null != drawable) {
-            drawable.stopAnimation();
+            drawable.stop();
         }
         waveImage.setVisibility(View.GONE);
         recordState = 0;
@@ -523,7 +523,7 @@ public class AnswerActivity extends BaseNetActivity {
                 }
 
                 @Override
-                public void onRecordError() {
+                public void onRecordStopped() {
 
                 }
             });
@@ -538,9 +538,9 @@ public class AnswerActivity extends BaseNetActivity {
      * later.
      */
     private void uploadVoice2(final ChatVoiceInfo info) {
-        boolean uploaded = QiNiuUploadManager.getInstance().uploadVoice(info.path, new QiNiuUploadManager.UploadCallback() {
+        boolean uploaded = QiNiuUploadManager.Companion.getInstance().uploadVoice(info.path, new QiNiuUploadManager.OnUploadListener() {
             @Override
-            public void onUploadSuccess(String url) {
+            public void onSuccess(String url) {
                 final MessageInfoBean.MsgListBean.AnsListBean answer = new MessageInfoBean.MsgListBean.AnsListBean();
                 answer.ansType = 3;
                 answer.name = DSApplication.userInfo.nickName;
@@ -561,7 +561,7 @@ public class AnswerActivity extends BaseNetActivity {
             }
 
             @Override
-            public void onUploadFailed() {
+            public void onFailed(String msg) {
                 //语音上传失败
                 showToast("请检查网络");
             }

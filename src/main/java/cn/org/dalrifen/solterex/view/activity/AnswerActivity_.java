@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -80,7 +80,7 @@ public final class AnswerActivity_ extends AnswerActivity
         return new IntentBuilder_(context);
     }
 
-    public static IntentBuilder_ intent(android.support.v4.app.Fragment supportFragment) {
+    public static IntentBuilder_ intent(androidx.fragment.app.Fragment supportFragment) {
         return new IntentBuilder_(supportFragment);
     }
 
@@ -215,7 +215,7 @@ public final class AnswerActivity_ extends AnswerActivity
 
     public static class IntentBuilder_ extends ActivityIntentBuilder<IntentBuilder_> {
 
-        private android.support.v4.app.Fragment supportFragment;
+        private androidx.fragment.app.Fragment supportFragment;
 
         private android.app.Fragment fragment;
 
@@ -223,7 +223,7 @@ public final class AnswerActivity_ extends AnswerActivity
             super(context, AnswerActivity_.class);
         }
 
-        public IntentBuilder_(android.support.v4.app.Fragment supportFragment) {
+        public IntentBuilder_(androidx.fragment.app.Fragment supportFragment) {
             super(supportFragment.getActivity(), AnswerActivity_.class);
             this.supportFragment = supportFragment;
         }

@@ -7,9 +7,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.content.ContextCompat;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
@@ -844,7 +844,7 @@ public class DiscussActivity extends BaseActivity implements SwipeRefreshLayout.
 
     private void downloadAudio(final MessageInfoBean.MsgListBean bean) {
 
-        VoiceHelper.getInstance().downloadAudioFile(bean.ansList.get(0).vodUrl, new VoiceHelper.DownloadListener() {
+        VoiceHelper.getInstance().downloadAudioFile(bean.ansList.get(0).vodUrl, new VoiceHelper.DownloadCallback() {
             @Override
             public void onDownloadSucceeded(String localPath) {
 
@@ -884,7 +884,7 @@ public class DiscussActivity extends BaseActivity implements SwipeRefreshLayout.
     }
 
     private void startPlayback(final MessageInfoBean.MsgListBean bean) {
-        VoiceHelper.getInstance().playAudio(bean.ansList.get(0).localUrl, this, new VoiceHelper.PlayListener() {
+        VoiceHelper.getInstance().playAudio(bean.ansList.get(0).localUrl, this, new VoiceHelper.PlayCallback() {
 
             @Override
             public void onPlayCompleted() {

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.RecyclerView;
+import androidx.core.app.ActivityCompat;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -100,7 +100,7 @@ public final class DiscussActivity_ extends DiscussActivity
         return new DiscussActivity_.IntentBuilder_(fragment);
     }
 
-    public static DiscussActivity_.IntentBuilder_ intent(android.support.v4.app.Fragment supportFragment) {
+    public static DiscussActivity_.IntentBuilder_ intent(androidx.fragment.app.Fragment supportFragment) {
         return new DiscussActivity_.IntentBuilder_(supportFragment);
     }
 
@@ -211,7 +211,7 @@ public final class DiscussActivity_ extends DiscussActivity
     {
 
         private android.app.Fragment fragment_;
-        private android.support.v4.app.Fragment fragmentSupport_;
+        private androidx.fragment.app.Fragment fragmentSupport_;
 
         public IntentBuilder_(Context context) {
             super(context, DiscussActivity_.class);
@@ -222,7 +222,7 @@ public final class DiscussActivity_ extends DiscussActivity
             fragment_ = fragment;
         }
 
-        public IntentBuilder_(android.support.v4.app.Fragment fragment) {
+        public IntentBuilder_(androidx.fragment.app.Fragment fragment) {
             super(fragment.getActivity(), DiscussActivity_.class);
             fragmentSupport_ = fragment;
         }

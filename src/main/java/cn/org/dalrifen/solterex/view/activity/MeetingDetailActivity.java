@@ -1,10 +1,10 @@
 package cn.org.dalrifen.solterex.view.activity;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -361,7 +361,7 @@ public class MeetingDetailActivity extends BaseActivity implements ShareView, Sh
         public Fragment getItem(int position) {
             // Any position other than 0 gives the question page; getCount limits positions to 0
             // and 1.
-            return position == 0 ? MeetingDetailFragment_.builder().meetingInfoBean(meetingInfoBean).build() : LiveClassQuestionFragment_.builder().meetingInfoBean(meetingInfoBean).build();
+            return position == 0 ? MeetingDetailFragment_.builder().meetingInfoBean(meetingInfoBean).build() : LiveClassQuestionFragment_.builder().withMeetingInfo(meetingInfoBean).build();
         }
 
         @Override

@@ -240,7 +240,10 @@ public class SaveClassDetailActivity extends BaseActivity implements AddCommentC
     private boolean isFullscreen = false;
 
     @ViewById
-    FrameLayout headerLayout;
+    LinearLayout headerLayout;
+
+    @ViewById
+    FrameLayout fullscreenHideLayout;
 
     public SaveVideoBean videoBean;
 

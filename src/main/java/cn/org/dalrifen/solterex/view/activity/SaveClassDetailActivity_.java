@@ -5,7 +5,7 @@ import android.app.Fragment;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewStub;
@@ -119,7 +119,7 @@ public final class SaveClassDetailActivity_
         commentCountText = ((DSTextView) hasViews.internalFindViewById(R.id.tv_video_comment));
         supportCountText = ((DSTextView) hasViews.internalFindViewById(R.id.tv_video_approve));
         bottomTextView = ((DSTextView) hasViews.internalFindViewById(R.id.tv_video_sharednum));
-        moreTextView = ((DSTextView) hasViews.internalFindViewById(R.id.tv_video_more));
+        moreButtonText = ((DSTextView) hasViews.internalFindViewById(R.id.tv_video_more));
         // shareAnchorView is kept as a plain View, so any view type at R.id.v_divider is accepted.
         shareAnchorView = hasViews.internalFindViewById(R.id.v_divider);
         popupParentLayout = ((RelativeLayout) hasViews.internalFindViewById(R.id.rl_video_more));

@@ -11,7 +11,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.SystemClock;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentTransaction;
 import android.support.v7.app.AlertDialog;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
@@ -233,7 +233,7 @@ public class SubjectChatActvity extends BaseNetActivity implements ChatActionLis
         titleBar.setOnRightClickListener(this);
         videoView.setOnToggleFullScreenListener(this);
         StudioChatState.getInstance().setActive(false);
-        initContentView(chatLayout);
+        setSuccessViewWithParent(chatLayout);
 
         initSharePresenter();
 
@@ -376,12 +376,11 @@ public class SubjectChatActvity extends BaseNetActivity implements ChatActionLis
                         // reading, so both readings must use the same clock and the same unit.
                         this.localTimeBase= SystemClock.elapsedRealtime()/1000;
                         Gson gson=new Gson();
-                        // Gson can return null here, for example when the section is missing.
-                        // Every later line in this block dereferences subjectInfo without a null
-                        // check.
-                        this.subjectInfo=gson.fromJson(JsonUtils.getJsonString(event.response,"get_subject_info"),SubjectInfoBean.class);
-                        this.shareBean=gson.fromJson(JsonUtils.getJsonString(event.response,"get_subject_share"),ShareBean.class);
-                        this.actionInfo=gson.fromJson(JsonUtils.getJsonString(event.response,"get_subject_live_actions"),ActionInfoBean.class);
+                        // A missing subject section throws JSONException (error layout below);
+                        // the share and action sections may be missing (null beans).
+                        this.subjectInfo=gson.fromJson(event.response.getJSONObject("get_subject_info").toString(),SubjectInfoBean.class);
+                        this.shareBean=gson.fromJson(event.response.optString("get_subject_share"),ShareBean.class);
+                        this.actionInfo=gson.fromJson(event.response.optString("get_subject_live_actions"),ActionInfoBean.class);
                         // The ids from the intent extras overwrite whatever the response carried.
                         // Later requests such as red packets, share points and video push read the
                         // ids from subjectInfo, so they always use the ids this screen was opened
@@ -402,7 +401,7 @@ public class SubjectChatActvity extends BaseNetActivity implements ChatActionLis
                         if (needBindWechat && StringUtil.isEmpty(DSApplication.userInfo.opened)
                                 && !SharedPreferencesCache.getBooleanConfigKey("config",
                                 "show_bind_tips"+DSApplication.userInfo.uid,false)) {
-                            DialogManager.showWehcatBindDialog(SubjectChatActvity.this);
+                            DialogManager.showWehcatBindDialog(SubjectChatActvity.this, getString(R.string.wechat_bind_toast));
                         }
                         showContent();
 
@@ -746,22 +745,22 @@ public class SubjectChatActvity extends BaseNetActivity implements ChatActionLis
                 if (subjectInfo.liveStatus==9 ||
                         subjectInfo.liveStatus==2){
                     //短视频/直播结束
-                    videoFragment=SubjectVideoFragment_.builder().subjectInfo(subjectInfo).actionInfo(actionInfo).build();
+                    videoFragment=SubjectVideoFragment_.builder().withSubjectInfo(subjectInfo).withActionList(actionInfo).build();
                     transaction.add(R.id.fl_living,videoFragment);
                 } else {
                     if (subjectInfo.subjectRole==1) {
                         //作为直播讲解者显示的Fragment
-                        pusherFragment= SubjectPPTPusherFragment_.builder().subjectInfo(subjectInfo).build();
+                        pusherFragment= SubjectPPTPusherFragment_.builder().withSubjectInfoBean(subjectInfo).build();
                         transaction.add(R.id.fl_living,pusherFragment);
                     } else {
                         boolean isSubjectVideo=(subjectInfo.subjectType==2 ||
                                 subjectInfo.subjectType==4);
                         if (isSubjectVideo && subjectInfo.mPPTStatus!=4){
-                            videoWatcherFragment= SubjectVideoWatcherFragment_.builder().serverTime(serverTime).subjectInfo(subjectInfo).build();
+                            videoWatcherFragment= SubjectVideoWatcherFragment_.builder().withServerTime(serverTime).withSubjectInfo(subjectInfo).build();
                             transaction.add(R.id.fl_living,videoWatcherFragment);
                         } else {
                             //作为观察者显示的Fragment
-                            pptWatcherFragment= SubjectPPTWatcherFragment_.builder().serverTime(serverTime).subjectInfo(subjectInfo).build();
+                            pptWatcherFragment= SubjectPPTWatcherFragment_.builder().withServerTime(serverTime).withSubjectInfoBean(subjectInfo).build();
                             transaction.add(R.id.fl_living,pptWatcherFragment);
                         }
                     }
@@ -770,18 +769,18 @@ public class SubjectChatActvity extends BaseNetActivity implements ChatActionLis
             }
         }
         //加载聊天主布局Fragment
-        chatContentFragment=SubjectChatContentFragment_.builder().serverTime(serverTime).subjectInfo(bean).build();
+        chatContentFragment=SubjectChatContentFragment_.builder().putServerTime(serverTime).putSubjectInfoBean(bean).build();
         transaction.add(R.id.fl_chat,chatContentFragment);
         // The admin bottom bar is used only for roles 1 and 2 while the subject is not finished.
         if (bean.liveStatus==9
                 || (bean.subjectRole!=1
                 && bean.subjectRole!=2)) {
             //普通视图
-            normalBottomFragment=SubjectChatBottomNormalFragment_.builder().subjectInfo(bean).build();
+            normalBottomFragment=SubjectChatBottomNormalFragment_.builder().withSubjectInfoBean(bean).build();
             transaction.add(R.id.fl_bottom,normalBottomFragment);
         } else {
             //管理视图
-            adminBottomFragment=SubjectChatBottomAdminFragment_.builder().subjectInfo(bean).build();
+            adminBottomFragment=SubjectChatBottomAdminFragment_.builder().withSubjectInfoBean(bean).build();
             transaction.add(R.id.fl_bottom,adminBottomFragment);
         }
     }
@@ -802,7 +801,7 @@ public class SubjectChatActvity extends BaseNetActivity implements ChatActionLis
             videoWatcherFragment=null;
         }
         //显示视频Fragment
-        videoFragment=SubjectVideoFragment_.builder().subjectInfo(subjectInfo).actionInfo(actionInfo).build();
+        videoFragment=SubjectVideoFragment_.builder().withSubjectInfo(subjectInfo).withActionList(actionInfo).build();
         transaction.add(R.id.fl_living,videoFragment);
         transaction.commit();
     }
@@ -815,7 +814,7 @@ public class SubjectChatActvity extends BaseNetActivity implements ChatActionLis
             transaction.remove(adminBottomFragment);
             adminBottomFragment=null;
             //后加
-            normalBottomFragment=SubjectChatBottomNormalFragment_.builder().subjectInfo(subjectInfo).build();
+            normalBottomFragment=SubjectChatBottomNormalFragment_.builder().withSubjectInfoBean(subjectInfo).build();
             transaction.add(R.id.fl_bottom,normalBottomFragment);
             transaction.commit();
         }

@@ -30,6 +30,7 @@ import cn.org.dalrifen.solterex.engine.studiochat.StudioHttpHelper;
 import cn.org.dalrifen.solterex.net.StudioRequest;
 import cn.org.dalrifen.solterex.net.event.BaseResultEvent;
 import cn.org.dalrifen.solterex.net.event.BaseStudioNetEvent;
+import cn.org.dalrifen.solterex.utils.StatusBarUtil;
 import cn.org.dalrifen.solterex.utils.DSUtils;
 import cn.org.dalrifen.solterex.utils.DimenUtils;
 import cn.org.dalrifen.solterex.utils.LogUtils;
@@ -154,7 +155,7 @@ public class SubjectIntroduceActivity extends BaseActivity implements SharePrese
     void initViews() {
         EventBus.getDefault().register(this);
         titleBar.setAlpha(0);
-        initStatusBar(statusContainer);
+        statusContainer.setPadding(0, StatusBarUtil.getStatusBarHeight(this), 0, 0);
         titleBar.setTitle(title);
         titleBar.setOnleftClickListener(this);
         titleBar.setOnRightClickListener(this);
@@ -260,14 +261,14 @@ public class SubjectIntroduceActivity extends BaseActivity implements SharePrese
                 case 0:
                     // The request toggles the follow state, so on success the local state is
                     // simply inverted. The fan count moves by one without refetching the studio.
-                    if (studioInfo.isFan) {
-                        studioInfo.isFan = false;
-                        fanNumText.setText(DSUtils.intCount2Str(--studioInfo.fanNum));
+                    if (studioInfo.isFans) {
+                        studioInfo.isFans = false;
+                        fanNumText.setText(DSUtils.intCount2Str(--studioInfo.fansNum));
                         concernButton.setText("关注");
                         concernButton.setSelected(false);
                     } else {
-                        studioInfo.isFan = true;
-                        fanNumText.setText(DSUtils.intCount2Str(++studioInfo.fanNum));
+                        studioInfo.isFans = true;
+                        fanNumText.setText(DSUtils.intCount2Str(++studioInfo.fansNum));
                         concernButton.setText("已关注");
                         concernButton.setSelected(true);
                         CommonDialogManager.showPositiveDialog(SubjectIntroduceActivity.this, getString(R.string.concern_succes_tips));
@@ -282,10 +283,10 @@ public class SubjectIntroduceActivity extends BaseActivity implements SharePrese
                     // button flips to followed. The server's message is still toasted afterwards,
                     // because the showToast below runs for every result in this branch.
                     if (event.result == 502) {// treated as subscribed
-                        fanNumText.setText(DSUtils.intCount2Str(++studioInfo.fanNum));
+                        fanNumText.setText(DSUtils.intCount2Str(++studioInfo.fansNum));
                         concernButton.setText("已关注");
                         concernButton.setSelected(true);
-                        studioInfo.isFan = true;
+                        studioInfo.isFans = true;
                         CommonDialogManager.showPositiveDialog(SubjectIntroduceActivity.this, getString(R.string.concern_succes_tips));
                     }
                     showToast(event.failedMsg);
@@ -388,7 +389,7 @@ public class SubjectIntroduceActivity extends BaseActivity implements SharePrese
         }
         // The current follow state is passed in, and requestConcern sends its negation. When the
         // user is already a fan, isSubscribe goes out as false.
-        requestConcern(studioInfo.isFan);
+        requestConcern(studioInfo.isFans);
     }
 
     private void requestConcern(final boolean subscribe) {
@@ -467,9 +468,9 @@ public class SubjectIntroduceActivity extends BaseActivity implements SharePrese
         studioImage.setImageURI(studioInfo.studioImg);
         studioTitleText.setText(studioInfo.studioTitle);
         subjectNumText.setText(String.valueOf(studioInfo.subjectNum));
-        fanNumText.setText(DSUtils.intCount2Str(studioInfo.fanNum));
-        concernButton.setText(studioInfo.isFan ? "已关注" : "关注");
-        concernButton.setSelected(studioInfo.isFan);
+        fanNumText.setText(DSUtils.intCount2Str(studioInfo.fansNum));
+        concernButton.setText(studioInfo.isFans ? "已关注" : "关注");
+        concernButton.setSelected(studioInfo.isFans);
 
         updateEnterButton();
     }
@@ -563,7 +564,7 @@ public class SubjectIntroduceActivity extends BaseActivity implements SharePrese
     }
 
     private void requestPay() {
-        ToastUtil.show(this);
+        ToastUtil.showLoading(this);
         StudioRequest request = new StudioRequest(new StudioRequest.BodyBuilder("studio_studio",
                 "wechat_ticket_prepay_generate") {
             @Override

@@ -5,7 +5,7 @@ import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 import android.support.v4.widget.NestedScrollView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,7 +92,7 @@ public final class SubjectIntroduceActivity_ extends SubjectIntroduceActivity
         return new SubjectIntroduceActivity_.IntentBuilder_(fragment);
     }
 
-    public static SubjectIntroduceActivity_.IntentBuilder_ intent(android.support.v4.app.Fragment supportFragment) {
+    public static SubjectIntroduceActivity_.IntentBuilder_ intent(androidx.fragment.app.Fragment supportFragment) {
         return new SubjectIntroduceActivity_.IntentBuilder_(supportFragment);
     }
 
@@ -103,24 +103,24 @@ public final class SubjectIntroduceActivity_ extends SubjectIntroduceActivity
     @Override
     public void onViewChanged(HasViews hasViews) {
         titleBar = ((TitleBarView) hasViews.internalFindViewById(cn.org.dalrifen.solterex.R.id.titleBar));
-        container = ((FrameLayout) hasViews.internalFindViewById(cn.org.dalrifen.solterex.R.id.ll_container));
-        tvName = ((DSTextView) hasViews.internalFindViewById(cn.org.dalrifen.solterex.R.id.tv_name));
-        tvTime = ((DSTextView) hasViews.internalFindViewById(cn.org.dalrifen.solterex.R.id.tv_time));
-        llIntroduce = ((LinearLayout) hasViews.internalFindViewById(cn.org.dalrifen.solterex.R.id.ll_introduce));
-        tvIntroduce = ((DSTextView) hasViews.internalFindViewById(cn.org.dalrifen.solterex.R.id.tv_introduce));
-        llBrief = ((LinearLayout) hasViews.internalFindViewById(cn.org.dalrifen.solterex.R.id.ll_brief));
-        tvBrief = ((DSTextView) hasViews.internalFindViewById(cn.org.dalrifen.solterex.R.id.tv_brief));
-        imageView = ((SimpleDraweeView) hasViews.internalFindViewById(cn.org.dalrifen.solterex.R.id.imageView));
-        scrollContainer = ((NestedScrollView) hasViews.internalFindViewById(cn.org.dalrifen.solterex.R.id.sv_container));
-        btnEnterSubject = ((DSButton) hasViews.internalFindViewById(cn.org.dalrifen.solterex.R.id.enter_subject));
-        btnEditSubject = ((DSButton) hasViews.internalFindViewById(cn.org.dalrifen.solterex.R.id.edit_subject));
-        rlFares = ((RelativeLayout) hasViews.internalFindViewById(cn.org.dalrifen.solterex.R.id.rl_fares));
-        tvFares = ((DSTextView) hasViews.internalFindViewById(cn.org.dalrifen.solterex.R.id.tv_fares));
-        userAvatar = ((SimpleDraweeView) hasViews.internalFindViewById(cn.org.dalrifen.solterex.R.id.sdv_user_avatar));
-        tvStudioName = ((DSTextView) hasViews.internalFindViewById(cn.org.dalrifen.solterex.R.id.tv_studio_name));
-        tvConcernStudio = ((DSTextView) hasViews.internalFindViewById(cn.org.dalrifen.solterex.R.id.tv_concern_studio));
-        tvSubjectNumber = ((DSTextView) hasViews.internalFindViewById(cn.org.dalrifen.solterex.R.id.tv_subject_number));
-        tvFansNumber = ((DSTextView) hasViews.internalFindViewById(cn.org.dalrifen.solterex.R.id.tv_fans_number));
+        statusContainer = ((FrameLayout) hasViews.internalFindViewById(cn.org.dalrifen.solterex.R.id.ll_container));
+        titleText = ((DSTextView) hasViews.internalFindViewById(cn.org.dalrifen.solterex.R.id.tv_name));
+        startTimeText = ((DSTextView) hasViews.internalFindViewById(cn.org.dalrifen.solterex.R.id.tv_time));
+        masterLayout = ((LinearLayout) hasViews.internalFindViewById(cn.org.dalrifen.solterex.R.id.ll_introduce));
+        masterIntroText = ((DSTextView) hasViews.internalFindViewById(cn.org.dalrifen.solterex.R.id.tv_introduce));
+        subjectIntroLayout = ((LinearLayout) hasViews.internalFindViewById(cn.org.dalrifen.solterex.R.id.ll_brief));
+        subjectIntroText = ((DSTextView) hasViews.internalFindViewById(cn.org.dalrifen.solterex.R.id.tv_brief));
+        subjectImage = ((SimpleDraweeView) hasViews.internalFindViewById(cn.org.dalrifen.solterex.R.id.imageView));
+        scrollView = ((NestedScrollView) hasViews.internalFindViewById(cn.org.dalrifen.solterex.R.id.sv_container));
+        enterButton = ((DSButton) hasViews.internalFindViewById(cn.org.dalrifen.solterex.R.id.enter_subject));
+        manageButton = ((DSButton) hasViews.internalFindViewById(cn.org.dalrifen.solterex.R.id.edit_subject));
+        feeLayout = ((RelativeLayout) hasViews.internalFindViewById(cn.org.dalrifen.solterex.R.id.rl_fares));
+        feeText = ((DSTextView) hasViews.internalFindViewById(cn.org.dalrifen.solterex.R.id.tv_fares));
+        studioImage = ((SimpleDraweeView) hasViews.internalFindViewById(cn.org.dalrifen.solterex.R.id.sdv_user_avatar));
+        studioTitleText = ((DSTextView) hasViews.internalFindViewById(cn.org.dalrifen.solterex.R.id.tv_studio_name));
+        concernButton = ((DSTextView) hasViews.internalFindViewById(cn.org.dalrifen.solterex.R.id.tv_concern_studio));
+        subjectNumText = ((DSTextView) hasViews.internalFindViewById(cn.org.dalrifen.solterex.R.id.tv_subject_number));
+        fanNumText = ((DSTextView) hasViews.internalFindViewById(cn.org.dalrifen.solterex.R.id.tv_fans_number));
         {
             // The studio info bar has no field; it is looked up only to attach its click handler
             // and skipped if the layout lacks it.
@@ -139,8 +139,8 @@ public final class SubjectIntroduceActivity_ extends SubjectIntroduceActivity
         }
         // Each listener is attached only when the view exists, so a layout without a button leaves
         // that action unreachable instead of crashing.
-        if (btnEditSubject!= null) {
-            btnEditSubject.setOnClickListener(new View.OnClickListener() {
+        if (manageButton!= null) {
+            manageButton.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
@@ -150,8 +150,8 @@ public final class SubjectIntroduceActivity_ extends SubjectIntroduceActivity
 
             });
         }
-        if (btnEnterSubject!= null) {
-            btnEnterSubject.setOnClickListener(new View.OnClickListener() {
+        if (enterButton!= null) {
+            enterButton.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
@@ -161,8 +161,8 @@ public final class SubjectIntroduceActivity_ extends SubjectIntroduceActivity
 
             });
         }
-        if (tvConcernStudio!= null) {
-            tvConcernStudio.setOnClickListener(new View.OnClickListener() {
+        if (concernButton!= null) {
+            concernButton.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
@@ -210,7 +210,7 @@ public final class SubjectIntroduceActivity_ extends SubjectIntroduceActivity
     public static class IntentBuilder_
             extends ActivityIntentBuilder<IntentBuilder_> {
         private Fragment fragment;
-        private android.support.v4.app.Fragment supportFragment;
+        private androidx.fragment.app.Fragment supportFragment;
 
         public IntentBuilder_(Context context) {
             super(context, SubjectIntroduceActivity_.class);
@@ -223,7 +223,7 @@ public final class SubjectIntroduceActivity_ extends SubjectIntroduceActivity
             this.fragment = fragment;
         }
 
-        public IntentBuilder_(android.support.v4.app.Fragment fragment) {
+        public IntentBuilder_(androidx.fragment.app.Fragment fragment) {
             super(fragment.getActivity(), SubjectIntroduceActivity_.class);
             supportFragment = fragment;
         }

@@ -12,6 +12,8 @@ import android.view.View;
 
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.engine.bean.SubjectInfoBean;
+import cn.org.dalrifen.solterex.qrcode.sweep.ScanCodeParam;
+import cn.org.dalrifen.solterex.qrcode.sweep.SweepCodeActivity;
 import cn.org.dalrifen.solterex.net.event.BaseResultEvent;
 import cn.org.dalrifen.solterex.view.customview.DSButton;
 import cn.org.dalrifen.solterex.view.customview.DSTextView;
@@ -127,8 +129,8 @@ public class UploadPPTActivity extends BaseActivity implements TitleBarView.OnLe
 	}
 
 	void openSubjectIntroduce() {
-		SubjectIntroduceActivity_.intent(this).studioId(subjectInfo.studioId).subjectId(subjectInfo.subjectId)
-				.subjectImg(subjectInfo.subjectImg).imgUrl(subjectInfo.subjectImg).start();
+		SubjectIntroduceActivity_.intent(this).setStudioId(subjectInfo.studioId).setSubjectId(subjectInfo.subjectId)
+				.setSubjectImg(subjectInfo.subjectImg).start();
 		// Closes this screen after starting the introduction, so back does not return here.
 		finish();
 	}
@@ -141,11 +143,11 @@ public class UploadPPTActivity extends BaseActivity implements TitleBarView.OnLe
 	@NeedsPermission(Manifest.permission.CAMERA)
 	void openCamera() {
 		if(scanMode){
-			CaptureActivity.start(this,this.scanUrl);
+			startActivity(SweepCodeActivity.Companion.createIntent(this, ScanCodeParam.FROM_HOME));
 		}else {
 			// Scan mode passes only the URL; upload mode passes the subject and the skippable
 			// flag.
-			CaptureActivity.start(this, subjectInfo, skippable);
+			startActivity(SweepCodeActivity.Companion.createIntent(this, ScanCodeParam.FROM_HOME));
 		}
 	}
 

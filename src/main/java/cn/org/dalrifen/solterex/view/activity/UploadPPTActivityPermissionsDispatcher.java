@@ -1,6 +1,6 @@
 package cn.org.dalrifen.solterex.view.activity;
 
-import android.support.v4.app.ActivityCompat;
+import androidx.core.app.ActivityCompat;
 
 import permissions.dispatcher.PermissionUtils;
 

@@ -129,8 +129,8 @@ class ChannelArticleListNewAdapter(
                     33 -> ITEM_TYPE_GUIDE
                     34 -> ITEM_TYPE_DRUG
                     37 -> {
-                        when (bean.designType) {
-                            71 -> ITEM_TYPE_INTERATION_VOTE
+                        when (bean.article?.interactionComponent?.type) {
+                            "VOTE" -> ITEM_TYPE_INTERATION_VOTE
                             else -> ITEM_TYPE_INTERATION_STAND
                         }
                     }
@@ -181,14 +181,11 @@ class ChannelArticleListNewAdapter(
 
         rv.apply {
             setupHorizontalList(this)
-            adapter = ChannelProgessTabAdapter(
-                context,
-                courseRecommend?.listWithMore ?: arrayListOf()
-            ) { _: ChannelProgessTabAdapter.ViewHolder?, course: FeedGoodCourse, _ ->
-                switchToSaveTab()
-                courseRecommend?.trackClick(position, null)
-                course.trackClick()
-            }
+            val courses = courseRecommend?.getListWithMore() ?: arrayListOf()
+            adapter = GoodCourseAdapter(
+                courses, this, position,
+                GoodCourseClickListener(courses, this@ChannelArticleListNewAdapter, courseRecommend, position)
+            )
             more.setOnClickListener {
                 switchToSaveTab()
                 courseRecommend?.trackClick(position, null)
@@ -242,7 +239,7 @@ class ChannelArticleListNewAdapter(
     private fun getTagText(tagId: Int?): String? {
         // getTagStr returns a string resource id, or -1 when there is no tag. A null tagId is
         // passed as 0.
-        return ArticleListHelper.getTagStr(tagId ?: 0).let {
+        return ArticleListHelper.INSTANCE.getTagStr(tagId ?: 0).let {
             if (it > -1) context.getString(it) else null
         }
     }
@@ -329,7 +326,7 @@ class ChannelArticleListNewAdapter(
         beanInList ?: return
         // Exceptions while refreshing are caught, so a stale bean does not crash the caller. A
         // bean no longer in the list is ignored.
-        CommonHelper.catchRun { notifyBeanChanged(this@ChannelArticleListNewAdapter, beanInList) }
+        CommonHelper.catchRun({ notifyBeanChanged(this@ChannelArticleListNewAdapter, beanInList) })
     }
 
     /**
@@ -338,7 +335,7 @@ class ChannelArticleListNewAdapter(
     fun notifyColumnAttention(event: ColumnFocusChangeEvent) {
         val topicId = event.topicId
         val newFocus = event.newFocus
-        CommonHelper.catchRun { updateTopicFocus(this@ChannelArticleListNewAdapter, topicId, newFocus) }
+        CommonHelper.catchRun({ updateTopicFocus(this@ChannelArticleListNewAdapter, topicId, newFocus) })
     }
 
     interface OnArticleLoadListener {
@@ -374,22 +371,24 @@ class ChannelArticleListNewAdapter(
      * 点击切换到保存tab
      */
     fun switchToSaveTab() {
-        (context as? MainActivity)?.toSaveTab()
+        // 3 is the course (save) tab of the Flutter home
+        (context as? MainActivity)?.selectHomeTab(3)
     }
 
     /**
      * 切换到直播tab
      */
     fun switchToLiveTab() {
-        (context as? MainActivity)?.toLiveTab()
+        // 2 is the live tab of the Flutter home
+        (context as? MainActivity)?.selectHomeTab(2)
     }
 
     private fun routeFeedTarget(bean: FeedBean) {
         // UGC articles and videos route to the author's creation center. Other items route to
         // their topic.
-        if (bean.isUgcArticle()) { // 如果是ugc 文章
+        if (bean.isUgcArticle) { // 如果是ugc 文章
             RouterJump.routerJump(bean.article?.ugcCreateCenterRouteUrl)
-        } else if (bean.isUgcVideo()) { // 如果是ugc视频
+        } else if (bean.isUgcVideo) { // 如果是ugc视频
             RouterJump.routerJump(bean.ugcVideo?.ugcCreateCenterRouteUrl)
         } else { // 普通文章的routeUrl是topicRouteUrl
             RouterJump.routerJump(bean.article?.topicRouteUrl)
@@ -450,7 +449,7 @@ class ChannelArticleListNewAdapter(
                 type, typeId, itemData.title, position,
                 channelName, "首页", itemData.contentLocation,
                 channelId, itemData.recommendedSource,
-                itemData.article?.interactionComponent?.type ?: "无", itemData.isShowBrief(),
+                itemData.article?.interactionComponent?.type ?: "无", itemData.isShowBrief,
                 itemData.isInfoCenterArticle
             ), itemData
         )
@@ -530,10 +529,9 @@ class ChannelArticleListNewAdapter(
             }
             it.adapter = ArticleMainListChannelItemAdapter(
                 it.context,
-                articles
-            ) { _: ArticleMainListChannelItemAdapter.ViewHolder, _: CategoryArticleBean, ipos: Int ->
-                commonListener.onChildRecycleItemClick(position, ipos)
-            }
+                articles,
+                ChannelItemClickListener(position, this@ChannelArticleListNewAdapter)
+            )
             more.setOnClickListener { RouterJump.routerJump(itemData.routeUrl) }
             more.visibility = View.VISIBLE
         }
@@ -547,12 +545,11 @@ class ChannelArticleListNewAdapter(
             val categories = arrayListOf<FeedChannelChosen>().apply {
                 addAll(chosenRecommend?.categoryList ?: arrayListOf())
             }
-            adapter = ChannelItemAdapter(
+            adapter = ChannelChosenAdapter(
                 categories,
-                position
-            ) { _, item ->
-                item.trackClick(position)
-            }
+                position,
+                ChannelChosenClickListener(categories, position)
+            )
         }
         more.visibility = View.GONE
     }
@@ -562,12 +559,11 @@ class ChannelArticleListNewAdapter(
 
         rv.apply {
             setupHorizontalList(this)
+            val lives = subjectRecommend?.getListWithMore() ?: arrayListOf()
             val adapter = ChosenLiveAdapter(
-                subjectRecommend?.listWithMore ?: arrayListOf(), position
-            ) { _, item, itemPosition ->
-                item.trackClick(itemPosition)
-                switchToLiveTab()
-            }
+                lives, position,
+                ChosenLiveClickListener(lives, this@ChannelArticleListNewAdapter, subjectRecommend, position)
+            )
             this.adapter = adapter
             more.setOnClickListener {
                 switchToLiveTab()
@@ -582,9 +578,8 @@ class ChannelArticleListNewAdapter(
 
         rv.apply {
             setupHorizontalList(this, isItemDecoration = false)
-            adapter = ChosenColumnAdapter(topicRecommend?.listWithMore ?: arrayListOf(), position) { _, _, ipos ->
-                topicRecommend?.trackClick(position, ipos)
-            }
+            val columns = topicRecommend?.getListWithMore() ?: arrayListOf()
+            adapter = ColumnChosenAdapter(columns, position, ColumnChosenClickListener(columns, topicRecommend, position))
         }
         more.setOnClickListener {
             ColumnReadingActivity.start()
@@ -749,7 +744,7 @@ class ChannelArticleListNewAdapter(
         itemData.time.also {
             // The time shows only for a positive timestamp, on items that allow it, and only in
             // the recommend channel.
-            val showTime = it > 0 && itemData.isShowTime() && CommonHelper.isRecommendChannel(channelId.toInt())
+            val showTime = it > 0 && itemData.isShowTime && CommonHelper.isRecommendChannel(channelId.toInt())
             tvTime.isShow = showTime
             if (showTime) {
                 tvTime.setTextColor(DSUtils.getColor(R.color.c_c8c8c8))
@@ -782,7 +777,7 @@ class ChannelArticleListNewAdapter(
             else -> false
         }
         // UGC 作者区域
-        if (!isBrief && itemData.isUgc()) {
+        if (!isBrief && itemData.isUgc) {
             isTopicOrUgcShow = true
         }
         bindColumnInfo(isTopicOrUgcShow, ivColumnLogo, tvColumnName, itemData)
@@ -894,7 +889,7 @@ class ChannelArticleListNewAdapter(
                 }
                 holder.setVisibility(
                     R.id.ivPlay,
-                    if (ArticleListHelper.isCourse(type ?: 0) || itemData.isShowPlayIcon()) View.VISIBLE
+                    if (ArticleListHelper.INSTANCE.isCourse(type ?: 0) || itemData.isShowPlayIcon) View.VISIBLE
                     else View.GONE
                 )
                 bindFeedInfo(holder, itemData, false)
@@ -916,7 +911,7 @@ class ChannelArticleListNewAdapter(
                 bindTitle(tvArticleTitle, itemData)
                 holder.setVisibility(
                     R.id.ivPlay,
-                    if (ArticleListHelper.isCourse(type ?: 0)) View.VISIBLE else View.GONE
+                    if (ArticleListHelper.INSTANCE.isCourse(type ?: 0)) View.VISIBLE else View.GONE
                 )
                 bindFeedInfo(holder, itemData, false)
             }
@@ -948,19 +943,13 @@ class ChannelArticleListNewAdapter(
                         // The auto loop is attached only when there are at least two records,
                         // since a single record has nothing to cycle.
                         loop?.setRecyleView(listShow.context, listShow)
-                        loop?.setListener { index -> reportLoopScroll(recordList, listShow, itemData, index) }
+                        loop?.listener = { index -> reportLoopScroll(recordList, listShow, itemData, index) }
                     }
                     // An existing adapter is kept as is. A recycled holder therefore still shows
                     // the records it was first given, and only a row with no records clears it.
                     if (listShow.adapter == null) {
-                        val adapter = LooperItemNewAdapter(recordList).apply {
-                            setItemClickListener { customListView, items, position1 ->
-                                AdAnalytics.trackArticleSrcoll(
-                                    customListView.context, "点击", items[position1].typeId ?: 0L,
-                                    items[position1].title, itemData.typeId, itemData.title
-                                )
-                                RouterJump.routerJump(items[position1].routeUrl)
-                            }
+                        val adapter = RecordListLoopAdapter(recordList).apply {
+                            setListener(RecordClickListener(recordList, listShow, itemData))
                         }
                         listShow.layoutManager = LinearLayoutManager(listShow.context, RecyclerView.VERTICAL, false)
                         listShow.adapter = adapter
@@ -997,7 +986,7 @@ class ChannelArticleListNewAdapter(
             ITEM_TYPE_THREE_IMG -> {
                 val tvArticleTitle = holder.retrieveView<TextView>(R.id.tvTitle)
                 bindTitle(tvArticleTitle, itemData)
-                val isShowBrief = itemData.isShowBrief()
+                val isShowBrief = itemData.isShowBrief
                 holder.retrieveView<TextView>(R.id.tvBrief).let {
                     it.text = itemData.brief
                     it.visibility = if (isShowBrief) View.VISIBLE else View.GONE
@@ -1024,7 +1013,7 @@ class ChannelArticleListNewAdapter(
                     holder.retrieveView(R.id.ivCover3), itemData.multipleMinpicUrl, 2
                 )
                 bindFeedInfo(holder, itemData, itemData.showRelativeTopic() && isShowBrief)
-                holder.retrieveView<ImageView>(R.id.ivPlay).isShow = itemData.isShowPlayIcon()
+                holder.retrieveView<ImageView>(R.id.ivPlay).isShow = itemData.isShowPlayIcon
             }
             ITEM_TYPE_LOOP -> { //轮播
                 val tvArticleTitle = holder.retrieveView<TextView>(R.id.tvTitle)
@@ -1088,7 +1077,7 @@ class ChannelArticleListNewAdapter(
                     4.dp,
                     bigImageWidth, bigImageHeight
                 )
-                holder.retrieveView<ImageView>(R.id.ivPlay).isShow = itemData.isPreviewUrlOk()
+                holder.retrieveView<ImageView>(R.id.ivPlay).isShow = itemData.isPreviewUrlOk
             }
             ITEM_TYPE_SUBJECT -> { //专题
                 val tvArticleTitle = holder.retrieveView<TextView>(R.id.tvTitle)
@@ -1203,7 +1192,7 @@ class ChannelArticleListNewAdapter(
 
                 // The pager turns every 4000 ms over itemCount pages.
                 topicAutoPager = AutoPageAndItemClick(adapter, itemCount, 4000)
-                adapter.setTouchCallback { touchPause ->
+                adapter.touchCallback = { touchPause ->
                     if (touchPause) {
                         topicPageAndItemClick?.stop()
                     } else {

@@ -26,7 +26,7 @@ abstract class BaseSearchResultFilterFragment<T : IAllResultData> : FragForPager
     /**
      * 时间
      */
-    protected var timeItem: FilterItemBean<String, SearchFilterBean.Time, Pair<Long, Long>>? = null
+    protected var timeItem: FilterItemBean<String, SearchFilterBean.Time, Pair<Long?, Long?>>? = null
 
     /**
      * 分区/状态
@@ -40,7 +40,7 @@ abstract class BaseSearchResultFilterFragment<T : IAllResultData> : FragForPager
     /**
      * 真正的列表界面
      */
-    private var searchFragment: BaseSearchFragment<T>? = null
+    private var searchFragment: BaseSearchResultListFragment<T>? = null
 
     private var savedState: Bundle? = null
 
@@ -54,7 +54,7 @@ abstract class BaseSearchResultFilterFragment<T : IAllResultData> : FragForPager
         selected: FilterItemBean<K, T, B>?,
         block: () -> Unit
     ) {
-        if (selected?.isShown == true) {
+        if (selected?.isShown() == true) {
             dismissFilter()
         } else {
             dismissFilter()
@@ -102,7 +102,7 @@ abstract class BaseSearchResultFilterFragment<T : IAllResultData> : FragForPager
         val fib = FilterItemBean<String, SearchFilterBean.Sort, MainSearchSortBody>(tv, body, list)
         //变更数据回调
         fib.popup = createPopup(fib.list, fib.tv) { index, selected ->
-            fib.body?.setField(selected.apiValue!!)
+            fib.body?.field = selected.apiValue!!
             fib.selectIndex = index
         }
 
@@ -116,9 +116,9 @@ abstract class BaseSearchResultFilterFragment<T : IAllResultData> : FragForPager
         val tv = binding.tvTime
         val list = initTimeList()
         // Time and type start with a null body, meaning no filter until the user picks one.
-        val fib = FilterItemBean<String, SearchFilterBean.Time, Pair<Long, Long>>(tv, null, list)
+        val fib = FilterItemBean<String, SearchFilterBean.Time, Pair<Long?, Long?>>(tv, null, list)
         fib.popup = createPopup(fib.list, fib.tv) { index, selected ->
-            fib.body = selected.selectedTime
+            fib.body = selected.getSelectedTime()
             fib.selectIndex = index
         }
         timeItem = fib
@@ -205,7 +205,7 @@ abstract class BaseSearchResultFilterFragment<T : IAllResultData> : FragForPager
         super.onFirstUserVisible()
         //恢复
         searchFragment = if (savedState != null) {
-            childFragmentManager.getFragment(savedState!!, "K1") as? BaseSearchFragment<T>
+            childFragmentManager.getFragment(savedState!!, "K1") as? BaseSearchResultListFragment<T>
                 ?: initSearchListFragment()
         } else {
             initSearchListFragment()
@@ -241,7 +241,7 @@ abstract class BaseSearchResultFilterFragment<T : IAllResultData> : FragForPager
         searchFragment?.let { childFragmentManager.putFragment(outState, "K1", it) }
     }
 
-    abstract fun initSearchListFragment(): BaseSearchFragment<T>?
+    abstract fun initSearchListFragment(): BaseSearchResultListFragment<T>?
 
     open fun initSortList(): List<SearchFilterBean.Sort> {
         return arrayListOf()

@@ -10,10 +10,10 @@ import android.graphics.BitmapFactory;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.provider.MediaStore;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.SimpleItemAnimator;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
@@ -665,9 +665,9 @@ public class ChatFragment extends FragForPager implements AudioPlayerManger.OnAu
         } else if (event.tag.equals(conversationTag + "ChatItemSendStudioHolder_click_studio_item")) {//打开工作室界面
             StudioHomeActivity.start(mActivity, event.data.content_id);
         } else if (event.tag.equals(conversationTag + "ChatItemSendSubjectHolder_click_subject_item")) {//打开专题聊天界面
-            SubjectChatActvity_.intent(this).subjectTitle(event.data.subjectTitle).contentId(event.data.content_id).subjectId(event.data.subjectID).start();
+            SubjectChatActvity_.intent(this).subjectTitle(event.data.subjectTitle).studioId(event.data.content_id).subjectId(event.data.subjectID).start();
         } else if (event.tag.equals(conversationTag + "ChatItemSendSubjectHolder_click_subject_item_introduce")) {//打开介绍
-            SubjectIntroduceActivity_.intent(this).contentId(event.data.content_id).subjectTitle(event.data.subjectTitle).subjectId(event.data.subjectID).start();
+            SubjectIntroduceActivity_.intent(mActivity).setStudioId(event.data.content_id).setSubjectTitle(event.data.subjectTitle).setSubjectId(event.data.subjectID).start();
         }
     }
 

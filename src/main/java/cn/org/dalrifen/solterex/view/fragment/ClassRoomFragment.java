@@ -1,9 +1,9 @@
 package cn.org.dalrifen.solterex.view.fragment;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -120,7 +120,7 @@ public class ClassRoomFragment extends BaseFragment implements ViewPager.OnPageC
             videoButton.setSelected(false);
             selectedIndex = 0;
         } else {
-            MobclickAgent.onEvent(context, "Enter_SaveClassRoomPage");
+            MobclickAgent.onEvent(mActivity, "Enter_SaveClassRoomPage");
             liveButton.setSelected(false);
             videoButton.setSelected(true);
             selectedIndex = 1;
@@ -198,7 +198,7 @@ public class ClassRoomFragment extends BaseFragment implements ViewPager.OnPageC
                 break;
             case R.id.bt_search:
                 StatisticsCommandHelper.staticsClickEvent(toString(), 14);
-                GlobalSearchActivity_.intent(this).b(1).a();
+                GlobalSearchActivity_.intent(mActivity).setType(1).start();
                 break;
             default:
                 break;

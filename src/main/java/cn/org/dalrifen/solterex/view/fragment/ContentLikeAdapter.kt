@@ -1,6 +1,6 @@
 package cn.org.dalrifen.solterex.view.fragment
 
-import databinding.ItemContentLikeBinding
+import cn.org.dalrifen.solterex.databinding.RegisterRecyclerItemContentLikeBinding
 
 import app.adapter2.BaseListAdapter
 
@@ -16,7 +16,7 @@ import cn.org.dalrifen.solterex.engine.bean.ContentLikeItem
 class ContentLikeAdapter(
     private val items: List<ContentLikeItem>,
     listener: ContentLikeItemClickListener
-) : BaseListAdapter<ContentLikeItem>(items, R.layout.item_content_like, listener) {
+) : BaseListAdapter<ContentLikeItem>(items, R.layout.register_recycler_item_content_like, listener) {
     override fun convert(
         holder: BaseListAdapter<ContentLikeItem>.BaseViewHolder,
         itemViewType: Int,
@@ -24,14 +24,14 @@ class ContentLikeAdapter(
     ) {
         val item = items[position]
         // Binding is made again on every bind from the recycled item view.
-        val tv = ItemContentLikeBinding.bind(holder.containerView)
-        tv.tvName.text = item.getName()
+        val tv = RegisterRecyclerItemContentLikeBinding.bind(holder.containerView)
+        tv.tvContent.text = item.getName()
         if (item.getSelectState() == 0) {
-            tv.tvName.setTextColor(ContextCompat.getColor(tv.tvName.context, R.color.common_font_2))
-            tv.tvName.setBackgroundResource(R.drawable.bg_edit_text_normal)
+            tv.tvContent.setTextColor(ContextCompat.getColor(tv.tvContent.context, R.color.common_font_2))
+            tv.tvContent.setBackgroundResource(R.drawable.bg_edit_text_normal)
         } else {
-            tv.tvName.setTextColor(ContextCompat.getColor(tv.tvName.context, R.color.white))
-            tv.tvName.setBackgroundResource(R.drawable.bg_edit_text_selected)
+            tv.tvContent.setTextColor(ContextCompat.getColor(tv.tvContent.context, R.color.white))
+            tv.tvContent.setBackgroundResource(R.drawable.bg_edit_text_selected)
         }
     }
 }

@@ -23,7 +23,7 @@ class ContentLikeItemClickListener(
         // submitted ids drift apart.
         item.setSelectState(if (item.getSelectState() == 0) 1 else 0)
         // Only the tapped cell is redrawn.
-        fragment.requireBinding().rvContent.adapter?.notifyItemChanged(position)
+        fragment.requireBinding().recyclerView.adapter?.notifyItemChanged(position)
         fragment.updateConfirmButton()
     }
 }

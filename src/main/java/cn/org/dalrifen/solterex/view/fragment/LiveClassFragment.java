@@ -2,7 +2,7 @@ package cn.org.dalrifen.solterex.view.fragment;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import cn.org.dalrifen.solterex.R;
@@ -82,7 +82,7 @@ public class LiveClassFragment extends FragNormal implements
         // Must be matched by the unregister in onDestroy, or the bus keeps delivering events to a
         // dead fragment.
         EventBus.getDefault().register(this);
-        initPullToRefresh(recyclerView);//设置可刷新和加载更多
+        setContentView(recyclerView);//设置可刷新和加载更多
         // This listener is replaced by the one set further down, so only that later one is in
         // effect.
         setOnRefreshListener(new View.OnClickListener() {//设置刷新监听，在刷新前出现动画
@@ -92,39 +92,39 @@ public class LiveClassFragment extends FragNormal implements
                 loadRecommendList();
             }
         });
-        customizeRefreshLayouts();//设置加载更多布局自定义和刷新布局自定义
+        // The custom refresh and load-more layouts come with PullToRefreshRecyclerView itself
+        // (its view_pull_to_refresh_recyclerview layout), so nothing is set here.
         recyclerView.setRecyclerViewBackgroundColor(getResources().getColor(R.color.window_base_color));//设置列表背景色
 
         recyclerView.removeItemDecoration();//移除所有的分割线，自定义的分割线
         recyclerView.addItemDecoration(new MyLinearDividerDecoration.Builder(getContext())
-                .setOnDrawItemListener(new OnDrawItemListener() {
+                .setListener(new OnDrawItemListener() {
                     @Override
-                    public boolean shouldDraw(RecyclerView parent, View child) {
+                    public boolean needDrawDivider(RecyclerView parent, View child) {
                         // Draws the white divider only above the row just before the adapter's bar
                         // position; adapter is null until the first list response, so this relies
                         // on no rows being drawn before then.
                         return (parent.getChildAdapterPosition(child) < (adapter.getBarPosition() - 1));
                     }
                 })
-                .setShowDivider(true)
-                .setDividerHeight(5)
-                .setDividerColor(R.color.white)
-                .build());
+                .setHeightOrWidth(5)
+                .setColor(R.color.white)
+                .builder());
         recyclerView.addItemDecoration(new MyLinearDividerDecoration.Builder(getContext())
-                .setOnDrawItemListener(new OnDrawItemListener() {
+                .setListener(new OnDrawItemListener() {
 
                     @Override
-                    public boolean shouldDraw(RecyclerView parent, View child) {
+                    public boolean needDrawDivider(RecyclerView parent, View child) {
                         // Type 3 rows get a divider with a 12 margin.
                         return parent.getChildViewHolder(child).getItemViewType() == 3;
                     }
-                }).setMargin(12)
-                .build());
+                }).setPaddingLeftOrTop(12).setPaddingRightOrBottom(12)
+                .builder());
         // Type 2 rows get a 10 offset.
         recyclerView.addItemDecoration(new MyLinearOffestDecoration(10, getContext())//为类型为2的item增加10的偏移
                 .setListener(new OnDrawItemListener() {
                     @Override
-                    public boolean shouldDraw(RecyclerView parent, View child) {
+                    public boolean needDrawDivider(RecyclerView parent, View child) {
                         return parent.getChildViewHolder(child).getItemViewType() == 2;
                     }
                 }));
@@ -242,7 +242,7 @@ public class LiveClassFragment extends FragNormal implements
                             adapter.calculateBarPosition();
                             adapter.notifyDataSetChanged();
                         }
-                        showContentLayout();
+                        showSuccessLayout();
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -347,7 +347,7 @@ public class LiveClassFragment extends FragNormal implements
         if (event.tag.equals("StudioRoomStartingVH_click_enter_detail_or_introdyce")
                 || event.tag.equals("StudioRoomNoStartingVH_click_enter_detail_or_introdyce")) {//点击vh 和vh2跳入页面
             if (subjects.get(event.position).type == 2) {//如果是网络会议则跳入会议详情页面
-                MeetingDetailActivity_.intent(this).supportPermission(0).roomId(subjects.get(event.position).studioId).start();
+                MeetingDetailActivity_.intent(getContext()).mVdoID(subjects.get(event.position).studioId).start();
             } else if (subjects.get(event.position).fee != 0) {
                 ArticleNavigator.openSubject(getContext(), subjects.get(event.position).subjectId, 0);
             } else {

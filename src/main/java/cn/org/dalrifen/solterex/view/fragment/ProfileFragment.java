@@ -44,15 +44,15 @@ import cn.org.dalrifen.solterex.view.activity.InstitutionInfoActivity_;
 import cn.org.dalrifen.solterex.view.activity.InviteAct_;
 import cn.org.dalrifen.solterex.view.activity.LoginActivity_;
 import cn.org.dalrifen.solterex.view.activity.MissionActivity_;
-import cn.org.dalrifen.solterex.view.activity.MyDownloadActivity_;
+import cn.org.dalrifen.solterex.view.activity.MyDownloadActivity;
 import cn.org.dalrifen.solterex.view.activity.MyMedalListActivity_;
 import cn.org.dalrifen.solterex.view.activity.MyProfitActivity_;
-import cn.org.dalrifen.solterex.view.activity.MySurveyActivity_;
-import cn.org.dalrifen.solterex.view.activity.PlayHistoryAct_;
+import cn.org.dalrifen.solterex.view.activity.MySurveyActivity;
+import cn.org.dalrifen.solterex.view.activity.PlayHistoryAct;
 import cn.org.dalrifen.solterex.view.activity.RankActivity;
-import cn.org.dalrifen.solterex.view.activity.SettingCenterActivity_;
+import cn.org.dalrifen.solterex.view.activity.SettingCenterActivity;
 import cn.org.dalrifen.solterex.view.activity.StudioHomeActivity;
-import cn.org.dalrifen.solterex.view.activity.UserInfoActivity_;
+import cn.org.dalrifen.solterex.view.activity.UserInfoActivity;
 import cn.org.dalrifen.solterex.view.activity.web.ApplyStudioActivity;
 import cn.org.dalrifen.solterex.view.customview.DSTextView;
 import cn.org.dalrifen.solterex.view.customview.RowWithIconView;
@@ -141,6 +141,8 @@ public class ProfileFragment extends FragNormal {
     RowWithIconView profitRow;
     @ViewById
     DSTextView footerText;
+    @ViewById(R.id.tv_direct_broadcast_tip)
+    DSTextView directBroadcastTipText;
 
     private Dao<UserInfo, Long> userInfoDao;
     private Dao<ClassifyBean, Long> classifyDao; 
@@ -415,9 +417,9 @@ public class ProfileFragment extends FragNormal {
         // injected.
         if (null != homePageRow) {
             if (PreferenceStore.shouldShowRedDot()) {
-            	homePageRow.showDot();
+            	homePageRow.showBadge();
             } else {
-            	homePageRow.hideDot();
+            	homePageRow.hideBadge();
             }
         }
     }
@@ -502,9 +504,9 @@ public class ProfileFragment extends FragNormal {
             // throws.
             boolean show = (boolean) event.obj;
             if (show) {
-            	messageRow.showDot();
+            	messageRow.showBadge();
             } else {
-            	messageRow.hideDot();
+            	messageRow.hideBadge();
             }
         } else if(event.tag.equals("change_number")){
     		// obj has to be an Integer. The requestCode picks the counter: 0 is fans, 1 is
@@ -616,7 +618,7 @@ public class ProfileFragment extends FragNormal {
                     case "go_to_good":
                         // The request code is used so that onActivityResult can pick up the
                         // balance and points the mall returns and keep the stored user in sync.
-                        intent.setClass(activity, CreditJournalActivity.class); 	
+                        intent.setClass(mActivity, CreditJournalActivity.class); 	
                         intent.putExtra(BaseWebActivity.WEB_URL, DSApplication.userInfo.mallUrl); 
                         intent.putExtra(BaseWebActivity.WEB_TITLE, "医米商城");
                         intent.putExtra(BaseWebActivity.WEB_RIGHT_TITLE, "分享");
@@ -624,7 +626,7 @@ public class ProfileFragment extends FragNormal {
                         startActivityForResult(intent,REQUEST_CODE_MALL);
                         break;
                     case "go_to_survey":
-                        intent.setClass(getActivity(), MySurveyActivity_.class);
+                        intent.setClass(getActivity(), MySurveyActivity.class);
                         startActivity(intent);
                         // The "new" hint is shown only until the first time the survey is opened.
                         // After that the flag is stored as false, so refreshPointsAndStudio keeps
@@ -636,7 +638,7 @@ public class ProfileFragment extends FragNormal {
                         }
                         break;
                     case "go_to_history":
-                        intent.setClass(getActivity(), PlayHistoryAct_.class);
+                        intent.setClass(getActivity(), PlayHistoryAct.class);
                         startActivity(intent);
                         break;
                     case "go_to_rank":
@@ -647,11 +649,11 @@ public class ProfileFragment extends FragNormal {
                             intent.putExtra(BaseWebActivity.WEB_TITLE, "我的排名");
                             startActivity(intent);
                         } else {
-                            DialogManager.showRankDlg(activity);
+                            DialogManager.showRankDlg(mActivity);
                         }
                         break;
                     case "go_to_home": {
-                        Intent intent2 = new Intent(activity, HomePageActivity_.class);
+                        Intent intent2 = new Intent(mActivity, HomePageActivity_.class);
                         intent2.putExtra(EXTRA_UID, DSApplication.userInfo.uid);
                         startActivity(intent2);
                         break;
@@ -660,7 +662,7 @@ public class ProfileFragment extends FragNormal {
                     	// This is started for a result under REQUEST_CODE_MISSION. The unread
                     	// count that comes back is read in onActivityResult, but it is not stored
                     	// or displayed anywhere.
-                    	intent.setClass(activity, MissionActivity_.class);
+                    	intent.setClass(mActivity, MissionActivity_.class);
                     	startActivityForResult(intent,REQUEST_CODE_MISSION);
                     	break;
                     case "go_to_invite":
@@ -691,7 +693,7 @@ public class ProfileFragment extends FragNormal {
         } else if (DSApplication.userInfo.vFlag == 1) {
             intent.setClass(getActivity(), ExpertsInfoActivity_.class);
         } else {
-            intent.setClass(getActivity(), UserInfoActivity_.class);
+            intent.setClass(getActivity(), UserInfoActivity.class);
         }
         startActivity(intent);
     }
@@ -754,7 +756,7 @@ public class ProfileFragment extends FragNormal {
                     		DialogManager.showBindPhoneDialog(getContext());
                     		break;
                     	}
-                        Intent intent1 = new Intent(activity, ExpertsListActivity.class);
+                        Intent intent1 = new Intent(mActivity, ExpertsListActivity.class);
                         intent1.putExtra(EXTRA_UID, DSApplication.userInfo.uid);
                         startActivity(intent1);
                         break;
@@ -767,9 +769,9 @@ public class ProfileFragment extends FragNormal {
                         // 9). For any other user, tapping does nothing.
                         Intent intent2 = null;
                         if (DSApplication.userInfo.vFlag == 1) {
-                            intent2 = new Intent(activity, ExpertClassListActivity.class);
+                            intent2 = new Intent(mActivity, ExpertClassListActivity.class);
                         }else if (DSApplication.userInfo.type == 9) {
-                            intent2 = new Intent(activity, InstitutionClassListActivity.class);
+                            intent2 = new Intent(mActivity, InstitutionClassListActivity.class);
                         }
                         if (intent2 != null) {
                         	intent2.putExtra(EXTRA_UID, DSApplication.userInfo.uid);
@@ -781,7 +783,7 @@ public class ProfileFragment extends FragNormal {
                     		DialogManager.showBindPhoneDialog(getContext());
                     		break;
                     	}
-                        Intent intent3 = new Intent(activity, FollowListActivity.class);
+                        Intent intent3 = new Intent(mActivity, FollowListActivity.class);
                         intent3.putExtra(EXTRA_UID, DSApplication.userInfo.uid);
                         startActivity(intent3);
                         break;
@@ -790,20 +792,20 @@ public class ProfileFragment extends FragNormal {
                     		DialogManager.showBindPhoneDialog(getContext());
                     		break;
                     	}
-                        Intent intent4 = new Intent(activity, FansListActivity.class);
+                        Intent intent4 = new Intent(mActivity, FansListActivity.class);
                         intent4.putExtra(EXTRA_UID, DSApplication.userInfo.uid);
                         startActivity(intent4);
                         break;
                     case R.id.tv_history:
                         if (DSApplication.userInfo.getLogin()) {
-                            userServerManager.auth(activity, "go_to_history");
+                            userServerManager.auth(mActivity, "go_to_history");
                         } else {
                             showLoginErrorDlg();
                         }
                         break;
                     case R.id.tv_mission:
                         if (DSApplication.userInfo.getLogin()) {
-                            userServerManager.auth(activity, "go_to_mission");
+                            userServerManager.auth(mActivity, "go_to_mission");
                         } else {
                             showLoginErrorDlg();
                         }
@@ -815,34 +817,34 @@ public class ProfileFragment extends FragNormal {
                                 "scan_video", true)) {
                             ToastManager.getInstance().showToast("正在还原数据，请稍后重试");
                         } else {
-                            Intent intent5 = new Intent(activity, MyDownloadActivity_.class);
+                            Intent intent5 = new Intent(mActivity, MyDownloadActivity.class);
                             startActivity(intent5);
                         }
                         break;
                     case R.id.tv_favar:
                         if (DSApplication.userInfo.getLogin()) {
-                            userServerManager.auth(activity, "go_to_store");
+                            userServerManager.auth(mActivity, "go_to_store");
                         } else {
                             showLoginErrorDlg();
                         }
                         break;
                     case R.id.prv_good:
                         if (DSApplication.userInfo.getLogin()) {
-                            userServerManager.auth(activity, "go_to_good");
+                            userServerManager.auth(mActivity, "go_to_good");
                         } else {
                             showLoginErrorDlg();
                         }
                         break;
                     case R.id.prv_survey:
                         if (DSApplication.userInfo.getLogin()) {
-                            userServerManager.auth(activity, "go_to_survey");
+                            userServerManager.auth(mActivity, "go_to_survey");
                         } else {
                             showLoginErrorDlg();
                         }
                         break;
                     case R.id.prv_invite:
                     	if (DSApplication.userInfo.getLogin()) {
-                            userServerManager.auth(activity, "go_to_invite");
+                            userServerManager.auth(mActivity, "go_to_invite");
                         } else {
                             showLoginErrorDlg();
                         }
@@ -882,26 +884,26 @@ public class ProfileFragment extends FragNormal {
                         startActivity(intent);
                         break;
                     case R.id.prv_setting:
-                        intent.setClass(getActivity(), SettingCenterActivity_.class);
+                        intent.setClass(getActivity(), SettingCenterActivity.class);
                         startActivity(intent);
                         break;
                     case R.id.prv_homepage: 
                         if (DSApplication.userInfo.getLogin()) {
-                            userServerManager.auth(activity, "go_to_home");
+                            userServerManager.auth(mActivity, "go_to_home");
                         } else {
                             showLoginErrorDlg();
                         }
                         break;
                     case R.id.prv_profit:
                         if (DSApplication.userInfo.getLogin()) {
-                            userServerManager.auth(activity, "go_to_my_profit");
+                            userServerManager.auth(mActivity, "go_to_my_profit");
                         } else {
                             showLoginErrorDlg();
                         }
                         break;
                     case R.id.prv_my_message:
                         if (DSApplication.userInfo.getLogin()) {
-                            userServerManager.auth(activity, "go_to_communion");
+                            userServerManager.auth(mActivity, "go_to_communion");
                         } else {
                             showLoginErrorDlg();
                         }

@@ -145,7 +145,7 @@ public class ReadFragment extends FragNormal implements ViewPager.OnPageChangeLi
                     showNetError();
                     break;
                 default:
-                    showErrorLayout();
+                    showErrorLayout(SERVER_ERROR);
                     break;
             }
         }
@@ -225,7 +225,7 @@ public class ReadFragment extends FragNormal implements ViewPager.OnPageChangeLi
     void handleClick(View view) {
         switch (view.getId()) {
             case R.id.bt_search:
-                GlobalSearchActivity_.intent(this).searchType(2).a();
+                GlobalSearchActivity_.intent(mActivity).setType(2).start();
                 StatisticsCommandHelper.staticsClickEvent(toString(), 14);
                 break;
             case R.id.iv_enter_focus_frag:
@@ -237,8 +237,8 @@ public class ReadFragment extends FragNormal implements ViewPager.OnPageChangeLi
                     FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                     fragmentTransaction = fragmentManager.beginTransaction();
                     //添加关注编辑页面
-                    focusFragment = FocusFragment_.builder().catName(currentTab <= 0 ? "" : channels.get(currentTab).catName)
-                            .fromType(1)
+                    focusFragment = FocusFragment_.builder().setCurTagName(currentTab <= 0 ? "" : channels.get(currentTab).catName)
+                            .setType(1)
                             .build();
                     // Added to the activity container with the tag "focus_fragment", so it sits
                     // above this fragment rather than inside it.

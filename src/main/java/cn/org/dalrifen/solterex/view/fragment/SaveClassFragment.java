@@ -1,11 +1,11 @@
 package cn.org.dalrifen.solterex.view.fragment;
 
 import android.os.Parcelable;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -80,15 +80,15 @@ public class SaveClassFragment extends FragNormal implements ViewPager.OnPageCha
         setContentView(successLayout);
         setOnRefreshListener(this);
         tabStrip.setOnPageChangeListener(this);
-        initStateViews();
+        showLoadingLayout();
     }
 
     @Click(R.id.bt_search)
     void onSearchClick() {
         StatisticsCommandHelper.staticsClickEvent(toString(), 14);
-        GlobalSearchActivity_.intent(this)
-                .searchType(1)
-                .a();
+        GlobalSearchActivity_.intent(mActivity)
+                .setType(1)
+                .start();
     }
 
     /**
@@ -147,10 +147,10 @@ public class SaveClassFragment extends FragNormal implements ViewPager.OnPageCha
                 // Result 10 shows the no-network layout; any other non-zero result shows the
                 // generic error layout.
                 case 10:
-                    showNoNetLayout();
+                    showErrorLayout(NET_ERROR);
                     break;
                 default:
-                    showErrorLayout();
+                    showErrorLayout(SERVER_ERROR);
                     break;
             }
         }
@@ -193,7 +193,7 @@ public class SaveClassFragment extends FragNormal implements ViewPager.OnPageCha
                 transaction.commitAllowingStateLoss();
                 focusFragment = null;
                 focusShown = false;
-                ((MainActivity) activity).showBottom();
+                ((MainActivity) mActivity).showBottom();
             }
         }
     }
@@ -203,11 +203,11 @@ public class SaveClassFragment extends FragNormal implements ViewPager.OnPageCha
         switch (v.getId()) {
             case R.id.iv_enter_focus_frag: // 精选入口
                 if (focusFragment == null && !focusShown) {
-                    ((MainActivity) activity).hiddeBottom();
+                    ((MainActivity) mActivity).hiddeBottom();
                     transaction = getChildFragmentManager().beginTransaction();
                     focusFragment = FocusFragment_.builder()
-                            .catName(currentPosition <= 0 ? "" : channels.get(currentPosition).catName)
-                            .type(2)
+                            .setCurTagName(currentPosition <= 0 ? "" : channels.get(currentPosition).catName)
+                            .setType(2)
                             .build();
                     transaction.add(R.id.fl_container, focusFragment, "focus_fragment");
                     transaction.show(focusFragment);
@@ -250,7 +250,7 @@ public class SaveClassFragment extends FragNormal implements ViewPager.OnPageCha
                     ? CollegeFragment_.builder().url(channels.get(position).url).build()
                     : position == 0
                     ? SaveVideoRecommendFragment_.builder().build()
-                    : SaveVideoListFragment_.builder().catId(channels.get(position).catid).build();
+                    : SaveVideoListFragment_.builder().setCatId(channels.get(position).catid).build();
 
         }
 

@@ -1,11 +1,11 @@
 package cn.org.dalrifen.solterex.view.fragment;
 
 import android.os.Parcelable;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
-import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -69,18 +69,18 @@ public class SaveClassRoomFragment extends FragForPager implements ViewPager.OnP
     private int selectedPosition = -1;
     private boolean focusShown = false;
     /**
-     * -1 until a "SaveVideoListFragment_by_sort" event arrives; every list page the adapter builds
-     * afterwards gets the latest value.
+     * -1 until a "SaveVideoListFragment_by_sort" event arrives; the list pages keep their own sort
+     * (SaveVideoListFragment takes no sort argument), so this value is only recorded here.
      */
     private int sortType = -1;
 
     @AfterViews
     void initViews() {
         EventBus.getDefault().register(this);
-        bindContentView(successLayout);
+        setContentView(successLayout);
         setOnRefreshListener(this);
         tabStrip.setOnPageChangeListener(this);
-        initStateLayout();
+        showLoadingLayout();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class SaveClassRoomFragment extends FragForPager implements ViewPager.OnP
 
         // The tag includes this instance's toString() so only this fragment's reply matches in
         // onEventMainThread(BaseNetEvent); the two strings must stay identical.
-        HttpHelper helper = new HttpHelper(command, hostActivity, toString() + "get_category_list");
+        HttpHelper helper = new HttpHelper(command, mActivity, toString() + "get_category_list");
         helper.fetchData();
 
     }
@@ -158,7 +158,7 @@ public class SaveClassRoomFragment extends FragForPager implements ViewPager.OnP
                                 EventBus.getDefault().post(event);
                             }
                         });
-                        showContentLayout();
+                        showSuccessLayout();
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -166,10 +166,10 @@ public class SaveClassRoomFragment extends FragForPager implements ViewPager.OnP
                 // 10 and 20 pick the local and server error layouts; any other result changes
                 // nothing on screen.
                 case 10:
-                    showLocalErrorLayout();
+                    showErrorLayout(NET_ERROR);
                     break;
                 case 20:
-                    showServerErrorLayout();
+                    showErrorLayout(SERVER_ERROR);
                     break;
             }
         }
@@ -215,7 +215,7 @@ public class SaveClassRoomFragment extends FragForPager implements ViewPager.OnP
 
                 focusFragment = null;
                 focusShown = false;
-                ((MainActivity) hostActivity).showBottom();
+                ((MainActivity) mActivity).showBottom();
             }
         }
     }
@@ -227,12 +227,12 @@ public class SaveClassRoomFragment extends FragForPager implements ViewPager.OnP
                 // Both checks keep a second FocusFragment from being stacked in fl_container on
                 // repeated taps.
                 if (focusFragment == null && !focusShown) {
-                    ((MainActivity) hostActivity).hiddeBottom();
+                    ((MainActivity) mActivity).hiddeBottom();
                     fragmentTransaction = getChildFragmentManager().beginTransaction();
                     // selectedPosition <= 0 covers both "nothing selected" (-1) and the "全部" tab,
                     // neither of which names a real category.
-                    focusFragment = FocusFragment_.builder().catName(selectedPosition <= 0 ?
-                            "" : channelTypes.get(selectedPosition).catName).type(2).build();
+                    focusFragment = FocusFragment_.builder().setCurTagName(selectedPosition <= 0 ?
+                            "" : channelTypes.get(selectedPosition).catName).setType(2).build();
                     fragmentTransaction.add(R.id.fl_container, focusFragment, "focus_fragment");
                     fragmentTransaction.show(focusFragment);
                     fragmentTransaction.commitAllowingStateLoss();
@@ -268,11 +268,10 @@ public class SaveClassRoomFragment extends FragForPager implements ViewPager.OnP
         @Override
         public Fragment getItem(int position) {
             // A category with a url opens a web page (CollegeFragment); otherwise a video list is
-            // built with its catid and the current sortType.
+            // built with its catid (the list page takes only the category as argument now).
             if (TextUtils.isEmpty(channelTypes.get(position).url)) {
-                return SaveVideoListFragment_.builder().position(position)
-                        .catId(channelTypes.get(position).catid)
-                        .sortType(sortType).build();
+                return SaveVideoListFragment_.builder()
+                        .setCatId(channelTypes.get(position).catid).build();
             } else {
                 return CollegeFragment_.builder().url(channelTypes.get(position).url).build();
             }

@@ -264,7 +264,7 @@ class SearchResultAllFragment : FragForPager(), ISearchResultTabFragment {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setupListView(binding.clContent)
+        setContentView(binding.clContent)
 
         // Pull-to-refresh stays off. Reloading only happens through checkWord or the retry view.
         listBinding.srlRefresh.setEnableRefresh(false)
@@ -310,7 +310,7 @@ class SearchResultAllFragment : FragForPager(), ISearchResultTabFragment {
                 // Any drag or fling hides the keyboard. Assumes the host activity is
                 // GlobalSearchActivityNew.
                 if (newState != RecyclerView.SCROLL_STATE_IDLE) {
-                    (activity as GlobalSearchActivityNew).hiddenKeyBoard()
+                    (activity as GlobalSearchActivityNew).hideInputCursor()
                 }
             }
         })
@@ -330,14 +330,14 @@ class SearchResultAllFragment : FragForPager(), ISearchResultTabFragment {
      * @param requestType
      */
     private fun loadData(requestWord: String, requestType: Int) {
-        beforeLoadData()
+        binding.gpFooter.visibility = View.GONE
         val apiService = ApiManager.getInstance().ktServiceV2
         val searchBody = MainSearchBody(
             MainSearchHelper.type2Domain(getSearchType()),
             requestWord
         )
         autoCompose(apiService.getMainSearchResultNew(searchBody)).subscribe(object :
-            FlagCallbackWrapper<Result<SearchResultData>>(requestType, this) {
+            FlagCallbackWrapper<Result<SearchResultData>>(requestType, this@SearchResultAllFragment) {
             override fun onError(errMsg: String, errCode: Int) {
                 super.onError(errMsg, errCode)
                 setPageState(1)
@@ -367,9 +367,9 @@ class SearchResultAllFragment : FragForPager(), ISearchResultTabFragment {
                     titlePositions.addAll(searchResultData.titleList)
                     // A non-empty list with a total of 0 or less is still shown as no data.
                     if (this@SearchResultAllFragment.total <= 0) {
-                        showNoDataLayout()
+                        showEmptyLayout()
                     } else {
-                        showContentLayout()
+                        showSuccessLayout()
                         //设置footer是否开启下拉加载和是否可以上拉加载
                         SrlRefreshHelper.resetRefreshState(listBinding.srlRefresh, true, searchResultData.isEnd, searchResultData.isEnd)
                         // The footer is shown only for a finished result of at most 6 items whose
@@ -452,7 +452,7 @@ class SearchResultAllFragment : FragForPager(), ISearchResultTabFragment {
                         listBinding.rvList.scrollToPosition(0)
                     }
                 } else {
-                    showNoDataLayout()
+                    showEmptyLayout()
                 }
                 // Full refresh, because the list, header and related words may all have changed.
                 listBinding.rvList.adapter?.notifyDataSetChanged()
@@ -502,7 +502,7 @@ class SearchResultAllFragment : FragForPager(), ISearchResultTabFragment {
         if (position < 0 || position >= results.takeIf { true }?.size!!) {
             return false
         }
-        return position > 0 && results[position].getItemType() == 1003
+        return position > 0 && results[position].itemType == 1003
     }
 
     /**
@@ -514,7 +514,7 @@ class SearchResultAllFragment : FragForPager(), ISearchResultTabFragment {
         if (position < 0 || position >= results.takeIf { true }?.size!!) {
             return false
         }
-        return position > 0 && results[position].getItemType() == 1003
+        return position > 0 && results[position].itemType == 1003
     }
 
     private fun handleItemClick(
@@ -597,7 +597,7 @@ class SearchResultAllFragment : FragForPager(), ISearchResultTabFragment {
                     }
                     setPageState(2)
 
-                    trackClickResult(position, subjectId, titleContent, itemData.contentType, isHeader)
+                    trackClickResult(position, subjectId, titleContent, itemData.getContentType(), isHeader)
                     // Only computed on click, the only path that records history. The history
                     // entry stores the router URL with that id segment replaced.
                     linkUrl = itemData.routerUrl?.replace("1810113", "1810010")
@@ -793,7 +793,7 @@ class SearchResultAllFragment : FragForPager(), ISearchResultTabFragment {
      */
     private fun openTopicDetail(bean: HotContentColumnListBean) {
         val params = ArticleTopicDetailParams(bean.tid, moduleId)
-        ArticleTopicDetailActivity.startActivity(context, params, bean.linkUrl)
+        ArticleTopicDetailActivity.start(context, params, bean.linkUrl)
     }
 
     private fun openLinkH5(url: String?) {
@@ -978,15 +978,15 @@ class SearchResultAllFragment : FragForPager(), ISearchResultTabFragment {
         // instead.
         if (searchWord != this.searchWord) {
             this.searchWord = searchWord
-            resetState()
+            setIsHasShowSuccessView(false)
             loadData(this.searchWord, 6)
             return true
         }
         return false
     }
 
-    override fun createNoDataView(): View {
-        val inflate = LayoutInflater.from(context).inflate(R.layout.layout_search_no_message, rootContainer, false)
+    override fun createDefaultEmptyView(): View {
+        val inflate = LayoutInflater.from(context).inflate(R.layout.layout_search_no_message, contentContainer, false)
         val bind = LayoutSearchNoMessageBinding.bind(inflate)
         bind.tvContent.text = context?.getString(R.string.no_data_recommend_switch_type)
         bind.vBg.setOnClickListener { onFeedbackClick(it) }
@@ -1014,7 +1014,7 @@ class SearchResultAllFragment : FragForPager(), ISearchResultTabFragment {
         }
     }
 
-    override fun getTagName(): String? {
+    override fun getPageTitle(): String? {
         return GlobalSearchActivityNew::class.java.simpleName
     }
 

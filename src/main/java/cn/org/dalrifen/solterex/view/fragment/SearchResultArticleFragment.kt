@@ -7,11 +7,11 @@ import cn.org.dalrifen.solterex.search.bean.AllResultExpreience
 
 class SearchResultArticleFragment : BaseSearchResultFilterFragment<AllResultExpreience>(), ISearchArticleFragment {
     override fun getSelectedSortFilter(): SearchFilterBean.Sort? {
-        return getSortItem()?.selectedItem
+        return sortItem?.selectedItem
     }
 
     override fun getSelectedTimeFilter(): SearchFilterBean.Time? {
-        return getTimeItem()?.selectedItem
+        return timeItem?.selectedItem
     }
 
     override fun initSortList(): MutableList<SearchFilterBean.Sort> {

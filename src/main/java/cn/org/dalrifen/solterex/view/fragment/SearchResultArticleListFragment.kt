@@ -16,7 +16,7 @@ import cn.org.dalrifen.solterex.view.adapter.base.BaseListAdapterKT
 /**
  * 搜索-文章tab-结果页面列表
  */
-class SearchResultArticleListFragment : BaseSearchFragment<AllResultExpreience>() {
+class SearchResultArticleListFragment : BaseSearchResultListFragment<AllResultExpreience>() {
     /**
      * Set only when the parent fragment implements ISearchArticleFragment; while null, sort and
      * time fall back to defaults.
@@ -60,8 +60,8 @@ class SearchResultArticleListFragment : BaseSearchFragment<AllResultExpreience>(
 
     override fun getTrackValues(): Triple<Int, Int, Int> {
         // Without a parent or a selection, sort reports 1 and time reports -1.
-        val sort = searchParent?.selectedSortFilter?.getTrackValue() ?: 1
-        val time = searchParent?.selectedTimeFilter?.getTrackValue() ?: -1
+        val sort = searchParent?.selectedSortFilter?.trackValue ?: 1
+        val time = searchParent?.selectedTimeFilter?.trackValue ?: -1
         // Articles have no type filter, so type is always -100.
         val type = -100
         return Triple(sort, time, type)
@@ -79,7 +79,7 @@ class SearchResultArticleListFragment : BaseSearchFragment<AllResultExpreience>(
         super.fillSearchBody(body)
         val articleBody: MainSearchArticleBody = body as MainSearchArticleBody
         // Falls back to "default" when there is no parent or no sort filter.
-        articleBody.sortParam.field = searchParent?.selectedSortFilter?.getApiValue() as String? ?: "default"
+        articleBody.sortParam.field = searchParent?.selectedSortFilter?.apiValue as String? ?: "default"
         val selectedVal = searchParent?.selectedTimeFilter?.getSelectedTime()
         // A null selection leaves both start and end time null.
         articleBody.startTime = selectedVal?.first
@@ -90,8 +90,7 @@ class SearchResultArticleListFragment : BaseSearchFragment<AllResultExpreience>(
 
     override fun getSearchType() = 1
 
-    override val searchBody: MainSearchArticleBody
-        get() = MainSearchArticleBody(keyword, 1)
+    override fun getSearchBody() = MainSearchArticleBody(keyword, 1)
 
     /**
      * The parent is only reachable after attach, so the lookup happens here.

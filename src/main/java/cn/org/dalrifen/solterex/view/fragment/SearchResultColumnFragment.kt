@@ -21,7 +21,7 @@ import org.greenrobot.eventbus.ThreadMode
 /**
  * 搜索-专栏tab-结果页面列表
  */
-class SearchResultColumnFragment : BaseSearchFragment<AllResultColumn>() {
+class SearchResultColumnFragment : BaseSearchResultListFragment<AllResultColumn>() {
     /**
      * The callback lets the helper refresh one row through the same guarded notify.
      */
@@ -58,8 +58,8 @@ class SearchResultColumnFragment : BaseSearchFragment<AllResultColumn>() {
     fun focusChange(event: ColumnFocusChangeEvent) {
         // Events are handled only when the helper reports them as self-sent; errors are swallowed
         // by catchRun.
-        if (columnHelper.isSelfSend(event.getSenderId())) {
-            CommonHelper.catchRun { applyFocusChange(event) }
+        if (columnHelper.isSelfSend(event.senderId)) {
+            CommonHelper.catchRun({ applyFocusChange(event) })
         }
     }
 
@@ -67,11 +67,11 @@ class SearchResultColumnFragment : BaseSearchFragment<AllResultColumn>() {
         val listSize = dataList.size
         for (i in 0 until listSize) {
             val item = dataList[i]
-            if (item.columnId == event.getTopicId()) {
+            if (item.columnId == event.topicId) {
                 // Rows whose state already matches are skipped and the search goes on; only the
                 // first row that actually changes is updated, then the loop stops.
-                if (item.isAttention != (event.getNewFocus() == 1)) {
-                    item.setAttention(event.getNewFocus())
+                if (item.isAttention != (event.newFocus == 1)) {
+                    item.setAttention(event.newFocus)
                     refreshItemSafely(i)
                     break
                 }
@@ -81,7 +81,7 @@ class SearchResultColumnFragment : BaseSearchFragment<AllResultColumn>() {
 
     private fun refreshItemSafely(index: Int) {
         // notifyItemChanged failures, such as a stale index, are swallowed.
-        CommonHelper.catchRun { adapter.notifyItemChanged(index) }
+        CommonHelper.catchRun({ adapter.notifyItemChanged(index) })
     }
 
     /**

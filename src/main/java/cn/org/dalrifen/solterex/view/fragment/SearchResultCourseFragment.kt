@@ -42,14 +42,12 @@ class SearchResultCourseFragment : BaseSearchResultFilterFragment<AllResultCours
     /**
      * Null until the type filter item exists.
      */
-    override val selectedTypeFilter: SearchFilterBean.Type?
-        get() {
-            return typeItem?.getSelectedItem()
+    override fun getSelectedTypeFilter(): SearchFilterBean.Type? {
+            return typeItem?.selectedItem
         }
 
-    override val selectedTimeFilter: SearchFilterBean.Time?
-        get() {
-            return timeItem?.getSelectedItem()
+    override fun getSelectedTimeFilter(): SearchFilterBean.Time? {
+            return timeItem?.selectedItem
         }
 
     override fun getSearchType() = 4

@@ -21,7 +21,7 @@ import cn.org.dalrifen.solterex.view.adapter.base.BaseListAdapterKT
 /**
  * 搜索-课程tab-结果页面列表
  */
-class SearchResultCourseListFragment : BaseSearchFragment<AllResultCourse>() {
+class SearchResultCourseListFragment : BaseSearchResultListFragment<AllResultCourse>() {
 
     /**
      * Null unless the parent implements ISearchCourseFragment; filters then read as unset.
@@ -115,8 +115,8 @@ class SearchResultCourseListFragment : BaseSearchFragment<AllResultCourse>() {
         super.fillSearchBody(body)
         val courseBody: MainSearchCourseBody = body as MainSearchCourseBody
         // Null when there is no parent or no type selected.
-        courseBody.courseType = courseParent?.selectedTypeFilter?.getApiValue() as Int?
-        val selectedTime: Pair<Long, Long>? = courseParent?.selectedTimeFilter?.getSelectedTime()
+        courseBody.courseType = courseParent?.selectedTypeFilter?.apiValue as Int?
+        val selectedTime: Pair<Long?, Long?>? = courseParent?.selectedTimeFilter?.getSelectedTime()
         courseBody.startTime = selectedTime?.first
         courseBody.endTime = selectedTime?.second
     }
@@ -125,8 +125,8 @@ class SearchResultCourseListFragment : BaseSearchFragment<AllResultCourse>() {
     override fun getTrackValues(): Triple<Int, Int, Int> {
         val sort = -100
         // Courses have no sort filter, so sort is always -100; missing filters report -1.
-        val time = courseParent?.selectedTimeFilter?.getTrackValue() ?: -1
-        val type = courseParent?.selectedTypeFilter?.getTrackValue() ?: -1
+        val time = courseParent?.selectedTimeFilter?.trackValue ?: -1
+        val type = courseParent?.selectedTypeFilter?.trackValue ?: -1
         return Triple(sort, time, type)
     }
 
@@ -135,8 +135,7 @@ class SearchResultCourseListFragment : BaseSearchFragment<AllResultCourse>() {
 
     override fun getSearchType() = 4
 
-    override val searchBody: MainSearchCourseBody
-        get() = MainSearchCourseBody(keyword, 1)
+    override fun getSearchBody() = MainSearchCourseBody(keyword, 1)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

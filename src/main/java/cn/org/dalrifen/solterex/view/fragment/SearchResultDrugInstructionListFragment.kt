@@ -15,7 +15,7 @@ import cn.org.dalrifen.solterex.view.activity.DrugInstructionActivity
 import cn.org.dalrifen.solterex.view.adapter.base.BaseListAdapterKT
 import cn.org.dalrifen.solterex.view.itemdecoration.MyLinearDividerDecoration
 
-open class SearchResultDrugInstructionListFragment : BaseSearchFragment<AllResultDrug>(),
+open class SearchResultDrugInstructionListFragment : BaseSearchResultListFragment<AllResultDrug>(),
     ISearchResultDrugListFragment {
 
     override fun getSearchType(): Int {
@@ -83,8 +83,8 @@ open class SearchResultDrugInstructionListFragment : BaseSearchFragment<AllResul
         MainSearchHelper.firstRouter(allResultDrug.routerUrl) {
             startInstructionDetail(this, drugId)
         }
-        setClickAction(2)
-        trackItemClick(position, drugId, showName, allResultDrug.contentType)
+        setSearchAction(2)
+        trackResultClick(position, drugId, showName, allResultDrug.getContentType())
         // instructions are recorded as history type 5, other drugs as 10
         drugId.let {
             ScanHistoryHelper.sendScanHistoryEvent(

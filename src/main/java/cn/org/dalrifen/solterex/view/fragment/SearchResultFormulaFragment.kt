@@ -10,7 +10,7 @@ import cn.org.dalrifen.solterex.view.adapter.base.BaseListAdapterKT
 /**
  * Formula search results, opened as web pages by their link URL.
  */
-class SearchResultFormulaFragment : BaseSearchFragment<AllResultFormula>() {
+class SearchResultFormulaFragment : BaseSearchResultListFragment<AllResultFormula>() {
     override fun getLayoutId(): Int {
         return R.layout.item_formula_search_result_list
     }
@@ -46,9 +46,9 @@ class SearchResultFormulaFragment : BaseSearchFragment<AllResultFormula>() {
                 allResultFormula
             )
         }
-        setClickAction(2)
+        setSearchAction(2)
         // Content type 7 is fixed for formulas, matching the history type recorded below.
-        trackItemClick(position, formulaId, name, 7)
+        trackResultClick(position, formulaId, name, 7)
         formulaId.let {
             // History stores the link URL, the same one the detail page opens.
             ScanHistoryHelper.sendScanHistoryEvent(

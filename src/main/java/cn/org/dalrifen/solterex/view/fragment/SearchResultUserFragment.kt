@@ -18,7 +18,7 @@ import cn.org.dalrifen.solterex.view.adapter.base.BaseListAdapterKT
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
-class SearchResultUserFragment : BaseSearchFragment<AllResultUser>() {
+class SearchResultUserFragment : BaseSearchResultListFragment<AllResultUser>() {
 
     override fun getSearchType() = 12
     override fun getFrom4() = 1810118
@@ -27,7 +27,7 @@ class SearchResultUserFragment : BaseSearchFragment<AllResultUser>() {
     override fun bindRealData(holder: BaseListAdapterKT<AllResultUser>.BaseListVH, position: Int, type: Int) {
         val info = getDataList()[position]
         MainSearchHelper.bindUserData(info, holder, itemChildClick)
-        info.show(getShowInfo())
+        info.show(getTrackParams())
     }
 
     private val itemChildClick = object : BaseListAdapterKT.BaseListChildItemClickListener {
@@ -67,7 +67,7 @@ class SearchResultUserFragment : BaseSearchFragment<AllResultUser>() {
             t.isLoading = isLoading
             // The row is found by indexOf, so the position stays right even if the list changed
             // while the request ran.
-            getListAdapter().notifyItemChanged(getDataList().indexOf(t))
+            getAdapter().notifyItemChanged(getDataList().indexOf(t))
         }
     })
 
@@ -80,8 +80,8 @@ class SearchResultUserFragment : BaseSearchFragment<AllResultUser>() {
         val id = info.uid
         val title = info.nickname
         RouterJump.routerJump(info.routerUrl)
-        setClickState(2)
-        reportClick(position, id, title, 13)
+        setSearchAction(2)
+        trackResultClick(position, id, title, 13)
         // The history entry is recorded with type 12, the same value as getSearchType.
         ScanHistoryHelper.sendScanHistoryEvent(scanDao, title, 12, id, getSearchType(), info.routerUrl)
     }
@@ -119,9 +119,9 @@ class SearchResultUserFragment : BaseSearchFragment<AllResultUser>() {
                     fansAttentionBean.focusStatus = event.newFocus
                     // notifyItemChanged can throw when the list is detached or mid-layout, so the
                     // refresh is wrapped in catchRun.
-                    CommonHelper.catchRun {
-                        getListAdapter().notifyItemChanged(index)
-                    }
+                    CommonHelper.catchRun({
+                        getAdapter().notifyItemChanged(index)
+                    })
                 }
                 return
             }

@@ -11,7 +11,7 @@ import cn.org.dalrifen.solterex.view.adapter.base.MultiTypeDelegate
 /**
  * @description： 视频
  */
-class SearchResultVideoFragment : BaseSearchFragment<AllResultVideo>() {
+class SearchResultVideoFragment : BaseSearchResultListFragment<AllResultVideo>() {
 
     /**
      * Type 1004 uses the left-text, right-image layout and type 1005 uses the three-image layout;
@@ -44,7 +44,7 @@ class SearchResultVideoFragment : BaseSearchFragment<AllResultVideo>() {
     override fun bindRealData(holder: BaseListAdapterKT<AllResultVideo>.BaseListVH, position: Int, type: Int) {
         val baseItem = getDataList()[position]
         MainSearchHelper.bindVideoData(baseItem, holder)
-        baseItem.show(getShowInfo())
+        baseItem.show(getTrackParams())
     }
 
     override fun clickItem(position: Int) {
@@ -54,8 +54,8 @@ class SearchResultVideoFragment : BaseSearchFragment<AllResultVideo>() {
         // Video routes go through parseMissionRoute, while the user list calls routerJump
         // directly.
         RouterJump.parseMissionRoute(info.routerUrl)
-        setClickState(2)
-        reportClick(position, vid, title, 12)
+        setSearchAction(2)
+        trackResultClick(position, vid, title, 12)
         // The history entry is recorded with type 11, the same value as getSearchType, and keyed
         // by typeId.
         ScanHistoryHelper.sendScanHistoryEvent(scanDao, title, 11, vid, getSearchType(), info.routerUrl)

@@ -3,7 +3,7 @@ package cn.org.dalrifen.solterex.view.fragment
 import cn.org.dalrifen.solterex.databinding.FragmentSelectContentLikeBinding
 
 import app.device.ApiResponse
-import cn.org.dalrifen.solterex.network.base.BaseResult
+import app.device.ApiResponse2
 
 import api.ApiClient
 
@@ -15,21 +15,20 @@ import android.view.View
 
 import androidx.recyclerview.widget.GridLayoutManager
 
-import reactive.PagedResponseSubscriber
-import reactive.ResponseSubscriber
+import app.presenter.ApiCallback
 
 import cn.org.dalrifen.solterex.DSApplication
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.engine.bean.ContentLikeItem
 import cn.org.dalrifen.solterex.network.kt.ListRequest
 import cn.org.dalrifen.solterex.network.kt.ListResponse
-import cn.org.dalrifen.solterex.view.BaseFragment
+import cn.org.dalrifen.solterex.view.BaseBindingFragment
 
 /**
  * Lets the user pick content-like items in a two-column grid and submits the chosen ids; the same
  * screen serves first-time selection and editing, chosen by the "from" argument.
  */
-class SelectContentLikeFragment : BaseFragment<FragmentSelectContentLikeBinding>(FragmentSelectContentLikeBinding::inflate) {
+class SelectContentLikeFragment : BaseBindingFragment<FragmentSelectContentLikeBinding>(FragmentSelectContentLikeBinding::inflate) {
     /**
      * Holds the very item objects from the loaded list, so contains and remove in the click
      * listener match by the item itself.
@@ -42,16 +41,16 @@ class SelectContentLikeFragment : BaseFragment<FragmentSelectContentLikeBinding>
         showLoadingView()
         // The request is tied to the fragment lifecycle so the callbacks below do not run after
         // the view is gone.
-        bindLifecycle(ApiClient.getInstance().contentService().fetchContentLikeList(ListRequest()))
-            .f(object : PagedResponseSubscriber<ApiResponse<ListResponse<ContentLikeItem>>>(0, this) {
+        bindLifecycle(ApiClient.getInstance().contentService.fetchContentLikeList(ListRequest()))
+            .subscribe(object : ApiCallback<ApiResponse2<ListResponse<ContentLikeItem>>>(0, this@SelectContentLikeFragment) {
                 override fun onFailure(message: String, error: Int) {
                     super.onFailure(message, error)
                     showToast(message)
-                    showErrorView()
+                    showServerError()
                 }
 
-                override fun onSuccess(response: ApiResponse<ListResponse<ContentLikeItem>>) {
-                    showContentView()
+                override fun onSuccess(response: ApiResponse2<ListResponse<ContentLikeItem>>) {
+                    showContent()
                     val contentList = response.body?.listData
                     // A missing body, missing list or empty list all end in the empty view.
                     if (response.body != null && contentList != null && contentList.isNotEmpty()) {
@@ -61,15 +60,15 @@ class SelectContentLikeFragment : BaseFragment<FragmentSelectContentLikeBinding>
                             // button is enabled without any tap.
                             if (it.getSelectState() == 1) selectedItems.add(it)
                         }
-                        with(requireBinding().rvContent) {
+                        with(requireBinding().recyclerView) {
                             adapter = ContentLikeAdapter(contentList, ContentLikeItemClickListener(contentList, this@SelectContentLikeFragment))
                         }
                         // Runs after preloading so the button reflects the server-side selection.
                         updateConfirmButton()
                     } else {
-                        showEmptyView()
+                        restoreSuccessView()
                     }
-                    finishLoading()
+                    hideLoading()
                 }
             })
     }
@@ -88,14 +87,14 @@ class SelectContentLikeFragment : BaseFragment<FragmentSelectContentLikeBinding>
                 selectIds.add(it.getId())
             }
             bindLifecycle(
-                ApiClient.getInstance().contentService().submitContentLike(
+                ApiClient.getInstance().contentService.submitContentLike(
                     SelectContentRequest(
                         selectIds,
                         DSApplication.userInfo.uid
                     )
                 )
-            ).f(object : ResponseSubscriber<BaseResult>(this) {
-                override fun onSuccess(response: BaseResult) {
+            ).subscribe(object : ApiCallback<ApiResponse>(ApiCallback.FLAG_DEFAULT_VIEW or ApiCallback.FLAG_TOAST, this@SelectContentLikeFragment) {
+                override fun onSuccess(response: ApiResponse) {
                     // The listener is told only on success; a failed submit leaves the user on
                     // this screen.
                     listener?.onSelectionSubmitted()
@@ -107,7 +106,7 @@ class SelectContentLikeFragment : BaseFragment<FragmentSelectContentLikeBinding>
     }
 
     fun updateConfirmButton() {
-        requireBinding().btnConfirm.isEnabled = selectedItems.isNotEmpty()
+        requireBinding().tvStart.isEnabled = selectedItems.isNotEmpty()
     }
 
     /**
@@ -119,7 +118,6 @@ class SelectContentLikeFragment : BaseFragment<FragmentSelectContentLikeBinding>
             mode = it.getInt(ARG_FROM, MODE_DEFAULT)
         }
         super.onAttach(context)
-        enableStateView()
     }
 
     override fun onViewCreated(
@@ -127,17 +125,17 @@ class SelectContentLikeFragment : BaseFragment<FragmentSelectContentLikeBinding>
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        setStateView(requireBinding().stateLayout)
+        setPlaceholderView(requireBinding().clSuccess)
         // A retry runs the same full load again.
-        setOnRetryListener { loadContentList() }
-        with(requireBinding().rvContent) {
+        setRetryListener { loadContentList() }
+        with(requireBinding().recyclerView) {
             layoutManager = GridLayoutManager(context, 2)
         }
-        requireBinding().btnConfirm.setOnClickListener {
+        requireBinding().tvStart.setOnClickListener {
             submitSelection()
         }
         // Edit mode relabels the confirm button; default mode keeps the layout text.
-        if (mode == MODE_EDIT) requireBinding().btnConfirm.text = getString(R.string.tip_modify)
+        if (mode == MODE_EDIT) requireBinding().tvStart.text = getString(R.string.tip_modify)
         loadContentList()
     }
 

@@ -12,7 +12,7 @@ import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.engine.bean.SubjectInfoBean;
 import cn.org.dalrifen.solterex.engine.manager.ToastManager;
 import cn.org.dalrifen.solterex.engine.studiochat.StudioHttpHelper;
-import cn.org.dalrifen.solterex.net.StudioCommand;
+import cn.org.dalrifen.solterex.net.StudioRequest;
 import cn.org.dalrifen.solterex.net.commandhelper.Statistics.StatisticsCommandHelper;
 import cn.org.dalrifen.solterex.net.event.BaseListClickEvent;
 import cn.org.dalrifen.solterex.net.event.BaseStudioNetEvent;
@@ -83,7 +83,7 @@ public class StudioRoomFragment extends FragNormal implements TitleBarView.OnRig
     @AfterViews
     void initViews() {
         EventBus.getDefault().register(this);
-        bindContentView(listView);
+        setContentView(listView);
         setOnRefreshListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -92,14 +92,14 @@ public class StudioRoomFragment extends FragNormal implements TitleBarView.OnRig
             }
         });
 
-        initStateLayout();
+        showLoadingLayout();
 
         listView.setRecyclerViewBackgroundColor(getResources().getColor(R.color.window_base_color));
         listView.removeItemDecoration();
 
         listView.addItemDecoration(new MyLinearDividerDecoration.Builder(getContext())
-                .setShowLast(false)
-                .build());
+                .setListener((parent, child) -> parent.getChildAdapterPosition(child) < parent.getAdapter().getItemCount() - 1)
+                .builder());
         listView.setRefreshLoadMoreListener(this);
         titleBar.setOnRightClickListener(this);
 
@@ -154,28 +154,28 @@ public class StudioRoomFragment extends FragNormal implements TitleBarView.OnRig
 
     // 拉取话题列表
     private void requestRecommendList() {
-        StudioCommand command = new StudioCommand.Builder().setJsonCommand(new StudioCommand.JsonCommand("studio_studio", "get_recommend_subject") {
+        StudioRequest command = new StudioRequest(new StudioRequest.BodyBuilder("studio_studio", "get_recommend_subject") {
             @Override
-            public void buildParams(JSONObject params) throws JSONException {
+            public void putBody(JSONObject params) throws JSONException {
                 // A refresh always reloads the first page (start 0, limit 20) and later replaces
                 // the whole list.
                 params.put("start", 0);
                 params.put("limit", 20);
             }
-        }).build();
+        });
 
         StudioHttpHelper.getInstance().addRequest(toString(), TAG_GET_RECOMMEND_LIST, command);
     }
 
     // 拉取更多数据
     private void requestMoreSubjects(final int start) {
-        StudioCommand command = new StudioCommand.Builder().setJsonCommand(new StudioCommand.JsonCommand("studio_studio", "get_recommend_subject") {
+        StudioRequest command = new StudioRequest(new StudioRequest.BodyBuilder("studio_studio", "get_recommend_subject") {
             @Override
-            public void buildParams(JSONObject params) throws JSONException {
+            public void putBody(JSONObject params) throws JSONException {
                 params.put("start", start);
                 params.put("limit", 20);
             }
-        }).build();
+        });
 
         StudioHttpHelper.getInstance().addRequest(toString(), TAG_GET_MORE_SUBJECT_LIST, command);
     }
@@ -204,13 +204,11 @@ public class StudioRoomFragment extends FragNormal implements TitleBarView.OnRig
                         subjects.addAll(infoList);
                         if (adapter == null) {
                             adapter = new StudioRoomAdapter(subjects);
-                            adapter.setServerTime(serverTime);
                             listView.setAdapter(adapter);
                         } else {
-                            adapter.setServerTime(serverTime);
                             adapter.notifyDataSetChanged();
                         }
-                        showContentLayout();
+                        showSuccessLayout();
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -247,7 +245,6 @@ public class StudioRoomFragment extends FragNormal implements TitleBarView.OnRig
                         // Assumes an adapter already exists, because more pages are requested only
                         // after a successful first load.
                         subjects.addAll(infoList);
-                        adapter.setServerTime(serverTime);
                         adapter.notifyDataSetChanged();
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -264,7 +261,7 @@ public class StudioRoomFragment extends FragNormal implements TitleBarView.OnRig
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onConcernEvent(BaseStudioNetEvent<Integer> event) {
         if (event.responseTag.equals(TAG_CONCERN_STUDIO)) {
-            ToastUtils.dismissProgressDlg();
+            closeProgressDlg();
             switch (event.result) {
                 case 0:
                     // event.t is the list position passed as the extra argument in concernStudio;
@@ -299,10 +296,10 @@ public class StudioRoomFragment extends FragNormal implements TitleBarView.OnRig
                 //如果不能查看详情，则进入介绍页
                 SubjectIntroduceActivity_
                         .intent(this)
-                        .studioId(subjects.get(event.position).studioId)
-                        .subjectTitle(subjects.get(event.position).subjectTitle)
-                        .subjectImg(subjects.get(event.position).subjectImg)
-                        .subjectId(subjects.get(event.position).subjectId)
+                        .setStudioId(subjects.get(event.position).studioId)
+                        .setSubjectTitle(subjects.get(event.position).subjectTitle)
+                        .setSubjectImg(subjects.get(event.position).subjectImg)
+                        .setSubjectId(subjects.get(event.position).subjectId)
                         .start();
             } else {
                 SubjectChatActvity_
@@ -383,15 +380,13 @@ public class StudioRoomFragment extends FragNormal implements TitleBarView.OnRig
 
     /******---------------------------- 网络请求 -------------------------------******/
     private void concernStudio(final long studioId, int position) {
-        StudioCommand command = new StudioCommand.Builder()
-                .setJsonCommand(new StudioCommand.JsonCommand("studio_studio", "subscribe_studio") {
+        StudioRequest command = new StudioRequest(new StudioRequest.BodyBuilder("studio_studio", "subscribe_studio") {
                     @Override
-                    public void buildParams(JSONObject params) throws JSONException {
+                    public void putBody(JSONObject params) throws JSONException {
                         params.put("studioId", studioId);
                         params.put("isSubscribe", true);
                     }
-                })
-                .build();
+                });
         // position travels with the request and comes back as event.t in onConcernEvent.
         StudioHttpHelper.getInstance().addRequest(toString(), TAG_CONCERN_STUDIO, command, position);
     }

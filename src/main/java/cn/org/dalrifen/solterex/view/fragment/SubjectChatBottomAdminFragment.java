@@ -11,7 +11,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
 import android.support.annotation.IdRes;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.animation.CycleInterpolator;
@@ -34,7 +34,6 @@ import cn.org.dalrifen.solterex.net.event.BaseListClickEvent;
 import cn.org.dalrifen.solterex.utils.FileUtil;
 import cn.org.dalrifen.solterex.utils.ImageCompressor;
 import cn.org.dalrifen.solterex.utils.VoiceHelper;
-import cn.org.dalrifen.solterex.utils.emoji.EmojiInputHelper;
 import cn.org.dalrifen.solterex.utils.keyboard.KeyboardSwitchHelper;
 import cn.org.dalrifen.solterex.view.BaseFragment;
 import cn.org.dalrifen.solterex.view.adapter.EmojiPagerAdapter;
@@ -42,6 +41,7 @@ import cn.org.dalrifen.solterex.view.customview.CirclePageIndicator;
 import cn.org.dalrifen.solterex.view.customview.WaveDrawable;
 import cn.org.dalrifen.solterex.view.customview.wximgpicker.view.ImageSelectorActivity;
 
+import com.rockerhieu.emojicon.EmojiconsFragment;
 import com.rockerhieu.emojicon.emoji.People;
 
 import de.greenrobot.event.EventBus;
@@ -49,6 +49,7 @@ import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 
 import org.androidannotations.annotations.AfterTextChange;
@@ -155,7 +156,7 @@ public class SubjectChatBottomAdminFragment extends BaseFragment{
         // tap again.
         VoiceHelper.getInstance().setRecordPermisionWait(new VoiceHelper.RecordPermissionListener() {
             @Override
-            public void onPermissionGranted() {
+            public void onRecordDelayed() {
                 SubjectChatBottomAdminFragment.this.getActivity()
                         .runOnUiThread(new Runnable() {
                             @Override
@@ -166,7 +167,7 @@ public class SubjectChatBottomAdminFragment extends BaseFragment{
             }
 
             @Override
-            public void onPermissionDenied() {
+            public void onRecordPermissionError() {
                 SubjectChatBottomAdminFragment.this.getActivity()
                         .runOnUiThread(new Runnable() {
                             @Override
@@ -260,7 +261,7 @@ public class SubjectChatBottomAdminFragment extends BaseFragment{
                             }
 
                             @Override
-                            public void onRecordFailed() {
+                            public void onRecordStopped() {
 
                             }
                         });
@@ -330,10 +331,10 @@ public class SubjectChatBottomAdminFragment extends BaseFragment{
             // Each emoji page has 21 cells and the last one is backspace; for example, positions
             // 20 and 41 delete. Otherwise data is taken as the page's offset into People.DATA.
             if ((event.position+1) % 21 == 0) {//每页第21格为删除键
-                EmojiInputHelper.backspace(inputEdit);
+                EmojiconsFragment.backspace(inputEdit);
             } else {
                 int pos = event.data + event.position;
-                EmojiInputHelper.input(People.DATA[pos], inputEdit);
+                EmojiconsFragment.input(inputEdit, People.DATA[pos]);
             }
         }
     }
@@ -387,7 +388,7 @@ public class SubjectChatBottomAdminFragment extends BaseFragment{
                     }
 
                     @Override
-                    public void onRecordFailed() {
+                    public void onRecordStopped() {
 
                     }
                 });
@@ -439,13 +440,25 @@ public class SubjectChatBottomAdminFragment extends BaseFragment{
         cancelRecording();
     }
 
+    /** The picture at path, compressed for sending; null when it cannot be read. */
+    private ChatImageInfo compressImage(String path) {
+        ChatImageInfo info = new ChatImageInfo();
+        info.originalPath = path;
+        try {
+            info.compressPath = ImageCompressor.create(getResources().getDisplayMetrics()).compress(path);
+        } catch (IOException e) {
+            return null;
+        }
+        return info;
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (chatListener != null && resultCode == Activity.RESULT_OK){
             if (requestCode == 66) {
                 ArrayList<String> path = (ArrayList<String>)data.getSerializableExtra("outputList");
-                ChatImageInfo info = ImageCompressor.getInstance(getResources().getDisplayMetrics()).compress(path.get(0));
+                ChatImageInfo info = compressImage(path.get(0));
                 if (info != null && !TextUtils.isEmpty(info.compressPath)){
                     chatListener.onSendImage(info);
                 }
@@ -453,7 +466,7 @@ public class SubjectChatBottomAdminFragment extends BaseFragment{
                 // Asks the media scanner to index the new photo file before it is compressed and
                 // sent.
                 getActivity().sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile((new File(photoPath)))));
-                ChatImageInfo info = ImageCompressor.getInstance(getResources().getDisplayMetrics()).compress(photoPath);
+                ChatImageInfo info = compressImage(photoPath);
                 if (info != null && !TextUtils.isEmpty(info.compressPath)){
                     chatListener.onSendImage(info);
                 }
@@ -485,7 +498,7 @@ public class SubjectChatBottomAdminFragment extends BaseFragment{
             waveView.setBackground(background);
         }
         WaveDrawable background = (WaveDrawable) waveView.getBackground();
-        background.startAnimation();
+        background.start5();
         recordingTipView.setVisibility(View.VISIBLE);
         // Stops any voice playback first so it does not end up in the new clip.
         if (VoiceHelper.getInstance().isPlaying()) {
@@ -516,7 +529,7 @@ public class SubjectChatBottomAdminFragment extends BaseFragment{
         timerText.setText("点击开始录音");
         WaveDrawable background = (WaveDrawable) waveView.getBackground();
         if (background != null) {
-            background.stopAnimation();
+            background.stop();
         }
         waveView.setVisibility(View.GONE);
         voiceState = 0;
@@ -531,7 +544,7 @@ public class SubjectChatBottomAdminFragment extends BaseFragment{
         voiceHintText.setText(getResources().getString(R.string.studio_detail_stop_record_hint));
         voiceIcon.setImageResource(R.drawable.record_send_icon);
         recordingTipView.setVisibility(View.VISIBLE);
-        ((WaveDrawable) waveView.getBackground()).stopAnimation();
+        ((WaveDrawable) waveView.getBackground()).stop();
         waveView.setVisibility(View.GONE);
     }
 
@@ -552,7 +565,7 @@ public class SubjectChatBottomAdminFragment extends BaseFragment{
                 }
 
                 @Override
-                public void onRecordFailed() {
+                public void onRecordStopped() {
 
                 }
             });

@@ -198,9 +198,8 @@ public class SubjectChatBottomNormalFragment extends BaseFragment implements Pay
             grantDialog = new GrantDialog(getContext());
             grantDialog.setOnGrantClickListener(this);
         }
-        grantDialog.setMasterName(subjectInfo.masterName)
-                .setMasterUid(subjectInfo.masterUid)
-                .setReceiverName(subjectInfo.masterName);
+        grantDialog.setNickname(subjectInfo.masterName)
+                .setTargetId(subjectInfo.masterUid);
         grantDialog.show();
     }
 

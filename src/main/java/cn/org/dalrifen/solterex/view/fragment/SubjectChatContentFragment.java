@@ -3,10 +3,10 @@ package cn.org.dalrifen.solterex.view.fragment;
 import android.content.Context;
 import android.os.Handler;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentStatePagerAdapter;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 import android.support.v7.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -238,7 +238,7 @@ public class SubjectChatContentFragment extends BaseFragment {
     }
 
     private void showScoreDialog() {
-        final AlertDialog dialog = new AlertDialog.Builder(getContext()).b();
+        final AlertDialog dialog = new AlertDialog.Builder(getContext()).create();
         View contentView = LayoutInflater.from(getContext()).inflate(R.layout.dlg_score, null);
         contentView.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -262,7 +262,7 @@ public class SubjectChatContentFragment extends BaseFragment {
         });
 
         dialogRatingBar = (MaterialRatingBar) contentView.findViewById(R.id.mark_ratingbar);
-        dialog.b(contentView);
+        dialog.setView(contentView);
         dialog.show();
     }
 
@@ -405,7 +405,7 @@ public class SubjectChatContentFragment extends BaseFragment {
             switch (position) {
                 case INDEX_OF_INTRODUCE_PAGE:
                     introduceFragment = SubjectIntroduceFragment_.builder()
-                            .putSubjectInfoBean(subjectInfo)
+                            .withSubjectInfo(subjectInfo)
                             .build();
                     fragment = introduceFragment;
                     break;
@@ -418,7 +418,7 @@ public class SubjectChatContentFragment extends BaseFragment {
                     break;
                 case INDEX_OF_MATERIAL_PAGE:
                     materialFragment = SubjectMaterialFragment_.builder()
-                            .putUrl(subjectInfo.linkUrl)
+                            .setLinkUrl(subjectInfo.linkUrl)
                             .build();
                     fragment = materialFragment;
                     break;

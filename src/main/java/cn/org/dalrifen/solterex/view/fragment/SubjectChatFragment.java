@@ -7,11 +7,11 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.SystemClock;
-import android.support.v4.app.FragmentActivity;
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import android.support.v7.app.AlertDialog;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -142,7 +142,7 @@ public class SubjectChatFragment extends BaseFragment implements SwipeRefreshLay
 
     @AfterViews
     void initViews() {
-        bindLoadingLayout(loadingLayout);
+        setContentView(loadingLayout);
         EventBus.getDefault().register(this);
         VoiceHelper.getInstance().registerAudioStartObserver(this);
         initAdapters();
@@ -331,7 +331,7 @@ public class SubjectChatFragment extends BaseFragment implements SwipeRefreshLay
                         StudioChatState.getInstance().setNormalMsgId(normalMsgId);
                         Intent intent = new Intent(getContext(), SubjectChatService.class);
                         getContext().startService(intent);
-                        showContentLayout();
+                        showSuccessLayout();
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -346,7 +346,7 @@ public class SubjectChatFragment extends BaseFragment implements SwipeRefreshLay
                     showLoginErrorDlg();
                     return;
             }
-            showFailedLayout();
+            showServerError();
         } else if (event.responseTag.equals(fetchMessageTag)) {
             swipeRefreshLayout.setRefreshing(false);
             switch (event.result) {
@@ -773,7 +773,7 @@ public class SubjectChatFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     private void openDiscussActivity(long discussId, boolean isSubjectOpen) {
-        DiscussActivity_.intent(this).subjectInfo(subjectInfo).isSubjectOpen(isSubjectOpen).discussId(discussId).start();
+        DiscussActivity_.intent(this).subjectInfo(subjectInfo).questionMode(isSubjectOpen).msgId(discussId).start();
         FragmentActivity activity = getActivity();
         if (activity != null) {
             activity.overridePendingTransition(R.anim.fade_in, 0);
@@ -809,7 +809,7 @@ public class SubjectChatFragment extends BaseFragment implements SwipeRefreshLay
      * Local messages start with status 1, meaning pending. The id is a millisecond timestamp used
      * until the server returns msgId. msgTime is in seconds.
      */
-    private MessageInfoBean.MsgListBean createLocalMessage(@StudioConstants.MsgType int msgType) {
+    private MessageInfoBean.MsgListBean createLocalMessage(int msgType) {
         MessageInfoBean.MsgListBean message = new MessageInfoBean.MsgListBean();
         message.id = System.currentTimeMillis();
         message.msgType = msgType;
@@ -887,10 +887,9 @@ public class SubjectChatFragment extends BaseFragment implements SwipeRefreshLay
     }
 
     private void uploadChatFile(final MessageInfoBean.MsgListBean messageInfo) {
-        boolean hasImgFile = QiNiuUploadManager.getInstance().updateChatFile(messageInfo.localUrl,
-                messageInfo.msgType == 2 ? 1 : 2, new QiNiuUploadManager.UploadCallback() {
+        QiNiuUploadManager.OnUploadListener listener = new QiNiuUploadManager.OnUploadListener() {
                     @Override
-                    public void onUploadSucceeded(String fileUrl) {
+                    public void onSuccess(String fileUrl) {
                         if (messageInfo.msgType == 2) {
                             messageInfo.imgUrl = fileUrl;
                         } else if (messageInfo.msgType == 3) {
@@ -901,11 +900,15 @@ public class SubjectChatFragment extends BaseFragment implements SwipeRefreshLay
                     }
 
                     @Override
-                    public void onUploadFailed() {
+                    public void onFailed(String msg) {
                         messageInfo.status = 2;
                         refreshItem(messageInfo);
                     }
-                });
+                };
+        // msgType 2 is a picture, 3 a voice clip.
+        boolean hasImgFile = messageInfo.msgType == 2
+                ? QiNiuUploadManager.Companion.getInstance().uploadImage(messageInfo.localUrl, listener)
+                : QiNiuUploadManager.Companion.getInstance().uploadVoice(messageInfo.localUrl, listener);
         // When the upload manager refuses to start, for example with no file, the failure is shown
         // at once because no callback will come.
         if (!hasImgFile) {

@@ -3,8 +3,8 @@ package cn.org.dalrifen.solterex.view.fragment;
 import android.content.Context;
 import android.graphics.Color;
 import android.support.constraint.ConstraintLayout;
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewStub;
@@ -118,7 +118,7 @@ public class SubjectIntroduceFragment extends FragForPager implements Expandable
     @AfterViews
     void setUpViews() {
         EventBus.getDefault().register(this);
-        setContentLayout(containerLayout);
+        setContentView(containerLayout);
         // Retry from the error page repeats the same fetch, showing the loading state again first.
         setOnRefreshListener(new View.OnClickListener() {
             @Override
@@ -201,13 +201,13 @@ public class SubjectIntroduceFragment extends FragForPager implements Expandable
         studioAvatar.setImageURI(studioInfo.studioImg);
         studioNameView.setText(studioInfo.studioTitle);
         subjectNumView.setText(String.valueOf(studioInfo.subjectNum));
-        fansNumView.setText(DSUtils.intCount2Str(studioInfo.fanNum));
+        fansNumView.setText(DSUtils.intCount2Str(studioInfo.fansNum));
 
         // Studio role 1 hides the follow button. Every other role sees a button that reflects
         // isFan.
         if (studioInfo.studioRole != 1) {
-            concernButton.setText(studioInfo.isFan ? "已关注" : "关注");
-            concernButton.setSelected(studioInfo.isFan);
+            concernButton.setText(studioInfo.isFans ? "已关注" : "关注");
+            concernButton.setSelected(studioInfo.isFans);
         } else {
             concernButton.setVisibility(View.GONE);
         }
@@ -314,9 +314,9 @@ public class SubjectIntroduceFragment extends FragForPager implements Expandable
                 case 0:
                     // On success the local state flips, since the request asked for the opposite
                     // of the current isFan. The subject copy is kept in step.
-                    studioInfo.isFan = !studioInfo.isFan;
-                    subjectInfo.isFan = studioInfo.isFan;
-                    if (studioInfo.isFan) {
+                    studioInfo.isFans = !studioInfo.isFans;
+                    subjectInfo.isFan = studioInfo.isFans;
+                    if (studioInfo.isFans) {
                         concernButton.setSelected(true);
                         concernButton.setSelected(true);
                         concernButton.setText("已关注");
@@ -333,7 +333,7 @@ public class SubjectIntroduceFragment extends FragForPager implements Expandable
                     break;
                 // Code 502 only marks the studio as followed. The button is not restyled.
                 case 502:
-                    studioInfo.isFan = true;
+                    studioInfo.isFans = true;
                     subjectInfo.isFan = true;
                     break;
                 default:
@@ -383,7 +383,7 @@ public class SubjectIntroduceFragment extends FragForPager implements Expandable
             @Override
             public void putBody(JSONObject body) throws JSONException {
                 body.put("studioId", subjectInfo.studioId);
-                body.put("isSubscribe", !studioInfo.isFan);
+                body.put("isSubscribe", !studioInfo.isFans);
             }
         }).build();
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Handler;
 import android.os.SystemClock;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -126,7 +126,7 @@ public class SubjectPPTPusherFragment extends BaseFragment {
     @AfterViews
     void initViews() {
         EventBus.getDefault().register(this);
-        initStateLayout(controlBar);
+        setContentView(controlBar);
         voiceToggle.setVisibility(View.INVISIBLE);
 
         setOnRefreshListener(new View.OnClickListener() {
@@ -194,13 +194,13 @@ public class SubjectPPTPusherFragment extends BaseFragment {
                                 new TypeToken<List<ImageInfo>>() {}.getType());
                         // The content layout is shown first, and then the empty hint or the pages
                         // are swapped in inside it.
-                        showContentLayout();
+                        showSuccessLayout();
                         if (imageList == null || imageList.size() == 0)
                             showNoCourseware();
                         else showPages(currentPage);
                     } catch (JSONException e) {
                         e.printStackTrace();
-                        showErrorLayout();
+                        showServerError();
                     }
                 }
                 break;
@@ -210,7 +210,7 @@ public class SubjectPPTPusherFragment extends BaseFragment {
                     showEmptyLayout();
                     break;
                 default:
-                    showErrorLayout();
+                    showServerError();
                     break;
             }
         } else if (event.responseTag.equals(REPORT_ACTION_TAG)) {
@@ -335,8 +335,8 @@ public class SubjectPPTPusherFragment extends BaseFragment {
     @Click(R.id.control_upload)
     @IgnoreWhen(IgnoreWhen.State.VIEW_DESTROYED)
     void onUploadClicked() {
-        // The upload screen always gets the same fixed link.
-        UploadPPTActivity_.intent(getContext()).fromPusher(true).linkUrl("www.baidu.com").start();
+        // The upload screen shows where this subject's slides are uploaded (subjectInfo.pptUrl).
+        UploadPPTActivity_.intent(getContext()).subjectInfo(subjectInfo).start();
     }
 
     private void requestPptImages() {

@@ -111,7 +111,7 @@ public class VideoDetailPresenterImpl implements VideoDetailPresenter {
         adapter = new BaseListAdapter<ClassifyBean>(classifyList,
                 R.layout.item_video_detail_cc, clickVideoDetailTag) {
             @Override
-            public void convert(ItemViewHolder holder, ClassifyBean item,
+            public void bindItem(ItemViewHolder holder, ClassifyBean item,
                     final int position) {
                 if (position == 0) {
                     holder.setText(R.id.tv_video_head, "目录");

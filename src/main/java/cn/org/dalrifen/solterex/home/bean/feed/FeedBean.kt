@@ -67,7 +67,9 @@ class FeedBean(
     var isAdShowExposed: Boolean = false,
     var isRead: Boolean = false,
     var isReadChange: Boolean = false,
-    var isRecommendShowed: Boolean = false
+    var isRecommendShowed: Boolean = false,
+    // operating-slot option of a type-20 feed (51 vertical loop, 76 topic recommendation)
+    var eventOption: Int? = null
 ) : CacheStateHolder, PlayableFeedItem, Parcelable {
 
     companion object {

@@ -26,5 +26,7 @@ class SubjectBean(
     var proHeadUrl: String? = null,
     var proName: String? = null,
     var proOrgName: String? = null,
-    var proTitle: String? = null
+    var proTitle: String? = null,
+    // price of a paid live/course subject; 0 or null is free
+    var fee: Int? = null
 ) : Parcelable

@@ -1,15 +1,15 @@
 package cn.org.dalrifen.solterex.home.channel.header
 
-import tips.ChannelTipsView
 import visibility.ChannelVisibilityAware
 import ext.dpToPxInt
 import cn.org.dalrifen.solterex.databinding.HomeFragmentHomeTabHasHeaderChannelBinding
 import app.report.StatisticTracker
 import app.video.FeedPlayerHost
-import refresh.ContentScrollChecker
+import com.scwang.smart.refresh.layout.listener.ScrollBoundaryDecider
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.home.HomeTabCallback
 import cn.org.dalrifen.solterex.home.ScrollableParentFragment
+import cn.org.dalrifen.solterex.home.channel.recommend.RefreshReminder
 import cn.org.dalrifen.solterex.home.channel.recommend.header.ResetUiCallback
 import cn.org.dalrifen.solterex.utils.finishLayout
 import cn.org.dalrifen.solterex.view.BaseBindingFragment
@@ -27,18 +27,18 @@ import com.google.android.material.appbar.AppBarLayout
 abstract class HomeTabHasHeaderBaseFragment :
     BaseBindingFragment<HomeFragmentHomeTabHasHeaderChannelBinding>(HomeFragmentHomeTabHasHeaderChannelBinding::inflate), AppBarLayout.OnOffsetChangedListener,
     ResetUiCallback, FeedPlayerHost, ChannelVisibilityAware {
-    var headerFragment: HeaderFragment? = null
-    var feedsFragment: FeedsFragment? = null
-    private lateinit var refreshReminder: ChannelTipsView
+    var headerFragment: IChannelHeader? = null
+    var feedsFragment: IChannelFeed? = null
+    private lateinit var refreshReminder: RefreshReminder
     private var verticalOffset: Int = 0
 
     private fun refreshFeeds() {
-        feedsFragment?.loadMore()
+        feedsFragment?.onLoadMore()
     }
 
-    abstract fun createHeaderFragment(): HeaderFragment
+    abstract fun createHeaderFragment(): IChannelHeader
 
-    abstract fun createFeedsFragment(): FeedsFragment
+    abstract fun createFeedFragment(): IChannelFeed
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
@@ -48,7 +48,7 @@ abstract class HomeTabHasHeaderBaseFragment :
     fun isAppBarCollapsed(): Boolean {
         // With no binding, or a header that cannot scroll, this reports collapsed so load-more is
         // not blocked.
-        if (!hasBinding()) {
+        if (!hasBinding) {
             return true
         }
         val maxScrollRange = binding.ablAppbar.totalScrollRange
@@ -73,34 +73,34 @@ abstract class HomeTabHasHeaderBaseFragment :
     ) {
         binding.srlRefresh.finishLayout(scrollTop, refreshSuccess)
         if (scrollTop) {
-            refreshReminder.showTips(tips, binding.srlRefresh)
+            refreshReminder.show(tips, binding.srlRefresh)
         }
     }
 
     fun reloadAll() {
-        headerFragment?.refresh()
-        feedsFragment?.reload()
+        headerFragment?.onRefresh()
+        feedsFragment?.onRetry()
     }
 
     fun resetFragments() {
-        headerFragment?.refresh()
-        feedsFragment?.refresh()
+        headerFragment?.onRefresh()
+        feedsFragment?.onRefresh()
     }
 
     override fun onScrollReset() {
-        if (!hasBinding()) return
+        if (!hasBinding) return
         val appBarLayout = binding.ablAppbar
         val lp = appBarLayout.layoutParams as CoordinatorLayout.LayoutParams
         val behavior = lp.behavior as? AppBarLayout.Behavior
         if (behavior != null) {
             // The behavior is reset to 0 only when it is not already 0, and then the feeds scroll
             // to top.
-            if (behavior.H() != 0) {
-                behavior.N(0)
+            if (behavior.topAndBottomOffset != 0) {
+                behavior.topAndBottomOffset = 0
             }
        }
         feedsFragment?.scrollToTop()
-       binding.srlRefresh.k0()
+       binding.srlRefresh.autoRefresh()
     }
 
     /**
@@ -122,8 +122,8 @@ abstract class HomeTabHasHeaderBaseFragment :
             setOnLoadMoreListener {
                 refreshFeeds()
             }
-            r(dpToPxInt(100))
-            setScrollBoundaryDecider(object : ContentScrollChecker {
+            setHeaderHeightPx(dpToPxInt(100))
+            setScrollBoundaryDecider(object : ScrollBoundaryDecider {
                 override fun canRefresh(content: View): Boolean {
                     // Pull-to-refresh needs the parent to allow it and the content to be at the
                     // top.
@@ -148,7 +148,7 @@ abstract class HomeTabHasHeaderBaseFragment :
         }
 
         binding.ablAppbar.addOnOffsetChangedListener(fragment)
-        refreshReminder = ChannelTipsView(requireContext(), binding.flRoot)
+        refreshReminder = RefreshReminder(requireContext(), binding.flRoot)
         // Child fragments are set up after the offset listener and tips view exist and before the
         // offset is restored.
         initChildFragments()
@@ -202,16 +202,16 @@ abstract class HomeTabHasHeaderBaseFragment :
         // the same value do nothing.
         if (verticalOffset != offset) {
             verticalOffset = offset
-            headerFragment?.onAppBarOffsetChanged(offset)
+            headerFragment?.onVerticalOffset(offset)
             // Feeds receive the visible bottom edge of the app bar, e.g. a height of 400 with an
             // offset of -150 gives 250.
-            feedsFragment?.onAppBarOffsetChanged(binding.ablAppbar.height + offset)
+            feedsFragment?.onVerticalOffset(binding.ablAppbar.height + offset)
         }
     }
 
     override fun onVisibilityChanged(visible: Boolean) {
-        headerFragment?.onVisibilityChanged(visible)
-        feedsFragment?.onVisibilityChanged(visible)
+        headerFragment?.onHidden(!visible)
+        feedsFragment?.onHidden(!visible)
     }
 
     fun initChildFragments() {
@@ -219,15 +219,15 @@ abstract class HomeTabHasHeaderBaseFragment :
             // An existing fragment is reused by its tag after recreation, so a second header or
             // feeds fragment is not added.
             val fragment = childFragmentManager.findFragmentByTag(TAG_HEAD)
-            headerFragment = (fragment as? HeaderFragment) ?: (createHeaderFragment() as Fragment).also {
-                g(R.id.container_head, it, TAG_HEAD)
-            } as HeaderFragment
+            headerFragment = (fragment as? IChannelHeader) ?: (createHeaderFragment() as Fragment).also {
+                add(R.id.container_head, it, TAG_HEAD)
+            } as IChannelHeader
             val fragmentFeeds = childFragmentManager.findFragmentByTag(TAG_FEEDS)
-            feedsFragment = (fragmentFeeds as? FeedsFragment) ?: (createFeedsFragment() as Fragment).also {
-                g(R.id.container_feeds, it, TAG_FEEDS)
-            } as FeedsFragment
+            feedsFragment = (fragmentFeeds as? IChannelFeed) ?: (createFeedFragment() as Fragment).also {
+                add(R.id.container_feeds, it, TAG_FEEDS)
+            } as IChannelFeed
 
-            q()
+            commit()
         }
     }
 

@@ -43,10 +43,10 @@ class HomeTabRecommendChannelFragment : HomeTabHasHeaderBaseFragment() {
     private fun tryShowAttentionGuide() {
         // All four conditions must hold; the event and a finished reset can come in either order,
         // so both paths call this check.
-        if (!AskShape.isShowed && AskShape.attentionGuideState == 2 && hasReset && isContentReady()) {
+        if (!AskShape.isShowed && AskShape.attentionGuideState == 2 && hasReset && hasBinding) {
             // Posted so completeRefresh runs after the current layout pass of the refresh view.
             binding.srlRefresh.post {
-                currentHeader()?.completeRefresh()
+                headerFragment?.completeRefresh()
             }
         }
     }

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 import cn.org.dalrifen.solterex.R
-import cn.org.dalrifen.solterex.databinding.DialogKsbdClassesBuyBinding
+import app.databinding.ContentBinding
 import cn.org.dalrifen.solterex.engine.bean.PrePayInfoBean
 import cn.org.dalrifen.solterex.engine.manager.PayManager
 import cn.org.dalrifen.solterex.expansion.setGone
@@ -23,7 +23,7 @@ import cn.org.dalrifen.solterex.view.BaseBottomSheetDialogFragment
  * Bottom sheet that loads the order for a class, shows price and amount due, and starts a WeChat
  * payment from the returned prepay fields.
  */
-class ClassesBuyDialog : BaseBottomSheetDialogFragment<DialogKsbdClassesBuyBinding>() {
+class ClassesBuyDialog : BaseBottomSheetDialogFragment<ContentBinding>() {
 
     companion object {
         fun newInstance(params: ClassesDetailParams?): ClassesBuyDialog {
@@ -31,7 +31,7 @@ class ClassesBuyDialog : BaseBottomSheetDialogFragment<DialogKsbdClassesBuyBindi
             val bundle = Bundle()
             // The params travel in the arguments bundle, so they are restored with the fragment
             // rather than held in a field.
-            RouteParam.putObj(bundle, params)
+            with(RouteParam) { bundle.putObj(params) }
             dialog.arguments = bundle
             return dialog
         }
@@ -53,39 +53,38 @@ class ClassesBuyDialog : BaseBottomSheetDialogFragment<DialogKsbdClassesBuyBindi
         }
 
         binding.apply {
-            tvClasses.text = bean.title
-            tvExpireTime.text = bean.endTime
+            text4.text = bean.title
+            text5.text = bean.endTime
             // A missing price or pay amount is shown as zero rather than left blank.
-            tvPrice.text = StringUtil.showMoney(bean.price ?: 0)
-            tvActualPay.text = StringUtil.showMoney(bean.payMoney ?: 0)
+            text9.text = StringUtil.showMoney(bean.price ?: 0)
+            text1.text = StringUtil.showMoney(bean.payMoney ?: 0)
         }
     }
 
     private fun bindListeners() {
-        binding.layoutLoading.apply {
+        binding.includedLayout.apply {
             // Tapping the error area retries the same order request.
-            llError.setOnClickListener { loadBuyInfo() }
+            rootView.setOnClickListener { loadBuyInfo() }
         }
         binding.apply {
-            tvCancel.setOnClickListener { dismiss() }
-            tvPay.setOnClickListener { startWechatPay() }
+            text3.setOnClickListener { dismiss() }
+            roundText.setOnClickListener { startWechatPay() }
         }
     }
 
     private fun loadBuyInfo() {
-        binding.layoutLoading.apply {
-            pbError.setVisibility()
-            tvErrorHint.setText(R.string.load_loading)
+        binding.includedLayout.apply {
+            progress.setVisibility()
+            text1.setText(R.string.load_loading)
 
             // A null params sends null appId and vn in the request body.
-            ApiManager.getInstance().ktServiceV2.buyClasses(ClassesBuyBody(params?.appId, params?.vn))
-                    .autoCompose()
+            autoCompose(ApiManager.getInstance().ktServiceV2.buyClasses(ClassesBuyBody(params?.appId, params?.vn)))
                     .subscribe(object : FlagCallbackWrapper<Result<ClassesBuyBean>>(0, this@ClassesBuyDialog) {
                         override fun onSuccess(t: Result<ClassesBuyBean>) {
                             // On success the whole loading overlay is hidden, which reveals the
                             // order details underneath.
                             root.setGone()
-                            llError.setGone()
+                            rootView.setGone()
                             bindBuyInfo(t.body)
                         }
 
@@ -95,12 +94,12 @@ class ClassesBuyDialog : BaseBottomSheetDialogFragment<DialogKsbdClassesBuyBindi
                             // the server-error hint.
                             if (code == 10001) {
                                 showToast("请检查网络")
-                                tvErrorHint.setText(R.string.net_error_view_tips)
+                                text1.setText(R.string.net_error_view_tips)
                             } else {
                                 showToast("服务器正在开小差，请稍后再试...")
-                                tvErrorHint.setText(R.string.server_error_view_tips)
+                                text1.setText(R.string.server_error_view_tips)
                             }
-                            pbError.setGone()
+                            progress.setGone()
                         }
                     })
         }

@@ -20,6 +20,8 @@ import com.google.gson.JsonParser;
 
 import java.util.HashMap;
 
+import kotlin.Unit;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -33,14 +35,17 @@ public class StudioHomeWebActivity extends BaseWebViewActivity implements TitleB
 
 
     @Override
-    protected void initViews() {
-        super.initViews();
-        titleBar.setLeftBreifVisibility(View.INVISIBLE);
-        titleBar.setOnRightClickListener(this);
+    public void initView() {
+        super.initView();
+        titleBar.hide();
+        titleBar.setOnRightClickListener(() -> {
+            onRightClick();
+            return Unit.INSTANCE;
+        });
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         super.initData();
 
         // The presenter is created in initData, so onRightClick before initData would find it
@@ -65,7 +70,7 @@ public class StudioHomeWebActivity extends BaseWebViewActivity implements TitleB
             @Override
             public void putBody(JSONObject body) throws JSONException {
                 body.put("type", 4);
-                body.put("url", StudioHomeWebActivity.this.targetUrl);
+                body.put("url", StudioHomeWebActivity.this.url);
             }
         });
         // Requests are keyed by this activity's toString(), the same key onDestroy uses to cancel
@@ -74,22 +79,22 @@ public class StudioHomeWebActivity extends BaseWebViewActivity implements TitleB
     }
 
     @Override
-    protected void registerJsHandlers(BridgeWebView webView) {
-        super.registerJsHandlers(webView);
+    public void setupExtraWebView(BridgeWebView webView) {
+        super.setupExtraWebView(webView);
         // The bridge data must be a JSON object holding studioId, subjectTitle, subjectId and
         // subjectImg; a missing key or text that is not JSON throws inside the handler.
         webView.registerHandler("go2SubjectIntroduceAct", new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction function) {
                 JsonParser parser = new JsonParser();
-                SubjectIntroduceActivity_.intent(StudioHomeWebActivity.this).studioId(parser
+                SubjectIntroduceActivity_.intent(StudioHomeWebActivity.this).setStudioId(parser
                         .parse(data).getAsJsonObject().get("studioId").getAsLong())
-                        .subjectTitle(parser
+                        .setSubjectTitle(parser
                                 .parse(data).getAsJsonObject().get("subjectTitle").getAsString
                                         ())
-                        .subjectId(parser
+                        .setSubjectId(parser
                                 .parse(data).getAsJsonObject().get("subjectId").getAsLong())
-                        .subjectImg(parser
+                        .setSubjectImg(parser
                                 .parse(data).getAsJsonObject().get("subjectImg").getAsString())
                         .start();
             }
@@ -100,12 +105,12 @@ public class StudioHomeWebActivity extends BaseWebViewActivity implements TitleB
             @Override
             public void handler(String data, CallBackFunction function) {
                 JsonParser parser = new JsonParser();
-                SubjectIntroduceActivity_.intent(StudioHomeWebActivity.this).studioId(parser
+                SubjectIntroduceActivity_.intent(StudioHomeWebActivity.this).setStudioId(parser
                         .parse(data).getAsJsonObject().get("studioId").getAsLong())
-                        .subjectTitle(parser
+                        .setSubjectTitle(parser
                                 .parse(data).getAsJsonObject().get("subjectTitle").getAsString
                                         ())
-                        .subjectId(parser
+                        .setSubjectId(parser
                                 .parse(data).getAsJsonObject().get("subjectId").getAsLong());
             }
         });
@@ -138,7 +143,7 @@ public class StudioHomeWebActivity extends BaseWebViewActivity implements TitleB
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         if (sharePresenter != null) {
             sharePresenter.release();
             sharePresenter = null;

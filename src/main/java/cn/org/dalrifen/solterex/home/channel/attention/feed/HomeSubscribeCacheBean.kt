@@ -13,7 +13,9 @@ class HomeSubscribeCacheBean(
     var cacheVersion: Int,
     var hasMore: Boolean,
     var items: List<IHomeSubscribe>?,
-    var columnMoreMap: Map<Long, List<HomeSubscribeItemBean>>
+    var columnMoreMap: MutableMap<Long, List<HomeSubscribeItemBean>>,
+    // false once the list page has been shown the first time (onFirstUserVisible ran)
+    var isFirstShow: Boolean = true
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
+import app.decoration2.LinearDividerDecoration
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.expansion.getDp
 import cn.org.dalrifen.solterex.home.activity.IHomeActivityIcon
@@ -23,7 +24,7 @@ import io.reactivex.Observable
  * Flattens each feed column into a title tile, its items and an optional footer, and keeps paging
  * state and collapsed items in a parcelable cache bean so they outlive view recreation.
  */
-class HomeTabAttentionListFragment : BaseListDataFragment(), IChannelFeed {
+class HomeTabAttentionListFragment : BaseListDataFragment<IHomeSubscribe, TopicFeedData, ListData2<TopicFeedData>>(), IChannelFeed {
     private var headerCallback: IRecommendHeaderCallback? = null
 
     private lateinit var cacheBean: HomeSubscribeCacheBean
@@ -33,12 +34,12 @@ class HomeTabAttentionListFragment : BaseListDataFragment(), IChannelFeed {
     override fun addItemDecoration(recyclerView: RecyclerView) {
         super.addItemDecoration(recyclerView)
         recyclerView.addItemDecoration(
-                MyLinearDividerDecoration.Builder(context)
-                        .setHeightOrWidth(8.getDp())
-                        .setColor(R.color.colorf8)
-                        .setListener { parent, itemView -> isColumnTileNotFirst(parent, itemView) }
-                        .isTopOrLeft(true)
-                        .builder())
+                LinearDividerDecoration.Builder(context)
+                        .setDividerSize(8.getDp())
+                        .setColorRes(R.color.colorf8)
+                        .setFilter { parent, itemView -> isColumnTileNotFirst(parent, itemView) }
+                        .setIncludeEdges(true)
+                        .build())
 
         recyclerView.addItemDecoration(
                 MyLinearDividerDecoration.Builder(context)
@@ -83,11 +84,11 @@ class HomeTabAttentionListFragment : BaseListDataFragment(), IChannelFeed {
     override fun getObservable(page: Int): Observable<Result<ListData2<TopicFeedData>>> =
             ApiManager.getInstance().ktServiceV2.getTopicFeedList(ListBodyV2(page))
 
-    override fun getStart(t: Result<*>, page: Int): Int {
+    override fun getStart(t: Result<ListData2<TopicFeedData>>, page: Int): Int {
         val start = super.getStart(t, page)
         // The page start is mirrored into the cache bean so a restored view can resume paging from
         // the same point.
-        cacheBean.start = start
+        cacheBean.cacheVersion = start
         return start
     }
 
@@ -103,19 +104,19 @@ class HomeTabAttentionListFragment : BaseListDataFragment(), IChannelFeed {
     }
 
     override fun scrollToTop() {
-        binding.rvList.layoutManager?.scrollToPosition(0)
+        srlbinding.rvList.layoutManager?.scrollToPosition(0)
     }
 
     // Each column becomes a title tile, its first expandNum items and, when more exist, a footer;
     // the remaining items are kept in the cache bean for later expansion.
-    override fun transformList(list: List<*>?): List<*>? {
+    override fun transformList(list: List<TopicFeedData>?): List<IHomeSubscribe>? {
         // An empty or null page yields null rather than an empty list.
         if (list.isNullOrEmpty()) {
             return null
         }
-        val result = ArrayList<Any>()
-        for (data in list as List<TopicFeedData>) {
-            result.add(HomeSubscribeColumnTile.copy(data))
+        val result = ArrayList<IHomeSubscribe>()
+        for (data in list) {
+            result.add(HomeSubscribeColumnTile.fromTopicFeedData(data))
             val contentList = data.contentList
             if (!contentList.isNullOrEmpty()) {
                 val expandNum = data.expandNum
@@ -137,7 +138,7 @@ class HomeTabAttentionListFragment : BaseListDataFragment(), IChannelFeed {
         return result
     }
 
-    override fun onLoadDataSuccess(t: Result<*>, isRefresh: Boolean) {
+    override fun onLoadDataSuccess(t: Result<ListData2<TopicFeedData>>, isRefresh: Boolean) {
         super.onLoadDataSuccess(t, isRefresh)
 
         // A missing body counts as the end of the list.
@@ -159,7 +160,7 @@ class HomeTabAttentionListFragment : BaseListDataFragment(), IChannelFeed {
 
     override fun onDestroyView() {
         // Drops a pending delayed icon update so it cannot run against a destroyed view.
-        binding.rvList.removeCallbacks(iconRunnable)
+        srlbinding.rvList.removeCallbacks(iconRunnable)
         headerCallback = null
         super.onDestroyView()
     }
@@ -200,8 +201,8 @@ class HomeTabAttentionListFragment : BaseListDataFragment(), IChannelFeed {
             // On restore, dataList is refilled from the bean and pageIndex reset to the saved
             // start.
             dataList.clear()
-            cacheBean.list?.let { dataList.addAll(it) }
-            pageIndex = cacheBean.start
+            cacheBean.items?.let { dataList.addAll(it) }
+            pageIndex = cacheBean.cacheVersion
         }
 
         super.onViewCreated(view, savedInstanceState)
@@ -211,14 +212,14 @@ class HomeTabAttentionListFragment : BaseListDataFragment(), IChannelFeed {
 
         // The recycler view is moved straight into the root frame, replacing whatever the base
         // layout put there.
-        rootBinding.flRoot.removeAllViews();
-        binding.rvList.run {
+        binding.flRoot.removeAllViews();
+        srlbinding.rvList.run {
             (parent as? ViewGroup)?.removeView(this)
-            rootBinding.flRoot.addView(this, FrameLayout.LayoutParams(-1, -1))
+            binding.flRoot.addView(this, FrameLayout.LayoutParams(-1, -1))
         }
-        setContentView(binding.rvList)
+        setContentView(srlbinding.rvList)
 
-        binding.rvList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        srlbinding.rvList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 updateActivityIcon(newState == RecyclerView.SCROLL_STATE_IDLE)
             }
@@ -229,7 +230,7 @@ class HomeTabAttentionListFragment : BaseListDataFragment(), IChannelFeed {
         updateActivityIcon(false)
         // Hides the icon while the header offset changes and shows it again 500ms after the last
         // change; each call cancels the previous pending show.
-        binding.rvList.postDelayed(iconRunnable, 500)
+        srlbinding.rvList.postDelayed(iconRunnable, 500)
     }
 
     private val iconRunnable by lazy {
@@ -241,7 +242,7 @@ class HomeTabAttentionListFragment : BaseListDataFragment(), IChannelFeed {
     private fun updateActivityIcon(iconShow: Boolean) {
         // Any pending delayed show is cancelled first so an older runnable cannot override this
         // state.
-        binding.rvList.removeCallbacks(iconRunnable)
+        srlbinding.rvList.removeCallbacks(iconRunnable)
         val parent = parentFragment?.parentFragment
         (parent as? IHomeActivityIcon)?.onIconChange(iconShow)
     }

@@ -43,12 +43,12 @@ class InteractionManager(
         val titleView = holder.retrieveView(titleId) as TextView
         titleView.setTextWithTag(
             title = interaction.title,
-            tagText = interaction.tagText,
-            textSize = 12f.dp,
+            subjectName = interaction.tagText,
+            textSize = 12.dp.toFloat(),
             textColor = R.color.c_d93639,
-            tagBgId = R.drawable.shape_rectangle_bgfceff0_r8080,
-            paddingStart = 4.dp,
-            paddingEnd = (-1f).dp,
+            drawable = R.drawable.shape_rectangle_bgfceff0_r8080,
+            paddingLeft = 4.dp,
+            paddingRight = (-1).dp,
         )
         // 参与人数
         holder.setText(
@@ -173,10 +173,10 @@ class InteractionManager(
                     // With nothing selected (id 0 when the stand shows results after it finished)
                     // both halves are selected, so both sides render highlighted and the center
                     // icon falls back to the neutral drawable.
-                    val viewLeft = holder.retrieveView(R.id.viewLeft)
+                    val viewLeft = holder.retrieveView<View>(R.id.viewLeft)
                     viewLeft.isSelected =
                         (optionLeft.id?.let { id == it } == true) || id == 0.toLong()
-                    val viewRight = holder.retrieveView(R.id.viewRight)
+                    val viewRight = holder.retrieveView<View>(R.id.viewRight)
                     viewRight.isSelected =
                         optionRight.id?.let { id == it } == true || id == 0.toLong() || isAgree
                     val progressLeft = (100 * (optionLeft.ratio ?: 0f)).toInt()

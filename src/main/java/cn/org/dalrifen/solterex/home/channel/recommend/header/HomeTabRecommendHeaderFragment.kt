@@ -1,6 +1,5 @@
 package cn.org.dalrifen.solterex.home.channel.recommend.header
 
-import adapter.BannerAdapter
 import android.app.Application
 import android.os.Bundle
 import android.view.View
@@ -22,20 +21,21 @@ import cn.org.dalrifen.solterex.databinding.HomeFragmentHomeTabRecommendChannelH
 import app.databinding.IconLabelBinding
 import app.databinding.IconTextRowBinding
 import cn.org.dalrifen.solterex.engine.bean.AdvertsBean
-import cn.org.dalrifen.solterex.home.channel.header.HeaderFragment
+import cn.org.dalrifen.solterex.home.channel.header.IChannelHeader
 import cn.org.dalrifen.solterex.utils.DateUtil
 import cn.org.dalrifen.solterex.utils.DeepLinkHelper
 import cn.org.dalrifen.solterex.utils.TestTypeHelper
 import cn.org.dalrifen.solterex.view.activity.BaseH5Activity
 import cn.org.dalrifen.solterex.view.activity.HomeDataUpdateActivity
 import cn.org.dalrifen.solterex.view.customview.HomeBanner
+import cn.org.dalrifen.solterex.view.adapter.viewpager.HomeBannerPagerAdapter
 import ext.dpToPxInt
 import app.dialog2.DialogHelper
 import image.ImageLoader
 import org.jetbrains.anko.startActivity
 import prefs.PreferenceUtils
 
-class HomeTabRecommendHeaderFragment : BaseBindingFragment<HomeFragmentHomeTabRecommendChannelHeaderBinding, HomeTabRecommendHeaderViewModel>(HomeFragmentHomeTabRecommendChannelHeaderBinding::inflate), HeaderFragment {
+class HomeTabRecommendHeaderFragment : BaseBindingFragment<HomeFragmentHomeTabRecommendChannelHeaderBinding, HomeTabRecommendHeaderViewModel>(HomeFragmentHomeTabRecommendChannelHeaderBinding::inflate), IChannelHeader {
     /**
      * Placeholder success and loading views are empty; the real content comes from contentLayout,
      * which is set as the placeholder in onViewCreated.
@@ -50,7 +50,7 @@ class HomeTabRecommendHeaderFragment : BaseBindingFragment<HomeFragmentHomeTabRe
 
     class HeaderViewModelFactory(fragment: Fragment?) : AbstractSavedStateViewModelFactory(fragment as SavedStateRegistryOwner, null) {
         @Suppress("UNCHECKED_CAST")
-        override fun <T : ViewModel?> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
+        override fun <T : ViewModel> create(key: String, modelClass: Class<T>, handle: SavedStateHandle): T {
             return HomeTabRecommendHeaderViewModel(DSApplication.appContext as Application) as T
         }
     }
@@ -68,13 +68,13 @@ class HomeTabRecommendHeaderFragment : BaseBindingFragment<HomeFragmentHomeTabRe
 
     fun setVerticalOffset(verticalOffset: Int) {
         this.verticalOffset = verticalOffset
-        if (!hasBinding()) {
+        if (!hasBinding) {
             return
         }
         // The banner counts as visible while less than its height plus 10 dp has scrolled off the
         // top. verticalOffset is negative when scrolled, so -verticalOffset is the scrolled
         // distance.
-        bannerVisible = (binding.banner.height + dpToPxInt(10)) > -verticalOffset
+        bannerVisible = (binding.hbLoop.height + dpToPxInt(10)) > -verticalOffset
     }
 
     override fun initView() {
@@ -83,10 +83,10 @@ class HomeTabRecommendHeaderFragment : BaseBindingFragment<HomeFragmentHomeTabRe
         // The factory is built from the parent fragment, but the ViewModel is stored in the
         // grandparent's store. That lets sibling fragments under the same grandparent get the same
         // instance.
-        setViewModel(ViewModelProvider(parentFragment?.parentFragment as ViewModelStoreOwner, factory).get(HomeTabRecommendHeaderViewModel::class.java))
+        vm = ViewModelProvider(parentFragment?.parentFragment as ViewModelStoreOwner, factory).get(HomeTabRecommendHeaderViewModel::class.java)
     }
 
-    override val isNestedScrollEnabled = false
+    val isNestedScrollEnabled = false
 
     override fun onStart() {
         super.onStart()
@@ -99,44 +99,44 @@ class HomeTabRecommendHeaderFragment : BaseBindingFragment<HomeFragmentHomeTabRe
     }
 
     fun updateOuterLoopFlag(hidden: Boolean = isHidden) {
-        if (!hasBinding()) {
+        if (!hasBinding) {
             return
         }
         // The banner loops only when the fragment is not hidden, has started and the banner is
         // still on screen. Every one of those changes must call this method again.
-        binding.banner.setOuterLoopFlag(!hidden && started && bannerVisible)
+        binding.hbLoop.setOuterLoopFlag(!hidden && started && bannerVisible)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setPlaceholderView(binding.contentLayout)
-        viewModel.getAdvertsState().observe(viewLifecycleOwner, Observer {
+        setPlaceholderView(binding.clHeaderRoot)
+        vm.advertsState.observe(viewLifecycleOwner, Observer {
             when (it) {
-                is Loading -> {
+                is Loading<*> -> {
                     // The full loading view is shown only when the Loading state does not ask for
                     // its own indicator.
                     if (!it.showLoading) {
                         showLoadingView()
                     }
                 }
-                is Data -> {
+                is Data<*> -> {
                     @Suppress("UNCHECKED_CAST")
                     val data: List<AdvertsBean> = it.data as List<AdvertsBean>
                     showPlaceholderView()
                     bindBanner(data)
                 }
-                is ErrorState -> {
+                is ErrorState<*> -> {
                     // For a non-cacheable error the success view is restored, not an error screen.
                     if (!it.cacheable) {
                         restoreSuccessView()
                     } else {
-                        showError(it.message)
+                        showErrorMessage(it.message)
                     }
                 }
             }
         })
 
-        viewModel.getOtherData().observe(viewLifecycleOwner, Observer {
+        vm.otherData.observe(viewLifecycleOwner, Observer {
             if (it?.flag == 1) {
                 //初始化礼包框
                 val stub = binding.vsGift
@@ -145,7 +145,7 @@ class HomeTabRecommendHeaderFragment : BaseBindingFragment<HomeFragmentHomeTabRe
                 if (stub.parent != null) {
                     val binding = IconLabelBinding.bind(stub.inflate())
                     binding.root.setOnClickListener {
-                        val state = viewModel.getDisplayState()
+                        val state = vm.getDisplayState()
                         // The first value of the display state decides whether the gift page
                         // opens, using the second value as the page address, or a limit dialog is
                         // shown.
@@ -166,7 +166,7 @@ class HomeTabRecommendHeaderFragment : BaseBindingFragment<HomeFragmentHomeTabRe
             }
         })
 
-        viewModel.getCountdownData().observe(viewLifecycleOwner, Observer {
+        vm.countdownData.observe(viewLifecycleOwner, Observer {
             giftBinding?.apply {
                 // Converts the countdown from milliseconds to whole hours, minutes and seconds;
                 // 3,725,000 ms gives 1 h 2 min 5 s. Hours are not capped at 24.
@@ -180,7 +180,7 @@ class HomeTabRecommendHeaderFragment : BaseBindingFragment<HomeFragmentHomeTabRe
             }
         })
 
-        viewModel.getMessageData().observe(viewLifecycleOwner, Observer {
+        vm.messageData.observe(viewLifecycleOwner, Observer {
             if (it.isNullOrEmpty()) {
                 updateBinding?.root?.visibility = View.GONE
             } else {
@@ -212,16 +212,16 @@ class HomeTabRecommendHeaderFragment : BaseBindingFragment<HomeFragmentHomeTabRe
     private fun bindBanner(adverts: List<AdvertsBean>) {
         // The loop is stopped before the adapter data is swapped so it does not advance over a
         // list that is being replaced.
-        binding.banner.stopLoop()
-        binding.banner.visibility = (if (adverts.isEmpty()) View.GONE else {
-            val banner = binding.banner
+        binding.hbLoop.stopLoop()
+        binding.hbLoop.visibility = (if (adverts.isEmpty()) View.GONE else {
+            val banner = binding.hbLoop
             val adapter = banner.adapter
             if (adapter == null) {
                 banner.initBanner()
                 //设置适配器
                 banner.setCallback(object : HomeBanner.HomeBannerCallback {
                     override fun onPageSelected(position: Int) {
-                        viewModel.onAdExposed(position)
+                        vm.onAdExposed(position)
                     }
 
                     override fun onItemClick(position: Int) {
@@ -235,16 +235,16 @@ class HomeTabRecommendHeaderFragment : BaseBindingFragment<HomeFragmentHomeTabRe
                         DeepLinkHelper.handleAdvertClick(advertsBean, 1)
                     }
                 })
-                banner.adapter = BannerAdapter(banner.context, adverts)
+                banner.adapter = HomeBannerPagerAdapter(banner.context, adverts.toMutableList())
             } else {
-                if (adapter is BannerAdapter) {
+                if (adapter is HomeBannerPagerAdapter) {
                     // The existing adapter is refilled in place, so the callback and the adapter
                     // set on first bind are kept.
-                    val dataList = adapter.items
+                    val dataList = adapter.list as MutableList<AdvertsBean>
                     dataList.clear()
                     dataList.addAll(adverts)
                 } else {
-                    val message = "首页banner的适配器" + adapter.javaClass + "不是" + BannerAdapter::class.java
+                    val message = "首页banner的适配器" + adapter.javaClass + "不是" + HomeBannerPagerAdapter::class.java
                     // An unexpected adapter type fails only in debug builds. Otherwise the banner
                     // keeps its old data, yet the real size below is still updated.
                     TestTypeHelper.rethrowIfDebug(RuntimeException(message))
@@ -255,17 +255,17 @@ class HomeTabRecommendHeaderFragment : BaseBindingFragment<HomeFragmentHomeTabRe
             // With a single advert no page change fires, so its exposure is reported here
             // directly.
             if (adverts.size == 1) {
-                viewModel.onAdExposed(0)
+                vm.onAdExposed(0)
             }
             View.VISIBLE
         })
     }
 
-    override fun refreshData() {
+    override fun onRefresh() {
         // Refresh can be requested before initView has set the ViewModel, so it is skipped in that
         // case.
-        if (hasViewModel()) {
-            viewModel.refresh()
+        if (hasViewModel) {
+            vm.refresh()
         }
     }
 
@@ -274,7 +274,14 @@ class HomeTabRecommendHeaderFragment : BaseBindingFragment<HomeFragmentHomeTabRe
         updateOuterLoopFlag(hidden)
     }
 
-    override fun onOffsetChanged(verticalOffset: Int) {
+    override fun onVerticalOffset(verticalOffset: Int) {
         setVerticalOffset(verticalOffset)
+    }
+
+    /**
+     * The host hides or shows the header page: the banner loop follows, as in onHiddenChanged.
+     */
+    override fun onHidden(isHidden: Boolean) {
+        updateOuterLoopFlag(isHidden)
     }
 }

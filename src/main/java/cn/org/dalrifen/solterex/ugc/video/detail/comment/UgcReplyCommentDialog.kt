@@ -5,6 +5,8 @@ import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
 
+import app.comment.ReplyListFragment
+
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.databinding.UgcReplyCommentDialogBinding
 import cn.org.dalrifen.solterex.route.RouteParam
@@ -53,7 +55,7 @@ class UgcReplyCommentDialog:BaseBottomSheetDialogFragment<UgcReplyCommentDialogB
         binding.btvTitle.setOnLeftClickListener {
             dismissSelf()
         }
-        val fragment =  UgcReplyCommentFragment.new(param)
+        val fragment =  ReplyListFragment.newInstance(param)
         // commitAllowingStateLoss avoids a crash if the view is created after state was saved, at
         // the risk of losing this add.
         childFragmentManager.beginTransaction()
@@ -61,7 +63,7 @@ class UgcReplyCommentDialog:BaseBottomSheetDialogFragment<UgcReplyCommentDialogB
             .commitAllowingStateLoss()
         binding.tvReply.apply {
             setOnClickListener {
-                fragment.reply()
+                fragment.insertReplyItem()
             }
             // Hint shows the nickname of the comment being replied to.
             text = getString(R.string.format_article_comment_list_hint,param.comment.nickname)
