@@ -18,7 +18,7 @@ class RecommendChannelFragment : HomeTabChannelFragment(), FeedsFragment {
     override fun readParams(): Focus {
         // The source code is set here because readParams is the hook where this channel identifies
         // itself.
-        from = 1110014
+        from4 = 1110014
         return Focus.newRecommendChannel()
     }
 
@@ -26,15 +26,15 @@ class RecommendChannelFragment : HomeTabChannelFragment(), FeedsFragment {
         get() = false
 
     override fun reloadList() {
-        viewModel.reload()
+        vm.reload()
     }
 
     override fun refreshIfVisible() {
         // The view model may not exist yet when called before setup, so this does nothing then.
-        if (!hasViewModel()) {
+        if (!hasViewModel) {
             return
         }
-        viewModel.update()
+        vm.refresh()
     }
 
     // Moves the list out of its current parent into the root frame
@@ -72,8 +72,8 @@ class RecommendChannelFragment : HomeTabChannelFragment(), FeedsFragment {
 
     override fun scrollListToTop() {
         // The binding may be gone after the view is destroyed; the call is skipped then.
-        if (hasBinding()) {
-            binding.rvList.layoutManager?.R1(0)
+        if (hasBinding) {
+            binding.rvList.layoutManager?.scrollToPosition(0)
         }
     }
 
@@ -82,6 +82,6 @@ class RecommendChannelFragment : HomeTabChannelFragment(), FeedsFragment {
     }
 
     override fun refreshContent() {
-        viewModel.refresh()
+        vm.refresh()
     }
 }

@@ -56,6 +56,7 @@ public class MyMedalListActivity extends BaseActivity {
             return;
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        setSuccessViewWithParent(recyclerView);
         adapter = new MedalListAdapter(medals);
         recyclerView.setAdapter(adapter);
         loadMedals();

@@ -182,7 +182,7 @@ public class ProfileDetailActivity extends BaseActivity {
         }
         // Registers successLayout as the content area toggled by the loading, empty, error and
         // content views.
-        setSuccessView(successLayout);
+        setSuccessViewWithParent(successLayout);
         // Retrying from the error view repeats the same request, which shows the loading view
         // again.
         setOnErrorViewClickListener(new OnErrorViewClickListener() {

@@ -12,7 +12,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.SystemClock;
 import androidx.fragment.app.FragmentTransaction;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
@@ -376,11 +376,12 @@ public class SubjectChatActvity extends BaseNetActivity implements ChatActionLis
                         // reading, so both readings must use the same clock and the same unit.
                         this.localTimeBase= SystemClock.elapsedRealtime()/1000;
                         Gson gson=new Gson();
-                        // A missing subject section throws JSONException (error layout below);
+                        // Each section is {msg, result, body} (StudioHttpHelper.toResponseMap); the bean is
+                        // the body. A missing subject section throws JSONException (error layout below);
                         // the share and action sections may be missing (null beans).
-                        this.subjectInfo=gson.fromJson(event.response.getJSONObject("get_subject_info").toString(),SubjectInfoBean.class);
-                        this.shareBean=gson.fromJson(event.response.optString("get_subject_share"),ShareBean.class);
-                        this.actionInfo=gson.fromJson(event.response.optString("get_subject_live_actions"),ActionInfoBean.class);
+                        this.subjectInfo=gson.fromJson(event.response.getJSONObject("get_subject_info").getJSONObject("body").toString(),SubjectInfoBean.class);
+                        this.shareBean=gson.fromJson(new JSONObject(event.response.optString("get_subject_share","{}")).optString("body"),ShareBean.class);
+                        this.actionInfo=gson.fromJson(new JSONObject(event.response.optString("get_subject_live_actions","{}")).optString("body"),ActionInfoBean.class);
                         // The ids from the intent extras overwrite whatever the response carried.
                         // Later requests such as red packets, share points and video push read the
                         // ids from subjectInfo, so they always use the ids this screen was opened

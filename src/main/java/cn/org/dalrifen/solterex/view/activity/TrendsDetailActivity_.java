@@ -112,6 +112,7 @@ public final class TrendsDetailActivity_ extends TrendsDetailActivity
         timeView = ((DSTextView) hasViews.internalFindViewById(R.id.tv_homepage_item_time));
         commentListView = ((androidx.recyclerview.widget.RecyclerView) hasViews.internalFindViewById(R.id.rv_trends_detail_list));
         replyCountView = ((DSTextView) hasViews.internalFindViewById(R.id.tv_comment_num));
+        commentNumView = ((DSTextView) hasViews.internalFindViewById(R.id.commentNumView));
         approveLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.ll_trends_detail_approve_click));
         praiseView = ((DSTextView) hasViews.internalFindViewById(R.id.tv_trends_detail_approve));
         commentLayout = ((LinearLayout) hasViews.internalFindViewById(R.id.ll_trends_detail_comment_click));

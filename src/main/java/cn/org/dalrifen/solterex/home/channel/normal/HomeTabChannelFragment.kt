@@ -10,17 +10,16 @@ import cn.org.dalrifen.solterex.databinding.HomeFragmentHomeTabChannelBinding
 import app.decoration2.LinearDividerDecoration
 import ext.dpToPxInt
 import event.FocusEvent3
-import focus.FocusEvent
+import cn.org.dalrifen.solterex.net.event.FocusEvent
+import cn.org.dalrifen.solterex.net.event.ColumnFocusChangeEvent
 import app.video.FeedPlayerHost
-import cn.org.dalrifen.solterex.home.player.HomeTabFeedPlayer
 import app.video.PlayableFeedItem
 import app.video.RecyclerVideoController
 import app.report.StatisticTracker
 import app.device.ApiResponse
 import app.device.ApiResponse2
-import scroll.ChannelScrollHelper
-import tab.ThreadUtils
-import tips.ChannelTipsView
+import cn.org.dalrifen.solterex.home.channel.normal.banner.HomeFeedLoopHelper
+import cn.org.dalrifen.solterex.home.channel.recommend.RefreshReminder
 import visibility.ChannelVisibilityAware
 import android.content.Context
 import android.os.Bundle
@@ -44,12 +43,11 @@ import cn.org.dalrifen.solterex.base.ErrorState
 import cn.org.dalrifen.solterex.base.Loading
 import cn.org.dalrifen.solterex.engine.bean.Focus
 import cn.org.dalrifen.solterex.home.HomeTabCallback
-import cn.org.dalrifen.solterex.home.HomeTabFragment
 import cn.org.dalrifen.solterex.home.bean.feed.FeedBean
 import cn.org.dalrifen.solterex.home.bean.feed.FeedVoteBody
 import cn.org.dalrifen.solterex.home.bean.feed.InteractionComponentBean
 import cn.org.dalrifen.solterex.home.bean.feed.OptionListBean
-import cn.org.dalrifen.solterex.home.channel.recommend.header.IRecommendHeaderCallback
+import cn.org.dalrifen.solterex.home.channel.recommend.header.ResetUiCallback
 import cn.org.dalrifen.solterex.home.view.FeedRecyclerView
 import cn.org.dalrifen.solterex.ugc.video.UgcVideoAuditInfo
 import cn.org.dalrifen.solterex.ugc.video.detail.AddUgcVideoPvBody
@@ -68,7 +66,7 @@ open class HomeTabChannelFragment :
     ChannelVisibilityAware, FeedPlayerHost {
 
     private lateinit var params: Focus
-    private var scrollHelper: ChannelScrollHelper? = null
+    private var scrollHelper: HomeFeedLoopHelper? = null
     private lateinit var clickHelper: FeedClickHandler
     private var feedPlayerHelper: RecyclerVideoController? = null
     private val headerHeight = 65.dpToPxInt()
@@ -76,12 +74,12 @@ open class HomeTabChannelFragment :
     private var clickedFeed: FeedBean? = null
     private var clickedPosition: Int = RecyclerView.NO_POSITION
     var from4: Int = -100
-    private var tipsView: ChannelTipsView? = null
+    private var tipsView: RefreshReminder? = null
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onInteractionUpdated(event: InteractionComponentBean) {
-        if (!this.hasBinding()) return
-        val adapter = binding.recycler.adapter ?: return
+        if (!this.hasBinding) return
+        val adapter = binding.rvList.adapter ?: return
         val feed = clickedFeed ?: return
         val pos = clickedPosition
         // The list may have shrunk since the click, for example after a refresh, so a stale
@@ -102,20 +100,20 @@ open class HomeTabChannelFragment :
         val key = this::class.java.canonicalName + "_" + params.catid
         if (parentFragment != null) {
             val factory = FragmentViewModelFactory(this, parentFragment)
-            viewModel = ViewModelProvider(findParentFragment() as ViewModelStoreOwner, factory)
+            vm = ViewModelProvider(findParentFragment() as ViewModelStoreOwner, factory)
                 .get(key, HomeTabChannelViewModel::class.java)
             return
         }
-        activity?.let {
-            viewModel = ViewModelProvider(it, ActivityViewModelFactory(it, this))
+        (activity as? FragmentActivity)?.let {
+            vm = ViewModelProvider(it, ActivityViewModelFactory(it, this))
                 .get(key, HomeTabChannelViewModel::class.java)
         }
     }
 
-    override fun parentPageName(): String? {
+    fun parentPageName(): String? {
         // Only the chosen channel reports the home tab as its parent page.
         if (params.isChoose) {
-            return HomeTabFragment::class.java.simpleName
+            return "HomeTabFragment"
         }
         return null
     }
@@ -148,8 +146,8 @@ open class HomeTabChannelFragment :
         }
         val optionId = optionItem.id ?: return
         val requestBody = OptionBody(optionId)
-        request(ApiClient.getInstance().getContentService().saveUserInteraction(requestBody))
-            .enqueue(object : ApiCallback<ApiResponse>(9, this@HomeTabChannelFragment) {
+        bindSchedulers(ApiClient.getInstance().getContentService().saveUserInteraction(requestBody))
+            .subscribe(object : ApiCallback<ApiResponse>(9, this@HomeTabChannelFragment) {
                 override fun onSuccess(t: ApiResponse) {
                     fetchInteraction(position, feedItem)
                 }
@@ -158,8 +156,8 @@ open class HomeTabChannelFragment :
 
     private fun fetchInteraction(position: Int, feedItem: FeedBean) {
         val requestBody = ArticleCutOptionBody(feedItem.typeId)
-        request(ApiClient.getInstance().getContentService().getDisplayingInteractionComponent(requestBody))
-            .enqueue(object : ApiCallback<ApiResponse2<InteractionComponentBean>>(9, this@HomeTabChannelFragment) {
+        bindSchedulers(ApiClient.getInstance().getContentService().getDisplayingInteractionComponent(requestBody))
+            .subscribe(object : ApiCallback<ApiResponse2<InteractionComponentBean>>(9, this@HomeTabChannelFragment) {
                 override fun onSuccess(t: ApiResponse2<InteractionComponentBean>) {
                     feedItem.article?.interactionComponent = t.body
                     notifyItemChanged(position)
@@ -175,8 +173,8 @@ open class HomeTabChannelFragment :
             return
         }
         val requestBody = FeedVoteBody(tempSelectedVoteOption)
-        request(ApiClient.getInstance().getContentService().saveFeedVote(requestBody))
-            .enqueue(object : ApiCallback<ApiResponse>(9, this@HomeTabChannelFragment) {
+        bindSchedulers(ApiClient.getInstance().getContentService().saveFeedVote(requestBody))
+            .subscribe(object : ApiCallback<ApiResponse>(9, this@HomeTabChannelFragment) {
                 override fun onSuccess(t: ApiResponse) {
                     fetchInteraction(position, feedItem)
                 }
@@ -193,7 +191,7 @@ open class HomeTabChannelFragment :
         // Adapter notifications can throw during layout or after the view is gone. Any failure
         // here is swallowed, so a missed redraw never crashes the page.
         runCatching {
-            binding.recycler.adapter?.notifyItemChanged(position)
+            binding.rvList.adapter?.notifyItemChanged(position)
         }
     }
 
@@ -235,17 +233,17 @@ open class HomeTabChannelFragment :
         clickHelper.onFeedClick(position, feedItem)
     }
 
-    fun createAdapterListener(feedList: List<FeedBean>): ChannelArticleListNewAdapter.CommonListener {
-        return object : ChannelArticleListNewAdapter.CommonListener {
-            override fun onItemClick(position: Int) {
+    fun createAdapterListener(feedList: List<FeedBean>): ChannelArticleListNewAdapter.OnCommonListener {
+        return object : ChannelArticleListNewAdapter.OnCommonListener {
+            override fun onItemClickListener(position: Int) {
                 handleItemClick(feedList[position], position)
             }
 
-            override fun onOptionVote(position: Int, feedItem: FeedBean, optionItem: OptionListBean) {
+            override fun onSelectStandOption(position: Int, feedItem: FeedBean, optionItem: OptionListBean) {
                 voteOption(position, feedItem, optionItem)
             }
 
-            override fun onOptionClick(position: Int, feedItem: FeedBean, optionItem: OptionListBean) {
+            override fun onSelectVoteOption(position: Int, feedItem: FeedBean, optionItem: OptionListBean) {
                 // A null result stops here with no redraw and no navigation.
                 val result = tryVoteOption(feedItem, optionItem) ?: return
                 if (result) {
@@ -255,27 +253,27 @@ open class HomeTabChannelFragment :
                 }
             }
 
-            override fun onItemExposed(feedItem: FeedBean, position: Int) {
-                viewModel.trackExposure(feedItem)
+            override fun getAricleContent(feedItem: FeedBean, channelId: Int) {
+                vm.trackExposure(feedItem)
             }
 
-            override fun onItemTap(position: Int, feedItem: FeedBean) {
+            override fun onVoteOptionGapClick(position: Int, feedItem: FeedBean) {
                 handleItemClick(feedItem, position)
             }
 
-            override fun onCategoryClick(position: Int, index: Int) {
+            override fun onChildRecycleItemClick(position: Int, index: Int) {
                 clickHelper.onCategoryClick(feedList[position], index)
             }
 
-            override fun onVoteAgain(position: Int, feedItem: FeedBean) {
+            override fun onClickVoteAgain(position: Int, feedItem: FeedBean) {
                 resetVote(position, feedItem)
             }
 
-            override fun onVoteSubmit(position: Int, feedItem: FeedBean) {
+            override fun onClickVote(position: Int, feedItem: FeedBean) {
                 submitVote(position, feedItem)
             }
 
-            override fun onViewClick(view: View, position: Int) {
+            override fun onItemChildClickListener(view: View, position: Int) {
             }
         }
     }
@@ -287,22 +285,22 @@ open class HomeTabChannelFragment :
         // clickHelper is assigned in onViewCreated, so this check keeps events that arrive before
         // the view exists away from the binding.
         if (::clickHelper.isInitialized) {
-            val adapter = binding.recycler.adapter
+            val adapter = binding.rvList.adapter
             if (adapter is ChannelArticleListNewAdapter) {
-                adapter.handleEvent(event)
+                adapter.notifyColumnAttention(ColumnFocusChangeEvent(event.source, event.columnId, event.status))
             }
         }
     }
 
-    override fun scrollToTop() {
-        if (!this.hasBinding()) return
+    override fun onScrollReset() {
+        if (!this.hasBinding) return
 
-        binding.recycler.layoutManager?.scrollToPosition(0)
+        binding.rvList.layoutManager?.scrollToPosition(0)
         binding.srlRefresh.autoRefresh()
     }
     var scrollOffset: Int = 0
         private set
-    private var recommendHeaderCallback: IRecommendHeaderCallback? = null
+    private var recommendHeaderCallback: ResetUiCallback? = null
 
     override fun onAttach(context: Context) {
         // params is read before super.onAttach so that anything the base class runs during attach
@@ -314,7 +312,7 @@ open class HomeTabChannelFragment :
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val p = parentFragment
-        if (p is IRecommendHeaderCallback) {
+        if (p is ResetUiCallback) {
             recommendHeaderCallback = p
         }
         // The fragment is registered here and unregistered in onDestroyView, so events are only
@@ -328,22 +326,23 @@ open class HomeTabChannelFragment :
         super.onViewCreated(view, savedInstanceState)
 
         val layout = binding.srlRefresh
-        setupRefresh(layout)
+        // A subclass may already have chosen its own placeholder in initView (the list moved to flRoot).
+        if (placeholderView == null) setPlaceholderView(layout)
 
         if (params.isShowTips) {
             val context = this.requireContext()
             val parent = binding.flRoot
-            this.tipsView = ChannelTipsView(context, parent)
+            this.tipsView = RefreshReminder(context, parent)
         } else {
-            binding.header.setRefreshMinderState(false)
+            binding.crhHeader.refreshMinderState = false
         }
 
         layout.setOnRefreshListener {
             notifyParentRefresh()
-            viewModel.refresh()
+            vm.refresh()
         }
-        layout.setOnLoadMoreListener { viewModel.loadMore() }
-        layout.r(100.dpToPxInt())
+        layout.setOnLoadMoreListener { vm.loadMore() }
+        layout.setHeaderHeightPx(100.dpToPxInt())
 
         setRetryListener { reloadFeeds() }
 
@@ -352,24 +351,23 @@ open class HomeTabChannelFragment :
             params.catid,
             params.name,
             object : FeedClickHandler.ChannelClickListener {
-                override fun onItemChanged(position: Int, feedItem: FeedBean) {
+                override fun onItemClick(position: Int, feedItem: FeedBean) {
                     notifyItemChanged(position)
                 }
             }
         )
-        viewModel.feedLiveData().observe(viewLifecycleOwner) { state ->
+        vm.feedLiveData.observe(viewLifecycleOwner) { state ->
             when (state) {
-                is Loading -> {
-                    // Load-more keeps the current list on screen instead of switching to the
-                    // loading view.
-                    if (!state.isLoadMore) {
-                        showLoading()
-                    }
+                is Loading<*> -> {
+                    // The view model publishes Loading only for the first load and a reload; a
+                    // load-more keeps the current list on screen.
+                    showLoading()
                 }
 
                 is Data<*> -> {
-                    val isRefresh = state.isRefresh
-                    val hasMore = state.hasMore
+                    // The repository passes the first-page flag as refreshable and isEnd as cacheable.
+                    val isRefresh = state.refreshable
+                    val hasMore = !state.cacheable
                     // Only a refresh switches back to the content view and shows the tip; a
                     // load-more just appends.
                     if (isRefresh) {
@@ -381,7 +379,7 @@ open class HomeTabChannelFragment :
                     val extra = state.extra
                     state.extra = null
                     val message = extra as? String
-                    recommendHeaderCallback?.onRefreshResult(isRefresh, hasMore, message)
+                    recommendHeaderCallback?.resetUI(isRefresh, hasMore, message)
                     resetUI(isRefresh, hasMore)
                     if (isRefresh) {
                         tipsView?.show(message, binding.srlRefresh)
@@ -389,73 +387,73 @@ open class HomeTabChannelFragment :
                     @Suppress("UNCHECKED_CAST")
                     bindFeedList(state.data as List<FeedBean>)
                     if ((state.data as List<*>).isEmpty()) {
-                        showEmpty()
+                        showEmptyLayout()
                     }
                 }
 
-                is ErrorState -> {
-                    recommendHeaderCallback?.onRefreshResult(state.isRefresh, false, null)
+                is ErrorState<*> -> {
+                    recommendHeaderCallback?.resetUI(state.isRefresh, false, null)
                     resetUI(state.isRefresh, false)
                     // With nothing loaded yet the empty view is shown. Otherwise the existing list
                     // stays and only the message is displayed.
                     if (!state.hasData) {
-                        showEmpty()
+                        showEmptyLayout()
                     } else {
                         showErrorMessage(state.message)
                     }
                 }
             }
         }
-        viewModel.setVisible(params.isChoose)
+        vm.setVisible(params.isChoose)
     }
 
 
-    override fun setVisible(visible: Boolean) {
-        if (!this.hasBinding() || !this.hasViewModel()) return
+    override fun onVisibilityChanged(visible: Boolean) {
+        if (!this.hasBinding || !this.hasViewModel) return
 
-        this.isUserVisible = !visible
+        this.isUserVisible = visible
         this.updateVisibility(2)
 
-        val adapter = binding.recycler.adapter as? ChannelArticleListNewAdapter ?: return
+        val adapter = binding.rvList.adapter as? ChannelArticleListNewAdapter ?: return
         if (isUserVisible) {
-            adapter.playerHolder?.startAutoScroll()
+            adapter.getLoop()?.startAuto()
         } else {
-            adapter.playerHolder?.stopAutoScroll()
+            adapter.getLoop()?.stopAuto()
         }
     }
 
     fun updateVisibility(type: Int) {
-        val adapter = if (binding.recycler.adapter != null) {
-            binding.recycler.adapter as ChannelArticleListNewAdapter
+        val adapter = if (binding.rvList.adapter != null) {
+            binding.rvList.adapter as ChannelArticleListNewAdapter
         } else {
             null
         }
         // When the page or the user view is hidden, video, auto scroll and carousel are all
         // paused. Type 1 comes from onStart and onStop and only ends the touch state, while type 2
         // comes from setVisible and restarts scrolling.
-        if (this.isFragmentVisible && this.isUserVisible) {
+        if (!this.isHidden && this.isUserVisible) {
             if (type == 1) {
-                adapter?.carouselHelper?.resume()
-                // The player is only reset when there are items; otherwise it has no row to attach
+                adapter?.topicPageAndItemClick?.start()
+                // The player is only resumed when there are items; otherwise it has no row to attach
                 // to.
-                if (viewModel.feedList().size != 0) feedPlayerHelper?.reset()
-                scrollHelper?.onTouchEnd()
+                if (adapter != null && adapter.itemCount != 0) feedPlayerHelper?.resumePlayback()
+                scrollHelper?.resume()
             } else if (type == 2) {
-                adapter?.carouselHelper?.resume()
-                if (viewModel.feedList().size != 0) feedPlayerHelper?.reset()
-                scrollHelper?.restart()
+                adapter?.topicPageAndItemClick?.start()
+                if (adapter != null && adapter.itemCount != 0) feedPlayerHelper?.resumePlayback()
+                scrollHelper?.manualCheckItem()
             }
         } else {
             feedPlayerHelper?.pausePlayback()
-            scrollHelper?.onTouchStart()
-            adapter?.carouselHelper?.stop()
+            scrollHelper?.pause()
+            adapter?.topicPageAndItemClick?.stop()
         }
     }
     private class HomeFeedPlayerListener(
         private val layoutManager: LinearLayoutManager,
         private val feedList: List<FeedBean>,
         private val fragment: HomeTabChannelFragment,
-    ) : RecyclerVideoController.PlayerListener {
+    ) : RecyclerVideoController.Callback {
         /**
          * Set by getContainer, so the other callbacks refer to the item whose video view was last
          * resolved. It is NO_POSITION when that row was not laid out.
@@ -503,7 +501,7 @@ open class HomeTabChannelFragment :
             if (currentPosition !in feedList.indices) return
             val feedData = feedList[currentPosition]
             if (feedData.isUgcVideo) {
-                UgcVideoAuditInfo.submitCompletePv(
+                UgcVideoAuditInfo.submitPvBatch(
                     AddUgcVideoPvBody(
                         feedData.typeId,
                         feedData.ugcVideo?.subjectTagId ?: 0L
@@ -513,15 +511,7 @@ open class HomeTabChannelFragment :
         }
     }
 
-    fun homePlayer(): HomeTabFeedPlayer? {
-        val parent = parentFragment
-        // The home tab can be the parent or the grandparent, depending on how deeply this channel
-        // is nested.
-        val target = parent as? HomeTabFragment ?: (parent?.parentFragment as? HomeTabFragment)
-        return target?.feedPlayer()
-    }
-
-    fun homeFeedPlayerHelper(
+    internal fun homeFeedPlayerHelper(
         recyclerView: FeedRecyclerView,
         offset: Int,
         layoutManager: LinearLayoutManager,
@@ -533,14 +523,13 @@ open class HomeTabChannelFragment :
             {
                 // Autoplay is allowed only while this channel is the visible tab and the feed
                 // holds items.
-                isCurrentTab() && viewModel.feedList().size != 0
+                isCurrentTab() && feedList.size != 0
             },
             { position ->
-                viewModel.feedList()[position] as PlayableFeedItem
+                feedList.getOrNull(position) as PlayableFeedItem?
             },
             offset,
-            listener = HomeFeedPlayerListener(layoutManager, feedList, this),
-            homePlayer = this::homePlayer
+            callback = HomeFeedPlayerListener(layoutManager, feedList, this)
         )
     }
 
@@ -565,7 +554,7 @@ open class HomeTabChannelFragment :
         EventBusHelper.unregister(this)
         recommendHeaderCallback = null
         feedPlayerHelper?.release()
-        scrollHelper?.release()
+        scrollHelper?.clear()
         super.onDestroyView()
     }
 
@@ -577,7 +566,7 @@ open class HomeTabChannelFragment :
     override fun onStart() {
         super.onStart()
         updateVisibility(1)
-        (binding.recycler.adapter as? ChannelArticleListNewAdapter)?.playerHolder?.startAutoScroll()
+        (binding.rvList.adapter as? ChannelArticleListNewAdapter)?.getLoop()?.startAuto()
     }
 
     /**
@@ -585,7 +574,7 @@ open class HomeTabChannelFragment :
      * pauses the other helpers.
      */
     override fun onStop() {
-        (binding.recycler.adapter as? ChannelArticleListNewAdapter)?.playerHolder?.stopAutoScroll()
+        (binding.rvList.adapter as? ChannelArticleListNewAdapter)?.getLoop()?.stopAuto()
         super.onStop()
         updateVisibility(1)
     }
@@ -593,14 +582,14 @@ open class HomeTabChannelFragment :
     fun resetUI(isRefresh: Boolean, hasMore: Boolean = false) = binding.srlRefresh.finishLayout(isRefresh, hasMore)
 
     open fun reloadFeeds() {
-        viewModel.reload()
+        vm.reload()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onFocusChangedEvent(event: FocusEvent) {
         // Focus changes only refresh the channel that is currently selected.
-        if (ThreadUtils.isTabSelected(params.catid)) {
-            viewModel.refresh()
+        if (isCurrentTab()) {
+            vm.refresh()
         }
     }
 
@@ -616,8 +605,8 @@ open class HomeTabChannelFragment :
     fun addDividers(recyclerView: FeedRecyclerView, feedList: List<FeedBean>) {
         recyclerView.addItemDecoration(
             LinearDividerDecoration.Builder(recyclerView.context)
-                .color(2131099958).marginStart(15).marginEnd(15).height(1.dpToPxInt())
-                .showIf { parent, child ->
+                .setColorRes(2131099958).setPaddingStart(15).setPaddingEnd(15).setDividerSize(1.dpToPxInt())
+                .setFilter { parent, child ->
                     val position = parent.getChildAdapterPosition(child)
                     // The row divider is drawn under an item only when a next item exists and it
                     // is not a video type. A video item instead gets its own dividers, drawn below
@@ -633,8 +622,8 @@ open class HomeTabChannelFragment :
         )
         recyclerView.addItemDecoration(
             LinearDividerDecoration.Builder(recyclerView.context)
-                .color(2131099855).height(1.dpToPxInt())
-                .showIf { parent, child ->
+                .setColorRes(2131099855).setDividerSize(1.dpToPxInt())
+                .setFilter { parent, child ->
                     val position = parent.getChildAdapterPosition(child)
                     position > RecyclerView.NO_POSITION &&
                             feedList[position].isTop != true &&
@@ -644,8 +633,8 @@ open class HomeTabChannelFragment :
         )
         recyclerView.addItemDecoration(
             LinearDividerDecoration.Builder(recyclerView.context)
-                .color(2131099855).height(1.dpToPxInt()).drawAbove(true)
-                .showIf { parent, child ->
+                .setColorRes(2131099855).setDividerSize(1.dpToPxInt()).setIncludeEdges(true)
+                .setFilter { parent, child ->
                     val position = parent.getChildAdapterPosition(child)
                     position > RecyclerView.NO_POSITION &&
                             feedList[position].isTop != true &&
@@ -659,28 +648,27 @@ open class HomeTabChannelFragment :
         scrollOffset = offset
         // Both helpers must get the same sum as in bindFeedList, so that their visible-area checks
         // stay in step with the header.
-        feedPlayerHelper?.setOffset(headerHeight + offset)
+        feedPlayerHelper?.setRenderMode(headerHeight + offset)
         scrollHelper?.setOffset(offset + headerHeight)
     }
 
     fun bindFeedList(feedList: List<FeedBean>) {
-        val recycler = binding.recycler
+        val recycler = binding.rvList
         // The adapter, the click listener, the dividers and the player listener are built once,
         // and all of them capture the first list passed here. Later calls only notify a change, so
         // the ViewModel must keep handing over that same list instance and change it in place.
         if (recycler.adapter == null) {
-            RecyclerViewUtils.setup(recycler)
+            RecyclerViewUtils.disableItemAnimations(recycler)
             recycler.clipToPadding = false
             val manager = LinearLayoutManager(recycler.context)
             recycler.layoutManager = manager
             addDividers(recycler, feedList)
             val adapter = ChannelArticleListNewAdapter(
                 recycler.context,
-                layoutInflater,
                 params.name,
                 params.catid.toLong(),
                 from4,
-                feedList,
+                feedList as MutableList<FeedBean>,
                 createAdapterListener(feedList)
             )
             // Scroll position is not restored into an empty adapter, which avoids jumping to the
@@ -692,16 +680,16 @@ open class HomeTabChannelFragment :
             // pixels.
             val offset = scrollOffset + headerHeight
             feedPlayerHelper = homeFeedPlayerHelper(recycler, offset, manager, feedList)
-            scrollHelper = ChannelScrollHelper(recycler, offset, this)
-            recycler.setTouch(object : FeedRecyclerView.TouchListener {
-                override fun onTouch(isTouching: Boolean) {
+            scrollHelper = HomeFeedLoopHelper(recycler, offset, this)
+            recycler.touch = object : FeedRecyclerView.TouchListener {
+                override fun onTouchActiveChanged(isTouching: Boolean) {
                     if (isTouching) {
-                        scrollHelper?.onTouchStart()
+                        scrollHelper?.pause()
                     } else {
-                        scrollHelper?.onTouchEnd()
+                        scrollHelper?.resume()
                     }
                 }
-            })
+            }
             return
         }
         // Any later list passed in is not stored; only the captured list is redrawn.

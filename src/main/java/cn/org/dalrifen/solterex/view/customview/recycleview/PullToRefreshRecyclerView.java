@@ -47,7 +47,7 @@ public class PullToRefreshRecyclerView extends ConstraintLayout {
         // this layout and are null until it is attached.
         LayoutInflater.from(context).inflate(R.layout.view_pull_to_refresh_recyclerview, this, true);
         refreshLayout = findViewById(R.id.refresh_layout);
-        recyclerView = findViewById(R.id.recyclerView);
+        recyclerView = refreshLayout.findViewById(R.id.recyclerView);
         // The helper calls back into this view, so onRefresh and onLoadMore reach the listener
         // only once it has been set; until then they do nothing.
         refreshDelegate = new LoadMoreHelper(refreshLayout, recyclerView, new LoadMoreHelper.LoadMoreListener() {

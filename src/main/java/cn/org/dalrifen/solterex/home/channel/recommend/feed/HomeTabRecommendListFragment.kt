@@ -18,11 +18,11 @@ import cn.org.dalrifen.solterex.home.channel.normal.HomeTabChannelFragment
  */
 class HomeTabRecommendListFragment : HomeTabChannelFragment(), IChannelFeed {
 
-    override fun pvEnable(): Boolean {
+    fun pvEnable(): Boolean {
         return false
     }
 
-    override fun buildFocus(): Focus {
+    override fun readParams(): Focus {
         // Set before the focus is built and used for this channel.
         from4 = 1110014
 
@@ -30,7 +30,7 @@ class HomeTabRecommendListFragment : HomeTabChannelFragment(), IChannelFeed {
     }
 
     override fun onVerticalOffset(offset: Int) {
-        handleVerticalOffset(offset)
+        updateScrollOffset(offset)
         // Refreshes right away, then schedules a forced refresh 500 ms later; each new offset
         // cancels the pending one through refreshList.
         refreshList(false)
@@ -38,31 +38,32 @@ class HomeTabRecommendListFragment : HomeTabChannelFragment(), IChannelFeed {
     }
 
     override fun onRetry() {
-        if (canRetry()) {
-            feedPresenter().retry()
+        if (hasViewModel) {
+            vm.reload()
         }
     }
 
     override fun onRefresh() {
-        feedPresenter().refresh()
+        vm.refresh()
     }
 
     override fun onLoadMore() {
-        feedPresenter().loadMore()
+        vm.loadMore()
     }
 
     override fun scrollToTop() {
-        if (isListReady().not()) return
+        if (hasBinding.not()) return
         binding.rvList.layoutManager?.scrollToPosition(0)
     }
 
-    override fun refreshList(force: Boolean) {
+    fun refreshList(force: Boolean) {
         // 移除待执行任务，立即执行
-        if (isListReady()) {
+        if (hasBinding) {
             // Cancels any pending delayed task so it will not run again right after this refresh.
             binding.rvList.removeCallbacks(refreshTask)
         }
-        super.refreshList(force)
+        // A forced refresh checks the centred items again; otherwise the paused loops resume.
+        if (hasBinding) updateVisibility(if (force) 2 else 1)
     }
 
     /**
@@ -104,19 +105,22 @@ class HomeTabRecommendListFragment : HomeTabChannelFragment(), IChannelFeed {
         contaner.addView(listView, FrameLayout.LayoutParams(-1, -1))
     }
 
-    override fun bindListView() {
-        attachListView(binding.rvList)
-        super.bindListView()
+    override fun initView() {
+        setPlaceholderView(binding.rvList)
+        super.initView()
     }
 
-    override fun retry() {
-        (parentFragment as? HomeTabHasHeaderBaseFragment)?.retry()
+    override fun reloadFeeds() {
+        (parentFragment as? HomeTabHasHeaderBaseFragment)?.reloadAll()
     }
 
-    override fun findParentTabFragment(): Fragment? {
+    override fun findParentFragment(): Fragment? {
         // The tab fragment is two levels up, because this list lives inside the channel fragment
         // that holds the header.
         return parentFragment?.parentFragment
     }
 
+    override fun onHomeTabClick() = onScrollReset()
+
+    override fun onHidden(isHidden: Boolean) = onVisibilityChanged(!isHidden)
 }
