@@ -25,7 +25,7 @@ import app.color.setVisibleOrGone
  * Column footers hold back extra rows in columnMoreMap, keyed by column id; the adapter mutates
  * the same items list it passes to the base class, so both always see one list.
  */
-class HomeSubscribeAdapter(baseView: BaseView, private val items: MutableList<IHomeSubscribe>, private val columnMoreMap: MutableMap<Long, MutableList<HomeSubscribeItemBean>>) : BaseListAdapter<IHomeSubscribe>(items) {
+class HomeSubscribeAdapter(baseView: BaseView, private val items: MutableList<IHomeSubscribe>, private val columnMoreMap: MutableMap<Long, List<HomeSubscribeItemBean>>) : BaseListAdapter<IHomeSubscribe>(items) {
 
     private val trackHelper = HomeSubscribeArticleCache()
 

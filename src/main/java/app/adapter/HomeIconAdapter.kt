@@ -7,7 +7,7 @@ import image.ImageLoader
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.engine.bean.HomeIconData
 
-class HomeIconAdapter(val list: List<HomeIconData>, itemClick: BaseListAdapter.OnItemClickListener) : BaseListAdapter<HomeIconData>(list, R.layout.icon_item, itemClick) {
+class HomeIconAdapter(val list: MutableList<HomeIconData>, itemClick: BaseListAdapter.OnItemClickListener) : BaseListAdapter<HomeIconData>(list, R.layout.icon_item, itemClick) {
 
     override fun convert(holder: BaseListAdapter<HomeIconData>.BaseViewHolder, position: Int, itemType: Int) {
         val iconData = data[position]

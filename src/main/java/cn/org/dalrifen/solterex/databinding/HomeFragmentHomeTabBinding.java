@@ -11,11 +11,18 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import cn.org.dalrifen.solterex.R;
+import cn.org.dalrifen.solterex.view.customview.HorizontalNestRecyclerView;
+import cn.org.dalrifen.solterex.view.customview.QuickIconScrollIndicatorView;
+import cn.org.dalrifen.solterex.view.customview.round.RoundFrameLayout;
+import cn.org.dalrifen.solterex.view.customview.round.RoundTextView;
+
+import com.google.android.material.appbar.AppBarLayout;
 
 import com.opensource.svgaplayer.SVGAImageView;
 
@@ -27,6 +34,9 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 public final class HomeFragmentHomeTabBinding implements ViewBinding {
     @NonNull
     private final FrameLayout rootView;
+
+    @NonNull
+    public final AppBarLayout appBar;
 
     @NonNull
     public final ImageView btnYimiRecalled;
@@ -43,6 +53,9 @@ public final class HomeFragmentHomeTabBinding implements ViewBinding {
      */
     @NonNull
     public final FrameLayout flRoot;
+
+    @NonNull
+    public final CoordinatorLayout coordinator;
 
     @NonNull
     public final ImageView ivChannelDirect;
@@ -70,6 +83,18 @@ public final class HomeFragmentHomeTabBinding implements ViewBinding {
     public final MagicIndicator miIndicator;
 
     @NonNull
+    public final RoundTextView roundButton;
+
+    @NonNull
+    public final RoundFrameLayout roundFrame;
+
+    @NonNull
+    public final HorizontalNestRecyclerView rvIcon;
+
+    @NonNull
+    public final QuickIconScrollIndicatorView scrollIndicator;
+
+    @NonNull
     public final TextView tvPublishVideoState;
 
     @NonNull
@@ -77,6 +102,9 @@ public final class HomeFragmentHomeTabBinding implements ViewBinding {
 
     @NonNull
     public final TextView tvSearch;
+
+    @NonNull
+    public final View viewIndicatorLine;
 
     @NonNull
     public final View viewMessage;
@@ -95,6 +123,10 @@ public final class HomeFragmentHomeTabBinding implements ViewBinding {
     public final ViewStub vsAd;
 
     private HomeFragmentHomeTabBinding(@NonNull FrameLayout rootView,
+            @NonNull AppBarLayout appBar, @NonNull CoordinatorLayout coordinator,
+            @NonNull RoundTextView roundButton, @NonNull RoundFrameLayout roundFrame,
+            @NonNull HorizontalNestRecyclerView rvIcon,
+            @NonNull QuickIconScrollIndicatorView scrollIndicator, @NonNull View viewIndicatorLine,
             @NonNull ImageView btnYimiRecalled, @NonNull LinearLayout clRoot,
             @NonNull FrameLayout flRoot, @NonNull ImageView ivChannelDirect,
             @NonNull ImageView ivClosePulishVideoState, @NonNull ImageView ivHomeMore,
@@ -104,6 +136,13 @@ public final class HomeFragmentHomeTabBinding implements ViewBinding {
             @NonNull TextView tvSearch, @NonNull View viewMessage, @NonNull ViewPager2 viewPager2,
             @NonNull LinearLayout viewPublishVideoBg, @NonNull ViewStub vsAd) {
         this.rootView = rootView;
+        this.appBar = appBar;
+        this.coordinator = coordinator;
+        this.roundButton = roundButton;
+        this.roundFrame = roundFrame;
+        this.rvIcon = rvIcon;
+        this.scrollIndicator = scrollIndicator;
+        this.viewIndicatorLine = viewIndicatorLine;
         this.btnYimiRecalled = btnYimiRecalled;
         this.clRoot = clRoot;
         this.flRoot = flRoot;
@@ -152,6 +191,48 @@ public final class HomeFragmentHomeTabBinding implements ViewBinding {
         int id;
         // Each lookup sets id first, so a break leaves id naming the view that was missing.
         missingId: {
+            id = R.id.appBar;
+            AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
+            if (appBar == null) {
+                break missingId;
+            }
+
+            id = R.id.coordinator;
+            CoordinatorLayout coordinator = ViewBindings.findChildViewById(rootView, id);
+            if (coordinator == null) {
+                break missingId;
+            }
+
+            id = R.id.roundButton;
+            RoundTextView roundButton = ViewBindings.findChildViewById(rootView, id);
+            if (roundButton == null) {
+                break missingId;
+            }
+
+            id = R.id.roundFrame;
+            RoundFrameLayout roundFrame = ViewBindings.findChildViewById(rootView, id);
+            if (roundFrame == null) {
+                break missingId;
+            }
+
+            id = R.id.rvIcon;
+            HorizontalNestRecyclerView rvIcon = ViewBindings.findChildViewById(rootView, id);
+            if (rvIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.scrollIndicator;
+            QuickIconScrollIndicatorView scrollIndicator = ViewBindings.findChildViewById(rootView, id);
+            if (scrollIndicator == null) {
+                break missingId;
+            }
+
+            id = R.id.viewIndicatorLine;
+            View viewIndicatorLine = ViewBindings.findChildViewById(rootView, id);
+            if (viewIndicatorLine == null) {
+                break missingId;
+            }
+
             id = R.id.btn_yimi_recalled;
             ImageView btnYimiRecalled = ViewBindings.findChildViewById(rootView, id);
             if (btnYimiRecalled == null) {
@@ -255,9 +336,11 @@ public final class HomeFragmentHomeTabBinding implements ViewBinding {
                 break missingId;
             }
 
-            // Reached only when all sixteen lookups succeed; the root appears twice, as rootView
-            // and flRoot.
-            return new HomeFragmentHomeTabBinding((FrameLayout) rootView, btnYimiRecalled, clRoot,
+            // Reached only when all twenty-three lookups succeed; the root appears twice, as
+            // rootView and flRoot.
+            return new HomeFragmentHomeTabBinding((FrameLayout) rootView, appBar, coordinator,
+                    roundButton, roundFrame, rvIcon, scrollIndicator, viewIndicatorLine,
+                    btnYimiRecalled, clRoot,
                     flRoot, ivChannelDirect, ivClosePulishVideoState, ivHomeMore, ivMessage, ivSign,
                     mImgDot, miIndicator, tvPublishVideoState, tvRepublish, tvSearch, viewMessage,
                     viewPager2, viewPublishVideoBg, vsAd);

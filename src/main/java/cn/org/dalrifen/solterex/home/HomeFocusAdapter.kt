@@ -3,13 +3,13 @@ package cn.org.dalrifen.solterex.home
 import android.util.SparseArray
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.DiffUtil
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import home.attention.AttentionTabFragment
-import category.ThreadUtils
+import cn.org.dalrifen.solterex.common.CommonHelper
 import cn.org.dalrifen.solterex.engine.bean.Focus
 import cn.org.dalrifen.solterex.home.channel.normal.HomeTabChannelFragment
+import cn.org.dalrifen.solterex.home.channel.recommend.HomeTabRecommendChannelFragment
 import cn.org.dalrifen.solterex.utils.WebNavigator
-import mytab.MyTempTabFragment
-import pager.BaseFragmentStateAdapter
 import java.lang.ref.WeakReference
 
 /**
@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference
 class HomeFocusAdapter(
     fragment: Fragment,
     initialList: List<Focus>
-) : BaseFragmentStateAdapter(fragment) {
+) : FragmentStateAdapter(fragment) {
 
     /**
      * A private copy, so changes to the caller's list never reach the pager without updateList.
@@ -45,13 +45,13 @@ class HomeFocusAdapter(
         val url = focus.url
         val catid = focus.catid
 
-        // Branch order matters: a non-empty url wins over the special and video category checks.
+        // Branch order matters: a non-empty url wins over the recommend and attention channel checks.
         val fragment = when {
             !url.isNullOrEmpty() ->
-                WebNavigator.createFragment(url, directToH5 = true, needLoadH5Check = true)
-            ThreadUtils.isSpecialCat(catid) ->
-                MyTempTabFragment()
-            ThreadUtils.isVideoCat(catid) ->
+                WebNavigator.getWebFragment(url, true, true)
+            CommonHelper.isRecommendChannel(catid) ->
+                HomeTabRecommendChannelFragment()
+            CommonHelper.isAttentionChannel(catid) ->
                 AttentionTabFragment()
             else ->
                 HomeTabChannelFragment.newInstance(focus, 1110014)

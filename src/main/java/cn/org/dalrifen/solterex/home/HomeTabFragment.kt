@@ -21,9 +21,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.course.ResultCallback
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.component.badge.BadgeDotView
+import cn.org.dalrifen.solterex.course.home.IRouterSelectedChannel
 import cn.org.dalrifen.solterex.component.badge.BadgeDrawable
 import cn.org.dalrifen.solterex.databinding.HomeFragmentHomeTabBinding
 import app.databinding.ViewFlipperBinding
@@ -36,12 +36,13 @@ import cn.org.dalrifen.solterex.home.expiredyimi.ExpiredYiMiController
 import cn.org.dalrifen.solterex.home.quickicon.ItemSpacingCalculator
 import cn.org.dalrifen.solterex.search.bean.SearchParams
 import cn.org.dalrifen.solterex.ugc.video.ShowAlbumVideoActivity
-import cn.org.dalrifen.solterex.utils.ActionGuard
+import cn.org.dalrifen.solterex.utils.ActivityNavigator
 import cn.org.dalrifen.solterex.utils.AppTextUtils
 import cn.org.dalrifen.solterex.utils.CommonUtils
 import cn.org.dalrifen.solterex.utils.ViewUtil
 import cn.org.dalrifen.solterex.utils.EventBusHelper
 import cn.org.dalrifen.solterex.utils.LogUtils
+import cn.org.dalrifen.solterex.utils.LoginGate
 import cn.org.dalrifen.solterex.utils.PagerIndicatorHelper
 import cn.org.dalrifen.solterex.view.BaseBindingFragment
 import cn.org.dalrifen.solterex.view.activity.BaseH5Activity
@@ -65,7 +66,7 @@ import app.adapter2.BaseListAdapter
 import app.agreement.LoginChecker
 import membership.MembershipChangedEvent
 import app.membership.MembershipManager
-import membership.YiMiChangedEvent
+import app.model.YiMiRefreshEvent
 import net.lucode.hackware.magicindicator.MagicIndicator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
@@ -74,16 +75,16 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgeRule
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import page.RefreshablePage
 import prefs.PreferenceUtils
 import app.route.Router
 import svga.SvgaManager
 import thread.ThreadUtils
-import tracker.PageVisibilityTracker
+import visibility.ChannelVisibilityAware
+import app.report.StatisticTracker
 import app.video.FeedPlayerHost
-import video.FeedPlayerPool
+import cn.org.dalrifen.solterex.home.player.HomeTabFeedPlayer
 
-class HomeTabFragment : BaseBindingFragment<HomeFragmentHomeTabBinding>(HomeFragmentHomeTabBinding::inflate), ChannelFilter, ChannelActionListener, ResultCallback, HomeTabCallback, ScrollableParentFragment {
+class HomeTabFragment : BaseBindingFragment<HomeFragmentHomeTabBinding>(HomeFragmentHomeTabBinding::inflate), ChannelFilter, ChannelActionListener, IRouterSelectedChannel, HomeTabCallback, ScrollableParentFragment {
 
     companion object {
         fun newInstance(data: HomeExtraBean?): HomeTabFragment {
@@ -101,7 +102,7 @@ class HomeTabFragment : BaseBindingFragment<HomeFragmentHomeTabBinding>(HomeFrag
 
     private var badgeEnabled = false
     private var viewFlipperHolder: ViewFlipperBinding? = null
-    private var iconHelper: FeedPlayerPool? = null
+    private var iconHelper: HomeTabFeedPlayer? = null
     private var messageBadge: BadgeDotView? = null
     private var indicatorPageCallback: ViewPager2.OnPageChangeCallback? = null
     private var pageSelectedCallback: ViewPager2.OnPageChangeCallback? = null
@@ -119,7 +120,7 @@ class HomeTabFragment : BaseBindingFragment<HomeFragmentHomeTabBinding>(HomeFrag
 
     override fun isAtTop(): Boolean {
         // With no view this reports being at the top.
-        return if (!hasBinding()) true else verticalOffset >= 0 || binding.appBar.top >= 0
+        return if (!hasBinding) true else verticalOffset >= 0 || binding.appBar.top >= 0
     }
 
     private val expiredController = ExpiredYiMiController()
@@ -142,8 +143,10 @@ class HomeTabFragment : BaseBindingFragment<HomeFragmentHomeTabBinding>(HomeFrag
     // ---------- 生命周期 ----------
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setSupportActionBar(binding.coordinator)
-        setupStatusBar()
+        // The page is drawn under a transparent status bar; setupWindowInsets pads the top bar by
+        // its height, so the coordinator draws no status bar background of its own.
+        binding.coordinator.setStatusBarBackground(null)
+        ActivityNavigator.setStatusBarTransparent(activity)
         setupWindowInsets()
         bindAppBarListener()
         registerPageListener()
@@ -155,13 +158,13 @@ class HomeTabFragment : BaseBindingFragment<HomeFragmentHomeTabBinding>(HomeFrag
         binding.roundFrame.visibility = View.INVISIBLE
 
         // 搜索框
-        binding.textThree.setOnClickListener {
+        binding.tvSearch.setOnClickListener {
             GlobalSearchActivityNew.start(requireActivity(), SearchParams(-1, 1), it)
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         messageBadge = BadgeDotView(binding.viewMessage, binding.mImgDot)
         // + 按钮（需要登录）
-        binding.iconThree.setOnClickListener {
+        binding.ivHomeMore.setOnClickListener {
             if (!LoginChecker.checkLogin()) {
                 // The click is tracked even when login is refused.
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
@@ -172,7 +175,7 @@ class HomeTabFragment : BaseBindingFragment<HomeFragmentHomeTabBinding>(HomeFrag
         }
 
         // 热搜词
-        viewModel.scrollAds.observe(viewLifecycleOwner) { words ->
+        viewModel.scrollAd.observe(viewLifecycleOwner) { words ->
             if (words.isEmpty()) {
                 hideHotWords()
                 return@observe
@@ -181,27 +184,27 @@ class HomeTabFragment : BaseBindingFragment<HomeFragmentHomeTabBinding>(HomeFrag
             showHotWords(words)
         }
         // 签到
-        binding.animationView.setOnClickListener {
+        binding.ivSign.setOnClickListener {
             doSignIn()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
 
         viewModel.visible.observe(viewLifecycleOwner) { visible ->
             if (visible) {
-                SvgaManager.stopAnimation2(binding.animationView)
-                binding.animationView.setImageResource(R.drawable.attion_ic_heart_common)
-            } else SvgaManager.playHomeSignin2(binding.animationView)
+                SvgaManager.stopAnimation(binding.ivSign)
+                binding.ivSign.setImageResource(R.drawable.attion_ic_heart_common)
+            } else SvgaManager.playHomeSignin(binding.ivSign)
         }
-        viewModel.channelsLive.observe(viewLifecycleOwner) { entries ->
+        viewModel.getChannelsLive().observe(viewLifecycleOwner) { entries ->
             if (entries.isEmpty()) return@observe
             applyFocusList(entries)
         }
-        viewModel.attentionDot.observe(viewLifecycleOwner) { enable ->
+        viewModel.attentionDotVisible.observe(viewLifecycleOwner) { enable ->
             badgeEnabled = enable
             (binding.miIndicator.navigator as? CommonNavigator)?.adapter?.notifyDataSetChanged()
         }
 
-        binding.iconOne.setOnClickListener {
+        binding.ivChannelDirect.setOnClickListener {
             showPublishPopup()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
@@ -215,15 +218,15 @@ class HomeTabFragment : BaseBindingFragment<HomeFragmentHomeTabBinding>(HomeFrag
             hidePublishVideoState()
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
-        viewModel.publishState.observe(viewLifecycleOwner) { progress ->
+        viewModel.quickIconIndex.observe(viewLifecycleOwner) { progress ->
             showPublishState(progress)
         }
 
-        viewModel.icons.observe(viewLifecycleOwner) { state ->
-            setupIcons(state.items)
+        viewModel.quickIconsView.observe(viewLifecycleOwner) { state ->
+            setupIcons(state.list)
         }
         // Restored after all observers are registered, so restored values reach them.
-        viewModel.restoreState(savedInstanceState)
+        viewModel.loadData(savedInstanceState)
 
         refreshBadge()
 
@@ -249,7 +252,7 @@ class HomeTabFragment : BaseBindingFragment<HomeFragmentHomeTabBinding>(HomeFrag
         handler?.removeCallbacksAndMessages(null)
 
         messageBadge?.unbind()
-        iconHelper?.recycle()
+        iconHelper?.reset()
 
         focusListener?.let {
             if (binding.miIndicator.viewTreeObserver.isAlive) {
@@ -278,7 +281,7 @@ class HomeTabFragment : BaseBindingFragment<HomeFragmentHomeTabBinding>(HomeFrag
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
 
-        PageVisibilityTracker.onHiddenChanged(this, hidden)
+        StatisticTracker.trackFragment(this, hidden)
         if (!hidden) {
             updateExpiredState()
         }
@@ -299,8 +302,8 @@ class HomeTabFragment : BaseBindingFragment<HomeFragmentHomeTabBinding>(HomeFrag
         super.onSaveInstanceState(outState)
         // State is saved only once the pager has a non-empty adapter. The index is clamped to the
         // saved list.
-        val adapter = binding.viewPager2.adapter as? FocusListAdapter ?: return
-        val ids = adapter.focusListSnapshot()
+        val adapter = binding.viewPager2.adapter as? HomeFocusAdapter ?: return
+        val ids = adapter.getFocusList()
         if (ids.isEmpty()) return
 
         viewModel.saveState(outState,
@@ -313,13 +316,13 @@ class HomeTabFragment : BaseBindingFragment<HomeFragmentHomeTabBinding>(HomeFrag
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onYiMiChanged(event: YiMiChangedEvent) {
+    fun onYiMiChanged(event: YiMiRefreshEvent) {
         // true is passed to the refresh for a YiMi change; resume and unhide pass false.
         updateExpiredState(true)
     }
 
     fun updateExpiredState(b: Boolean = false) {
-        if (!hasBinding()) return
+        if (!hasBinding) return
         expiredController.refresh(viewLifecycleOwner.lifecycleScope, b)
     }
 
@@ -331,17 +334,17 @@ class HomeTabFragment : BaseBindingFragment<HomeFragmentHomeTabBinding>(HomeFrag
     }
 
     private fun applyExtraBean(bean: HomeExtraBean) {
-        viewModel.flipInterval.value = bean.hotWordInterval
-        viewModel.visible.value = bean.signVisible
-        viewModel.updateRouteKey(bean.routeKey)
+        viewModel.adIndex.value = bean.scrollTime
+        viewModel.visible.value = bean.signIned
+        viewModel.setRouteKey(bean.luckyLotteryUrl)
     }
 
     // ---------- 顶部状态 / 入口按钮 ----------
     private fun setupWindowInsets() {
-        ViewCompat.setOnApplyWindowInsetsListener(binding.contentLayout) { view: View, insets: WindowInsetsCompat ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.clRoot) { view: View, insets: WindowInsetsCompat ->
             val statusBar = insets.getInsets(WindowInsetsCompat.Type.statusBars())
             // The listener can fire after the view is destroyed, so binding access is guarded.
-            if (hasBinding()) {
+            if (hasBinding) {
                 view.setPadding(view.paddingLeft, statusBar.top, view.paddingRight, view.paddingBottom)
                 val listView = binding.rvIcon
                 // The icon list is padded below the status bar plus the collapsed and header
@@ -354,7 +357,7 @@ class HomeTabFragment : BaseBindingFragment<HomeFragmentHomeTabBinding>(HomeFrag
             // The insets are returned unconsumed so child views still receive them.
             insets
         }
-        ViewCompat.requestApplyInsets(binding.contentLayout)
+        ViewCompat.requestApplyInsets(binding.clRoot)
     }
 
     private fun bindAppBarListener() {
@@ -368,7 +371,7 @@ class HomeTabFragment : BaseBindingFragment<HomeFragmentHomeTabBinding>(HomeFrag
             // example an offset of -150 with a scroll range of 300 gives 0.5, a half-transparent
             // white background. A range of 0 returns early, since dividing by it would give NaN.
             val collapseFraction = -verticalOffset / total.toFloat()
-            binding.contentLayout.setBackgroundColor(withAlpha(Color.WHITE, collapseFraction))
+            binding.clRoot.setBackgroundColor(withAlpha(Color.WHITE, collapseFraction))
             // Top corners are 16dp until the bar is fully collapsed, then square. The indicator
             // line is shown only in the collapsed state. The cache skips redundant radius updates
             // on every offset tick.
@@ -376,7 +379,7 @@ class HomeTabFragment : BaseBindingFragment<HomeFragmentHomeTabBinding>(HomeFrag
             if (cornerCache != corner) {
                 binding.viewIndicatorLine.setVisibleOrGone(corner == 0f)
                 cornerCache = corner
-                binding.roundFrame.setRadius(corner, corner, 0f, 0f)
+                binding.roundFrame.setCornerRadii(corner, corner, 0f, 0f)
             }
         })
     }
@@ -384,14 +387,14 @@ class HomeTabFragment : BaseBindingFragment<HomeFragmentHomeTabBinding>(HomeFrag
     private fun showHotWords(words: List<AdItem>) {
         // A stub that still has a parent has not been inflated yet. Inflating and observing the
         // interval therefore happen only once per view.
-        if (binding.stubHotWords.parent != null) {
-            viewFlipperHolder = ViewFlipperBinding.bind(binding.stubHotWords.inflate())
-            viewModel.flipInterval.observe(viewLifecycleOwner) { seconds ->
+        if (binding.vsAd.parent != null) {
+            viewFlipperHolder = ViewFlipperBinding.bind(binding.vsAd.inflate())
+            viewModel.adIndex.observe(viewLifecycleOwner) { seconds ->
                 viewFlipperHolder?.flipper?.setFlipInterval(seconds * 1000)
             }
         }
         val flipper = viewFlipperHolder!!.flipper
-        binding.textThree.text = " "
+        binding.tvSearch.text = " "
         flipper.apply {
             visibility = View.VISIBLE
             removeAllViews()
@@ -422,7 +425,7 @@ class HomeTabFragment : BaseBindingFragment<HomeFragmentHomeTabBinding>(HomeFrag
     }
 
     private fun hideHotWords() {
-        binding.textThree.text = null
+        binding.tvSearch.text = null
         viewFlipperHolder?.flipper?.visibility = View.GONE
     }
 
@@ -452,8 +455,8 @@ class HomeTabFragment : BaseBindingFragment<HomeFragmentHomeTabBinding>(HomeFrag
         if (adapter != null) {
             // The existing adapter is refilled in place, so the click listener, which indexes the
             // adapter's list, sees the new items.
-            adapter.items.clear()
-            adapter.items.addAll(items)
+            adapter.list.clear()
+            adapter.list.addAll(items)
             adapter.notifyDataSetChanged()
             return
         }
@@ -474,7 +477,7 @@ class HomeTabFragment : BaseBindingFragment<HomeFragmentHomeTabBinding>(HomeFrag
         if (scrollListener == null) {
             scrollListener = object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                    if (hasBinding()) updateIconScrollbar(recyclerView)
+                    if (hasBinding) updateIconScrollbar(recyclerView)
                 }
             }.also { binding.rvIcon.addOnScrollListener(it) }
         }
@@ -484,13 +487,13 @@ class HomeTabFragment : BaseBindingFragment<HomeFragmentHomeTabBinding>(HomeFrag
     }
 
     private fun updateIconProgress() {
-        if (!hasBinding()) return
+        if (!hasBinding) return
         val rv = binding.rvIcon
         updateIconScrollbar(rv)
     }
 
     private fun updateIconScrollbar(rv: RecyclerView) {
-        if (!hasBinding()) return
+        if (!hasBinding) return
         val total = rv.computeHorizontalScrollRange() - rv.computeHorizontalScrollExtent()
         // Progress is offset / (range − extent). For example a range of 1200, an extent of 400 and
         // an offset of 200 give 0.25. When the content fits, total is 0 or less and progress is 0.
@@ -505,13 +508,13 @@ class HomeTabFragment : BaseBindingFragment<HomeFragmentHomeTabBinding>(HomeFrag
     }
 
     private fun calcIconsPerRow(totalItems: Int): Int {
-        return ItemSpacingCalculator.calculateItemGap(totalItems, ViewUtil.getScreenWidth(context), resources.getDimension(R.dimen.main_nav_padding_h), resources.getDimension(R.dimen.main_nav_gap), resources.getDimension(R.dimen.main_nav_item_width), MAX_VISIBLE_TABS)
+        return ItemSpacingCalculator.INSTANCE.calculateItemGap(totalItems, ViewUtil.getScreenWidth(context).toFloat(), resources.getDimension(R.dimen.main_nav_padding_h), resources.getDimension(R.dimen.main_nav_gap), resources.getDimension(R.dimen.main_nav_item_width), MAX_VISIBLE_TABS)
     }
 
     private fun onIconClick(icon: HomeIconData) {
-        // Icons flagged needGuard run their action through ActionGuard instead of directly.
-        if (icon.needGuard) {
-            ActionGuard.guard(this) { handleIconClick(icon) }
+        // Icons flagged needLogin run their action through LoginGate instead of directly.
+        if (icon.needLogin) {
+            LoginGate.requireLogin { handleIconClick(icon) }
             return
         }
         handleIconClick(icon)
@@ -520,7 +523,7 @@ class HomeTabFragment : BaseBindingFragment<HomeFragmentHomeTabBinding>(HomeFrag
     private fun handleIconClick(icon: HomeIconData) {
         // Type 7 icons need login; all other icons open without it.
         if (icon.type == 7 && !LoginChecker.checkLogin()) return
-        EventTracker.trackSession(context, 1, icon.nameValue, icon.originalIdValue)
+        EventTracker.trackSession(context, 1, icon.name, icon.originalId.toLongOrNull() ?: -1L)
         Router.open(icon.routerUrl)
     }
     private fun showBadge(titleView: BadgePagerTitleView?) {
@@ -530,7 +533,7 @@ class HomeTabFragment : BaseBindingFragment<HomeFragmentHomeTabBinding>(HomeFrag
         if (!badgeEnabled) { titleView.setBadgeView(null); return }
         val dot: ImageView = ImageView(titleView.context).apply {
             id = ViewCompat.generateViewId()
-            setImageDrawable(BadgeDrawable.create(context, Color.WHITE, this, 10f))
+            setImageDrawable(BadgeDrawable.createNormalBadge(context, Color.WHITE, this, 10f))
         }
         titleView.setBadgeView(dot)
         titleView.setXBadgeRule(BadgeRule(BadgeAnchor.CONTENT_RIGHT, ViewUtil.dimenToPx(1)))
@@ -546,7 +549,7 @@ class HomeTabFragment : BaseBindingFragment<HomeFragmentHomeTabBinding>(HomeFrag
         // The H5 route is used only while the sign entry is visible and the route is an http URL;
         // otherwise the task page opens.
         if(viewModel.visible.value == true) {
-            val route = viewModel.routeKey
+            val route = viewModel.getRouteKey()
             if(AppTextUtils.isHttpUrl(route)) {
                 BaseH5Activity.start(context, url = route)
                 return
@@ -555,49 +558,49 @@ class HomeTabFragment : BaseBindingFragment<HomeFragmentHomeTabBinding>(HomeFrag
         YiMiTaskActivity.start(context, 1110010)
     }
 
-    override fun onCatIdChanged(newCatid: Long) {viewModel.onCatIdChanged(newCatid)}
+    override fun setRouterSelectedChannel(newCatid: Long) {viewModel.onCatIdChanged(newCatid)}
     private fun showAddPopup() {
         val location = IntArray(2)
-        binding.iconThree.getLocationOnScreen(location)
+        binding.ivHomeMore.getLocationOnScreen(location)
         // The popup is placed just below the button: its screen y plus its height.
-        HomeMoreMenuPopup(requireNotNull(context)).showAtLocation(binding.iconThree, Gravity.NO_GRAVITY, ViewUtil.getScreenWidth(context), location[1] + binding.iconThree.height)
+        HomeMoreMenuPopup(requireNotNull(context)).showAtLocation(binding.ivHomeMore, Gravity.NO_GRAVITY, ViewUtil.getScreenWidth(context), location[1] + binding.ivHomeMore.height)
     }
 
     // ---------- 数据更新 ----------
     override fun onRefresh() {
-        if (!hasBinding()) return
+        if (!hasBinding) return
         viewModel.loadQuickIcons()
     }
 
     fun bindFocusList(focusEntries: List<Focus>) {
         // After the indicator has been shown, no further restore observer is added.
         if (indicatorShown) return
-        viewModel.selectedIndexLive.observe(viewLifecycleOwner) { restored -> syncPageIndex(focusEntries, restored) }
+        viewModel.getSelectedIndexLive().observe(viewLifecycleOwner) { restored -> syncPageIndex(focusEntries, restored) }
     }
 
     override fun isItemVisible(position: Int): Boolean {
-        if (!hasBinding()) return false
+        if (!hasBinding) return false
         val viewPager = binding.viewPager2
-        val adapter = viewPager.adapter as? FocusListAdapter ?: return false
-        return adapter.isItemVisible(position, viewPager.currentItem)
+        val adapter = viewPager.adapter as? HomeFocusAdapter ?: return false
+        return adapter.matchesCatId(position, viewPager.currentItem)
     }
 
-    fun obtainFeedPlayer(): FeedPlayerPool? {
+    fun obtainFeedPlayer(): HomeTabFeedPlayer? {
         val context = context ?: return null
         if (iconHelper == null) {
-            iconHelper = FeedPlayerPool(context)
+            iconHelper = HomeTabFeedPlayer(context)
         }
         return iconHelper
     }
 
     fun refreshCurrentPage() {
-        (showPageFragment() as? RefreshablePage)?.refreshPage()
+        (showPageFragment() as? ChannelVisibilityAware)?.onScrollReset()
     }
 
     fun showPageFragment(): Fragment? {
-        if (!hasBinding()) return null
+        if (!hasBinding) return null
         val viewPager = binding.viewPager2
-        val adapter = viewPager.adapter as? FocusListAdapter ?: return null
+        val adapter = viewPager.adapter as? HomeFocusAdapter ?: return null
         return adapter.getCachedFragment(viewPager.currentItem)
     }
 
@@ -642,7 +645,7 @@ class HomeTabFragment : BaseBindingFragment<HomeFragmentHomeTabBinding>(HomeFrag
 
     // ---------- Pager & Indicator ----------
     private fun applyFocusList(newList: List<Focus>) {
-        val ids = newList.distinctByCatid()
+        val ids = FocusListHelper.distinctByCatid(newList)
         if (ids.isEmpty()) return
 
         pendingCatId = null
@@ -661,7 +664,7 @@ class HomeTabFragment : BaseBindingFragment<HomeFragmentHomeTabBinding>(HomeFrag
     }
 
     private fun scheduleFocusApply() {
-        if (!hasBinding() || pendingFocusList == null) return
+        if (!hasBinding || pendingFocusList == null) return
         val pager = binding.viewPager2
         // Removing the earlier post first keeps at most one apply task queued. While the pager is
         // busy the task retries every FRAME_DELAY_MS (16 ms, about one frame at 60 fps).
@@ -687,7 +690,7 @@ class HomeTabFragment : BaseBindingFragment<HomeFragmentHomeTabBinding>(HomeFrag
      * and no item animation is in progress.
      */
     private fun isPageIdle(): Boolean {
-        if (!hasBinding()) return false
+        if (!hasBinding) return false
         val pager = binding.viewPager2
         if (pager.scrollState != ViewPager2.SCROLL_STATE_IDLE) return false
         val recyclerView = pager.getChildAt(0) as? RecyclerView ?: return true
@@ -714,7 +717,7 @@ class HomeTabFragment : BaseBindingFragment<HomeFragmentHomeTabBinding>(HomeFrag
 
     private fun setFocusAdapter(navs: ArrayList<Focus>) {
         val viewPager = binding.viewPager2
-        val adapter = viewPager.adapter as? FocusListAdapter
+        val adapter = viewPager.adapter as? HomeFocusAdapter
 
         // The outgoing page and its catid are captured before updateList changes what the current
         // index points at.
@@ -749,7 +752,7 @@ class HomeTabFragment : BaseBindingFragment<HomeFragmentHomeTabBinding>(HomeFrag
             }
         } else {
             // 如果 adapter 为 null，创建新的 adapter
-            viewPager.adapter = FocusListAdapter(this, focusList)
+            viewPager.adapter = HomeFocusAdapter(this, focusList)
             bindFocusList(focusList)
 
             // A fresh adapter keeps the pager's current index, clamped into the new list.
@@ -771,7 +774,7 @@ class HomeTabFragment : BaseBindingFragment<HomeFragmentHomeTabBinding>(HomeFrag
         }
 
         binding.roundFrame.visibility = View.VISIBLE
-        notifyPageShown()
+        (showPageFragment() as? ChannelVisibilityAware)?.onVisibilityChanged(true)
         showIndicatorWhenReady(focusList)
     }
 
@@ -781,10 +784,10 @@ class HomeTabFragment : BaseBindingFragment<HomeFragmentHomeTabBinding>(HomeFrag
         indicatorPageCallback?.let { binding.viewPager2.unregisterOnPageChangeCallback(it) }
         indicatorPageCallback = null
 
-        indicatorPageCallback = PagerIndicatorHelper.bind(object : PagerIndicatorHelper.Config {
+        indicatorPageCallback = PagerIndicatorHelper.bindViewPager2(object : PagerIndicatorHelper.IndicatorConfig {
             private val indicatorView: MagicIndicator = binding.miIndicator
 
-            override fun wrapTitleView(index: Int, titleView: IPagerTitleView): IPagerTitleView {
+            override fun decorateTitle(index: Int, titleView: IPagerTitleView): IPagerTitleView {
                 // Only the first tab gets a badge wrapper.
                 if (index == 0) {
                     val badgeView = BadgePagerTitleView(requireContext())
@@ -792,10 +795,10 @@ class HomeTabFragment : BaseBindingFragment<HomeFragmentHomeTabBinding>(HomeFrag
                     showBadge(badgeView)
                     return badgeView
                 }
-                return super.wrapTitleView(index, titleView)
+                return super.decorateTitle(index, titleView)
             }
 
-            override fun getIndicator(): MagicIndicator = indicatorView
+            override val indicator: MagicIndicator get() = indicatorView
 
             override fun isAdjustMode(): Boolean = false
 
@@ -803,7 +806,7 @@ class HomeTabFragment : BaseBindingFragment<HomeFragmentHomeTabBinding>(HomeFrag
 
             override fun getTitle(index: Int): String = entries[index].name
 
-            override fun getViewPager(): ViewPager2 = binding.viewPager2
+            override val pager: ViewPager2 get() = binding.viewPager2
         }) { position ->
             selectFocusAt(entries, position)
         }
@@ -814,7 +817,7 @@ class HomeTabFragment : BaseBindingFragment<HomeFragmentHomeTabBinding>(HomeFrag
 
         // 提交事件：记录当前选中的 catId
         viewModel.recordCategory(entries[position].catid)
-        val adapter = binding.viewPager2.adapter as? FocusListAdapter ?: return
+        val adapter = binding.viewPager2.adapter as? HomeFocusAdapter ?: return
         // 之前选中的
         val old_fragment=adapter.getCachedFragment(selectedPosition)
         if (old_fragment is FeedPlayerHost) old_fragment.setHidden(true)
@@ -849,11 +852,11 @@ class HomeTabFragment : BaseBindingFragment<HomeFragmentHomeTabBinding>(HomeFrag
             val index = position + 2
             try {
                 val pager = binding.viewPager2
-                val adapter = pager.adapter as? FocusListAdapter
+                val adapter = pager.adapter as? HomeFocusAdapter
                 // 选中的频道移到第 2 位并切换过去
                 if (adapter == null || !adapter.moveItem(index, 2)) return@CategoryPickerDialog
                 focusList.clear()
-                focusList.addAll(adapter.focusListSnapshot())
+                focusList.addAll(adapter.getFocusList())
                 (binding.miIndicator.navigator as? CommonNavigator)?.adapter?.notifyDataSetChanged()
 
                 // The handler is created on the calling looper, and onDestroyView clears its
@@ -877,7 +880,7 @@ class HomeTabFragment : BaseBindingFragment<HomeFragmentHomeTabBinding>(HomeFrag
         indicatorShown = true
         val key = getString(R.string.key_show_guide_tab_index)
         val showIndicator = Runnable {
-            if (hasBinding()) {
+            if (hasBinding) {
                 binding.miIndicator.postDelayed({ checkAndShowGuide(key, entries, 0) }, 200)
             }
         }
@@ -905,15 +908,15 @@ class HomeTabFragment : BaseBindingFragment<HomeFragmentHomeTabBinding>(HomeFrag
     }
 
     private fun checkAndShowGuide(key: String,entries: List<Focus>,page_index:Int) {
-        if (!hasBinding()) return
+        if (!hasBinding) return
         // The tab guide shows only when its preference flag is unset and the first channel has
         // catid -2. The sign guide is attempted either way.
         if (!PreferenceUtils.getBoolean(key, false) && entries.size > page_index && entries[page_index].catid == -2) {
             ThreadUtils.runOnMainDelayed({ showTabGuide(page_index) })
         }
         // Checked again because the tab guide is only posted, and the view may be gone by now.
-        if (!hasBinding()) return
-        HomeSignGuide.once(binding.flRoot)
+        if (!hasBinding) return
+        HomeSignGuide.showIfNeeded(binding.flRoot)
     }
 
     private fun showTabGuide(tabPosition: Int) {
@@ -922,12 +925,12 @@ class HomeTabFragment : BaseBindingFragment<HomeFragmentHomeTabBinding>(HomeFrag
         val tabView = titleContainer.getChildAt(tabPosition) ?: return
         val activity = activity ?: return
         val activityGuide = ActivityGuide(activity, tabView)
-        GuideQueue.addToQueue(activityGuide)
+        GuideQueue.enqueueGuide(activityGuide)
     }
 
     private fun refreshBadge() {
-        if (!hasBinding()) return
-        MembershipManager.bindMembershipTag(binding.roundButton, MembershipManager.getData()?.membershipDayTitle)
+        if (!hasBinding) return
+        MembershipManager.bindMembershipTag(binding.roundButton, MembershipManager.data?.membershipDayTitle)
     }
 
     private fun openPublishVideo() {

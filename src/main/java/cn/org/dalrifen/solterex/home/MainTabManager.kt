@@ -208,7 +208,7 @@ class MainTabManager(
             // A restored web tab is reloaded because its page content is not kept in the saved
             // state.
             if (fragment is WebTabFrament) {
-                fragment.reload()
+                fragment.reloadPage()
             }
             setDefaultSelectChannel(fragment, channelCatid)
             return
@@ -283,7 +283,7 @@ class MainTabManager(
      */
     private fun cacheFragment(tab: Int, fragment: Fragment) {
         fragments[tab]?.apply {
-            fragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
+            this@MainTabManager.fragmentManager.beginTransaction().remove(this).commitAllowingStateLoss()
         }
         fragments[tab] = fragment
     }
@@ -374,7 +374,7 @@ class MainTabManager(
         ensureSvga()
         alignSvgaToTab(tabView)
         SvgaHelper.startHomeTab(
-            svgaAssetFile, arrayOf(svgaView),
+            svgaAssetFile, arrayOf(svgaView!!),
             if (tabView is TextView) tabView.compoundDrawables[1] else null.also {
                 LogUtils.log("当前传入的tab不是TextView类型")
             }
@@ -399,7 +399,7 @@ class MainTabManager(
         val fragment = fragments[HOME_TAB_INDEX] as? HomeTabFragment
         // If the home fragment accepts the extras now, nothing is kept; otherwise they wait for
         // createTabFragment.
-        if (fragment?.setExtraData(extra) == true) {
+        if (fragment?.updateExtra(extra) == true) {
             return
         }
         pendingHomeExtra = extra
@@ -424,7 +424,7 @@ class MainTabManager(
                 selectTab(HOME_TAB_INDEX, v, "svga/home_tab.svga")
                 val fragment = fragments[HOME_TAB_INDEX] as? HomeTabFragment
                 if (fragment is HomeTabFragment && lastTab == HOME_TAB_INDEX) {
-                    fragment.clickHomeTabRefresh()
+                    fragment.refreshCurrentPage()
                 }
             }
 

@@ -11,4 +11,6 @@ class HomeExtraBean(
     var scrollTime: Int = 4,
     var signIned: Boolean = true,
     var luckyLotteryUrl: String? = null,
+    var activityIcon: String? = null,
+    var activityRouterUrl: String? = null,
 ) : Parcelable

@@ -9,8 +9,10 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import app.database2.DatabaseHelper;
+
 import cn.org.dalrifen.solterex.R;
-import cn.org.dalrifen.solterex.engine.bean.MessageBean;
+import cn.org.dalrifen.solterex.component.badge.MessageBadgeRecord;
 import cn.org.dalrifen.solterex.course.detail.CourseCatalogSurvey;
 import cn.org.dalrifen.solterex.course.detail.evaluate.CourseEvaluateBean;
 import cn.org.dalrifen.solterex.engine.AppEngine;
@@ -55,13 +57,13 @@ import permissions.dispatcher.PermissionUtils;
 public class DBhelper extends OrmLiteSqliteOpenHelper {
 
     /**
-     * Changing the file name starts a new empty database, and changing DATABASE_VERSION triggers
-     * onUpgrade.
+     * The same file as DatabaseHelper.DATABASE_NAME; DatabaseHelper opens it for this helper too
+     * (see getWritableDatabase).
      */
     public static final String SOLTEREX_DB = "solterex.db";
     /**
-     * Raising this number needs a matching case in onUpgrade, or existing installs will skip the
-     * new migration.
+     * The version of this helper's own steps below. The file is opened at
+     * DatabaseHelper.DATABASE_VERSION, so onCreate and onUpgrade here do not run.
      */
     private static final int DATABASE_VERSION = 67;
     private static DBhelper instance;
@@ -216,6 +218,20 @@ public class DBhelper extends OrmLiteSqliteOpenHelper {
         } else {
             SharedPreferencesCache.putBooleanConfigKey(UIUtil.getString(R.string.key_update_db), true);
         }
+    }
+
+    /**
+     * solterex.db is created and upgraded by DatabaseHelper, whose tables include all of this
+     * helper's; the DAOs here use its connection, so the file is never opened at version 67.
+     */
+    @Override
+    public SQLiteDatabase getWritableDatabase() {
+        return DatabaseHelper.getInstance().getWritableDatabase();
+    }
+
+    @Override
+    public SQLiteDatabase getReadableDatabase() {
+        return DatabaseHelper.getInstance().getReadableDatabase();
     }
 
     /**
@@ -488,7 +504,7 @@ public class DBhelper extends OrmLiteSqliteOpenHelper {
             TableUtils.createTable(cs, ImgInfoBean.class);
             TableUtils.createTable(cs, QuestionVideoBean.class);
             TableUtils.createTable(cs, SearchHistoryBean.class);
-            TableUtils.createTable(cs, MessageBean.class);
+            TableUtils.createTable(cs, MessageBadgeRecord.class);
             TableUtils.createTable(cs, TCache.class);
             TableUtils.createTable(cs, TGuideFilter.class);
             TableUtils.createTable(cs, AgoraByTable.class);
@@ -616,7 +632,7 @@ public class DBhelper extends OrmLiteSqliteOpenHelper {
                         addColumns(database, UserInfo.class.getSimpleName(), "school");
                     }
                 case 37:
-                    TableUtils.createTableIfNotExists(cs, MessageBean.class);
+                    TableUtils.createTableIfNotExists(cs, MessageBadgeRecord.class);
                     // Passing true ignores errors, so the drop is harmless when the table was
                     // never created.
                     TableUtils.dropTable(cs, MailBean.class, true);

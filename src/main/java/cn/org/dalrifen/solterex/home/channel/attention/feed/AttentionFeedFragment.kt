@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.adapter2.BaseListAdapter
 import api.ApiClient
-import app.call.ApiCall
+import io.reactivex.Observable
 import ext.dpToPxInt
 import app.decoration2.LinearDividerDecoration
 import app.device.ApiResponse2
@@ -22,18 +22,17 @@ import cn.org.dalrifen.solterex.view.fragment.BaseListFragment
 /**
  * @Description 首页 -- 专栏关注  ||  专栏关注-专栏列表
  */
-class AttentionFeedFragment : BaseListFragment<IHomeSubscribe>(), FeedsFragment {
+class AttentionFeedFragment : BaseListFragment<IHomeSubscribe, TopicFeedData, PageResult<TopicFeedData>>(), FeedsFragment {
     /**
      * Paging starts at 1, so the first request is PagedRequest(1) and restored pages continue from
      * the saved cacheVersion.
      */
-    override val firstPageIndex: Int
-        get() = 1
+    override fun getFirstPageIndex(): Int = 1
 
     override fun createAdapter(): BaseListAdapter<IHomeSubscribe> =
         HomeSubscribeAdapter(this, items, cacheBean.columnMoreMap)
 
-    override fun createCall(page: Int): ApiCall<ApiResponse2<PageResult<TopicFeedData>>> =
+    override fun createCall(page: Int): Observable<ApiResponse2<PageResult<TopicFeedData>>> =
         ApiClient.getInstance().getContentService().querySubscribeChannel(PagedRequest(page))
 
     /**
@@ -48,7 +47,7 @@ class AttentionFeedFragment : BaseListFragment<IHomeSubscribe>(), FeedsFragment 
         val result = ArrayList<IHomeSubscribe>()
         list.forEach {
             //添加 标题
-            val header = HomeSubscribeColumnTile.from(it)
+            val header = HomeSubscribeColumnTile.fromTopicFeedData(it)
             result.add(header)
 
             val contentList = it.contentList
@@ -137,33 +136,33 @@ class AttentionFeedFragment : BaseListFragment<IHomeSubscribe>(), FeedsFragment 
 
     }
 
-    override fun isRefreshEnabled(): Boolean = false
+    override val isCollapsible: Boolean = false
 
-    override fun onHeaderHeightChanged(visibleHeight: Int) {
+    override fun onHeaderOffsetChanged(offset: Int) {
     }
 
-    override fun onHeaderChanged(animate: Boolean) {
+    fun onHeaderChanged(animate: Boolean) {
     }
 
-    override fun reload() {
+    override fun reloadList() {
         reloadData()
     }
 
-    override fun refresh() {
+    override fun refreshIfVisible() {
         loadFirstPage()
     }
 
-    override fun onTabReselected() {
+    override fun refreshContent() {
         loadFirstPage()
     }
 
-    override fun onHidden() {
+    fun onHidden() {
     }
 
-    override fun scrollToTop() {
+    override fun scrollListToTop() {
         //返回顶部
-        binding.rvList.layoutManager?.apply {
-            R1(0)
+        srlbinding.recyclerView.layoutManager?.apply {
+            scrollToPosition(0)
         }
     }
 
@@ -188,7 +187,7 @@ class AttentionFeedFragment : BaseListFragment<IHomeSubscribe>(), FeedsFragment 
         } else {
             items.clear()
             cacheBean.items?.let { items.addAll(it) }
-            setPage(cacheBean.cacheVersion)
+            page = cacheBean.cacheVersion
         }
     }
 
@@ -209,7 +208,7 @@ class AttentionFeedFragment : BaseListFragment<IHomeSubscribe>(), FeedsFragment 
         recommendHeader = parentFragment as? IRecommendHeaderCallback
 
         wrapListInLayout()
-        setPlaceholderView(binding.rvList)
+        setPlaceholderView(srlbinding.recyclerView)
     }
 
     /**
@@ -217,10 +216,10 @@ class AttentionFeedFragment : BaseListFragment<IHomeSubscribe>(), FeedsFragment 
      * child of the root container.
      */
     private fun wrapListInLayout() {
-        val rootContainer = rootBinding.flRoot
+        val rootContainer = binding.contentFrame
         rootContainer.removeAllViews()
 
-        val listContainer = binding.rvList
+        val listContainer = srlbinding.recyclerView
         (listContainer.parent as? ViewGroup)?.removeView(listContainer)
 
         val lp = FrameLayout.LayoutParams(

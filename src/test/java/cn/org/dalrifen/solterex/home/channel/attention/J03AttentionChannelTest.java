@@ -1,0 +1,92 @@
+package cn.org.dalrifen.solterex.home.channel.attention;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.R;
+import cn.org.dalrifen.solterex.home.channel.attention.feed.HomeSubscribeColumnFooter;
+import cn.org.dalrifen.solterex.home.channel.attention.feed.HomeSubscribeColumnTile;
+import cn.org.dalrifen.solterex.home.channel.attention.feed.HomeSubscribeItemBean;
+import cn.org.dalrifen.solterex.home.channel.attention.feed.HomeTabAttentionListFragment;
+import cn.org.dalrifen.solterex.home.channel.attention.feed.IHomeSubscribe;
+import cn.org.dalrifen.solterex.home.channel.attention.feed.TopicFeedData;
+import cn.org.dalrifen.solterex.utils.JsonUtils;
+import com.google.gson.reflect.TypeToken;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** J03 home feed, followed-columns channel: a column shows its first items and folds the rest behind its footer; tapping the footer puts them in place. */
+@RunWith(RobolectricTestRunner.class)
+public class J03AttentionChannelTest {
+
+    @Test
+    public void columnFoldsItsExtraItemsUntilTheFooterIsTapped() throws Exception {
+        // the home screen's channel pager hosts the channel; here a bare screen with the app's theme does
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        AppCompatActivity home = controller.setup().get();
+        HomeTabAttentionChannelFragment channel = new HomeTabAttentionChannelFragment();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, channel).commitNow();
+        JobScreens.idle();
+        HomeTabAttentionListFragment feeds = (HomeTabAttentionListFragment) channel.getFeedsFragment();
+
+        // the followed-columns page as the server sends it: a column of four with two shown, and a column of one
+        List<TopicFeedData> columns = JsonUtils.getGson().fromJson("["
+                + "{\"typeId\":11,\"name\":\"Cardiology weekly\",\"expandNum\":2,\"type\":1,\"contentList\":["
+                + item(101, "Statins in 2026") + "," + item(102, "AF screening") + ","
+                + item(103, "Heart failure drugs") + "," + item(104, "Hypertension targets") + "]},"
+                + "{\"typeId\":12,\"name\":\"Drug news\",\"expandNum\":3,\"type\":1,\"contentList\":["
+                + item(201, "New GLP-1 approval") + "]}]", new TypeToken<List<TopicFeedData>>() { }.getType());
+        List<IHomeSubscribe> rows = feeds.transformList(columns);
+        assertEquals(6, rows.size());
+        assertEquals("Cardiology weekly", ((HomeSubscribeColumnTile) rows.get(0)).getName());
+        assertEquals("AF screening", ((HomeSubscribeItemBean) rows.get(2)).getTitle());
+        assertEquals(11L, ((HomeSubscribeColumnFooter) rows.get(3)).getColumnId());
+        assertEquals("New GLP-1 approval", ((HomeSubscribeItemBean) rows.get(5)).getTitle());
+
+        // as a loaded first page does: the rows go in and the list replaces the loading view
+        feeds.getDataList().addAll(rows);
+        feeds.showSuccessView();
+        RecyclerView list = findList(feeds.requireView());
+        list.getAdapter().notifyDataSetChanged();
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 100000);
+        List<String> shown = JobScreens.texts(home);
+        assertTrue(shown.toString(), shown.contains("Cardiology weekly") && shown.contains("Drug news"));
+        assertTrue(shown.toString(), !shown.contains("Heart failure drugs"));
+
+        // tapping the column's footer puts its two folded items where the footer was
+        list.findViewHolderForAdapterPosition(3).itemView.performClick();
+        assertEquals(7, list.getAdapter().getItemCount());
+        assertEquals("Heart failure drugs", ((HomeSubscribeItemBean) feeds.getDataList().get(3)).getTitle());
+        assertEquals("Hypertension targets", ((HomeSubscribeItemBean) feeds.getDataList().get(4)).getTitle());
+        assertTrue(feeds.getDataList().get(5) instanceof HomeSubscribeColumnTile);
+    }
+
+    private static String item(long id, String title) {
+        return "{\"typeId\":" + id + ",\"title\":\"" + title + "\",\"type\":3,\"commNum\":0,\"shareNum\":0,\"firstOnlineDate\":0}";
+    }
+
+    private static RecyclerView findList(android.view.View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                RecyclerView found = findList(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
