@@ -5,6 +5,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import org.json.JSONObject;
 
 import cn.org.dalrifen.solterex.DSApplication;
+import cn.org.dalrifen.solterex.third.SensorHelper;
 
 /**
  * The app's access to SensorsData analytics: server address, common properties, events and the
@@ -47,12 +48,13 @@ public final class AnalyticsHelper {
         return properties == null ? "" : properties.optString(key, "");
     }
 
+    /** The SDK's anonymous id, or "" while the SDK holds none. */
     public static String getAnonymousId() {
-        return api().getAnonymousId();
+        return SensorHelper.getAnonymousId();
     }
 
-    /** The id events are attributed to: the login id once signed in, else the anonymous id. */
+    /** The id events are attributed to: the login id once signed in, else the anonymous id ("" while none). */
     public static String getSensorId() {
-        return api().getDistinctId();
+        return SensorHelper.getDistinctId();
     }
 }

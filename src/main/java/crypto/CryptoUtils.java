@@ -12,25 +12,25 @@ import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.spec.SecretKeySpec;
 
-import prefs.PreferenceUtils;
+import cn.org.dalrifen.solterex.utils.aes.AES;
 
 /**
- * AES encryption of request and response payloads (Base64 text). The keys are settings in the
- * "config" preferences: "api_crypto_key" for the primary channel, "api_crypto_key_alt" for the
+ * AES encryption of request and response payloads (Base64 text). The keys are the settings that
+ * {@link AES} reads: solterex.aes.newKey for the primary channel, solterex.aes.statisticKey for the
  * second one. Without a key every call throws {@link InvalidKeyException}, and the callers fall
  * back to plain JSON.
  */
 public final class CryptoUtils {
-    public static final String KEY_PRIMARY = "api_crypto_key";
-    public static final String KEY_SECONDARY = "api_crypto_key_alt";
+    public static final String KEY_PRIMARY = AES.KEY_NEW;
+    public static final String KEY_SECONDARY = AES.KEY_STATISTIC;
     private static final String TRANSFORMATION = "AES/ECB/PKCS5Padding";
 
     private CryptoUtils() {
     }
 
     private static SecretKeySpec key(String setting) throws InvalidKeyException {
-        String value = PreferenceUtils.getString(setting, null);
-        if (value == null) {
+        String value = System.getProperty(setting);
+        if (value == null || value.isEmpty()) {
             throw new InvalidKeyException("no key set in " + setting);
         }
         byte[] bytes = value.getBytes(StandardCharsets.UTF_8);

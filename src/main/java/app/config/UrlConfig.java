@@ -184,7 +184,16 @@ public class UrlConfig {
 
         String env = TestTypeHelper.getTestTypePreference() == 0 ? "app" : "test";
         String url = String.format("https://%s-web.medorg.example/live/dist/index.html?webpay=1&isApp=1#/Subject?subjectId=%d&from4=%d", env, sId, from);
-        return url;
+        return onServer(url);
+    }
+
+    /** The address with its host replaced by the solterex.server setting's server when that is set. */
+    public static String onServer(String url) {
+        String server = System.getProperty("solterex.server");
+        if (TextUtils.isEmpty(server)) {
+            return url;
+        }
+        return (server.endsWith("/") ? server : server + "/") + url.replaceFirst("^[a-z]+://[^/]+/", "");
     }
 
     public static void setWebPrefix(String prefix) {

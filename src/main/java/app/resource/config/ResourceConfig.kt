@@ -1,5 +1,6 @@
 package app.resource.config
 
+import app.config.UrlConfig
 import app.solib.DownloadInfo
 import app.solib.SoZipTask
 import cn.org.dalrifen.solterex.DSApplication
@@ -14,11 +15,11 @@ object ResourceConfig : SoZipTask() {
         "9.5.11347"
     )
     private val primaryPackage = DownloadInfo(
-            "http://files.example/1729665750227.zip",
+            UrlConfig.onServer("http://files.example/1729665750227.zip"),
             "52bba7c0c7a94347af751d00ff7ec136",
             4451932)
     private val secondaryPackage = DownloadInfo(
-            "http://files.example/1729665733271.zip",
+            UrlConfig.onServer("http://files.example/1729665733271.zip"),
             "b24785110ceb55a7e8d83a7a3ea8a15f",
             4741276)
 

@@ -326,8 +326,8 @@ internal class AppInitHelper(private val applicationContext: Application) {
 
     private fun initDevelopmentTask() {
         // Returns at once when the debug flag is set, so neither the environment switch nor the
-        // WebView setting runs.
-        if (TestTypeHelper.debugFlag) return
+        // WebView setting runs, unless the solterex.server setting names the server to switch to.
+        if (TestTypeHelper.debugFlag && System.getProperty("solterex.server").isNullOrEmpty()) return
         UrlConfig.switchEnvironment()
         // The WebView setting is posted to the main thread and runs after this method returns.
         GlobalScope.launch(Dispatchers.Main) {

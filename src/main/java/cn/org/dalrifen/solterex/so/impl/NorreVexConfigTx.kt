@@ -1,5 +1,6 @@
 package cn.org.dalrifen.solterex.so.impl
 
+import app.config.UrlConfig
 import cn.org.dalrifen.solterex.DSApplication
 import cn.org.dalrifen.solterex.so.base.NorreVexConfig
 import cn.org.dalrifen.solterex.so.base.SoZipBean
@@ -18,11 +19,11 @@ object NorreVexConfigTx : NorreVexConfig() {
         )
     override val _32BitZipBean: SoZipBean =
         SoZipBean(
-            "http://cdn.example/1729665750227.zip",
+            UrlConfig.onServer("http://cdn.example/1729665750227.zip"),
             "52bba7c0c7a94347af751d00ff7ec136", 4451932)
     override val _64BitZipBean: SoZipBean =
         SoZipBean(
-            "http://cdn.example/1729665733271.zip",
+            UrlConfig.onServer("http://cdn.example/1729665733271.zip"),
             "b24785110ceb55a7e8d83a7a3ea8a15f", 4741276)
 
     override fun resolveDirPath(dirName: String): String {
