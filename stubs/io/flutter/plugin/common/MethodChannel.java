@@ -4,7 +4,8 @@
  * handler under the channel name; invokeMethod (platform to Dart) is kept in a list that a caller can
  * read and answer as the Dart side would. There is no Dart VM, so the static deliver(...) entries play
  * the Dart side's calls: they find the handler registered under a channel in a live engine, call
- * onMethodCall with a Result that records success/error/notImplemented, and return that record.
+ * onMethodCall with a Result that records success/error/notImplemented, and return that record. Arguments
+ * and answers pass the standard codec's type check, as on a device.
  */
 package io.flutter.plugin.common;
 
@@ -60,7 +61,37 @@ public class MethodChannel {
     }
 
     public void invokeMethod(String method, Object arguments, Result callback) {
+        checkCodecValue(arguments);
         messenger.invokeMethod(name, new MethodCall(method, arguments), callback);
+    }
+
+    /**
+     * What the standard codec writes, as the embedding's StandardMessageCodec takes it: null, Boolean, Integer, Long,
+     * Short, Byte, Float, Double, BigInteger, CharSequence, byte/int/long/float/double arrays, Lists and Maps of these.
+     * Anything else is refused with IllegalArgumentException, as the embedding refuses it.
+     */
+    static void checkCodecValue(Object value) {
+        if (value == null || value instanceof Boolean || value instanceof Integer || value instanceof Long
+                || value instanceof Short || value instanceof Byte || value instanceof Float || value instanceof Double
+                || value instanceof java.math.BigInteger || value instanceof CharSequence || value instanceof byte[]
+                || value instanceof int[] || value instanceof long[] || value instanceof float[]
+                || value instanceof double[]) {
+            return;
+        }
+        if (value instanceof List) {
+            for (Object item : (List<?>) value) {
+                checkCodecValue(item);
+            }
+            return;
+        }
+        if (value instanceof Map) {
+            for (Map.Entry<?, ?> entry : ((Map<?, ?>) value).entrySet()) {
+                checkCodecValue(entry.getKey());
+                checkCodecValue(entry.getValue());
+            }
+            return;
+        }
+        throw new IllegalArgumentException("Unsupported value: '" + value + "' of type '" + value.getClass() + "'");
     }
 
     // ---- the Dart side, played by a caller (the start command, a test) ----
@@ -194,6 +225,7 @@ public class MethodChannel {
 
         @Override
         public synchronized void success(Object result) {
+            checkCodecValue(result);
             answer("success");
             value = result;
         }

@@ -53,4 +53,27 @@ public class AppStartTest {
         assertEquals("", values.get("session"));
         assertFalse(((String) values.get("guid")).isEmpty());
     }
+
+    /** J02: a tab given to the home at cold start reaches the Dart home as the codec's map, once the page exists. */
+    @Test
+    public void tabGivenAtColdStartReachesTheDartHome() {
+        DSApplication.userInfo.uid = 1001L;
+        try {
+            MethodChannel.clearInvocations();
+            Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                    .putExtra(MainActivity.TAB_INDEX_EXTRA, 3L);
+            Robolectric.buildActivity(MainActivity.class, intent).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            MethodChannel.Invocation selected = null;
+            for (MethodChannel.Invocation call : MethodChannel.invocations()) {
+                if (call.method.equals("ui.selectedHomeTab")) {
+                    selected = call;
+                }
+            }
+            assertNotNull("the tab never reached the Dart home", selected);
+            assertEquals(3, ((Number) ((Map<?, ?>) selected.arguments).get("typeId")).intValue());
+        } finally {
+            DSApplication.userInfo.uid = 0L;
+        }
+    }
 }

@@ -8,6 +8,7 @@ import app.flutter.BaseFlutterFragment
 import app.flutter.FlutterBridge
 import io.flutter.embedding.android.RenderMode
 import app.route.ParamsFactory
+import cn.org.dalrifen.solterex.utils.JsonUtils
 
 /**
  * Flutter页面Activity基类
@@ -115,7 +116,10 @@ abstract class BaseFlutterActivity : OnlyFragmentActivity<BaseFlutterFragment>()
      */
     fun invokeFlutterMethod(methodName: String, data: Any? = null) {
         // Does nothing while no fragment exists, so calls made before the fragment is created are
-        // dropped.
-        fragment?.sendToFlutter(methodName, data)
+        // dropped. A bean goes as the map of its JSON fields: the channel's codec takes only maps,
+        // lists and plain values.
+        val value = if (data == null || data is Map<*, *> || data is List<*> || data is String
+            || data is Number || data is Boolean) data else JsonUtils.toMap(data)
+        fragment?.sendToFlutter(methodName, value)
     }
 }

@@ -50,4 +50,24 @@ public class J62AiAssistantTest {
         assertEquals("renal dose", args.get("keyword").getAsString());
         assertEquals(12L, args.get("from4").getAsLong());
     }
+
+    /** J62: a visitor's screens carry the AI floating ball (its size is a dimension the code names by number). */
+    @Test
+    public void visitorScreenShowsTheFloatingBall() throws Exception {
+        DSApplication.userInfo = new cn.org.dalrifen.solterex.engine.bean.UserInfo();
+        DSApplication.userInfo.uid = 1002L;
+        DSApplication.userInfo.session = "v-1002";
+        DSApplication.userInfo.isVisitor = true;
+        android.app.Activity screen = cn.org.dalrifen.solterex.JobScreens.open(
+                cn.org.dalrifen.solterex.JobScreens.route("/app/guideHomePage"));
+        android.view.ViewGroup content = screen.findViewById(android.R.id.content);
+        FloatingBallView ball = null;
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i) instanceof FloatingBallView) {
+                ball = (FloatingBallView) content.getChildAt(i);
+            }
+        }
+        org.junit.Assert.assertNotNull("no floating ball for the visitor", ball);
+        assertTrue(ball.getLayoutParams().width > 0);
+    }
 }

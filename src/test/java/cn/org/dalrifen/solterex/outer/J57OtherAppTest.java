@@ -10,7 +10,13 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
+import cn.org.dalrifen.solterex.DSApplication;
+import cn.org.dalrifen.solterex.R;
+import cn.org.dalrifen.solterex.utils.aes.AES;
+import cn.org.dalrifen.solterex.view.activity.MainActivity;
 import cn.org.dalrifen.solterex.ScreenTexts;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,5 +55,34 @@ public class J57OtherAppTest {
         Intent opened = shadowOf(installed).getNextStartedActivity();
         assertEquals("medcalc://open/formula/3", opened.getDataString());
         assertTrue(installed.isFinishing());
+    }
+
+    /** J57 links from outside: the app's own link (route scheme and host, encrypted route) opens the home, which routes it. */
+    @Test
+    public void appLinkFromOutsideRoutesToItsScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        if (System.getProperty(AES.KEY_NEW) == null) {
+            System.setProperty(AES.KEY_NEW, "k57-link-key-16b");
+        }
+        cn.org.dalrifen.solterex.Launch.registerRoutes();
+        Uri link = Uri.parse(app.getString(R.string.route_scheme) + "://" + app.getString(R.string.route_host)
+                + "/app/" + Uri.encode(AES.encryptNew("guideHomePage")));
+        Intent view = new Intent(Intent.ACTION_VIEW, link).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo handler = app.getPackageManager().resolveActivity(view, 0);
+        assertNotNull("no screen takes the app's links", handler);
+        assertEquals(MainActivity.class.getName(), handler.activityInfo.name);
+
+        DSApplication.userInfo.uid = 1001L;
+        try {
+            MainActivity home = Robolectric.buildActivity(MainActivity.class,
+                    view.setClassName(app, handler.activityInfo.name)).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent opened = shadowOf(app).getNextStartedActivity();
+            assertNotNull("the link opened nothing", opened);
+            assertEquals(cn.org.dalrifen.solterex.JobScreens.route("/app/guideHomePage").getComponent().getClassName(),
+                    opened.getComponent().getClassName());
+        } finally {
+            DSApplication.userInfo.uid = 0L;
+        }
     }
 }

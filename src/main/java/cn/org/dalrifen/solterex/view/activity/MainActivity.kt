@@ -123,6 +123,8 @@ class MainActivity : BaseFlutterActivity() {
         super.onCreate(savedInstanceState)
         StartupHelper.init(this, AppInitHelper.getInstance())
         registerDownloadReceiver()
+        // The Flutter page is attached first, so its channel exists when the intent selects a tab.
+        supportFragmentManager.executePendingTransactions()
         handleIntent(intent)
         // Set after handleIntent, so messages sent through AppEngine reach this handler only once
         // the intent is handled.

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.ViewPager;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.ScreenTexts;
+import cn.org.dalrifen.solterex.view.customview.wximgpicker.view.ImageCropActivity;
 import java.util.Arrays;
 import java.util.Collections;
 import org.junit.Test;
@@ -60,5 +61,22 @@ public class J61ImagePreviewTest {
             }
         }
         return null;
+    }
+
+    /** J61 cropping: a picked picture opens in the crop screen with its own toolbar. */
+    @Test
+    public void pickedPictureOpensInTheCropScreen() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        java.io.File picture = new java.io.File(app.getCacheDir(), "picked.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        android.app.Activity from = ScreenTexts.launcher();
+        ImageCropActivity.startCrop(from, picture.getAbsolutePath(), ImageCropActivity.FROM_SQUARE);
+        ImageCropActivity crop = Robolectric.buildActivity(ImageCropActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!crop.isFinishing() && crop.getSupportActionBar() != null);
     }
 }

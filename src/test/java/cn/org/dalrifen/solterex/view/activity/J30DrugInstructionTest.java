@@ -33,6 +33,12 @@ public class J30DrugInstructionTest {
         assertNotNull("signed out: the login page opens", next);
         assertEquals(LoginActivityNew.class.getName(), next.getComponent().getClassName());
 
+        // the text size sheet opens over the instruction
+        drug.findViewById(R.id.tvDrugInstructionSetup).performClick();
+        JobScreens.idle();
+        assertNotNull("no text size sheet", ((androidx.fragment.app.FragmentActivity) drug)
+                .getSupportFragmentManager().findFragmentByTag("text_size_dlg"));
+
         // without a drug the page cannot show anything: the user is told and it closes
         Activity none = JobScreens.open(JobScreens.route("/app/drugDetail"));
         assertTrue(none.isFinishing());
