@@ -1,0 +1,90 @@
+package cn.org.dalrifen.solterex;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import backend.BackendServer;
+import backend.Store;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import org.json.JSONObject;
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+
+/**
+ * The backend replacement (stubs/backend) in the start and the tests. Robolectric calls {@link #onSetupApplicationState}
+ * before it creates the Application of each test (META-INF/services), so the server is up and the settings
+ * solterex.server and solterex.aes.* point the app at it before any app class reads them; it starts once per JVM, and
+ * package backend stays out of the sandboxes (pom: org.robolectric.packagesToNotAcquire), so the store a test fills is
+ * the one the server answers from, in every sandbox.
+ */
+public final class Backend implements TestEnvironmentLifecyclePlugin {
+    private static final long TIMEOUT_MS = 10_000;
+
+    @Override
+    public void onSetupApplicationState() {
+        BackendServer.startOnce();
+    }
+
+    /** Adds a record (JSON object text) to a collection of the server's store; returns the stored record. */
+    public static JSONObject put(String collection, String idField, String json) throws Exception {
+        return new JSONObject(Store.insertJson(collection, idField, json));
+    }
+
+    /** The stored record whose field holds the value, or null. */
+    public static JSONObject find(String collection, String field, Object value) throws Exception {
+        String json = Store.findJson(collection, field, value);
+        return json == null ? null : new JSONObject(json);
+    }
+
+    /** Replaces a whole collection of the server's store (JSON array text); returns what it held, to put back. */
+    public static String replace(String collection, String jsonArray) {
+        return Store.replaceJson(collection, jsonArray);
+    }
+
+    /** The server's exchanges on a path so far ({path, kind, session, version, body, answer:{code, msg, body, time}}). */
+    public static List<JSONObject> exchanges(String path) throws Exception {
+        List<JSONObject> out = new ArrayList<>();
+        for (String e : BackendServer.exchanges(path)) {
+            out.add(new JSONObject(e));
+        }
+        return out;
+    }
+
+    /**
+     * Runs the app's main looper (paused under Robolectric) until the condition holds: the app's requests run on real
+     * threads (RxJava io, coroutines) and post their answers to the main thread. Fails after 10 s.
+     */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + TIMEOUT_MS;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * Waits until the server has answered {@code path} once more than {@code before} times (take {@code before} from
+     * {@code exchanges(path).size()} before the action), runs what the app posted, and returns that exchange.
+     */
+    public static JSONObject awaitExchange(String path, int before) throws Exception {
+        waitFor("an answer on " + path, () -> BackendServer.exchanges(path).size() > before);
+        // the answer reaches the app's callback on the main looper a moment after the server logged it
+        long end = System.currentTimeMillis() + 300;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return exchanges(path).get(before);
+    }
+}
