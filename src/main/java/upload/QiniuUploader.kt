@@ -35,7 +35,11 @@ class QiniuUploader {
     private var pdfToken: String? = null
     private var ugcToken: String? = null
     val uploadManager: UploadManager by lazy {
-        UploadManager()
+        // With the setting solterex.server the uploads go to that server (its root is the upload host)
+        val server = System.getProperty("solterex.server")
+        if (server.isNullOrEmpty()) UploadManager()
+        else UploadManager(com.qiniu.android.storage.Configuration.Builder().useHttps(false)
+            .zone(com.qiniu.android.common.FixedZone(arrayOf(java.net.URI(server).authority))).build())
     }
     private var tokenExpireTime: Long = 0
     private var fetching: Boolean = false

@@ -2,21 +2,31 @@ package cn.org.dalrifen.solterex.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
+import cn.org.dalrifen.solterex.Backend;
 import cn.org.dalrifen.solterex.DSApplication;
 import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.engine.bean.UserInfo;
+import cn.org.dalrifen.solterex.utils.PromptUtil;
 import cn.org.dalrifen.solterex.utils.UserSessionHelper;
 import io.flutter.plugin.common.MethodChannel;
 import java.util.HashMap;
 import java.util.Map;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 /** J06 log in with phone + SMS code: the login page gets the phone, and the user the Dart page signs in is kept. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,5 +63,51 @@ public class J06LoginTest {
         assertEquals(1001L, init.get("uid"));
         assertEquals("s-abc", init.get("session"));
         assertTrue(init.containsKey("othersP"));
+    }
+
+    private static final String CHECK = "/ysz-user/user/checkSession";
+
+    @Test
+    public void nativeRequestsCarryTheSyncedSessionAndAnUnknownOneGetsTheLoginDialog() throws Exception {
+        JSONObject stored = Backend.find("users", "uid", 1001L);
+        Activity home = JobScreens.open(JobScreens.route("/app/home"));
+        syncUser(1001, stored.getString("session"));
+
+        // the Dart page asks native to check the login: the check carries the synced session, the server knows it
+        int checks = Backend.exchanges(CHECK).size();
+        MethodChannel.deliver("ysz_lib_channel", "common.checkLogin", null);
+        JSONObject check = Backend.awaitExchange(CHECK, checks);
+        assertEquals(stored.getString("session"), check.getString("session"));
+        assertEquals(200, check.getJSONObject("answer").getInt("code"));
+        assertTrue(UserSessionHelper.isLoggedIn());
+
+        // the native e-mail page saves the address for that user on the server (the other user keeps his)
+        ActivityController<InputEmailActivity> email = Robolectric.buildActivity(InputEmailActivity.class).setup();
+        InputEmailActivity page = email.get();
+        ((TextView) page.findViewById(R.id.ac_email)).setText("lin.new@example.org");
+        page.findViewById(R.id.btn_save).performClick();
+        Backend.waitFor("the e-mail page to close", page::isFinishing);
+        email.pause().stop().destroy();
+        assertEquals("lin.new@example.org", Backend.find("users", "uid", 1001L).getString("email"));
+        assertNotEquals("lin.new@example.org", Backend.find("users", "uid", 1002L).getString("email"));
+
+        // a session the server does not know: 999, and the app's login dialog
+        syncUser(4242, "s-unknown");
+        checks = Backend.exchanges(CHECK).size();
+        MethodChannel.deliver("ysz_lib_channel", "common.checkLogin", null);
+        assertEquals(999, Backend.awaitExchange(CHECK, checks).getJSONObject("answer").getInt("code"));
+        Backend.waitFor("the login dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(home.getString(R.string.go_login), dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        assertFalse(UserSessionHelper.isLoggedIn());
+        PromptUtil.hide2LoginDialog();
+    }
+
+    private static void syncUser(long uid, String session) {
+        Map<String, Object> user = new HashMap<>();
+        user.put("uid", uid);
+        user.put("session", session);
+        assertEquals("success", MethodChannel.deliver("ysz_lib_channel", "user.syncInfo", user).getState());
     }
 }

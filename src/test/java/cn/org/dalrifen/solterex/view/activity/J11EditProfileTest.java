@@ -6,6 +6,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import api.ApiClient;
+import app.network.body.UserProperty;
+import cn.org.dalrifen.solterex.Backend;
+import cn.org.dalrifen.solterex.DSApplication;
+import cn.org.dalrifen.solterex.R;
+import cn.org.dalrifen.solterex.engine.bean.UserInfo;
+import io.flutter.plugin.common.MethodChannel;
+import java.util.HashMap;
+import java.util.Map;
+import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import cn.org.dalrifen.solterex.JobScreens;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
@@ -44,5 +61,62 @@ public class J11EditProfileTest {
         JobScreens.idle();
         assertTrue(fromMaster.isFinishing());
         assertFalse(fromProfile.isFinishing());
+    }
+
+    @Test
+    public void titlesComeFromTheServerAndTheEditedHospitalIsReadBackAfterARestart() throws Exception {
+        JSONObject doctor = Backend.find("users", "uid", 1001L);
+        // the preference cache holds the first Application of this JVM (a process has one): it writes to this one
+        ReflectionHelpers.setStaticField(cn.org.dalrifen.solterex.engine.cache.SharedPreferencesCache.class,
+                "sharedPreferences", RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE));
+        Activity hospitalPage = JobScreens.open(JobScreens.route("/app/selectHospital")
+                .putExtra("rk", "{\"fomeType\":" + SelectHospitalParam.FROM_TYPE_PERSONAL_INFO + "}"));
+        // the Dart login page has signed the doctor in
+        Map<String, Object> user = new HashMap<>();
+        for (String key : new String[] {"uid", "session", "type", "hospital", "title"}) {
+            user.put(key, doctor.get(key));
+        }
+        assertEquals("success", MethodChannel.deliver("ysz_lib_channel", "user.syncInfo", user).getState());
+
+        // the native title page lists the doctors' titles of the server; the one picked is saved for this user
+        SelectTitleActivity titles = JobScreens.open(new Intent(hospitalPage, SelectTitleActivity.class));
+        RecyclerView list = titles.findViewById(R.id.lv_select_list);
+        Backend.waitFor("the titles", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1280);
+        assertTrue(JobScreens.texts(titles).toString(), JobScreens.texts(titles).contains("Resident Physician"));
+        list.getChildAt(0).performClick();
+        Backend.waitFor("the title page to close", titles::isFinishing);
+        assertEquals("Resident Physician", Backend.find("users", "uid", 1001L).getString("title"));
+
+        // the Dart hospital page saves the hospital on the server and hands the user back to native
+        assertEquals(200, ApiClient.getInstance().getApiService()
+                .saveUserInfo(new UserProperty("hospital", "Harbor Hospital")).blockingFirst().code);
+        assertEquals("Harbor Hospital", Backend.find("users", "uid", 1001L).getString("hospital"));
+        user.put("hospital", "Harbor Hospital");
+        MethodChannel.deliver("ysz_lib_channel", "user.syncInfo", user);
+
+        Backend.waitFor("the user kept on the device", () -> "Harbor Hospital".equals(storedOnDevice(1001L)));
+
+        // a restart: a new Application reads the signed-in user back
+        DSApplication.userInfo = new UserInfo();
+        DSApplication.deviceToken = "";
+        Application fresh = new DSApplication();
+        ReflectionHelpers.callInstanceMethod(Application.class, fresh, "attach",
+                ReflectionHelpers.ClassParameter.from(Context.class, RuntimeEnvironment.getApplication().getBaseContext()));
+        fresh.onCreate();
+        Backend.waitFor("the user after the restart", () -> "Harbor Hospital".equals(DSApplication.userInfo.hospital));
+        assertEquals(1001L, DSApplication.userInfo.uid);
+    }
+
+    private static String storedOnDevice(long uid) {
+        try {
+            com.j256.ormlite.dao.Dao<UserInfo, Long> dao = app.database2.DatabaseHelper.getInstance().getCachedDao(UserInfo.class);
+            UserInfo row = dao.queryForId(uid);
+            return row == null ? null : row.hospital;
+        } catch (java.sql.SQLException e) {
+            return null;
+        }
     }
 }

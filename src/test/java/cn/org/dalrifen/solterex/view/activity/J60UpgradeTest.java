@@ -1,6 +1,7 @@
 package cn.org.dalrifen.solterex.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,9 +10,14 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import androidx.appcompat.app.AlertDialog;
+import cn.org.dalrifen.solterex.Backend;
+import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.R;
 import io.flutter.plugin.common.MethodChannel;
 import java.util.HashMap;
 import java.util.Map;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,5 +58,42 @@ public class J60UpgradeTest {
         args.put("url", "not a link");
         assertEquals("success", MethodChannel.deliver("ysz_lib_channel", "common.updateDownload", args).getState());
         assertEquals(1, dm.getRequestCount());
+    }
+
+    private static final String CHECK = "/gw/app/checkUpdate";
+
+    @Test
+    public void upgradeDialogForANewerVersionInTheStoreNoneForTheCurrentOne() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        for (android.app.Dialog shown : ShadowDialog.getShownDialogs()) {
+            shown.dismiss();
+        }
+        // the store's releases (data file app_versions) hold one newer than the app
+        JobScreens.open(new android.content.Intent(app, UpgradeActivity.class));
+        // the Dart version page asks native for the upgrade prompt
+        Map<String, Object> ask = new HashMap<>();
+        ask.put("isForce", true);
+        int before = Backend.exchanges(CHECK).size();
+        MethodChannel.deliver("ysz_lib_channel", "common.upgrade", ask);
+        JSONObject newer = Backend.awaitExchange(CHECK, before);
+        String current = newer.getString("version");
+        JSONObject offer = newer.getJSONObject("answer").getJSONObject("body");
+        assertEquals("8.9.0", offer.getString("version"));
+        Backend.waitFor("the upgrade dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.download), dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        dialog.dismiss();
+
+        // the newest release in the store is the one the app runs: no dialog
+        String releases = Backend.replace("app_versions", "[{\"version\":\"" + current + "\",\"url\":\"\"}]");
+        try {
+            before = Backend.exchanges(CHECK).size();
+            MethodChannel.deliver("ysz_lib_channel", "common.upgrade", ask);
+            assertEquals(0, Backend.awaitExchange(CHECK, before).getJSONObject("answer").getJSONObject("body").getInt("updateType"));
+            assertFalse(ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            Backend.replace("app_versions", releases);
+        }
     }
 }
