@@ -39,6 +39,22 @@ final class AccountApi {
             return member == null ? new JsonObject() : member;
         });
         r.on("/gw/user/saveUserInfo", AccountApi::saveUserInfo);
+        r.on("/gw/drug/saveGuideSendRecord", req -> {
+            long uid = req.uid();
+            String email = req.str("email") == null ? "" : req.str("email").trim();
+            if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                throw ApiError.refused("please enter a valid e-mail address");
+            }
+            JsonObject sent = new JsonObject();
+            sent.addProperty("uid", uid);
+            sent.addProperty("guideId", req.num("guideId", 0));
+            sent.addProperty("email", email);
+            sent.addProperty("time", System.currentTimeMillis());
+            Store.insert("guide_send_records", "id", sent);
+            JsonObject out = new JsonObject();
+            out.add("rewardText", null);
+            return out;
+        });
 
         // ---- start-up (J01) ----
         r.on("/gw/drug/checkAppCacheInfo", req -> {
