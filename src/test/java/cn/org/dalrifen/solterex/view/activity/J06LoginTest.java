@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 /** J06 log in with phone + SMS code: the login page gets the phone, and the user the Dart page signs in is kept. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +70,9 @@ public class J06LoginTest {
 
     @Test
     public void nativeRequestsCarryTheSyncedSessionAndAnUnknownOneGetsTheLoginDialog() throws Exception {
+        // a check or dialog left by an earlier test of this JVM (its answer went to that test's looper) blocks new ones
+        PromptUtil.hide2LoginDialog();
+        ReflectionHelpers.setStaticField(PromptUtil.class, "checkingSession", false);
         JSONObject stored = Backend.find("users", "uid", 1001L);
         Activity home = JobScreens.open(JobScreens.route("/app/home"));
         syncUser(1001, stored.getString("session"));
