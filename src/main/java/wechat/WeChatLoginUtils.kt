@@ -8,23 +8,22 @@ import androidx.fragment.app.Fragment
 import cn.org.dalrifen.solterex.DSApplication
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.engine.AppEngine
+import cn.org.dalrifen.solterex.module.login.WeChatPlatformActionListener
 import cn.org.dalrifen.solterex.utils.ActionViewCallback
-import com.tencent.mm.opensdk.modelmsg.SendAuth
+import cn.org.dalrifen.solterex.utils.ActivityStack
+import cn.org.dalrifen.solterex.utils.IWxAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
-import java.lang.ref.WeakReference
+import com.umeng.socialize.UMShareAPI
+import com.umeng.socialize.bean.SHARE_MEDIA
 
 /**
- * WeChat sign-in through the WeChat OpenSDK: registers the app with WeChat at start and sends the
- * authorization request; the answer comes back to the app's WXEntryActivity.
+ * WeChat sign-in: registers the app with WeChat at start; the authorization runs through Umeng
+ * Share, which gets WeChat's answer from the app's WXEntryActivity (its WXCallbackActivity) and
+ * hands the user's nickname, openid and unionid to WeChatPlatformActionListener.
  */
 object WeChatLoginUtils {
-    private const val AUTH_SCOPE = "snsapi_userinfo"
-
     private var api: IWXAPI? = null
-
-    /** The callback of the authorization now waiting for WeChat's answer. */
-    private var pending: WeakReference<ActionViewCallback>? = null
 
     /** Registers the app id with WeChat; called once at start. */
     @JvmStatic
@@ -48,30 +47,31 @@ object WeChatLoginUtils {
             is View -> host.context
             else -> null
         } ?: callback.view?.context ?: DSApplication.appContext
-        requestAuth(context, callback, "login")
+        requestAuth(context, callback)
     }
 
     /** Asks WeChat to authorize binding the signed-in account from [activity]. */
     @JvmStatic
     fun authorize(activity: Activity, callback: ActionViewCallback) {
-        requestAuth(activity, callback, "bind")
+        requestAuth(activity, callback)
     }
 
-    private fun requestAuth(context: Context, callback: ActionViewCallback, state: String) {
+    private fun requestAuth(context: Context, callback: ActionViewCallback) {
         val wx = wxApi(context)
         if (!wx.isWXAppInstalled) {
             Toast.makeText(context, R.string.wx_app_not_installed, Toast.LENGTH_SHORT).show()
             callback.onCancel()
             return
         }
-        val req = SendAuth.Req().apply {
-            scope = AUTH_SCOPE
-            this.state = state
-        }
-        if (wx.sendReq(req)) {
-            pending = WeakReference(callback)
-        } else {
-            callback.onAction()
-        }
+        val activity = context as? Activity ?: ActivityStack.getInstance().topActivity
+        UMShareAPI.get(context).getPlatformInfo(activity, SHARE_MEDIA.WEIXIN, WeChatPlatformActionListener(object : IWxAuth {
+            override fun getView(): View? = callback.view
+
+            override fun onSuccess(nickName: String, openid: String, unionid: String) = callback.onResult(nickName, openid, unionid)
+
+            override fun onCancel() = callback.onCancel()
+
+            override fun onError() = callback.onAction()
+        }))
     }
 }

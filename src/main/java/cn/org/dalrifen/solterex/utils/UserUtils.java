@@ -18,10 +18,8 @@ import cn.org.dalrifen.solterex.analytics.sensor.LoginAnalytics;
 import cn.org.dalrifen.solterex.component.badge.BadgeNumberManager;
 import cn.org.dalrifen.solterex.component.badge.MessageNumHelper;
 import cn.org.dalrifen.solterex.course.suspend.SmallWindowPlay;
-import cn.org.dalrifen.solterex.engine.AppEngine;
 import cn.org.dalrifen.solterex.engine.bean.UserInfo;
 import cn.org.dalrifen.solterex.engine.bean.UserMemberData;
-import cn.org.dalrifen.solterex.engine.bean.UserMemberDataKt;
 import cn.org.dalrifen.solterex.engine.bean.UserMemberIconData;
 import cn.org.dalrifen.solterex.engine.cache.SharedPreferencesCache;
 import cn.org.dalrifen.solterex.engine.chat.NotificationUtils;
@@ -61,7 +59,6 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class UserUtils {
     public static final String EXTRAS_NEXT = "className";
-    private static UserMemberData userMemberData;
 
     private static void clearLoginPrefs() {
         SharedPreferences sharedPreferences = DSApplication.mCtx.getSharedPreferences("config", Context.MODE_PRIVATE);
@@ -206,7 +203,7 @@ public class UserUtils {
 
     @Nullable
     public static UserMemberData getUserMemberData() {
-        return userMemberData;
+        return UserSessionHelper.getMemberData();
     }
 
     /**
@@ -243,10 +240,7 @@ public class UserUtils {
     }
 
     public static boolean isMemberUser() {
-        if (isLogin() && userMemberData != null) {
-            return userMemberData.isValidLevel();
-        }
-        return false;
+        return UserSessionHelper.isMemberActive();
     }
 
     public static boolean isOwner(Long userId) {
@@ -396,14 +390,7 @@ public class UserUtils {
     }
 
     public static void saveUserMemberData(@Nullable UserMemberData data) {
-        setUserMemberData(data);
-        String cachePath = UserMemberDataKt.getMemberCachePath(AppEngine.getInstance().getApplicationContext());
-        // A null value is handed to saveObj first and then the cache file is deleted, so no old
-        // member data survives a restart.
-        FileCacheUtil.saveObj(data, cachePath);
-        if (data == null) {
-            FileUtil.deleteFile(cachePath);
-        }
+        UserSessionHelper.updateMemberData(data);
     }
 
     public static void saveYimi(int points) {
@@ -433,7 +420,7 @@ public class UserUtils {
     }
 
     public static void setUserMemberData(@Nullable UserMemberData data) {
-        userMemberData = data;
+        UserSessionHelper.assignMemberData(data);
     }
 
     public static boolean shouldBindPhone() {
@@ -469,7 +456,7 @@ public class UserUtils {
 
     public static void toMemberHomePage() {
         if (isMemberUser()) {
-            RouterJump.parseMissionRoute(userMemberData.getRouterUrl());
+            RouterJump.parseMissionRoute(getUserMemberData().getRouterUrl());
         }
     }
 }

@@ -1,8 +1,12 @@
 package cn.org.dalrifen.solterex.flutter.channel
 
+import android.content.Intent
 import androidx.fragment.app.FragmentActivity
 import cn.org.dalrifen.solterex.R
+import cn.org.dalrifen.solterex.DSApplication
 import cn.org.dalrifen.solterex.analytics.sensor.CommonAnalytics
+import cn.org.dalrifen.solterex.article.detail.bean.ArticleLimitData
+import cn.org.dalrifen.solterex.article.detail.bean.AuthLimitDepartmentShowBean
 import cn.org.dalrifen.solterex.component.analytics.AnalyticsManager
 import cn.org.dalrifen.solterex.component.share.BaseShareCallback
 import cn.org.dalrifen.solterex.component.share.ShareBottomDialogFragment
@@ -11,11 +15,13 @@ import cn.org.dalrifen.solterex.component.share.ShareIconClick
 import cn.org.dalrifen.solterex.component.share.ShareUIItemBuilder
 import cn.org.dalrifen.solterex.engine.AppEngine
 import cn.org.dalrifen.solterex.engine.bean.ShareBean
+import cn.org.dalrifen.solterex.engine.bean.RankInfo
 import cn.org.dalrifen.solterex.engine.bean.ShareIconBean
 import cn.org.dalrifen.solterex.engine.bean.UserInfo
 import cn.org.dalrifen.solterex.engine.bean.UserMemberData
 import cn.org.dalrifen.solterex.engine.bean.UserMemberRight
 import cn.org.dalrifen.solterex.engine.data.dao.DBhelper
+import cn.org.dalrifen.solterex.engine.manager.DialogManager
 import cn.org.dalrifen.solterex.engine.update.VersionUpdateManager
 import cn.org.dalrifen.solterex.engine.view.IBaseView
 import cn.org.dalrifen.solterex.expansion.getStr
@@ -24,9 +30,14 @@ import event.FocusEvent2
 import cn.org.dalrifen.solterex.net.event.ColumnFocusChangeEvent
 import cn.org.dalrifen.solterex.net.event.CourseLabelEvent
 import cn.org.dalrifen.solterex.net.event.MissionCenterCompleteEvent
+import cn.org.dalrifen.solterex.net.event.UgcFocusChangeEvent
+import cn.org.dalrifen.solterex.network.ApiManager
+import cn.org.dalrifen.solterex.network.body.PersonalRecommendBody
 import cn.org.dalrifen.solterex.network.rxjava.IApiCommonError
 import cn.org.dalrifen.solterex.search.ScanHistoryHelper
 import cn.org.dalrifen.solterex.search.bean.ScanHistory
+import cn.org.dalrifen.solterex.subject.limit.ContentLimitHelper
+import cn.org.dalrifen.solterex.user.operation.UserOperateDialog
 import app.privacy.PrivacyManager
 import cn.org.dalrifen.solterex.utils.BindWx
 import cn.org.dalrifen.solterex.utils.EventUitl
@@ -34,11 +45,28 @@ import cn.org.dalrifen.solterex.utils.ActivityStack
 import cn.org.dalrifen.solterex.utils.JsonUtil
 import cn.org.dalrifen.solterex.utils.LogUtils
 import cn.org.dalrifen.solterex.utils.PromptUtil
+import cn.org.dalrifen.solterex.utils.SessionManager
 import cn.org.dalrifen.solterex.utils.StringUtil
+import cn.org.dalrifen.solterex.utils.SystemUtils
 import cn.org.dalrifen.solterex.utils.ToastHelper
+import cn.org.dalrifen.solterex.utils.UserSessionHelper
 import cn.org.dalrifen.solterex.utils.UserUtils
+import cn.org.dalrifen.solterex.view.activity.BaseActivity
+import cn.org.dalrifen.solterex.view.activity.BaseH5Activity
+import cn.org.dalrifen.solterex.view.activity.EditLiveInfoParam
+import cn.org.dalrifen.solterex.view.activity.LiveSelectChannelParam
+import cn.org.dalrifen.solterex.view.activity.LiveSelectFeeModeParam
+import cn.org.dalrifen.solterex.view.activity.MainActivity
+import cn.org.dalrifen.solterex.view.activity.SyncLiveMemberEvent
+import cn.org.dalrifen.solterex.view.activity.SyncMasterDepartmentEvent
+import cn.org.dalrifen.solterex.view.activity.SyncMasterDetailEvent
+import cn.org.dalrifen.solterex.view.activity.SyncMasterHospitalEvent
+import cn.org.dalrifen.solterex.view.activity.SyncSelectMasterEvent
+import cn.org.dalrifen.solterex.view.activity.web.PosterWebActivity
 import cn.org.dalrifen.solterex.wxapi.WXHelper
 import com.umeng.socialize.bean.SHARE_MEDIA
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import io.flutter.embedding.engine.dart.DartExecutor
 import io.flutter.plugin.common.MethodChannel
 import org.greenrobot.eventbus.EventBus
@@ -132,7 +160,9 @@ class SingleMethodChannel(private val fragment: BaseFlutterFragment, dartExecuto
 
     private fun syncUserInfo(args: MutableMap<String, Any?>?, result: Result) {
         // Round-trips the map through JSON so Gson can build UserInfo; a null map, empty JSON or a
-        // parse failure saves nothing but still replies success.
+        // parse failure saves nothing but still replies success. A user who was not the signed-in
+        // one is a login: it gets the login follow-ups (session, login event that closes the login
+        // pages and tells the open pages); the signed-in user's own changes are only saved.
         val userInfo = JsonUtil.object2Json(args)?.takeIf { it.isNotEmpty() }?.let { jsonStr ->
             try {
                 JsonUtil.gson.fromJson(jsonStr, UserInfo::class.java)
@@ -141,7 +171,13 @@ class SingleMethodChannel(private val fragment: BaseFlutterFragment, dartExecuto
                 null
             }
         }
-        userInfo?.also { UserUtils.saveUserInfo(it) }
+        userInfo?.also {
+            if (UserSessionHelper.isLoggedIn() && UserSessionHelper.getUid() == it.uid) {
+                UserUtils.saveUserInfo(it)
+            } else {
+                UserSessionHelper.onLoginComplete(fragment.requireActivity(), it, fragment.hashCode().toString())
+            }
+        }
         replySuccess(result)
     }
 
@@ -254,6 +290,18 @@ class SingleMethodChannel(private val fragment: BaseFlutterFragment, dartExecuto
             "formula.saveHistory" -> saveScanHistory(args, result)
             "task.refreshTaskCenterYimi" -> refreshTaskCenter(result)
             "user.syncMemberInfo" -> syncMemberInfo(args, result)
+            "user.cancelAccountSuccess" -> logoutCancelledAccount(result)
+            "user.backHomeAfterCancel" -> backHome(result)
+            "setting.togglePrivacyAuthorize" -> togglePrivacyAuthorize(result)
+            "setting.personalizedRecommend" -> setPersonalizedRecommend(args, result)
+            "system.isNoticeEnable" -> result.success(SystemUtils.areNotificationsEnabled(AppEngine.getInstance().applicationContext))
+            "system.openNotice" -> openNoticeSettings(result)
+            "common.checkUpdate" -> checkUpdate(result)
+            in liveSyncEvents.keys -> postLiveSync(call, args, result)
+            "ugc.focus" -> focusUgcAuthor(args, result)
+            "rank.poster" -> openRankPoster(args, result)
+            "h5.jump" -> openH5(args, result)
+            "content.showLimit" -> showContentLimit(args, result)
             "sensor.start", "sensor.track", "sensor.end" -> {
                 // start is 2, end is 3, and track is 1; trackSensorEvent branches on these
                 // numbers.
@@ -266,6 +314,142 @@ class SingleMethodChannel(private val fragment: BaseFlutterFragment, dartExecuto
             }
             else -> result.notImplemented()
         }
+    }
+
+    /**
+     * The account was cancelled on the server: the user is signed out here and the open pages are
+     * told.
+     */
+    private fun logoutCancelledAccount(result: Result) {
+        UserSessionHelper.logout(AppEngine.getInstance().applicationContext)
+        SessionManager.getInstance().notifyLoginChanged()
+        replySuccess(result)
+    }
+
+    /**
+     * After a cancelled account every page closes and the home page opens anew.
+     */
+    private fun backHome(result: Result) {
+        val context = AppEngine.getInstance().applicationContext
+        ActivityStack.getInstance().finishAll()
+        context.startActivity(Intent(context, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        replySuccess(result)
+    }
+
+    /**
+     * Agreeing to or revoking the privacy policy runs through the app's own dialogs.
+     */
+    private fun togglePrivacyAuthorize(result: Result) {
+        UserOperateDialog.showTogglePrivacyDialog(ActivityStack.getInstance().topActivity, DialogManager.ConfirmCancelCallback())
+        replySuccess(result)
+    }
+
+    /**
+     * Switches the personalised recommendations on the server; the answer tells Flutter whether it
+     * was saved.
+     */
+    private fun setPersonalizedRecommend(args: MutableMap<String, Any?>?, result: Result) {
+        val status = getBoolean(args, "status") ?: return result.error("cancel", "缺乏必要参数", null)
+        ApiManager.getInstance().service.setAppPersonalizedRecommend(PersonalRecommendBody(status))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ replySuccess(result, it.isSuccess) }, { result.error("error", it.message, null) })
+    }
+
+    private fun openNoticeSettings(result: Result) {
+        SystemUtils.openNotificationSettings(ActivityStack.getInstance().topActivity ?: AppEngine.getInstance().applicationContext, 0)
+        replySuccess(result)
+    }
+
+    private fun checkUpdate(result: Result) {
+        VersionUpdateManager.checkUpdate(ActivityStack.getInstance().topActivity as? BaseActivity)
+        replySuccess(result)
+    }
+
+    /**
+     * The choices that the live creator's picker pages make (fee, channels, masters, members,
+     * department, hospital, texts), each posted as the event that the page waiting for it hears.
+     */
+    private val liveSyncEvents = mapOf(
+        "live.syncFee" to LiveSelectFeeModeParam::class.java,
+        "live.syncInfo" to EditLiveInfoParam::class.java,
+        "live.syncChannelList" to LiveSelectChannelParam::class.java,
+        "live.syncSelectMaster" to SyncSelectMasterEvent::class.java,
+        "live.syncMember" to SyncLiveMemberEvent::class.java,
+        "live.syncMasterDetail" to SyncMasterDetailEvent::class.java,
+        "live.syncMasterDepartment" to SyncMasterDepartmentEvent::class.java,
+        "live.syncMasterHospital" to SyncMasterHospitalEvent::class.java,
+    )
+
+    private fun postLiveSync(call: String, args: MutableMap<String, Any?>?, result: Result) {
+        val event = try {
+            JsonUtil.gson.fromJson(JsonUtil.object2Json(args), liveSyncEvents[call])
+        } catch (e: Exception) {
+            null
+        } ?: return result.error("cancel", "缺乏必要参数", null)
+        EventUitl.post(event)
+        replySuccess(result)
+    }
+
+    /**
+     * A Dart page followed or unfollowed a UGC author; the native pages that show the author are
+     * told, as for a studio (live.studioFocus).
+     */
+    private fun focusUgcAuthor(args: MutableMap<String, Any?>?, result: Result) {
+        val uid = getLong(args, "typeId") ?: return result.error("cancel", "缺乏必要参数", null)
+        val focus = if (getBoolean(args, "isAttention") == true) 1 else 0
+        EventUitl.post(UgcFocusChangeEvent(fragment.hashCode(), uid, focus))
+        replySuccess(result)
+    }
+
+    /**
+     * The learning-rank poster, opened with the user's head and name as the rank list does.
+     */
+    private fun openRankPoster(args: MutableMap<String, Any?>?, result: Result) {
+        val rankInfo = try {
+            JsonUtil.gson.fromJson(JsonUtil.object2Json(args), RankInfo::class.java)
+        } catch (e: Exception) {
+            null
+        }
+        if (rankInfo == null || !StringUtil.isLegalUrl(rankInfo.postH5Url)) {
+            result.error("cancel", "缺乏必要参数", null)
+            return
+        }
+        rankInfo.headUrl = DSApplication.userInfo.currentHeadUrl()
+        rankInfo.nickName = DSApplication.userInfo.currentNickName()
+        val activity = ActivityStack.getInstance().topActivity
+        PosterWebActivity.launch(activity, activity?.getString(R.string.title_my_poster) ?: "", rankInfo.postH5Url, rankInfo)
+        replySuccess(result)
+    }
+
+    private fun openH5(args: MutableMap<String, Any?>?, result: Result) {
+        val url = getString(args, "url")
+        if (!StringUtil.isLegalUrl(url)) {
+            result.error("cancel", "缺乏必要参数", null)
+            return
+        }
+        BaseH5Activity.openWithDefaults(ActivityStack.getInstance().topActivity, getString(args, "title"), url)
+        replySuccess(result)
+    }
+
+    /**
+     * The content's watch limits (the authInfo of its detail) checked against the user as the
+     * article page does; the limit dialog shows when one applies, and Flutter gets the limit type
+     * (0: none).
+     */
+    private fun showContentLimit(args: MutableMap<String, Any?>?, result: Result) {
+        val limit = try {
+            JsonUtil.gson.fromJson(JsonUtil.object2Json(args), ArticleLimitData::class.java)
+        } catch (e: Exception) {
+            null
+        } ?: return result.error("cancel", "缺乏必要参数", null)
+        limit.initDepartment()
+        val type = ContentLimitHelper.getLimit(if (limit.watchAuth) 1 else 0, limit.watchAuthTypeNew, limit.watchAuthInfo,
+            if (limit.identityAuth) 1 else 0, limit.identityAuthType, limit.checkDepartment()).first
+        ContentLimitHelper.showLimit(ActivityStack.getInstance().topActivity, type, if (limit.identityAuth) 1 else 0,
+            limit.watchAuthTypeNew, limit.watchAuthInfo, limit.identityAuthType,
+            limit.showDepartmentList?.map { AuthLimitDepartmentShowBean(it.identityText, it.list) }, true, false)
+        replySuccess(result, type)
     }
 
     private fun refreshTaskCenter(result: Result) {
@@ -302,7 +486,7 @@ class SingleMethodChannel(private val fragment: BaseFlutterFragment, dartExecuto
                 noAuthMessage = getString(it, "noAuthMessage"),
                 routerUrl = getString(it, "routerUrl"))
         }
-        UserUtils.saveUserMemberData(bean)
+        UserSessionHelper.updateMemberData(bean)
         replySuccess(result)
     }
 

@@ -40,8 +40,9 @@ class WeChatPlatformActionListener(auth: IWxAuth) : UMAuthListener {
         val unionId = data?.get("unionid")
         LogUtils.log("onComplete openid:" + openid + " nickName:" + nickName + " unionid:" + unionId)
         // All three of nickname, openid and unionid must be non-empty before success is reported;
-        // a missing one counts as a failure.
+        // a missing one is reported as an error.
         if (nickName.isNullOrEmpty() || openid.isNullOrEmpty() || unionId.isNullOrEmpty()) {
+            authRef.get()?.onError()
             showMessage(R.string.get_wechat_msg_fail)
         } else {
             authRef.get()?.onSuccess(nickName, openid, unionId)

@@ -153,6 +153,9 @@ class MainActivity : BaseFlutterActivity() {
 
     override fun getRoute(): String = "/app/home"
 
+    override val fragmentClass: Class<FlutterHomeActivity>
+        get() = FlutterHomeActivity::class.java
+
     override val renderMode: RenderMode
         get() = RenderMode.surface
 

@@ -5,6 +5,7 @@ import android.view.View
 import app.flutter.BaseFlutterFragment
 import app.model.YiMiRefreshEvent
 import cn.org.dalrifen.solterex.mine.UserBalanceChangeEvent
+import cn.org.dalrifen.solterex.net.event.MissionCenterCompleteEvent
 import cn.org.dalrifen.solterex.net.event.TaskCenterSyncEvent
 import cn.org.dalrifen.solterex.utils.EventBusHelper
 import event.BalanceRefreshEvent
@@ -19,7 +20,13 @@ class TaskCenterFragment : BaseFlutterFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onYiMiRefresh(event: YiMiRefreshEvent) {
-        // YiMi refreshes send type 1. Both balance events send type 0.
+        // YiMi refreshes and finished missions send type 1. Both balance events send type 0.
+        refreshTaskCenter(1)
+    }
+
+    /** A finished mission (or a Dart page's task.refreshTaskCenterYimi) changes the points too. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun onMissionComplete(event: MissionCenterCompleteEvent) {
         refreshTaskCenter(1)
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import cn.org.dalrifen.solterex.DSApplication;
 import cn.org.dalrifen.solterex.engine.bean.UserMemberData;
+import cn.org.dalrifen.solterex.utils.UserSessionHelper;
 import cn.org.dalrifen.solterex.utils.UserUtils;
 import cn.org.dalrifen.solterex.view.activity.MainActivity;
 import io.flutter.plugin.common.MethodChannel;
@@ -20,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J51 membership: the member level that a Flutter page syncs makes the user a member; a V0 level does not. */
+/** J51 membership: the member level that a Flutter page syncs makes the user a member, for every reader (guideline checks, start-up restore); a V0 level does not. */
 @RunWith(RobolectricTestRunner.class)
 public class J51MembershipTest {
 
@@ -53,9 +54,13 @@ public class J51MembershipTest {
         assertEquals(1, data.getMemberRight().size());
         assertEquals("Free guideline downloads", data.getMemberRight().get(0).getName());
         assertTrue(UserUtils.isMemberUser());
+        // one store: the guideline checks and the start-up restore read the same member data
+        assertTrue(UserSessionHelper.isMemberActive());
+        assertEquals("V3", UserSessionHelper.getMemberData().getLevel());
 
         member.put("level", "V0");
         MethodChannel.deliver("ysz_lib_channel", "user.syncMemberInfo", member);
         assertFalse(UserUtils.isMemberUser());
+        assertFalse(UserSessionHelper.isMemberActive());
     }
 }

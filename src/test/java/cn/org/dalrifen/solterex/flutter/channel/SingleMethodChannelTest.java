@@ -1,13 +1,27 @@
 package cn.org.dalrifen.solterex.flutter.channel;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
+import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.view.activity.BaseH5Activity;
+import cn.org.dalrifen.solterex.view.activity.LiveSelectFeeModeParam;
+import cn.org.dalrifen.solterex.view.activity.web.PosterWebActivity;
+import io.flutter.plugin.common.MethodChannel;
 import java.util.HashMap;
 import java.util.Map;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J59 Flutter pages: how the native handlers read a Dart call's argument map. */
+/** J59 Flutter pages: how the native handlers read a Dart call's argument map, and the calls the Dart pages make of the app's own code. */
+@RunWith(RobolectricTestRunner.class)
 public class SingleMethodChannelTest {
 
     @Test
@@ -21,5 +35,71 @@ public class SingleMethodChannelTest {
         assertNull(SingleMethodChannelKt.getString(args, "title"));
         assertEquals(Boolean.TRUE, SingleMethodChannelKt.getBoolean(args, "free"));
         assertNull(SingleMethodChannelKt.getLong(null, "id"));
+    }
+
+    /** J41: the choice made on a creator's picker page reaches the page that waits for it. */
+    @Test
+    public void creatorPickerChoicesReachTheWaitingPages() throws Exception {
+        JobScreens.open(JobScreens.route("/app/createSubject").putExtra("rk", "{\"typeId\":3,\"subjectId\":9}"));
+        JobScreens.open(JobScreens.route("/app/chargeMode").putExtra("rk", "{\"typeId\":9,\"price\":0}"));
+        MethodChannel.clearInvocations();
+        Map<String, Object> fee = new HashMap<>();
+        fee.put("typeId", 9);
+        fee.put("price", 30);
+        assertEquals("success", MethodChannel.deliver("ysz_lib_channel", "live.syncFee", fee).getState());
+        LiveSelectFeeModeParam toCreatePage = null;
+        for (MethodChannel.Invocation i : MethodChannel.invocations()) {
+            if (i.method.equals("live.syncFee")) {
+                toCreatePage = (LiveSelectFeeModeParam) i.arguments;
+            }
+        }
+        assertNotNull("the create page's Dart side gets the fee", toCreatePage);
+        assertEquals(Integer.valueOf(30), toCreatePage.getPrice());
+
+        // the department picker closes once its choice is handed back
+        Activity departments = JobScreens.open(JobScreens.route("/app/selectDepartmentMaster").putExtra("rk", "{\"typeId\":4}"));
+        Map<String, Object> department = new HashMap<>();
+        department.put("typeId", 4);
+        department.put("department", "Cardiology");
+        assertEquals("success", MethodChannel.deliver("ysz_lib_channel", "live.syncMasterDepartment", department).getState());
+        assertTrue(departments.isFinishing());
+    }
+
+    /** The Dart pages' calls that open native pages and dialogs, and the guide history that answers with its list. */
+    @Test
+    public void dartCallsOpenTheAppsOwnPagesAndDialogs() throws Exception {
+        JobScreens.open(JobScreens.route("/app/setting"));
+        while (JobScreens.nextStarted() != null) {
+            // drop what opening the page started
+        }
+        Map<String, Object> h5 = new HashMap<>();
+        h5.put("url", "https://example.org/notice");
+        h5.put("title", "Notice");
+        assertEquals("success", MethodChannel.deliver("ysz_lib_channel", "h5.jump", h5).getState());
+        Intent web = JobScreens.nextStarted();
+        assertEquals(BaseH5Activity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getExtras().toString(), web.getExtras().toString().contains("https://example.org/notice"));
+
+        Map<String, Object> rank = new HashMap<>();
+        rank.put("rank", 3);
+        rank.put("postH5Url", "https://example.org/poster");
+        assertEquals("success", MethodChannel.deliver("ysz_lib_channel", "rank.poster", rank).getState());
+        assertEquals(PosterWebActivity.class.getName(), JobScreens.nextStarted().getComponent().getClassName());
+
+        // content that needs a certified user with a phone: the user, who has none, gets the limit dialog
+        Map<String, Object> limit = new HashMap<>();
+        limit.put("watchAuth", true);
+        limit.put("identityAuth", true);
+        MethodChannel.RecordedResult limited = MethodChannel.deliver("ysz_lib_channel", "content.showLimit", limit);
+        assertEquals(limited.getErrorMessage(), "success", limited.getState());
+        assertNotEquals(0, limited.getValue());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        MethodChannel.RecordedResult history = MethodChannel.deliver("ysz_lib_channel", "guide.loadHistory", null);
+        for (int i = 0; i < 100 && !history.isAnswered(); i++) {
+            Thread.sleep(20);
+            JobScreens.idle();
+        }
+        assertEquals("success", history.getState());
     }
 }

@@ -5,14 +5,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.provider.Settings;
 import cn.org.dalrifen.solterex.JobScreens;
 import io.flutter.plugin.common.MethodChannel;
 import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
-/** J13 settings: the settings pages open their Dart pages, and the Dart page's "close" closes the screen. */
+/** J13 settings: the settings pages open their Dart pages, ask for the notification switch, the update check and the privacy toggle, and the Dart page's "close" closes the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class J13SettingsTest {
 
@@ -29,6 +35,21 @@ public class J13SettingsTest {
         MethodChannel.RecordedResult update = MethodChannel.deliver("ysz_lib_channel", "common.updateDownload",
                 Collections.singletonMap("url", "not a link"));
         assertEquals("success", update.getState());
+
+        // the push settings read the system's notification switch and open the system's page for it
+        Shadows.shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
+        assertEquals(Boolean.FALSE, MethodChannel.deliver("ysz_lib_channel", "system.isNoticeEnable", null).getValue());
+        while (JobScreens.nextStarted() != null) {
+            // drop what opening the pages started
+        }
+        assertEquals("success", MethodChannel.deliver("ysz_lib_channel", "system.openNotice", null).getState());
+        Intent system = JobScreens.nextStarted();
+        assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, system.getAction());
+        // "check for updates" and the privacy switch run the app's own update check and privacy dialogs
+        for (String method : new String[] {"common.checkUpdate", "setting.togglePrivacyAuthorize"}) {
+            assertEquals(method, "success", MethodChannel.deliver("ysz_lib_channel", method, null).getState());
+        }
 
         // back on the Dart page closes the topmost Flutter screen only
         MethodChannel.RecordedResult close = MethodChannel.deliver("ysz_lib_channel", "common.closePage", null);

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Looper;
 import app.live.message.WebSocketMessageHandler;
 import cn.org.dalrifen.solterex.ScreenTexts;
+import cn.org.dalrifen.solterex.utils.UserUtils;
 import com.google.gson.JsonParser;
 import io.flutter.plugin.common.MethodChannel;
 import java.util.Map;
@@ -18,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J49 task centre: opened with its source; a reward message from the socket is shown and refreshes the task page. */
+/** J49 task centre: opened with its source; a reward message from the socket, or a mission finished elsewhere, refreshes the task page. */
 @RunWith(RobolectricTestRunner.class)
 public class J49TaskCentreTest {
 
@@ -40,6 +41,18 @@ public class J49TaskCentreTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ScreenTexts.latestToast(), ScreenTexts.latestToast().contains("Survey done: +20 points"));
         MethodChannel.Invocation refresh = null;
+        for (MethodChannel.Invocation i : MethodChannel.invocations()) {
+            if (i.method.equals("task.refreshTaskCenterYimi")) {
+                refresh = i;
+            }
+        }
+        assertEquals(1, ((Map<?, ?>) refresh.arguments).get("type"));
+
+        // a mission finished on another page (reading, sharing) refreshes the points shown
+        MethodChannel.clearInvocations();
+        assertTrue(UserUtils.completeMissionGetYimi(5, 14, 14));
+        shadowOf(Looper.getMainLooper()).idle();
+        refresh = null;
         for (MethodChannel.Invocation i : MethodChannel.invocations()) {
             if (i.method.equals("task.refreshTaskCenterYimi")) {
                 refresh = i;

@@ -198,9 +198,7 @@ class PublishVideoService : IntentService(AppTextUtils.getStringById(R.string.se
                 param.screenType = (bitmap?.height ?: 0) >= (bitmap?.width ?: 0)
                 uploadFirstFrame(param)
             } else {
-                // This failure path does not call handleFailure, so publishing stays true and no
-                // draft is saved or notification changed.
-                LogUtils.logWarn("视频发布失败：获取视频第一帧")
+                handleFailure("获取视频第一帧")
             }
         } else {
             uploadFirstFrame(param)
