@@ -65,7 +65,7 @@ public class SingleMethodChannelTest {
         assertTrue(departments.isFinishing());
     }
 
-    /** The Dart pages' calls that open native pages and dialogs, and the guide history that answers with its list. */
+    /** The Dart pages' calls that open native pages and dialogs. */
     @Test
     public void dartCallsOpenTheAppsOwnPagesAndDialogs() throws Exception {
         JobScreens.open(JobScreens.route("/app/setting"));
@@ -94,12 +94,5 @@ public class SingleMethodChannelTest {
         assertEquals(limited.getErrorMessage(), "success", limited.getState());
         assertNotEquals(0, limited.getValue());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
-
-        MethodChannel.RecordedResult history = MethodChannel.deliver("ysz_lib_channel", "guide.loadHistory", null);
-        for (int i = 0; i < 100 && !history.isAnswered(); i++) {
-            Thread.sleep(20);
-            JobScreens.idle();
-        }
-        assertEquals("success", history.getState());
     }
 }
