@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import cn.org.dalrifen.solterex.Backend;
@@ -18,6 +19,7 @@ import cn.org.dalrifen.solterex.engine.bean.UserInfo;
 import cn.org.dalrifen.solterex.utils.PromptUtil;
 import cn.org.dalrifen.solterex.utils.UserSessionHelper;
 import io.flutter.plugin.common.MethodChannel;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 import org.json.JSONObject;
@@ -29,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J06 log in with phone + SMS code: the login page gets the phone, and the user the Dart page signs in is kept. */
+/** J06 log in with phone + SMS code: the login page gets the phone; the user the Dart page signs in is kept, the open pages are told and the login page closes. */
 @RunWith(RobolectricTestRunner.class)
 public class J06LoginTest {
 
@@ -54,10 +56,20 @@ public class J06LoginTest {
         Map<String, Object> user = new HashMap<>();
         user.put("uid", 1001);
         user.put("session", "s-abc");
+        MethodChannel.clearInvocations();
         MethodChannel.RecordedResult sync = MethodChannel.deliver("ysz_lib_channel", "user.syncInfo", user);
         assertEquals(sync.getErrorMessage(), "success", sync.getState());
         assertTrue(UserSessionHelper.isLoggedIn());
         assertEquals(1001L, UserSessionHelper.getUid());
+
+        // the login follow-ups: the open Dart pages get the signed-in user, and the login page closes
+        boolean told = false;
+        for (MethodChannel.Invocation i : MethodChannel.invocations()) {
+            told |= i.method.equals("common.loginSuccess") && Long.valueOf(1001L).equals(((Map<?, ?>) i.arguments).get("uid"));
+        }
+        assertTrue("the open pages are told of the login", told);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue("the login page closes", login.isFinishing());
 
         // every Flutter page now starts with the signed-in user
         Map<?, ?> init = (Map<?, ?>) MethodChannel.deliver("ysz_lib_channel", "common.init", null).getValue();
