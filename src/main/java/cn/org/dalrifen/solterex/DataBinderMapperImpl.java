@@ -21,13 +21,13 @@ import app.databinding.TitledItemBinding;
 import app.databinding.UgcActivityVideoDetailBinding;
 import app.databinding.UgcDetailBindingImpl;
 import app.databinding.UgcReplyCommentDialogBinding;
-import app.databinding.VideoDetailBinding3;
 import app.databinding.VideoLayoutBinding;
 import app.databinding.ViewBindingImpl;
 import cn.org.dalrifen.solterex.databinding.ArticleDialogAdmireBindingImpl;
 import cn.org.dalrifen.solterex.databinding.ArticleDialogConfirmUnattentionColumnBindingImpl;
 import cn.org.dalrifen.solterex.databinding.DialogRatifyDateInstructionBindingImpl;
 import cn.org.dalrifen.solterex.databinding.PayFragmentPaymentMethodBindingImpl;
+import cn.org.dalrifen.solterex.databinding.UgcFragmentVideoDetailItemBindingImpl;
 
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -312,7 +312,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case LAYOUT_UGCFRAGMENTVIDEODETAILITEM: {
                     if ("layout/ugc_fragment_video_detail_item_0".equals(tag)) {
-                        return new VideoDetailBinding3(bindingComponent, view);
+                        return new UgcFragmentVideoDetailItemBindingImpl(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for ugc_fragment_video_detail_item is invalid. Received: " + tag);
                 }

@@ -76,8 +76,9 @@ class DrugCorrectionDialog : BaseBottomSheetFragment() {
                 binding.layout,
                 (ScreenUtils.getScreenHeight(context) * 0.85).toInt()
             )
-        // Starts the counter at 0 because no text change has fired yet.
+        // Starts the counter at 0 and submit off because no choice or text change has happened yet.
         setCountText(0)
+        updateSubmitEnabled()
     }
 
     override fun onStart() {

@@ -282,8 +282,8 @@ class UgcVideoDetailData(
             }
         }
         val start = spanStringBuilder.length
-        // A null title is appended by SpannableStringBuilder as the text "null".
-        spanStringBuilder.append(title)
+        // A null title (the placeholder before the video loads) adds no text.
+        spanStringBuilder.append(title.orEmpty())
         // The title span runs from the end of the tags to the end of the text, so it never
         // overlaps a tag span.
         if (clickTitle != null) {
