@@ -5,15 +5,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import app.config.UrlConfig;
+import cn.org.dalrifen.solterex.DSApplication;
 import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.Launch;
+import cn.org.dalrifen.solterex.R;
+import cn.org.dalrifen.solterex.drug.CertificationDialog;
+import cn.org.dalrifen.solterex.engine.bean.UserInfo;
+import org.robolectric.shadows.ShadowDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10 certification: the certification H5 opens on the identities the calling page asks for. */
+/** J10 certification: the certification H5 opens on the identities the calling page asks for; the certification prompt names its button, which sends a signed-out user to log in. */
 @RunWith(RobolectricTestRunner.class)
 public class J10CertificationTest {
 
@@ -29,5 +39,34 @@ public class J10CertificationTest {
         assertEquals(loaded, expected.getAuthority() + expected.getPath() + "#" + expected.getFragment(),
                 page.getAuthority() + page.getPath() + "#" + page.getFragment());
         assertEquals(loaded, "1,4", page.getQueryParameter("identity"));
+    }
+
+    @Test
+    public void certificationPromptAsksToCertifyAndSendsASignedOutUserToLogin() throws Exception {
+        DSApplication.userInfo = new UserInfo();
+        Launch.registerRoutes();
+        Activity limited = Robolectric.buildActivity(Activity.class).setup().get();
+        new CertificationDialog(limited, null, null, null).showDialog();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        View certify = find(prompt.getWindow().getDecorView(), limited.getString(R.string.go_to_certification));
+        assertTrue("the prompt's button says what it does", certify != null);
+        certify.performClick();
+        JobScreens.idle();
+        assertEquals(LoginActivityNew.class.getName(), JobScreens.nextStarted().getComponent().getClassName());
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View hit = find(((ViewGroup) view).getChildAt(i), text);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
     }
 }

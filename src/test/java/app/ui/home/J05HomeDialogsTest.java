@@ -10,6 +10,7 @@ import app.model.AppConfig;
 import cn.org.dalrifen.solterex.DSApplication;
 import cn.org.dalrifen.solterex.JobScreens;
 import cn.org.dalrifen.solterex.R;
+import cn.org.dalrifen.solterex.ScreenTexts;
 import cn.org.dalrifen.solterex.engine.bean.UserInfo;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -19,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J05 home pop-ups: the start-up dialogs queue on the home screen and show one after the other, update first. */
+/** J05 home pop-ups: the start-up dialogs queue on the home screen and show one after the other, update first, its tips numbered. */
 @RunWith(RobolectricTestRunner.class)
 public class J05HomeDialogsTest {
 
@@ -38,6 +39,12 @@ public class J05HomeDialogsTest {
         assertTrue(update.isShowing());
         // an optional update can be closed
         assertEquals(View.VISIBLE, update.findViewById(R.id.iv_cancel).getVisibility());
+        // the new version's tips are listed, numbered
+        View tips = update.findViewById(R.id.recycler_view);
+        tips.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
+        tips.layout(0, 0, 800, tips.getMeasuredHeight());
+        assertEquals(Arrays.asList("1.", "Faster video"), ScreenTexts.inView(tips));
 
         update.dismiss();
         JobScreens.idle();

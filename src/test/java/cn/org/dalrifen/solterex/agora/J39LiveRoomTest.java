@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.text.InputType;
 import android.view.View;
 import android.widget.EditText;
 import cn.org.dalrifen.solterex.JobScreens;
@@ -34,7 +35,9 @@ public class J39LiveRoomTest {
         View submit = join.findViewById(R.id.submit_btn);
         assertFalse("empty form: join is off", submit.isEnabled());
         ((EditText) join.findViewById(R.id.password_edit)).setText("Dr Li");
-        ((EditText) join.findViewById(R.id.phone_edit)).setText("7001");
+        EditText liveId = join.findViewById(R.id.phone_edit);
+        assertEquals("the live id is typed on a number pad", InputType.TYPE_CLASS_NUMBER, liveId.getInputType() & InputType.TYPE_MASK_CLASS);
+        liveId.setText("7001");
         assertFalse(submit.isEnabled());
         ((EditText) join.findViewById(R.id.code_edit)).setText("A7");
         assertTrue(submit.isEnabled());

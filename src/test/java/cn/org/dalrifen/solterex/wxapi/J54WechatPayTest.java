@@ -6,7 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import androidx.fragment.app.FragmentActivity;
+import cn.org.dalrifen.solterex.R;
+import cn.org.dalrifen.solterex.ScreenTexts;
 import cn.org.dalrifen.solterex.view.activity.BaseH5Activity;
+import cn.org.dalrifen.solterex.view.customview.PayPreviewBottomDialogFragment;
+import cn.org.dalrifen.solterex.view.customview.PaymentDialogFragment;
 import cn.org.dalrifen.solterex.view.fragment.BaseH5Fragment;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import java.util.ArrayList;
@@ -19,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import wendu.dsbridge.DWebView;
 
-/** J54 pay: a web pay page hears WeChat Pay's answer (1 paid, 2 cancelled); a broken order answers 3 at once. */
+/** J54 pay: a web pay page hears WeChat Pay's answer (1 paid, 2 cancelled); a broken order answers 3 at once; the native pay sheets show their order rows. */
 @RunWith(RobolectricTestRunner.class)
 public class J54WechatPayTest {
 
@@ -47,6 +53,21 @@ public class J54WechatPayTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of(3, 1, 2), payResults(view));
         assertTrue(wx.isFinishing());
+    }
+
+    @Test
+    public void paySheetsShowTheOrderRowsWhileTheOrderLoads() {
+        FragmentActivity course = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        PaymentDialogFragment pay = PaymentDialogFragment.newInstance(1, 9L, 1310610, null);
+        pay.show(course.getSupportFragmentManager(), "pay");
+        PayPreviewBottomDialogFragment preview = PayPreviewBottomDialogFragment.newInstances(1, 9L, 1310610, null);
+        preview.show(course.getSupportFragmentManager(), "payPreview");
+        shadowOf(Looper.getMainLooper()).idle();
+        for (View sheet : new View[] {pay.requireView(), preview.requireView()}) {
+            List<String> texts = ScreenTexts.inView(sheet);
+            assertTrue(texts.toString(), texts.contains(course.getString(R.string.pay_preview_title)));
+            assertTrue(texts.toString(), texts.contains(course.getString(R.string.pay_actual_payment)));
+        }
     }
 
     private static List<Object> payResults(DWebView view) {

@@ -6,23 +6,39 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import cn.org.dalrifen.solterex.DSApplication;
+import cn.org.dalrifen.solterex.ScreenTexts;
+import cn.org.dalrifen.solterex.engine.bean.UserInfo;
 import cn.org.dalrifen.solterex.mine.collect.MyCollectActivity;
+import cn.org.dalrifen.solterex.view.activity.BaseH5Activity;
+import cn.org.dalrifen.solterex.view.fragment.BaseH5Fragment;
 import io.flutter.plugin.common.MethodChannel;
 import java.util.HashMap;
 import java.util.Map;
+import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import share.ShareBottomDialog;
 
-/** J55 share: a Flutter page asks to share a link; the share sheet opens and "copy link" copies it. A bad link is refused. */
+/** J55 share: a Flutter page asks to share a link; the share sheet opens and "copy link" copies it. A bad link is refused. A web page's share opens the sheet with its channels. */
 @RunWith(RobolectricTestRunner.class)
 public class J55ShareTest {
+    private final UserInfo before = DSApplication.userInfo;
+
+    @After
+    public void restoreUser() {
+        DSApplication.userInfo = before;
+    }
 
     @Test
     public void flutterShareOpensSheetAndCopyLinkCopies() {
@@ -59,6 +75,30 @@ public class J55ShareTest {
         args.put("url", "not a link");
         MethodChannel.RecordedResult bad = MethodChannel.deliver("ysz_lib_channel", "common.share", args);
         assertEquals("error", bad.getState());
+    }
+
+    @Test
+    public void webPageShareOpensTheSheetWithItsChannels() {
+        UserInfo user = new UserInfo();
+        user.uid = 55L;
+        user.session = "s-55";
+        DSApplication.userInfo = user;
+        Intent web = new Intent(RuntimeEnvironment.getApplication(), BaseH5Activity.class)
+                .putExtra("rk", "{\"urlStr\":\"https://web.portal.example/article/9.html\"}");
+        BaseH5Activity page = Robolectric.buildActivity(BaseH5Activity.class, web).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        BaseH5Fragment h5 = (BaseH5Fragment) page.getFragment();
+        h5.getWebView().callFromPage("base.register", JSONObject.quote("[6]"));
+        h5.getWebView().callFromPage("share.share",
+                JSONObject.quote("{\"title\":\"Sepsis bundle\",\"shareUrl\":\"https://web.portal.example/article/9.html\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        ShareBottomDialog sheet = (ShareBottomDialog) h5.getChildFragmentManager().findFragmentByTag("share_dlg");
+        assertNotNull(sheet);
+        View root = sheet.requireView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        assertNotNull(ScreenTexts.inView(root).toString(), find(root, "微信"));
     }
 
     private static java.util.List<RecyclerView> rows(View view, java.util.List<RecyclerView> found) {

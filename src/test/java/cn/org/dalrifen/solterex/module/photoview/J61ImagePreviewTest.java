@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.ScreenTexts;
@@ -37,14 +38,31 @@ public class J61ImagePreviewTest {
         pager(preview.getWindow().getDecorView()).setCurrentItem(2, false);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ScreenTexts.of(preview).contains("3/3"));
-        // saving a local picture says it is saved
-        preview.saveCurrentImage();
+        // the save button saves a local picture and says so
+        View save = find(preview.getWindow().getDecorView(), app.getString(R.string.save));
+        assertTrue(ScreenTexts.of(preview).toString(), save != null && save.isShown());
+        save.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ScreenTexts.latestToast(), ScreenTexts.latestToast().contains(app.getString(R.string.img_saved)));
 
         PreviewActivity.launch(from, Collections.emptyList(), 0);
         PreviewActivity empty = Robolectric.buildActivity(PreviewActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         assertTrue(empty.isFinishing());
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View hit = find(((ViewGroup) view).getChildAt(i), text);
+                if (hit != null) {
+                    return hit;
+                }
+            }
+        }
+        return null;
     }
 
     private static ViewPager pager(View view) {

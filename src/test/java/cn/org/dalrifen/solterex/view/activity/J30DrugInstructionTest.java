@@ -7,15 +7,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import androidx.fragment.app.FragmentActivity;
 import cn.org.dalrifen.solterex.DSApplication;
 import cn.org.dalrifen.solterex.JobScreens;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.engine.bean.UserInfo;
+import cn.org.dalrifen.solterex.view.fragment.DrugCorrectionDialog;
+import cn.org.dalrifen.solterex.view.fragment.DrugCorrectionDialogParam;
+import cn.org.dalrifen.solterex.view.fragment.DrugCorrectionType;
+import java.util.Collections;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J30 drug lookup: a drug's instruction opens from the drug home; keeping it as a favourite asks a signed-out user to log in. */
+/** J30 drug lookup: a drug's instruction opens from the drug home; keeping it as a favourite asks a signed-out user to log in; the correction sheet keeps submit off until a kind is picked. */
 @RunWith(RobolectricTestRunner.class)
 public class J30DrugInstructionTest {
 
@@ -32,6 +37,13 @@ public class J30DrugInstructionTest {
         Intent next = JobScreens.nextStarted();
         assertNotNull("signed out: the login page opens", next);
         assertEquals(LoginActivityNew.class.getName(), next.getComponent().getClassName());
+
+        // the correction sheet keeps its submit off until a kind of error is picked
+        DrugCorrectionDialog correction = DrugCorrectionDialog.Companion.newInstance(new DrugCorrectionDialogParam(12L, "Aspirin",
+                null, null, null, null, Collections.singletonList(new DrugCorrectionType(1, "Dose"))));
+        correction.show(((FragmentActivity) drug).getSupportFragmentManager(), "correctionDialog");
+        JobScreens.idle();
+        assertFalse(correction.requireView().findViewById(R.id.button).isEnabled());
 
         // without a drug the page cannot show anything: the user is told and it closes
         Activity none = JobScreens.open(JobScreens.route("/app/drugDetail"));

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import cn.org.dalrifen.solterex.R;
+import cn.org.dalrifen.solterex.ScreenTexts;
 import cn.org.dalrifen.solterex.guide.bean.GuideHomeParams;
 import cn.org.dalrifen.solterex.search.bean.SearchParams;
 import cn.org.dalrifen.solterex.view.fragment.GuideHeaderFragment;
@@ -16,14 +18,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J36 guidelines: the guide home shows the guide list; its search box opens guide search, the filter opens departments. */
+/** J36 guidelines: the guide home shows the guide list; its search box opens guide search, the filter opens departments, the creator index reads the shipped guide library. */
 @RunWith(RobolectricTestRunner.class)
 public class J36GuideHomeTest {
 
     @Test
     public void guideHomeOpensGuideSearchAndDepartmentFilter() {
         Application app = RuntimeEnvironment.getApplication();
-        android.app.Activity from = cn.org.dalrifen.solterex.ScreenTexts.launcher();
+        android.app.Activity from = ScreenTexts.launcher();
         ClinicalGuideActivity.Companion.start(from, new GuideHomeParams(null, 0L));
         Intent open = shadowOf(from).getNextStartedActivity();
         ClinicalGuideActivity home = Robolectric.buildActivity(ClinicalGuideActivity.class, open).setup().get();
@@ -39,5 +41,12 @@ public class J36GuideHomeTest {
 
         home.getBinding().fourthDivider.performClick();
         assertEquals(DepartmentFilterActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        // the creator index reads the guide library shipped with the app: no creators yet, so it says it is empty
+        home.getBinding().fifthDivider.performClick();
+        FilterGuideByCreatorActivity creators = Robolectric.buildActivity(FilterGuideByCreatorActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ScreenTexts.of(creators).toString(), ScreenTexts.of(creators).contains(app.getString(R.string.content_empty)));
     }
 }

@@ -5,10 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.widget.TextView;
+import cn.org.dalrifen.solterex.R;
+import cn.org.dalrifen.solterex.ScreenTexts;
 import io.flutter.plugin.common.MethodChannel;
 import java.util.HashMap;
 import java.util.Map;
@@ -20,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
-/** J60 upgrade: the forced-upgrade page asks for the new APK; the system download is queued and a blocking progress dialog shows. */
+/** J60 upgrade: the forced-upgrade page asks for the new APK; the system download is queued and a blocking progress dialog shows, labelled, with its exit. */
 @RunWith(RobolectricTestRunner.class)
 public class J60UpgradeTest {
 
@@ -48,6 +52,11 @@ public class J60UpgradeTest {
         assertEquals("https://dl.portal.example/app-885.apk", req.getUri().toString());
         assertEquals("application/vnd.android.package-archive", req.getMimeType());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // the blocking dialog says what it waits for and labels its one way out
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(ScreenTexts.inView(progress.getWindow().getDecorView()).contains(page.getString(R.string.force_download_progress_tip)));
+        TextView exit = progress.findViewById(R.id.tv_exit);
+        assertEquals(page.getString(R.string.exit1), exit.getText().toString());
 
         args.put("url", "not a link");
         assertEquals("success", MethodChannel.deliver("ysz_lib_channel", "common.updateDownload", args).getState());
