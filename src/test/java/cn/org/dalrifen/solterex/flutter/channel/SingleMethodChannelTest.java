@@ -47,14 +47,14 @@ public class SingleMethodChannelTest {
         fee.put("typeId", 9);
         fee.put("price", 30);
         assertEquals("success", MethodChannel.deliver("ysz_lib_channel", "live.syncFee", fee).getState());
-        LiveSelectFeeModeParam toCreatePage = null;
+        Map<?, ?> toCreatePage = null;
         for (MethodChannel.Invocation i : MethodChannel.invocations()) {
             if (i.method.equals("live.syncFee")) {
-                toCreatePage = (LiveSelectFeeModeParam) i.arguments;
+                toCreatePage = (Map<?, ?>) i.arguments;
             }
         }
         assertNotNull("the create page's Dart side gets the fee", toCreatePage);
-        assertEquals(Integer.valueOf(30), toCreatePage.getPrice());
+        assertEquals(30, ((Number) toCreatePage.get("price")).intValue());
 
         // the department picker closes once its choice is handed back
         Activity departments = JobScreens.open(JobScreens.route("/app/selectDepartmentMaster").putExtra("rk", "{\"typeId\":4}"));

@@ -42,7 +42,11 @@ public class J06LoginTest {
         stale.uid = 77L;
         stale.session = "old";
         DSApplication.userInfo = stale;
-        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        // a Dart page is open under the login page (the settings page, which asked for the login)
+        Activity caller = JobScreens.open(JobScreens.route("/app/setting"));
+        while (JobScreens.nextStarted() != null) {
+            // drop what opening the page started
+        }
         LoginActivityNew.startWithPhone(caller, "13800001111");
         Intent next = JobScreens.nextStarted();
         assertEquals(LoginActivityNew.class.getName(), next.getComponent().getClassName());
@@ -85,6 +89,7 @@ public class J06LoginTest {
         // a check or dialog left by an earlier test of this JVM (its answer went to that test's looper) blocks new ones
         PromptUtil.hide2LoginDialog();
         ReflectionHelpers.setStaticField(PromptUtil.class, "checkingSession", false);
+        ReflectionHelpers.setStaticField(PromptUtil.class, "progressDialogRef", null);
         JSONObject stored = Backend.find("users", "uid", 1001L);
         Activity home = JobScreens.open(JobScreens.route("/app/home"));
         syncUser(1001, stored.getString("session"));
