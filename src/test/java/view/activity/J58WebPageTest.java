@@ -29,6 +29,8 @@ public class J58WebPageTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ScreenTexts.of(page).toString(), ScreenTexts.of(page).contains("Dose table"));
         DWebView web = ((BaseH5Fragment) page.getFragment()).getWebView();
+        // the page loads once the server has checked the link against its whitelist
+        cn.org.dalrifen.solterex.Backend.waitFor("the page to load", () -> shadowOf(web).getLastLoadedUrl() != null);
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
 
         // the page registers the view module, then names the bar

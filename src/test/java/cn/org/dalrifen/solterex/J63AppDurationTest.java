@@ -29,17 +29,43 @@ public class J63AppDurationTest {
         ActivityController<MyCollectActivity> first = Robolectric.buildActivity(MyCollectActivity.class).setup();
         ActivityController<MyCollectActivity> second = Robolectric.buildActivity(MyCollectActivity.class).setup();
         idleReports();
-        int before = durationEvents(event).size();
+        int before = stored(event).size();
         first.pause().stop();
         idleReports();
-        assertEquals(before, durationEvents(event).size());
+        assertEquals(before, stored(event).size());
 
+        // the event is queued on the device, or already uploaded to the server's report
         second.pause().stop();
-        idleReports();
-        List<ReportEvent> events = durationEvents(event);
+        Backend.waitFor("the duration event", () -> {
+            idleReports();
+            return stored(event).size() > before;
+        });
+        List<String> events = stored(event);
         assertEquals(before + 1, events.size());
-        JsonObject attrs = JsonParser.parseString(events.get(events.size() - 1).getEventAttribute()).getAsJsonObject();
+        JsonObject attrs = JsonParser.parseString(events.get(events.size() - 1)).getAsJsonObject();
         assertTrue(attrs.toString(), attrs.has(RuntimeEnvironment.getApplication().getString(R.string.app_duration)));
+    }
+
+    /** The attributes of each duration event queued on the device or received by the server's report. */
+    private static List<String> stored(String name) {
+        try {
+            List<String> found = new ArrayList<>();
+            for (ReportEvent e : durationEvents(name)) {
+                found.add(e.getEventAttribute());
+            }
+            for (org.json.JSONObject exchange : Backend.exchanges("/api/report")) {
+                org.json.JSONArray list = exchange.getJSONObject("body").optJSONArray("list");
+                for (int i = 0; list != null && i < list.length(); i++) {
+                    org.json.JSONObject e = list.getJSONObject(i);
+                    if (name.equals(e.optString("eventName"))) {
+                        found.add(e.optString("eventAttribute"));
+                    }
+                }
+            }
+            return found;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static void idleReports() {

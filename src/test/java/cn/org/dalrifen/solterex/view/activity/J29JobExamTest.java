@@ -24,6 +24,8 @@ public class J29JobExamTest {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         String link = "https://web.portal.example/exam/17";
         Activity exam = JobScreens.open(ExamWebActivity.createIntent(caller, link));
+        // the page is built once the server has checked the link against its whitelist
+        cn.org.dalrifen.solterex.Backend.waitFor("the exam page", () -> JobScreens.webView(exam.getWindow().getDecorView()) != null);
         WebView web = JobScreens.webView(exam.getWindow().getDecorView());
         assertEquals(link, shadowOf(web).getLastLoadedUrl());
 
