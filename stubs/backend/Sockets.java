@@ -29,6 +29,8 @@ public final class Sockets {
     private static final Map<WebSocket, Long> mainSockets = new ConcurrentHashMap<>();
     private static final Map<WebSocket, String> liveSockets = new ConcurrentHashMap<>();
     private static volatile BiConsumer<String, String> roomListener = (room, text) -> { };
+    private static volatile BiConsumer<String, JsonObject> roomOpenListener = (room, params) -> { };
+    private static volatile BiConsumer<String, JsonObject> roomCloseListener = (room, params) -> { };
 
     private Sockets() {
     }
@@ -89,6 +91,15 @@ public final class Sockets {
     /** Hears what room members send (other than the heartbeat): (liveId, text). One listener; a later one replaces it. */
     public static void onRoomMessage(BiConsumer<String, String> listener) {
         roomListener = listener;
+    }
+
+    /** Hears room members connecting and leaving: (liveId, the decrypted {@code encrypt} query). One listener each. */
+    public static void onRoomOpen(BiConsumer<String, JsonObject> listener) {
+        roomOpenListener = listener;
+    }
+
+    public static void onRoomClose(BiConsumer<String, JsonObject> listener) {
+        roomCloseListener = listener;
     }
 
     /**
@@ -194,10 +205,23 @@ public final class Sockets {
             super(handshake);
         }
 
+        private JsonObject params = new JsonObject();
+
         @Override
         protected void onOpen() {
-            JsonObject params = params(getHandshakeRequest());
-            liveSockets.put(this, params.has("liveId") ? params.get("liveId").getAsString() : "");
+            params = params(getHandshakeRequest());
+            String room = params.has("liveId") ? params.get("liveId").getAsString() : "";
+            liveSockets.put(this, room);
+            roomOpenListener.accept(room, params);
+        }
+
+        @Override
+        protected void onClose(CloseCode code, String reason, boolean initiatedByRemote) {
+            String room = liveSockets.remove(this);
+            super.onClose(code, reason, initiatedByRemote);
+            if (room != null) {
+                roomCloseListener.accept(room, params);
+            }
         }
 
         @Override

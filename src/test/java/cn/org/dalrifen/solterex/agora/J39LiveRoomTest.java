@@ -10,6 +10,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import app.resource.config.ResourceConfig;
+import app.solib.SoZipInfo;
+import cn.org.dalrifen.solterex.Backend;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+import org.json.JSONObject;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import static org.robolectric.Shadows.shadowOf;
 import cn.org.dalrifen.solterex.JobScreens;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.agora.apply.LiveApplyActivity;
@@ -24,9 +36,82 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J39 live room: joining needs all three fields; an applicant's request goes out over the whiteboard room, and the host's yes for this applicant opens the live room under its name. */
+/**
+ * J39 live room: joining with the room's number and code enters the live the server holds, under its title, and the
+ * room's socket lists its members (the host already there and the one who joined); a wrong code is refused. Also:
+ * joining needs all three fields; an applicant's request goes out over the whiteboard room, and the host's yes for this applicant opens the live room under its name. */
 @RunWith(RobolectricTestRunner.class)
 public class J39LiveRoomTest {
+
+    @Test
+    public void joinedRoomShowsItsTitleAndMembers() throws Exception {
+        // the Agora libraries are present, as after their download; camera and microphone are allowed
+        SoZipInfo so = ResourceConfig.INSTANCE.buildSoInfo();
+        new File(so.getSoDir()).mkdirs();
+        for (String name : so.getSoNameList()) {
+            new File(so.getSoDir(), name).createNewFile();
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
+
+        Activity join = JobScreens.open(JobScreens.route("/app/agoraLive"));
+        ((EditText) join.findViewById(R.id.password_edit)).setText("Dr Wu");
+        ((EditText) join.findViewById(R.id.phone_edit)).setText("7001");
+        ((EditText) join.findViewById(R.id.code_edit)).setText("X9");
+        int asked = Backend.exchanges(ENTER).size();
+        join.findViewById(R.id.submit_btn).performClick();
+        JSONObject refused = Backend.awaitExchange(ENTER, asked).getJSONObject("answer");
+        assertEquals(300, refused.getInt("code"));
+        assertNull("a wrong code opens nothing", JobScreens.nextStarted());
+
+        ((EditText) join.findViewById(R.id.code_edit)).setText("A7");
+        asked = Backend.exchanges(ENTER).size();
+        join.findViewById(R.id.submit_btn).performClick();
+        assertEquals(200, Backend.awaitExchange(ENTER, asked).getJSONObject("answer").getInt("code"));
+        Intent room = JobScreens.nextStarted();
+        assertNotNull("the live is on: the room opens", room);
+        assertEquals(AgoraLivingActivity.class.getName(), room.getComponent().getClassName());
+        Activity living = JobScreens.open(room);
+        assertTrue(JobScreens.texts(living).toString(), JobScreens.texts(living).contains("急性胸痛的快速鉴别诊断"));
+
+        // the room's socket tells the members: the host, and this user once joined
+        Backend.waitFor("this user in the room", () -> inRoom("Dr Wu"));
+        living.findViewById(R.id.tvMember).performClick();
+        JobScreens.idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Backend.waitFor("the members listed", () -> memberNames(popup).contains("Dr Wu"));
+        assertTrue(memberNames(popup).toString(), memberNames(popup).contains("李明（主讲）"));
+        living.finish();
+    }
+
+    private static final String ENTER = "/ysz-live/subject/enterAgoraLive";
+
+    private static boolean inRoom(String nickName) {
+        try {
+            return Backend.find("live_members", "nickName", nickName) != null;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static List<String> memberNames(PopupWindow popup) {
+        View content = popup.getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.AT_MOST));
+        content.layout(0, 0, 800, content.getMeasuredHeight());
+        List<String> out = new ArrayList<>();
+        texts(content, out);
+        return out;
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                texts(((android.view.ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
 
     @Test
     public void joinFormAndApplyUntilTheHostAccepts() throws Exception {

@@ -6,6 +6,23 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import cn.org.dalrifen.solterex.Backend;
+import cn.org.dalrifen.solterex.DSApplication;
+import cn.org.dalrifen.solterex.drug.record.RecordListActivity;
+import cn.org.dalrifen.solterex.drug.upload.UploadDrugInstructionActivity;
+import cn.org.dalrifen.solterex.engine.bean.UserInfo;
+import io.flutter.plugin.common.MethodChannel;
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import cn.org.dalrifen.solterex.JobScreens;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.drug.upload.PdfDetailActivity;
@@ -16,10 +33,101 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import static org.robolectric.Shadows.shadowOf;
 
-/** J35 drug upload: an upload record shows its drug, review feedback and PDF voucher, which opens in the PDF page; that page refuses a call with no file. */
+/**
+ * J35 drug upload: a signed-in user uploads a drug's instruction PDF (the file goes to the store under its key) and
+ * submits it; the upload is then in the user's upload records and its detail.
+ * Also: an upload record shows its drug, review feedback and PDF voucher, which opens in the PDF page; that page refuses a call with no file. */
 @RunWith(RobolectricTestRunner.class)
 public class J35DrugUploadTest {
+
+    @Test
+    public void uploadedInstructionIsInTheUploadRecords() throws Exception {
+        // signed in as the Dart login page hands the user over
+        JobScreens.open(JobScreens.route("/app/drugHomePage"));
+        Map<String, Object> user = new HashMap<>();
+        user.put("uid", 1002);
+        user.put("session", "s-1002-7c21");
+        MethodChannel.deliver("ysz_lib_channel", "user.syncInfo", user);
+        JobScreens.idle();
+
+        int asked = Backend.exchanges(INFO).size();
+        UploadDrugInstructionActivity upload = JobScreens.open(JobScreens.route("/app/uploaderDrugSpecification")
+                .putExtra("rk", "{\"typeId\":502}"));
+        Backend.awaitExchange(INFO, asked);
+        assertTrue(JobScreens.texts(upload).toString(), JobScreens.texts(upload).contains("阿托伐他汀钙片"));
+        assertTrue(JobScreens.texts(upload).contains("上传可得50易米"));
+
+        // the user picks a PDF; it is uploaded with a token the server handed out
+        byte[] pdf = "%PDF-1.4 atorvastatin leaflet".getBytes(StandardCharsets.UTF_8);
+        Uri picked = Uri.parse("content://downloads/leaflet-502.pdf");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(picked, new ByteArrayInputStream(pdf));
+        upload.skipToAlbum(0);
+        ShadowActivity.IntentForResult chooser = shadowOf(upload).getNextStartedActivityForResult();
+        shadowOf(upload).receiveResult(chooser.intent, android.app.Activity.RESULT_OK, new Intent().setData(picked));
+        Backend.waitFor("the PDF uploaded", () -> uploaded(upload));
+        asked = Backend.exchanges(SUBMIT).size();
+        upload.findViewById(R.id.tvUpload).performClick();
+        assertEquals(200, Backend.awaitExchange(SUBMIT, asked).getJSONObject("answer").getInt("code"));
+        Backend.waitFor("the success view", () -> upload.findViewById(R.id.clSuccess).getVisibility() == View.VISIBLE);
+        JSONObject kept = Backend.find("drug_uploads", "medId", 502);
+        assertEquals(1002, kept.getInt("uid"));
+        String url = kept.getJSONArray("voucherFile").getJSONObject(0).getString("url");
+        JSONObject file = Backend.find("uploads", "key", url.substring(url.lastIndexOf('/') + 1));
+        assertNotNull("the file is kept under its key", file);
+        assertEquals(pdf.length, file.getInt("size"));
+
+        // the upload records list it; its detail opens from there
+        asked = Backend.exchanges(RECORD).size();
+        RecordListActivity records = Robolectric.buildActivity(RecordListActivity.class).setup().get();
+        Backend.awaitExchange(RECORD, asked);
+        Backend.waitFor("the record shown", () -> JobScreens.texts(records).contains("批准文号：国药准字H20250033"));
+        assertTrue(JobScreens.texts(records).contains("阿托伐他汀钙片"));
+        RecyclerView list = findList(records.getWindow().getDecorView());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent detailIntent = JobScreens.nextStarted();
+        assertEquals(UploadDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
+        asked = Backend.exchanges(DETAIL).size();
+        UploadDetailActivity detail = JobScreens.open(detailIntent);
+        assertEquals(kept.getInt("id"), Backend.awaitExchange(DETAIL, asked).getJSONObject("body").getInt("id"));
+        Backend.waitFor("the detail shown", () -> JobScreens.texts(detail).contains("北方医药股份有限公司"));
+        DSApplication.userInfo = new UserInfo();
+    }
+
+    private static final String INFO = "/ysz-activity/rewordCollect/awardDefaultInfo";
+    private static final String SUBMIT = "/ysz-activity/rewordCollect/uploadManual";
+    private static final String RECORD = "/ysz-activity/rewordCollect/record";
+    private static final String DETAIL = "/ysz-activity/rewordCollect/detail";
+
+    /** The page's upload count is back to none once the upload callback ran. */
+    private static boolean uploaded(UploadDrugInstructionActivity page) {
+        try {
+            java.lang.reflect.Field f = UploadDrugInstructionActivity.class.getDeclaredField("uploading");
+            f.setAccessible(true);
+            java.lang.reflect.Field v = UploadDrugInstructionActivity.class.getDeclaredField("vouchers");
+            v.setAccessible(true);
+            return f.getInt(page) == 0 && !((List<?>) v.get(page)).isEmpty();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView && view.isShown() && ((RecyclerView) view).getAdapter() != null
+                && ((RecyclerView) view).getAdapter().getItemCount() > 0) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                RecyclerView r = findList(((android.view.ViewGroup) view).getChildAt(i));
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
 
     @Test
     public void uploadRecordShowsFeedbackAndOpensItsPdf() throws Exception {

@@ -7,15 +7,23 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
+import cn.org.dalrifen.solterex.Backend;
 import cn.org.dalrifen.solterex.DSApplication;
 import cn.org.dalrifen.solterex.JobScreens;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.engine.bean.UserInfo;
+import io.flutter.plugin.common.MethodChannel;
+import java.util.HashMap;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J30 drug lookup: a drug's instruction opens from the drug home; keeping it as a favourite asks a signed-out user to log in. */
+/**
+ * J30 drug lookup: a drug's instruction opens from the drug home with the drug the server holds; keeping it as a
+ * favourite asks a signed-out user to log in, and once signed in the favourite is kept and shown on the next visit.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J30DrugInstructionTest {
 
@@ -25,13 +33,41 @@ public class J30DrugInstructionTest {
         Activity home = JobScreens.open(JobScreens.route("/app/drugHomePage"));
         assertEquals("/app/drugHomePage", JobScreens.flutterRoute(home));
 
-        Activity drug = JobScreens.open(JobScreens.route("/app/drugDetail").putExtra("rk", "{\"typeId\":12}"));
+        Backend.put("drugs", "drugId", "{\"drugId\":9301,\"name\":\"测试用缬沙坦胶囊\",\"standardDose\":\"80mg\","
+                + "\"companyName\":\"测试制药\",\"content\":\"<div id='f1'>【适应症】轻中度原发性高血压。</div>\","
+                + "\"catalog\":[{\"cnName\":\"适应症\",\"fieldId\":\"f1\"}],\"timestamp\":1740000000000}");
+        int asked = Backend.exchanges(INFO).size();
+        Activity drug = JobScreens.open(JobScreens.route("/app/drugDetail").putExtra("rk", "{\"typeId\":9301}"));
+        assertEquals(9301, Backend.awaitExchange(INFO, asked).getJSONObject("body").getInt("drugId"));
         assertFalse(drug.isFinishing());
+        assertEquals("测试用缬沙坦胶囊", ((TextView) drug.findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals(drug.getString(R.string.fragment_main_doctor_collect), collectText(drug));
         drug.findViewById(R.id.tvDrugInstructionCollection).performClick();
         JobScreens.idle();
         Intent next = JobScreens.nextStarted();
         assertNotNull("signed out: the login page opens", next);
         assertEquals(LoginActivityNew.class.getName(), next.getComponent().getClassName());
+
+        // signed in (as the Dart login page hands the user over), the favourite is kept for this user
+        Map<String, Object> user = new HashMap<>();
+        user.put("uid", 1001);
+        user.put("session", "s-1001-3f9a");
+        MethodChannel.deliver("ysz_lib_channel", "user.syncInfo", user);
+        JobScreens.idle();
+        int collects = Backend.exchanges(COLLECT).size();
+        drug.findViewById(R.id.tvDrugInstructionCollection).performClick();
+        assertEquals(200, Backend.awaitExchange(COLLECT, collects).getJSONObject("answer").getInt("code"));
+        Backend.waitFor("the favourite shown", () -> drug.getString(R.string.collect_already).equals(collectText(drug)));
+        assertEquals(1001, Backend.find("drug_collects", "drugId", 9301).getInt("uid"));
+        asked = Backend.exchanges(INFO).size();
+        Activity again = JobScreens.open(JobScreens.route("/app/drugDetail").putExtra("rk", "{\"typeId\":9301}"));
+        Backend.awaitExchange(INFO, asked);
+        Backend.waitFor("the kept favourite on the next visit", () -> again.getString(R.string.collect_already).equals(collectText(again)));
+        // a drug the server does not hold: its message shows in place of the instruction
+        asked = Backend.exchanges(INFO).size();
+        Activity gone = JobScreens.open(JobScreens.route("/app/drugDetail").putExtra("rk", "{\"typeId\":9399}"));
+        assertEquals(300, Backend.awaitExchange(INFO, asked).getJSONObject("answer").getInt("code"));
+        assertTrue(JobScreens.texts(gone).toString(), JobScreens.texts(gone).contains("该药品不存在或已下线"));
 
         // the text size sheet opens over the instruction
         drug.findViewById(R.id.tvDrugInstructionSetup).performClick();
@@ -43,5 +79,13 @@ public class J30DrugInstructionTest {
         Activity none = JobScreens.open(JobScreens.route("/app/drugDetail"));
         assertTrue(none.isFinishing());
         assertEquals(none.getString(R.string.server_error), JobScreens.toastText());
+        DSApplication.userInfo = new UserInfo();
+    }
+
+    private static final String INFO = "/gw/drug/getDrugInfo";
+    private static final String COLLECT = "/gw/drug/collect";
+
+    private static String collectText(Activity drug) {
+        return ((TextView) drug.findViewById(R.id.tvDrugInstructionCollection)).getText().toString();
     }
 }

@@ -1,12 +1,22 @@
 package cn.org.dalrifen.solterex.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import cn.org.dalrifen.solterex.Backend;
+import cn.org.dalrifen.solterex.JobScreens;
+import java.util.List;
+import org.json.JSONObject;
 import cn.org.dalrifen.solterex.guide.bean.GuideHomeParams;
 import cn.org.dalrifen.solterex.search.bean.SearchParams;
 import cn.org.dalrifen.solterex.view.fragment.GuideHeaderFragment;
@@ -16,7 +26,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J36 guidelines: the guide home shows the guide list; its search box opens guide search, the filter opens departments. */
+/**
+ * J36 guidelines: the guide home shows the server's online guides; its search box opens guide search, the filter
+ * opens departments, and a department picked there lists only that department's guides.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J36GuideHomeTest {
 
@@ -26,9 +39,15 @@ public class J36GuideHomeTest {
         android.app.Activity from = cn.org.dalrifen.solterex.ScreenTexts.launcher();
         ClinicalGuideActivity.Companion.start(from, new GuideHomeParams(null, 0L));
         Intent open = shadowOf(from).getNextStartedActivity();
+        int asked = exchanges(LIST);
         ClinicalGuideActivity home = Robolectric.buildActivity(ClinicalGuideActivity.class, open).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(home.getSupportFragmentManager().getFragments().get(0) instanceof GuideHeaderFragment);
+        await(LIST, asked);
+        Backend.waitFor("the guide list", () -> JobScreens.texts(home).contains("2型糖尿病基层诊疗指南"));
+        List<String> shown = JobScreens.texts(home);
+        assertTrue(shown.toString(), shown.contains("中国高血压防治指南（2024年修订版）"));
+        assertFalse("an offline guide is not listed", shown.contains("慢性阻塞性肺疾病诊治指南（旧版）"));
 
         home.getBinding().thirdLabel.performClick();
         Intent search = shadowOf(home).getNextStartedActivity();
@@ -38,6 +57,75 @@ public class J36GuideHomeTest {
         assertEquals(2, params.getSearchSource());
 
         home.getBinding().fourthDivider.performClick();
-        assertEquals(DepartmentFilterActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        Intent filterIntent = shadowOf(home).getNextStartedActivity();
+        assertEquals(DepartmentFilterActivity.class.getName(), filterIntent.getComponent().getClassName());
+
+        // the filter page: all departments first, then the departments the server lists
+        asked = exchanges(LIST);
+        int departments = exchanges(DEPARTMENTS);
+        DepartmentFilterActivity filter = Robolectric.buildActivity(DepartmentFilterActivity.class, filterIntent).setup().get();
+        await(DEPARTMENTS, departments);
+        await(LIST, asked);
+        Backend.waitFor("the unfiltered list", () -> JobScreens.texts(filter).contains("非小细胞肺癌诊疗指南"));
+        filter.getBinding().viewDepartment.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView grid = (RecyclerView) find(popup.getContentView(), RecyclerView.class);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        grid.layout(0, 0, 1080, grid.getMeasuredHeight());
+        asked = exchanges(LIST);
+        itemWithText(grid, "肿瘤科").performClick();
+        JSONObject sent = await(LIST, asked).getJSONObject("body");
+        assertEquals(3, sent.getInt("departmentId"));
+        Backend.waitFor("the oncology guides", () -> JobScreens.texts(filter).contains("乳腺癌诊疗指南"));
+        List<String> filtered = JobScreens.texts(filter);
+        assertTrue(filtered.toString(), filtered.contains("非小细胞肺癌诊疗指南"));
+        assertFalse("only the picked department's guides", filtered.contains("2型糖尿病基层诊疗指南"));
+        assertFalse(filtered.contains("中国高血压防治指南（2024年修订版）"));
+    }
+
+    private static final String LIST = "/gw/drug/getGuideList";
+    private static final String DEPARTMENTS = "/gw/drug/getDepartmentList";
+
+    private static int exchanges(String path) {
+        try {
+            return Backend.exchanges(path).size();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static JSONObject await(String path, int before) {
+        try {
+            return Backend.awaitExchange(path, before);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View itemWithText(RecyclerView grid, String text) {
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            View item = grid.getChildAt(i);
+            TextView label = (TextView) find(item, TextView.class);
+            if (label != null && text.contentEquals(label.getText())) {
+                return item;
+            }
+        }
+        throw new AssertionError("no item " + text);
     }
 }

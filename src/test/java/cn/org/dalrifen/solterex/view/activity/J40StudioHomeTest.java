@@ -1,10 +1,21 @@
 package cn.org.dalrifen.solterex.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import cn.org.dalrifen.solterex.Backend;
+import cn.org.dalrifen.solterex.JobScreens;
+import java.util.List;
 import android.os.Looper;
 import cn.org.dalrifen.solterex.DSApplication;
 import cn.org.dalrifen.solterex.R;
@@ -16,13 +27,77 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J40 studio home: the Flutter studio page gets the studio id; the title says whose studio it is. */
+/**
+ * J40 live lists and studio home: today's lives are the server's subjects of today (not other days'), and a live
+ * opens its live page by the link the server gives for it; the Flutter studio page gets the studio id, its title
+ * says whose studio it is.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J40StudioHomeTest {
 
     @After
     public void logOut() {
         cn.org.dalrifen.solterex.DSApplication.userInfo = new cn.org.dalrifen.solterex.engine.bean.UserInfo();
+    }
+
+    @Test
+    public void todaysLivesComeFromTheServerAndOpenTheirLivePage() throws Exception {
+        Backend.put("subjects", "subjectId", "{\"subjectId\":9101,\"studioId\":55,\"subjectTitle\":\"今日病例讨论：房颤抗凝\","
+                + "\"startTime\":" + System.currentTimeMillis() + ",\"fee\":0,\"liveStatus\":1,\"subjectType\":6,\"liveId\":7001}");
+        int asked = Backend.exchanges(TODAY).size();
+        android.app.Activity today = JobScreens.open(JobScreens.route("/app/todayLive"));
+        Backend.awaitExchange(TODAY, asked);
+        Backend.waitFor("today's lives", () -> JobScreens.texts(today).contains("今日病例讨论：房颤抗凝"));
+        List<String> shown = JobScreens.texts(today);
+        assertTrue(shown.toString(), shown.contains("急性胸痛的快速鉴别诊断"));
+        assertFalse("tomorrow's live is not today's", shown.contains("心衰患者的长期管理"));
+
+        asked = Backend.exchanges(LINK).size();
+        itemWithText(today.getWindow().getDecorView(), "今日病例讨论：房颤抗凝").performClick();
+        assertEquals("9101", Backend.awaitExchange(LINK, asked).getJSONObject("body").getString("subjectIds"));
+        Intent page = JobScreens.nextStarted();
+        assertNotNull("the live page opens", page);
+        assertEquals(BaseH5Activity.class.getName(), page.getComponent().getClassName());
+        String url = page.getStringExtra(BaseH5Activity.URL_KEY);
+        assertTrue(url, url.contains("/live/dist/index.html?liveId=7001"));
+    }
+
+    private static final String TODAY = "/gw/studio/getLiveTodaySubjectList";
+    private static final String LINK = "/gw/studio/whetherToJumpH5";
+
+    /** The list row that shows the text. */
+    private static View itemWithText(View view, String text) {
+        if (view instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) view;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (hasText(list.getChildAt(i), text)) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = itemWithText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     @Test

@@ -1,11 +1,21 @@
 package cn.org.dalrifen.solterex.view.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
+import cn.org.dalrifen.solterex.Backend;
+import cn.org.dalrifen.solterex.DSApplication;
+import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.engine.bean.UserInfo;
+import io.flutter.plugin.common.MethodChannel;
+import java.util.HashMap;
+import java.util.Map;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.ScreenTexts;
 import java.util.List;
@@ -14,9 +24,54 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J42 medicine meetings: the meeting list opens under its title with the "in meeting" filter, which toggles. */
+/**
+ * J42 medicine meetings: the list shows the server's meetings and the "in meeting" filter keeps those with reports;
+ * a meeting signed up for (liked) is kept for the user and shows as signed up when opened again. Also: the meeting
+ * list opens under its title with the filter, which toggles.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J42MeetingsTest {
+
+    @Test
+    public void meetingsListedFilteredAndSignUpKept() throws Exception {
+        JobScreens.open(JobScreens.route("/app/drugHomePage"));
+        Map<String, Object> user = new HashMap<>();
+        user.put("uid", 1002);
+        user.put("session", "s-1002-7c21");
+        MethodChannel.deliver("ysz_lib_channel", "user.syncInfo", user);
+        JobScreens.idle();
+
+        int asked = Backend.exchanges(LIST).size();
+        MedicineMeetingActivity meetings = JobScreens.open(JobScreens.route("/app/meetingList"));
+        Backend.awaitExchange(LIST, asked);
+        Backend.waitFor("the meetings", () -> ScreenTexts.of(meetings).contains("2025中国心血管病学术年会"));
+        assertTrue(ScreenTexts.of(meetings).contains("全国糖尿病诊疗进展研讨会"));
+        asked = Backend.exchanges(LIST).size();
+        meetings.getBinding().titleBar.tvRightBtn.performClick();
+        assertTrue(Backend.awaitExchange(LIST, asked).getJSONObject("body").getBoolean("hasChild"));
+        Backend.waitFor("only meetings with reports", () -> !ScreenTexts.of(meetings).contains("2025中国心血管病学术年会"));
+        assertTrue(ScreenTexts.of(meetings).toString(), ScreenTexts.of(meetings).contains("全国糖尿病诊疗进展研讨会"));
+
+        asked = Backend.exchanges(DETAIL).size();
+        MedicineMeetingDetailActivity detail = JobScreens.open(JobScreens.route("/app/meetingDetail").putExtra("rk", "{\"typeId\":3101}"));
+        Backend.awaitExchange(DETAIL, asked);
+        Backend.waitFor("the meeting", () -> "2025中国心血管病学术年会".contentEquals(((TextView) detail.findViewById(R.id.tv_mm_title)).getText()));
+        assertEquals(detail.getString(R.string.like), ((TextView) detail.findViewById(R.id.btn_attention)).getText().toString());
+        asked = Backend.exchanges(SUBSCRIBE).size();
+        ((TextView) detail.findViewById(R.id.btn_attention)).performClick();
+        assertEquals(200, Backend.awaitExchange(SUBSCRIBE, asked).getJSONObject("answer").getInt("code"));
+        Backend.waitFor("signed up", () -> detail.getString(R.string.liked).contentEquals(((TextView) detail.findViewById(R.id.btn_attention)).getText()));
+        assertNotNull(Backend.find("meeting_subscriptions", "meetingId", 3101));
+        asked = Backend.exchanges(DETAIL).size();
+        MedicineMeetingDetailActivity again = JobScreens.open(JobScreens.route("/app/meetingDetail").putExtra("rk", "{\"typeId\":3101}"));
+        Backend.awaitExchange(DETAIL, asked);
+        Backend.waitFor("still signed up", () -> again.getString(R.string.liked).contentEquals(((TextView) again.findViewById(R.id.btn_attention)).getText()));
+        DSApplication.userInfo = new UserInfo();
+    }
+
+    private static final String LIST = "/ysz-content/v1/meeting/list";
+    private static final String DETAIL = "/ysz-content/v1/meeting/detail";
+    private static final String SUBSCRIBE = "/ysz-content/v1/meeting/subscribe";
 
     @Test
     public void meetingListShowsTitleAndInMeetingFilterToggles() {
