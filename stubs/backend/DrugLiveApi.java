@@ -131,7 +131,7 @@ final class DrugLiveApi {
             u.addProperty("updateTime", g.get("updateTime").getAsLong());
             u.addProperty("updateType", g.get("updateTime").getAsLong() > g.get("onlineTime").getAsLong() ? 1 : 0);
             u.add("updateContent", g.get("updateNote"));
-            u.addProperty("routerUrl", "/app/guideSummary?rk={\"typeId\":" + g.get("guideId") + "}");
+            u.addProperty("routerUrl", rk("/app/guideSummary", "{\"typeId\":" + g.get("guideId") + "}"));
             updates.add(u);
         }
         for (JsonObject d : Store.where("drugs", d -> d.has("updateTime"))) {
@@ -144,7 +144,7 @@ final class DrugLiveApi {
             u.addProperty("updateType", d.has("createTime")
                     && d.get("updateTime").getAsLong() > d.get("createTime").getAsLong() ? 1 : 0);
             u.add("updateContent", d.get("updateNote"));
-            u.addProperty("routerUrl", "/app/drugDetail?rk={\"typeId\":" + d.get("drugId") + "}");
+            u.addProperty("routerUrl", rk("/app/drugDetail", "{\"typeId\":" + d.get("drugId") + "}"));
             updates.add(u);
         }
         updates.removeIf(u -> u.get("updateTime").getAsLong() >= before);
@@ -274,7 +274,7 @@ final class DrugLiveApi {
                 o.add("showName", med == null ? null : med.get("showName"));
                 o.add("company", med == null ? null : med.get("company"));
                 o.addProperty("jmNumRemark", med == null ? "" : rewardRemark(med));
-                o.addProperty("routerUrl", "/app/uploadDetail?rk={\"typeId\":" + u.get("id") + "}");
+                o.addProperty("routerUrl", rk("/app/uploadDetail", "{\"typeId\":" + u.get("id") + "}"));
                 records.add(o);
             }
             JsonObject out = req.page(records);
@@ -305,7 +305,7 @@ final class DrugLiveApi {
     }
 
     private static String uploadRoute(JsonObject med) {
-        return "/app/uploaderDrugSpecification?rk={\"typeId\":" + med.get("id") + "}";
+        return rk("/app/uploaderDrugSpecification", "{\"typeId\":" + med.get("id") + "}");
     }
 
     private static String highlight(String text, String word) {
@@ -504,7 +504,7 @@ final class DrugLiveApi {
                 o.addProperty("formulaName", formulaName(f));
                 o.add("goldRice", f.get("goldRice"));
                 o.addProperty("totalGoldRice", total);
-                o.addProperty("routerUrl", "/app/formulaFeedBackDetail?rk={\"feedbackId\":" + f.get("feedbackId") + "}");
+                o.addProperty("routerUrl", rk("/app/formulaFeedBackDetail", "{\"feedbackId\":" + f.get("feedbackId") + "}"));
                 out.add(o);
             }
             return req.page(out);
@@ -863,8 +863,8 @@ final class DrugLiveApi {
         o.add("endTime", m.get("endTime"));
         o.add("location", m.get("address"));
         o.addProperty("childNum", Store.count("meeting_reports", x -> Store.matches(x, "meetingId", id)));
-        o.addProperty("routerUrl", "/app/meetingDetail?rk={\"typeId\":" + id + "}");
-        o.addProperty("routerUrlAnchor", "/app/meetingDetail?rk={\"typeId\":" + id + ",\"anchor\":true}");
+        o.addProperty("routerUrl", rk("/app/meetingDetail", "{\"typeId\":" + id + "}"));
+        o.addProperty("routerUrlAnchor", rk("/app/meetingDetail", "{\"typeId\":" + id + ",\"anchor\":true}"));
         return o;
     }
 
@@ -885,6 +885,15 @@ final class DrugLiveApi {
         out.addProperty("index", Math.min(all.size(), start + limit));
         out.addProperty("time", System.currentTimeMillis());
         return out;
+    }
+
+    /** A route with its "rk" JSON argument, encoded as the app's RoutePaths.appendRkParam does. */
+    private static String rk(String path, String json) {
+        try {
+            return path + "?rk=" + java.net.URLEncoder.encode(json, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private static boolean contains(JsonElement ids, long id) {

@@ -53,6 +53,14 @@ public class J39LiveRoomTest {
         }
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
 
+        // the room's socket is opened for a signed-in user (as the Dart login page hands the user over)
+        JobScreens.open(JobScreens.route("/app/drugHomePage"));
+        java.util.Map<String, Object> user = new HashMap<>();
+        user.put("uid", 1002);
+        user.put("session", "s-1002-7c21");
+        io.flutter.plugin.common.MethodChannel.deliver("ysz_lib_channel", "user.syncInfo", user);
+        JobScreens.idle();
+
         Activity join = JobScreens.open(JobScreens.route("/app/agoraLive"));
         ((EditText) join.findViewById(R.id.password_edit)).setText("Dr Wu");
         ((EditText) join.findViewById(R.id.phone_edit)).setText("7001");
@@ -81,6 +89,7 @@ public class J39LiveRoomTest {
         Backend.waitFor("the members listed", () -> memberNames(popup).contains("Dr Wu"));
         assertTrue(memberNames(popup).toString(), memberNames(popup).contains("李明（主讲）"));
         living.finish();
+        cn.org.dalrifen.solterex.DSApplication.userInfo = new cn.org.dalrifen.solterex.engine.bean.UserInfo();
     }
 
     private static final String ENTER = "/ysz-live/subject/enterAgoraLive";

@@ -34,7 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 public class J36GuideHomeTest {
 
     @Test
-    public void guideHomeOpensGuideSearchAndDepartmentFilter() {
+    public void guideHomeOpensGuideSearchAndDepartmentFilter() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         android.app.Activity from = cn.org.dalrifen.solterex.ScreenTexts.launcher();
         ClinicalGuideActivity.Companion.start(from, new GuideHomeParams(null, 0L));
