@@ -47,12 +47,24 @@ public class J40StudioHomeTest {
         int asked = Backend.exchanges(TODAY).size();
         android.app.Activity today = JobScreens.open(JobScreens.route("/app/todayLive"));
         Backend.awaitExchange(TODAY, asked);
-        Backend.waitFor("today's lives", () -> JobScreens.texts(today).contains("今日病例讨论：房颤抗凝"));
-        List<String> shown = JobScreens.texts(today);
+        RecyclerView list = (RecyclerView) find(today.getWindow().getDecorView(), RecyclerView.class);
+        Backend.waitFor("today's lives", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        // the user scrolls through the list
+        List<String> shown = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            JobScreens.idle();
+            shown.addAll(JobScreens.texts(today));
+        }
+        assertTrue(shown.toString(), shown.contains("今日病例讨论：房颤抗凝"));
         assertTrue(shown.toString(), shown.contains("急性胸痛的快速鉴别诊断"));
         assertFalse("tomorrow's live is not today's", shown.contains("心衰患者的长期管理"));
 
         asked = Backend.exchanges(LINK).size();
+        for (int i = 0; i < list.getAdapter().getItemCount() && itemWithText(list, "今日病例讨论：房颤抗凝") == null; i++) {
+            list.scrollToPosition(i);
+            JobScreens.idle();
+        }
         itemWithText(today.getWindow().getDecorView(), "今日病例讨论：房颤抗凝").performClick();
         assertEquals("9101", Backend.awaitExchange(LINK, asked).getJSONObject("body").getString("subjectIds"));
         Intent page = JobScreens.nextStarted();
@@ -64,6 +76,21 @@ public class J40StudioHomeTest {
 
     private static final String TODAY = "/gw/studio/getLiveTodaySubjectList";
     private static final String LINK = "/gw/studio/whetherToJumpH5";
+
+    private static View find(View view, Class<?> type) {
+        if (type.isInstance(view)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
 
     /** The list row that shows the text. */
     private static View itemWithText(View view, String text) {

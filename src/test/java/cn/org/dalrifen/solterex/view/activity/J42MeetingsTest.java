@@ -56,11 +56,12 @@ public class J42MeetingsTest {
         MedicineMeetingDetailActivity detail = JobScreens.open(JobScreens.route("/app/meetingDetail").putExtra("rk", "{\"typeId\":3101}"));
         Backend.awaitExchange(DETAIL, asked);
         Backend.waitFor("the meeting", () -> "2025中国心血管病学术年会".contentEquals(((TextView) detail.findViewById(R.id.tv_mm_title)).getText()));
-        assertEquals(detail.getString(R.string.like), ((TextView) detail.findViewById(R.id.btn_attention)).getText().toString());
+        assertFalse("not signed up yet", detail.findViewById(R.id.btn_attention).isSelected());
         asked = Backend.exchanges(SUBSCRIBE).size();
         ((TextView) detail.findViewById(R.id.btn_attention)).performClick();
         assertEquals(200, Backend.awaitExchange(SUBSCRIBE, asked).getJSONObject("answer").getInt("code"));
         Backend.waitFor("signed up", () -> detail.getString(R.string.liked).contentEquals(((TextView) detail.findViewById(R.id.btn_attention)).getText()));
+        assertTrue(detail.findViewById(R.id.btn_attention).isSelected());
         assertNotNull(Backend.find("meeting_subscriptions", "meetingId", 3101));
         asked = Backend.exchanges(DETAIL).size();
         MedicineMeetingDetailActivity again = JobScreens.open(JobScreens.route("/app/meetingDetail").putExtra("rk", "{\"typeId\":3101}"));
