@@ -46,7 +46,7 @@ public class J63AppDurationTest {
         assertTrue(attrs.toString(), attrs.has(RuntimeEnvironment.getApplication().getString(R.string.app_duration)));
     }
 
-    /** The attributes of each duration event queued on the device or received by the server's report. */
+    /** The attributes of each duration event queued on the device, or received by the server (merged into its body). */
     private static List<String> stored(String name) {
         try {
             List<String> found = new ArrayList<>();
@@ -58,7 +58,7 @@ public class J63AppDurationTest {
                 for (int i = 0; list != null && i < list.length(); i++) {
                     org.json.JSONObject e = list.getJSONObject(i);
                     if (name.equals(e.optString("eventName"))) {
-                        found.add(e.optString("eventAttribute"));
+                        found.add(e.getJSONObject("body").toString());
                     }
                 }
             }

@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * J36 guidelines: the guide home shows the server's online guides; its search box opens guide search, the filter
@@ -34,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
  * shipped guide library.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class J36GuideHomeTest {
 
     @Test
