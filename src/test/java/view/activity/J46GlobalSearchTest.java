@@ -7,20 +7,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 import app.database2.DatabaseHelper;
+import app.network.body.ResourceQuery;
+import cn.org.dalrifen.solterex.Requests;
 import cn.org.dalrifen.solterex.ScreenTexts;
 import cn.org.dalrifen.solterex.search.bean.SearchHistoryBean;
 import cn.org.dalrifen.solterex.search.bean.SearchParams;
 import com.j256.ormlite.dao.Dao;
 import java.util.List;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J46 global search: a word given on opening is searched at once, shown, and kept once in the search history. */
+/** J46 global search: a word given on opening is searched at once, shown, and kept once in the search history; a search opened for one kind searches that kind. */
 @RunWith(RobolectricTestRunner.class)
 public class J46GlobalSearchTest {
+
+    @Rule
+    public Requests requests = new Requests();
 
     @Test
     public void openingWithAWordSearchesItAndStoresOneHistoryRow() throws Exception {
@@ -38,6 +44,16 @@ public class J46GlobalSearchTest {
         List<SearchHistoryBean> rows = historyRows(word);
         assertEquals(1, rows.size());
         assertEquals(word, rows.get(0).getSearchWord());
+    }
+
+    @Test
+    public void aSearchOpenedForCoursesSearchesCourses() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(GlobalSearchActivityNew.class,
+                GlobalSearchActivityNew.Companion.createIntent(app, new SearchParams(4, 1, "stent"), null)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<Object[]> searches = requests.of("mainSearch");
+        assertEquals("course", ((ResourceQuery) searches.get(searches.size() - 1)[0]).getDomain());
     }
 
     private static List<SearchHistoryBean> historyRows(String word) throws Exception {

@@ -997,6 +997,7 @@ public class ArticleDetailPresenter implements ShareView {
     public void onLoadError(int code, String msg) {
         pageState = STATE_DONE;
         if (view != null) {
+            boolean contentShown = view.isShowSuccessView();
             view.hideLoading();
             BaseApiObserver.dispatchCode(view, msg, code);
             // Code 10006 also clears the cached article. Only non-special codes fall through to
@@ -1010,7 +1011,7 @@ public class ArticleDetailPresenter implements ShareView {
                 view.showErrorLayout(code, msg);
                 return;
             }
-            if (!view.isShowSuccessView()) {
+            if (!contentShown) {
                 if (code == 10001) {
                     view.showErrorLayout(10);
                     return;
@@ -1164,6 +1165,9 @@ public class ArticleDetailPresenter implements ShareView {
                             return;
                         case 2131298263:
                             BaseH5Activity.start(context, context.getString(2131756498), DSUrl.POST_ENTRANCE);
+                            return;
+                        case R.id.ll_media_publish:
+                            view.showComplaintDialog();
                             return;
                         default:
                             return;

@@ -45,6 +45,8 @@ internal class FlutterCallbackGuideDeleteHistory : FlutterCallback {
                     }
                 }
             }
+            // Only the current user's guide rows (searchType 2) are deleted, as in the branch below.
+            where.and().eq("searchType", 2).and().eq("uid", DSApplication.userInfo.uid)
             builder.setWhere(where)
             builder.delete()
         } else {

@@ -96,7 +96,7 @@ class SearchResultFragment : LazyLoadFragment(), SearchCallback {
     val resultItems: MutableList<SearchItem> = ArrayList()
     val headerPositions: MutableList<Int> = ArrayList()
     private var moduleId = 1810110
-    override fun getSourceType(): Int = -1
+    override fun getSourceType(): Int = host?.getSearchType() ?: -1
     var tabChangeListener: IChangeTab? = null
     @set:JvmName("assignPendingSource")
     var pendingSource: Int = 0

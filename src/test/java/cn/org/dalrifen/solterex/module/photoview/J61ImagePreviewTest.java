@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 import androidx.viewpager.widget.ViewPager;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.ScreenTexts;
+import com.sun.net.httpserver.HttpServer;
+import java.net.InetSocketAddress;
 import java.util.Arrays;
 import java.util.Collections;
 import org.junit.Test;
@@ -20,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J61 image preview: opens on the tapped picture with an "n/total" counter that follows paging; no pictures closes it. */
+/** J61 image preview: opens on the tapped picture with an "n/total" counter that follows paging; no pictures closes it; a picture from the web is saved. */
 @RunWith(RobolectricTestRunner.class)
 public class J61ImagePreviewTest {
 
@@ -45,6 +47,32 @@ public class J61ImagePreviewTest {
         PreviewActivity.launch(from, Collections.emptyList(), 0);
         PreviewActivity empty = Robolectric.buildActivity(PreviewActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         assertTrue(empty.isFinishing());
+    }
+
+    @Test
+    public void savingAPictureFromTheWebSavesIt() throws Exception {
+        byte[] png = {(byte) 0x89, 'P', 'N', 'G', 0x0D, 0x0A, 0x1A, 0x0A, 0, 0, 0, 0x0D, 'I', 'H', 'D', 'R'};
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/pic", exchange -> {
+            exchange.sendResponseHeaders(200, png.length);
+            exchange.getResponseBody().write(png);
+            exchange.close();
+        });
+        server.start();
+        try {
+            android.app.Activity from = ScreenTexts.launcher();
+            PreviewActivity.launch(from, Collections.singletonList("http://127.0.0.1:" + server.getAddress().getPort() + "/pic"), 0);
+            PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+            preview.saveCurrentImage();
+            String saved = "\u4fdd\u5b58\u6210\u529f"; // what DownloadImageTask says on success
+            for (int i = 0; i < 200 && !ScreenTexts.latestToast().contains(saved); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertTrue(ScreenTexts.latestToast(), ScreenTexts.latestToast().contains(saved));
+        } finally {
+            server.stop(0);
+        }
     }
 
     private static ViewPager pager(View view) {

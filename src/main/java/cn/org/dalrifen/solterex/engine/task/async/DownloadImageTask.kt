@@ -32,22 +32,7 @@ class DownloadImageTask(
         var fos: FileOutputStream? = null
         var inputStream: InputStream? = null
         val fileNameMd5 = StringUtil.getMD5Str(urlString)
-        // A null type aborts with an error message; an empty type falls back to jpg below.
-        var fileType =
-            FileTypeUtil.getTypeFromFileHeadInfo(urlString)
-                ?: return DSApplication.mCtx.getString(R.string.get_file_type_fail)
-        if (fileType.length == 0) {
-            fileType = "jpg"
-        }
         val imageDir = FileUtil.getAlbumStorageDir()
-        // The name comes from the MD5 of the URL, so the same URL always maps to the same file. A
-        // file already saved is reused without downloading again.
-        val targetFile = File(imageDir, fileNameMd5 + "m." + fileType)
-        if (targetFile.exists()) {
-            ImageViewUtil.refresh2Album(targetFile.absolutePath)
-            callback?.invoke()
-            return "保存成功"
-        }
         // Download into a temporary file first, then rename it to the final name
         val tempFile = File(imageDir, fileNameMd5)
         try {
@@ -66,6 +51,15 @@ class DownloadImageTask(
             while ((inputStream.read(buffer).also { len = it }) != -1) {
                 fos.write(buffer, 0, len)
             }
+            // The type is read from the downloaded file's first bytes. A null type aborts with an
+            // error message; an empty type falls back to jpg.
+            var fileType = FileTypeUtil.getTypeFromFileHeadInfo(tempFile.absolutePath)
+                ?: return DSApplication.mCtx.getString(R.string.get_file_type_fail)
+            if (fileType.length == 0) {
+                fileType = "jpg"
+            }
+            // The name comes from the MD5 of the URL, so the same URL always maps to the same file.
+            val targetFile = File(imageDir, fileNameMd5 + "m." + fileType)
             // The callback and the success message still happen when the rename fails; only the
             // album refresh is skipped.
             val rename = tempFile.renameTo(targetFile)
