@@ -23,6 +23,8 @@ import cn.org.dalrifen.solterex.course.bean.VideoPointData
 import cn.org.dalrifen.solterex.course.detail.assistant.CourseAssistantPopupData
 import cn.org.dalrifen.solterex.course.detail.evaluate.CourseEvaluateData
 import cn.org.dalrifen.solterex.course.suspend.ISupportSmallWindowPlay
+import cn.org.dalrifen.solterex.course.suspend.SmallPlayWindow
+import cn.org.dalrifen.solterex.course.suspend.SuspendController
 import cn.org.dalrifen.solterex.databinding.CourseActivityCourseDetailBinding
 import cn.org.dalrifen.solterex.engine.bean.CommentNewBean
 import cn.org.dalrifen.solterex.engine.bean.ReplyComment
@@ -70,6 +72,7 @@ class CourseDetailActivity : BaseActivity(), CourseMainView, ISupportSmallWindow
     private var playerLocked = false
     private var started = false
     private var videoProgress = 0L
+    private val suspendController = SuspendController()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -100,7 +103,7 @@ class CourseDetailActivity : BaseActivity(), CourseMainView, ISupportSmallWindow
         binding.ivTitleBack.setOnClickListener { onBackClicked() }
         binding.ivTitleShare.setOnClickListener { showSharePanel() }
         binding.tvBottomShare.setOnClickListener { showSharePanel() }
-        binding.tvBottomCollect.setOnClickListener { onFavoriteClicked() }
+        binding.tvBottomCollect.setOnClickListener { view?.toggleFavorite() }
         binding.tvBottomDownload.setOnClickListener { view?.loadCatalogs() }
         binding.ivCloseRemindTips.setOnClickListener { binding.layoutRemindTip.visibility = View.GONE }
         showLoading()
@@ -143,7 +146,15 @@ class CourseDetailActivity : BaseActivity(), CourseMainView, ISupportSmallWindow
 
     override fun isSupportSmallWindowPlayShow(): Boolean = false
 
-    override fun checkSmallWindowPlayOnBackend() {}
+    override fun checkSmallWindowPlayOnBackend() {
+        leaveToSmallWindow()
+    }
+
+    /** With the small window switched on, the playing lesson moves into it as the page is left. */
+    private fun leaveToSmallWindow() {
+        suspendController.setInSmallWindow(SmallPlayWindow.isSmallPlayEnabled())
+        view?.onPageLeave(binding.vwvVideo.getSmallWindowPlayController(), suspendController)
+    }
 
     // ── catalog ──
 
@@ -234,6 +245,7 @@ class CourseDetailActivity : BaseActivity(), CourseMainView, ISupportSmallWindow
             binding.vwvVideo.setFullScreen(false)
             return
         }
+        leaveToSmallWindow()
         finish()
     }
 
@@ -338,9 +350,7 @@ class CourseDetailActivity : BaseActivity(), CourseMainView, ISupportSmallWindow
     }
 
     override fun showSharePanel() {
-        val location = IntArray(2)
-        binding.ivTitleShare.getLocationInWindow(location)
-        showFullScreenShare(null, location[0], location[1] + binding.ivTitleShare.height, null, null)
+        view?.showShare()
     }
 
     override fun showVideoPoint(videoPointData: VideoPointData?, catalogId: Long?, position: Int?) {

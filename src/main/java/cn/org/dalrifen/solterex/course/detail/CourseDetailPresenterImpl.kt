@@ -1072,6 +1072,10 @@ class CourseDetailPresenterImpl(
     return courseData?.getVideoClassifyIndex(position)
   }
 
+  override fun toggleFavorite() {
+    videoController?.toggleFollow(courseData)
+  }
+
   override fun showShare() {
     if (LoginChecker.check()) {
       videoController?.showShareList(1, shareIcons)

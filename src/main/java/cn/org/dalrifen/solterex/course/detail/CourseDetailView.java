@@ -127,4 +127,7 @@ public interface CourseDetailView extends CommentCallback, CourseCatalogView {
     int getStatusText();
 
     int getResumePlayDuration();
+
+    /** The favourite button was tapped: asks the server to add or remove the course. */
+    void toggleFavorite();
 }

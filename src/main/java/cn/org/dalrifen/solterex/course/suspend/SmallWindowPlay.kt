@@ -231,6 +231,8 @@ object SmallWindowPlay {
             val playing = controller.playState == PLAY_STATE_PLAYING
             if (live != null) {
                 live.isPlaying = playing
+                // The live page asks for this state (media.syncSmallWindowPlayInfo) when it opens.
+                SmallPlayWindow.setCurrentLive(live)
                 clear(true)
                 val url = live.url ?: return
                 val intent = Intent(context, BaseH5Activity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -9,6 +9,9 @@ import app.route.RouteHelper
 @Route(path = "/app/ksbdExamPage")
 open class ExamPageActivity : BaseFlutterActivity() {
 
+    override val fragmentClass: Class<ExamPageFragment>
+        get() = ExamPageFragment::class.java
+
     override fun getRoute(): String {
         return "/app/ksbdExamPage"
     }

@@ -1,9 +1,13 @@
 package cn.org.dalrifen.solterex.ksbd.exam;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.R;
 import event.ExtraEvent;
 import io.flutter.plugin.common.MethodChannel;
 import java.util.ArrayList;
@@ -13,8 +17,9 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J27 exam pages: the exam opens on its subject and paper; the shorthand page takes question jumps from the H5 side. */
+/** J27 exam pages: the exam opens on its subject and paper and offers the classes its page asks to sell; the shorthand page takes question jumps from the H5 side. */
 @RunWith(RobolectricTestRunner.class)
 public class J27ExamPagesTest {
 
@@ -26,6 +31,12 @@ public class J27ExamPagesTest {
         assertEquals(3, args.getLong("appID"));
         assertEquals("Mock exam 1", args.getString("name"));
         assertEquals(2, args.getInt("testType"));
+        // the exam page asks to sell the classes that hold the paper
+        MethodChannel.deliver("data_sync", "sync_show_ksbd_classes_dialog",
+                "{\"routerUrl\":\"/app/classesDetail\",\"list\":[{\"vname\":\"Pharmacist class\",\"vn\":7}]}");
+        Dialog buy = ShadowDialog.getLatestDialog();
+        assertTrue("buy-classes dialog", buy != null && buy.isShowing());
+        assertNotNull(buy.findViewById(R.id.tvBuy));
 
         Activity shorthand = JobScreens.open(JobScreens.route("/app/ksbdexamShorthand").putExtra("rk", paper));
         assertEquals("/app/ksbdexamShorthand", android.net.Uri.parse(JobScreens.flutterRoute(shorthand)).getPath());

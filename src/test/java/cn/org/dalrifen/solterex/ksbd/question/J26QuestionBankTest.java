@@ -11,24 +11,34 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import app.device.ApiResponse2;
 import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.Requests;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.ksbd.classes.buy.OpenClassesListActivity;
 import cn.org.dalrifen.solterex.ksbd.examType.ExamSortBean;
 import cn.org.dalrifen.solterex.ksbd.examType.ExamSortFragment;
 import cn.org.dalrifen.solterex.ksbd.examType.ExamSubjectSelectActivity;
 import cn.org.dalrifen.solterex.utils.JsonUtils;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J26 question bank: the home opens on the tab its route asks for; a bank list drills into its sub-banks, and a paid paper asks to buy. */
+/** J26 question bank: the home opens on the tab its route asks for (its class list shows a failed load under its title); a bank list drills into its sub-banks, and a paid paper asks to buy. */
 @RunWith(RobolectricTestRunner.class)
 public class J26QuestionBankTest {
 
+    @Rule
+    public Requests requests = new Requests();
+
     @Test
     public void homeOpensAskedTabAndBankListDrillsDownOrAsksToBuy() throws Exception {
+        ApiResponse2<Object> busy = new ApiResponse2<>();
+        busy.code = 500;
+        busy.msg = "busy";
+        requests.answer("openClassesList", busy);
         QuestionBankHomeActivity home = JobScreens.open(JobScreens.route("/app/questionBank").putExtra("rk", "{\"pageType\":1}"));
         assertNotNull("pageType 1: the course tab", home.courseFragment);
         assertNull(home.questionFragment);
@@ -36,7 +46,12 @@ public class J26QuestionBankTest {
         assertNotNull(home.questionFragment);
         assertEquals(0, home.currentTab);
         home.findViewById(R.id.tvBuy).performClick();
-        assertEquals(OpenClassesListActivity.class.getName(), JobScreens.nextStarted().getComponent().getClassName());
+        Intent classes = JobScreens.nextStarted();
+        assertEquals(OpenClassesListActivity.class.getName(), classes.getComponent().getClassName());
+        // the class list the server fails to give shows its error under the list's title
+        Activity open = JobScreens.open(classes);
+        assertTrue(open.findViewById(R.id.tv_error_tips).isShown());
+        assertTrue(JobScreens.texts(open).contains(open.getString(R.string.app_open_classes_title)));
 
         // a bank node as the server sends it, parsed by the app's own parser; vipStatus 2: papers must be bought
         QuestionBankBean bank = JsonUtils.getGson().fromJson("{\"id\":\"b1\",\"name\":\"Pharmacy 2026\",\"childs\":["

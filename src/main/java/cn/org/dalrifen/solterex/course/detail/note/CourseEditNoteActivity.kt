@@ -18,6 +18,9 @@ class CourseEditNoteActivity: OnlyFragmentActivity<NoteEditFragment>() {
         fragment?.onBackPressed()
     }
 
+    // Without all three ids param stays unset and no fragment is made (onCreate shows the error).
+    override fun useFragment(): Boolean = ::param.isInitialized
+
     override fun onCreate(saved: Bundle?) {
         val param = RouteHelper.parseParamsFromIntent<CourseEditNoteParam>(intent)
         // All three ids must be present; otherwise an error is shown and the page closes before

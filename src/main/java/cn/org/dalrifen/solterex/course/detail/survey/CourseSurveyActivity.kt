@@ -45,7 +45,7 @@ class CourseSurveyActivity : BaseBindingActivity<CourseActivitySurveyBinding>(Co
         // including loading and event registration.
         val param = with(IntentExtras) { intent.getParcelableParam<CourseSurveyParam>() }
         if (param == null) {
-            showToast(R.string.error_page_jump)
+            showParamError(R.string.error_page_jump)
             return
         }
 
@@ -57,6 +57,7 @@ class CourseSurveyActivity : BaseBindingActivity<CourseActivitySurveyBinding>(Co
         }
 
         val viewPager = binding.vp2
+        setSuccessViewWithParent(viewPager)
         setOnErrorViewClickListener(object : BaseActivity.OnErrorViewClickListener {
             override fun onViewClick(type: BaseActivity.ViewType?) {
                 loadSurveyList()

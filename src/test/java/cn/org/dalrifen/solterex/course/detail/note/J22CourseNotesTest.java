@@ -1,11 +1,13 @@
 package cn.org.dalrifen.solterex.course.detail.note;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import app.note.NoteDeleteEvent;
 import app.note.NoteEditArgs;
 import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.R;
 import io.flutter.plugin.common.MethodChannel;
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J22 course notes: the note list of a course follows notes taken and deleted elsewhere in the app. */
+/** J22 course notes: the note list of a course follows notes taken and deleted elsewhere in the app; the note editor without a note says so and closes. */
 @RunWith(RobolectricTestRunner.class)
 public class J22CourseNotesTest {
 
@@ -44,5 +46,12 @@ public class J22CourseNotesTest {
         Map<?, ?> deleted = (Map<?, ?>) sent.get(1).arguments;
         assertEquals("del", deleted.get("actionType"));
         assertEquals(300L, ((Map<?, ?>) deleted.get("data")).get("nodeId"));
+    }
+
+    @Test
+    public void noteEditorWithoutANoteSaysSoAndCloses() throws Exception {
+        Activity editor = JobScreens.open(JobScreens.route("/app/courseEditNote").putExtra("rk", "{\"type\":1,\"typeId\":55}"));
+        assertTrue(editor.isFinishing());
+        assertEquals(editor.getString(R.string.account_error), JobScreens.toastText());
     }
 }
