@@ -9,16 +9,23 @@ import android.content.Intent;
 import android.os.Looper;
 import app.config.UrlConfig;
 import cn.org.dalrifen.solterex.R;
+import cn.org.dalrifen.solterex.Requests;
 import cn.org.dalrifen.solterex.ScreenTexts;
+import cn.org.dalrifen.solterex.view.activity.web.MyProfitWebActivity;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J50 coupons: the coupon list's rules button opens the coupon rules page under the rules title. */
+/** J50 coupons: the coupon list's rules button opens the coupon rules page under the rules title; the income page sends a withdrawal its page asks for without a fee. */
 @RunWith(RobolectricTestRunner.class)
 public class J50CouponsTest {
+
+    @Rule
+    public Requests requests = new Requests();
 
     @Test
     public void rulesButtonOpensCouponRulesPage() {
@@ -35,5 +42,15 @@ public class J50CouponsTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(UrlConfig.couponDescUrl, page.getDisplayName());
         assertTrue(ScreenTexts.of(page).toString(), ScreenTexts.of(page).contains(app.getString(R.string.course_special_rules)));
+    }
+
+    @Test
+    public void incomePageSendsAWithdrawalWithoutAFee() {
+        android.app.Activity from = ScreenTexts.launcher();
+        MyProfitWebActivity.startProfitPage(from);
+        Robolectric.buildActivity(MyProfitWebActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        BridgeWebView.deliver(MyProfitWebActivity.SUBJECT_WITHDRAW_ACTION, "{}");
+        assertEquals(1, requests.of("applySubjectProfitWithdraw").size());
     }
 }

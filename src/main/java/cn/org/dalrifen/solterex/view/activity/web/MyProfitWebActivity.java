@@ -1,5 +1,6 @@
 package cn.org.dalrifen.solterex.view.activity.web;
 
+import app.model.FeeInfo;
 import app.model.LoginRequest;
 
 import android.content.Context;
@@ -66,7 +67,8 @@ public class MyProfitWebActivity extends BaseWebViewActivity {
         webView.registerHandler(SUBJECT_WITHDRAW_ACTION, new BridgeHandler() {
             @Override
             public void handler(String data, CallBackFunction callback) {
-                int fee = new JsonParser().parse(data).getAsJsonObject().get("fee").getAsInt();
+                // No fee in the page's data reads as 0.
+                int fee = new Gson().fromJson(data, FeeInfo.class).getFee();
                 requestWithdraw(fee);
             }
         });
