@@ -5,6 +5,7 @@ import app.device.ApiResponse2;
 import cn.org.dalrifen.solterex.network.kt.MainApi;
 import cn.org.dalrifen.solterex.network.kt.SolteRexApi;
 import cn.org.dalrifen.solterex.network.kt.StatisticApi;
+import cn.org.dalrifen.solterex.utils.PromptUtil;
 import io.reactivex.Observable;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
@@ -20,7 +21,8 @@ import org.junit.rules.ExternalResource;
  * The requests the app sends through its API services (ApiClient), kept for the test (a rule):
  * each call with its arguments. A call gets the answer the test set for its method name (an
  * Observable answer is handed over as it is, anything else as the response), else no answer, as a
- * server that does not reply (the app's backend is not here). The services are put back after the test.
+ * server that does not reply (the app's backend is not here). The services are put back after the test,
+ * and the progress dialog of a request left unanswered is closed.
  */
 public final class Requests extends ExternalResource {
     private final List<Object[]> calls = new CopyOnWriteArrayList<>();
@@ -39,6 +41,8 @@ public final class Requests extends ExternalResource {
 
     @Override
     protected void after() {
+        // a request left unanswered keeps its progress dialog up; it goes with the test's screens
+        PromptUtil.closeProgressDialog();
         ApiClient client = ApiClient.getInstance();
         client.contentService = (SolteRexApi) services[0];
         client.apiService = (ApiClient.CommentApi) services[1];
