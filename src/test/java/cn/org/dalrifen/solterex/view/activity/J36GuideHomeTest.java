@@ -8,20 +8,29 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
-import cn.org.dalrifen.solterex.R;
-import cn.org.dalrifen.solterex.ScreenTexts;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import cn.org.dalrifen.solterex.Backend;
+import cn.org.dalrifen.solterex.DSApplication;
 import cn.org.dalrifen.solterex.JobScreens;
-import java.util.List;
+import cn.org.dalrifen.solterex.R;
+import cn.org.dalrifen.solterex.ScreenTexts;
+import cn.org.dalrifen.solterex.engine.data.dao.DBhelper;
 import org.json.JSONObject;
 import cn.org.dalrifen.solterex.guide.bean.GuideHomeParams;
+import cn.org.dalrifen.solterex.search.bean.ScanHistory;
 import cn.org.dalrifen.solterex.search.bean.SearchParams;
 import cn.org.dalrifen.solterex.view.fragment.GuideHeaderFragment;
+import com.j256.ormlite.dao.Dao;
+import io.flutter.plugin.common.MethodChannel;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,7 +41,7 @@ import org.robolectric.annotation.Config;
 /**
  * J36 guidelines: the guide home shows the server's online guides; its search box opens guide search, the filter
  * opens departments, and a department picked there lists only that department's guides; the creator index reads the
- * shipped guide library.
+ * shipped guide library; deleting a guide from the browse history leaves other history alone.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -139,5 +148,26 @@ public class J36GuideHomeTest {
             }
         }
         throw new AssertionError("no item " + text);
+    }
+
+    @Test
+    public void deletingAGuideFromTheHistoryKeepsADrugOfTheSameId() throws Exception {
+        Dao<ScanHistory, Long> dao = DBhelper.getHelper().get(ScanHistory.class);
+        for (int searchType : new int[] {2, 3}) {
+            ScanHistory row = new ScanHistory(ScanHistory.ITEM_TYPE_NORMAL);
+            row.setContentId(555L);
+            row.setSearchType(searchType);
+            row.setUid(DSApplication.userInfo.uid);
+            dao.create(row);
+        }
+        JobScreens.open(JobScreens.route("/app/guideBrowseHistory"));
+        Map<String, Object> args = new HashMap<>();
+        args.put("isClickSelectBtn", false);
+        args.put("typeIds", new ArrayList<>(Collections.singletonList(555L)));
+        assertEquals("success", MethodChannel.deliver("ysz_lib_channel", "guide.deleteHistory", args).getState());
+
+        List<ScanHistory> left = dao.queryForEq("contentId", 555L);
+        assertEquals(1, left.size());
+        assertEquals(3, left.get(0).getSearchType());
     }
 }
