@@ -5,11 +5,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import backend.BackendServer;
 import backend.Store;
+import cn.org.dalrifen.solterex.utils.PromptUtil;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import org.json.JSONObject;
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The backend replacement (stubs/backend) in the start and the tests. Robolectric calls {@link #onSetupApplicationState}
@@ -24,6 +26,11 @@ public final class Backend implements TestEnvironmentLifecyclePlugin {
     @Override
     public void onSetupApplicationState() {
         BackendServer.startOnce();
+        // each test starts a new app: the dialogs and the session check that an earlier test's app left in
+        // PromptUtil's statics (a sandbox keeps app classes between tests) belong to windows that are gone
+        ReflectionHelpers.setStaticField(PromptUtil.class, "progressDialogRef", null);
+        ReflectionHelpers.setStaticField(PromptUtil.class, "loginDialog", null);
+        ReflectionHelpers.setStaticField(PromptUtil.class, "checkingSession", false);
     }
 
     /** Adds a record (JSON object text) to a collection of the server's store; returns the stored record. */
