@@ -14,7 +14,10 @@ import app.expiry.DataCache;
 import cn.org.dalrifen.solterex.JobScreens;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.home.bean.MainTabOtherViews;
+import cn.org.dalrifen.solterex.home.bean.feed.FeedBean;
+import cn.org.dalrifen.solterex.home.channel.normal.HomeTabChannelFragment;
 import cn.org.dalrifen.solterex.home.channel.recommend.HomeTabRecommendChannelFragment;
+import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -63,5 +66,20 @@ public class J03HomeFeedTest {
         assertEquals(3, pager.getAdapter().getItemCount());
         assertEquals(1, pager.getCurrentItem());
         assertTrue(tab.showPageFragment() instanceof HomeTabRecommendChannelFragment);
+
+        // the feed shows its rows: a text-only, a three-picture and a brief article each in its own row layout
+        HomeTabChannelFragment feed = (HomeTabChannelFragment)
+                ((HomeTabRecommendChannelFragment) tab.showPageFragment()).getFeedsFragment();
+        List<FeedBean> rows = new ArrayList<>();
+        for (int[] type : new int[][] {{0}, {27}, {41}}) {
+            FeedBean row = new FeedBean();
+            row.setType(type[0]);
+            row.setTitle("Feed row " + type[0]);
+            rows.add(row);
+        }
+        feed.bindFeedList(rows);
+        JobScreens.idle();
+        shown = JobScreens.texts(home);
+        assertTrue(shown.toString(), shown.contains("Feed row 0") && shown.contains("Feed row 27") && shown.contains("Feed row 41"));
     }
 }
