@@ -46,8 +46,8 @@ class CommentDetailListActivity :
             1,
             false,
             params.type,
-            params.relateId,
             params.typeId,
+            params.relateId,
             DSApplication.userInfo.uid,
             params.nickName
         )

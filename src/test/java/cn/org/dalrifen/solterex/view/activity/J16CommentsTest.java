@@ -5,46 +5,168 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import cn.org.dalrifen.solterex.DSApplication;
+import androidx.recyclerview.widget.RecyclerView;
+import cn.org.dalrifen.solterex.Backend;
 import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.R;
+import cn.org.dalrifen.solterex.article.comment.CommentInputFragment;
+import cn.org.dalrifen.solterex.article.detail.ArticleDetailActivity;
+import cn.org.dalrifen.solterex.article.detail.ArticleDetailParams;
 import cn.org.dalrifen.solterex.engine.bean.HotCommentDetailArgs;
-import cn.org.dalrifen.solterex.engine.bean.UserInfo;
 import cn.org.dalrifen.solterex.view.params.CommentDetailListParams;
+import io.flutter.plugin.common.MethodChannel;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J16 comments: the replies page of a comment opens its reply list for that comment and user; without a comment it closes. */
+/**
+ * J16 comments: a comment typed on the article page and sent is in the article's list when the page is opened again,
+ * an empty one is refused before it is sent; the replies page of a comment shows it with its stored replies.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J16CommentsTest {
+    private static final String LIST = "/gw/content/getCommentList";
+    private static final String ADD = "/gw/content/addComment";
+    private static final String DETAIL = "/ysz-content/comments/getCommentDetailList";
 
     @Test
-    public void repliesPageOpensTheReplyListOfTheComment() throws Exception {
-        UserInfo user = new UserInfo();
-        user.uid = 14L;
-        user.session = "s-14";
-        DSApplication.userInfo = user;
-        Activity article = Robolectric.buildActivity(Activity.class).setup().get();
-        CommentDetailListActivity.start(article, new CommentDetailListParams(1, 300L, 20L, "Dr. Li"));
+    public void commentSentOnTheArticleIsListedAfterAReloadAndAnEmptyOneIsRefused() throws Exception {
+        signIn(1002, "s-1002-7c21", "13900002222");
+        Backend.put("articles", "articleId", "{\"articleId\":99201,\"title\":\"高龄患者的降脂目标\",\"author\":\"周平\","
+                + "\"content\":\"<p>正文</p>\",\"categoryIds\":[11]}");
+        Backend.put("comments", "commentId", "{\"commentId\":99301,\"type\":1,\"typeId\":99201,\"uid\":1001,"
+                + "\"content\":\"先评估肝肾功能再定剂量。\",\"commentTime\":1741000000,\"mainCommentId\":0}");
+
+        ArticleDetailActivity article = openArticle(99201L);
+        assertTrue(listTexts(article).toString(), listTexts(article).contains("先评估肝肾功能再定剂量。"));
+
+        // the comment entry opens the input; an empty comment never leaves the app
+        article.findViewById(R.id.tv_label).performClick();
+        JobScreens.idle();
+        CommentInputFragment input = (CommentInputFragment) article.getSupportFragmentManager()
+                .findFragmentByTag("article_comment_dialog");
+        EditText text = input.requireView().findViewById(R.id.etInput);
+        int posts = Backend.exchanges(ADD).size();
+        text.setText("   ");
+        input.requireView().findViewById(R.id.tvSend).performClick();
+        JobScreens.idle();
+        assertEquals(article.getString(R.string.please_input_content), JobScreens.toastText());
+        assertEquals(posts, Backend.exchanges(ADD).size());
+
+        text.setText("请问80岁以上还需要强化降脂吗？");
+        input.requireView().findViewById(R.id.tvSend).performClick();
+        JSONObject sent = Backend.awaitExchange(ADD, posts);
+        assertEquals(200, sent.getJSONObject("answer").getInt("code"));
+
+        // opened again, the article lists the comment under the user's name
+        ArticleDetailActivity again = openArticle(99201L);
+        List<String> shown = listTexts(again);
+        assertTrue(shown.toString(), shown.contains("请问80岁以上还需要强化降脂吗？") && shown.contains("Hao"));
+        assertTrue(shown.toString(), shown.contains("先评估肝肾功能再定剂量。"));
+    }
+
+    @Test
+    public void repliesPageShowsTheCommentWithItsStoredReplies() throws Exception {
+        signIn(1001, "s-1001-3f9a", "13800001111");
+        Backend.put("articles", "articleId", "{\"articleId\":99202,\"title\":\"房颤抗凝的出血评估\",\"author\":\"李晓东\"}");
+        Backend.put("comments", "commentId", "{\"commentId\":99311,\"type\":1,\"typeId\":99202,\"uid\":1002,"
+                + "\"content\":\"HAS-BLED高分就不抗凝了吗？\",\"commentTime\":1741000000,\"mainCommentId\":0}");
+        Backend.put("comments", "commentId", "{\"commentId\":99312,\"type\":1,\"typeId\":99202,\"uid\":1001,"
+                + "\"content\":\"不是，高分提示要纠正可控的出血因素。\",\"commentTime\":1741000100,\"mainCommentId\":99311,"
+                + "\"replyCommentId\":99311,\"replyUid\":1002}");
+
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        int asked = Backend.exchanges(DETAIL).size();
+        CommentDetailListActivity.start(caller, new CommentDetailListParams(1, 99311L, 99202L, "Hao"));
         FragmentActivity replies = JobScreens.open(JobScreens.nextStarted());
         assertFalse(replies.isFinishing());
-        assertTrue(JobScreens.texts(replies).contains(replies.getString(2131755432)));
-
+        assertEquals(99311L, Backend.awaitExchange(DETAIL, asked).getJSONObject("body").getLong("commentId"));
         HotCommentDetailArgs args = null;
+        RecyclerView list = null;
         for (Fragment f : replies.getSupportFragmentManager().getFragments()) {
             if (f instanceof HotCommentDetailFragment) {
                 args = f.requireArguments().getParcelable(HotCommentDetailFragment.EXTRA_ARGS);
+                list = findList(f.requireView());
             }
         }
-        assertEquals(1, args.getType());
-        assertEquals(14L, args.getUid());
-        assertEquals("Dr. Li", args.getNickName());
+        assertEquals(99202L, args.getTypeId());
+        assertEquals(99311L, args.getCommentId());
+        RecyclerView shownList = list;
+        Backend.waitFor("the replies", () -> shownList.getAdapter() != null && shownList.getAdapter().getItemCount() >= 3);
+        List<String> shown = texts(shownList);
+        assertTrue(shown.toString(), shown.contains("HAS-BLED高分就不抗凝了吗？") && shown.contains("不是，高分提示要纠正可控的出血因素。"));
 
         Activity empty = JobScreens.open(JobScreens.route("/app/commentDetailList"));
         assertTrue(empty.isFinishing());
         assertEquals(empty.getString(2131756105), JobScreens.toastText());
+    }
+
+    /** Signs the user in as the Dart login page does (a Flutter page open, user.syncInfo). */
+    static void signIn(long uid, String session, String phone) throws Exception {
+        JobScreens.open(JobScreens.route("/app/home"));
+        Map<String, Object> user = new HashMap<>();
+        user.put("uid", uid);
+        user.put("session", session);
+        user.put("phone", phone);
+        assertEquals("success", MethodChannel.deliver("ysz_lib_channel", "user.syncInfo", user).getState());
+    }
+
+    private static ArticleDetailActivity openArticle(long id) throws Exception {
+        Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
+        int asked = Backend.exchanges(LIST).size();
+        ArticleDetailActivity.start(feed, new ArticleDetailParams(id, -100, null));
+        ArticleDetailActivity article = JobScreens.open(JobScreens.nextStarted());
+        Backend.awaitExchange(LIST, asked);
+        RecyclerView list = article.findViewById(R.id.list_article_detail);
+        Backend.waitFor("the comment list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return article;
+    }
+
+    private static List<String> listTexts(Activity article) {
+        return texts(article.findViewById(R.id.list_article_detail));
+    }
+
+    /** The texts of a list laid out in full (as the user scrolls through it). */
+    private static List<String> texts(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        list.layout(0, 0, 1080, 100000);
+        java.util.ArrayList<String> out = new java.util.ArrayList<>();
+        collect(list, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().length() > 0) {
+            out.add(((android.widget.TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findList(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
