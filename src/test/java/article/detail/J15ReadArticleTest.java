@@ -6,15 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import cn.org.dalrifen.solterex.Backend;
 import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.Launch;
 import cn.org.dalrifen.solterex.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * J15 read an article: the page shows the stored article (title and author in its body, its column over it); an id
@@ -31,24 +35,19 @@ public class J15ReadArticleTest {
                 + "\"author\":\"周平\",\"content\":\"<p>高龄患者启动他汀前应评估预期寿命与合并症。</p>\","
                 + "\"topicId\":99041,\"categoryIds\":[11],\"onlineDate\":1741000000000}");
 
-        Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
         int asked = Backend.exchanges(INFO).size();
-        ArticleDetailActivity.start(feed, new ArticleDetailParams(99101L, -100, null));
-        Activity article = JobScreens.open(JobScreens.nextStarted());
-        WebView body = JobScreens.webView(article.getWindow().getDecorView());
-        TextView column = article.findViewById(R.id.tvAttentionTitle);
+        Page article = open(99101L);
         assertEquals(99101L, Backend.awaitExchange(INFO, asked).getJSONObject("body").getLong("typeId"));
-        Backend.waitFor("the article body", () -> shadowOf(body).getLastLoadDataWithBaseURL() != null);
-        String html = shadowOf(body).getLastLoadDataWithBaseURL().data;
+        Backend.waitFor("the article body", () -> shadowOf(article.body).getLastLoadDataWithBaseURL() != null);
+        String html = shadowOf(article.body).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("75岁以上患者的他汀治疗") && html.contains("周平")
                 && html.contains("高龄患者启动他汀前应评估预期寿命与合并症"));
-        assertEquals("老年心血管病笔记", column.getText().toString());
-        assertFalse(article.isFinishing());
+        assertEquals("老年心血管病笔记", article.column.getText().toString());
+        assertFalse(article.activity.isFinishing());
 
         // an id the server does not know: the page says the article is gone and closes
         asked = Backend.exchanges(INFO).size();
-        ArticleDetailActivity.start(feed, new ArticleDetailParams(99999L, -100, null));
-        Activity gone = JobScreens.open(JobScreens.nextStarted());
+        Activity gone = open(99999L).activity;
         Backend.awaitExchange(INFO, asked);
         Backend.waitFor("the page to close", gone::isFinishing);
         assertEquals("文章不存在", JobScreens.toastText());
@@ -58,5 +57,32 @@ public class J15ReadArticleTest {
                 JobScreens.route("/app/articleDetail").putExtra("rk", "{\"typeId\":0}")).create().get();
         assertTrue(broken.isFinishing());
         assertEquals(broken.getString(2131756105), JobScreens.toastText());
+    }
+
+    /** The article page of an id as a feed starts it, with the views it shows the article in, taken when it is made. */
+    public static final class Page {
+        public ArticleDetailActivity activity;
+        public WebView body;
+        public TextView column;
+        public RecyclerView comments;
+        /** The bottom bar's "write a comment" entry. */
+        public TextView commentEntry;
+    }
+
+    public static Page open(long id) throws Exception {
+        Launch.registerRoutes();
+        Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
+        ArticleDetailActivity.start(feed, new ArticleDetailParams(id, -100, null));
+        Intent intent = JobScreens.nextStarted();
+        ActivityController<ArticleDetailActivity> controller = Robolectric.buildActivity(ArticleDetailActivity.class, intent).create();
+        Page page = new Page();
+        page.activity = controller.get();
+        page.body = JobScreens.webView(page.activity.getWindow().getDecorView());
+        page.column = page.activity.findViewById(R.id.tvAttentionTitle);
+        page.comments = page.activity.findViewById(R.id.list_article_detail);
+        page.commentEntry = page.activity.findViewById(R.id.tv_label);
+        controller.start().postCreate(null).resume().visible();
+        JobScreens.idle();
+        return page;
     }
 }

@@ -15,7 +15,7 @@ import cn.org.dalrifen.solterex.JobScreens;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.article.comment.CommentInputFragment;
 import cn.org.dalrifen.solterex.article.detail.ArticleDetailActivity;
-import cn.org.dalrifen.solterex.article.detail.ArticleDetailParams;
+import cn.org.dalrifen.solterex.article.detail.J15ReadArticleTest;
 import cn.org.dalrifen.solterex.engine.bean.HotCommentDetailArgs;
 import cn.org.dalrifen.solterex.view.params.CommentDetailListParams;
 import io.flutter.plugin.common.MethodChannel;
@@ -46,11 +46,12 @@ public class J16CommentsTest {
         Backend.put("comments", "commentId", "{\"commentId\":99301,\"type\":1,\"typeId\":99201,\"uid\":1001,"
                 + "\"content\":\"先评估肝肾功能再定剂量。\",\"commentTime\":1741000000,\"mainCommentId\":0}");
 
-        ArticleDetailActivity article = openArticle(99201L);
-        assertTrue(listTexts(article).toString(), listTexts(article).contains("先评估肝肾功能再定剂量。"));
+        J15ReadArticleTest.Page page = openArticle(99201L);
+        ArticleDetailActivity article = page.activity;
+        assertTrue(texts(page.comments).toString(), texts(page.comments).contains("先评估肝肾功能再定剂量。"));
 
         // the comment entry opens the input; an empty comment never leaves the app
-        article.findViewById(R.id.tv_label).performClick();
+        page.commentEntry.performClick();
         JobScreens.idle();
         CommentInputFragment input = (CommentInputFragment) article.getSupportFragmentManager()
                 .findFragmentByTag("article_comment_dialog");
@@ -68,8 +69,7 @@ public class J16CommentsTest {
         assertEquals(200, sent.getJSONObject("answer").getInt("code"));
 
         // opened again, the article lists the comment under the user's name
-        ArticleDetailActivity again = openArticle(99201L);
-        List<String> shown = listTexts(again);
+        List<String> shown = texts(openArticle(99201L).comments);
         assertTrue(shown.toString(), shown.contains("请问80岁以上还需要强化降脂吗？") && shown.contains("Hao"));
         assertTrue(shown.toString(), shown.contains("先评估肝肾功能再定剂量。"));
     }
@@ -103,7 +103,8 @@ public class J16CommentsTest {
         RecyclerView shownList = list;
         Backend.waitFor("the replies", () -> shownList.getAdapter() != null && shownList.getAdapter().getItemCount() >= 3);
         List<String> shown = texts(shownList);
-        assertTrue(shown.toString(), shown.contains("HAS-BLED高分就不抗凝了吗？") && shown.contains("不是，高分提示要纠正可控的出血因素。"));
+        assertTrue(shown.toString(), shown.contains("HAS-BLED高分就不抗凝了吗？") && shown.contains("Hao")
+                && shown.contains("回复 Hao：不是，高分提示要纠正可控的出血因素。") && shown.contains("Dr. Lin"));
 
         Activity empty = JobScreens.open(JobScreens.route("/app/commentDetailList"));
         assertTrue(empty.isFinishing());
@@ -120,31 +121,32 @@ public class J16CommentsTest {
         assertEquals("success", MethodChannel.deliver("ysz_lib_channel", "user.syncInfo", user).getState());
     }
 
-    private static ArticleDetailActivity openArticle(long id) throws Exception {
-        Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
+    /** The article page opened as a feed opens it, once its comment list has come. */
+    private static J15ReadArticleTest.Page openArticle(long id) throws Exception {
         int asked = Backend.exchanges(LIST).size();
-        ArticleDetailActivity.start(feed, new ArticleDetailParams(id, -100, null));
-        ArticleDetailActivity article = JobScreens.open(JobScreens.nextStarted());
+        J15ReadArticleTest.Page page = J15ReadArticleTest.open(id);
         Backend.awaitExchange(LIST, asked);
-        RecyclerView list = article.findViewById(R.id.list_article_detail);
-        Backend.waitFor("the comment list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        return article;
+        Backend.waitFor("the comment list", () -> page.comments.getAdapter() != null && page.comments.getAdapter().getItemCount() > 0);
+        return page;
     }
 
-    private static List<String> listTexts(Activity article) {
-        return texts(article.findViewById(R.id.list_article_detail));
-    }
-
-    /** The texts of a list laid out in full (as the user scrolls through it). */
-    private static List<String> texts(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
-        list.layout(0, 0, 1080, 100000);
+    /** The texts of a list's rows, each row as it is drawn when the user scrolls to it. */
+    @SuppressWarnings("unchecked")
+    static List<String> texts(RecyclerView list) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
         java.util.ArrayList<String> out = new java.util.ArrayList<>();
-        collect(list, out);
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(row, i);
+            collect(row.itemView, out);
+        }
         return out;
     }
 
     private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
         if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().length() > 0) {
             out.add(((android.widget.TextView) view).getText().toString());
         }
