@@ -21,15 +21,30 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J15 read an article: the page shows the stored article (title and author in its body, its column over it); an id
- * the server does not know says so and closes; a link without an id closes.
+ * J15 read an article: the article page opens for its id; a link without an id says so and closes; the page shows the
+ * stored article (title and author in its body, its column over it); an id the server does not know says so and closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J15ReadArticleTest {
     private static final String INFO = "/ysz-content/articles/getArticleInfo";
 
     @Test
+    public void articleOpensForItsIdAndALinkWithoutIdCloses() throws Exception {
+        Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
+        ArticleDetailActivity.start(feed, new ArticleDetailParams(5101L, -100, "Hypertension 2026"));
+        Activity article = JobScreens.open(JobScreens.nextStarted());
+        assertFalse(article.isFinishing());
+
+        // a link without an id opens nothing: onCreate finishes, so (as on a device) the page is never started
+        Activity broken = Robolectric.buildActivity(ArticleDetailActivity.class,
+                JobScreens.route("/app/articleDetail").putExtra("rk", "{\"typeId\":0}")).create().get();
+        assertTrue(broken.isFinishing());
+        assertEquals(broken.getString(2131756105), JobScreens.toastText());
+    }
+
+    @Test
     public void articlePageShowsTheStoredArticleAndClosesForAnUnknownOne() throws Exception {
+        api.ApiClient.getInstance().initialize(); // the page asks the server (backend replacement), not a recording stand-in
         Backend.put("columns", "topicId", "{\"topicId\":99041,\"name\":\"老年心血管病笔记\",\"headUrl\":\"\"}");
         Backend.put("articles", "articleId", "{\"articleId\":99101,\"title\":\"75岁以上患者的他汀治疗\","
                 + "\"author\":\"周平\",\"content\":\"<p>高龄患者启动他汀前应评估预期寿命与合并症。</p>\","
@@ -52,11 +67,6 @@ public class J15ReadArticleTest {
         Backend.waitFor("the page to close", gone::isFinishing);
         assertEquals("文章不存在", JobScreens.toastText());
 
-        // a link without an id opens nothing: onCreate finishes, so (as on a device) the page is never started
-        Activity broken = Robolectric.buildActivity(ArticleDetailActivity.class,
-                JobScreens.route("/app/articleDetail").putExtra("rk", "{\"typeId\":0}")).create().get();
-        assertTrue(broken.isFinishing());
-        assertEquals(broken.getString(2131756105), JobScreens.toastText());
     }
 
     /** The article page of an id as a feed starts it, with the views it shows the article in, taken when it is made. */

@@ -7,20 +7,26 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 import app.database2.DatabaseHelper;
+import cn.org.dalrifen.solterex.Backend;
 import cn.org.dalrifen.solterex.ScreenTexts;
 import cn.org.dalrifen.solterex.search.bean.SearchHistoryBean;
 import cn.org.dalrifen.solterex.search.bean.SearchParams;
 import com.j256.ormlite.dao.Dao;
 import java.util.List;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J46 global search: a word given on opening is searched at once, shown, and kept once in the search history. */
+/**
+ * J46 global search: a word given on opening is searched at once, shown, and kept once in the search history; the
+ * server finds the stored articles that hold the word in their title or text, and the list shows those and no other.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J46GlobalSearchTest {
+    private static final String SEARCH = "/ysz-search/ysz/mainSearch";
 
     @Test
     public void openingWithAWordSearchesItAndStoresOneHistoryRow() throws Exception {
@@ -38,6 +44,28 @@ public class J46GlobalSearchTest {
         List<SearchHistoryBean> rows = historyRows(word);
         assertEquals(1, rows.size());
         assertEquals(word, rows.get(0).getSearchWord());
+    }
+
+    @Test
+    public void aWordFindsTheTwoStoredArticlesThatHoldItAndNotTheThird() throws Exception {
+        api.ApiClient.getInstance().initialize(); // the search asks the server (backend replacement), not a recording stand-in
+        Backend.put("articles", "articleId", "{\"articleId\":99601,\"title\":\"室间隔缺损封堵术后的随访\",\"author\":\"吴凡\","
+                + "\"content\":\"<p>术后1、3、6个月复查超声。</p>\"}");
+        Backend.put("articles", "articleId", "{\"articleId\":99602,\"title\":\"先心病介入治疗进展\",\"author\":\"吴凡\","
+                + "\"content\":\"<p>经导管封堵术已成为多数缺损的首选。</p>\"}");
+        Backend.put("articles", "articleId", "{\"articleId\":99603,\"title\":\"先心病外科手术适应证\",\"author\":\"吴凡\","
+                + "\"content\":\"<p>复杂畸形仍需外科修补。</p>\"}");
+        Application app = RuntimeEnvironment.getApplication();
+        int asked = Backend.exchanges(SEARCH).size();
+        GlobalSearchActivityNew search = Robolectric.buildActivity(GlobalSearchActivityNew.class,
+                GlobalSearchActivityNew.Companion.createIntent(app, new SearchParams(-1, 1, "封堵术"), null)).setup().get();
+        JSONObject sent = Backend.awaitExchange(SEARCH, asked);
+        assertEquals("封堵术", sent.getJSONObject("body").getString("keyword"));
+        assertEquals(2, sent.getJSONObject("answer").getJSONObject("body").getJSONObject("articleResponse").getInt("total"));
+        Backend.waitFor("the results", () -> ScreenTexts.of(search).contains("室间隔缺损封堵术后的随访"));
+        List<String> shown = ScreenTexts.of(search);
+        assertTrue(shown.toString(), shown.contains("先心病介入治疗进展"));
+        assertTrue(shown.toString(), !shown.contains("先心病外科手术适应证"));
     }
 
     private static List<SearchHistoryBean> historyRows(String word) throws Exception {

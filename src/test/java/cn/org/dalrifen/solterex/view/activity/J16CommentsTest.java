@@ -11,14 +11,21 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import cn.org.dalrifen.solterex.Backend;
+import cn.org.dalrifen.solterex.DSApplication;
 import cn.org.dalrifen.solterex.JobScreens;
 import cn.org.dalrifen.solterex.R;
+import cn.org.dalrifen.solterex.ScreenTexts;
 import cn.org.dalrifen.solterex.article.comment.CommentInputFragment;
+import cn.org.dalrifen.solterex.article.complaint.ContentComplaintDialogFragment;
+import cn.org.dalrifen.solterex.article.complaint.bean.ComplaintLabelBean;
 import cn.org.dalrifen.solterex.article.detail.ArticleDetailActivity;
 import cn.org.dalrifen.solterex.article.detail.J15ReadArticleTest;
 import cn.org.dalrifen.solterex.engine.bean.HotCommentDetailArgs;
+import cn.org.dalrifen.solterex.engine.bean.UserInfo;
 import cn.org.dalrifen.solterex.view.params.CommentDetailListParams;
 import io.flutter.plugin.common.MethodChannel;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -29,8 +36,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J16 comments: a comment typed on the article page and sent is in the article's list when the page is opened again,
- * an empty one is refused before it is sent; the replies page of a comment shows it with its stored replies.
+ * J16 comments: the replies page of a comment opens its reply list for that comment and user; without a comment it
+ * closes; the report sheet lists its reasons; a comment typed on the article page and sent is in the article's list
+ * when the page is opened again, an empty one is refused before it is sent; the replies page of a stored comment shows
+ * it with its stored replies.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J16CommentsTest {
@@ -39,7 +48,50 @@ public class J16CommentsTest {
     private static final String DETAIL = "/ysz-content/comments/getCommentDetailList";
 
     @Test
+    public void repliesPageOpensTheReplyListOfTheComment() throws Exception {
+        UserInfo user = new UserInfo();
+        user.uid = 14L;
+        user.session = "s-14";
+        DSApplication.userInfo = user;
+        Activity article = Robolectric.buildActivity(Activity.class).setup().get();
+        CommentDetailListActivity.start(article, new CommentDetailListParams(1, 300L, 20L, "Dr. Li"));
+        FragmentActivity replies = JobScreens.open(JobScreens.nextStarted());
+        assertFalse(replies.isFinishing());
+        assertTrue(JobScreens.texts(replies).contains(replies.getString(2131755432)));
+
+        HotCommentDetailArgs args = null;
+        for (Fragment f : replies.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HotCommentDetailFragment) {
+                args = f.requireArguments().getParcelable(HotCommentDetailFragment.EXTRA_ARGS);
+            }
+        }
+        assertEquals(1, args.getType());
+        assertEquals(14L, args.getUid());
+        assertEquals("Dr. Li", args.getNickName());
+
+        Activity empty = JobScreens.open(JobScreens.route("/app/commentDetailList"));
+        assertTrue(empty.isFinishing());
+        assertEquals(empty.getString(2131756105), JobScreens.toastText());
+    }
+    @Test
+    public void reportSheetShowsItsReasonsToPick() {
+        ComplaintLabelBean wrong = new ComplaintLabelBean();
+        wrong.setLabelDesc("Wrong dose");
+        FragmentActivity article = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ContentComplaintDialogFragment sheet = ContentComplaintDialogFragment.Companion.newInstance(300L,
+                new ArrayList<>(Collections.singletonList(wrong)));
+        sheet.show(article.getSupportFragmentManager(), "complaint");
+        JobScreens.idle();
+        View root = sheet.requireView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        assertTrue(ScreenTexts.inView(root).toString(), ScreenTexts.inView(root).contains("Wrong dose"));
+    }
+
+    @Test
     public void commentSentOnTheArticleIsListedAfterAReloadAndAnEmptyOneIsRefused() throws Exception {
+        api.ApiClient.getInstance().initialize(); // the pages ask the server (backend replacement), not a recording stand-in
         signIn(1002, "s-1002-7c21", "13900002222");
         Backend.put("articles", "articleId", "{\"articleId\":99201,\"title\":\"高龄患者的降脂目标\",\"author\":\"周平\","
                 + "\"content\":\"<p>正文</p>\",\"categoryIds\":[11]}");
@@ -76,6 +128,7 @@ public class J16CommentsTest {
 
     @Test
     public void repliesPageShowsTheCommentWithItsStoredReplies() throws Exception {
+        api.ApiClient.getInstance().initialize(); // the page asks the server (backend replacement), not a recording stand-in
         signIn(1001, "s-1001-3f9a", "13800001111");
         Backend.put("articles", "articleId", "{\"articleId\":99202,\"title\":\"房颤抗凝的出血评估\",\"author\":\"李晓东\"}");
         Backend.put("comments", "commentId", "{\"commentId\":99311,\"type\":1,\"typeId\":99202,\"uid\":1002,"
@@ -106,14 +159,12 @@ public class J16CommentsTest {
         assertTrue(shown.toString(), shown.contains("HAS-BLED高分就不抗凝了吗？") && shown.contains("Hao")
                 && shown.contains("回复 Hao：不是，高分提示要纠正可控的出血因素。") && shown.contains("Dr. Lin"));
 
-        Activity empty = JobScreens.open(JobScreens.route("/app/commentDetailList"));
-        assertTrue(empty.isFinishing());
-        assertEquals(empty.getString(2131756105), JobScreens.toastText());
     }
 
-    /** Signs the user in as the Dart login page does (a Flutter page open, user.syncInfo). */
-    static void signIn(long uid, String session, String phone) throws Exception {
+    /** Signs the user in as the Dart pages do (a Flutter page open, privacy agreed, user.syncInfo). */
+    public static void signIn(long uid, String session, String phone) throws Exception {
         JobScreens.open(JobScreens.route("/app/home"));
+        MethodChannel.deliver("ysz_lib_channel", "android.agreement", java.util.Collections.singletonMap("isAgree", true));
         Map<String, Object> user = new HashMap<>();
         user.put("uid", uid);
         user.put("session", session);
@@ -131,15 +182,21 @@ public class J16CommentsTest {
     }
 
     /** The texts of a list's rows, each row as it is drawn when the user scrolls to it. */
-    @SuppressWarnings("unchecked")
     static List<String> texts(RecyclerView list) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
         java.util.ArrayList<String> out = new java.util.ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(row, i);
-            collect(row.itemView, out);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            out.addAll(texts(list, i));
         }
+        return out;
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<String> texts(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(row, position);
+        java.util.ArrayList<String> out = new java.util.ArrayList<>();
+        collect(row.itemView, out);
         return out;
     }
 
@@ -157,7 +214,7 @@ public class J16CommentsTest {
         }
     }
 
-    private static RecyclerView findList(View view) {
+    static RecyclerView findList(View view) {
         if (view instanceof RecyclerView) {
             return (RecyclerView) view;
         }

@@ -1,25 +1,43 @@
 package cn.org.dalrifen.solterex.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import cn.org.dalrifen.solterex.Backend;
 import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.engine.bean.ArticleTopicDetailParams;
+import cn.org.dalrifen.solterex.home.channel.attention.HomeTabAttentionChannelFragment;
+import cn.org.dalrifen.solterex.home.channel.attention.header.HomeTabAttentionHeaderFragment;
 import event.FocusEvent3;
 import io.flutter.plugin.common.MethodChannel;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-/** J17 article topics / columns: a topic opens natively (or as H5 when it has a web link) and follows follow-state changes. */
+/**
+ * J17 article topics / columns: a topic opens natively (or as H5 when it has a web link) and follows follow-state
+ * changes; a column followed from the column search page shows as followed and is in the user's followed columns.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J17ArticleTopicTest {
+    private static final String RECOMMEND = "/ysz-content/topics/queryRecommendFocusList";
+    private static final String FOCUS = "/ysz-content/topics/articleTopicFocus";
+    private static final String FOLLOWED = "/ysz-content/queryMySubscribeTopicList";
 
     @Test
     public void topicOpensWithItsIdAndShowsFollowChangesOfThatTopicOnly() throws Exception {
@@ -45,5 +63,71 @@ public class J17ArticleTopicTest {
         assertEquals(1, sent.size());
         assertEquals(77L, sent.get(0).get("topicId"));
         assertEquals(Boolean.TRUE, sent.get(0).get("attention"));
+    }
+
+    @Test
+    public void columnFollowedFromColumnSearchIsInTheFollowedColumns() throws Exception {
+        Backend.put("users", "uid", "{\"uid\":99501,\"session\":\"s-99501-j17\",\"nickName\":\"周医生\","
+                + "\"phone\":\"13700009999\",\"type\":1,\"points\":0}");
+        J16CommentsTest.signIn(99501, "s-99501-j17", "13700009999");
+        Backend.put("columns", "topicId", "{\"topicId\":99061,\"name\":\"心衰管理新知\",\"brief\":\"心力衰竭的规范化管理。\"}");
+
+        // the column search page recommends the stored columns, none followed by this user
+        int asked = Backend.exchanges(RECOMMEND).size();
+        FragmentActivity search = JobScreens.open(JobScreens.route("/app/columnSearch"));
+        Backend.awaitExchange(RECOMMEND, asked);
+        RecyclerView list = J16CommentsTest.findList(search.findViewById(R.id.flContent));
+        Backend.waitFor("the recommended columns", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        int row = rowOf(list, "心衰管理新知");
+        assertTrue(J16CommentsTest.texts(list).toString(), row >= 0);
+        View follow = rowView(list, row).findViewById(R.id.tvAttention);
+        assertEquals(search.getString(R.string.column_add_subscribe), ((android.widget.TextView) follow).getText().toString());
+
+        // following it: the server keeps it and the row shows it followed
+        int follows = Backend.exchanges(FOCUS).size();
+        follow.performClick();
+        JSONObject sent = Backend.awaitExchange(FOCUS, follows);
+        assertEquals(99061L, sent.getJSONObject("body").getLong("typeId"));
+        assertEquals(200, sent.getJSONObject("answer").getInt("code"));
+        Backend.waitFor("the row to show it followed", () -> search.getString(R.string.column_subscribed)
+                .equals(((android.widget.TextView) rowView(list, row).findViewById(R.id.tvAttention)).getText().toString()));
+
+        // the follow channel's header lists the user's followed columns: the one just followed is there
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        AppCompatActivity home = controller.setup().get();
+        asked = Backend.exchanges(FOLLOWED).size();
+        home.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new HomeTabAttentionChannelFragment()).commitNow();
+        JSONObject followed = Backend.awaitExchange(FOLLOWED, asked);
+        assertEquals("s-99501-j17", followed.getString("session"));
+        RecyclerView columns = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            for (Fragment child : f.getChildFragmentManager().getFragments()) {
+                if (child instanceof HomeTabAttentionHeaderFragment) {
+                    columns = J16CommentsTest.findList(child.requireView());
+                }
+            }
+        }
+        RecyclerView shown = columns;
+        Backend.waitFor("the followed columns", () -> shown.getAdapter() != null && shown.getAdapter().getItemCount() > 0);
+        List<String> texts = J16CommentsTest.texts(shown);
+        assertTrue(texts.toString(), texts.contains("心衰管理新知"));
+    }
+
+    private static int rowOf(RecyclerView list, String name) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            if (J16CommentsTest.texts(list, i).contains(name)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /** The row as the list shows it (the list laid out in full). */
+    private static View rowView(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+        list.layout(0, 0, 1080, Math.max(list.getMeasuredHeight(), 4000));
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }
