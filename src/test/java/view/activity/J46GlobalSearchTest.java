@@ -6,11 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import app.database2.DatabaseHelper;
 import cn.org.dalrifen.solterex.Backend;
 import cn.org.dalrifen.solterex.ScreenTexts;
 import cn.org.dalrifen.solterex.search.bean.SearchHistoryBean;
 import cn.org.dalrifen.solterex.search.bean.SearchParams;
+import cn.org.dalrifen.solterex.view.fragment.SearchDomainFragment;
+import cn.org.dalrifen.solterex.view.fragment.SearchResultFragment;
 import com.j256.ormlite.dao.Dao;
 import java.util.List;
 import org.json.JSONObject;
@@ -62,10 +66,34 @@ public class J46GlobalSearchTest {
         JSONObject sent = Backend.awaitExchange(SEARCH, asked);
         assertEquals("封堵术", sent.getJSONObject("body").getString("keyword"));
         assertEquals(2, sent.getJSONObject("answer").getJSONObject("body").getJSONObject("articleResponse").getInt("total"));
-        Backend.waitFor("the results", () -> ScreenTexts.of(search).contains("室间隔缺损封堵术后的随访"));
-        List<String> shown = ScreenTexts.of(search);
+        RecyclerView list = resultList(search);
+        Backend.waitFor("the results", () -> rows(list).contains("室间隔缺损封堵术后的随访"));
+        List<String> shown = rows(list);
         assertTrue(shown.toString(), shown.contains("先心病介入治疗进展"));
         assertTrue(shown.toString(), !shown.contains("先心病外科手术适应证"));
+    }
+
+    /** The texts of the result rows (under the list's header, the searched word). */
+    private static List<String> rows(RecyclerView list) {
+        List<String> out = new java.util.ArrayList<>();
+        for (int i = 1; i < list.getAdapter().getItemCount(); i++) {
+            out.addAll(J16CommentsTest.texts(list, i));
+        }
+        return out;
+    }
+
+    /** The list of the search's result page. */
+    private static RecyclerView resultList(GlobalSearchActivityNew search) {
+        for (Fragment page : search.getSupportFragmentManager().getFragments()) {
+            if (page instanceof SearchDomainFragment) {
+                for (Fragment f : page.getChildFragmentManager().getFragments()) {
+                    if (f instanceof SearchResultFragment) {
+                        return ((SearchResultFragment) f).srlBinding.recyclerView;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no result page");
     }
 
     private static List<SearchHistoryBean> historyRows(String word) throws Exception {
