@@ -341,7 +341,7 @@ final class ContentApi {
             item.addProperty("shareNum", num(x, "shareNum"));
             item.addProperty("commNum", commentCount(ARTICLE, xid));
             item.addProperty("pvNum", num(x, "pvNum"));
-            item.addProperty("publishTime", num(x, "onlineDate"));
+            item.addProperty("publishTime", num(x, "onlineDate") / 1000);
             item.addProperty("professorName", text(x, "author"));
             JsonArray names = new JsonArray();
             for (JsonElement c : channelsOf(x)) {
@@ -1350,7 +1350,7 @@ final class ContentApi {
                 out.addProperty("brief", text(x, "brief"));
                 out.addProperty("hbrief", highlight(text(x, "brief"), word));
                 out.addProperty("minpicUrl", text(x, "minpicUrl"));
-                out.addProperty("artDate", num(x, "onlineDate"));
+                out.addProperty("artDate", num(x, "onlineDate") / 1000);
                 out.addProperty("shareNum", num(x, "shareNum"));
                 out.addProperty("commNum", commentCount(ARTICLE, id));
                 out.addProperty("routerUrl", articleRoute(id));
