@@ -138,6 +138,29 @@ final class ContentApi {
             }
             return req.listData(items);
         });
+        r.on("/gw/guide/getLatestUpdateDate", req -> {
+            // the newest change of the guide library (guides of the drug part)
+            long newest = 0;
+            for (JsonObject g : Store.all("guides")) {
+                newest = Math.max(newest, Math.max(num(g, "updateTime"), num(g, "onlineTime")));
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("date", newest > 0 ? date(newest) : null);
+            return out;
+        });
+        r.on("/gw/user/getNewUserWelfareBannerInfo", req -> {
+            // the new user's welfare banner ({@code banners} location 100): offered to users in their first week
+            JsonObject user = req.user();
+            JsonObject banner = Store.first("banners", "location", 100);
+            JsonObject out = new JsonObject();
+            long since = num(user, "registerTime");
+            boolean fresh = bool(user, "firstRegister") || since > 0 && System.currentTimeMillis() - since < 7 * DAY_MS;
+            out.addProperty("flag", banner != null && fresh ? 1 : 0);
+            out.addProperty("backgroundImage", text(banner, "coverpicUrl"));
+            out.addProperty("homeUrl", text(banner, "linkUrl"));
+            out.addProperty("endTime", fresh ? ((since > 0 ? since : System.currentTimeMillis()) + 7 * DAY_MS) / 1000 : 0);
+            return out;
+        });
         r.on("/ysz-content/topics/articleTopicFocus", ContentApi::followColumn);
         r.on("/ysz-content/ugcTopic/saveTopicFocus", ContentApi::followAuthor);
         r.on("/ysz-content/topics/queryRecommendFocusList", req -> {
@@ -1315,8 +1338,7 @@ final class ContentApi {
             case "experience":
                 return new String[] {text(x, "title"), text(x, "brief"), stripTags(text(x, "content")), text(x, "author")};
             case "course":
-                return new String[] {text(x, "title"), text(x, "name"), text(x, "brief"), text(x, "introduce"),
-                    text(x, "professorName")};
+                return new String[] {text(x, "title"), text(x, "name"), text(x, "brief"), stripTags(text(x, "introduce"))};
             case "drug":
                 return new String[] {text(x, "name"), text(x, "enName"), text(x, "companyName"), stripTags(text(x, "content"))};
             case "guide":
@@ -1327,7 +1349,7 @@ final class ContentApi {
             case "drugformula":
                 return new String[] {text(x, "name"), text(x, "introduce")};
             case "subject":
-                return new String[] {text(x, "name"), text(x, "title"), text(x, "subjectTitle"), text(x, "introduce")};
+                return new String[] {text(x, "subjectTitle"), text(x, "name"), text(x, "title"), stripTags(text(x, "introduce"))};
             case "user":
                 return new String[] {text(x, "nickName"), text(x, "hospital")};
             case "ugcVideo":
@@ -1356,19 +1378,29 @@ final class ContentApi {
                 out.addProperty("routerUrl", articleRoute(id));
                 return out;
             }
-            case "course":
+            case "course": {
+                // courses (course part): typeId, type, title, coverUrl, pv, professorIds of course_professors
+                JsonObject professor = null;
+                for (long id : longs(x, "professorIds")) {
+                    professor = professor == null ? Store.first("course_professors", "id", id) : professor;
+                }
+                long typeId = firstNum(x, "typeId", "courseId", "classifyId", "id");
                 out.addProperty("itemType", 4);
-                out.addProperty("subjectId", firstNum(x, "courseId", "classifyId", "subjectId", "typeId", "id"));
-                out.addProperty("typeId", firstNum(x, "courseId", "classifyId", "typeId", "id"));
+                out.addProperty("subjectId", typeId);
+                out.addProperty("typeId", typeId);
+                out.addProperty("type", x.has("type") ? num(x, "type") : 1);
                 out.addProperty("title", firstText(x, "title", "name"));
                 out.addProperty("htitle", highlight(firstText(x, "title", "name"), word));
                 out.addProperty("coverUrl", firstText(x, "coverUrl", "coverpicUrl", "imgUrl"));
                 out.addProperty("pv", firstNum(x, "pv", "pvNum", "playNum"));
-                out.addProperty("type", 1);
-                out.addProperty("professorName", text(x, "professorName"));
-                out.addProperty("professorHospital", text(x, "professorHospital"));
+                JsonObject p = professor == null ? x : professor;
+                out.addProperty("professorName", text(p, "professorName"));
+                out.addProperty("hname", highlight(text(p, "professorName"), word));
+                out.addProperty("professorHospital", text(p, "professorHospital"));
+                out.addProperty("professorHeadUrl", text(p, "professorHeadUrl"));
                 out.addProperty("routerUrl", text(x, "routerUrl"));
                 return out;
+            }
             case "drug":
                 out.addProperty("itemType", 3);
                 out.addProperty("drugId", num(x, "drugId"));
@@ -1407,14 +1439,23 @@ final class ContentApi {
                 out.addProperty("linkUrl", text(x, "linkUrl"));
                 out.addProperty("routerUrl", text(x, "routerUrl"));
                 return out;
-            case "subject":
+            case "subject": {
+                // subjects (live part): subjectId, subjectTitle, subjectType, liveStatus, linkUrl, its studio's master
+                JsonObject studio = Store.first("studios", "studioId", num(x, "studioId"));
+                String title = firstText(x, "subjectTitle", "name", "title");
                 out.addProperty("itemType", 5);
                 out.addProperty("subjectId", firstNum(x, "subjectId", "liveId", "id"));
-                out.addProperty("subjectTitle", firstText(x, "subjectTitle", "name", "title"));
+                out.addProperty("subjectTitle", title);
+                out.addProperty("hsubjectTitle", highlight(title, word));
                 out.addProperty("subjectType", firstNum(x, "subjectType", "type"));
+                out.addProperty("liveStatus", num(x, "liveStatus"));
+                out.addProperty("masterName", text(studio, "proName"));
+                out.addProperty("masterHospital", text(studio, "proOrg"));
+                out.addProperty("masterHeadUrl", firstText(x, "subjectImg", "coverUrl"));
                 out.addProperty("linkUrl", text(x, "linkUrl"));
                 out.addProperty("routerUrl", text(x, "routerUrl"));
                 return out;
+            }
             case "user": {
                 long uid = num(x, "uid");
                 out.addProperty("itemType", 12);
