@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 import app.expiry.DataCache;
+import cn.org.dalrifen.solterex.Backend;
 import cn.org.dalrifen.solterex.JobScreens;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.home.bean.MainTabOtherViews;
@@ -31,9 +32,10 @@ public class J03HomeFeedTest {
 
     @Test
     public void homeTabShowsLocalThenCachedChannelsWithRecommendOpen() throws Exception {
-        // the channel list as the last good server answer left it in the cache; the request itself fails here
-        DataCache.forName("article").put(FocusListHelper.RECOMMEND_KEY,
-                "[{\"catid\":12,\"name\":\"Cardiology\"},{\"catid\":-1,\"name\":\"dup\"},{\"catid\":12,\"name\":\"twice\"}]");
+        // the channel list as the last good server answer left it in the cache; the server answers the same list
+        String channels = "[{\"catid\":12,\"name\":\"Cardiology\"},{\"catid\":-1,\"name\":\"dup\"},{\"catid\":12,\"name\":\"twice\"}]";
+        DataCache.forName("article").put(FocusListHelper.RECOMMEND_KEY, channels);
+        String stored = Backend.replace("categories", channels);
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(R.style.AppTheme);
         AppCompatActivity home = controller.setup().get();
@@ -63,5 +65,6 @@ public class J03HomeFeedTest {
         assertEquals(3, pager.getAdapter().getItemCount());
         assertEquals(1, pager.getCurrentItem());
         assertTrue(tab.showPageFragment() instanceof HomeTabRecommendChannelFragment);
+        Backend.replace("categories", stored);
     }
 }
