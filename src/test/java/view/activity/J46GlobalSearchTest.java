@@ -6,27 +6,31 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import app.database2.DatabaseHelper;
-import app.network.body.ResourceQuery;
-import cn.org.dalrifen.solterex.Requests;
+import cn.org.dalrifen.solterex.Backend;
 import cn.org.dalrifen.solterex.ScreenTexts;
 import cn.org.dalrifen.solterex.search.bean.SearchHistoryBean;
 import cn.org.dalrifen.solterex.search.bean.SearchParams;
+import cn.org.dalrifen.solterex.view.fragment.SearchDomainFragment;
+import cn.org.dalrifen.solterex.view.fragment.SearchResultFragment;
 import com.j256.ormlite.dao.Dao;
 import java.util.List;
-import org.junit.Rule;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J46 global search: a word given on opening is searched at once, shown, and kept once in the search history; a search opened for one kind searches that kind. */
+/**
+ * J46 global search: a word given on opening is searched at once, shown, and kept once in the search history; the
+ * server finds the stored articles that hold the word in their title or text, and the list shows those and no other.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J46GlobalSearchTest {
-
-    @Rule
-    public Requests requests = new Requests();
+    private static final String SEARCH = "/ysz-search/ysz/mainSearch";
 
     @Test
     public void openingWithAWordSearchesItAndStoresOneHistoryRow() throws Exception {
@@ -47,13 +51,59 @@ public class J46GlobalSearchTest {
     }
 
     @Test
-    public void aSearchOpenedForCoursesSearchesCourses() throws Exception {
+    public void aWordFindsTheTwoStoredArticlesThatHoldItAndNotTheThird() throws Exception {
+        api.ApiClient.getInstance().initialize(); // the search asks the server (backend replacement), not a recording stand-in
+        Backend.put("articles", "articleId", "{\"articleId\":99601,\"title\":\"室间隔缺损封堵术后的随访\",\"author\":\"吴凡\","
+                + "\"content\":\"<p>术后1、3、6个月复查超声。</p>\"}");
+        Backend.put("articles", "articleId", "{\"articleId\":99602,\"title\":\"先心病介入治疗进展\",\"author\":\"吴凡\","
+                + "\"content\":\"<p>经导管封堵术已成为多数缺损的首选。</p>\"}");
+        Backend.put("articles", "articleId", "{\"articleId\":99603,\"title\":\"先心病外科手术适应证\",\"author\":\"吴凡\","
+                + "\"content\":\"<p>复杂畸形仍需外科修补。</p>\"}");
         Application app = RuntimeEnvironment.getApplication();
+        int asked = Backend.exchanges(SEARCH).size();
+        GlobalSearchActivityNew search = Robolectric.buildActivity(GlobalSearchActivityNew.class,
+                GlobalSearchActivityNew.Companion.createIntent(app, new SearchParams(-1, 1, "封堵术"), null)).setup().get();
+        JSONObject sent = Backend.awaitExchange(SEARCH, asked);
+        assertEquals("封堵术", sent.getJSONObject("body").getString("keyword"));
+        assertEquals(2, sent.getJSONObject("answer").getJSONObject("body").getJSONObject("articleResponse").getInt("total"));
+        RecyclerView list = resultList(search);
+        Backend.waitFor("the results", () -> rows(list).contains("室间隔缺损封堵术后的随访"));
+        List<String> shown = rows(list);
+        assertTrue(shown.toString(), shown.contains("先心病介入治疗进展"));
+        assertTrue(shown.toString(), !shown.contains("先心病外科手术适应证"));
+    }
+
+    @Test
+    public void aSearchOpenedForCoursesSearchesCourses() throws Exception {
+        api.ApiClient.getInstance().initialize();
+        Application app = RuntimeEnvironment.getApplication();
+        int asked = Backend.exchanges(SEARCH).size();
         Robolectric.buildActivity(GlobalSearchActivityNew.class,
                 GlobalSearchActivityNew.Companion.createIntent(app, new SearchParams(4, 1, "stent"), null)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        List<Object[]> searches = requests.of("mainSearch");
-        assertEquals("course", ((ResourceQuery) searches.get(searches.size() - 1)[0]).getDomain());
+        assertEquals("course", Backend.awaitExchange(SEARCH, asked).getJSONObject("body").getJSONArray("domains").getString(0));
+    }
+
+    /** The texts of the result rows (under the list's header, the searched word). */
+    private static List<String> rows(RecyclerView list) {
+        List<String> out = new java.util.ArrayList<>();
+        for (int i = 1; i < list.getAdapter().getItemCount(); i++) {
+            out.addAll(J16CommentsTest.texts(list, i));
+        }
+        return out;
+    }
+
+    /** The list of the search's result page. */
+    private static RecyclerView resultList(GlobalSearchActivityNew search) {
+        for (Fragment page : search.getSupportFragmentManager().getFragments()) {
+            if (page instanceof SearchDomainFragment) {
+                for (Fragment f : page.getChildFragmentManager().getFragments()) {
+                    if (f instanceof SearchResultFragment) {
+                        return ((SearchResultFragment) f).srlBinding.recyclerView;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no result page");
     }
 
     private static List<SearchHistoryBean> historyRows(String word) throws Exception {

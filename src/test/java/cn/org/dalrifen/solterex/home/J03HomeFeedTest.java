@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager2.widget.ViewPager2;
 import app.expiry.DataCache;
+import cn.org.dalrifen.solterex.Backend;
 import cn.org.dalrifen.solterex.JobScreens;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.home.bean.MainTabOtherViews;
@@ -34,9 +35,10 @@ public class J03HomeFeedTest {
 
     @Test
     public void homeTabShowsLocalThenCachedChannelsWithRecommendOpen() throws Exception {
-        // the channel list as the last good server answer left it in the cache; the request itself fails here
-        DataCache.forName("article").put(FocusListHelper.RECOMMEND_KEY,
-                "[{\"catid\":12,\"name\":\"Cardiology\"},{\"catid\":-1,\"name\":\"dup\"},{\"catid\":12,\"name\":\"twice\"}]");
+        // the channel list as the last good server answer left it in the cache; the server answers the same list
+        String channels = "[{\"catid\":12,\"name\":\"Cardiology\"},{\"catid\":-1,\"name\":\"dup\"},{\"catid\":12,\"name\":\"twice\"}]";
+        DataCache.forName("article").put(FocusListHelper.RECOMMEND_KEY, channels);
+        String stored = Backend.replace("categories", channels);
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(R.style.AppTheme);
         AppCompatActivity home = controller.setup().get();
@@ -81,5 +83,6 @@ public class J03HomeFeedTest {
         JobScreens.idle();
         shown = JobScreens.texts(home);
         assertTrue(shown.toString(), shown.contains("Feed row 0") && shown.contains("Feed row 27") && shown.contains("Feed row 41"));
+        Backend.replace("categories", stored);
     }
 }

@@ -4,45 +4,49 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.webkit.WebView;
+import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import cn.org.dalrifen.solterex.Backend;
 import cn.org.dalrifen.solterex.DSApplication;
 import cn.org.dalrifen.solterex.JobScreens;
 import cn.org.dalrifen.solterex.R;
-import cn.org.dalrifen.solterex.Requests;
 import cn.org.dalrifen.solterex.ScreenTexts;
+import cn.org.dalrifen.solterex.article.comment.CommentInputFragment;
 import cn.org.dalrifen.solterex.article.complaint.ContentComplaintDialogFragment;
 import cn.org.dalrifen.solterex.article.complaint.bean.ComplaintLabelBean;
 import cn.org.dalrifen.solterex.article.detail.ArticleDetailActivity;
-import cn.org.dalrifen.solterex.article.detail.ArticleDetailParams;
-import cn.org.dalrifen.solterex.article.detail.bean.ArticleDetailData;
+import cn.org.dalrifen.solterex.article.detail.J15ReadArticleTest;
 import cn.org.dalrifen.solterex.engine.bean.HotCommentDetailArgs;
-import cn.org.dalrifen.solterex.engine.bean.NewsRelativeBean;
 import cn.org.dalrifen.solterex.engine.bean.UserInfo;
-import cn.org.dalrifen.solterex.network.kt.PageResult;
-import cn.org.dalrifen.solterex.utils.GsonUtils;
 import cn.org.dalrifen.solterex.view.params.CommentDetailListParams;
-import io.reactivex.subjects.PublishSubject;
+import io.flutter.plugin.common.MethodChannel;
 import java.util.ArrayList;
 import java.util.Collections;
-import org.junit.Rule;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J16 comments: the replies page of a comment opens its reply list for that comment and user; without a comment it closes; the report link under an article's comments opens the report sheet, which lists its reasons. */
+/**
+ * J16 comments: the replies page of a comment opens its reply list for that comment and user; without a comment it
+ * closes; the report sheet lists its reasons and opens from the link under an article's comments; a comment typed on the article page and sent is in the article's list
+ * when the page is opened again, an empty one is refused before it is sent; the replies page of a stored comment shows
+ * it with its stored replies.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J16CommentsTest {
-
-    @Rule
-    public Requests requests = new Requests();
+    private static final String LIST = "/gw/content/getCommentList";
+    private static final String ADD = "/gw/content/addComment";
+    private static final String DETAIL = "/ysz-content/comments/getCommentDetailList";
 
     @Test
     public void repliesPageOpensTheReplyListOfTheComment() throws Exception {
@@ -65,9 +69,6 @@ public class J16CommentsTest {
         assertEquals(1, args.getType());
         assertEquals(14L, args.getUid());
         assertEquals("Dr. Li", args.getNickName());
-        // the replies are those of comment 300 under content 20
-        assertEquals(20L, args.getTypeId());
-        assertEquals(300L, args.getCommentId());
 
         Activity empty = JobScreens.open(JobScreens.route("/app/commentDetailList"));
         assertTrue(empty.isFinishing());
@@ -90,35 +91,156 @@ public class J16CommentsTest {
     }
 
     @Test
-    public void reportLinkUnderAnArticlesCommentsOpensTheReportSheet() throws Exception {
-        requests.answer("getArticleInfo", Requests.ok(GsonUtils.INSTANCE.getGson().fromJson(
-                "{\"article\":{\"typeId\":42,\"title\":\"Hypertension 2026\"},\"authInfo\":{\"commentFlag\":false}}",
-                ArticleDetailData.class)));
-        PublishSubject<Object> related = PublishSubject.create();
-        requests.answer("getRelatedArticles", related);
-        Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
-        ArticleDetailActivity.start(feed, new ArticleDetailParams(42L, -100, "Hypertension 2026"));
-        FragmentActivity article = JobScreens.open(JobScreens.nextStarted());
+    @SuppressWarnings("unchecked")
+    public void commentSentOnTheArticleIsListedAfterAReloadAndAnEmptyOneIsRefused() throws Exception {
+        api.ApiClient.getInstance().initialize(); // the pages ask the server (backend replacement), not a recording stand-in
+        signIn(1002, "s-1002-7c21", "13900002222");
+        Backend.put("articles", "articleId", "{\"articleId\":99201,\"title\":\"高龄患者的降脂目标\",\"author\":\"周平\","
+                + "\"content\":\"<p>正文</p>\",\"categoryIds\":[11]}");
+        Backend.put("comments", "commentId", "{\"commentId\":99301,\"type\":1,\"typeId\":99201,\"uid\":1001,"
+                + "\"content\":\"先评估肝肾功能再定剂量。\",\"commentTime\":1741000000,\"mainCommentId\":0}");
 
-        // the article finishes loading in its WebView, then the section under it arrives
-        WebView web = JobScreens.webView(article.getWindow().getDecorView());
-        shadowOf(web).getWebViewClient().onPageFinished(web, "about:blank");
-        for (int i = 0; i < 100 && !related.hasObservers(); i++) {
-            Thread.sleep(20);
-        }
-        related.onNext(Requests.ok(new PageResult<NewsRelativeBean>()));
-        for (int i = 0; i < 100 && ((RecyclerView) article.findViewById(R.id.list_article_detail)).getAdapter() == null; i++) {
-            Thread.sleep(20);
-            JobScreens.idle();
-        }
-        JobScreens.idle();
+        J15ReadArticleTest.Page page = openArticle(99201L);
+        ArticleDetailActivity article = page.activity;
+        assertTrue(texts(page.comments).toString(), texts(page.comments).contains("先评估肝肾功能再定剂量。"));
 
-        RecyclerView list = article.findViewById(R.id.list_article_detail);
-        RecyclerView.ViewHolder footer = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1);
+        // the report link under the comments opens the report sheet
+        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) page.comments.getAdapter();
+        int last = rows.getItemCount() - 1;
+        RecyclerView.ViewHolder footer = rows.createViewHolder(page.comments, rows.getItemViewType(last));
+        rows.bindViewHolder(footer, last);
         View report = footer.itemView.findViewById(R.id.ll_media_publish);
-        assertTrue("report link shown", report.isShown());
+        assertEquals(View.VISIBLE, report.getVisibility());
         report.performClick();
         JobScreens.idle();
         assertNotNull("report sheet opened", article.getSupportFragmentManager().findFragmentByTag("complaintDialog"));
+        article.getSupportFragmentManager().beginTransaction()
+                .remove(article.getSupportFragmentManager().findFragmentByTag("complaintDialog")).commitNow();
+
+        // the comment entry opens the input; an empty comment never leaves the app
+        page.commentEntry.performClick();
+        JobScreens.idle();
+        CommentInputFragment input = (CommentInputFragment) article.getSupportFragmentManager()
+                .findFragmentByTag("article_comment_dialog");
+        EditText text = input.requireView().findViewById(R.id.etInput);
+        int posts = Backend.exchanges(ADD).size();
+        text.setText("   ");
+        input.requireView().findViewById(R.id.tvSend).performClick();
+        JobScreens.idle();
+        assertEquals(article.getString(R.string.please_input_content), JobScreens.toastText());
+        assertEquals(posts, Backend.exchanges(ADD).size());
+
+        text.setText("请问80岁以上还需要强化降脂吗？");
+        input.requireView().findViewById(R.id.tvSend).performClick();
+        JSONObject sent = Backend.awaitExchange(ADD, posts);
+        assertEquals(200, sent.getJSONObject("answer").getInt("code"));
+
+        // opened again, the article lists the comment under the user's name
+        List<String> shown = texts(openArticle(99201L).comments);
+        assertTrue(shown.toString(), shown.contains("请问80岁以上还需要强化降脂吗？") && shown.contains("Hao"));
+        assertTrue(shown.toString(), shown.contains("先评估肝肾功能再定剂量。"));
+    }
+
+    @Test
+    public void repliesPageShowsTheCommentWithItsStoredReplies() throws Exception {
+        api.ApiClient.getInstance().initialize(); // the page asks the server (backend replacement), not a recording stand-in
+        signIn(1001, "s-1001-3f9a", "13800001111");
+        Backend.put("articles", "articleId", "{\"articleId\":99202,\"title\":\"房颤抗凝的出血评估\",\"author\":\"李晓东\"}");
+        Backend.put("comments", "commentId", "{\"commentId\":99311,\"type\":1,\"typeId\":99202,\"uid\":1002,"
+                + "\"content\":\"HAS-BLED高分就不抗凝了吗？\",\"commentTime\":1741000000,\"mainCommentId\":0}");
+        Backend.put("comments", "commentId", "{\"commentId\":99312,\"type\":1,\"typeId\":99202,\"uid\":1001,"
+                + "\"content\":\"不是，高分提示要纠正可控的出血因素。\",\"commentTime\":1741000100,\"mainCommentId\":99311,"
+                + "\"replyCommentId\":99311,\"replyUid\":1002}");
+
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        int asked = Backend.exchanges(DETAIL).size();
+        CommentDetailListActivity.start(caller, new CommentDetailListParams(1, 99311L, 99202L, "Hao"));
+        FragmentActivity replies = JobScreens.open(JobScreens.nextStarted());
+        assertFalse(replies.isFinishing());
+        assertEquals(99311L, Backend.awaitExchange(DETAIL, asked).getJSONObject("body").getLong("commentId"));
+        HotCommentDetailArgs args = null;
+        RecyclerView list = null;
+        for (Fragment f : replies.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HotCommentDetailFragment) {
+                args = f.requireArguments().getParcelable(HotCommentDetailFragment.EXTRA_ARGS);
+                list = findList(f.requireView());
+            }
+        }
+        assertEquals(99202L, args.getTypeId());
+        assertEquals(99311L, args.getCommentId());
+        RecyclerView shownList = list;
+        Backend.waitFor("the replies", () -> shownList.getAdapter() != null && shownList.getAdapter().getItemCount() >= 3);
+        List<String> shown = texts(shownList);
+        assertTrue(shown.toString(), shown.contains("HAS-BLED高分就不抗凝了吗？") && shown.contains("Hao")
+                && shown.contains("回复 Hao：不是，高分提示要纠正可控的出血因素。") && shown.contains("Dr. Lin"));
+
+    }
+
+    /** Signs the user in as the Dart pages do (a Flutter page open, privacy agreed, user.syncInfo). */
+    public static void signIn(long uid, String session, String phone) throws Exception {
+        JobScreens.open(JobScreens.route("/app/home"));
+        MethodChannel.deliver("ysz_lib_channel", "android.agreement", java.util.Collections.singletonMap("isAgree", true));
+        Map<String, Object> user = new HashMap<>();
+        user.put("uid", uid);
+        user.put("session", session);
+        user.put("phone", phone);
+        assertEquals("success", MethodChannel.deliver("ysz_lib_channel", "user.syncInfo", user).getState());
+    }
+
+    /** The article page opened as a feed opens it, once its comment list has come. */
+    private static J15ReadArticleTest.Page openArticle(long id) throws Exception {
+        int asked = Backend.exchanges(LIST).size();
+        J15ReadArticleTest.Page page = J15ReadArticleTest.open(id);
+        Backend.awaitExchange(LIST, asked);
+        Backend.waitFor("the comment list", () -> page.comments.getAdapter() != null && page.comments.getAdapter().getItemCount() > 0);
+        return page;
+    }
+
+    /** The texts of a list's rows, each row as it is drawn when the user scrolls to it. */
+    static List<String> texts(RecyclerView list) {
+        java.util.ArrayList<String> out = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            out.addAll(texts(list, i));
+        }
+        return out;
+    }
+
+    @SuppressWarnings("unchecked")
+    static List<String> texts(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(row, position);
+        java.util.ArrayList<String> out = new java.util.ArrayList<>();
+        collect(row.itemView, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().length() > 0) {
+            out.add(((android.widget.TextView) view).getText().toString());
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                collect(((android.view.ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    static RecyclerView findList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = findList(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }
