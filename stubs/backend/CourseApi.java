@@ -737,6 +737,7 @@ final class CourseApi {
         JsonObject g = new JsonObject();
         g.addProperty("classifyId", classifyId);
         g.addProperty("title", str(l, "title"));
+        g.addProperty("orderNum", num(l, "orderNum", 0));
         g.addProperty("coverUrl", str(l, "coverUrl"));
         g.addProperty("duration", num(l, "duration", 0));
         g.addProperty("fileSize", num(l, "fileSize", 0));

@@ -263,7 +263,7 @@ class VideoDownloadManager
                             catalog.length = length.toLong()
                             catalog.fileSize = StorageUtils.formatFileSize(length.toLong())
                             catalog.end = length.toLong()
-                            catalogDao.update(catalog)
+                            catalogDao.createOrUpdate(catalog)
                             EventBus.getDefault().post(DownloadProgressEvent(0, catalog))
                             // A pause requested during the probe is applied here, after the length
                             // has been saved.

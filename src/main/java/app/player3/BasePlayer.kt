@@ -214,7 +214,7 @@ open class BasePlayer(context: Context) : SmallPlayPlayer {
         val params = playParams
         if (params != null) {
             txPlayer.setLoop(params.playing)
-            txPlayer.setStartTime(params.position.toFloat())
+            txPlayer.setStartTime(params.timestamp.toFloat())
             // startVodPlay returns 0 on success. The state then resets to 0, and SDK events move
             // it forward.
             if (txPlayer.startVodPlay(params.title) == 0) {

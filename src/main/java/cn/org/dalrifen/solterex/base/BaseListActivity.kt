@@ -64,6 +64,7 @@ abstract class BaseListActivity<T: Any,K:PagedData<T>>: BaseBindingActivity<Acti
             setOnLeftClickListener { closePage() }
         }
         srlbinding = RefreshListBinding4.bind(binding.root)
+        setSuccessViewWithParent(srlbinding.refreshLayout)
         srlbinding.apply {
             refreshLayout.run {
                 setOnRefreshListener { onPreRefresh();reloadFirstPage() }

@@ -757,7 +757,7 @@ class CourseDetailPresenterImpl(
 
   override fun loadCatalogs() {
     if (LoginChecker.check()) {
-      videoController?.showCatalogPopup(0)
+      videoController?.showDownloadPanel()
     }
   }
 

@@ -2,19 +2,42 @@ package cn.org.dalrifen.solterex.course.detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import app.privacy.PrivacyManager;
+import cn.org.dalrifen.solterex.Backend;
 import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.course.bean.CourseDetailArg;
+import com.tencent.rtmp.ITXVodPlayListener;
+import com.tencent.rtmp.TXVodPlayer;
+import com.tencent.rtmp.ui.TXCloudVideoView;
+import io.flutter.plugin.common.MethodChannel;
+import java.lang.reflect.Field;
+import java.util.ArrayDeque;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.IdentityHashMap;
+import java.util.Map;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
-/** J20 watch a course: the course page opens for the course picked in a list. */
+/**
+ * J20 watch a course: the course page opens for the course picked in a list, shows the course and lessons the server
+ * holds, and a lesson left at 95 s starts again at 95 s the next time the page opens.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J20CourseDetailTest {
+    private static final String PROGRESS = "/ysz-content/uploadPlayRecord";
 
     @Test
     public void coursePageOpensForThePickedCourse() throws Exception {
@@ -24,5 +47,234 @@ public class J20CourseDetailTest {
         assertEquals(CourseDetailActivity.class.getName(), next.getComponent().getClassName());
         Activity course = JobScreens.open(next);
         assertFalse(course.isFinishing());
+    }
+
+    @Test
+    public void theStoredCourseIsShownAndALessonLeftAt95sStartsAgainAt95s() throws Exception {
+        signIn(1001);
+        PrivacyManager.INSTANCE.agreePolicy(false);
+        playerLibraries();
+        Backend.put("courses", "typeId", "{\"typeId\":77,\"type\":1,\"title\":\"心力衰竭的药物治疗\",\"price\":0,"
+                + "\"professorIds\":[202],\"introduce\":\"<p>利尿剂、RAAS抑制剂与β受体阻滞剂的规范使用。</p>\"}");
+        Backend.put("lessons", "classifyId", "{\"classifyId\":771,\"courseId\":77,\"orderNum\":1,"
+                + "\"title\":\"利尿剂的合理使用\",\"duration\":600,\"fileSize\":41943040}");
+        Backend.put("lessons", "classifyId", "{\"classifyId\":772,\"courseId\":77,\"orderNum\":2,"
+                + "\"title\":\"沙库巴曲缬沙坦的起始与滴定\",\"duration\":660,\"fileSize\":46137344}");
+
+        ActivityController<CourseDetailActivity> first = open(77);
+        CourseDetailActivity page = first.get();
+        try {
+            Backend.waitFor("the course and its lessons", () -> shows(page, "心力衰竭的药物治疗")
+                    && shows(page, "利尿剂的合理使用") && shows(page, "沙库巴曲缬沙坦的起始与滴定"));
+        } catch (AssertionError e) {
+            throw new AssertionError(rows(page, R.id.rvCourse) + " / " + JobScreens.texts(page), e);
+        }
+        assertTrue(JobScreens.texts(page).toString(), shows(page, "李敏"));
+        // the first lesson is ready at its start, from the address the server gave; the user scrolls the course
+        // info away and starts it
+        Backend.waitFor("the first lesson ready", () -> {
+            playOnMobileData(page);
+            return screen(page).contains("media/course/771.mp4");
+        });
+        assertFalse(screen(page), screen(page).contains(" at "));
+        ((com.google.android.material.appbar.AppBarLayout) page.findViewById(R.id.ablHeader)).setExpanded(false, false);
+        rows(page, R.id.rvCourse);
+        page.findViewById(R.id.img_play).performClick();
+        try {
+            Backend.waitFor("the first lesson playing", () -> {
+                playOnMobileData(page);
+                return screen(page).contains("media/course/771.mp4") && screen(page).contains("playing");
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("player: " + screen(page) + " sheet=" + page.isSheetExpanded()
+                    + " state=" + reachQuiet(page), e);
+        }
+
+        // the player reports 95 s into the lesson; the user pauses: the progress goes to the server
+        int sent = Backend.exchanges(PROGRESS).size();
+        playerEvent(page, 2005, 95_000);
+        page.findViewById(R.id.img_play).performClick();
+        JSONObject report = Backend.awaitExchange(PROGRESS, sent);
+        assertEquals(771, report.getJSONObject("body").getInt("classifyId"));
+        assertEquals(95, report.getJSONObject("body").getInt("playDuration"));
+        assertEquals(95, Backend.find("play_records", "classifyId", 771).getInt("position"));
+        first.pause().stop().destroy();
+
+        // the next visit starts that lesson at 95 s
+        ActivityController<CourseDetailActivity> second = open(77);
+        CourseDetailActivity again = second.get();
+        Backend.waitFor("the lesson resumed", () -> {
+            playOnMobileData(again);
+            return screen(again).contains("media/course/771.mp4") && screen(again).contains(" at 95.0 s");
+        });
+        second.pause().stop().destroy();
+    }
+
+    static void signIn(long uid) throws Exception {
+        JSONObject user = Backend.find("users", "uid", uid);
+        JobScreens.open(JobScreens.route("/app/home"));
+        Map<String, Object> info = new HashMap<>();
+        info.put("uid", uid);
+        info.put("session", user.getString("session"));
+        info.put("nickName", user.getString("nickName"));
+        info.put("phone", user.optString("phone"));
+        assertEquals("success", MethodChannel.deliver("ysz_lib_channel", "user.syncInfo", info).getState());
+    }
+
+    private static ActivityController<CourseDetailActivity> open(long typeId) throws Exception {
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        CourseDetailActivity.start(list, new CourseDetailArg(1, typeId, 0, 0L));
+        ActivityController<CourseDetailActivity> page =
+                Robolectric.buildActivity(CourseDetailActivity.class, JobScreens.nextStarted()).setup();
+        JobScreens.idle();
+        return page;
+    }
+
+    private static String reachQuiet(Activity page) {
+        try {
+            return String.valueOf(reach(page, app.player3.BasePlayer.class).getPlayState());
+        } catch (Throwable t) {
+            return t.toString();
+        }
+    }
+
+    /** Whether the page shows the text, alone or in a row's text (its list scrolled row by row). */
+    static boolean shows(Activity page, String text) {
+        for (String t : rows(page, R.id.rvCourse)) {
+            if (t.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The player's native libraries are on the device (the app downloads them on first use). */
+    public static void playerLibraries() throws Exception {
+        // a library check left pending by a page of an earlier test holds every player back
+        guard.PlaybackGuard.INSTANCE.release();
+        cn.org.dalrifen.solterex.so.base.SoFileBean libs = cn.org.dalrifen.solterex.so.impl.NorreVexConfigTx.INSTANCE.soBean();
+        for (String name : libs.getSoNameList()) {
+            java.io.File lib = new java.io.File(libs.getSoDir(), name);
+            lib.getParentFile().mkdirs();
+            lib.createNewFile();
+        }
+    }
+
+    /** On mobile data the player asks first: the user goes on playing. */
+    public static void playOnMobileData(Activity page) {
+        cn.org.dalrifen.solterex.engine.video.control.ControlMobileMask mask =
+                find(page.getWindow().getDecorView(), cn.org.dalrifen.solterex.engine.video.control.ControlMobileMask.class);
+        if (mask != null && mask.isShown()) {
+            mask.findViewById(R.id.live).performClick();
+            JobScreens.idle();
+        }
+    }
+
+    private static androidx.recyclerview.widget.RecyclerView firstList(android.view.View view) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView) {
+            return (androidx.recyclerview.widget.RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                androidx.recyclerview.widget.RecyclerView found = firstList(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The texts of every row of the list, scrolled to each in turn (rows may be as tall as the list). */
+    public static java.util.List<String> rows(android.app.Activity page, int listId) {
+        android.view.View root = page.getWindow().getDecorView();
+        androidx.recyclerview.widget.RecyclerView list = listId != 0 ? page.findViewById(listId) : firstList(root);
+        java.util.List<String> out = new java.util.ArrayList<>();
+        int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        for (int i = 0; i < Math.max(count, 1); i++) {
+            if (count > 0) {
+                list.scrollToPosition(i);
+            }
+            root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            for (String t : JobScreens.texts(page)) {
+                if (!out.contains(t)) {
+                    out.add(t);
+                }
+            }
+        }
+        return out;
+    }
+
+    /** What the player's picture shows (the SDK stand-in names the source, the state and the position). */
+    static String screen(Activity page) {
+        TXCloudVideoView view = find(page.getWindow().getDecorView(), TXCloudVideoView.class);
+        return view == null || view.getContentDescription() == null ? "" : view.getContentDescription().toString();
+    }
+
+    /** The SDK reports an event of the page's player (2005: progress, in ms). */
+    static void playerEvent(Activity page, int event, int progressMs) throws Exception {
+        TXVodPlayer player = reach(page, TXVodPlayer.class);
+        Field f = TXVodPlayer.class.getDeclaredField("listener");
+        f.setAccessible(true);
+        Bundle values = new Bundle();
+        values.putInt("EVT_PLAY_PROGRESS_MS", progressMs);
+        values.putInt("EVT_PLAY_DURATION_MS", 600_000);
+        ((ITXVodPlayListener) f.get(player)).onPlayEvent(player, event, values);
+        JobScreens.idle();
+    }
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The first object of the type held by the app's objects reachable from the start (fields, breadth first). */
+    static <T> T reach(Object start, Class<T> type) throws Exception {
+        Deque<Object> queue = new ArrayDeque<>();
+        Map<Object, Boolean> seen = new IdentityHashMap<>();
+        queue.add(start);
+        while (!queue.isEmpty() && seen.size() < 20_000) {
+            Object o = queue.poll();
+            if (o == null || seen.put(o, true) != null) {
+                continue;
+            }
+            if (type.isInstance(o)) {
+                return type.cast(o);
+            }
+            String name = o.getClass().getName();
+            if (o instanceof View && o instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) o).getChildCount(); i++) {
+                    queue.add(((ViewGroup) o).getChildAt(i));
+                }
+            }
+            if (!(name.startsWith("cn.org.dalrifen") || name.startsWith("app.") || name.startsWith("com.tencent"))) {
+                continue;
+            }
+            for (Class<?> c = o.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
+                for (Field f : c.getDeclaredFields()) {
+                    if (!f.getType().isPrimitive() && !java.lang.reflect.Modifier.isStatic(f.getModifiers())) {
+                        try {
+                            f.setAccessible(true);
+                            queue.add(f.get(o));
+                        } catch (RuntimeException inaccessible) {
+                            // a field of the platform's own classes
+                        }
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " reached");
     }
 }

@@ -23,9 +23,51 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J26 question bank: the home opens on the tab its route asks for; a bank list drills into its sub-banks, and a paid paper asks to buy. */
+/**
+ * J26 question bank: the home opens on the tab its route asks for; a bank list drills into its sub-banks, and a paid
+ * paper asks to buy; the chapters of a module come from the server with the user's answers scored against the stored
+ * key, and an answer sent again is scored anew.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J26QuestionBankTest {
+
+    @Test
+    public void theAnsweredPapersScoreAsTheStoredKeySays() throws Exception {
+        org.json.JSONObject student = cn.org.dalrifen.solterex.Backend.find("users", "uid", 1002L);
+        JobScreens.open(JobScreens.route("/app/home"));
+        java.util.Map<String, Object> info = new java.util.HashMap<>();
+        info.put("uid", 1002L);
+        info.put("session", student.getString("session"));
+        assertEquals("success", io.flutter.plugin.common.MethodChannel.deliver("ysz_lib_channel", "user.syncInfo", info).getState());
+        // what the exam page sent for the student: keys A, C (chapter 1 section 1) and B (section 2)
+        cn.org.dalrifen.solterex.Backend.put("ksb_answers", "id", "{\"uid\":1002,\"questionId\":9001,\"answer\":\"A\"}");
+        cn.org.dalrifen.solterex.Backend.put("ksb_answers", "id", "{\"uid\":1002,\"questionId\":9002,\"answer\":\"B\"}");
+        cn.org.dalrifen.solterex.Backend.put("ksb_answers", "id", "{\"uid\":1002,\"questionId\":9004,\"answer\":\"b\"}");
+
+        String module = "{\"appID\":3,\"appEName\":\"ysks\",\"name\":\"章节练习\",\"functionName\":\"zjlx\",\"testType\":1}";
+        QuestionBankListActivity list = JobScreens.open(JobScreens.route("/app/ksbdQuestionList").putExtra("rk", module));
+        try {
+            cn.org.dalrifen.solterex.Backend.waitFor("the chapters", () ->
+                    cn.org.dalrifen.solterex.course.detail.J20CourseDetailTest.rows(list, R.id.rvList).contains("第一章 药事管理与法规"));
+        } catch (AssertionError e) {
+            throw new AssertionError(JobScreens.texts(list) + " "
+                    + cn.org.dalrifen.solterex.Backend.exchanges("/ysz-content/ksBao/getTestWithDic"), e);
+        }
+        java.util.List<String> rows = cn.org.dalrifen.solterex.course.detail.J20CourseDetailTest.rows(list, R.id.rvList);
+        assertTrue(rows.toString(), rows.containsAll(java.util.Arrays.asList("3/7", "2", "第一章 药事管理与法规",
+                "已答题：3/5", "第二章 药物治疗学", "已答题：0/2")));
+
+        // the student answers the wrong one again; the list scores the new answer
+        cn.org.dalrifen.solterex.Backend.put("ksb_answers", "id", "{\"uid\":1002,\"questionId\":9002,\"answer\":\"c\"}");
+        QuestionBankListActivity again = JobScreens.open(JobScreens.route("/app/ksbdQuestionList").putExtra("rk", module));
+        cn.org.dalrifen.solterex.Backend.waitFor("the chapters again", () ->
+                cn.org.dalrifen.solterex.course.detail.J20CourseDetailTest.rows(again, R.id.rvList).contains("第一章 药事管理与法规"));
+        TextView right = (TextView) again.findViewById(R.id.rvList).findViewById(R.id.progressTitleTv);
+        again.<androidx.recyclerview.widget.RecyclerView>findViewById(R.id.rvList).scrollToPosition(0);
+        layout(again);
+        assertEquals("3/7", ((TextView) again.findViewById(R.id.progressDescTv)).getText().toString());
+        assertEquals("answered right", "3", ((TextView) again.findViewById(R.id.progressTitleTv)).getText().toString());
+    }
 
     @Test
     public void homeOpensAskedTabAndBankListDrillsDownOrAsksToBuy() throws Exception {

@@ -1,23 +1,103 @@
 package cn.org.dalrifen.solterex.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import cn.org.dalrifen.solterex.Backend;
 import cn.org.dalrifen.solterex.JobScreens;
 import io.flutter.plugin.common.MethodChannel;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J19 course lists: the course filter opens with its filter type; a label picked on one course page reaches the others. */
+/**
+ * J19 course lists: the course filter opens with its filter type; a label picked on one course page reaches the others;
+ * the courses a coupon applies to are listed from the server, and a coupon that applies to none is reported.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J19CourseListsTest {
+    private static final String USABLE = "/ysz-user/coupon/transfer/usable/page";
+
+    @Test
+    public void aCouponListsTheCoursesItAppliesTo() throws Exception {
+        Backend.put("courses", "typeId", "{\"typeId\":79,\"type\":1,\"title\":\"慢阻肺的吸入治疗\",\"price\":3900,"
+                + "\"costPrice\":5900,\"pv\":120,\"professorIds\":[203],\"couponIds\":[72]}");
+        Backend.put("lessons", "classifyId", "{\"classifyId\":791,\"courseId\":79,\"orderNum\":1,\"title\":\"吸入装置的选择\",\"duration\":480}");
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        int asked = Backend.exchanges(USABLE).size();
+        ApplicableCourseActivity.start(caller, 72L, 0L);
+        Activity page = JobScreens.open(JobScreens.nextStarted());
+        JSONObject answer = Backend.awaitExchange(USABLE, asked).getJSONObject("answer");
+        assertEquals(200, answer.getInt("code"));
+        assertEquals(2, answer.getJSONObject("body").getInt("total"));
+        assertTrue(answer.getJSONObject("body").getBoolean("isEnd"));
+        try {
+            Backend.waitFor("the courses of coupon 72", () -> texts(page).contains("抗菌药物合理使用")
+                    && texts(page).contains("慢阻肺的吸入治疗"));
+        } catch (AssertionError e) {
+            throw new AssertionError(e.getMessage() + ": " + texts(page) + " " + answer, e);
+        }
+        assertTrue(texts(page).toString(), texts(page).contains("1 课时"));
+        assertTrue(texts(page).contains("2 课时"));
+        assertFalse("a course of another coupon", texts(page).contains("2型糖尿病规范化诊疗"));
+
+        asked = Backend.exchanges(USABLE).size();
+        ApplicableCourseActivity.start(caller, 404L, 0L);
+        JobScreens.open(JobScreens.nextStarted());
+        assertEquals(201, Backend.awaitExchange(USABLE, asked).getJSONObject("answer").getInt("code"));
+        Backend.waitFor("the coupon reported", () -> "该优惠券已失效".equals(JobScreens.toastText()));
+    }
+
+    private static List<String> texts(Activity page) {
+        return J19CourseListsTest.rows(page, 0);
+    }
+
+    private static androidx.recyclerview.widget.RecyclerView firstList(android.view.View view) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView) {
+            return (androidx.recyclerview.widget.RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                androidx.recyclerview.widget.RecyclerView found = firstList(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The texts of every row of the list, scrolled to each in turn (rows may be as tall as the list). */
+    static java.util.List<String> rows(android.app.Activity page, int listId) {
+        android.view.View root = page.getWindow().getDecorView();
+        androidx.recyclerview.widget.RecyclerView list = listId != 0 ? page.findViewById(listId) : firstList(root);
+        java.util.List<String> out = new java.util.ArrayList<>();
+        int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        for (int i = 0; i < Math.max(count, 1); i++) {
+            if (count > 0) {
+                list.scrollToPosition(i);
+            }
+            root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            for (String t : JobScreens.texts(page)) {
+                if (!out.contains(t)) {
+                    out.add(t);
+                }
+            }
+        }
+        return out;
+    }
 
     @Test
     public void courseFilterOpensWithItsTypeAndPassesPickedLabelsToOtherPages() throws Exception {

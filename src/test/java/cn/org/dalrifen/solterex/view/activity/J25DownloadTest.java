@@ -4,17 +4,127 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import app.privacy.PrivacyManager;
+import cn.org.dalrifen.solterex.Backend;
 import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.R;
+import cn.org.dalrifen.solterex.course.bean.CourseDetailArg;
+import cn.org.dalrifen.solterex.course.detail.CourseDetailActivity;
 import io.flutter.plugin.common.MethodChannel;
 import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J25 offline downloads: the "my downloads" Dart page asks native code for the stored downloads. */
+/**
+ * J25 offline downloads: the "my downloads" Dart page asks native code for the stored downloads; a lesson picked on
+ * the course page's download panel is fetched from its download address and is then in "my downloads".
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J25DownloadTest {
+
+    @Test
+    public void aLessonDownloadedFromTheCoursePageIsInMyDownloads() throws Exception {
+        JSONObject user = Backend.find("users", "uid", 1001L);
+        JobScreens.open(JobScreens.route("/app/home"));
+        Map<String, Object> info = new HashMap<>();
+        info.put("uid", 1001L);
+        info.put("session", user.getString("session"));
+        assertEquals("success", MethodChannel.deliver("ysz_lib_channel", "user.syncInfo", info).getState());
+        PrivacyManager.INSTANCE.agreePolicy(false);
+        cn.org.dalrifen.solterex.course.detail.J20CourseDetailTest.playerLibraries();
+
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        CourseDetailActivity.start(list, new CourseDetailArg(1, 9L, 0, 0L));
+        ActivityController<CourseDetailActivity> course =
+                Robolectric.buildActivity(CourseDetailActivity.class, JobScreens.nextStarted()).setup();
+        CourseDetailActivity page = course.get();
+        Backend.waitFor("the course page", () -> page.findViewById(R.id.tvBottomDownload).isShown()
+                && cn.org.dalrifen.solterex.course.detail.J20CourseDetailTest.rows(page, R.id.rvCourse).toString().contains("正常心电图的测量"));
+
+        // the download button lists the course's lessons; the user picks one and starts
+        page.findViewById(R.id.tvBottomDownload).performClick();
+        JobScreens.idle();
+        Fragment panel = page.getSupportFragmentManager().findFragmentByTag("downloadDialog");
+        assertTrue("download panel shown", panel != null && panel.getView() != null);
+        click(panel.getView(), "正常心电图的测量");
+        int fetched = Backend.exchanges("/media/course/102.mp4").size();
+        panel.getView().findViewById(R.id.container).performClick();
+        JobScreens.idle();
+        if (ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing()) {
+            // on Wi-Fi the app asks once before downloading
+            ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+                    .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            JobScreens.idle();
+        }
+        Backend.waitFor("the lesson fetched from its download address",
+                () -> backend.BackendServer.exchanges("/media/course/102.mp4").size() > fetched);
+
+        // "my downloads" lists the course with the downloaded lesson
+        Activity downloads = JobScreens.open(JobScreens.route("/app/myDownload"));
+        assertEquals("/app/myDownload", JobScreens.flutterRoute(downloads));
+        JSONArray[] series = new JSONArray[1];
+        Backend.waitFor("the course in my downloads", () -> {
+            MethodChannel.RecordedResult main = MethodChannel.deliver("ysz_lib_channel", "download.loadMain",
+                    Collections.singletonMap("pageType", "main"));
+            try {
+                series[0] = new JSONObject((String) main.getValue()).getJSONArray("seriesList");
+            } catch (Exception e) {
+                return false;
+            }
+            return series[0].length() == 1;
+        });
+        assertTrue(series[0].toString(), series[0].toString().contains("心电图判读精讲"));
+        course.pause().stop().destroy();
+    }
+
+    private static boolean shows(View view, String text) {
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        return find(view, text) != null;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the list row that shows the text. */
+    private static void click(View panel, String text) {
+        shows(panel, text);
+        View row = find(panel, text);
+        assertTrue("no row " + text, row != null);
+        while (row.getParent() instanceof View && !(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        JobScreens.idle();
+    }
 
     @Test
     public void myDownloadsPageGetsTheStoredDownloads() throws Exception {

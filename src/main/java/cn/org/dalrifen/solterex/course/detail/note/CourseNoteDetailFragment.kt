@@ -107,7 +107,7 @@ class CourseNoteDetailFragment : StatefulFragment(), View.OnClickListener {
                 ivCover.loadImage(
                     data.courseCoverUrl,
                     errorDrawable = R.drawable.default_small_img,
-                    placeDrawable = 2131165343
+                    placeDrawable = R.drawable.default_small_img
                 )
                 this.tvTitle.text = data.courseTitle
 
