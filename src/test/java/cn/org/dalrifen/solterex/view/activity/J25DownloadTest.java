@@ -1,6 +1,7 @@
 package cn.org.dalrifen.solterex.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -13,11 +14,17 @@ import app.privacy.PrivacyManager;
 import cn.org.dalrifen.solterex.Backend;
 import cn.org.dalrifen.solterex.JobScreens;
 import cn.org.dalrifen.solterex.R;
+import cn.org.dalrifen.solterex.ScreenTexts;
 import cn.org.dalrifen.solterex.course.bean.CourseDetailArg;
 import cn.org.dalrifen.solterex.course.detail.CourseDetailActivity;
+import cn.org.dalrifen.solterex.engine.bean.DownloadPanelInfo;
+import cn.org.dalrifen.solterex.engine.bean.TDownloadVideoCatalogTable;
+import cn.org.dalrifen.solterex.view.fragment.DownloadPanelFragment;
 import io.flutter.plugin.common.MethodChannel;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -29,8 +36,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J25 offline downloads: the "my downloads" Dart page asks native code for the stored downloads; a lesson picked on
- * the course page's download panel is fetched from its download address and is then in "my downloads".
+ * J25 offline downloads: the "my downloads" Dart page asks native code for the stored downloads; a course's download
+ * panel lists the lessons to pick; a lesson picked on the course page's download panel is fetched from its download
+ * address and is then in "my downloads".
  */
 @RunWith(RobolectricTestRunner.class)
 public class J25DownloadTest {
@@ -143,5 +151,28 @@ public class J25DownloadTest {
     public void downloadedSeriesWithoutItsIdTellsTheUserAndCloses() throws Exception {
         Activity detail = JobScreens.open(JobScreens.route("/app/downloadedDetail"));
         assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void downloadPanelListsTheLessonsToPick() {
+        DownloadPanelInfo info = new DownloadPanelInfo();
+        info.type = DownloadPanelInfo.TYPE_VIDEO;
+        TDownloadVideoCatalogTable lesson = new TDownloadVideoCatalogTable();
+        lesson.title = "Sepsis bundle, part 1";
+        lesson.oderNum = "1";
+        lesson.fileSize = "12M";
+        info.list = new ArrayList<>(Collections.singletonList(lesson));
+        FragmentActivity course = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DownloadPanelFragment panel = DownloadPanelFragment.newInstance(info);
+        panel.show(course.getSupportFragmentManager(), "downloadDialog");
+        JobScreens.idle();
+        View root = panel.requireView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        List<String> texts = ScreenTexts.inView(root);
+        assertTrue(texts.toString(), texts.contains(course.getString(R.string.download_panel_title)));
+        assertTrue(texts.toString(), texts.contains("Sepsis bundle, part 1"));
+        assertFalse("nothing picked yet: download is off", root.findViewById(R.id.container).isEnabled());
     }
 }
