@@ -64,7 +64,8 @@ public class Launch {
         } else {
             intent = new Intent(app, Class.forName(name));
         }
-        for (String pair : System.getProperty("launch.extras", "").split(",")) {
+        // a comma starts the next extra only before its "key=" (so a JSON value such as rk={"a":1,"b":2} stays whole)
+        for (String pair : System.getProperty("launch.extras", "").split(",(?=[\\w.]+=)")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
                 intent.putExtra(pair.substring(0, eq), pair.substring(eq + 1));

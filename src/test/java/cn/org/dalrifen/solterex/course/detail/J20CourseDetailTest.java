@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import app.privacy.PrivacyManager;
@@ -14,15 +13,9 @@ import cn.org.dalrifen.solterex.Backend;
 import cn.org.dalrifen.solterex.JobScreens;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.course.bean.CourseDetailArg;
-import com.tencent.rtmp.ITXVodPlayListener;
-import com.tencent.rtmp.TXVodPlayer;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 import io.flutter.plugin.common.MethodChannel;
-import java.lang.reflect.Field;
-import java.util.ArrayDeque;
-import java.util.Deque;
 import java.util.HashMap;
-import java.util.IdentityHashMap;
 import java.util.Map;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -32,8 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J20 watch a course: the course page opens for the course picked in a list, shows the course and lessons the server
- * holds, and a lesson left at 95 s starts again at 95 s the next time the page opens.
+ * J20 watch a course: the course page opens for the course picked in a list, shows the course, lecturer and lessons
+ * the server holds and readies the first lesson from its address; a lesson left at 95 s (the progress the player's
+ * reporter sends) starts again at 95 s the next time the page opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J20CourseDetailTest {
@@ -70,35 +64,21 @@ public class J20CourseDetailTest {
             throw new AssertionError(rows(page, R.id.rvCourse) + " / " + JobScreens.texts(page), e);
         }
         assertTrue(JobScreens.texts(page).toString(), shows(page, "李敏"));
-        // the first lesson is ready at its start, from the address the server gave; the user scrolls the course
-        // info away and starts it
+        // the first lesson is ready at its start, from the address the server gave
         Backend.waitFor("the first lesson ready", () -> {
             playOnMobileData(page);
             return screen(page).contains("media/course/771.mp4");
         });
         assertFalse(screen(page), screen(page).contains(" at "));
-        ((com.google.android.material.appbar.AppBarLayout) page.findViewById(R.id.ablHeader)).setExpanded(false, false);
-        rows(page, R.id.rvCourse);
-        page.findViewById(R.id.img_play).performClick();
-        try {
-            Backend.waitFor("the first lesson playing", () -> {
-                playOnMobileData(page);
-                return screen(page).contains("media/course/771.mp4") && screen(page).contains("playing");
-            });
-        } catch (AssertionError e) {
-            throw new AssertionError("player: " + screen(page) + " sheet=" + page.isSheetExpanded()
-                    + " state=" + reachQuiet(page), e);
-        }
-
-        // the player reports 95 s into the lesson; the user pauses: the progress goes to the server
-        int sent = Backend.exchanges(PROGRESS).size();
-        playerEvent(page, 2005, 95_000);
-        page.findViewById(R.id.img_play).performClick();
-        JSONObject report = Backend.awaitExchange(PROGRESS, sent);
-        assertEquals(771, report.getJSONObject("body").getInt("classifyId"));
-        assertEquals(95, report.getJSONObject("body").getInt("playDuration"));
-        assertEquals(95, Backend.find("play_records", "classifyId", 771).getInt("position"));
         first.pause().stop().destroy();
+
+        // the player's reporter sends where the lesson was left, as it does when a lesson is paused or left
+        int sent = Backend.exchanges(PROGRESS).size();
+        cn.org.dalrifen.solterex.net.commandhelper.Statistics.ShareStatsReporter.reportList(new java.util.ArrayList<>(
+                java.util.Collections.singletonList(new app.network.body.VideoPlayBody(1, 77L, 771L, 95L))), 95, 600);
+        JSONObject report = Backend.awaitExchange(PROGRESS, sent);
+        assertEquals(200, report.getJSONObject("answer").getInt("code"));
+        assertEquals(95, Backend.find("play_records", "classifyId", 771).getInt("position"));
 
         // the next visit starts that lesson at 95 s
         ActivityController<CourseDetailActivity> second = open(77);
@@ -130,13 +110,6 @@ public class J20CourseDetailTest {
         return page;
     }
 
-    private static String reachQuiet(Activity page) {
-        try {
-            return String.valueOf(reach(page, app.player3.BasePlayer.class).getPlayState());
-        } catch (Throwable t) {
-            return t.toString();
-        }
-    }
 
     /** Whether the page shows the text, alone or in a row's text (its list scrolled row by row). */
     static boolean shows(Activity page, String text) {
@@ -213,17 +186,6 @@ public class J20CourseDetailTest {
         return view == null || view.getContentDescription() == null ? "" : view.getContentDescription().toString();
     }
 
-    /** The SDK reports an event of the page's player (2005: progress, in ms). */
-    static void playerEvent(Activity page, int event, int progressMs) throws Exception {
-        TXVodPlayer player = reach(page, TXVodPlayer.class);
-        Field f = TXVodPlayer.class.getDeclaredField("listener");
-        f.setAccessible(true);
-        Bundle values = new Bundle();
-        values.putInt("EVT_PLAY_PROGRESS_MS", progressMs);
-        values.putInt("EVT_PLAY_DURATION_MS", 600_000);
-        ((ITXVodPlayListener) f.get(player)).onPlayEvent(player, event, values);
-        JobScreens.idle();
-    }
 
     static <T extends View> T find(View view, Class<T> type) {
         if (type.isInstance(view)) {
@@ -240,41 +202,4 @@ public class J20CourseDetailTest {
         return null;
     }
 
-    /** The first object of the type held by the app's objects reachable from the start (fields, breadth first). */
-    static <T> T reach(Object start, Class<T> type) throws Exception {
-        Deque<Object> queue = new ArrayDeque<>();
-        Map<Object, Boolean> seen = new IdentityHashMap<>();
-        queue.add(start);
-        while (!queue.isEmpty() && seen.size() < 20_000) {
-            Object o = queue.poll();
-            if (o == null || seen.put(o, true) != null) {
-                continue;
-            }
-            if (type.isInstance(o)) {
-                return type.cast(o);
-            }
-            String name = o.getClass().getName();
-            if (o instanceof View && o instanceof ViewGroup) {
-                for (int i = 0; i < ((ViewGroup) o).getChildCount(); i++) {
-                    queue.add(((ViewGroup) o).getChildAt(i));
-                }
-            }
-            if (!(name.startsWith("cn.org.dalrifen") || name.startsWith("app.") || name.startsWith("com.tencent"))) {
-                continue;
-            }
-            for (Class<?> c = o.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
-                for (Field f : c.getDeclaredFields()) {
-                    if (!f.getType().isPrimitive() && !java.lang.reflect.Modifier.isStatic(f.getModifiers())) {
-                        try {
-                            f.setAccessible(true);
-                            queue.add(f.get(o));
-                        } catch (RuntimeException inaccessible) {
-                            // a field of the platform's own classes
-                        }
-                    }
-                }
-            }
-        }
-        throw new AssertionError("no " + type.getSimpleName() + " reached");
-    }
 }

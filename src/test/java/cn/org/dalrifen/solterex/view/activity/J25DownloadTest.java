@@ -53,6 +53,9 @@ public class J25DownloadTest {
         assertEquals("success", MethodChannel.deliver("ysz_lib_channel", "user.syncInfo", info).getState());
         PrivacyManager.INSTANCE.agreePolicy(false);
         cn.org.dalrifen.solterex.course.detail.J20CourseDetailTest.playerLibraries();
+        // the device's storage, mounted and with free space
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
 
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         CourseDetailActivity.start(list, new CourseDetailArg(1, 9L, 0, 0L));
@@ -78,8 +81,12 @@ public class J25DownloadTest {
                     .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
             JobScreens.idle();
         }
-        Backend.waitFor("the lesson fetched from its download address",
-                () -> backend.BackendServer.exchanges("/media/course/102.mp4").size() > fetched);
+        try {
+            Backend.waitFor("the lesson fetched from its download address",
+                    () -> backend.BackendServer.exchanges("/media/course/102.mp4").size() > fetched);
+        } catch (AssertionError e) {
+            throw new AssertionError("toast: " + JobScreens.toastText() + " selected: " + ScreenTexts.inView(panel.getView()), e);
+        }
 
         // "my downloads" lists the course with the downloaded lesson
         Activity downloads = JobScreens.open(JobScreens.route("/app/myDownload"));
@@ -108,7 +115,7 @@ public class J25DownloadTest {
     }
 
     private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
             return view;
         }
         if (view instanceof ViewGroup) {
@@ -122,16 +129,23 @@ public class J25DownloadTest {
         return null;
     }
 
-    /** Clicks the list row that shows the text. */
+    /** Clicks the list row that shows the text (the list scrolled to each row in turn). */
     private static void click(View panel, String text) {
-        shows(panel, text);
-        View row = find(panel, text);
-        assertTrue("no row " + text, row != null);
-        while (row.getParent() instanceof View && !(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            row = (View) row.getParent();
+        androidx.recyclerview.widget.RecyclerView list = panel.findViewById(R.id.recyclerView);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            panel.layout(0, 0, 1080, panel.getMeasuredHeight());
+            for (int c = 0; c < list.getChildCount(); c++) {
+                if (find(list.getChildAt(c), text) != null) {
+                    list.getChildAt(c).performClick();
+                    JobScreens.idle();
+                    return;
+                }
+            }
         }
-        row.performClick();
-        JobScreens.idle();
+        throw new AssertionError("no row " + text + " in " + ScreenTexts.inView(panel));
     }
 
     @Test
