@@ -46,7 +46,7 @@ public class J20CourseDetailTest {
     @Test
     public void theStoredCourseIsShownAndALessonLeftAt95sStartsAgainAt95s() throws Exception {
         signIn(1001);
-        PrivacyManager.INSTANCE.agreePolicy(false);
+        agreePrivacy();
         playerLibraries();
         Backend.put("courses", "typeId", "{\"typeId\":77,\"type\":1,\"title\":\"心力衰竭的药物治疗\",\"price\":0,"
                 + "\"professorIds\":[202],\"introduce\":\"<p>利尿剂、RAAS抑制剂与β受体阻滞剂的规范使用。</p>\"}");
@@ -88,6 +88,33 @@ public class J20CourseDetailTest {
             return screen(again).contains("media/course/771.mp4") && screen(again).contains(" at 95.0 s");
         });
         second.pause().stop().destroy();
+    }
+
+    private static Integer privacyChoice;
+
+    /** The user agrees to the privacy terms (the player and its reports wait for it); the choice is kept for the JVM. */
+    public static void agreePrivacy() throws Exception {
+        java.lang.reflect.Field state = PrivacyManager.class.getDeclaredField("privacyState");
+        state.setAccessible(true);
+        if (privacyChoice == null) {
+            privacyChoice = state.getInt(PrivacyManager.INSTANCE);
+        }
+        PrivacyManager.INSTANCE.agreePolicy(false);
+    }
+
+    /** The privacy choice as it was before agreePrivacy, so later tests start as the JVM had them. */
+    @org.junit.After
+    public void restorePrivacyChoice() throws Exception {
+        restorePrivacy();
+    }
+
+    public static void restorePrivacy() throws Exception {
+        if (privacyChoice != null) {
+            java.lang.reflect.Field state = PrivacyManager.class.getDeclaredField("privacyState");
+            state.setAccessible(true);
+            state.setInt(PrivacyManager.INSTANCE, privacyChoice);
+            privacyChoice = null;
+        }
     }
 
     static void signIn(long uid) throws Exception {

@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import app.privacy.PrivacyManager;
 import cn.org.dalrifen.solterex.Backend;
 import cn.org.dalrifen.solterex.JobScreens;
 import cn.org.dalrifen.solterex.R;
@@ -51,7 +50,7 @@ public class J25DownloadTest {
         info.put("uid", 1001L);
         info.put("session", user.getString("session"));
         assertEquals("success", MethodChannel.deliver("ysz_lib_channel", "user.syncInfo", info).getState());
-        PrivacyManager.INSTANCE.agreePolicy(false);
+        cn.org.dalrifen.solterex.course.detail.J20CourseDetailTest.agreePrivacy();
         cn.org.dalrifen.solterex.course.detail.J20CourseDetailTest.playerLibraries();
         // the device's storage, mounted and with free space
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
@@ -62,8 +61,13 @@ public class J25DownloadTest {
         ActivityController<CourseDetailActivity> course =
                 Robolectric.buildActivity(CourseDetailActivity.class, JobScreens.nextStarted()).setup();
         CourseDetailActivity page = course.get();
-        Backend.waitFor("the course page", () -> page.findViewById(R.id.tvBottomDownload).isShown()
-                && cn.org.dalrifen.solterex.course.detail.J20CourseDetailTest.rows(page, R.id.rvCourse).toString().contains("正常心电图的测量"));
+        try {
+            Backend.waitFor("the course page", () -> page.findViewById(R.id.tvBottomDownload).isShown()
+                    && cn.org.dalrifen.solterex.course.detail.J20CourseDetailTest.rows(page, R.id.rvCourse).toString().contains("正常心电图的测量"));
+        } catch (AssertionError e) {
+            throw new AssertionError(page.findViewById(R.id.tvBottomDownload).isShown() + " "
+                    + cn.org.dalrifen.solterex.course.detail.J20CourseDetailTest.rows(page, R.id.rvCourse), e);
+        }
 
         // the download button lists the course's lessons; the user picks one and starts
         page.findViewById(R.id.tvBottomDownload).performClick();
@@ -104,6 +108,11 @@ public class J25DownloadTest {
         });
         assertTrue(series[0].toString(), series[0].toString().contains("心电图判读精讲"));
         course.pause().stop().destroy();
+    }
+
+    @org.junit.After
+    public void restorePrivacyChoice() throws Exception {
+        cn.org.dalrifen.solterex.course.detail.J20CourseDetailTest.restorePrivacy();
     }
 
     private static boolean shows(View view, String text) {
