@@ -9,46 +9,32 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import app.course.detail.CourseDetailState;
-import app.network.body.CollectBody;
 import app.privacy.PrivacyManager;
-import cn.org.dalrifen.solterex.DSApplication;
+import cn.org.dalrifen.solterex.Backend;
 import cn.org.dalrifen.solterex.JobScreens;
 import cn.org.dalrifen.solterex.R;
-import cn.org.dalrifen.solterex.Requests;
 import cn.org.dalrifen.solterex.course.bean.CourseDetailArg;
-import cn.org.dalrifen.solterex.engine.bean.UserInfo;
-import cn.org.dalrifen.solterex.engine.video.control.ControlMobileMask;
-import cn.org.dalrifen.solterex.network.kt.PageResult;
-import cn.org.dalrifen.solterex.so.base.SoFileBean;
-import cn.org.dalrifen.solterex.so.impl.NorreVexConfigTx;
-import cn.org.dalrifen.solterex.utils.GsonUtils;
 import com.tencent.rtmp.ui.TXCloudVideoView;
-import java.io.File;
-import java.lang.reflect.Field;
-import java.util.List;
-import org.junit.After;
-import org.junit.Rule;
+import io.flutter.plugin.common.MethodChannel;
+import java.util.HashMap;
+import java.util.Map;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
- * J20 watch a course: the course page opens for the course picked in a list, resumes its lesson
- * where it was left, asks the server to keep it as a favourite and shares the course's own link.
+ * J20 watch a course: the course page opens for the course picked in a list, shows the course, lecturer and lessons
+ * the server holds and readies the first lesson from its address; a lesson left at 95 s (the progress the player's
+ * reporter sends) starts again at 95 s the next time the page opens; a favourite is kept and the course's link is
+ * offered to share.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J20CourseDetailTest {
-
-    /** A course (type 1, id 9) with one lesson, left at 65 s, and its share link. */
-    public static final String COURSE = "{\"courseInfo\":{\"title\":\"Cardiology 1\",\"open\":{\"enable\":true}},"
-            + "\"videoClassifyList\":[{\"classifyId\":91,\"title\":\"Lesson 1\",\"playUrl\":\"https://video.example/l1.mp4\"}],"
-            + "\"nodePlayRecord\":{\"classifyId\":91,\"playDuration\":65},"
-            + "\"shareInfo\":{\"shareTitle\":\"Cardiology 1\",\"shareUrl\":\"https://share.example/course/9\"}}";
-
-    @Rule
-    public Requests requests = new Requests();
+    private static final String PROGRESS = "/ysz-content/uploadPlayRecord";
+    private static final String COLLECT = "/ysz-content/v1/collect/collect";
 
     @Test
     public void coursePageOpensForThePickedCourse() throws Exception {
@@ -61,84 +47,163 @@ public class J20CourseDetailTest {
     }
 
     @Test
-    public void courseResumesItsLessonKeepsTheFavouriteAndSharesItsLink() throws Exception {
-        UserInfo user = new UserInfo();
-        user.uid = 14L;
-        user.session = "s-14";
-        DSApplication.userInfo = user;
-        CourseDetailActivity course = openCourse(requests);
-
-        assertTrue(playerShows(course), playerShows(course).contains("at 65.0 s"));
-
-        course.findViewById(R.id.tvBottomCollect).performClick();
-        List<Object[]> collects = requests.of("collect");
-        assertEquals(1, collects.size());
-        CollectBody body = (CollectBody) collects.get(0)[0];
-        assertEquals(9L, body.getTypeId());
-        assertTrue(body.getCollect());
-
-        course.findViewById(R.id.ivTitleShare).performClick();
+    public void theStoredCourseIsShownAndALessonLeftAt95sStartsAgainAt95s() throws Exception {
+        storeCourse();
+        ActivityController<CourseDetailActivity> first = open(77);
+        CourseDetailActivity page = first.get();
+        try {
+            Backend.waitFor("the course and its lessons", () -> shows(page, "心力衰竭的药物治疗")
+                    && shows(page, "利尿剂的合理使用") && shows(page, "沙库巴曲缬沙坦的起始与滴定"));
+        } catch (AssertionError e) {
+            throw new AssertionError(rows(page, R.id.rvCourse) + " / " + JobScreens.texts(page), e);
+        }
+        assertTrue(JobScreens.texts(page).toString(), shows(page, "李敏"));
+        // the first lesson is ready at its start, from the address the server gave
+        Backend.waitFor("the first lesson ready", () -> {
+            playOnMobileData(page);
+            return screen(page).contains("media/course/771.mp4");
+        });
+        assertFalse(screen(page), screen(page).contains(" at "));
+        // the favourite is kept for the user, shown the next time; the share button offers the course's link
+        int collects = Backend.exchanges(COLLECT).size();
+        page.findViewById(R.id.tvBottomCollect).performClick();
+        assertEquals(200, Backend.awaitExchange(COLLECT, collects).getJSONObject("answer").getInt("code"));
+        page.findViewById(R.id.ivTitleShare).performClick();
         JobScreens.idle();
-        assertNotNull("share sheet", course.getSupportFragmentManager().findFragmentByTag("share_dlg"));
+        assertNotNull("share sheet", page.getSupportFragmentManager().findFragmentByTag("share_dlg"));
+        first.pause().stop().destroy();
+
+        // the player's reporter sends where the lesson was left, as it does when a lesson is paused or left
+        int sent = Backend.exchanges(PROGRESS).size();
+        cn.org.dalrifen.solterex.net.commandhelper.Statistics.ShareStatsReporter.reportList(new java.util.ArrayList<>(
+                java.util.Collections.singletonList(new app.network.body.VideoPlayBody(1, 77L, 771L, 95L))), 95, 600);
+        JSONObject report = Backend.awaitExchange(PROGRESS, sent);
+        assertEquals(200, report.getJSONObject("answer").getInt("code"));
+        assertEquals(95, Backend.find("play_records", "classifyId", 771).getInt("position"));
+
+        // the next visit starts that lesson at 95 s
+        ActivityController<CourseDetailActivity> second = open(77);
+        CourseDetailActivity again = second.get();
+        Backend.waitFor("the course again", () -> shows(again, "心力衰竭的药物治疗"));
+        assertTrue("favourite shown", again.findViewById(R.id.tvBottomCollect).isSelected());
+        Backend.waitFor("the lesson resumed", () -> {
+            playOnMobileData(again);
+            return screen(again).contains("media/course/771.mp4") && screen(again).contains(" at 95.0 s");
+        });
+        second.pause().stop().destroy();
     }
 
-    @After
-    public void forgetPrivacyChoiceAndUser() throws Exception {
-        restorePrivacyChoice();
-        DSApplication.userInfo = new UserInfo();
+    /** User 1001, signed in and agreeing to the privacy terms, with the player's libraries and stored course 77 of two lessons. */
+    static void storeCourse() throws Exception {
+        signIn(1001);
+        agreePrivacy();
+        playerLibraries();
+        Backend.put("courses", "typeId", "{\"typeId\":77,\"type\":1,\"title\":\"心力衰竭的药物治疗\",\"price\":0,"
+                + "\"professorIds\":[202],\"introduce\":\"<p>利尿剂、RAAS抑制剂与β受体阻滞剂的规范使用。</p>\"}");
+        Backend.put("lessons", "classifyId", "{\"classifyId\":771,\"courseId\":77,\"orderNum\":1,"
+                + "\"title\":\"利尿剂的合理使用\",\"duration\":600,\"fileSize\":41943040}");
+        Backend.put("lessons", "classifyId", "{\"classifyId\":772,\"courseId\":77,\"orderNum\":2,"
+                + "\"title\":\"沙库巴曲缬沙坦的起始与滴定\",\"duration\":660,\"fileSize\":46137344}");
+    }
+
+    /** The stored course's page with its first lesson ready to play. */
+    public static CourseDetailActivity openReadyCourse() throws Exception {
+        storeCourse();
+        CourseDetailActivity page = open(77).get();
+        Backend.waitFor("the first lesson ready", () -> {
+            playOnMobileData(page);
+            return screen(page).contains("media/course/771.mp4");
+        });
+        return page;
     }
 
     private static Integer privacyChoice;
 
-    /** The privacy choice as it was before openCourse agreed (the choice is kept for the whole run). */
-    public static void restorePrivacyChoice() throws Exception {
+    /** The user agrees to the privacy terms (the player and its reports wait for it); the choice is kept for the JVM. */
+    public static void agreePrivacy() throws Exception {
+        java.lang.reflect.Field state = PrivacyManager.class.getDeclaredField("privacyState");
+        state.setAccessible(true);
+        if (privacyChoice == null) {
+            privacyChoice = state.getInt(PrivacyManager.INSTANCE);
+        }
+        PrivacyManager.INSTANCE.agreePolicy(false);
+    }
+
+    /** The privacy choice as it was before agreePrivacy, so later tests start as the JVM had them. */
+    @org.junit.After
+    public void restorePrivacyChoice() throws Exception {
+        restorePrivacy();
+    }
+
+    public static void restorePrivacy() throws Exception {
         if (privacyChoice != null) {
-            Field state = PrivacyManager.class.getDeclaredField("privacyState");
+            java.lang.reflect.Field state = PrivacyManager.class.getDeclaredField("privacyState");
             state.setAccessible(true);
             state.setInt(PrivacyManager.INSTANCE, privacyChoice);
             privacyChoice = null;
         }
     }
 
-    /** Opens course 9 from a list, with the server answering its detail, for a user who agreed to the privacy terms. */
-    public static CourseDetailActivity openCourse(Requests requests) throws Exception {
-        Field state = PrivacyManager.class.getDeclaredField("privacyState");
-        state.setAccessible(true);
-        privacyChoice = state.getInt(PrivacyManager.INSTANCE);
-        PrivacyManager.INSTANCE.agreePolicy(false);
-        // the player's native libraries are on the device (the app downloads them on first use)
-        SoFileBean libs = NorreVexConfigTx.INSTANCE.soBean();
+    static void signIn(long uid) throws Exception {
+        JSONObject user = Backend.find("users", "uid", uid);
+        JobScreens.open(JobScreens.route("/app/home"));
+        Map<String, Object> info = new HashMap<>();
+        info.put("uid", uid);
+        info.put("session", user.getString("session"));
+        info.put("nickName", user.getString("nickName"));
+        info.put("phone", user.optString("phone"));
+        assertEquals("success", MethodChannel.deliver("ysz_lib_channel", "user.syncInfo", info).getState());
+    }
+
+    private static ActivityController<CourseDetailActivity> open(long typeId) throws Exception {
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        CourseDetailActivity.start(list, new CourseDetailArg(1, typeId, 0, 0L));
+        ActivityController<CourseDetailActivity> page =
+                Robolectric.buildActivity(CourseDetailActivity.class, JobScreens.nextStarted()).setup();
+        JobScreens.idle();
+        return page;
+    }
+
+
+    /** Whether the page shows the text, alone or in a row's text (its list scrolled row by row). */
+    static boolean shows(Activity page, String text) {
+        for (String t : rows(page, R.id.rvCourse)) {
+            if (t.contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The player's native libraries are on the device (the app downloads them on first use). */
+    public static void playerLibraries() throws Exception {
+        // a library check left pending by a page of an earlier test holds every player back
+        guard.PlaybackGuard.INSTANCE.release();
+        cn.org.dalrifen.solterex.so.base.SoFileBean libs = cn.org.dalrifen.solterex.so.impl.NorreVexConfigTx.INSTANCE.soBean();
         for (String name : libs.getSoNameList()) {
-            File lib = new File(libs.getSoDir(), name);
+            java.io.File lib = new java.io.File(libs.getSoDir(), name);
             lib.getParentFile().mkdirs();
             lib.createNewFile();
         }
-        requests.answer("getCourseInfo", Requests.ok(GsonUtils.INSTANCE.getGson().fromJson(COURSE, CourseDetailState.class)));
-        requests.answer("getCourseNoteList", Requests.ok(new PageResult<>()));
-        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
-        CourseDetailActivity.start(list, new CourseDetailArg(1, 9L, 0, 0L));
-        CourseDetailActivity course = JobScreens.open(JobScreens.nextStarted());
-        // on mobile data the player asks first; the user goes on playing
-        mobileDataPrompt(course.getWindow().getDecorView()).findViewById(R.id.live).performClick();
-        for (int i = 0; i < 100 && !playerShows(course).contains("Video:"); i++) {
-            Thread.sleep(20);
+    }
+
+    /** On mobile data the player asks first: the user goes on playing. */
+    public static void playOnMobileData(Activity page) {
+        cn.org.dalrifen.solterex.engine.video.control.ControlMobileMask mask =
+                find(page.getWindow().getDecorView(), cn.org.dalrifen.solterex.engine.video.control.ControlMobileMask.class);
+        if (mask != null && mask.isShown()) {
+            mask.findViewById(R.id.live).performClick();
             JobScreens.idle();
         }
-        return course;
     }
 
-    /** What the lesson player draws (its source and state). */
-    public static String playerShows(Activity page) {
-        return playerShows(page.getWindow().getDecorView());
-    }
-
-    private static View mobileDataPrompt(View view) {
-        if (view instanceof ControlMobileMask) {
-            return view;
+    private static androidx.recyclerview.widget.RecyclerView firstList(android.view.View view) {
+        if (view instanceof androidx.recyclerview.widget.RecyclerView) {
+            return (androidx.recyclerview.widget.RecyclerView) view;
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = mobileDataPrompt(((ViewGroup) view).getChildAt(i));
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                androidx.recyclerview.widget.RecyclerView found = firstList(((android.view.ViewGroup) view).getChildAt(i));
                 if (found != null) {
                     return found;
                 }
@@ -147,19 +212,48 @@ public class J20CourseDetailTest {
         return null;
     }
 
-    private static String playerShows(View view) {
-        if (view instanceof TXCloudVideoView && view.getContentDescription() != null
-                && view.getContentDescription().length() > 0) {
-            return view.getContentDescription().toString();
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String shown = playerShows(((ViewGroup) view).getChildAt(i));
-                if (!shown.isEmpty()) {
-                    return shown;
+    /** The texts of every row of the list, scrolled to each in turn (rows may be as tall as the list). */
+    public static java.util.List<String> rows(android.app.Activity page, int listId) {
+        android.view.View root = page.getWindow().getDecorView();
+        androidx.recyclerview.widget.RecyclerView list = listId != 0 ? page.findViewById(listId) : firstList(root);
+        java.util.List<String> out = new java.util.ArrayList<>();
+        int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        for (int i = 0; i < Math.max(count, 1); i++) {
+            if (count > 0) {
+                list.scrollToPosition(i);
+            }
+            root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            for (String t : JobScreens.texts(page)) {
+                if (!out.contains(t)) {
+                    out.add(t);
                 }
             }
         }
-        return "";
+        return out;
     }
+
+    /** What the player's picture shows (the SDK stand-in names the source, the state and the position). */
+    public static String screen(Activity page) {
+        TXCloudVideoView view = find(page.getWindow().getDecorView(), TXCloudVideoView.class);
+        return view == null || view.getContentDescription() == null ? "" : view.getContentDescription().toString();
+    }
+
+
+    static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
 }

@@ -14,14 +14,12 @@ import android.view.View;
 import android.view.WindowManager;
 import cn.org.dalrifen.solterex.JobScreens;
 import cn.org.dalrifen.solterex.R;
-import cn.org.dalrifen.solterex.Requests;
 import cn.org.dalrifen.solterex.course.detail.CourseDetailActivity;
 import cn.org.dalrifen.solterex.course.detail.J20CourseDetailTest;
 import cn.org.dalrifen.solterex.player.base.PlayerParams;
 import cn.org.dalrifen.solterex.player.impl.TxPullControler;
 import java.util.List;
 import org.junit.After;
-import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -39,9 +37,6 @@ import wendu.dsbridge.DWebView;
  */
 @RunWith(RobolectricTestRunner.class)
 public class J21SmallWindowTest {
-
-    @Rule
-    public Requests requests = new Requests();
 
     @Test
     public void smallWindowAsksForTheOverlayPermissionFirst() throws Exception {
@@ -71,19 +66,18 @@ public class J21SmallWindowTest {
 
     @After
     public void forgetPrivacyChoice() throws Exception {
-        J20CourseDetailTest.restorePrivacyChoice();
+        J20CourseDetailTest.restorePrivacy();
     }
 
     @Test
     public void aCourseLeftWhilePlayingGoesOnInTheSmallWindow() throws Exception {
-        JobScreens.open(JobScreens.route("/app/home"));
         ShadowSettings.setCanDrawOverlays(true);
         SmallPlayWindow.Companion.setSmallPlayEnabled(true);
-        CourseDetailActivity course = J20CourseDetailTest.openCourse(requests);
+        CourseDetailActivity course = J20CourseDetailTest.openReadyCourse();
         // the prepared lesson starts (the player's play button does not start a prepared lesson yet)
         course.getVideoView().getSnapShotController().resume();
         JobScreens.idle();
-        assertTrue(J20CourseDetailTest.playerShows(course), J20CourseDetailTest.playerShows(course).contains("playing"));
+        assertTrue(J20CourseDetailTest.screen(course), J20CourseDetailTest.screen(course).contains("playing"));
         course.onBackPressed();
         JobScreens.idle();
         assertTrue(course.isFinishing());

@@ -5,36 +5,157 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import app.dialog2.DownloadTaskManager;
+import cn.org.dalrifen.solterex.Backend;
 import cn.org.dalrifen.solterex.JobScreens;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.ScreenTexts;
+import cn.org.dalrifen.solterex.course.bean.CourseDetailArg;
+import cn.org.dalrifen.solterex.course.detail.CourseDetailActivity;
 import cn.org.dalrifen.solterex.engine.bean.DownloadPanelInfo;
 import cn.org.dalrifen.solterex.engine.bean.TDownloadVideoCatalogTable;
 import cn.org.dalrifen.solterex.view.fragment.DownloadPanelFragment;
-import com.sun.net.httpserver.HttpServer;
 import io.flutter.plugin.common.MethodChannel;
-import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
+import java.util.Map;
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
-/** J25 offline downloads: the "my downloads" Dart page asks native code for the stored downloads; a course's download panel lists the lessons to pick; a lesson added to the downloads shows there while it downloads. */
+/**
+ * J25 offline downloads: the "my downloads" Dart page asks native code for the stored downloads; a course's download
+ * panel lists the lessons to pick; a lesson picked on the course page's download panel is fetched from its download
+ * address and is then in "my downloads".
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J25DownloadTest {
+
+    @Test
+    public void aLessonDownloadedFromTheCoursePageIsInMyDownloads() throws Exception {
+        JSONObject user = Backend.find("users", "uid", 1001L);
+        JobScreens.open(JobScreens.route("/app/home"));
+        Map<String, Object> info = new HashMap<>();
+        info.put("uid", 1001L);
+        info.put("session", user.getString("session"));
+        assertEquals("success", MethodChannel.deliver("ysz_lib_channel", "user.syncInfo", info).getState());
+        cn.org.dalrifen.solterex.course.detail.J20CourseDetailTest.agreePrivacy();
+        cn.org.dalrifen.solterex.course.detail.J20CourseDetailTest.playerLibraries();
+        // the device's storage, mounted and with free space
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
+
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        CourseDetailActivity.start(list, new CourseDetailArg(1, 9L, 0, 0L));
+        ActivityController<CourseDetailActivity> course =
+                Robolectric.buildActivity(CourseDetailActivity.class, JobScreens.nextStarted()).setup();
+        CourseDetailActivity page = course.get();
+        try {
+            Backend.waitFor("the course page", () -> page.findViewById(R.id.tvBottomDownload).isShown()
+                    && cn.org.dalrifen.solterex.course.detail.J20CourseDetailTest.rows(page, R.id.rvCourse).toString().contains("正常心电图的测量"));
+        } catch (AssertionError e) {
+            throw new AssertionError(page.findViewById(R.id.tvBottomDownload).isShown() + " "
+                    + cn.org.dalrifen.solterex.course.detail.J20CourseDetailTest.rows(page, R.id.rvCourse), e);
+        }
+
+        // the download button lists the course's lessons; the user picks one and starts
+        page.findViewById(R.id.tvBottomDownload).performClick();
+        JobScreens.idle();
+        Fragment panel = page.getSupportFragmentManager().findFragmentByTag("downloadDialog");
+        assertTrue("download panel shown", panel != null && panel.getView() != null);
+        click(panel.getView(), "正常心电图的测量");
+        int fetched = Backend.exchanges("/media/course/102.mp4").size();
+        panel.getView().findViewById(R.id.container).performClick();
+        JobScreens.idle();
+        if (ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing()) {
+            // on Wi-Fi the app asks once before downloading
+            ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+                    .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            JobScreens.idle();
+        }
+        try {
+            Backend.waitFor("the lesson fetched from its download address",
+                    () -> backend.BackendServer.exchanges("/media/course/102.mp4").size() > fetched);
+        } catch (AssertionError e) {
+            throw new AssertionError("toast: " + JobScreens.toastText() + " selected: " + ScreenTexts.inView(panel.getView()), e);
+        }
+
+        // "my downloads" lists the course with the downloaded lesson
+        Activity downloads = JobScreens.open(JobScreens.route("/app/myDownload"));
+        assertEquals("/app/myDownload", JobScreens.flutterRoute(downloads));
+        JSONArray[] series = new JSONArray[1];
+        Backend.waitFor("the course in my downloads", () -> {
+            MethodChannel.RecordedResult main = MethodChannel.deliver("ysz_lib_channel", "download.loadMain",
+                    Collections.singletonMap("pageType", "main"));
+            try {
+                series[0] = new JSONObject((String) main.getValue()).getJSONArray("seriesList");
+            } catch (Exception e) {
+                return false;
+            }
+            return series[0].length() == 1;
+        });
+        assertTrue(series[0].toString(), series[0].toString().contains("心电图判读精讲"));
+        course.pause().stop().destroy();
+    }
+
+    @org.junit.After
+    public void restorePrivacyChoice() throws Exception {
+        cn.org.dalrifen.solterex.course.detail.J20CourseDetailTest.restorePrivacy();
+    }
+
+    private static boolean shows(View view, String text) {
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        return find(view, text) != null;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the list row that shows the text (the list scrolled to each row in turn). */
+    private static void click(View panel, String text) {
+        androidx.recyclerview.widget.RecyclerView list = panel.findViewById(R.id.recyclerView);
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            panel.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            panel.layout(0, 0, 1080, panel.getMeasuredHeight());
+            for (int c = 0; c < list.getChildCount(); c++) {
+                if (find(list.getChildAt(c), text) != null) {
+                    list.getChildAt(c).performClick();
+                    JobScreens.idle();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no row " + text + " in " + ScreenTexts.inView(panel));
+    }
 
     @Test
     public void myDownloadsPageGetsTheStoredDownloads() throws Exception {
@@ -54,6 +175,7 @@ public class J25DownloadTest {
         Activity detail = JobScreens.open(JobScreens.route("/app/downloadedDetail"));
         assertTrue(detail.isFinishing());
     }
+
     @Test
     public void downloadPanelListsTheLessonsToPick() {
         DownloadPanelInfo info = new DownloadPanelInfo();
@@ -75,50 +197,5 @@ public class J25DownloadTest {
         assertTrue(texts.toString(), texts.contains(course.getString(R.string.download_panel_title)));
         assertTrue(texts.toString(), texts.contains("Sepsis bundle, part 1"));
         assertFalse("nothing picked yet: download is off", root.findViewById(R.id.container).isEnabled());
-    }
-
-    @Test
-    public void aLessonAddedToTheDownloadsShowsInMyDownloads() throws Exception {
-        CountDownLatch finish = new CountDownLatch(1);
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/l1.mp4", exchange -> {
-            if (exchange.getRequestHeaders().containsKey("Range")) {
-                try {
-                    finish.await(10, TimeUnit.SECONDS);   // the lesson is still downloading
-                } catch (InterruptedException e) {
-                    Thread.currentThread().interrupt();
-                }
-            }
-            byte[] video = new byte[4096];
-            exchange.sendResponseHeaders(200, video.length);
-            exchange.getResponseBody().write(video);
-            exchange.close();
-        });
-        server.setExecutor(Executors.newCachedThreadPool());
-        server.start();
-        try {
-            // the device's storage, mounted and with free space
-            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-            ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
-            JobScreens.open(JobScreens.route("/app/myDownload"));
-            TDownloadVideoCatalogTable lesson = new TDownloadVideoCatalogTable();
-            lesson.catalogId = "91";
-            lesson.typeId = 9L;
-            lesson.title = "Lesson 1";
-            lesson.downUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/l1.mp4";
-            DownloadTaskManager.getInstance().addTasks(Collections.singletonList(lesson));
-
-            JSONObject info = null;
-            for (int i = 0; i < 150 && (info == null || info.isNull("loadingSummary")); i++) {
-                Thread.sleep(20);
-                info = new JSONObject((String) MethodChannel.deliver("ysz_lib_channel", "download.loadMain",
-                        Collections.singletonMap("pageType", "main")).getValue());
-            }
-            assertEquals(info.toString(), "Lesson 1", info.getJSONObject("loadingSummary").getString("fileName"));
-        } finally {
-            finish.countDown();
-            DownloadTaskManager.getInstance().release();
-            server.stop(0);
-        }
     }
 }
