@@ -23,6 +23,81 @@ import wendu.dsbridge.DWebView;
 @RunWith(RobolectricTestRunner.class)
 public class J54WechatPayTest {
 
+    private static final String PREVIEW = "/ysz-live/subject/paymentPreview";
+    private static final String PAY = "/ysz-live/subject/payment";
+    private static final String STATUS = "/ysz-live/subject/checkPayStatus";
+
+    /**
+     * A course is paid with WeChat Pay: the pay sheet shows the price less the user's best coupon, the order is kept,
+     * and though WeChat answers paid the server reports the order unpaid (the app says so) until the test itself
+     * marks it paid.
+     */
+    @Test
+    public void orderStaysUnpaidUntilTheTestMarksItPaid() throws Exception {
+        cn.org.dalrifen.solterex.Backend.put("courses", "typeId",
+                "{\"typeId\":9912,\"type\":1,\"title\":\"房颤抗凝实战\",\"price\":9900,\"costPrice\":19900,\"couponIds\":[71]}");
+        try {
+            cn.org.dalrifen.solterex.JobScreens.open(cn.org.dalrifen.solterex.JobScreens.route("/app/home"));
+            java.util.Map<String, Object> user = new java.util.HashMap<>();
+            user.put("uid", 1001);
+            user.put("session", "s-1001-3f9a");
+            io.flutter.plugin.common.MethodChannel.deliver("ysz_lib_channel", "user.syncInfo", user);
+            cn.org.dalrifen.solterex.JobScreens.idle();
+
+            // the course page opens its pay sheet
+            androidx.fragment.app.FragmentActivity course = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+            int previewed = cn.org.dalrifen.solterex.Backend.exchanges(PREVIEW).size();
+            cn.org.dalrifen.solterex.view.customview.PaymentDialogFragment pay =
+                    cn.org.dalrifen.solterex.view.customview.PaymentDialogFragment.newInstance(1, 9912L, 1310610, null);
+            pay.show(course.getSupportFragmentManager(), "pay");
+            shadowOf(Looper.getMainLooper()).idle();
+            cn.org.dalrifen.solterex.Backend.awaitExchange(PREVIEW, previewed);
+            List<String> sheet = cn.org.dalrifen.solterex.ScreenTexts.inView(pay.requireView());
+            assertTrue(sheet.toString(), sheet.contains("房颤抗凝实战"));
+            assertTrue(sheet.toString(), sheet.contains("课程满50减10元券"));
+            assertTrue(sheet.toString(), sheet.contains(course.getString(cn.org.dalrifen.solterex.R.string.lbl_price_with_yuan, "89")));
+
+            int paid = cn.org.dalrifen.solterex.Backend.exchanges(PAY).size();
+            pay.requireView().findViewById(cn.org.dalrifen.solterex.R.id.tv_pay_btn).performClick();
+            JSONObject placed = cn.org.dalrifen.solterex.Backend.awaitExchange(PAY, paid).getJSONObject("answer");
+            assertEquals(placed.toString(), 200, placed.getInt("code"));
+            String sign = placed.getJSONObject("body").getString("sign");
+            JSONObject order = cn.org.dalrifen.solterex.Backend.find("orders", "sign", sign);
+            assertEquals(1001, order.getInt("uid"));
+            assertEquals(8900, order.getInt("payFee"));
+            org.junit.Assert.assertFalse(order.getBoolean("paid"));
+
+            // WeChat answers paid; the app asks the server, which holds no payment for the order
+            int checked = cn.org.dalrifen.solterex.Backend.exchanges(STATUS).size();
+            WXPayEntryActivity wx = Robolectric.buildActivity(WXPayEntryActivity.class).setup().get();
+            PayResp ok = new PayResp();
+            ok.errCode = 0;
+            wx.onResp(ok);
+            assertEquals(0, cn.org.dalrifen.solterex.Backend.awaitExchange(STATUS, checked).getJSONObject("answer")
+                    .getJSONObject("body").getInt("status"));
+            android.app.Dialog warning = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            List<String> said = cn.org.dalrifen.solterex.ScreenTexts.inView(warning.getWindow().getDecorView());
+            assertTrue(said.toString(), said.contains(course.getString(cn.org.dalrifen.solterex.R.string.pay_failed)));
+            org.junit.Assert.assertFalse(cn.org.dalrifen.solterex.Backend.find("orders", "sign", sign).getBoolean("paid"));
+            warning.dismiss();
+
+            // the test's own write marks the order paid; the next answer reports it paid
+            org.json.JSONArray orders = new org.json.JSONArray(cn.org.dalrifen.solterex.Backend.replace("orders", "[]"));
+            for (int i = 0; i < orders.length(); i++) {
+                if (sign.equals(orders.getJSONObject(i).optString("sign"))) {
+                    orders.getJSONObject(i).put("paid", true);
+                }
+            }
+            cn.org.dalrifen.solterex.Backend.replace("orders", orders.toString());
+            checked = cn.org.dalrifen.solterex.Backend.exchanges(STATUS).size();
+            wx.onResp(ok);
+            assertEquals(1, cn.org.dalrifen.solterex.Backend.awaitExchange(STATUS, checked).getJSONObject("answer")
+                    .getJSONObject("body").getInt("status"));
+        } finally {
+            cn.org.dalrifen.solterex.DSApplication.userInfo = new cn.org.dalrifen.solterex.engine.bean.UserInfo();
+        }
+    }
+
     @Test
     public void payPageHearsWechatResult() {
         Intent web = new Intent(RuntimeEnvironment.getApplication(), BaseH5Activity.class)

@@ -150,10 +150,10 @@ class UgcUserCenterActivity : BaseActivity(), BaseListAdapter.OnItemClickListene
                 toggleFocus()
             }
             it.layoutAttention.setOnClickListener {
-                FansAttentionActivity.start(this, params?.uid.toString(),1)
+                FansAttentionActivity.start(this, params?.uid.toString(), FansAttentionFragment.TYPE_FOLLOW)
             }
             it.layoutFans.setOnClickListener {
-                FansAttentionActivity.start(this, params?.uid.toString(),2)
+                FansAttentionActivity.start(this, params?.uid.toString(), FansAttentionFragment.TYPE_FANS)
             }
             it.tvGoPublish.setOnClickListener {
                 if (!LoginChecker.checkLogin()){

@@ -20,6 +20,63 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class J45CreatorCentreTest {
 
+    private static final String INFO = "/ysz-content/ugcTopic/app/getTopicInfo";
+    private static final String USERS = "/ysz-content/ugcTopic/queryUgcUserList";
+
+    /**
+     * A creator's page shows the creator and their shown videos from the server; its fans count opens the list of
+     * fans (the viewer among them), its follow count the list of creators followed.
+     */
+    @Test
+    public void creatorPageOpensItsFansAndFollows() throws Exception {
+        cn.org.dalrifen.solterex.Backend.put("follows", "id", "{\"uid\":1001,\"kind\":\"author\",\"targetId\":1002,\"time\":1742500000000}");
+        try {
+            android.app.Activity home = cn.org.dalrifen.solterex.JobScreens.open(cn.org.dalrifen.solterex.JobScreens.route("/app/home"));
+            java.util.Map<String, Object> user = new java.util.HashMap<>();
+            user.put("uid", 1001);
+            user.put("session", "s-1001-3f9a");
+            io.flutter.plugin.common.MethodChannel.deliver("ysz_lib_channel", "user.syncInfo", user);
+            cn.org.dalrifen.solterex.JobScreens.idle();
+
+            int asked = cn.org.dalrifen.solterex.Backend.exchanges(INFO).size();
+            UgcUserCenterActivity.start(home, new UgcUserCenterParams(1002L));
+            UgcUserCenterActivity creator = cn.org.dalrifen.solterex.JobScreens.open(cn.org.dalrifen.solterex.JobScreens.nextStarted());
+            cn.org.dalrifen.solterex.Backend.awaitExchange(INFO, asked);
+            cn.org.dalrifen.solterex.Backend.waitFor("the creator's videos", () -> laidOut(creator).stream().anyMatch(t -> t.contains("心房颤动患者的抗凝要点")));
+            List<String> texts = laidOut(creator);
+            assertTrue(texts.toString(), texts.contains("Hao"));
+            assertTrue(texts.toString(), texts.contains("Riverside Medical University"));
+            org.junit.Assert.assertFalse("another creator's video", texts.stream().anyMatch(t -> t.contains("胸外按压的深度与频率")));
+
+            creator.findViewById(R.id.layoutFans).performClick();
+            FansAttentionActivity fans = openList(creator, R.string.user_fans, FansAttentionFragment.TYPE_FANS);
+            cn.org.dalrifen.solterex.Backend.waitFor("the fans", () -> laidOut(fans).contains("Dr. Lin"));
+            creator.findViewById(R.id.layoutAttention).performClick();
+            openList(creator, R.string.user_follow, FansAttentionFragment.TYPE_FOLLOW);
+        } finally {
+            cn.org.dalrifen.solterex.DSApplication.userInfo = new cn.org.dalrifen.solterex.engine.bean.UserInfo();
+        }
+    }
+
+    private static FansAttentionActivity openList(android.app.Activity from, int title, int type) throws Exception {
+        Intent open = shadowOf(from).getNextStartedActivity();
+        assertEquals(FansAttentionActivity.class.getName(), open.getComponent().getClassName());
+        int asked = cn.org.dalrifen.solterex.Backend.exchanges(USERS).size();
+        FansAttentionActivity list = cn.org.dalrifen.solterex.JobScreens.open(open);
+        org.json.JSONObject ex = cn.org.dalrifen.solterex.Backend.awaitExchange(USERS, asked);
+        assertEquals(type, ex.getJSONObject("body").getInt("type"));
+        assertTrue(laidOut(list).toString(), laidOut(list).contains(list.getString(title)));
+        return list;
+    }
+
+    private static List<String> laidOut(android.app.Activity activity) {
+        android.view.View root = activity.getWindow().getDecorView();
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 4000);
+        return ScreenTexts.of(activity);
+    }
+
     @Test
     public void fansRouteShowsListOfThatCreatorUnderItsTitle() {
         assertListOpened("{\"uid\":\"77\",\"type\":" + FansAttentionFragment.TYPE_FOLLOW + "}", R.string.user_follow,

@@ -21,6 +21,96 @@ import wendu.dsbridge.DWebView;
 @RunWith(RobolectricTestRunner.class)
 public class J44VideoTopicTest {
 
+    private static final String FEED = "/ysz-content/tag/queryUgcFeedList";
+    private static final String SUP = "/ysz-content/contribution/video/sup";
+    private static final String ST = "一分钟看懂心电图ST段抬高";
+
+    /**
+     * A web page opens a topic's ranking: the topic's shown videos come from the server with their comments and likes;
+     * a like is kept (the creator gets an unread interaction), and the ranking opened again puts the liked video first.
+     */
+    @Test
+    public void topicRankingListsItsVideosAndKeepsALike() throws Exception {
+        cn.org.dalrifen.solterex.JobScreens.open(cn.org.dalrifen.solterex.JobScreens.route("/app/home"));
+        java.util.Map<String, Object> user = new java.util.HashMap<>();
+        user.put("uid", 1002);
+        user.put("session", "s-1002-7c21");
+        io.flutter.plugin.common.MethodChannel.deliver("ysz_lib_channel", "user.syncInfo", user);
+        cn.org.dalrifen.solterex.JobScreens.idle();
+        cn.org.dalrifen.solterex.Backend.put("comments", "commentId",
+                "{\"type\":6,\"typeId\":601,\"uid\":1002,\"content\":\"对应导联的ST段压低也要留意\",\"commentTime\":1742200000}");
+
+        Intent web = new Intent(RuntimeEnvironment.getApplication(), BaseH5Activity.class)
+                .putExtra("rk", "{\"urlStr\":\"https://web.portal.example/ugc/ranking.html\"}");
+        BaseH5Activity page = Robolectric.buildActivity(BaseH5Activity.class, web).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        DWebView view = ((BaseH5Fragment) page.getFragment()).getWebView();
+        view.callFromPage("base.register", JSONObject.quote("[1]"));
+        view.callFromPage("view.startActByName",
+                JSONObject.quote("{\"className\":\"DSActivityTagListViewController\",\"extras\":{\"typeId\":5}}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(cn.org.dalrifen.solterex.ugc.chunwan.ActivityRankActivity.class.getName(), next.getComponent().getClassName());
+
+        android.app.Activity rank = openRanking(next);
+        java.util.List<String> texts = cn.org.dalrifen.solterex.JobScreens.texts(rank);
+        org.junit.Assert.assertTrue(texts.toString(), texts.contains("心血管"));
+        org.junit.Assert.assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("心房颤动患者的抗凝要点")));
+        org.junit.Assert.assertFalse("another topic's video", texts.stream().anyMatch(t -> t.contains("胸外按压的深度与频率")));
+        org.junit.Assert.assertFalse("a rejected video", texts.stream().anyMatch(t -> t.contains("降压药联合用药示意")));
+        android.view.View row = row(rank, ST);
+        assertEquals("1", ((android.widget.TextView) row.findViewById(cn.org.dalrifen.solterex.R.id.tv_comment_num)).getText().toString());
+        android.widget.TextView praise = row.findViewById(cn.org.dalrifen.solterex.R.id.tv_praise_num);
+        assertEquals("0", praise.getText().toString());
+
+        int liked = cn.org.dalrifen.solterex.Backend.exchanges(SUP).size();
+        praise.performClick();
+        assertEquals(200, cn.org.dalrifen.solterex.Backend.awaitExchange(SUP, liked).getJSONObject("answer").getInt("code"));
+        cn.org.dalrifen.solterex.Backend.waitFor("the like shown", () -> layout(rank) != null && "1".equals(praise.getText().toString()));
+        JSONObject told = cn.org.dalrifen.solterex.Backend.find("messages", "content", ST);
+        assertEquals(1001, told.getInt("toUid"));
+        assertEquals("interact", told.getString("category"));
+        org.junit.Assert.assertFalse(told.getBoolean("isRead"));
+
+        // opened again: the liked video leads the ranking, liked by this user
+        android.app.Activity again = openRanking(next);
+        android.view.View first = ((androidx.recyclerview.widget.RecyclerView) again.findViewById(cn.org.dalrifen.solterex.R.id.rvList)).getChildAt(0);
+        org.junit.Assert.assertTrue(((android.widget.TextView) first.findViewById(cn.org.dalrifen.solterex.R.id.tv_title)).getText().toString().contains(ST));
+        android.widget.TextView kept = first.findViewById(cn.org.dalrifen.solterex.R.id.tv_praise_num);
+        assertEquals("1", kept.getText().toString());
+        org.junit.Assert.assertTrue(kept.isSelected());
+        cn.org.dalrifen.solterex.DSApplication.userInfo = new cn.org.dalrifen.solterex.engine.bean.UserInfo();
+    }
+
+    private static android.app.Activity openRanking(Intent intent) throws Exception {
+        int asked = cn.org.dalrifen.solterex.Backend.exchanges(FEED).size();
+        android.app.Activity rank = cn.org.dalrifen.solterex.JobScreens.open(new Intent(intent));
+        cn.org.dalrifen.solterex.Backend.awaitExchange(FEED, asked);
+        cn.org.dalrifen.solterex.Backend.waitFor("the topic's videos", () -> layout(rank).stream().anyMatch(t -> t.contains(ST)));
+        return rank;
+    }
+
+    /** Lays the screen out (a phone's width, a tall window) and answers its texts. */
+    private static java.util.List<String> layout(android.app.Activity activity) {
+        android.view.View root = activity.getWindow().getDecorView();
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 4000);
+        return cn.org.dalrifen.solterex.JobScreens.texts(activity);
+    }
+
+    /** The row of the ranking whose title holds the text. */
+    private static android.view.View row(android.app.Activity rank, String title) {
+        androidx.recyclerview.widget.RecyclerView list = rank.findViewById(cn.org.dalrifen.solterex.R.id.rvList);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.view.View child = list.getChildAt(i);
+            if (((android.widget.TextView) child.findViewById(cn.org.dalrifen.solterex.R.id.tv_title)).getText().toString().contains(title)) {
+                return child;
+            }
+        }
+        throw new AssertionError("no row for " + title);
+    }
+
     @Test
     public void webPageOpensVideoTopicWithTitleAndId() {
         Intent web = new Intent(RuntimeEnvironment.getApplication(), BaseH5Activity.class)

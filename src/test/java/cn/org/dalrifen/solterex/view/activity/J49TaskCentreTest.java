@@ -22,6 +22,127 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class J49TaskCentreTest {
 
+    private static final String SIGN_IN = "/ysz-user/signon/userSignonReset";
+    private static final String EXCHANGE = "/ysz-user/signon/exchangeGoldRice";
+
+    /**
+     * The task centre's daily sign-in adds its points once a day (done twice, the second is refused); the points then
+     * buy gold rice once on the exchange page, whose balances come from the server, and the sign-in earns a medal.
+     */
+    @Test
+    public void signInPaysOnceAndItsPointsBuyGoldRiceOnce() throws Exception {
+        String items = cn.org.dalrifen.solterex.Backend.replace("gold_rice_items",
+                "[{\"unlockId\":41,\"signDays\":1,\"takesPoints\":5,\"goldPoints\":0.5},"
+                + "{\"unlockId\":42,\"signDays\":7,\"takesPoints\":700,\"goldPoints\":8}]");
+        try {
+            cn.org.dalrifen.solterex.JobScreens.open(cn.org.dalrifen.solterex.JobScreens.route("/app/home"));
+            java.util.Map<String, Object> user = new java.util.HashMap<>();
+            user.put("uid", 1002);
+            user.put("session", "s-1002-7c21");
+            MethodChannel.deliver("ysz_lib_channel", "user.syncInfo", user);
+            long points = cn.org.dalrifen.solterex.Backend.find("users", "uid", 1002).getLong("points");
+            long gold = cn.org.dalrifen.solterex.Backend.find("users", "uid", 1002).optLong("goldPoints", 0);
+
+            // the task centre signs in for today (the Dart page's call), and a second time the same day
+            android.app.Activity from = ScreenTexts.launcher();
+            YiMiTaskActivity.start(from, 3);
+            Robolectric.buildActivity(YiMiTaskActivity.class, shadowOf(from).getNextStartedActivity()).setup();
+            int asked = cn.org.dalrifen.solterex.Backend.exchanges(SIGN_IN).size();
+            dartCall(SIGN_IN, "{}", "s-1002-7c21");
+            dartCall(SIGN_IN, "{}", "s-1002-7c21");
+            java.util.List<org.json.JSONObject> signs = cn.org.dalrifen.solterex.Backend.exchanges(SIGN_IN);
+            assertEquals(200, signs.get(asked).getJSONObject("answer").getInt("code"));
+            assertEquals(5, signs.get(asked).getJSONObject("answer").getJSONObject("body").getInt("points"));
+            assertEquals(300, signs.get(asked + 1).getJSONObject("answer").getInt("code"));
+            assertEquals(points + 5, cn.org.dalrifen.solterex.Backend.find("users", "uid", 1002).getLong("points"));
+
+            // the exchange page: the balances, the item the sign-in unlocked and the one still locked
+            android.app.Activity page = openExchange();
+            assertEquals(String.valueOf(points + 5), text(page, cn.org.dalrifen.solterex.R.id.tvYimiNum));
+            android.view.View item = exchangeRow(page, "5易米");
+            android.widget.TextView button = item.findViewById(cn.org.dalrifen.solterex.R.id.tvExchange);
+            assertEquals(page.getString(cn.org.dalrifen.solterex.R.string.text_jm_unexchange), button.getText().toString());
+            assertEquals(page.getString(cn.org.dalrifen.solterex.R.string.text_jm_lock),
+                    ((android.widget.TextView) exchangeRow(page, "700易米").findViewById(cn.org.dalrifen.solterex.R.id.tvExchange)).getText().toString());
+            int exchanged = cn.org.dalrifen.solterex.Backend.exchanges(EXCHANGE).size();
+            button.performClick();
+            assertEquals(200, cn.org.dalrifen.solterex.Backend.awaitExchange(EXCHANGE, exchanged).getJSONObject("answer").getInt("code"));
+            cn.org.dalrifen.solterex.Backend.waitFor("the new balances",
+                    () -> String.valueOf(points).equals(text(page, cn.org.dalrifen.solterex.R.id.tvYimiNum)));
+            layout(page);
+            org.junit.Assert.assertFalse("exchanged once only", exchangeRow(page, "5易米").findViewById(cn.org.dalrifen.solterex.R.id.tvExchange).isEnabled());
+
+            // opened again: kept by the server
+            android.app.Activity again = openExchange();
+            assertEquals(page.getString(cn.org.dalrifen.solterex.R.string.text_jm_exchanged),
+                    ((android.widget.TextView) exchangeRow(again, "5易米").findViewById(cn.org.dalrifen.solterex.R.id.tvExchange)).getText().toString());
+            assertEquals(java.math.BigDecimal.valueOf(gold + 0.5).stripTrailingZeros().toPlainString(),
+                    text(again, cn.org.dalrifen.solterex.R.id.tvJmNum));
+
+            // the first sign-in earned its medal
+            int medals = cn.org.dalrifen.solterex.Backend.exchanges("/gw/user/getMedalList").size();
+            android.app.Activity medal = cn.org.dalrifen.solterex.JobScreens.open(cn.org.dalrifen.solterex.JobScreens.route("/app/medalList"));
+            cn.org.dalrifen.solterex.Backend.awaitExchange("/gw/user/getMedalList", medals);
+            cn.org.dalrifen.solterex.Backend.waitFor("the medals", () -> {
+                layout(medal);
+                return cn.org.dalrifen.solterex.JobScreens.texts(medal).contains("初来乍到");
+            });
+            java.util.List<String> shown = cn.org.dalrifen.solterex.JobScreens.texts(medal);
+            assertTrue(shown.toString(), shown.contains("初来乍到"));
+            org.junit.Assert.assertFalse(shown.toString(), shown.contains("坚持不懈"));
+        } finally {
+            cn.org.dalrifen.solterex.Backend.replace("gold_rice_items", items);
+            cn.org.dalrifen.solterex.DSApplication.userInfo = new cn.org.dalrifen.solterex.engine.bean.UserInfo();
+        }
+    }
+
+    private static android.app.Activity openExchange() throws Exception {
+        int listed = cn.org.dalrifen.solterex.Backend.exchanges("/ysz-user/signon/goldRiceExchangeList").size();
+        android.app.Activity page = cn.org.dalrifen.solterex.JobScreens.open(cn.org.dalrifen.solterex.JobScreens.route("/app/exchangeKimmy"));
+        cn.org.dalrifen.solterex.Backend.awaitExchange("/ysz-user/signon/goldRiceExchangeList", listed);
+        cn.org.dalrifen.solterex.Backend.waitFor("the balances and items", () -> {
+            layout(page);
+            return !text(page, cn.org.dalrifen.solterex.R.id.tvJmNum).isEmpty() && !text(page, cn.org.dalrifen.solterex.R.id.tvYimiNum).isEmpty()
+                    && ((androidx.recyclerview.widget.RecyclerView) page.findViewById(cn.org.dalrifen.solterex.R.id.rvExchange)).getChildCount() > 0;
+        });
+        return page;
+    }
+
+    private static String text(android.app.Activity page, int id) {
+        return ((android.widget.TextView) page.findViewById(id)).getText().toString();
+    }
+
+    private static android.view.View exchangeRow(android.app.Activity page, String takes) {
+        androidx.recyclerview.widget.RecyclerView list = page.findViewById(cn.org.dalrifen.solterex.R.id.rvExchange);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.view.View row = list.getChildAt(i);
+            if (takes.equals(((android.widget.TextView) row.findViewById(cn.org.dalrifen.solterex.R.id.tvDes)).getText().toString())) {
+                return row;
+            }
+        }
+        throw new AssertionError("no exchange item of " + takes);
+    }
+
+    private static void layout(android.app.Activity activity) {
+        android.view.View root = activity.getWindow().getDecorView();
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 4000);
+    }
+
+    /** A call of the Dart page to the server (plain JSON, the session in the header, as on the second host). */
+    private static void dartCall(String path, String json, String session) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+                System.getProperty("solterex.server") + path.substring(1)).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
+        c.setRequestProperty("session", session);
+        c.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        assertEquals(200, c.getResponseCode());
+        c.getInputStream().close();
+    }
+
     @Test
     public void socketRewardRefreshesOpenTaskCentre() {
         Application app = RuntimeEnvironment.getApplication();

@@ -20,6 +20,96 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class J50CouponsTest {
 
+    private static final String WALLET = "/ysz-user/getUserWalletInfo";
+    private static final String COUPONS = "/ysz-user/coupon/transfer/userCoupon/page";
+
+    /**
+     * The wallet sums the signed-in user's coupons and income from the server; the coupon list's unused tab holds
+     * that user's usable coupon only, and another user sees their own.
+     */
+    @Test
+    public void walletAndCouponsAreTheSignedInUsers() throws Exception {
+        try {
+            signIn(1001, "s-1001-3f9a");
+            int asked = cn.org.dalrifen.solterex.Backend.exchanges(WALLET).size();
+            android.app.Activity wallet = cn.org.dalrifen.solterex.JobScreens.open(cn.org.dalrifen.solterex.JobScreens.route("/app/myWallet"));
+            cn.org.dalrifen.solterex.Backend.awaitExchange(WALLET, asked);
+            java.util.List<String> texts = ScreenTexts.of(wallet);
+            assertTrue(texts.toString(), texts.contains(wallet.getString(R.string.coupon_count, 1)));
+            assertTrue(texts.toString(), texts.contains(wallet.getString(R.string.text_unit,
+                    cn.org.dalrifen.solterex.utils.AppTextUtils.formatPriceValue(15600))));
+
+            wallet.findViewById(R.id.itemOne).performClick();
+            Intent coupons = shadowOf(wallet).getNextStartedActivity();
+            assertEquals(CouponActivity.class.getName(), coupons.getComponent().getClassName());
+            java.util.List<String> unused = unusedCoupons(coupons);
+            assertEquals(unused.toString(), java.util.List.of("课程满50减10元券"), unused);
+
+            signIn(1002, "s-1002-7c21");
+            assertEquals(java.util.List.of("课程立减5元券"), unusedCoupons(coupons));
+        } finally {
+            cn.org.dalrifen.solterex.DSApplication.userInfo = new cn.org.dalrifen.solterex.engine.bean.UserInfo();
+        }
+    }
+
+    private static void signIn(long uid, String session) throws Exception {
+        cn.org.dalrifen.solterex.JobScreens.open(cn.org.dalrifen.solterex.JobScreens.route("/app/home"));
+        java.util.Map<String, Object> user = new java.util.HashMap<>();
+        user.put("uid", uid);
+        user.put("session", session);
+        io.flutter.plugin.common.MethodChannel.deliver("ysz_lib_channel", "user.syncInfo", user);
+        cn.org.dalrifen.solterex.JobScreens.idle();
+    }
+
+    /** The titles on the coupon screen's first tab (unused), once its page came from the server. */
+    private static java.util.List<String> unusedCoupons(Intent intent) throws Exception {
+        int listed = cn.org.dalrifen.solterex.Backend.exchanges(COUPONS).size();
+        CouponActivity page = cn.org.dalrifen.solterex.JobScreens.open(new Intent(intent));
+        org.json.JSONObject ex = cn.org.dalrifen.solterex.Backend.awaitExchange(COUPONS, listed);
+        assertEquals(0, ex.getJSONObject("body").getInt("status"));
+        java.util.List<String> titles = new java.util.ArrayList<>();
+        for (androidx.fragment.app.Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (f instanceof cn.org.dalrifen.solterex.view.fragment.CouponListFragment && cn.org.dalrifen.solterex.view.fragment.CouponListFragment.getType(
+                    (cn.org.dalrifen.solterex.view.fragment.CouponListFragment) f) == 0) {
+                cn.org.dalrifen.solterex.Backend.waitFor("the unused coupons", () -> !texts(f, R.id.tv_title).isEmpty());
+                titles.clear();
+                titles.addAll(texts(f, R.id.tv_title));
+            }
+        }
+        return titles;
+    }
+
+    private static java.util.List<String> texts(androidx.fragment.app.Fragment f, int id) {
+        android.view.View root = f.requireActivity().getWindow().getDecorView();
+        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 4000);
+        java.util.List<String> out = new java.util.ArrayList<>();
+        androidx.recyclerview.widget.RecyclerView list = find(f.requireView());
+        for (int i = 0; list != null && i < list.getChildCount(); i++) {
+            android.widget.TextView t = list.getChildAt(i).findViewById(id);
+            if (t != null) {
+                out.add(t.getText().toString());
+            }
+        }
+        return out;
+    }
+
+    private static androidx.recyclerview.widget.RecyclerView find(android.view.View v) {
+        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
+            return (androidx.recyclerview.widget.RecyclerView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                androidx.recyclerview.widget.RecyclerView r = find(((android.view.ViewGroup) v).getChildAt(i));
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
     @Test
     public void rulesButtonOpensCouponRulesPage() {
         Application app = RuntimeEnvironment.getApplication();
