@@ -534,10 +534,10 @@ final class UgcApi {
         r.on("/ysz-user/user/queryUserBalance", req -> {
             JsonObject user = req.user();
             boolean gold = "GOLD_POINTS".equals(req.str("queryType"));
-            long points = num(user, gold ? "goldPoints" : "points");
+            double points = gold ? dbl(user, "goldPoints") : num(user, "points");
             JsonObject out = new JsonObject();
             out.addProperty("points", points);
-            out.addProperty("worthGoldPoints", gold ? points : points / POINTS_PER_GOLD);
+            out.addProperty("worthGoldPoints", gold ? points : Math.floor(points / POINTS_PER_GOLD));
             return out;
         });
         r.on("/ysz-user/signon/userSignonReset", req -> {
@@ -563,7 +563,7 @@ final class UgcApi {
                 JsonObject x = new JsonObject();
                 long unlockId = num(item, "unlockId");
                 x.addProperty("unlockId", unlockId);
-                x.addProperty("goldPoints", num(item, "goldPoints"));
+                x.addProperty("goldPoints", dbl(item, "goldPoints"));
                 x.addProperty("takesPoints", num(item, "takesPoints"));
                 x.addProperty("state", exchanged(uid, unlockId) ? 2 : days >= num(item, "signDays") ? 1 : 0);
                 items.add(x);
@@ -599,7 +599,7 @@ final class UgcApi {
             }
             Store.update("users", "uid", uid, u -> {
                 u.addProperty("points", num(u, "points") - takes);
-                u.addProperty("goldPoints", num(u, "goldPoints") + num(item, "goldPoints"));
+                u.addProperty("goldPoints", dbl(u, "goldPoints") + dbl(item, "goldPoints"));
             });
             JsonObject x = new JsonObject();
             x.addProperty("uid", uid);
@@ -999,6 +999,11 @@ final class UgcApi {
         } catch (NumberFormatException ex) {
             return 0;
         }
+    }
+
+    static double dbl(JsonObject o, String field) {
+        JsonElement e = o == null ? null : o.get(field);
+        return e == null || !e.isJsonPrimitive() || !e.getAsJsonPrimitive().isNumber() ? 0 : e.getAsDouble();
     }
 
     static String text(JsonObject o, String field) {

@@ -213,7 +213,7 @@ class QiniuUploader {
         // callback gets null options.
         return (uploadCallback as? UploadCallbackAdapter)?.let { callback ->
             UploadOptions(
-                null, null, false,
+                HashMap(), null, false,
                 { key, percent ->
                     callback.onProgress(key, percent)
                 },

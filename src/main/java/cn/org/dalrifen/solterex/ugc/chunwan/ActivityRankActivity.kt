@@ -141,7 +141,7 @@ class ActivityRankActivity :
             .subscribe(object : ApiCallback<ApiResponse>(ApiCallback.FLAG_TOAST, this@ActivityRankActivity) {
                 override fun onSuccess(t: ApiResponse) {
                     bean.setSupportState(praise)
-                    adapter.notifyItemPraise(position)
+                    adapter.notifyItemSupport(position)
                 }
             })
     }

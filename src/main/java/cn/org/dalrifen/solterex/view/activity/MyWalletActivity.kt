@@ -90,19 +90,19 @@ class MyWalletActivity : BaseActivity(), View.OnClickListener {
     @SensorsDataInstrumented
     override fun onClick(v: View) {
         when(v.id) {
-            R.id.itemOne -> {
+            R.id.item_one -> {
                 CouponActivity.launch(this)
             }
-            R.id.itemThree -> {
+            R.id.item_three -> {
                 onProfitClick()
             }
 
             // Only clickable once bindWalletInfo has seen isShowYb true.
-            R.id.itemFour ->{
+            R.id.item_four ->{
                 onYibiClick()
             }
 
-            R.id.itemTwo -> {
+            R.id.item_two -> {
                 try {
                     // The page token is the device id, uid and session as JSON. It is encrypted
                     // and then URL-encoded because it goes into the query string. The time

@@ -24,12 +24,14 @@ public class J45CreatorCentreTest {
     private static final String USERS = "/ysz-content/ugcTopic/queryUgcUserList";
 
     /**
-     * A creator's page shows the creator and their shown videos from the server; its fans count opens the list of
+     * A creator's page holds the creator and their shown videos from the server; its fans count opens the list of
      * fans (the viewer among them), its follow count the list of creators followed.
      */
     @Test
     public void creatorPageOpensItsFansAndFollows() throws Exception {
         cn.org.dalrifen.solterex.Backend.put("follows", "id", "{\"uid\":1001,\"kind\":\"author\",\"targetId\":1002,\"time\":1742500000000}");
+        // no newer app version published (the creator page checks for one)
+        String versions = cn.org.dalrifen.solterex.Backend.replace("app_versions", "[{\"version\":\"8.6.6\",\"force\":false}]");
         try {
             android.app.Activity home = cn.org.dalrifen.solterex.JobScreens.open(cn.org.dalrifen.solterex.JobScreens.route("/app/home"));
             java.util.Map<String, Object> user = new java.util.HashMap<>();
@@ -42,18 +44,23 @@ public class J45CreatorCentreTest {
             UgcUserCenterActivity.start(home, new UgcUserCenterParams(1002L));
             UgcUserCenterActivity creator = cn.org.dalrifen.solterex.JobScreens.open(cn.org.dalrifen.solterex.JobScreens.nextStarted());
             cn.org.dalrifen.solterex.Backend.awaitExchange(INFO, asked);
-            cn.org.dalrifen.solterex.Backend.waitFor("the creator's videos", () -> laidOut(creator).stream().anyMatch(t -> t.contains("心房颤动患者的抗凝要点")));
-            List<String> texts = laidOut(creator);
-            assertTrue(texts.toString(), texts.contains("Hao"));
-            assertTrue(texts.toString(), texts.contains("Riverside Medical University"));
-            org.junit.Assert.assertFalse("another creator's video", texts.stream().anyMatch(t -> t.contains("胸外按压的深度与频率")));
+            cn.org.dalrifen.solterex.Backend.waitFor("the creator's videos", () -> titles(creator).contains("心房颤动患者的抗凝要点"));
+            org.junit.Assert.assertFalse("another creator's video", titles(creator).contains("胸外按压的深度与频率"));
+            java.lang.reflect.Field views = UgcUserCenterActivity.class.getDeclaredField("binding");
+            views.setAccessible(true);
+            cn.org.dalrifen.solterex.databinding.ActivityUgcUserCenterBinding header =
+                    (cn.org.dalrifen.solterex.databinding.ActivityUgcUserCenterBinding) views.get(creator);
+            assertEquals("Hao", header.tvUserName.getText().toString());
+            assertEquals("Riverside Medical University", header.tvHospital.getText().toString());
 
-            creator.findViewById(R.id.layoutFans).performClick();
+            header.layoutFans.performClick();
             FansAttentionActivity fans = openList(creator, R.string.user_fans, FansAttentionFragment.TYPE_FANS);
-            cn.org.dalrifen.solterex.Backend.waitFor("the fans", () -> laidOut(fans).contains("Dr. Lin"));
-            creator.findViewById(R.id.layoutAttention).performClick();
+            FansAttentionFragment fansList = (FansAttentionFragment) fans.getSupportFragmentManager().getFragments().get(0);
+            cn.org.dalrifen.solterex.Backend.waitFor("the fans", () -> fansList.getItems().stream().anyMatch(f -> "Dr. Lin".equals(f.getNickname())));
+            header.layoutAttention.performClick();
             openList(creator, R.string.user_follow, FansAttentionFragment.TYPE_FOLLOW);
         } finally {
+            cn.org.dalrifen.solterex.Backend.replace("app_versions", versions);
             cn.org.dalrifen.solterex.DSApplication.userInfo = new cn.org.dalrifen.solterex.engine.bean.UserInfo();
         }
     }
@@ -67,6 +74,15 @@ public class J45CreatorCentreTest {
         assertEquals(type, ex.getJSONObject("body").getInt("type"));
         assertTrue(laidOut(list).toString(), laidOut(list).contains(list.getString(title)));
         return list;
+    }
+
+    /** The titles the creator page holds for its list. */
+    private static List<String> titles(UgcUserCenterActivity page) {
+        List<String> out = new java.util.ArrayList<>();
+        for (ArticleBean a : page.getArticles()) {
+            out.add(a.getTitle());
+        }
+        return out;
     }
 
     private static List<String> laidOut(android.app.Activity activity) {

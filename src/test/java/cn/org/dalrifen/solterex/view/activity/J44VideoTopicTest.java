@@ -66,7 +66,8 @@ public class J44VideoTopicTest {
         int liked = cn.org.dalrifen.solterex.Backend.exchanges(SUP).size();
         praise.performClick();
         assertEquals(200, cn.org.dalrifen.solterex.Backend.awaitExchange(SUP, liked).getJSONObject("answer").getInt("code"));
-        cn.org.dalrifen.solterex.Backend.waitFor("the like shown", () -> layout(rank) != null && "1".equals(praise.getText().toString()));
+        cn.org.dalrifen.solterex.Backend.waitFor("the like shown", () -> layout(rank) != null
+                && "1".equals(((android.widget.TextView) row(rank, ST).findViewById(cn.org.dalrifen.solterex.R.id.tv_praise_num)).getText().toString()));
         JSONObject told = cn.org.dalrifen.solterex.Backend.find("messages", "content", ST);
         assertEquals(1001, told.getInt("toUid"));
         assertEquals("interact", told.getString("category"));
@@ -74,7 +75,7 @@ public class J44VideoTopicTest {
 
         // opened again: the liked video leads the ranking, liked by this user
         android.app.Activity again = openRanking(next);
-        android.view.View first = ((androidx.recyclerview.widget.RecyclerView) again.findViewById(cn.org.dalrifen.solterex.R.id.rvList)).getChildAt(0);
+        android.view.View first = ((androidx.recyclerview.widget.RecyclerView) again.findViewById(cn.org.dalrifen.solterex.R.id.rv_list)).getChildAt(0);
         org.junit.Assert.assertTrue(((android.widget.TextView) first.findViewById(cn.org.dalrifen.solterex.R.id.tv_title)).getText().toString().contains(ST));
         android.widget.TextView kept = first.findViewById(cn.org.dalrifen.solterex.R.id.tv_praise_num);
         assertEquals("1", kept.getText().toString());
@@ -101,7 +102,7 @@ public class J44VideoTopicTest {
 
     /** The row of the ranking whose title holds the text. */
     private static android.view.View row(android.app.Activity rank, String title) {
-        androidx.recyclerview.widget.RecyclerView list = rank.findViewById(cn.org.dalrifen.solterex.R.id.rvList);
+        androidx.recyclerview.widget.RecyclerView list = rank.findViewById(cn.org.dalrifen.solterex.R.id.rv_list);
         for (int i = 0; i < list.getChildCount(); i++) {
             android.view.View child = list.getChildAt(i);
             if (((android.widget.TextView) child.findViewById(cn.org.dalrifen.solterex.R.id.tv_title)).getText().toString().contains(title)) {

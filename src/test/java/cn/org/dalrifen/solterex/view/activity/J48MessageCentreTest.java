@@ -55,7 +55,7 @@ public class J48MessageCentreTest {
             assertEquals(3, badge.getCounts().getInteractNum());
             assertEquals(1, badge.getCounts().getSysNum());
 
-            // the page shows the interactions: newest first, both unread when shown
+            // the page shows the interactions, newest first, unread when shown
             int asked = cn.org.dalrifen.solterex.Backend.exchanges(MESSAGES).size();
             dartCall(MESSAGES, "{\"type\":1}", "s-1002-7c21");
             org.json.JSONArray shown = cn.org.dalrifen.solterex.Backend.exchanges(MESSAGES).get(asked)

@@ -39,7 +39,7 @@ public class J50CouponsTest {
             assertTrue(texts.toString(), texts.contains(wallet.getString(R.string.text_unit,
                     cn.org.dalrifen.solterex.utils.AppTextUtils.formatPriceValue(15600))));
 
-            wallet.findViewById(R.id.itemOne).performClick();
+            wallet.findViewById(R.id.item_one).performClick();
             Intent coupons = shadowOf(wallet).getNextStartedActivity();
             assertEquals(CouponActivity.class.getName(), coupons.getComponent().getClassName());
             java.util.List<String> unused = unusedCoupons(coupons);
