@@ -213,7 +213,7 @@ class QiniuUploader {
         // callback gets null options.
         return (uploadCallback as? UploadCallbackAdapter)?.let { callback ->
             UploadOptions(
-                HashMap(), null, false,
+                null, null, false,
                 { key, percent ->
                     callback.onProgress(key, percent)
                 },
