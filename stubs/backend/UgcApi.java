@@ -432,13 +432,14 @@ final class UgcApi {
         x.addProperty("uid", num(a, "authorUid"));
         x.addProperty("title", text(a, "title"));
         x.addProperty("status", SHOWN);
-        x.addProperty("publishTime", num(a, "onlineDate") > 0 ? num(a, "onlineDate") : num(a, "publishTime"));
+        x.addProperty("publishTime", num(a, "onlineDate"));
         JsonArray pics = new JsonArray();
-        if (!text(a, "imgUrl").isEmpty()) {
-            pics.add(text(a, "imgUrl"));
+        if (!text(a, "minpicUrl").isEmpty()) {
+            pics.add(text(a, "minpicUrl"));
         }
         x.add("multipleMinpicUrl", pics);
-        x.addProperty("statPv", num(a, "pv"));
+        x.addProperty("statPv", num(a, "pvNum"));
+        x.addProperty("statShare", num(a, "shareNum"));
         x.addProperty("statCommentCount", Store.count("comments", c -> num(c, "type") == 1 && num(c, "typeId") == articleId
                 && !bool(c, "deleted")));
         x.addProperty("routerUrl", "/app/articleDetail?rk={\"typeId\":" + articleId + "}");
