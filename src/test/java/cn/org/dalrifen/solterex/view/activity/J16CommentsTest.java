@@ -91,7 +91,6 @@ public class J16CommentsTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void commentSentOnTheArticleIsListedAfterAReloadAndAnEmptyOneIsRefused() throws Exception {
         api.ApiClient.getInstance().initialize(); // the pages ask the server (backend replacement), not a recording stand-in
         signIn(1002, "s-1002-7c21", "13900002222");
@@ -104,11 +103,13 @@ public class J16CommentsTest {
         ArticleDetailActivity article = page.activity;
         assertTrue(texts(page.comments).toString(), texts(page.comments).contains("先评估肝肾功能再定剂量。"));
 
-        // the report link under the comments opens the report sheet
-        RecyclerView.Adapter<RecyclerView.ViewHolder> rows = (RecyclerView.Adapter<RecyclerView.ViewHolder>) page.comments.getAdapter();
-        int last = rows.getItemCount() - 1;
-        RecyclerView.ViewHolder footer = rows.createViewHolder(page.comments, rows.getItemViewType(last));
-        rows.bindViewHolder(footer, last);
+        // once the article has loaded in its web view, the report link under the comments opens the report sheet
+        org.robolectric.Shadows.shadowOf(page.body).getWebViewClient().onPageFinished(page.body, "about:blank");
+        JobScreens.idle();
+        int last = page.comments.getAdapter().getItemCount() - 1;
+        page.comments.scrollToPosition(last);
+        JobScreens.idle();
+        RecyclerView.ViewHolder footer = page.comments.findViewHolderForAdapterPosition(last);
         View report = footer.itemView.findViewById(R.id.ll_media_publish);
         assertEquals(View.VISIBLE, report.getVisibility());
         report.performClick();

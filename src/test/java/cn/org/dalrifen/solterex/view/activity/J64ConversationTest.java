@@ -52,6 +52,7 @@ public class J64ConversationTest {
         assertTrue(JobScreens.texts(chat).toString(), JobScreens.texts(chat).contains("Dr. Wang"));
         RecyclerView list = chat.findViewById(R.id.fragment_chat_rv_chat);
         int shown = list.getAdapter().getItemCount();
+        assertTrue("the chat list takes the screen's height", list.getHeight() > 0);
 
         EditText input = chat.findViewById(R.id.et_chat_content);
         input.setText("Is the dose right?");
