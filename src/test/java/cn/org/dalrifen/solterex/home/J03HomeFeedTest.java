@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import app.expiry.DataCache;
 import cn.org.dalrifen.solterex.Backend;
@@ -18,8 +20,10 @@ import cn.org.dalrifen.solterex.home.bean.MainTabOtherViews;
 import cn.org.dalrifen.solterex.home.bean.feed.FeedBean;
 import cn.org.dalrifen.solterex.home.channel.normal.HomeTabChannelFragment;
 import cn.org.dalrifen.solterex.home.channel.recommend.HomeTabRecommendChannelFragment;
+import cn.org.dalrifen.solterex.view.adapter.ChannelArticleListNewAdapter;
 import java.util.ArrayList;
 import java.util.List;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,12 +37,15 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(RobolectricTestRunner.class)
 public class J03HomeFeedTest {
 
+    private static final String FEED = "/ysz-content/queryAppFeedList";
+
     @Test
     public void homeTabShowsLocalThenCachedChannelsWithRecommendOpen() throws Exception {
         // the channel list as the last good server answer left it in the cache; the server answers the same list
         String channels = "[{\"catid\":12,\"name\":\"Cardiology\"},{\"catid\":-1,\"name\":\"dup\"},{\"catid\":12,\"name\":\"twice\"}]";
         DataCache.forName("article").put(FocusListHelper.RECOMMEND_KEY, channels);
         String stored = Backend.replace("categories", channels);
+        int before = Backend.exchanges(FEED).size();
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(R.style.AppTheme);
         AppCompatActivity home = controller.setup().get();
@@ -69,11 +76,22 @@ public class J03HomeFeedTest {
         assertEquals(1, pager.getCurrentItem());
         assertTrue(tab.showPageFragment() instanceof HomeTabRecommendChannelFragment);
 
-        // the feed shows its rows: a text-only, a three-picture and a brief article each in its own row layout
+        // after the server's feed, the list shows more rows: a text-only, a three-picture and a brief article, each in
+        // its own row layout
+        JSONObject answer = Backend.awaitExchange(FEED, before).getJSONObject("answer");
+        String serverFirst = answer.getJSONObject("body").getJSONArray("data").getJSONObject(0).getString("title");
         HomeTabChannelFragment feed = (HomeTabChannelFragment)
                 ((HomeTabRecommendChannelFragment) tab.showPageFragment()).getFeedsFragment();
-        List<FeedBean> rows = new ArrayList<>();
-        for (int[] type : new int[][] {{0}, {27}, {41}}) {
+        RecyclerView list = feed.getBinding().rvList;
+        Backend.waitFor("the server's feed in the list", () -> list.getAdapter() != null
+                && !((ChannelArticleListNewAdapter) list.getAdapter()).getBeans().isEmpty()
+                && serverFirst.equals(((ChannelArticleListNewAdapter) list.getAdapter()).getBeans().get(0).getTitle()));
+        ChannelArticleListNewAdapter adapter = (ChannelArticleListNewAdapter) list.getAdapter();
+        List<FeedBean> rows = adapter.getBeans();
+        int first = rows.size() + (adapter.getHeader() == null ? 0 : 1);
+        int[][] types = {{0, ChannelArticleListNewAdapter.ITEM_TYPE_NO_IMG},
+                {27, ChannelArticleListNewAdapter.ITEM_TYPE_THREE_IMG}, {41, ChannelArticleListNewAdapter.ITEM_TYPE_SMALL_IMG_BRIEF}};
+        for (int[] type : types) {
             FeedBean row = new FeedBean();
             row.setType(type[0]);
             row.setTitle("Feed row " + type[0]);
@@ -81,8 +99,36 @@ public class J03HomeFeedTest {
         }
         feed.bindFeedList(rows);
         JobScreens.idle();
-        shown = JobScreens.texts(home);
-        assertTrue(shown.toString(), shown.contains("Feed row 0") && shown.contains("Feed row 27") && shown.contains("Feed row 41"));
+        for (int i = 0; i < types.length; i++) {
+            assertEquals(types[i][1], adapter.getItemViewType(first + i));
+            List<String> row = rowTexts(list, first + i);
+            assertTrue(row.toString(), row.contains("Feed row " + types[i][0]));
+        }
         Backend.replace("categories", stored);
+    }
+
+    /** The texts a list row shows once the adapter binds it in its own row layout. */
+    @SuppressWarnings("unchecked")
+    private static List<String> rowTexts(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(row, position);
+        List<String> out = new ArrayList<>();
+        collect(row.itemView, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
     }
 }
