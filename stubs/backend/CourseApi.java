@@ -713,6 +713,13 @@ final class CourseApi {
             }
         }
         out.add("professorList", professors);
+        // what the share sheet sends (CourseShareBean): the course's title, introduction, cover and its link on this server
+        JsonObject share = new JsonObject();
+        share.addProperty("shareTitle", str(c, "title"));
+        share.addProperty("shareBrief", str(c, "introduce") == null ? null : str(c, "introduce").replaceAll("<[^>]*>", ""));
+        share.addProperty("shareImg", str(c, "coverUrl"));
+        share.addProperty("shareUrl", root() + "share/course?type=" + type + "&typeId=" + typeId);
+        out.add("shareInfo", share);
         JsonObject commentInfo = new JsonObject();
         commentInfo.addProperty("commentNum", comments.size());
         JsonArray shown = new JsonArray();

@@ -180,6 +180,7 @@ class CourseDetailActivity : BaseActivity(), CourseMainView, ISupportSmallWindow
     override fun bindCourseInfo(courseInfoData: CourseInfoData, list: List<TypedItem>, courseDetailAdapter: CourseDetailAdapter, refresh: Boolean) {
         items = list
         courseInfoData.title?.let { setCourseTitle(it) }
+        binding.tvBottomCollect.isSelected = courseInfoData.collected
         if (adapter !== courseDetailAdapter) {
             adapter = courseDetailAdapter
             binding.rvCourse.adapter = courseDetailAdapter

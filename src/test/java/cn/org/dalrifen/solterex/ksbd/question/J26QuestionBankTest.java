@@ -14,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.org.dalrifen.solterex.JobScreens;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.ksbd.classes.buy.OpenClassesListActivity;
-import cn.org.dalrifen.solterex.ksbd.examType.ExamSortBean;
-import cn.org.dalrifen.solterex.ksbd.examType.ExamSortFragment;
 import cn.org.dalrifen.solterex.ksbd.examType.ExamSubjectSelectActivity;
 import cn.org.dalrifen.solterex.utils.JsonUtils;
 import org.junit.Test;
@@ -30,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class J26QuestionBankTest {
+    private static final String SAVE = "/ysz-content/ksBao/saveKsbClassInfo";
 
     @Test
     public void theAnsweredPapersScoreAsTheStoredKeySays() throws Exception {
@@ -109,31 +108,28 @@ public class J26QuestionBankTest {
 
     @Test
     public void aSubjectOfALeafCategorySavesAtOnceEvenWhenTheCategoryIsTheFirst() throws Exception {
-        ExamSubjectSelectActivity select = JobScreens.open(JobScreens.route("/app/selectExamSubject"));
-        ExamSortFragment sort = null;
-        for (androidx.fragment.app.Fragment f : select.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ExamSortFragment) {
-                sort = (ExamSortFragment) f;
-            }
-        }
-        assertNotNull(sort);
-        // the categories as the server answers them, parsed by the app's parser and handed to the page's own handler
-        java.util.List<ExamSortBean> categories = JsonUtils.getGson().fromJson("[{\"name\":\"Licensing\",\"end\":true,"
-                + "\"list\":[{\"name\":\"Pharmacist\",\"appEName\":\"ysks\",\"appId\":3,\"ksbClassId\":11}]},"
-                + "{\"name\":\"Nursing\",\"end\":false,\"list\":[{\"name\":\"Nurse\",\"appId\":4,\"ksbClassId\":12}]}]",
-                new com.google.gson.reflect.TypeToken<java.util.List<ExamSortBean>>() { }.getType());
-        java.lang.reflect.Method show = ExamSortFragment.class.getDeclaredMethod("setSortList", java.util.List.class);
-        show.setAccessible(true);
-        sort.showPlaceholderView();   // as the page's answer callback does first (no backend: it reached its error state)
-        show.invoke(sort, categories);
-        JobScreens.idle();
-        layout(select);
+        // the server's categories: a leaf one first, then an open one, each with a subject
+        String kept = cn.org.dalrifen.solterex.Backend.replace("ksb_categories", "[{\"ksbClassId\":21,\"name\":\"Licensing\","
+                + "\"end\":true},{\"ksbClassId\":22,\"name\":\"Nursing\",\"end\":false}]");
+        try {
+            cn.org.dalrifen.solterex.Backend.put("ksb_apps", "appId",
+                    "{\"appId\":31,\"appEName\":\"ysks_lic\",\"name\":\"Pharmacist\",\"ksbClassId\":21}");
+            cn.org.dalrifen.solterex.Backend.put("ksb_apps", "appId",
+                    "{\"appId\":32,\"appEName\":\"hsks_nur\",\"name\":\"Nurse\",\"ksbClassId\":22}");
+            ExamSubjectSelectActivity select = JobScreens.open(JobScreens.route("/app/selectExamSubject"));
+            cn.org.dalrifen.solterex.Backend.waitFor("the first category's subjects", () ->
+                    cn.org.dalrifen.solterex.course.detail.J20CourseDetailTest.rows(select, R.id.rvSortChildList).contains("Pharmacist"));
 
-        clickRow(select, R.id.rvSortChildList, "Pharmacist");
-        assertNull("a subject of a leaf category is saved, no class page", subjectPage(select));
-        clickRow(select, R.id.rvSortList, "Nursing");
-        clickRow(select, R.id.rvSortChildList, "Nurse");
-        assertNotNull("a subject of an open category opens its classes", subjectPage(select));
+            int saves = cn.org.dalrifen.solterex.Backend.exchanges(SAVE).size();
+            clickRow(select, R.id.rvSortChildList, "Pharmacist");
+            assertEquals("ysks_lic", cn.org.dalrifen.solterex.Backend.awaitExchange(SAVE, saves).getJSONObject("body").getString("appEName"));
+            assertNull("a subject of a leaf category is saved, no class page", subjectPage(select));
+            clickRow(select, R.id.rvSortList, "Nursing");
+            clickRow(select, R.id.rvSortChildList, "Nurse");
+            assertNotNull("a subject of an open category opens its classes", subjectPage(select));
+        } finally {
+            cn.org.dalrifen.solterex.Backend.replace("ksb_categories", kept);
+        }
     }
 
     private static androidx.fragment.app.Fragment subjectPage(androidx.fragment.app.FragmentActivity activity) {
