@@ -31,6 +31,20 @@ public final class Backend implements TestEnvironmentLifecyclePlugin {
         ReflectionHelpers.setStaticField(PromptUtil.class, "progressDialogRef", null);
         ReflectionHelpers.setStaticField(PromptUtil.class, "loginDialog", null);
         ReflectionHelpers.setStaticField(PromptUtil.class, "checkingSession", false);
+        // and with the privacy choice that the JVM had before a test agreed to the terms (PrivacyManager keeps it)
+        if (privacyChoice != null) {
+            ReflectionHelpers.setField(app.privacy.PrivacyManager.INSTANCE, "privacyState", privacyChoice);
+            privacyChoice = null;
+        }
+    }
+
+    private static Integer privacyChoice;
+
+    /** Keeps the privacy choice as it is now, for the next test's app; call before the test agrees to the terms. */
+    public static void keepPrivacyChoice() {
+        if (privacyChoice == null) {
+            privacyChoice = ReflectionHelpers.getField(app.privacy.PrivacyManager.INSTANCE, "privacyState");
+        }
     }
 
     /** Adds a record (JSON object text) to a collection of the server's store; returns the stored record. */

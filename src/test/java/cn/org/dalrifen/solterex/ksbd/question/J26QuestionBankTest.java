@@ -117,8 +117,8 @@ public class J26QuestionBankTest {
             cn.org.dalrifen.solterex.Backend.put("ksb_apps", "appId",
                     "{\"appId\":32,\"appEName\":\"hsks_nur\",\"name\":\"Nurse\",\"ksbClassId\":22}");
             ExamSubjectSelectActivity select = JobScreens.open(JobScreens.route("/app/selectExamSubject"));
-            cn.org.dalrifen.solterex.Backend.waitFor("the first category's subjects", () ->
-                    cn.org.dalrifen.solterex.course.detail.J20CourseDetailTest.rows(select, R.id.rvSortChildList).contains("Pharmacist"));
+            cn.org.dalrifen.solterex.Backend.waitFor("the first category's subjects", () -> select.findViewById(R.id.rvSortChildList) != null
+                    && cn.org.dalrifen.solterex.course.detail.J20CourseDetailTest.rows(select, R.id.rvSortChildList).contains("Pharmacist"));
 
             int saves = cn.org.dalrifen.solterex.Backend.exchanges(SAVE).size();
             clickRow(select, R.id.rvSortChildList, "Pharmacist");

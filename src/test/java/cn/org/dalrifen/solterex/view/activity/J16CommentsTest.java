@@ -180,6 +180,7 @@ public class J16CommentsTest {
     /** Signs the user in as the Dart pages do (a Flutter page open, privacy agreed, user.syncInfo). */
     public static void signIn(long uid, String session, String phone) throws Exception {
         JobScreens.open(JobScreens.route("/app/home"));
+        Backend.keepPrivacyChoice();
         MethodChannel.deliver("ysz_lib_channel", "android.agreement", java.util.Collections.singletonMap("isAgree", true));
         Map<String, Object> user = new HashMap<>();
         user.put("uid", uid);
