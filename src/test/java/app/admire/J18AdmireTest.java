@@ -13,7 +13,6 @@ import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.article.detail.J15ReadArticleTest;
 import cn.org.dalrifen.solterex.databinding.ArticleDialogAdmireBinding;
 import cn.org.dalrifen.solterex.ugc.admire.AdmireDialogData;
-import cn.org.dalrifen.solterex.view.activity.J16CommentsTest;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,7 +56,7 @@ public class J18AdmireTest {
                 + "\"phone\":\"13700008888\",\"type\":1,\"points\":120}");
         Backend.put("articles", "articleId", "{\"articleId\":99401,\"title\":\"基层房颤筛查经验\",\"author\":\"陈作者\","
                 + "\"authorUid\":99503,\"contributionId\":99801,\"content\":\"<p>脉搏触诊加单导联心电图。</p>\"}");
-        J16CommentsTest.signIn(99502, "s-99502-j18", "13700008888");
+        JobScreens.signInAgreeing(99502, "s-99502-j18", "13700008888");
 
         // the article of a user shows its admire block; the first tip of the day is free
         int asked = Backend.exchanges(INFO).size();

@@ -87,7 +87,7 @@ public class J15ReadArticleTest {
         ActivityController<ArticleDetailActivity> controller = Robolectric.buildActivity(ArticleDetailActivity.class, intent).create();
         Page page = new Page();
         page.activity = controller.get();
-        page.body = JobScreens.webView(page.activity.getWindow().getDecorView());
+        page.body = JobScreens.find(page.activity.getWindow().getDecorView(), WebView.class);
         page.column = page.activity.findViewById(R.id.tvAttentionTitle);
         page.comments = page.activity.findViewById(R.id.list_article_detail);
         page.commentEntry = page.activity.findViewById(R.id.tv_label);

@@ -8,8 +8,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.net.Uri;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
+import android.webkit.WebView;
 import app.config.UrlConfig;
 import cn.org.dalrifen.solterex.DSApplication;
 import cn.org.dalrifen.solterex.JobScreens;
@@ -32,7 +31,7 @@ public class J10CertificationTest {
         Activity limited = Robolectric.buildActivity(Activity.class).setup().get();
         AuthStep1Activity.startWithSource(limited, "1,4");
         Activity auth = JobScreens.open(JobScreens.nextStarted());
-        String loaded = shadowOf(JobScreens.webView(auth.getWindow().getDecorView())).getLastLoadedUrl();
+        String loaded = shadowOf(JobScreens.find(auth.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
         // the query goes where Uri puts it, before the "#/app" fragment of the hash-routed page
         Uri page = Uri.parse(loaded);
         Uri expected = Uri.parse(UrlConfig.authUrl);
@@ -48,25 +47,10 @@ public class J10CertificationTest {
         Activity limited = Robolectric.buildActivity(Activity.class).setup().get();
         new CertificationDialog(limited, null, null, null).showDialog();
         Dialog prompt = ShadowDialog.getLatestDialog();
-        View certify = find(prompt.getWindow().getDecorView(), limited.getString(R.string.go_to_certification));
+        View certify = JobScreens.find(prompt.getWindow().getDecorView(), limited.getString(R.string.go_to_certification));
         assertTrue("the prompt's button says what it does", certify != null);
         certify.performClick();
         JobScreens.idle();
         assertEquals(LoginActivityNew.class.getName(), JobScreens.nextStarted().getComponent().getClassName());
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View hit = find(((ViewGroup) view).getChildAt(i), text);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
     }
 }

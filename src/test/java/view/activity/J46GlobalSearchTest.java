@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.database2.DatabaseHelper;
 import cn.org.dalrifen.solterex.Backend;
+import cn.org.dalrifen.solterex.JobScreens;
 import cn.org.dalrifen.solterex.ScreenTexts;
 import cn.org.dalrifen.solterex.search.bean.SearchHistoryBean;
 import cn.org.dalrifen.solterex.search.bean.SearchParams;
@@ -87,7 +88,7 @@ public class J46GlobalSearchTest {
     private static List<String> rows(RecyclerView list) {
         List<String> out = new java.util.ArrayList<>();
         for (int i = 1; i < list.getAdapter().getItemCount(); i++) {
-            out.addAll(J16CommentsTest.texts(list, i));
+            out.addAll(JobScreens.rowTexts(list, i));
         }
         return out;
     }

@@ -72,6 +72,19 @@ public final class Backend implements TestEnvironmentLifecyclePlugin {
         return out;
     }
 
+    /** A call of the Dart page to the server (plain JSON, the session in the header, as on the second host). */
+    public static void dartCall(String path, String json, String session) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+                System.getProperty("solterex.server") + path.substring(1)).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
+        c.setRequestProperty("session", session);
+        c.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        org.junit.Assert.assertEquals(200, c.getResponseCode());
+        c.getInputStream().close();
+    }
+
     /**
      * Runs the app's main looper (paused under Robolectric) until the condition holds: the app's requests run on real
      * threads (RxJava io, coroutines) and post their answers to the main thread. Fails after 10 s.

@@ -1,5 +1,6 @@
 package cn.org.dalrifen.solterex;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,14 +9,19 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.TextView;
 import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import io.flutter.embedding.android.FlutterFragment;
+import io.flutter.plugin.common.MethodChannel;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+import java.util.function.Predicate;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -69,7 +75,7 @@ public final class JobScreens {
     /** The visible texts of the screen, top to bottom. */
     public static List<String> texts(Activity activity) {
         List<String> out = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), out);
+        collect(activity.getWindow().getDecorView(), out, View::isShown);
         return out;
     }
 
@@ -84,23 +90,61 @@ public final class JobScreens {
             return text;
         }
         List<String> out = new ArrayList<>();
-        collectAll(toast.getView(), out);
+        collect(toast.getView(), out, view -> true);
         return String.join(" ", out);
     }
 
-    private static void collectAll(View view, List<String> out) {
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
+    /** The texts of a list's rows, each row as it is drawn when the user scrolls to it. */
+    public static List<String> rowTexts(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            out.addAll(rowTexts(list, i));
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectAll(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
+        return out;
     }
 
-    private static void collect(View view, List<String> out) {
-        if (!view.isShown()) {
+    /** The texts a list row shows once the adapter binds it in its own row layout. */
+    @SuppressWarnings("unchecked")
+    public static List<String> rowTexts(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(row, position);
+        List<String> out = new ArrayList<>();
+        collect(row.itemView, out, view -> view.getVisibility() == View.VISIBLE);
+        return out;
+    }
+
+    /** The texts of every row of the page's list (its first list when listId is 0), scrolled to each in turn (rows may be as tall as the list). */
+    public static List<String> rows(Activity page, int listId) {
+        View root = page.getWindow().getDecorView();
+        RecyclerView list = listId != 0 ? page.findViewById(listId) : find(root, RecyclerView.class);
+        List<String> out = new ArrayList<>();
+        int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        for (int i = 0; i < Math.max(count, 1); i++) {
+            if (count > 0) {
+                list.scrollToPosition(i);
+            }
+            layout(page, 1920);
+            for (String t : texts(page)) {
+                if (!out.contains(t)) {
+                    out.add(t);
+                }
+            }
+        }
+        return out;
+    }
+
+    /** Lays the screen out at a phone's width (1080) and the given height. */
+    public static void layout(Activity activity, int height) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, height);
+    }
+
+    /** The texts under the view, a view and what it holds left out where {@code shown} is false for it. */
+    private static void collect(View view, List<String> out, Predicate<View> shown) {
+        if (!shown.test(view)) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
@@ -108,25 +152,80 @@ public final class JobScreens {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
+                collect(((ViewGroup) view).getChildAt(i), out, shown);
             }
         }
     }
 
-    /** The first WebView in the view tree (null if none). */
-    public static WebView webView(View view) {
-        if (view instanceof WebView) {
-            return (WebView) view;
+    /** The first view of the type in the view tree (null if none). */
+    public static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                WebView w = webView(((ViewGroup) view).getChildAt(i));
-                if (w != null) {
-                    return w;
+                T found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
                 }
             }
         }
         return null;
+    }
+
+    /** The first text view in the view tree that shows exactly the text (null if none). */
+    public static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Signs the user in as the Dart login page hands the user over: the Flutter page of the path open, then user.syncInfo; returns that page. */
+    public static Activity signIn(String page, long uid, String session) throws Exception {
+        Map<String, Object> user = new HashMap<>();
+        user.put("uid", uid);
+        user.put("session", session);
+        return signIn(page, user, false);
+    }
+
+    /** Signs the server's stored user in from the home page, with the session, name and phone the store holds for it. */
+    public static Activity signIn(long uid) throws Exception {
+        JSONObject stored = Backend.find("users", "uid", uid);
+        Map<String, Object> user = new HashMap<>();
+        user.put("uid", uid);
+        user.put("session", stored.getString("session"));
+        user.put("nickName", stored.getString("nickName"));
+        user.put("phone", stored.optString("phone"));
+        return signIn("/app/home", user, false);
+    }
+
+    /** Signs the user in from the home page as the Dart pages do, the privacy terms agreed first (the choice kept for the next test's app). */
+    public static Activity signInAgreeing(long uid, String session, String phone) throws Exception {
+        Map<String, Object> user = new HashMap<>();
+        user.put("uid", uid);
+        user.put("session", session);
+        user.put("phone", phone);
+        return signIn("/app/home", user, true);
+    }
+
+    private static Activity signIn(String page, Map<String, Object> user, boolean agree) throws Exception {
+        Activity flutter = open(route(page));
+        if (agree) {
+            Backend.keepPrivacyChoice();
+            MethodChannel.deliver("ysz_lib_channel", "android.agreement", Collections.singletonMap("isAgree", true));
+        }
+        assertEquals("success", MethodChannel.deliver("ysz_lib_channel", "user.syncInfo", user).getState());
+        idle();
+        return flutter;
     }
 
     /** Course pages left open by earlier tests in this JVM would also hear a picked label: only the calling test's pages may listen. */

@@ -55,12 +55,7 @@ public class J39LiveRoomTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
 
         // the room's socket is opened for a signed-in user (as the Dart login page hands the user over)
-        JobScreens.open(JobScreens.route("/app/drugHomePage"));
-        java.util.Map<String, Object> user = new HashMap<>();
-        user.put("uid", 1002);
-        user.put("session", "s-1002-7c21");
-        io.flutter.plugin.common.MethodChannel.deliver("ysz_lib_channel", "user.syncInfo", user);
-        JobScreens.idle();
+        JobScreens.signIn("/app/drugHomePage", 1002, "s-1002-7c21");
 
         Activity join = JobScreens.open(JobScreens.route("/app/agoraLive"));
         ((EditText) join.findViewById(R.id.password_edit)).setText("Dr Wu");

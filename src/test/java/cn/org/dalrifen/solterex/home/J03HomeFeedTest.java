@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
@@ -21,7 +20,6 @@ import cn.org.dalrifen.solterex.home.bean.feed.FeedBean;
 import cn.org.dalrifen.solterex.home.channel.normal.HomeTabChannelFragment;
 import cn.org.dalrifen.solterex.home.channel.recommend.HomeTabRecommendChannelFragment;
 import cn.org.dalrifen.solterex.view.adapter.ChannelArticleListNewAdapter;
-import java.util.ArrayList;
 import java.util.List;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -101,34 +99,9 @@ public class J03HomeFeedTest {
         JobScreens.idle();
         for (int i = 0; i < types.length; i++) {
             assertEquals(types[i][1], adapter.getItemViewType(first + i));
-            List<String> row = rowTexts(list, first + i);
+            List<String> row = JobScreens.rowTexts(list, first + i);
             assertTrue(row.toString(), row.contains("Feed row " + types[i][0]));
         }
         Backend.replace("categories", stored);
-    }
-
-    /** The texts a list row shows once the adapter binds it in its own row layout. */
-    @SuppressWarnings("unchecked")
-    private static List<String> rowTexts(RecyclerView list, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(row, position);
-        List<String> out = new ArrayList<>();
-        collect(row.itemView, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }

@@ -84,12 +84,7 @@ public class J54WechatPayTest {
         cn.org.dalrifen.solterex.Backend.put("courses", "typeId",
                 "{\"typeId\":9912,\"type\":1,\"title\":\"房颤抗凝实战\",\"price\":9900,\"costPrice\":19900,\"couponIds\":[71]}");
         try {
-            cn.org.dalrifen.solterex.JobScreens.open(cn.org.dalrifen.solterex.JobScreens.route("/app/home"));
-            java.util.Map<String, Object> user = new java.util.HashMap<>();
-            user.put("uid", 1001);
-            user.put("session", "s-1001-3f9a");
-            io.flutter.plugin.common.MethodChannel.deliver("ysz_lib_channel", "user.syncInfo", user);
-            cn.org.dalrifen.solterex.JobScreens.idle();
+            cn.org.dalrifen.solterex.JobScreens.signIn("/app/home", 1001, "s-1001-3f9a");
 
             // the course page opens its pay sheet
             androidx.fragment.app.FragmentActivity course = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();

@@ -10,9 +10,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import cn.org.dalrifen.solterex.DSApplication;
+import cn.org.dalrifen.solterex.JobScreens;
 import cn.org.dalrifen.solterex.ScreenTexts;
 import cn.org.dalrifen.solterex.engine.bean.UserInfo;
 import cn.org.dalrifen.solterex.mine.collect.MyCollectActivity;
@@ -62,7 +62,7 @@ public class J55ShareTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         root.layout(0, 0, 1080, root.getMeasuredHeight());
-        View copy = find(root, "复制链接");
+        View copy = JobScreens.find(root, "复制链接");
         assertNotNull("no copy-link item in the sheet: " + cn.org.dalrifen.solterex.ScreenTexts.inView(root), copy);
         while (!(copy.getParent() instanceof RecyclerView)) {
             copy = (View) copy.getParent();
@@ -98,7 +98,7 @@ public class J55ShareTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         root.layout(0, 0, 1080, root.getMeasuredHeight());
-        assertNotNull(ScreenTexts.inView(root).toString(), find(root, "微信"));
+        assertNotNull(ScreenTexts.inView(root).toString(), JobScreens.find(root, "微信"));
     }
 
     private static java.util.List<RecyclerView> rows(View view, java.util.List<RecyclerView> found) {
@@ -111,20 +111,5 @@ public class J55ShareTest {
             }
         }
         return found;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View hit = find(((ViewGroup) view).getChildAt(i), text);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -7,17 +7,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import app.privacy.PrivacyManager;
 import cn.org.dalrifen.solterex.Backend;
 import cn.org.dalrifen.solterex.JobScreens;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.course.bean.CourseDetailArg;
 import com.tencent.rtmp.ui.TXCloudVideoView;
-import io.flutter.plugin.common.MethodChannel;
-import java.util.HashMap;
-import java.util.Map;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,7 +50,7 @@ public class J20CourseDetailTest {
             Backend.waitFor("the course and its lessons", () -> shows(page, "心力衰竭的药物治疗")
                     && shows(page, "利尿剂的合理使用") && shows(page, "沙库巴曲缬沙坦的起始与滴定"));
         } catch (AssertionError e) {
-            throw new AssertionError(rows(page, R.id.rvCourse) + " / " + JobScreens.texts(page), e);
+            throw new AssertionError(JobScreens.rows(page, R.id.rvCourse) + " / " + JobScreens.texts(page), e);
         }
         assertTrue(JobScreens.texts(page).toString(), shows(page, "李敏"));
         // the first lesson is ready at its start, from the address the server gave
@@ -95,8 +90,9 @@ public class J20CourseDetailTest {
 
     /** User 1001, signed in and agreeing to the privacy terms, with the player's libraries and stored course 77 of two lessons. */
     static void storeCourse() throws Exception {
-        signIn(1001);
-        agreePrivacy();
+        JobScreens.signIn(1001);
+        Backend.keepPrivacyChoice();
+        PrivacyManager.INSTANCE.agreePolicy(false);
         playerLibraries();
         Backend.put("courses", "typeId", "{\"typeId\":77,\"type\":1,\"title\":\"心力衰竭的药物治疗\",\"price\":0,"
                 + "\"professorIds\":[202],\"introduce\":\"<p>利尿剂、RAAS抑制剂与β受体阻滞剂的规范使用。</p>\"}");
@@ -117,45 +113,8 @@ public class J20CourseDetailTest {
         return page;
     }
 
-    private static Integer privacyChoice;
-
-    /** The user agrees to the privacy terms (the player and its reports wait for it); the choice is kept for the JVM. */
-    public static void agreePrivacy() throws Exception {
-        java.lang.reflect.Field state = PrivacyManager.class.getDeclaredField("privacyState");
-        state.setAccessible(true);
-        if (privacyChoice == null) {
-            privacyChoice = state.getInt(PrivacyManager.INSTANCE);
-        }
-        PrivacyManager.INSTANCE.agreePolicy(false);
-    }
-
-    /** The privacy choice as it was before agreePrivacy, so later tests start as the JVM had them. */
-    @org.junit.After
-    public void restorePrivacyChoice() throws Exception {
-        restorePrivacy();
-    }
-
-    public static void restorePrivacy() throws Exception {
-        if (privacyChoice != null) {
-            java.lang.reflect.Field state = PrivacyManager.class.getDeclaredField("privacyState");
-            state.setAccessible(true);
-            state.setInt(PrivacyManager.INSTANCE, privacyChoice);
-            privacyChoice = null;
-        }
-    }
-
-    static void signIn(long uid) throws Exception {
-        JSONObject user = Backend.find("users", "uid", uid);
-        JobScreens.open(JobScreens.route("/app/home"));
-        Map<String, Object> info = new HashMap<>();
-        info.put("uid", uid);
-        info.put("session", user.getString("session"));
-        info.put("nickName", user.getString("nickName"));
-        info.put("phone", user.optString("phone"));
-        assertEquals("success", MethodChannel.deliver("ysz_lib_channel", "user.syncInfo", info).getState());
-    }
-
-    private static ActivityController<CourseDetailActivity> open(long typeId) throws Exception {
+    /** The course page opened for the course, as a course list opens it. */
+    public static ActivityController<CourseDetailActivity> open(long typeId) throws Exception {
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         CourseDetailActivity.start(list, new CourseDetailArg(1, typeId, 0, 0L));
         ActivityController<CourseDetailActivity> page =
@@ -167,7 +126,7 @@ public class J20CourseDetailTest {
 
     /** Whether the page shows the text, alone or in a row's text (its list scrolled row by row). */
     static boolean shows(Activity page, String text) {
-        for (String t : rows(page, R.id.rvCourse)) {
+        for (String t : JobScreens.rows(page, R.id.rvCourse)) {
             if (t.contains(text)) {
                 return true;
             }
@@ -190,70 +149,17 @@ public class J20CourseDetailTest {
     /** On mobile data the player asks first: the user goes on playing. */
     public static void playOnMobileData(Activity page) {
         cn.org.dalrifen.solterex.engine.video.control.ControlMobileMask mask =
-                find(page.getWindow().getDecorView(), cn.org.dalrifen.solterex.engine.video.control.ControlMobileMask.class);
+                JobScreens.find(page.getWindow().getDecorView(), cn.org.dalrifen.solterex.engine.video.control.ControlMobileMask.class);
         if (mask != null && mask.isShown()) {
             mask.findViewById(R.id.live).performClick();
             JobScreens.idle();
         }
     }
 
-    private static androidx.recyclerview.widget.RecyclerView firstList(android.view.View view) {
-        if (view instanceof androidx.recyclerview.widget.RecyclerView) {
-            return (androidx.recyclerview.widget.RecyclerView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                androidx.recyclerview.widget.RecyclerView found = firstList(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The texts of every row of the list, scrolled to each in turn (rows may be as tall as the list). */
-    public static java.util.List<String> rows(android.app.Activity page, int listId) {
-        android.view.View root = page.getWindow().getDecorView();
-        androidx.recyclerview.widget.RecyclerView list = listId != 0 ? page.findViewById(listId) : firstList(root);
-        java.util.List<String> out = new java.util.ArrayList<>();
-        int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-        for (int i = 0; i < Math.max(count, 1); i++) {
-            if (count > 0) {
-                list.scrollToPosition(i);
-            }
-            root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                    android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-            for (String t : JobScreens.texts(page)) {
-                if (!out.contains(t)) {
-                    out.add(t);
-                }
-            }
-        }
-        return out;
-    }
-
     /** What the player's picture shows (the SDK stand-in names the source, the state and the position). */
     public static String screen(Activity page) {
-        TXCloudVideoView view = find(page.getWindow().getDecorView(), TXCloudVideoView.class);
+        TXCloudVideoView view = JobScreens.find(page.getWindow().getDecorView(), TXCloudVideoView.class);
         return view == null || view.getContentDescription() == null ? "" : view.getContentDescription().toString();
-    }
-
-
-    static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
 }

@@ -19,7 +19,6 @@ import cn.org.dalrifen.solterex.course.detail.J20CourseDetailTest;
 import cn.org.dalrifen.solterex.player.base.PlayerParams;
 import cn.org.dalrifen.solterex.player.impl.TxPullControler;
 import java.util.List;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -62,11 +61,6 @@ public class J21SmallWindowTest {
         SmallPlayWindow.Companion.requireOverlayPermission(course, play);
         assertTrue(started[0]);
         assertEquals(1, SmallPlayWindow.Companion.getOverlayState(course));
-    }
-
-    @After
-    public void forgetPrivacyChoice() throws Exception {
-        J20CourseDetailTest.restorePrivacy();
     }
 
     @Test

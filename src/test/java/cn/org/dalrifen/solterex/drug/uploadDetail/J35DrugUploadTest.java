@@ -14,11 +14,8 @@ import cn.org.dalrifen.solterex.DSApplication;
 import cn.org.dalrifen.solterex.drug.record.RecordListActivity;
 import cn.org.dalrifen.solterex.drug.upload.UploadDrugInstructionActivity;
 import cn.org.dalrifen.solterex.engine.bean.UserInfo;
-import io.flutter.plugin.common.MethodChannel;
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
-import java.util.Map;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -45,12 +42,7 @@ public class J35DrugUploadTest {
     @Test
     public void uploadedInstructionIsInTheUploadRecords() throws Exception {
         // signed in as the Dart login page hands the user over
-        JobScreens.open(JobScreens.route("/app/drugHomePage"));
-        Map<String, Object> user = new HashMap<>();
-        user.put("uid", 1002);
-        user.put("session", "s-1002-7c21");
-        MethodChannel.deliver("ysz_lib_channel", "user.syncInfo", user);
-        JobScreens.idle();
+        JobScreens.signIn("/app/drugHomePage", 1002, "s-1002-7c21");
 
         int asked = Backend.exchanges(INFO).size();
         UploadDrugInstructionActivity upload = JobScreens.open(JobScreens.route("/app/uploaderDrugSpecification")

@@ -27,12 +27,7 @@ public class J28ClassesTest {
      */
     @Test
     public void aClassStaysUnpaidUntilItsOrderIsPaid() throws Exception {
-        org.json.JSONObject student = cn.org.dalrifen.solterex.Backend.find("users", "uid", 1002L);
-        JobScreens.open(JobScreens.route("/app/home"));
-        java.util.Map<String, Object> info = new java.util.HashMap<>();
-        info.put("uid", 1002L);
-        info.put("session", student.getString("session"));
-        assertEquals("success", io.flutter.plugin.common.MethodChannel.deliver("ysz_lib_channel", "user.syncInfo", info).getState());
+        JobScreens.signIn("/app/home", 1002, cn.org.dalrifen.solterex.Backend.find("users", "uid", 1002L).getString("session"));
 
         String rk = "{\"vn\":8,\"appId\":3}";
         ClassesDetailActivity detail = JobScreens.open(JobScreens.route("/app/classesDetail").putExtra("rk", rk));
@@ -71,21 +66,7 @@ public class J28ClassesTest {
         root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
-        return contains(view, text);
-    }
-
-    private static boolean contains(android.view.View view, String text) {
-        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                if (contains(((android.view.ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return JobScreens.find(view, text) != null;
     }
 
     @Test

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import cn.org.dalrifen.solterex.JobScreens;
@@ -32,12 +30,7 @@ public class J26QuestionBankTest {
 
     @Test
     public void theAnsweredPapersScoreAsTheStoredKeySays() throws Exception {
-        org.json.JSONObject student = cn.org.dalrifen.solterex.Backend.find("users", "uid", 1002L);
-        JobScreens.open(JobScreens.route("/app/home"));
-        java.util.Map<String, Object> info = new java.util.HashMap<>();
-        info.put("uid", 1002L);
-        info.put("session", student.getString("session"));
-        assertEquals("success", io.flutter.plugin.common.MethodChannel.deliver("ysz_lib_channel", "user.syncInfo", info).getState());
+        JobScreens.signIn("/app/home", 1002, cn.org.dalrifen.solterex.Backend.find("users", "uid", 1002L).getString("session"));
         // what the exam page sent for the student: keys A, C (chapter 1 section 1) and B (section 2)
         cn.org.dalrifen.solterex.Backend.put("ksb_answers", "id", "{\"uid\":1002,\"questionId\":9001,\"answer\":\"A\"}");
         cn.org.dalrifen.solterex.Backend.put("ksb_answers", "id", "{\"uid\":1002,\"questionId\":9002,\"answer\":\"B\"}");
@@ -47,12 +40,12 @@ public class J26QuestionBankTest {
         QuestionBankListActivity list = JobScreens.open(JobScreens.route("/app/ksbdQuestionList").putExtra("rk", module));
         try {
             cn.org.dalrifen.solterex.Backend.waitFor("the chapters", () ->
-                    cn.org.dalrifen.solterex.course.detail.J20CourseDetailTest.rows(list, R.id.rvList).contains("第一章 药事管理与法规"));
+                    JobScreens.rows(list, R.id.rvList).contains("第一章 药事管理与法规"));
         } catch (AssertionError e) {
             throw new AssertionError(JobScreens.texts(list) + " "
                     + cn.org.dalrifen.solterex.Backend.exchanges("/ysz-content/ksBao/getTestWithDic"), e);
         }
-        java.util.List<String> rows = cn.org.dalrifen.solterex.course.detail.J20CourseDetailTest.rows(list, R.id.rvList);
+        java.util.List<String> rows = JobScreens.rows(list, R.id.rvList);
         assertTrue(rows.toString(), rows.containsAll(java.util.Arrays.asList("3/7", "2", "第一章 药事管理与法规",
                 "已答题：3/5", "第二章 药物治疗学", "已答题：0/2")));
 
@@ -60,10 +53,10 @@ public class J26QuestionBankTest {
         cn.org.dalrifen.solterex.Backend.put("ksb_answers", "id", "{\"uid\":1002,\"questionId\":9002,\"answer\":\"c\"}");
         QuestionBankListActivity again = JobScreens.open(JobScreens.route("/app/ksbdQuestionList").putExtra("rk", module));
         cn.org.dalrifen.solterex.Backend.waitFor("the chapters again", () ->
-                cn.org.dalrifen.solterex.course.detail.J20CourseDetailTest.rows(again, R.id.rvList).contains("第一章 药事管理与法规"));
+                JobScreens.rows(again, R.id.rvList).contains("第一章 药事管理与法规"));
         TextView right = (TextView) again.findViewById(R.id.rvList).findViewById(R.id.progressTitleTv);
         again.<androidx.recyclerview.widget.RecyclerView>findViewById(R.id.rvList).scrollToPosition(0);
-        layout(again);
+        JobScreens.layout(again, 1920);
         assertEquals("3/7", ((TextView) again.findViewById(R.id.progressDescTv)).getText().toString());
         assertEquals("answered right", "3", ((TextView) again.findViewById(R.id.progressTitleTv)).getText().toString());
     }
@@ -89,7 +82,7 @@ public class J26QuestionBankTest {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         QuestionBankListActivity.Launcher.launch(caller, bank, params, null, null);
         QuestionBankListActivity list = JobScreens.open(JobScreens.nextStarted());
-        layout(list);
+        JobScreens.layout(list, 1920);
         assertTrue(JobScreens.texts(list).toString(), JobScreens.texts(list).contains("Pharmacy 2026"));
         assertTrue(JobScreens.texts(list).contains("Chapter one"));
 
@@ -97,7 +90,7 @@ public class J26QuestionBankTest {
         Intent sub = JobScreens.nextStarted();
         assertNotNull("a bank with sub-banks opens them", sub);
         QuestionBankListActivity chapter = JobScreens.open(sub);
-        layout(chapter);
+        JobScreens.layout(chapter, 1920);
         assertTrue(JobScreens.texts(chapter).toString(), JobScreens.texts(chapter).contains("Section one"));
         assertTrue(JobScreens.texts(chapter).contains("Chapter one"));
 
@@ -118,7 +111,7 @@ public class J26QuestionBankTest {
                     "{\"appId\":32,\"appEName\":\"hsks_nur\",\"name\":\"Nurse\",\"ksbClassId\":22}");
             ExamSubjectSelectActivity select = JobScreens.open(JobScreens.route("/app/selectExamSubject"));
             cn.org.dalrifen.solterex.Backend.waitFor("the first category's subjects", () -> select.findViewById(R.id.rvSortChildList) != null
-                    && cn.org.dalrifen.solterex.course.detail.J20CourseDetailTest.rows(select, R.id.rvSortChildList).contains("Pharmacist"));
+                    && JobScreens.rows(select, R.id.rvSortChildList).contains("Pharmacist"));
 
             int saves = cn.org.dalrifen.solterex.Backend.exchanges(SAVE).size();
             clickRow(select, R.id.rvSortChildList, "Pharmacist");
@@ -146,9 +139,9 @@ public class J26QuestionBankTest {
         RecyclerView rv = activity.findViewById(list);
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             rv.scrollToPosition(i);
-            layout(activity);
+            JobScreens.layout(activity, 1920);
             for (int c = 0; c < rv.getChildCount(); c++) {
-                if (shows(rv.getChildAt(c), text)) {
+                if (JobScreens.find(rv.getChildAt(c), text) != null) {
                     rv.getChildAt(c).performClick();
                     JobScreens.idle();
                     return;
@@ -156,26 +149,5 @@ public class J26QuestionBankTest {
             }
         }
         throw new AssertionError("no row " + text);
-    }
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
-    private static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
     }
 }

@@ -8,9 +8,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
+import cn.org.dalrifen.solterex.JobScreens;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.ScreenTexts;
 import cn.org.dalrifen.solterex.view.customview.wximgpicker.view.ImageCropActivity;
@@ -38,11 +37,11 @@ public class J61ImagePreviewTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ScreenTexts.of(preview).toString(), ScreenTexts.of(preview).contains("2/3"));
 
-        pager(preview.getWindow().getDecorView()).setCurrentItem(2, false);
+        JobScreens.find(preview.getWindow().getDecorView(), ViewPager.class).setCurrentItem(2, false);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ScreenTexts.of(preview).contains("3/3"));
         // the save button saves a local picture and says so
-        View save = find(preview.getWindow().getDecorView(), app.getString(R.string.save));
+        View save = JobScreens.find(preview.getWindow().getDecorView(), app.getString(R.string.save));
         assertTrue(ScreenTexts.of(preview).toString(), save != null && save.isShown());
         save.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -51,21 +50,6 @@ public class J61ImagePreviewTest {
         PreviewActivity.launch(from, Collections.emptyList(), 0);
         PreviewActivity empty = Robolectric.buildActivity(PreviewActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         assertTrue(empty.isFinishing());
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View hit = find(((ViewGroup) view).getChildAt(i), text);
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
     }
 
     @Test
@@ -94,20 +78,6 @@ public class J61ImagePreviewTest {
         }
     }
 
-    private static ViewPager pager(View view) {
-        if (view instanceof ViewPager) {
-            return (ViewPager) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ViewPager hit = pager(((ViewGroup) view).getChildAt(i));
-                if (hit != null) {
-                    return hit;
-                }
-            }
-        }
-        return null;
-    }
 
     /** J61 cropping: a picked picture opens in the crop screen with its own toolbar. */
     @Test

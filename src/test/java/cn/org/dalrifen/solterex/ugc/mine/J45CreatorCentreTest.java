@@ -33,12 +33,7 @@ public class J45CreatorCentreTest {
         // no newer app version published (the creator page checks for one)
         String versions = cn.org.dalrifen.solterex.Backend.replace("app_versions", "[{\"version\":\"8.6.6\",\"force\":false}]");
         try {
-            android.app.Activity home = cn.org.dalrifen.solterex.JobScreens.open(cn.org.dalrifen.solterex.JobScreens.route("/app/home"));
-            java.util.Map<String, Object> user = new java.util.HashMap<>();
-            user.put("uid", 1001);
-            user.put("session", "s-1001-3f9a");
-            io.flutter.plugin.common.MethodChannel.deliver("ysz_lib_channel", "user.syncInfo", user);
-            cn.org.dalrifen.solterex.JobScreens.idle();
+            android.app.Activity home = cn.org.dalrifen.solterex.JobScreens.signIn("/app/home", 1001, "s-1001-3f9a");
 
             int asked = cn.org.dalrifen.solterex.Backend.exchanges(INFO).size();
             UgcUserCenterActivity.start(home, new UgcUserCenterParams(1002L));
@@ -86,10 +81,7 @@ public class J45CreatorCentreTest {
     }
 
     private static List<String> laidOut(android.app.Activity activity) {
-        android.view.View root = activity.getWindow().getDecorView();
-        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 4000);
+        cn.org.dalrifen.solterex.JobScreens.layout(activity, 4000);
         return ScreenTexts.of(activity);
     }
 

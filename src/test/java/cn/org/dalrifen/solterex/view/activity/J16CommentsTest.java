@@ -24,12 +24,9 @@ import cn.org.dalrifen.solterex.article.detail.J15ReadArticleTest;
 import cn.org.dalrifen.solterex.engine.bean.HotCommentDetailArgs;
 import cn.org.dalrifen.solterex.engine.bean.UserInfo;
 import cn.org.dalrifen.solterex.view.params.CommentDetailListParams;
-import io.flutter.plugin.common.MethodChannel;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,7 +90,7 @@ public class J16CommentsTest {
     @Test
     public void commentSentOnTheArticleIsListedAfterAReloadAndAnEmptyOneIsRefused() throws Exception {
         api.ApiClient.getInstance().initialize(); // the pages ask the server (backend replacement), not a recording stand-in
-        signIn(1002, "s-1002-7c21", "13900002222");
+        JobScreens.signInAgreeing(1002, "s-1002-7c21", "13900002222");
         Backend.put("articles", "articleId", "{\"articleId\":99201,\"title\":\"高龄患者的降脂目标\",\"author\":\"周平\","
                 + "\"content\":\"<p>正文</p>\",\"categoryIds\":[11]}");
         Backend.put("comments", "commentId", "{\"commentId\":99301,\"type\":1,\"typeId\":99201,\"uid\":1001,"
@@ -101,7 +98,7 @@ public class J16CommentsTest {
 
         J15ReadArticleTest.Page page = openArticle(99201L);
         ArticleDetailActivity article = page.activity;
-        assertTrue(texts(page.comments).toString(), texts(page.comments).contains("先评估肝肾功能再定剂量。"));
+        assertTrue(JobScreens.rowTexts(page.comments).toString(), JobScreens.rowTexts(page.comments).contains("先评估肝肾功能再定剂量。"));
 
         // once the article has loaded in its web view, the report link under the comments opens the report sheet
         org.robolectric.Shadows.shadowOf(page.body).getWebViewClient().onPageFinished(page.body, "about:blank");
@@ -137,7 +134,7 @@ public class J16CommentsTest {
         assertEquals(200, sent.getJSONObject("answer").getInt("code"));
 
         // opened again, the article lists the comment under the user's name
-        List<String> shown = texts(openArticle(99201L).comments);
+        List<String> shown = JobScreens.rowTexts(openArticle(99201L).comments);
         assertTrue(shown.toString(), shown.contains("请问80岁以上还需要强化降脂吗？") && shown.contains("Hao"));
         assertTrue(shown.toString(), shown.contains("先评估肝肾功能再定剂量。"));
     }
@@ -145,7 +142,7 @@ public class J16CommentsTest {
     @Test
     public void repliesPageShowsTheCommentWithItsStoredReplies() throws Exception {
         api.ApiClient.getInstance().initialize(); // the page asks the server (backend replacement), not a recording stand-in
-        signIn(1001, "s-1001-3f9a", "13800001111");
+        JobScreens.signInAgreeing(1001, "s-1001-3f9a", "13800001111");
         Backend.put("articles", "articleId", "{\"articleId\":99202,\"title\":\"房颤抗凝的出血评估\",\"author\":\"李晓东\"}");
         Backend.put("comments", "commentId", "{\"commentId\":99311,\"type\":1,\"typeId\":99202,\"uid\":1002,"
                 + "\"content\":\"HAS-BLED高分就不抗凝了吗？\",\"commentTime\":1741000000,\"mainCommentId\":0}");
@@ -164,29 +161,17 @@ public class J16CommentsTest {
         for (Fragment f : replies.getSupportFragmentManager().getFragments()) {
             if (f instanceof HotCommentDetailFragment) {
                 args = f.requireArguments().getParcelable(HotCommentDetailFragment.EXTRA_ARGS);
-                list = findList(f.requireView());
+                list = JobScreens.find(f.requireView(), RecyclerView.class);
             }
         }
         assertEquals(99202L, args.getTypeId());
         assertEquals(99311L, args.getCommentId());
         RecyclerView shownList = list;
         Backend.waitFor("the replies", () -> shownList.getAdapter() != null && shownList.getAdapter().getItemCount() >= 3);
-        List<String> shown = texts(shownList);
+        List<String> shown = JobScreens.rowTexts(shownList);
         assertTrue(shown.toString(), shown.contains("HAS-BLED高分就不抗凝了吗？") && shown.contains("Hao")
                 && shown.contains("回复 Hao：不是，高分提示要纠正可控的出血因素。") && shown.contains("Dr. Lin"));
 
-    }
-
-    /** Signs the user in as the Dart pages do (a Flutter page open, privacy agreed, user.syncInfo). */
-    public static void signIn(long uid, String session, String phone) throws Exception {
-        JobScreens.open(JobScreens.route("/app/home"));
-        Backend.keepPrivacyChoice();
-        MethodChannel.deliver("ysz_lib_channel", "android.agreement", java.util.Collections.singletonMap("isAgree", true));
-        Map<String, Object> user = new HashMap<>();
-        user.put("uid", uid);
-        user.put("session", session);
-        user.put("phone", phone);
-        assertEquals("success", MethodChannel.deliver("ysz_lib_channel", "user.syncInfo", user).getState());
     }
 
     /** The article page opened as a feed opens it, once its comment list has come. */
@@ -196,53 +181,5 @@ public class J16CommentsTest {
         Backend.awaitExchange(LIST, asked);
         Backend.waitFor("the comment list", () -> page.comments.getAdapter() != null && page.comments.getAdapter().getItemCount() > 0);
         return page;
-    }
-
-    /** The texts of a list's rows, each row as it is drawn when the user scrolls to it. */
-    static List<String> texts(RecyclerView list) {
-        java.util.ArrayList<String> out = new java.util.ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            out.addAll(texts(list, i));
-        }
-        return out;
-    }
-
-    @SuppressWarnings("unchecked")
-    static List<String> texts(RecyclerView list, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-        RecyclerView.ViewHolder row = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(row, position);
-        java.util.ArrayList<String> out = new java.util.ArrayList<>();
-        collect(row.itemView, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().length() > 0) {
-            out.add(((android.widget.TextView) view).getText().toString());
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                collect(((android.view.ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
-    static RecyclerView findList(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = findList(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -69,17 +69,17 @@ public class J17ArticleTopicTest {
     public void columnFollowedFromColumnSearchIsInTheFollowedColumns() throws Exception {
         Backend.put("users", "uid", "{\"uid\":99501,\"session\":\"s-99501-j17\",\"nickName\":\"周医生\","
                 + "\"phone\":\"13700009999\",\"type\":1,\"points\":0}");
-        J16CommentsTest.signIn(99501, "s-99501-j17", "13700009999");
+        JobScreens.signInAgreeing(99501, "s-99501-j17", "13700009999");
         Backend.put("columns", "topicId", "{\"topicId\":99061,\"name\":\"心衰管理新知\",\"brief\":\"心力衰竭的规范化管理。\"}");
 
         // the column search page recommends the stored columns, none followed by this user
         int asked = Backend.exchanges(RECOMMEND).size();
         FragmentActivity search = JobScreens.open(JobScreens.route("/app/columnSearch"));
         Backend.awaitExchange(RECOMMEND, asked);
-        RecyclerView list = J16CommentsTest.findList(search.findViewById(R.id.flContent));
+        RecyclerView list = JobScreens.find(search.findViewById(R.id.flContent), RecyclerView.class);
         Backend.waitFor("the recommended columns", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         int row = rowOf(list, "心衰管理新知");
-        assertTrue(J16CommentsTest.texts(list).toString(), row >= 0);
+        assertTrue(JobScreens.rowTexts(list).toString(), row >= 0);
         View follow = rowView(list, row).findViewById(R.id.tvAttention);
         assertEquals(search.getString(R.string.column_add_subscribe), ((android.widget.TextView) follow).getText().toString());
 
@@ -105,19 +105,19 @@ public class J17ArticleTopicTest {
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             for (Fragment child : f.getChildFragmentManager().getFragments()) {
                 if (child instanceof HomeTabAttentionHeaderFragment) {
-                    columns = J16CommentsTest.findList(child.requireView());
+                    columns = JobScreens.find(child.requireView(), RecyclerView.class);
                 }
             }
         }
         RecyclerView shown = columns;
         Backend.waitFor("the followed columns", () -> shown.getAdapter() != null && shown.getAdapter().getItemCount() > 0);
-        List<String> texts = J16CommentsTest.texts(shown);
+        List<String> texts = JobScreens.rowTexts(shown);
         assertTrue(texts.toString(), texts.contains("心衰管理新知"));
     }
 
     private static int rowOf(RecyclerView list, String name) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            if (J16CommentsTest.texts(list, i).contains(name)) {
+            if (JobScreens.rowTexts(list, i).contains(name)) {
                 return i;
             }
         }

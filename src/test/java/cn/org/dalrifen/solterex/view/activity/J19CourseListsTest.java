@@ -59,44 +59,7 @@ public class J19CourseListsTest {
     }
 
     private static List<String> texts(Activity page) {
-        return J19CourseListsTest.rows(page, 0);
-    }
-
-    private static androidx.recyclerview.widget.RecyclerView firstList(android.view.View view) {
-        if (view instanceof androidx.recyclerview.widget.RecyclerView) {
-            return (androidx.recyclerview.widget.RecyclerView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                androidx.recyclerview.widget.RecyclerView found = firstList(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The texts of every row of the list, scrolled to each in turn (rows may be as tall as the list). */
-    static java.util.List<String> rows(android.app.Activity page, int listId) {
-        android.view.View root = page.getWindow().getDecorView();
-        androidx.recyclerview.widget.RecyclerView list = listId != 0 ? page.findViewById(listId) : firstList(root);
-        java.util.List<String> out = new java.util.ArrayList<>();
-        int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
-        for (int i = 0; i < Math.max(count, 1); i++) {
-            if (count > 0) {
-                list.scrollToPosition(i);
-            }
-            root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                    android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
-            root.layout(0, 0, 1080, 1920);
-            for (String t : JobScreens.texts(page)) {
-                if (!out.contains(t)) {
-                    out.add(t);
-                }
-            }
-        }
-        return out;
+        return JobScreens.rows(page, 0);
     }
 
     @Test

@@ -22,9 +22,7 @@ import cn.org.dalrifen.solterex.view.fragment.DownloadPanelFragment;
 import io.flutter.plugin.common.MethodChannel;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -44,13 +42,9 @@ public class J25DownloadTest {
 
     @Test
     public void aLessonDownloadedFromTheCoursePageIsInMyDownloads() throws Exception {
-        JSONObject user = Backend.find("users", "uid", 1001L);
-        JobScreens.open(JobScreens.route("/app/home"));
-        Map<String, Object> info = new HashMap<>();
-        info.put("uid", 1001L);
-        info.put("session", user.getString("session"));
-        assertEquals("success", MethodChannel.deliver("ysz_lib_channel", "user.syncInfo", info).getState());
-        cn.org.dalrifen.solterex.course.detail.J20CourseDetailTest.agreePrivacy();
+        JobScreens.signIn("/app/home", 1001, Backend.find("users", "uid", 1001L).getString("session"));
+        Backend.keepPrivacyChoice();
+        app.privacy.PrivacyManager.INSTANCE.agreePolicy(false);
         cn.org.dalrifen.solterex.course.detail.J20CourseDetailTest.playerLibraries();
         // the device's storage, mounted and with free space
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
@@ -63,10 +57,10 @@ public class J25DownloadTest {
         CourseDetailActivity page = course.get();
         try {
             Backend.waitFor("the course page", () -> page.findViewById(R.id.tvBottomDownload).isShown()
-                    && cn.org.dalrifen.solterex.course.detail.J20CourseDetailTest.rows(page, R.id.rvCourse).toString().contains("正常心电图的测量"));
+                    && JobScreens.rows(page, R.id.rvCourse).toString().contains("正常心电图的测量"));
         } catch (AssertionError e) {
             throw new AssertionError(page.findViewById(R.id.tvBottomDownload).isShown() + " "
-                    + cn.org.dalrifen.solterex.course.detail.J20CourseDetailTest.rows(page, R.id.rvCourse), e);
+                    + JobScreens.rows(page, R.id.rvCourse), e);
         }
 
         // the download button lists the course's lessons; the user picks one and starts
@@ -108,19 +102,6 @@ public class J25DownloadTest {
         });
         assertTrue(series[0].toString(), series[0].toString().contains("心电图判读精讲"));
         course.pause().stop().destroy();
-    }
-
-    @org.junit.After
-    public void restorePrivacyChoice() throws Exception {
-        cn.org.dalrifen.solterex.course.detail.J20CourseDetailTest.restorePrivacy();
-    }
-
-    private static boolean shows(View view, String text) {
-        View root = view.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, 1080, root.getMeasuredHeight());
-        return find(view, text) != null;
     }
 
     private static View find(View view, String text) {

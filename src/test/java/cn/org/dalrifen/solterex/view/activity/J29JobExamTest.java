@@ -25,8 +25,8 @@ public class J29JobExamTest {
         String link = "https://web.portal.example/exam/17";
         Activity exam = JobScreens.open(ExamWebActivity.createIntent(caller, link));
         // the page is built once the server has checked the link against its whitelist
-        cn.org.dalrifen.solterex.Backend.waitFor("the exam page", () -> JobScreens.webView(exam.getWindow().getDecorView()) != null);
-        WebView web = JobScreens.webView(exam.getWindow().getDecorView());
+        cn.org.dalrifen.solterex.Backend.waitFor("the exam page", () -> JobScreens.find(exam.getWindow().getDecorView(), WebView.class) != null);
+        WebView web = JobScreens.find(exam.getWindow().getDecorView(), WebView.class);
         assertEquals(link, shadowOf(web).getLastLoadedUrl());
 
         ExamInterface js = (ExamInterface) shadowOf(web).getJavascriptInterface("exam");

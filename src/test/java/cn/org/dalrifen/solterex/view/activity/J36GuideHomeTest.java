@@ -9,7 +9,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -91,7 +90,7 @@ public class J36GuideHomeTest {
         filter.getBinding().viewDepartment.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        RecyclerView grid = (RecyclerView) find(popup.getContentView(), RecyclerView.class);
+        RecyclerView grid = JobScreens.find(popup.getContentView(), RecyclerView.class);
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         grid.layout(0, 0, 1080, grid.getMeasuredHeight());
         asked = exchanges(LIST);
@@ -124,25 +123,10 @@ public class J36GuideHomeTest {
         }
     }
 
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     private static View itemWithText(RecyclerView grid, String text) {
         for (int i = 0; i < grid.getChildCount(); i++) {
             View item = grid.getChildAt(i);
-            TextView label = (TextView) find(item, TextView.class);
+            TextView label = JobScreens.find(item, TextView.class);
             if (label != null && text.contentEquals(label.getText())) {
                 return item;
             }

@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import cn.org.dalrifen.solterex.Backend;
 import cn.org.dalrifen.solterex.JobScreens;
@@ -47,7 +46,7 @@ public class J40StudioHomeTest {
         int asked = Backend.exchanges(TODAY).size();
         android.app.Activity today = JobScreens.open(JobScreens.route("/app/todayLive"));
         Backend.awaitExchange(TODAY, asked);
-        RecyclerView list = (RecyclerView) find(today.getWindow().getDecorView(), RecyclerView.class);
+        RecyclerView list = JobScreens.find(today.getWindow().getDecorView(), RecyclerView.class);
         Backend.waitFor("today's lives", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
         // the user scrolls through the list
         List<String> shown = new java.util.ArrayList<>();
@@ -77,27 +76,12 @@ public class J40StudioHomeTest {
     private static final String TODAY = "/gw/studio/getLiveTodaySubjectList";
     private static final String LINK = "/gw/studio/whetherToJumpH5";
 
-    private static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The list row that shows the text. */
     private static View itemWithText(View view, String text) {
         if (view instanceof RecyclerView) {
             RecyclerView list = (RecyclerView) view;
             for (int i = 0; i < list.getChildCount(); i++) {
-                if (hasText(list.getChildAt(i), text)) {
+                if (JobScreens.find(list.getChildAt(i), text) != null) {
                     return list.getChildAt(i);
                 }
             }
@@ -111,20 +95,6 @@ public class J40StudioHomeTest {
             }
         }
         return null;
-    }
-
-    private static boolean hasText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (hasText(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     @Test

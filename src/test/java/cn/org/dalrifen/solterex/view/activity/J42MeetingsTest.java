@@ -13,9 +13,6 @@ import cn.org.dalrifen.solterex.Backend;
 import cn.org.dalrifen.solterex.DSApplication;
 import cn.org.dalrifen.solterex.JobScreens;
 import cn.org.dalrifen.solterex.engine.bean.UserInfo;
-import io.flutter.plugin.common.MethodChannel;
-import java.util.HashMap;
-import java.util.Map;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.ScreenTexts;
 import java.util.List;
@@ -34,12 +31,7 @@ public class J42MeetingsTest {
 
     @Test
     public void meetingsListedFilteredAndSignUpKept() throws Exception {
-        JobScreens.open(JobScreens.route("/app/drugHomePage"));
-        Map<String, Object> user = new HashMap<>();
-        user.put("uid", 1002);
-        user.put("session", "s-1002-7c21");
-        MethodChannel.deliver("ysz_lib_channel", "user.syncInfo", user);
-        JobScreens.idle();
+        JobScreens.signIn("/app/drugHomePage", 1002, "s-1002-7c21");
 
         int asked = Backend.exchanges(LIST).size();
         MedicineMeetingActivity meetings = JobScreens.open(JobScreens.route("/app/meetingList"));

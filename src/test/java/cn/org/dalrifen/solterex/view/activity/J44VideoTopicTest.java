@@ -37,12 +37,7 @@ public class J44VideoTopicTest {
      */
     @Test
     public void topicRankingListsItsVideosAndKeepsALike() throws Exception {
-        cn.org.dalrifen.solterex.JobScreens.open(cn.org.dalrifen.solterex.JobScreens.route("/app/home"));
-        java.util.Map<String, Object> user = new java.util.HashMap<>();
-        user.put("uid", 1002);
-        user.put("session", "s-1002-7c21");
-        io.flutter.plugin.common.MethodChannel.deliver("ysz_lib_channel", "user.syncInfo", user);
-        cn.org.dalrifen.solterex.JobScreens.idle();
+        cn.org.dalrifen.solterex.JobScreens.signIn("/app/home", 1002, "s-1002-7c21");
         cn.org.dalrifen.solterex.Backend.put("comments", "commentId",
                 "{\"type\":6,\"typeId\":601,\"uid\":1002,\"content\":\"对应导联的ST段压低也要留意\",\"commentTime\":1742200000}");
 
@@ -99,10 +94,7 @@ public class J44VideoTopicTest {
 
     /** Lays the screen out (a phone's width, a tall window) and answers its texts. */
     private static java.util.List<String> layout(android.app.Activity activity) {
-        android.view.View root = activity.getWindow().getDecorView();
-        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 4000);
+        cn.org.dalrifen.solterex.JobScreens.layout(activity, 4000);
         return cn.org.dalrifen.solterex.JobScreens.texts(activity);
     }
 

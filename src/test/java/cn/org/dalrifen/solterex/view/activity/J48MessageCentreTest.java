@@ -41,11 +41,7 @@ public class J48MessageCentreTest {
                 + "{\"id\":13,\"toUid\":1002,\"fromUid\":0,\"category\":\"sys\",\"title\":\"课程更新\",\"content\":\"你收藏的课程有新章节\",\"isRead\":false,\"createTime\":1742100000000},"
                 + "{\"id\":14,\"toUid\":1001,\"fromUid\":0,\"category\":\"interact\",\"title\":\"Hao 关注了你\",\"content\":\"\",\"isRead\":false,\"createTime\":1742000000000}]");
         try {
-            cn.org.dalrifen.solterex.JobScreens.open(cn.org.dalrifen.solterex.JobScreens.route("/app/home"));
-            java.util.Map<String, Object> user = new java.util.HashMap<>();
-            user.put("uid", 1002);
-            user.put("session", "s-1002-7c21");
-            io.flutter.plugin.common.MethodChannel.deliver("ysz_lib_channel", "user.syncInfo", user);
+            cn.org.dalrifen.solterex.JobScreens.signIn("/app/home", 1002, "s-1002-7c21");
             cn.org.dalrifen.solterex.Backend.waitFor("the socket manager", () -> cn.org.dalrifen.solterex.engine.init.AppInitHelper.getWebSocketManager() != null);
 
             // the message centre opens (unread tab); the signed-in screen connects the main socket
@@ -55,7 +51,7 @@ public class J48MessageCentreTest {
             cn.org.dalrifen.solterex.component.badge.MessageNumHelper badge = cn.org.dalrifen.solterex.component.badge.MessageNumHelper.getInstance();
 
             // another user likes this user's video: the server tells this user's socket the new counts at once
-            dartCall("/ysz-content/contribution/video/sup", "{\"isSup\":true,\"typeId\":603}", "s-1001-3f9a");
+            cn.org.dalrifen.solterex.Backend.dartCall("/ysz-content/contribution/video/sup", "{\"isSup\":true,\"typeId\":603}", "s-1001-3f9a");
             cn.org.dalrifen.solterex.Backend.waitFor("the unread counts from the socket",
                     () -> badge.getCounts() != null && badge.getCounts().getTotalNum() == 4);
             assertEquals(3, badge.getCounts().getInteractNum());
@@ -63,7 +59,7 @@ public class J48MessageCentreTest {
 
             // the page shows the interactions, newest first, unread when shown
             int asked = cn.org.dalrifen.solterex.Backend.exchanges(MESSAGES).size();
-            dartCall(MESSAGES, "{\"type\":1}", "s-1002-7c21");
+            cn.org.dalrifen.solterex.Backend.dartCall(MESSAGES, "{\"type\":1}", "s-1002-7c21");
             org.json.JSONArray shown = cn.org.dalrifen.solterex.Backend.exchanges(MESSAGES).get(asked)
                     .getJSONObject("answer").getJSONObject("body").getJSONArray("list");
             assertEquals(3, shown.length());
@@ -74,30 +70,17 @@ public class J48MessageCentreTest {
                     () -> badge.getCounts().getTotalNum() == 1 && badge.getCounts().getInteractNum() == 0);
 
             // the inbox counts what is left: the notice only; another user's messages are not this user's
-            dartCall(MESSAGES, "{}", "s-1002-7c21");
+            cn.org.dalrifen.solterex.Backend.dartCall(MESSAGES, "{}", "s-1002-7c21");
             org.json.JSONArray inbox = cn.org.dalrifen.solterex.Backend.exchanges(MESSAGES).get(asked + 1)
                     .getJSONObject("answer").getJSONObject("body").getJSONArray("list");
             assertEquals(0, inbox.getJSONObject(0).getInt("num"));
             assertEquals(1, inbox.getJSONObject(2).getInt("num"));
             org.junit.Assert.assertFalse(cn.org.dalrifen.solterex.Backend.find("messages", "id", 14).getBoolean("isRead"));
         } finally {
-            dartCall("/ysz-content/contribution/video/sup", "{\"isSup\":false,\"typeId\":603}", "s-1001-3f9a");
+            cn.org.dalrifen.solterex.Backend.dartCall("/ysz-content/contribution/video/sup", "{\"isSup\":false,\"typeId\":603}", "s-1001-3f9a");
             cn.org.dalrifen.solterex.Backend.replace("messages", kept);
             cn.org.dalrifen.solterex.DSApplication.userInfo = new cn.org.dalrifen.solterex.engine.bean.UserInfo();
         }
-    }
-
-    /** A call of the Dart page to the server (plain JSON, the session in the header, as on the second host). */
-    private static void dartCall(String path, String json, String session) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
-                System.getProperty("solterex.server") + path.substring(1)).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
-        c.setRequestProperty("session", session);
-        c.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        assertEquals(200, c.getResponseCode());
-        c.getInputStream().close();
     }
 
     @Test

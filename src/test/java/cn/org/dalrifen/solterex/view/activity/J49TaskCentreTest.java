@@ -36,11 +36,7 @@ public class J49TaskCentreTest {
                 "[{\"unlockId\":41,\"signDays\":1,\"takesPoints\":5,\"goldPoints\":0.5},"
                 + "{\"unlockId\":42,\"signDays\":7,\"takesPoints\":700,\"goldPoints\":8}]");
         try {
-            cn.org.dalrifen.solterex.JobScreens.open(cn.org.dalrifen.solterex.JobScreens.route("/app/home"));
-            java.util.Map<String, Object> user = new java.util.HashMap<>();
-            user.put("uid", 1002);
-            user.put("session", "s-1002-7c21");
-            MethodChannel.deliver("ysz_lib_channel", "user.syncInfo", user);
+            cn.org.dalrifen.solterex.JobScreens.signIn("/app/home", 1002, "s-1002-7c21");
             long points = cn.org.dalrifen.solterex.Backend.find("users", "uid", 1002).getLong("points");
             long gold = cn.org.dalrifen.solterex.Backend.find("users", "uid", 1002).optLong("goldPoints", 0);
 
@@ -49,8 +45,8 @@ public class J49TaskCentreTest {
             YiMiTaskActivity.start(from, 3);
             Robolectric.buildActivity(YiMiTaskActivity.class, shadowOf(from).getNextStartedActivity()).setup();
             int asked = cn.org.dalrifen.solterex.Backend.exchanges(SIGN_IN).size();
-            dartCall(SIGN_IN, "{}", "s-1002-7c21");
-            dartCall(SIGN_IN, "{}", "s-1002-7c21");
+            cn.org.dalrifen.solterex.Backend.dartCall(SIGN_IN, "{}", "s-1002-7c21");
+            cn.org.dalrifen.solterex.Backend.dartCall(SIGN_IN, "{}", "s-1002-7c21");
             java.util.List<org.json.JSONObject> signs = cn.org.dalrifen.solterex.Backend.exchanges(SIGN_IN);
             assertEquals(200, signs.get(asked).getJSONObject("answer").getInt("code"));
             assertEquals(5, signs.get(asked).getJSONObject("answer").getJSONObject("body").getInt("points"));
@@ -70,7 +66,7 @@ public class J49TaskCentreTest {
             assertEquals(200, cn.org.dalrifen.solterex.Backend.awaitExchange(EXCHANGE, exchanged).getJSONObject("answer").getInt("code"));
             cn.org.dalrifen.solterex.Backend.waitFor("the new balances",
                     () -> String.valueOf(points).equals(text(page, cn.org.dalrifen.solterex.R.id.tvYimiNum)));
-            layout(page);
+            cn.org.dalrifen.solterex.JobScreens.layout(page, 4000);
             org.junit.Assert.assertFalse("exchanged once only", exchangeRow(page, "5易米").findViewById(cn.org.dalrifen.solterex.R.id.tvExchange).isEnabled());
 
             // opened again: kept by the server
@@ -85,7 +81,7 @@ public class J49TaskCentreTest {
             android.app.Activity medal = cn.org.dalrifen.solterex.JobScreens.open(cn.org.dalrifen.solterex.JobScreens.route("/app/medalList"));
             cn.org.dalrifen.solterex.Backend.awaitExchange("/gw/user/getMedalList", medals);
             cn.org.dalrifen.solterex.Backend.waitFor("the medals", () -> {
-                layout(medal);
+                cn.org.dalrifen.solterex.JobScreens.layout(medal, 4000);
                 return cn.org.dalrifen.solterex.JobScreens.texts(medal).contains("初来乍到");
             });
             java.util.List<String> shown = cn.org.dalrifen.solterex.JobScreens.texts(medal);
@@ -102,7 +98,7 @@ public class J49TaskCentreTest {
         android.app.Activity page = cn.org.dalrifen.solterex.JobScreens.open(cn.org.dalrifen.solterex.JobScreens.route("/app/exchangeKimmy"));
         cn.org.dalrifen.solterex.Backend.awaitExchange("/ysz-user/signon/goldRiceExchangeList", listed);
         cn.org.dalrifen.solterex.Backend.waitFor("the balances and items", () -> {
-            layout(page);
+            cn.org.dalrifen.solterex.JobScreens.layout(page, 4000);
             return !text(page, cn.org.dalrifen.solterex.R.id.tvJmNum).isEmpty() && !text(page, cn.org.dalrifen.solterex.R.id.tvYimiNum).isEmpty()
                     && ((androidx.recyclerview.widget.RecyclerView) page.findViewById(cn.org.dalrifen.solterex.R.id.rvExchange)).getChildCount() > 0;
         });
@@ -122,26 +118,6 @@ public class J49TaskCentreTest {
             }
         }
         throw new AssertionError("no exchange item of " + takes);
-    }
-
-    private static void layout(android.app.Activity activity) {
-        android.view.View root = activity.getWindow().getDecorView();
-        root.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 4000);
-    }
-
-    /** A call of the Dart page to the server (plain JSON, the session in the header, as on the second host). */
-    private static void dartCall(String path, String json, String session) throws Exception {
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
-                System.getProperty("solterex.server") + path.substring(1)).openConnection();
-        c.setRequestMethod("POST");
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
-        c.setRequestProperty("session", session);
-        c.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
-        assertEquals(200, c.getResponseCode());
-        c.getInputStream().close();
     }
 
     @Test

@@ -34,7 +34,7 @@ public class J50CouponsTest {
     @Test
     public void walletAndCouponsAreTheSignedInUsers() throws Exception {
         try {
-            signIn(1001, "s-1001-3f9a");
+            cn.org.dalrifen.solterex.JobScreens.signIn("/app/home", 1001, "s-1001-3f9a");
             int asked = cn.org.dalrifen.solterex.Backend.exchanges(WALLET).size();
             android.app.Activity wallet = cn.org.dalrifen.solterex.JobScreens.open(cn.org.dalrifen.solterex.JobScreens.route("/app/myWallet"));
             cn.org.dalrifen.solterex.Backend.awaitExchange(WALLET, asked);
@@ -49,20 +49,11 @@ public class J50CouponsTest {
             java.util.List<String> unused = unusedCoupons(coupons);
             assertEquals(unused.toString(), java.util.List.of("课程满50减10元券"), unused);
 
-            signIn(1002, "s-1002-7c21");
+            cn.org.dalrifen.solterex.JobScreens.signIn("/app/home", 1002, "s-1002-7c21");
             assertEquals(java.util.List.of("课程立减5元券"), unusedCoupons(coupons));
         } finally {
             cn.org.dalrifen.solterex.DSApplication.userInfo = new cn.org.dalrifen.solterex.engine.bean.UserInfo();
         }
-    }
-
-    private static void signIn(long uid, String session) throws Exception {
-        cn.org.dalrifen.solterex.JobScreens.open(cn.org.dalrifen.solterex.JobScreens.route("/app/home"));
-        java.util.Map<String, Object> user = new java.util.HashMap<>();
-        user.put("uid", uid);
-        user.put("session", session);
-        io.flutter.plugin.common.MethodChannel.deliver("ysz_lib_channel", "user.syncInfo", user);
-        cn.org.dalrifen.solterex.JobScreens.idle();
     }
 
     /** The titles on the coupon screen's first tab (unused), once its page came from the server. */
@@ -89,7 +80,7 @@ public class J50CouponsTest {
                 android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 4000);
         java.util.List<String> out = new java.util.ArrayList<>();
-        androidx.recyclerview.widget.RecyclerView list = find(f.requireView());
+        androidx.recyclerview.widget.RecyclerView list = cn.org.dalrifen.solterex.JobScreens.find(f.requireView(), androidx.recyclerview.widget.RecyclerView.class);
         for (int i = 0; list != null && i < list.getChildCount(); i++) {
             android.widget.TextView t = list.getChildAt(i).findViewById(id);
             if (t != null) {
@@ -97,21 +88,6 @@ public class J50CouponsTest {
             }
         }
         return out;
-    }
-
-    private static androidx.recyclerview.widget.RecyclerView find(android.view.View v) {
-        if (v instanceof androidx.recyclerview.widget.RecyclerView) {
-            return (androidx.recyclerview.widget.RecyclerView) v;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                androidx.recyclerview.widget.RecyclerView r = find(((android.view.ViewGroup) v).getChildAt(i));
-                if (r != null) {
-                    return r;
-                }
-            }
-        }
-        return null;
     }
 
     @Test

@@ -44,7 +44,7 @@ public class J66LegacyRegisterTest {
         Intent terms = JobScreens.nextStarted();
         Activity web = JobScreens.open(terms);
         assertTrue(JobScreens.texts(web).toString(), JobScreens.texts(web).contains("用户协议"));
-        WebView view = JobScreens.webView(web.getWindow().getDecorView());
+        WebView view = JobScreens.find(web.getWindow().getDecorView(), WebView.class);
         assertEquals("http://www.medportal.example/agreement.html", shadowOf(view).getLastLoadedUrl());
 
         // the user came back from the code step with this number: it goes on without a new server check

@@ -15,18 +15,16 @@ import app.note.NoteEditArgs;
 import cn.org.dalrifen.solterex.Backend;
 import cn.org.dalrifen.solterex.JobScreens;
 import cn.org.dalrifen.solterex.R;
-import cn.org.dalrifen.solterex.course.bean.CourseDetailArg;
 import cn.org.dalrifen.solterex.course.detail.CourseDetailActivity;
+import cn.org.dalrifen.solterex.course.detail.J20CourseDetailTest;
 import io.flutter.plugin.common.MethodChannel;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -40,14 +38,14 @@ public class J22CourseNotesTest {
 
     @Test
     public void aSavedNoteIsListedLikedAndDeletedByItsAuthor() throws Exception {
-        signIn(1001);
+        JobScreens.signIn(1001);
         // the note page (H5) has saved the doctor's note on the emergency course
         JSONObject note = Backend.put("course_notes", "id", "{\"type\":1,\"typeId\":18,\"uid\":1001,\"status\":1,"
                 + "\"content\":\"<p>胸痛三联征：急性冠脉综合征、主动脉夹层、肺栓塞。</p>\","
                 + "\"contentFormat\":\"胸痛三联征：急性冠脉综合征、主动脉夹层、肺栓塞。\",\"updateTime\":\"2026-12-14 09:30\"}");
         long id = note.getLong("id");
 
-        ActivityController<CourseDetailActivity> course = openCourse(18);
+        ActivityController<CourseDetailActivity> course = J20CourseDetailTest.open(18);
         Backend.waitFor("the note on its course page", () -> shows(course.get(), "胸痛三联征：急性冠脉综合征、主动脉夹层、肺栓塞。"));
         assertTrue(shows(course.get(), "Dr. Lin"));
         course.pause().stop().destroy();
@@ -72,7 +70,7 @@ public class J22CourseNotesTest {
         click(confirm.getView(), again.getString(R.string.delete_confirm));
         Backend.waitFor("the note page to close", again::isFinishing);
         assertNull(Backend.find("course_notes", "id", id));
-        ActivityController<CourseDetailActivity> reopened = openCourse(18);
+        ActivityController<CourseDetailActivity> reopened = J20CourseDetailTest.open(18);
         Backend.waitFor("no note on the course", () -> shows(reopened.get(), reopened.get().getString(R.string.no_note)));
         assertFalse(shows(reopened.get(), "胸痛三联征：急性冠脉综合征、主动脉夹层、肺栓塞。"));
         reopened.pause().stop().destroy();
@@ -105,33 +103,11 @@ public class J22CourseNotesTest {
         assertEquals(300L, ((Map<?, ?>) deleted.get("data")).get("nodeId"));
     }
 
-    private static void signIn(long uid) throws Exception {
-        JSONObject user = Backend.find("users", "uid", uid);
-        JobScreens.open(JobScreens.route("/app/home"));
-        Map<String, Object> info = new HashMap<>();
-        info.put("uid", uid);
-        info.put("session", user.getString("session"));
-        info.put("nickName", user.getString("nickName"));
-        assertEquals("success", MethodChannel.deliver("ysz_lib_channel", "user.syncInfo", info).getState());
-    }
-
-    private static ActivityController<CourseDetailActivity> openCourse(long typeId) {
-        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
-        CourseDetailActivity.start(list, new CourseDetailArg(1, typeId, 0, 0L));
-        ActivityController<CourseDetailActivity> page =
-                Robolectric.buildActivity(CourseDetailActivity.class, JobScreens.nextStarted()).setup();
-        JobScreens.idle();
-        return page;
-    }
-
     private static boolean shows(Activity page, String text) {
         if (page instanceof CourseDetailActivity) {
-            return cn.org.dalrifen.solterex.course.detail.J20CourseDetailTest.rows(page, R.id.rvCourse).contains(text);
+            return JobScreens.rows(page, R.id.rvCourse).contains(text);
         }
-        View root = page.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
+        JobScreens.layout(page, 1920);
         return JobScreens.texts(page).contains(text);
     }
 

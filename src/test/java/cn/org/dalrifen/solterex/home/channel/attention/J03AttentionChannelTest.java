@@ -54,7 +54,7 @@ public class J03AttentionChannelTest {
         // as a loaded first page does: the rows go in and the list replaces the loading view
         feeds.getDataList().addAll(rows);
         feeds.showSuccessView();
-        RecyclerView list = findList(feeds.requireView());
+        RecyclerView list = JobScreens.find(feeds.requireView(), RecyclerView.class);
         list.getAdapter().notifyDataSetChanged();
         list.measure(0, 0);
         list.layout(0, 0, 1080, 100000);
@@ -72,21 +72,5 @@ public class J03AttentionChannelTest {
 
     private static String item(long id, String title) {
         return "{\"typeId\":" + id + ",\"title\":\"" + title + "\",\"type\":3,\"commNum\":0,\"shareNum\":0,\"firstOnlineDate\":0}";
-    }
-
-    private static RecyclerView findList(android.view.View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                RecyclerView found = findList(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
