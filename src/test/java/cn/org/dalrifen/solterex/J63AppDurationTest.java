@@ -46,23 +46,26 @@ public class J63AppDurationTest {
         assertTrue(attrs.toString(), attrs.has(RuntimeEnvironment.getApplication().getString(R.string.app_duration)));
     }
 
-    /** The attributes of each duration event queued on the device, or received by the server (merged into its body). */
+    /**
+     * The attributes of each duration event queued on the device, or received by the server (merged into its body); an
+     * event caught in both places between its upload and its removal from the device counts once (by its event time).
+     */
     private static List<String> stored(String name) {
         try {
-            List<String> found = new ArrayList<>();
+            java.util.Map<Long, String> found = new java.util.LinkedHashMap<>();
             for (ReportEvent e : durationEvents(name)) {
-                found.add(e.getEventAttribute());
+                found.put(e.getEventTime(), e.getEventAttribute());
             }
             for (org.json.JSONObject exchange : Backend.exchanges("/api/report")) {
                 org.json.JSONArray list = exchange.getJSONObject("body").optJSONArray("list");
                 for (int i = 0; list != null && i < list.length(); i++) {
                     org.json.JSONObject e = list.getJSONObject(i);
                     if (name.equals(e.optString("eventName"))) {
-                        found.add(e.getJSONObject("body").toString());
+                        found.putIfAbsent(e.getJSONObject("body").optLong("eventTime"), e.getJSONObject("body").toString());
                     }
                 }
             }
-            return found;
+            return new ArrayList<>(found.values());
         } catch (Exception e) {
             throw new AssertionError(e);
         }
