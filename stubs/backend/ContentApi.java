@@ -1,5 +1,10 @@
 package backend;
 
+import static backend.Store.array;
+import static backend.Store.bool;
+import static backend.Store.num;
+import static backend.Store.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -1668,18 +1673,6 @@ final class ContentApi {
     // helpers
     // =====================================================================================================
 
-    static long num(JsonObject o, String field) {
-        JsonElement e = o == null ? null : o.get(field);
-        if (e == null || e.isJsonNull() || !e.isJsonPrimitive()) {
-            return 0;
-        }
-        try {
-            return e.getAsJsonPrimitive().isBoolean() ? (e.getAsBoolean() ? 1 : 0) : (long) e.getAsDouble();
-        } catch (NumberFormatException ex) {
-            return 0;
-        }
-    }
-
     private static long firstNum(JsonObject o, String... fields) {
         for (String f : fields) {
             if (has(o, f)) {
@@ -1687,11 +1680,6 @@ final class ContentApi {
             }
         }
         return 0;
-    }
-
-    static String text(JsonObject o, String field) {
-        JsonElement e = o == null ? null : o.get(field);
-        return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
     }
 
     private static String firstText(JsonObject o, String... fields) {
@@ -1705,14 +1693,6 @@ final class ContentApi {
 
     private static boolean has(JsonObject o, String field) {
         return text(o, field) != null && !text(o, field).isEmpty();
-    }
-
-    private static boolean bool(JsonObject o, String field) {
-        JsonElement e = o == null ? null : o.get(field);
-        if (e == null || e.isJsonNull() || !e.isJsonPrimitive()) {
-            return false;
-        }
-        return e.getAsJsonPrimitive().isBoolean() ? e.getAsBoolean() : num(o, field) != 0;
     }
 
     private static Set<Long> longs(JsonObject o, String field) {
@@ -1739,12 +1719,6 @@ final class ContentApi {
             total += num(r, field);
         }
         return total;
-    }
-
-    private static JsonArray array(List<JsonObject> records) {
-        JsonArray out = new JsonArray();
-        records.forEach(out::add);
-        return out;
     }
 
     private static boolean collected(long uid, long type, long typeId) {

@@ -1,5 +1,12 @@
 package backend;
 
+import static backend.Store.array;
+import static backend.Store.bool;
+import static backend.Store.contains;
+import static backend.Store.first;
+import static backend.Store.num;
+import static backend.Store.text;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -33,8 +40,6 @@ import java.util.UUID;
  * {@code /media/ksb/<videoId>.mp4}: the play and download addresses the answers give.
  */
 final class CourseApi {
-    private static final String COLLECT = "/ysz-content/v1/collect/collect";
-
     private CourseApi() {
     }
 
@@ -47,7 +52,7 @@ final class CourseApi {
             long position = req.num("playDuration", 0);
             JsonObject rec = playRecord(uid, req.num("vdoType", 1), req.num("typeId", 0), req.num("classifyId", 0));
             rec.addProperty("position", position);
-            rec.addProperty("maxPosition", Math.max(position, num(rec, "maxPosition", 0)));
+            rec.addProperty("maxPosition", Math.max(position, num(rec, "maxPosition")));
             rec.addProperty("time", System.currentTimeMillis());
             savePlayRecord(rec);
             return null;
@@ -55,7 +60,7 @@ final class CourseApi {
         r.on("/ysz-content/courseQuestion/saveCourseClassifyPlayDuration", req -> {
             long uid = req.uid();
             JsonObject rec = playRecord(uid, req.num("vdoType", 1), req.num("typeId", 0), req.num("classifyId", 0));
-            rec.addProperty("totalPlayDuration", num(rec, "totalPlayDuration", 0) + Math.max(0, req.num("playDuration", 0)));
+            rec.addProperty("totalPlayDuration", num(rec, "totalPlayDuration") + Math.max(0, req.num("playDuration", 0)));
             savePlayRecord(rec);
             return null;
         });
@@ -66,22 +71,22 @@ final class CourseApi {
                     ? req.body().getAsJsonArray("data") : new JsonArray();
             for (JsonElement e : asked) {
                 JsonObject q = e.getAsJsonObject();
-                long classifyId = num(q, "classifyId", 0);
+                long classifyId = num(q, "classifyId");
                 JsonObject rec = user == null ? null : first("play_records", p -> Store.matches(p, "uid", uid(user))
                         && Store.matches(p, "classifyId", classifyId));
                 JsonObject d = new JsonObject();
                 d.addProperty("classifyId", classifyId);
-                d.addProperty("curDuration", rec == null ? 0 : num(rec, "position", 0));
-                d.addProperty("duration", rec == null ? 0 : num(rec, "maxPosition", 0));
-                d.addProperty("typeId", num(q, "typeId", 0));
-                d.addProperty("videoType", num(q, "videoType", 0));
+                d.addProperty("curDuration", rec == null ? 0 : num(rec, "position"));
+                d.addProperty("duration", rec == null ? 0 : num(rec, "maxPosition"));
+                d.addProperty("typeId", num(q, "typeId"));
+                d.addProperty("videoType", num(q, "videoType"));
                 out.add(d);
             }
             return Request.newBody(out);
         });
         r.on("/ysz-content/course/updateSeriesPv", req -> {
             if (Store.update("courses", "typeId", req.num("typeId", -1),
-                    c -> c.addProperty("pv", num(c, "pv", 0) + 1)) == null) {
+                    c -> c.addProperty("pv", num(c, "pv") + 1)) == null) {
                 throw ApiError.refused("课程不存在");
             }
             return null;
@@ -105,13 +110,13 @@ final class CourseApi {
             if (user != null && course != null) {
                 for (JsonObject p : Store.where("play_records", p -> Store.matches(p, "uid", uid(user))
                         && Store.matches(p, "typeId", course.get("typeId")))) {
-                    watched += num(p, "totalPlayDuration", 0);
+                    watched += num(p, "totalPlayDuration");
                 }
             }
-            long limit = assistant == null ? 0 : num(assistant, "totalPlayDurationLimit", 0);
+            long limit = assistant == null ? 0 : num(assistant, "totalPlayDurationLimit");
             out.addProperty("show", assistant != null && watched >= limit);
-            out.addProperty("qrCodeUrl", assistant == null ? null : str(assistant, "qrCodeUrl"));
-            out.addProperty("qrCodeDesc", assistant == null ? null : str(assistant, "qrCodeDesc"));
+            out.addProperty("qrCodeUrl", assistant == null ? null : text(assistant, "qrCodeUrl"));
+            out.addProperty("qrCodeDesc", assistant == null ? null : text(assistant, "qrCodeDesc"));
             out.addProperty("totalPlayDurationLimit", limit);
             return out;
         });
@@ -120,7 +125,7 @@ final class CourseApi {
             JsonObject s = first("wechat_notice_switches", w -> Store.matches(w, "uid", uid)
                     && Store.matches(w, "type", req.num("type", 0)) && Store.matches(w, "typeId", req.num("typeId", 0)));
             JsonObject out = new JsonObject();
-            out.addProperty("switchFlag", s == null ? 0 : num(s, "switchFlag", 0));
+            out.addProperty("switchFlag", s == null ? 0 : num(s, "switchFlag"));
             return out;
         });
         r.on("/ysz-content/wechatNotice/setWechatNoticeSwitch", req -> {
@@ -192,38 +197,16 @@ final class CourseApi {
                 throw ApiError.refused("讲师不存在");
             }
             JsonObject out = new JsonObject();
-            out.addProperty("masterId", num(p, "id", 0));
+            out.addProperty("masterId", num(p, "id"));
             out.addProperty("type", req.num("type", 0));
-            out.addProperty("headUrl", str(p, "professorHeadUrl"));
-            out.addProperty("proName", str(p, "professorName"));
-            out.addProperty("proOrg", str(p, "professorHospital"));
-            out.addProperty("title", str(p, "professorTitle"));
-            out.addProperty("department", str(p, "department"));
-            out.addProperty("proDetail", str(p, "detail"));
+            out.addProperty("headUrl", text(p, "professorHeadUrl"));
+            out.addProperty("proName", text(p, "professorName"));
+            out.addProperty("proOrg", text(p, "professorHospital"));
+            out.addProperty("title", text(p, "professorTitle"));
+            out.addProperty("department", text(p, "department"));
+            out.addProperty("proDetail", text(p, "detail"));
             return out;
         });
-        if (r.find(COLLECT) == null) {
-            // the favourite button of the course page (and of the other pages that send a collectType)
-            r.on(COLLECT, req -> {
-                long uid = req.uid();
-                long typeId = req.num("typeId", 0);
-                long collectType = req.num("collectType", 0);
-                Store.delete("collections", c -> Store.matches(c, "uid", uid) && Store.matches(c, "collectType", collectType)
-                        && Store.matches(c, "typeId", typeId));
-                if (Boolean.parseBoolean(req.str("collect"))) {
-                    JsonObject c = new JsonObject();
-                    c.addProperty("uid", uid);
-                    c.addProperty("collectType", collectType);
-                    c.addProperty("typeId", typeId);
-                    c.addProperty("time", System.currentTimeMillis());
-                    Store.insert("collections", "id", c);
-                }
-                JsonObject out = new JsonObject();
-                out.addProperty("points", 0);
-                out.addProperty("rewardInfo", (String) null);
-                return out;
-            });
-        }
 
         // ---- notes (J20, J22) ----
         r.on("/ysz-content/course/note/getNoteList", req -> {
@@ -235,7 +218,7 @@ final class CourseApi {
             List<JsonObject> notes = Store.where("course_notes", n -> Store.matches(n, "type", type)
                     && Store.matches(n, "typeId", typeId) && (mine ? Store.matches(n, "uid", me)
                     : num(n, "status", 1) == 1 || Store.matches(n, "uid", me)));
-            Comparator<JsonObject> newest = Comparator.comparing((JsonObject n) -> String.valueOf(str(n, "updateTime"))).reversed();
+            Comparator<JsonObject> newest = Comparator.comparing((JsonObject n) -> String.valueOf(text(n, "updateTime"))).reversed();
             notes.sort(req.num("orderType", 1) == 1
                     ? Comparator.comparing((JsonObject n) -> likes(n).size()).reversed().thenComparing(newest) : newest);
             List<JsonObject> out = new ArrayList<>();
@@ -252,13 +235,13 @@ final class CourseApi {
                 throw ApiError.refused("笔记已删除");
             }
             JsonObject out = publicNote(n, me);
-            JsonObject c = course(num(n, "typeId", 0));
+            JsonObject c = course(num(n, "typeId"));
             if (c != null) {
-                out.addProperty("courseCoverUrl", str(c, "coverUrl"));
-                out.addProperty("courseTitle", str(c, "title"));
-                out.addProperty("pv", num(c, "pv", 0));
-                out.addProperty("salePrice", num(c, "price", 0));
-                out.addProperty("costPrice", num(c, "costPrice", 0));
+                out.addProperty("courseCoverUrl", text(c, "coverUrl"));
+                out.addProperty("courseTitle", text(c, "title"));
+                out.addProperty("pv", num(c, "pv"));
+                out.addProperty("salePrice", num(c, "price"));
+                out.addProperty("costPrice", num(c, "costPrice"));
                 out.addProperty("routerUrl", courseRoute(c));
             }
             return out;
@@ -337,14 +320,14 @@ final class CourseApi {
             if (lesson == null) {
                 return new Raw(404, "text/plain", "no such lesson");
             }
-            return new Raw(200, "video/mp4", video(str(lesson, "title"), num(lesson, "duration", 0)));
+            return new Raw(200, "video/mp4", video(text(lesson, "title"), num(lesson, "duration")));
         });
         r.on("/media/ksb/*", req -> {
             JsonObject v = ksbVideo(fileId(req.path()));
             if (v == null) {
                 return new Raw(404, "text/plain", "no such video");
             }
-            return new Raw(200, "video/mp4", video(str(v, "videoName"), num(v, "duration", 0)));
+            return new Raw(200, "video/mp4", video(text(v, "videoName"), num(v, "duration")));
         });
 
         // ---- question bank (J26) ----
@@ -354,11 +337,11 @@ final class CourseApi {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject c : Store.where("ksb_categories", c -> (!hot || bool(c, "hot")) && (!newMed || bool(c, "newMed")))) {
                 JsonObject sort = new JsonObject();
-                sort.addProperty("name", str(c, "name"));
-                sort.addProperty("ksbClassId", num(c, "ksbClassId", 0));
+                sort.addProperty("name", text(c, "name"));
+                sort.addProperty("ksbClassId", num(c, "ksbClassId"));
                 sort.addProperty("end", bool(c, "end"));
                 JsonArray list = new JsonArray();
-                subjects(num(c, "ksbClassId", 0)).forEach(list::add);
+                subjects(num(c, "ksbClassId")).forEach(list::add);
                 sort.add("list", list);
                 out.add(sort);
             }
@@ -372,11 +355,11 @@ final class CourseApi {
                 throw ApiError.refused("请选择考试科目");
             }
             Store.update("users", "uid", uid, u -> {
-                u.addProperty("ksbdSubjectId", num(app, "appId", 0));
-                u.addProperty("ksbdSubjectEnName", str(app, "appEName"));
-                u.addProperty("ksbdSubjectName", str(app, "name"));
+                u.addProperty("ksbdSubjectId", num(app, "appId"));
+                u.addProperty("ksbdSubjectEnName", text(app, "appEName"));
+                u.addProperty("ksbdSubjectName", text(app, "name"));
             });
-            return str(app, "name");
+            return text(app, "name");
         });
         r.on("/ysz-content/ksBao/getKsBaoAllTestModule", req -> {
             JsonObject user = req.userOrNull();
@@ -385,15 +368,15 @@ final class CourseApi {
             for (JsonObject m : sorted(Store.where("ksb_modules", m -> Store.matches(m, "appID", appId)), "order")) {
                 JsonObject f = new JsonObject();
                 for (String k : new String[] {"brief", "iconUrl", "labelStr", "module", "testName"}) {
-                    f.addProperty(k, str(m, k));
+                    f.addProperty(k, text(m, k));
                 }
                 JsonObject app = Store.first("ksb_apps", "appId", appId);
                 f.addProperty("routerUrl", "/app/ksbdQuestionList?rk=" + URLEncoder.encode("{\"appID\":" + appId
-                        + ",\"appEName\":\"" + str(app, "appEName") + "\",\"name\":\"" + str(m, "testName")
-                        + "\",\"functionName\":\"" + str(m, "module") + "\",\"testType\":" + num(m, "testType", 0) + "}",
+                        + ",\"appEName\":\"" + text(app, "appEName") + "\",\"name\":\"" + text(m, "testName")
+                        + "\",\"functionName\":\"" + text(m, "module") + "\",\"testType\":" + num(m, "testType") + "}",
                         StandardCharsets.UTF_8));
-                f.addProperty("order", String.valueOf(num(m, "order", 0)));
-                int status = vipStatus(user, appId, str(m, "module"));
+                f.addProperty("order", String.valueOf(num(m, "order")));
+                int status = vipStatus(user, appId, text(m, "module"));
                 f.addProperty("vipStatus", status);
                 f.addProperty("isVip", status == 1 ? "1" : "0");
                 f.addProperty("isOpen", !m.has("open") || bool(m, "open"));
@@ -416,15 +399,15 @@ final class CourseApi {
             long vn = req.num("vn", -1);
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject k : Store.where("ksb_classes", k -> Store.matches(k, "appId", appId) && (vn < 0 || Store.matches(k, "vn", vn)))) {
-                boolean bought = bought(user, num(k, "vn", 0));
+                boolean bought = bought(user, num(k, "vn"));
                 JsonObject q = new JsonObject();
-                q.addProperty("vn", num(k, "vn", 0));
+                q.addProperty("vn", num(k, "vn"));
                 q.addProperty("appID", appId);
                 for (String f : new String[] {"appName", "appEName", "appCName", "vname", "vcontent", "imgUrl", "endTime"}) {
-                    q.addProperty(f, str(k, f));
+                    q.addProperty(f, text(k, f));
                 }
-                q.addProperty("fullPrice", num(k, "fullPrice", 0));
-                q.addProperty("discountPrice", num(k, "discountPrice", 0));
+                q.addProperty("fullPrice", num(k, "fullPrice"));
+                q.addProperty("discountPrice", num(k, "discountPrice"));
                 q.addProperty("freeSee", freeVideos(k).isEmpty() ? 0 : 1);
                 q.addProperty("isVip", bought ? 1 : 0);
                 q.addProperty("isBuy", bought);
@@ -438,8 +421,8 @@ final class CourseApi {
             for (JsonObject b : Store.where("ksb_big_data", b -> Store.matches(b, "appID", req.num("appID", -1))
                     && Store.matches(b, "type", req.num("type", 0)))) {
                 JsonObject q = new JsonObject();
-                q.addProperty("picUrl", str(b, "picUrl"));
-                q.addProperty("routerUrl", str(b, "routerUrl"));
+                q.addProperty("picUrl", text(b, "picUrl"));
+                q.addProperty("routerUrl", text(b, "routerUrl"));
                 out.add(q);
             }
             return list(req, out);
@@ -449,16 +432,16 @@ final class CourseApi {
         // ---- exam-prep classes (J28) ----
         r.on("/ysz-content/ksBao/getVnDetailInfo", req -> {
             JsonObject k = ksbClass(req.num("vn", -1), req.num("appID", -1));
-            boolean bought = bought(req.userOrNull(), num(k, "vn", 0));
+            boolean bought = bought(req.userOrNull(), num(k, "vn"));
             JsonObject info = new JsonObject();
             for (String f : new String[] {"appCName", "vname", "endTime"}) {
-                info.addProperty(f, str(k, f));
+                info.addProperty(f, text(k, f));
             }
-            info.addProperty("discountPrice", num(k, "discountPrice", 0));
+            info.addProperty("discountPrice", num(k, "discountPrice"));
             info.addProperty("totalTestNum", testCount(k));
             info.addProperty("totalVideoCount", videos(k).size());
             info.addProperty("isVip", bought ? 1 : 0);
-            info.addProperty("type", num(k, "discountPrice", 0));
+            info.addProperty("type", num(k, "discountPrice"));
             JsonObject out = new JsonObject();
             out.add("ksBaoVnInfo", info);
             out.add("list", units(k, bought, false));
@@ -467,13 +450,13 @@ final class CourseApi {
         });
         r.on("/ysz-content/ksBao/getVnCatalogList", req -> {
             JsonObject k = ksbClass(req.num("vn", -1), req.num("appId", -1));
-            boolean bought = bought(req.userOrNull(), num(k, "vn", 0));
+            boolean bought = bought(req.userOrNull(), num(k, "vn"));
             JsonObject out = new JsonObject();
             out.addProperty("isVip", bought ? 1 : 0);
             out.add("list", units(k, bought, false));
             out.addProperty("totalTestNum", testCount(k));
             out.addProperty("totalVideoCount", videos(k).size());
-            out.addProperty("type", num(k, "discountPrice", 0));
+            out.addProperty("type", num(k, "discountPrice"));
             return out;
         });
         r.on("/ysz-content/ksBao/getInfoByFunctionPoint", req -> {
@@ -486,9 +469,9 @@ final class CourseApi {
                 for (JsonObject v : videos(k, point)) {
                     {
                         JsonObject s = new JsonObject();
-                        s.addProperty("videoId", num(v, "videoId", 0));
-                        s.addProperty("videoName", str(v, "videoName"));
-                        s.addProperty("videoCode", str(v, "videoCode"));
+                        s.addProperty("videoId", num(v, "videoId"));
+                        s.addProperty("videoName", text(v, "videoName"));
+                        s.addProperty("videoCode", text(v, "videoCode"));
                         s.addProperty("videoType", 1);
                         s.addProperty("videoPlayPermission", unlocked || bool(v, "free") ? 1 : 0);
                         videos.add(s);
@@ -508,19 +491,19 @@ final class CourseApi {
             if (v == null) {
                 throw ApiError.refused("视频不存在");
             }
-            JsonObject k = Store.first("ksb_classes", "vn", num(v, "vn", 0));
-            if (!bool(v, "free") && !bought(req.userOrNull(), num(k, "vn", 0))) {
+            JsonObject k = Store.first("ksb_classes", "vn", num(v, "vn"));
+            if (!bool(v, "free") && !bought(req.userOrNull(), num(k, "vn"))) {
                 throw ApiError.refused("购买班级后可观看");
             }
             JsonObject url = new JsonObject();
             url.addProperty("definition", "LD");
-            url.addProperty("duration", String.valueOf(num(v, "duration", 0)));
-            url.addProperty("fileUrl", root() + "media/ksb/" + num(v, "videoId", 0) + ".mp4");
+            url.addProperty("duration", String.valueOf(num(v, "duration")));
+            url.addProperty("fileUrl", root() + "media/ksb/" + num(v, "videoId") + ".mp4");
             JsonArray urls = new JsonArray();
             urls.add(url);
             JsonObject out = new JsonObject();
             out.add("fileUrls", urls);
-            out.addProperty("token", UUID.nameUUIDFromBytes(("ksb-" + num(v, "videoId", 0)).getBytes(StandardCharsets.UTF_8)).toString());
+            out.addProperty("token", UUID.nameUUIDFromBytes(("ksb-" + num(v, "videoId")).getBytes(StandardCharsets.UTF_8)).toString());
             return out;
         });
         r.on("/ysz-content/ksBao/getPlayDurationById", req -> {
@@ -532,13 +515,13 @@ final class CourseApi {
             List<JsonObject> recs = Store.where("ksb_play_records", p -> Store.matches(p, "uid", uid)
                     && Store.matches(p, "appId", req.num("appId", -1)) && Store.matches(p, "vn", req.num("vn", -1))
                     && (!req.has("videId") || Store.matches(p, "videId", req.num("videId", -1))));
-            recs.sort(Comparator.comparing((JsonObject p) -> num(p, "time", 0)).reversed());
+            recs.sort(Comparator.comparing((JsonObject p) -> num(p, "time")).reversed());
             if (recs.isEmpty()) {
                 return null;
             }
             JsonObject out = new JsonObject();
-            out.addProperty("duration", num(recs.get(0), "duration", 0));
-            out.addProperty("videId", num(recs.get(0), "videId", 0));
+            out.addProperty("duration", num(recs.get(0), "duration"));
+            out.addProperty("videId", num(recs.get(0), "videId"));
             return out;
         });
         r.on("/ysz-content/ksBao/savePlayDuration", req -> {
@@ -562,14 +545,14 @@ final class CourseApi {
         r.on("/ysz-content/ksBao/buyVn", req -> {
             long uid = req.uid();
             JsonObject k = ksbClass(req.num("vn", -1), req.num("ksbAppId", -1));
-            if (bought(req.user(), num(k, "vn", 0))) {
+            if (bought(req.user(), num(k, "vn"))) {
                 throw ApiError.refused("已购买该班级");
             }
             JsonObject order = new JsonObject();
             order.addProperty("uid", uid);
-            order.addProperty("appId", num(k, "appId", 0));
-            order.addProperty("vn", num(k, "vn", 0));
-            order.addProperty("price", num(k, "discountPrice", 0));
+            order.addProperty("appId", num(k, "appId"));
+            order.addProperty("vn", num(k, "vn"));
+            order.addProperty("price", num(k, "discountPrice"));
             order.addProperty("paid", false);
             order.addProperty("prepayid", "wx" + UUID.randomUUID().toString().replace("-", "").substring(0, 24));
             order.addProperty("time", System.currentTimeMillis());
@@ -577,14 +560,14 @@ final class CourseApi {
             long seconds = System.currentTimeMillis() / 1000;
             JsonObject out = new JsonObject();
             out.addProperty("appId", req.str("appid"));
-            out.addProperty("title", str(k, "appCName") + str(k, "vname"));
-            out.addProperty("endTime", str(k, "endTime"));
-            out.addProperty("price", num(k, "fullPrice", 0));
-            out.addProperty("payMoney", num(k, "discountPrice", 0));
-            out.addProperty("prepayid", str(order, "prepayid"));
+            out.addProperty("title", text(k, "appCName") + text(k, "vname"));
+            out.addProperty("endTime", text(k, "endTime"));
+            out.addProperty("price", num(k, "fullPrice"));
+            out.addProperty("payMoney", num(k, "discountPrice"));
+            out.addProperty("prepayid", text(order, "prepayid"));
             out.addProperty("partnerid", "1900000109");
             out.addProperty("packageStr", "Sign=WXPay");
-            out.addProperty("nonceStr", Long.toHexString(num(order, "orderId", 0) * 7919 + seconds));
+            out.addProperty("nonceStr", Long.toHexString(num(order, "orderId") * 7919 + seconds));
             out.addProperty("timeStamp", String.valueOf(seconds));
             out.addProperty("signType", "MD5");
             out.addProperty("sign", UUID.nameUUIDFromBytes(order.toString().getBytes(StandardCharsets.UTF_8)).toString());
@@ -595,14 +578,14 @@ final class CourseApi {
             List<JsonObject> out = new ArrayList<>();
             String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
             for (JsonObject o : Store.where("ksb_orders", o -> Store.matches(o, "uid", uid) && bool(o, "paid"))) {
-                JsonObject k = Store.first("ksb_classes", "vn", num(o, "vn", 0));
+                JsonObject k = Store.first("ksb_classes", "vn", num(o, "vn"));
                 if (k == null) {
                     continue;
                 }
                 JsonObject c = new JsonObject();
-                c.addProperty("title", str(k, "appCName") + str(k, "vname"));
-                c.addProperty("endTime", str(k, "endTime"));
-                c.addProperty("isExpired", str(k, "endTime") != null && str(k, "endTime").compareTo(today) < 0 ? 1 : 0);
+                c.addProperty("title", text(k, "appCName") + text(k, "vname"));
+                c.addProperty("endTime", text(k, "endTime"));
+                c.addProperty("isExpired", text(k, "endTime") != null && text(k, "endTime").compareTo(today) < 0 ? 1 : 0);
                 c.addProperty("routerUrl", classRoute(k));
                 out.add(c);
             }
@@ -630,16 +613,16 @@ final class CourseApi {
         JsonObject info = new JsonObject();
         for (String f : new String[] {"categoryName", "introduce", "courseMaterialsPic", "coverUrl", "title", "label",
                 "exchangeCodeUrl"}) {
-            info.addProperty(f, str(c, f));
+            info.addProperty(f, text(c, f));
         }
-        info.addProperty("categoryId", num(c, "categoryId", 0));
+        info.addProperty("categoryId", num(c, "categoryId"));
         info.addProperty("type", type);
         info.addProperty("typeId", typeId);
         // status: 0 on sale, any other value taken down (CourseInfoData.isActive is read as offline)
-        info.addProperty("status", num(c, "status", 0));
-        info.addProperty("price", num(c, "price", 0));
-        info.addProperty("costPrice", num(c, "costPrice", 0));
-        info.addProperty("pv", num(c, "pv", 0));
+        info.addProperty("status", num(c, "status"));
+        info.addProperty("price", num(c, "price"));
+        info.addProperty("costPrice", num(c, "costPrice"));
+        info.addProperty("pv", num(c, "pv"));
         info.addProperty("isBusiness", false);
         info.addProperty("isBuy", bought);
         info.addProperty("isExchangeCode", exchanged);
@@ -657,7 +640,7 @@ final class CourseApi {
         for (JsonObject l : lessons) {
             JsonObject rec = user == null ? null : first("play_records", p -> Store.matches(p, "uid", me)
                     && Store.matches(p, "classifyId", l.get("classifyId")));
-            if (rec != null && (lastPlayed == null || num(rec, "time", 0) > num(lastPlayed, "time", 0))) {
+            if (rec != null && (lastPlayed == null || num(rec, "time") > num(lastPlayed, "time"))) {
                 lastPlayed = rec;
             }
             flat.add(catalog(l, rec, me, type));
@@ -671,8 +654,8 @@ final class CourseApi {
             for (JsonElement e : c.getAsJsonArray("chapters")) {
                 JsonObject ch = e.getAsJsonObject();
                 JsonObject chapter = new JsonObject();
-                chapter.addProperty("chapterId", num(ch, "chapterId", 0));
-                chapter.addProperty("chapterTitle", str(ch, "chapterTitle"));
+                chapter.addProperty("chapterId", num(ch, "chapterId"));
+                chapter.addProperty("chapterTitle", text(ch, "chapterTitle"));
                 chapter.addProperty("orderNum", ++order);
                 JsonArray list = new JsonArray();
                 for (JsonElement item : flat) {
@@ -696,7 +679,7 @@ final class CourseApi {
                         && Store.matches(p, "classifyId", nodeId));
                 JsonObject nodeRecord = new JsonObject();
                 nodeRecord.addProperty("classifyId", nodeId);
-                nodeRecord.addProperty("playDuration", rec == null ? 0 : num(rec, "position", 0));
+                nodeRecord.addProperty("playDuration", rec == null ? 0 : num(rec, "position"));
                 nodeRecord.addProperty("uid", Math.max(me, 0));
                 nodeRecord.addProperty("vdoType", type);
                 nodeRecord.addProperty("videoId", nodeId);
@@ -715,9 +698,9 @@ final class CourseApi {
         out.add("professorList", professors);
         // what the share sheet sends (CourseShareBean): the course's title, introduction, cover and its link on this server
         JsonObject share = new JsonObject();
-        share.addProperty("shareTitle", str(c, "title"));
-        share.addProperty("shareBrief", str(c, "introduce") == null ? null : str(c, "introduce").replaceAll("<[^>]*>", ""));
-        share.addProperty("shareImg", str(c, "coverUrl"));
+        share.addProperty("shareTitle", text(c, "title"));
+        share.addProperty("shareBrief", text(c, "introduce") == null ? null : text(c, "introduce").replaceAll("<[^>]*>", ""));
+        share.addProperty("shareImg", text(c, "coverUrl"));
         share.addProperty("shareUrl", root() + "share/course?type=" + type + "&typeId=" + typeId);
         out.add("shareInfo", share);
         JsonObject commentInfo = new JsonObject();
@@ -740,26 +723,26 @@ final class CourseApi {
 
     /** A lesson as the course page's catalog reads it (CourseDetailItemCatalog), with the user's progress. */
     private static JsonObject catalog(JsonObject l, JsonObject rec, long me, int type) {
-        long classifyId = num(l, "classifyId", 0);
+        long classifyId = num(l, "classifyId");
         JsonObject g = new JsonObject();
         g.addProperty("classifyId", classifyId);
-        g.addProperty("title", str(l, "title"));
-        g.addProperty("orderNum", num(l, "orderNum", 0));
-        g.addProperty("coverUrl", str(l, "coverUrl"));
-        g.addProperty("duration", num(l, "duration", 0));
-        g.addProperty("fileSize", num(l, "fileSize", 0));
+        g.addProperty("title", text(l, "title"));
+        g.addProperty("orderNum", num(l, "orderNum"));
+        g.addProperty("coverUrl", text(l, "coverUrl"));
+        g.addProperty("duration", num(l, "duration"));
+        g.addProperty("fileSize", num(l, "fileSize"));
         g.addProperty("playUrl", root() + "media/course/" + classifyId + ".mp4");
-        g.addProperty("isWatch", num(l, "isWatch", 0));
-        g.addProperty("isLock", num(l, "isLock", 0));
+        g.addProperty("isWatch", num(l, "isWatch"));
+        g.addProperty("isLock", num(l, "isLock"));
         g.addProperty("isShare", Store.count("course_shares", s -> Store.matches(s, "uid", me)
                 && Store.matches(s, "classifyId", classifyId)) > 0);
         g.addProperty("isStayOnline", 0);
         g.addProperty("videoType", type);
         g.addProperty("videoTypeId", classifyId);
-        g.addProperty("playDuration", rec == null ? 0 : num(rec, "maxPosition", 0));
-        g.addProperty("lastPlayDuration", rec == null ? 0 : num(rec, "maxPosition", 0));
-        g.addProperty("progress", rec == null ? 0 : num(rec, "position", 0));
-        g.addProperty("totalPlayDuration", rec == null ? 0 : num(rec, "totalPlayDuration", 0));
+        g.addProperty("playDuration", rec == null ? 0 : num(rec, "maxPosition"));
+        g.addProperty("lastPlayDuration", rec == null ? 0 : num(rec, "maxPosition"));
+        g.addProperty("progress", rec == null ? 0 : num(rec, "position"));
+        g.addProperty("totalPlayDuration", rec == null ? 0 : num(rec, "totalPlayDuration"));
         JsonObject p = Store.first("course_professors", "id", num(l, "professorId", -1));
         if (p != null) {
             g.add("professor", professor(p));
@@ -780,11 +763,11 @@ final class CourseApi {
 
     private static JsonObject playRecordOut(JsonObject rec) {
         JsonObject out = new JsonObject();
-        out.addProperty("classifyId", num(rec, "classifyId", 0));
-        out.addProperty("playDuration", num(rec, "position", 0));
-        out.addProperty("uid", num(rec, "uid", 0));
+        out.addProperty("classifyId", num(rec, "classifyId"));
+        out.addProperty("playDuration", num(rec, "position"));
+        out.addProperty("uid", num(rec, "uid"));
         out.addProperty("vdoType", num(rec, "type", 1));
-        out.addProperty("videoId", num(rec, "classifyId", 0));
+        out.addProperty("videoId", num(rec, "classifyId"));
         return out;
     }
 
@@ -799,7 +782,7 @@ final class CourseApi {
             rec = new JsonObject();
             rec.addProperty("uid", uid);
             rec.addProperty("type", type);
-            rec.addProperty("typeId", num(lesson, "courseId", 0));
+            rec.addProperty("typeId", num(lesson, "courseId"));
             rec.addProperty("classifyId", classifyId);
             rec.addProperty("position", 0);
             rec.addProperty("maxPosition", 0);
@@ -816,19 +799,19 @@ final class CourseApi {
     private static List<JsonObject> surveys(long classifyId, long me) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject s : Store.where("course_surveys", s -> Store.matches(s, "classifyId", classifyId))) {
-            long id = num(s, "id", 0);
+            long id = num(s, "id");
             JsonObject p = new JsonObject();
             p.addProperty("id", id);
             for (String f : new String[] {"url", "title", "noticeText"}) {
-                p.addProperty(f, str(s, f));
+                p.addProperty(f, text(s, f));
             }
             p.addProperty("autoPopup", bool(s, "autoPopup"));
             p.addProperty("requireFiled", bool(s, "requireFiled"));
-            p.addProperty("watchTimeLimit", num(s, "watchTimeLimit", 0));
-            p.addProperty("awardFlag", num(s, "awardNum", 0) > 0);
-            p.addProperty("awardToggle", num(s, "awardNum", 0) > 0);
-            p.addProperty("awardNum", num(s, "awardNum", 0));
-            p.addProperty("awardUserLimit", num(s, "awardUserLimit", 0));
+            p.addProperty("watchTimeLimit", num(s, "watchTimeLimit"));
+            p.addProperty("awardFlag", num(s, "awardNum") > 0);
+            p.addProperty("awardToggle", num(s, "awardNum") > 0);
+            p.addProperty("awardNum", num(s, "awardNum"));
+            p.addProperty("awardUserLimit", num(s, "awardUserLimit"));
             p.addProperty("popHistory", Store.count("survey_pops", x -> Store.matches(x, "uid", me) && Store.matches(x, "surveyId", id)) > 0);
             p.addProperty("completed", Store.count("survey_answers", x -> Store.matches(x, "uid", me) && Store.matches(x, "surveyId", id)) > 0);
             out.add(p);
@@ -839,23 +822,23 @@ final class CourseApi {
     private static JsonObject professor(JsonObject p) {
         JsonObject out = new JsonObject();
         for (String f : new String[] {"professorName", "professorHospital", "professorTitle", "professorHeadUrl"}) {
-            out.addProperty(f, str(p, f));
+            out.addProperty(f, text(p, f));
         }
         out.addProperty("type", 1);
-        out.addProperty("typeId", num(p, "id", 0));
+        out.addProperty("typeId", num(p, "id"));
         return out;
     }
 
     /** A course as the coupon's course list shows it (StudioInfo2, vdoType 13: lessons and lecturers). */
     private static JsonObject courseCard(JsonObject c) {
         JsonObject s = new JsonObject();
-        s.addProperty("title", str(c, "title"));
-        s.addProperty("coverpicUrl", str(c, "coverUrl"));
-        s.addProperty("fee", num(c, "price", 0));
-        s.addProperty("costFee", num(c, "costPrice", 0));
-        s.addProperty("pvNum", num(c, "pv", 0));
-        s.addProperty("childNum", lessonsOf(num(c, "typeId", 0)).size());
-        s.addProperty("saleLabel", str(c, "label"));
+        s.addProperty("title", text(c, "title"));
+        s.addProperty("coverpicUrl", text(c, "coverUrl"));
+        s.addProperty("fee", num(c, "price"));
+        s.addProperty("costFee", num(c, "costPrice"));
+        s.addProperty("pvNum", num(c, "pv"));
+        s.addProperty("childNum", lessonsOf(num(c, "typeId")).size());
+        s.addProperty("saleLabel", text(c, "label"));
         s.addProperty("vdoType", 13);
         s.addProperty("routerUrl", courseRoute(c));
         JsonArray names = new JsonArray();
@@ -864,8 +847,8 @@ final class CourseApi {
                 JsonObject p = Store.first("course_professors", "id", id.getAsLong());
                 if (p != null) {
                     JsonObject n = new JsonObject();
-                    n.addProperty("proName", str(p, "professorName"));
-                    n.addProperty("proOrg", str(p, "professorHospital"));
+                    n.addProperty("proName", text(p, "professorName"));
+                    n.addProperty("proOrg", text(p, "professorHospital"));
                     names.add(n);
                 }
             }
@@ -876,7 +859,7 @@ final class CourseApi {
 
     private static String courseRoute(JsonObject c) {
         return "/app/courseDetail?rk=" + URLEncoder.encode("{\"type\":" + num(c, "type", 1) + ",\"typeId\":"
-                + num(c, "typeId", 0) + "}", StandardCharsets.UTF_8);
+                + num(c, "typeId") + "}", StandardCharsets.UTF_8);
     }
 
     private static JsonObject course(long typeId) {
@@ -888,22 +871,22 @@ final class CourseApi {
         List<Long> chapters = new ArrayList<>();
         JsonObject c = course(courseId);
         if (c != null && c.has("chapters")) {
-            c.getAsJsonArray("chapters").forEach(ch -> chapters.add(num(ch.getAsJsonObject(), "chapterId", 0)));
+            c.getAsJsonArray("chapters").forEach(ch -> chapters.add(num(ch.getAsJsonObject(), "chapterId")));
         }
-        lessons.sort(Comparator.comparing((JsonObject l) -> chapters.indexOf(num(l, "chapterId", 0)))
-                .thenComparing(l -> num(l, "orderNum", 0)));
+        lessons.sort(Comparator.comparing((JsonObject l) -> chapters.indexOf(num(l, "chapterId")))
+                .thenComparing(l -> num(l, "orderNum")));
         return lessons;
     }
 
     private static JsonObject publicNote(JsonObject n, long me) {
         JsonObject out = new JsonObject();
         for (String f : new String[] {"content", "contentFormat", "imgInfo", "updateTime"}) {
-            out.addProperty(f, str(n, f));
+            out.addProperty(f, text(n, f));
         }
-        out.addProperty("id", num(n, "id", 0));
+        out.addProperty("id", num(n, "id"));
         out.addProperty("type", num(n, "type", 1));
-        out.addProperty("typeId", num(n, "typeId", 0));
-        out.addProperty("uid", num(n, "uid", 0));
+        out.addProperty("typeId", num(n, "typeId"));
+        out.addProperty("uid", num(n, "uid"));
         out.addProperty("status", num(n, "status", 1));
         JsonArray likedBy = likes(n);
         out.addProperty("likesCount", likedBy.size());
@@ -912,9 +895,9 @@ final class CourseApi {
             liked |= u.getAsLong() == me;
         }
         out.addProperty("like", liked);
-        JsonObject author = Store.first("users", "uid", num(n, "uid", 0));
-        out.addProperty("nickName", author == null ? null : str(author, "nickName"));
-        out.addProperty("headUrl", author == null ? null : str(author, "headUrl"));
+        JsonObject author = Store.first("users", "uid", num(n, "uid"));
+        out.addProperty("nickName", author == null ? null : text(author, "nickName"));
+        out.addProperty("headUrl", author == null ? null : text(author, "headUrl"));
         return out;
     }
 
@@ -924,11 +907,11 @@ final class CourseApi {
 
     private static JsonObject publicEvaluation(JsonObject e) {
         JsonObject out = new JsonObject();
-        out.addProperty("id", num(e, "id", 0));
-        out.addProperty("type", num(e, "type", 0));
-        out.addProperty("seriesId", num(e, "seriesId", 0));
-        out.addProperty("score", num(e, "score", 0));
-        out.addProperty("content", str(e, "content"));
+        out.addProperty("id", num(e, "id"));
+        out.addProperty("type", num(e, "type"));
+        out.addProperty("seriesId", num(e, "seriesId"));
+        out.addProperty("score", num(e, "score"));
+        out.addProperty("content", text(e, "content"));
         return out;
     }
 
@@ -972,11 +955,11 @@ final class CourseApi {
     /** counts: [questions, answered, correct], added to by every leaf under the node. */
     private static JsonObject bankNode(JsonObject b, List<JsonObject> banks, JsonObject app, long me, int[] totals) {
         JsonObject node = new JsonObject();
-        String id = str(b, "id");
+        String id = text(b, "id");
         node.addProperty("id", id);
-        node.addProperty("name", str(b, "name"));
-        node.addProperty("isCertification", num(b, "isCertification", 0));
-        node.addProperty("tag", num(b, "tag", 0));
+        node.addProperty("name", text(b, "name"));
+        node.addProperty("isCertification", num(b, "isCertification"));
+        node.addProperty("tag", num(b, "tag"));
         int[] counts = new int[3];
         JsonArray childs = new JsonArray();
         for (JsonObject child : sorted(banks, "order")) {
@@ -993,14 +976,14 @@ final class CourseApi {
                 JsonObject a = sent.isEmpty() ? null : sent.get(sent.size() - 1);
                 if (a != null) {
                     counts[1]++;
-                    if (sameAnswer(str(a, "answer"), str(q, "key"))) {
+                    if (sameAnswer(text(a, "answer"), text(q, "key"))) {
                         counts[2]++;
                     }
                 }
             }
-            node.addProperty("routerUrl", "/app/ksbdExamPage?rk=" + URLEncoder.encode("{\"appID\":" + num(b, "appID", 0)
-                    + ",\"appEName\":\"" + str(app, "appEName") + "\",\"name\":\"" + str(b, "name") + "\",\"functionName\":\""
-                    + str(b, "module") + "\",\"testType\":" + num(b, "testType", 0) + ",\"vn\":\"" + id + "\"}",
+            node.addProperty("routerUrl", "/app/ksbdExamPage?rk=" + URLEncoder.encode("{\"appID\":" + num(b, "appID")
+                    + ",\"appEName\":\"" + text(app, "appEName") + "\",\"name\":\"" + text(b, "name") + "\",\"functionName\":\""
+                    + text(b, "module") + "\",\"testType\":" + num(b, "testType") + ",\"vn\":\"" + id + "\"}",
                     StandardCharsets.UTF_8));
         } else {
             node.add("childs", childs);
@@ -1049,10 +1032,10 @@ final class CourseApi {
 
     private static JsonObject subject(JsonObject a) {
         JsonObject s = new JsonObject();
-        s.addProperty("name", str(a, "name"));
-        s.addProperty("appEName", str(a, "appEName"));
-        s.addProperty("appId", num(a, "appId", 0));
-        s.addProperty("ksbClassId", num(a, "ksbClassId", 0));
+        s.addProperty("name", text(a, "name"));
+        s.addProperty("appEName", text(a, "appEName"));
+        s.addProperty("appId", num(a, "appId"));
+        s.addProperty("ksbClassId", num(a, "ksbClassId"));
         return s;
     }
 
@@ -1063,7 +1046,7 @@ final class CourseApi {
             return 0;
         }
         for (JsonObject k : classesOf(appId, module)) {
-            if (bought(user, num(k, "vn", 0))) {
+            if (bought(user, num(k, "vn"))) {
                 return 1;
             }
         }
@@ -1079,16 +1062,16 @@ final class CourseApi {
         JsonArray list = new JsonArray();
         for (JsonObject k : classes) {
             JsonObject v = new JsonObject();
-            v.addProperty("vn", num(k, "vn", 0));
-            v.addProperty("vname", str(k, "vname"));
+            v.addProperty("vn", num(k, "vn"));
+            v.addProperty("vname", text(k, "vname"));
             list.add(v);
         }
         return list;
     }
 
     private static String classRoute(JsonObject k) {
-        return "/app/classesDetail?rk=" + URLEncoder.encode("{\"vn\":" + num(k, "vn", 0) + ",\"appId\":"
-                + num(k, "appId", 0) + "}", StandardCharsets.UTF_8);
+        return "/app/classesDetail?rk=" + URLEncoder.encode("{\"vn\":" + num(k, "vn") + ",\"appId\":"
+                + num(k, "appId") + "}", StandardCharsets.UTF_8);
     }
 
     // ---- exam-prep classes ----
@@ -1116,7 +1099,7 @@ final class CourseApi {
         if (k.has("units")) {
             for (JsonElement u : k.getAsJsonArray("units")) {
                 JsonObject unit = u.getAsJsonObject();
-                if (unit.has("videos") && (module == null || module.equals(str(unit, "module")))) {
+                if (unit.has("videos") && (module == null || module.equals(text(unit, "module")))) {
                     unit.getAsJsonArray("videos").forEach(v -> out.add(v.getAsJsonObject()));
                 }
             }
@@ -1138,7 +1121,7 @@ final class CourseApi {
         for (JsonObject k : Store.all("ksb_classes")) {
             for (JsonObject v : videos(k)) {
                 if (Store.matches(v, "videoId", videoId)) {
-                    v.addProperty("vn", num(k, "vn", 0));
+                    v.addProperty("vn", num(k, "vn"));
                     return v;
                 }
             }
@@ -1150,7 +1133,7 @@ final class CourseApi {
         int n = 0;
         if (k.has("units")) {
             for (JsonElement u : k.getAsJsonArray("units")) {
-                n += num(u.getAsJsonObject(), "testNum", 0);
+                n += num(u.getAsJsonObject(), "testNum");
             }
         }
         return n;
@@ -1172,11 +1155,11 @@ final class CourseApi {
                         continue;
                     }
                     JsonObject info = new JsonObject();
-                    info.addProperty("appId", num(k, "appId", 0));
-                    info.addProperty("videoId", num(v, "videoId", 0));
-                    info.addProperty("videoName", str(v, "videoName"));
-                    info.addProperty("videoCode", str(v, "videoCode"));
-                    info.addProperty("duration", num(v, "duration", 0));
+                    info.addProperty("appId", num(k, "appId"));
+                    info.addProperty("videoId", num(v, "videoId"));
+                    info.addProperty("videoName", text(v, "videoName"));
+                    info.addProperty("videoCode", text(v, "videoCode"));
+                    info.addProperty("duration", num(v, "duration"));
                     info.addProperty("type", 1);
                     info.addProperty("catalogState", bought || bool(v, "free") ? 0 : 1);
                     videos.add(info);
@@ -1186,9 +1169,9 @@ final class CourseApi {
                 continue;
             }
             JsonObject u = new JsonObject();
-            u.addProperty("key", str(unit, "key"));
-            u.addProperty("value", str(unit, "value"));
-            u.addProperty("testNum", num(unit, "testNum", 0));
+            u.addProperty("key", text(unit, "key"));
+            u.addProperty("value", text(unit, "value"));
+            u.addProperty("testNum", num(unit, "testNum"));
             u.addProperty("videoCount", videos.size());
             u.addProperty("status", bought || onlyFree ? 0 : 1);
             u.addProperty("isOpen", bought);
@@ -1233,64 +1216,20 @@ final class CourseApi {
             return req.listData(all);
         }
         JsonObject out = new JsonObject();
-        JsonArray list = new JsonArray();
-        all.forEach(list::add);
-        out.add("list", list);
+        out.add("list", array(all));
         out.addProperty("isEnd", true);
         out.addProperty("index", all.size());
         out.addProperty("time", System.currentTimeMillis());
         return out;
     }
 
-    private static JsonObject first(String collection, java.util.function.Predicate<JsonObject> filter) {
-        List<JsonObject> found = Store.where(collection, filter);
-        return found.isEmpty() ? null : found.get(0);
-    }
-
     private static List<JsonObject> sorted(List<JsonObject> list, String field) {
         List<JsonObject> out = new ArrayList<>(list);
-        out.sort(Comparator.comparing((JsonObject o) -> num(o, field, 0)));
+        out.sort(Comparator.comparing((JsonObject o) -> num(o, field)));
         return out;
-    }
-
-    private static boolean contains(JsonObject o, String field, Object value) {
-        if (!o.has(field) || !o.get(field).isJsonArray()) {
-            return false;
-        }
-        for (JsonElement e : o.getAsJsonArray(field)) {
-            JsonObject holder = new JsonObject();
-            holder.add("v", e);
-            if (Store.matches(holder, "v", value)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static long uid(JsonObject user) {
         return user.get("uid").getAsLong();
-    }
-
-    private static long num(JsonObject o, String f, long otherwise) {
-        JsonElement e = o == null ? null : o.get(f);
-        if (e == null || e.isJsonNull() || !e.isJsonPrimitive()) {
-            return otherwise;
-        }
-        try {
-            return (long) e.getAsDouble();
-        } catch (NumberFormatException x) {
-            return otherwise;
-        }
-    }
-
-    private static String str(JsonObject o, String f) {
-        JsonElement e = o == null ? null : o.get(f);
-        return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
-    }
-
-    private static boolean bool(JsonObject o, String f) {
-        JsonElement e = o == null ? null : o.get(f);
-        return e != null && e.isJsonPrimitive() && (e.getAsJsonPrimitive().isBoolean() ? e.getAsBoolean()
-                : "1".equals(e.getAsString()) || "true".equals(e.getAsString()));
     }
 }

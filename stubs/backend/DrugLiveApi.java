@@ -1,5 +1,9 @@
 package backend;
 
+import static backend.Store.array;
+import static backend.Store.contains;
+import static backend.Store.textOrEmpty;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -202,15 +206,15 @@ final class DrugLiveApi {
             JsonObject user = req.userOrNull();
             String word = req.str("searchWord") == null ? "" : req.str("searchWord").trim();
             List<JsonObject> meds = Store.where("reward_drugs", m -> word.isEmpty()
-                    || text(m, "showName").contains(word) || text(m, "company").contains(word));
+                    || textOrEmpty(m, "showName").contains(word) || textOrEmpty(m, "company").contains(word));
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject m : meds) {
                 JsonObject o = new JsonObject();
                 o.add("id", m.get("id"));
                 o.add("company", m.get("company"));
                 o.add("showName", m.get("showName"));
-                o.addProperty("hshowName", highlight(text(m, "showName"), word));
-                o.addProperty("hcompany", highlight(text(m, "company"), word));
+                o.addProperty("hshowName", highlight(textOrEmpty(m, "showName"), word));
+                o.addProperty("hcompany", highlight(textOrEmpty(m, "company"), word));
                 o.addProperty("jmNumRemark", rewardRemark(m));
                 o.addProperty("routerUrl", uploadRoute(m));
                 o.addProperty("isUpload", user != null && Store.count("drug_uploads", u -> Store.matches(u, "uid",
@@ -234,7 +238,7 @@ final class DrugLiveApi {
                 throw ApiError.refused("请上传说明书文件");
             }
             for (JsonElement f : files.getAsJsonArray()) {
-                String url = text(f.getAsJsonObject(), "url");
+                String url = textOrEmpty(f.getAsJsonObject(), "url");
                 String key = url.substring(url.lastIndexOf('/') + 1);
                 if (Store.first("uploads", "key", key) == null) {
                     throw ApiError.refused("文件未上传成功，请重新上传");
@@ -294,7 +298,7 @@ final class DrugLiveApi {
             out.add("showName", med == null ? null : med.get("showName"));
             out.add("company", med == null ? null : med.get("company"));
             out.add("imgUrl", med == null ? null : med.get("imgUrl"));
-            out.addProperty("title", (med == null ? "" : text(med, "showName")) + "说明书");
+            out.addProperty("title", textOrEmpty(med, "showName") + "说明书");
             out.addProperty("jmStatus", Store.matches(u, "status", 2) ? 1 : 0);
             return out;
         });
@@ -320,7 +324,7 @@ final class DrugLiveApi {
             long author = req.num("authorId", 0);
             boolean tumour = req.num("tumour", 0) == 1;
             List<JsonObject> guides = Store.where("guides", g -> !Store.matches(g, "status", 0)
-                    && (dept <= 0 || contains(g.get("departmentIds"), dept))
+                    && (dept <= 0 || contains(g, "departmentIds", dept))
                     && (author <= 0 || Store.matches(g, "authorId", author))
                     && (!tumour || Store.matches(g, "tumour", 1)));
             String order = req.num("order", 1) == 2 ? "pv" : "publishDate";
@@ -340,7 +344,7 @@ final class DrugLiveApi {
                 throw ApiError.refused("该专题不存在");
             }
             List<JsonObject> guides = Store.where("guides", g -> !Store.matches(g, "status", 0)
-                    && contains(g.get("topicIds"), topicId));
+                    && contains(g, "topicIds", topicId));
             guides.sort(Comparator.comparingLong((JsonObject g) -> g.get("publishDate").getAsLong()).reversed());
             JsonObject out = offsetPage(req, guides, DrugLiveApi::guideItem);
             out.addProperty("topicId", topicId);
@@ -372,7 +376,7 @@ final class DrugLiveApi {
             for (String f : new String[] {"enName", "brief", "cnPdfUrl", "isCnPdf"}) {
                 out.add(f, g.get(f));
             }
-            out.addProperty("shareTitle", text(g, "cnName"));
+            out.addProperty("shareTitle", textOrEmpty(g, "cnName"));
             out.add("shareDesc", g.get("brief"));
             out.addProperty("shareUrl", "https://guide.example/share/" + g.get("guideId"));
             out.addProperty("shareImage", "");
@@ -520,7 +524,7 @@ final class DrugLiveApi {
             o.add("feedbackTime", f.get("feedbackTime"));
             o.add("content", f.get("content"));
             o.add("pics", f.get("pics"));
-            String pics = text(f, "pics");
+            String pics = textOrEmpty(f, "pics");
             o.addProperty("imgUrl", pics.isEmpty() ? "" : pics.split(",")[0]);
             o.add("reviewComment", f.get("reviewComment"));
             return o;
@@ -529,7 +533,7 @@ final class DrugLiveApi {
 
     private static String formulaName(JsonObject feedback) {
         JsonObject formula = Store.first("formulas", "formulaId", feedback.get("formulaId").getAsLong());
-        return formula == null ? "" : text(formula, "name");
+        return formula == null ? "" : textOrEmpty(formula, "name");
     }
 
     // ---- live rooms, studios, today's lives (J39, J40, J41) ----
@@ -545,8 +549,8 @@ final class DrugLiveApi {
                 throw ApiError.refused("直播已结束");
             }
             String pw = req.str("pw") == null ? "" : req.str("pw").trim();
-            boolean host = pw.equals(text(live, "masterPw"));
-            if (!host && !pw.equals(text(live, "password"))) {
+            boolean host = pw.equals(textOrEmpty(live, "masterPw"));
+            if (!host && !pw.equals(textOrEmpty(live, "password"))) {
                 throw ApiError.refused("直播口令错误");
             }
             JsonObject user = req.userOrNull();
@@ -560,7 +564,7 @@ final class DrugLiveApi {
                 entry.addProperty("uid", uid);
                 entry.addProperty("agoraUid", 10000 + Store.count("live_entries", e -> true)
                         + Store.count("live_members", m -> true) + 1);
-                entry.addProperty("session", user != null ? text(user, "session")
+                entry.addProperty("session", user != null ? textOrEmpty(user, "session")
                         : "live-" + Long.toHexString(Double.doubleToLongBits(Math.random())));
                 entry = Store.insert("live_entries", "id", entry);
             }
@@ -642,7 +646,7 @@ final class DrugLiveApi {
                 int type = s.get("subjectType").getAsInt();
                 JsonObject o = new JsonObject();
                 o.add("subjectId", s.get("subjectId"));
-                String link = text(s, "linkUrl");
+                String link = textOrEmpty(s, "linkUrl");
                 if (type >= 6 && type <= 8 && link.isEmpty()) {
                     link = "http://" + host + "/live/dist/index.html?liveId=" + s.get("liveId");
                 }
@@ -682,7 +686,7 @@ final class DrugLiveApi {
         if (subject.has("startTime")) {
             return subject.get("startTime").getAsLong();
         }
-        String[] clock = text(subject, "clock").isEmpty() ? new String[] {"0", "0"} : text(subject, "clock").split(":");
+        String[] clock = textOrEmpty(subject, "clock").isEmpty() ? new String[] {"0", "0"} : textOrEmpty(subject, "clock").split(":");
         return startOfDay(System.currentTimeMillis()) + subject.get("dayOffset").getAsLong() * DAY
                 + (Long.parseLong(clock[0]) * 60 + Long.parseLong(clock[1])) * 60_000L;
     }
@@ -719,7 +723,7 @@ final class DrugLiveApi {
         room.addProperty("liveId", liveId);
         room.add("livestatus", live.get("liveStatus"));
         room.add("shareType", live.get("shareType"));
-        room.addProperty("mainUid", text(live, "masterUid"));
+        room.addProperty("mainUid", textOrEmpty(live, "masterUid"));
         JsonArray members = new JsonArray();
         for (JsonObject m : Store.where("live_members", x -> Store.matches(x, "liveId", liveId))) {
             JsonObject o = new JsonObject();
@@ -729,8 +733,8 @@ final class DrugLiveApi {
                     o.add(f, m.get(f));
                 }
             }
-            if (text(m, "uid").equals(text(live, "masterUid"))) {
-                room.addProperty("mainAgoraUid", text(m, "agoraUid"));
+            if (textOrEmpty(m, "uid").equals(textOrEmpty(live, "masterUid"))) {
+                room.addProperty("mainAgoraUid", textOrEmpty(m, "agoraUid"));
             }
             members.add(o);
         }
@@ -755,7 +759,7 @@ final class DrugLiveApi {
         }
         JsonObject data = msg.getAsJsonObject("data");
         long room = parseLong(liveId);
-        String uid = text(data, "uid");
+        String uid = textOrEmpty(data, "uid");
         Store.update("live_members", "uid", uid, m -> {
             if (Store.matches(m, "liveId", room)) {
                 for (String f : new String[] {"video", "audio", "nickName"}) {
@@ -894,29 +898,6 @@ final class DrugLiveApi {
         } catch (java.io.UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    private static boolean contains(JsonElement ids, long id) {
-        if (ids == null || !ids.isJsonArray()) {
-            return false;
-        }
-        for (JsonElement e : ids.getAsJsonArray()) {
-            if (e.getAsLong() == id) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static JsonArray array(List<JsonObject> records) {
-        JsonArray a = new JsonArray();
-        records.forEach(a::add);
-        return a;
-    }
-
-    private static String text(JsonObject o, String field) {
-        JsonElement e = o.get(field);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     private static long parseLong(String s) {

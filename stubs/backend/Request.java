@@ -230,9 +230,7 @@ public final class Request {
     /** NewBody: {@code {data:[…]}}, all of it. */
     public static JsonObject newBody(List<? extends JsonElement> all) {
         JsonObject out = new JsonObject();
-        JsonArray data = new JsonArray();
-        all.forEach(data::add);
-        out.add("data", data);
+        out.add("data", Store.array(all));
         return out;
     }
 

@@ -72,6 +72,70 @@ public final class Store {
         return p.getAsString().equals(String.valueOf(value));
     }
 
+    /** Whether the record's array field holds the value (each element compared as {@link #matches} does). */
+    static boolean contains(JsonObject o, String field, Object value) {
+        if (!o.has(field) || !o.get(field).isJsonArray()) {
+            return false;
+        }
+        for (JsonElement e : o.getAsJsonArray(field)) {
+            JsonObject holder = new JsonObject();
+            holder.add("v", e);
+            if (matches(holder, "v", value)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The field as a whole number (a flag as 1 or 0), or {@code otherwise} if it is missing or not a number. */
+    static long num(JsonObject o, String field, long otherwise) {
+        JsonElement e = o == null ? null : o.get(field);
+        if (e == null || e.isJsonNull() || !e.isJsonPrimitive()) {
+            return otherwise;
+        }
+        try {
+            return e.getAsJsonPrimitive().isBoolean() ? (e.getAsBoolean() ? 1 : 0) : (long) e.getAsDouble();
+        } catch (NumberFormatException ex) {
+            return otherwise;
+        }
+    }
+
+    static long num(JsonObject o, String field) {
+        return num(o, field, 0);
+    }
+
+    static double dbl(JsonObject o, String field) {
+        JsonElement e = o == null ? null : o.get(field);
+        return e == null || !e.isJsonPrimitive() || !e.getAsJsonPrimitive().isNumber() ? 0 : e.getAsDouble();
+    }
+
+    /** The field as text (an object or array as its JSON), or null if it is missing. */
+    static String text(JsonObject o, String field) {
+        JsonElement e = o == null ? null : o.get(field);
+        return e == null || e.isJsonNull() ? null : e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    /** As {@link #text}, but "" where the record or the field is missing. */
+    static String textOrEmpty(JsonObject o, String field) {
+        String t = text(o, field);
+        return t == null ? "" : t;
+    }
+
+    /** Whether the field holds a flag that is set: true, "true", or a number (or its text) other than 0. */
+    static boolean bool(JsonObject o, String field) {
+        JsonElement e = o == null ? null : o.get(field);
+        if (e == null || e.isJsonNull() || !e.isJsonPrimitive()) {
+            return false;
+        }
+        return e.getAsJsonPrimitive().isBoolean() ? e.getAsBoolean() : "true".equals(e.getAsString()) || num(o, field) != 0;
+    }
+
+    static JsonArray array(List<? extends JsonElement> records) {
+        JsonArray out = new JsonArray();
+        records.forEach(out::add);
+        return out;
+    }
+
     /** Copies of all records of the collection, in stored order. */
     public static synchronized List<JsonObject> all(String collection) {
         return where(collection, r -> true);
@@ -90,8 +154,13 @@ public final class Store {
 
     /** A copy of the first record whose field holds the value, or null. */
     public static synchronized JsonObject first(String collection, String field, Object value) {
+        return first(collection, r -> matches(r, field, value));
+    }
+
+    /** A copy of the first record that passes the filter, or null. */
+    public static synchronized JsonObject first(String collection, Predicate<JsonObject> filter) {
         for (JsonObject r : coll(collection)) {
-            if (matches(r, field, value)) {
+            if (filter.test(r)) {
                 return r.deepCopy();
             }
         }

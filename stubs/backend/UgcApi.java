@@ -1,5 +1,10 @@
 package backend;
 
+import static backend.Store.bool;
+import static backend.Store.dbl;
+import static backend.Store.num;
+import static backend.Store.textOrEmpty;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -70,7 +75,7 @@ final class UgcApi {
             }
             JsonObject video = new JsonObject();
             for (String f : new String[] {"contentCoverImgUrl", "coverImgUrl", "videoUrl", "videoName"}) {
-                video.addProperty(f, text(v, f));
+                video.addProperty(f, textOrEmpty(v, f));
             }
             video.addProperty("duration", num(v, "duration"));
             video.addProperty("fileSize", num(v, "fileSize"));
@@ -78,12 +83,12 @@ final class UgcApi {
             video.addProperty("contributionId", num(v, "contributionId"));
             JsonObject out = new JsonObject();
             out.addProperty("status", num(v, "status"));
-            out.addProperty("reason", text(v, "reason"));
-            out.addProperty("title", text(v, "title"));
+            out.addProperty("reason", textOrEmpty(v, "reason"));
+            out.addProperty("title", textOrEmpty(v, "title"));
             JsonObject tag = Store.first("video_tags", "tagId", num(v, "subjectTagId"));
             if (tag != null) {
                 out.addProperty("subjectTagId", num(tag, "tagId"));
-                out.addProperty("subjectTagName", text(tag, "tagName"));
+                out.addProperty("subjectTagName", textOrEmpty(tag, "tagName"));
             }
             out.add("contributionFlowDO", video);
             return out;
@@ -152,7 +157,7 @@ final class UgcApi {
         JsonObject file = key.isEmpty() ? null : Store.first("uploads", "key", key);
         JsonObject old = req.num("typeId", 0) > 0 ? Store.first("videos", "typeId", req.num("typeId", 0))
                 : req.num("id", 0) > 0 ? Store.first("videos", "contributionId", req.num("id", 0)) : null;
-        boolean sameFile = old != null && text(old, "videoUrl").equals(videoUrl);
+        boolean sameFile = old != null && textOrEmpty(old, "videoUrl").equals(videoUrl);
         if (file == null && !sameFile) {
             throw ApiError.refused("视频文件未上传完成，请重新发布");
         }
@@ -251,9 +256,9 @@ final class UgcApi {
                 m.addProperty("toUid", author);
                 m.addProperty("fromUid", uid);
                 m.addProperty("category", "interact");
-                m.addProperty("title", text(user, "nickName") + " 赞了你的视频");
-                m.addProperty("content", text(v, "title"));
-                m.addProperty("pic", text(v, "contentCoverImgUrl"));
+                m.addProperty("title", textOrEmpty(user, "nickName") + " 赞了你的视频");
+                m.addProperty("content", textOrEmpty(v, "title"));
+                m.addProperty("pic", textOrEmpty(v, "contentCoverImgUrl"));
                 m.addProperty("routerUrl", "/app/ugcVideoDetail?rk={\"typeId\":" + typeId + "}");
                 m.addProperty("isRead", false);
                 m.addProperty("createTime", System.currentTimeMillis());
@@ -288,11 +293,11 @@ final class UgcApi {
         out.addProperty("id", num(v, "contributionId"));
         out.addProperty("uid", author);
         out.addProperty("ugcAuditStatus", num(v, "status"));
-        out.addProperty("nickName", creator == null ? "" : text(creator, "nickName"));
-        out.addProperty("headUrl", creator == null ? "" : text(creator, "headUrl"));
+        out.addProperty("nickName", creator == null ? "" : textOrEmpty(creator, "nickName"));
+        out.addProperty("headUrl", creator == null ? "" : textOrEmpty(creator, "headUrl"));
         out.addProperty("authFlag", creator == null ? 0 : num(creator, "authFlag"));
         for (String f : new String[] {"title", "videoUrl", "contentCoverImgUrl", "coverImgUrl"}) {
-            out.addProperty(f, text(v, f));
+            out.addProperty(f, textOrEmpty(v, f));
         }
         out.addProperty("screenType", bool(v, "screenType"));
         out.addProperty("publishTime", num(v, "publishTime"));
@@ -305,12 +310,12 @@ final class UgcApi {
         out.addProperty("statShare", Store.count("share_records", s -> num(s, "type") == TYPE_VIDEO && num(s, "typeId") == typeId));
         out.addProperty("statGiveRewardTotalPoints", 0);
         out.addProperty("shareUrl", "");
-        out.addProperty("brief", text(v, "title"));
+        out.addProperty("brief", textOrEmpty(v, "title"));
         JsonObject tag = Store.first("video_tags", "tagId", num(v, "subjectTagId"));
         if (tag != null) {
             long tagId = num(tag, "tagId");
             out.addProperty("subjectTagId", tagId);
-            out.addProperty("subjectTagName", text(tag, "tagName"));
+            out.addProperty("subjectTagName", textOrEmpty(tag, "tagName"));
             long pv = 0;
             for (JsonObject x : Store.where("videos", x -> num(x, "subjectTagId") == tagId && num(x, "status") == SHOWN)) {
                 pv += num(x, "pv");
@@ -335,18 +340,18 @@ final class UgcApi {
             }
             long me = viewer == null ? -1 : num(viewer, "uid");
             JsonObject out = new JsonObject();
-            out.addProperty("authorName", text(creator, "nickName"));
-            out.addProperty("authorHeadUrl", text(creator, "headUrl"));
-            String hospital = text(creator, "hospital");
-            out.addProperty("authInfo", hospital.isEmpty() ? text(creator, "school") : hospital + " " + text(creator, "department"));
+            out.addProperty("authorName", textOrEmpty(creator, "nickName"));
+            out.addProperty("authorHeadUrl", textOrEmpty(creator, "headUrl"));
+            String hospital = textOrEmpty(creator, "hospital");
+            out.addProperty("authInfo", hospital.isEmpty() ? textOrEmpty(creator, "school") : hospital + " " + textOrEmpty(creator, "department"));
             out.addProperty("fansNum", Store.count("follows", f -> isAuthorFollow(f) && num(f, "targetId") == uid));
             out.addProperty("focusNum", Store.count("follows", f -> isAuthorFollow(f) && num(f, "uid") == uid));
             out.addProperty("focusStatus", focusStatus(me, uid));
             out.addProperty("isAuthor", me == uid);
             JsonObject share = new JsonObject();
-            share.addProperty("title", text(creator, "nickName") + "的创作主页");
-            share.addProperty("describe", "来看看" + text(creator, "nickName") + "发布的医学视频和文章");
-            share.addProperty("imgUrl", text(creator, "headUrl"));
+            share.addProperty("title", textOrEmpty(creator, "nickName") + "的创作主页");
+            share.addProperty("describe", "来看看" + textOrEmpty(creator, "nickName") + "发布的医学视频和文章");
+            share.addProperty("imgUrl", textOrEmpty(creator, "headUrl"));
             share.addProperty("linkUrl", "https://web.portal.example/creator.html?uid=" + uid);
             out.add("shareInfo", share);
             return out;
@@ -384,9 +389,9 @@ final class UgcApi {
                 long uid = num(u, "uid");
                 JsonObject x = new JsonObject();
                 x.addProperty("uid", uid);
-                x.addProperty("nickname", text(u, "nickName"));
-                x.addProperty("headUrl", text(u, "headUrl"));
-                x.addProperty("hospital", text(u, "hospital").isEmpty() ? text(u, "school") : text(u, "hospital"));
+                x.addProperty("nickname", textOrEmpty(u, "nickName"));
+                x.addProperty("headUrl", textOrEmpty(u, "headUrl"));
+                x.addProperty("hospital", textOrEmpty(u, "hospital").isEmpty() ? textOrEmpty(u, "school") : textOrEmpty(u, "hospital"));
                 x.addProperty("focusStatus", focusStatus(me, uid));
                 x.addProperty("routerUrl", "/app/creatUserCenter?rk={\"uid\":" + uid + "}");
                 out.add(x);
@@ -402,13 +407,13 @@ final class UgcApi {
         x.addProperty("typeId", typeId);
         x.addProperty("contributionId", num(v, "contributionId"));
         x.addProperty("uid", num(v, "uid"));
-        x.addProperty("title", text(v, "title"));
+        x.addProperty("title", textOrEmpty(v, "title"));
         x.addProperty("status", num(v, "status"));
-        x.addProperty("rejectReason", text(v, "reason"));
+        x.addProperty("rejectReason", textOrEmpty(v, "reason"));
         x.addProperty("publishTime", num(v, "publishTime"));
         x.addProperty("screenType", bool(v, "screenType") ? "1" : "0");
         JsonArray pics = new JsonArray();
-        String cover = text(v, "coverImgUrl").isEmpty() ? text(v, "contentCoverImgUrl") : text(v, "coverImgUrl");
+        String cover = textOrEmpty(v, "coverImgUrl").isEmpty() ? textOrEmpty(v, "contentCoverImgUrl") : textOrEmpty(v, "coverImgUrl");
         if (!cover.isEmpty()) {
             pics.add(cover);
         }
@@ -430,12 +435,12 @@ final class UgcApi {
         x.addProperty("typeId", articleId);
         x.addProperty("contributionId", num(a, "contributionId"));
         x.addProperty("uid", num(a, "authorUid"));
-        x.addProperty("title", text(a, "title"));
+        x.addProperty("title", textOrEmpty(a, "title"));
         x.addProperty("status", SHOWN);
         x.addProperty("publishTime", num(a, "onlineDate"));
         JsonArray pics = new JsonArray();
-        if (!text(a, "minpicUrl").isEmpty()) {
-            pics.add(text(a, "minpicUrl"));
+        if (!textOrEmpty(a, "minpicUrl").isEmpty()) {
+            pics.add(textOrEmpty(a, "minpicUrl"));
         }
         x.add("multipleMinpicUrl", pics);
         x.addProperty("statPv", num(a, "pvNum"));
@@ -447,7 +452,7 @@ final class UgcApi {
     }
 
     private static boolean isAuthorFollow(JsonObject f) {
-        return "author".equals(text(f, "kind"));
+        return "author".equals(textOrEmpty(f, "kind"));
     }
 
     private static boolean follows(long uid, long target) {
@@ -481,7 +486,7 @@ final class UgcApi {
                     row.addProperty("userId", uid);
                     row.addProperty("title", CATEGORY_TITLES[i]);
                     row.addProperty("num", mine.stream().filter(m -> !bool(m, "isRead")).count());
-                    row.addProperty("brief", mine.isEmpty() ? "" : text(mine.get(0), "title"));
+                    row.addProperty("brief", mine.isEmpty() ? "" : textOrEmpty(mine.get(0), "title"));
                     row.addProperty("date", mine.isEmpty() ? 0 : num(mine.get(0), "createTime"));
                     row.addProperty("iconUrl", "");
                     row.addProperty("pic", "");
@@ -496,13 +501,13 @@ final class UgcApi {
                 row.addProperty("type", type);
                 row.addProperty("id", num(m, "id"));
                 row.addProperty("userId", num(m, "fromUid"));
-                row.addProperty("title", text(m, "title"));
-                row.addProperty("brief", text(m, "content"));
-                row.addProperty("pic", text(m, "pic"));
+                row.addProperty("title", textOrEmpty(m, "title"));
+                row.addProperty("brief", textOrEmpty(m, "content"));
+                row.addProperty("pic", textOrEmpty(m, "pic"));
                 row.addProperty("iconUrl", "");
                 row.addProperty("date", num(m, "createTime"));
                 row.addProperty("num", bool(m, "isRead") ? 0 : 1);
-                row.addProperty("routerUrl", text(m, "routerUrl"));
+                row.addProperty("routerUrl", textOrEmpty(m, "routerUrl"));
                 rows.add(row);
             }
             JsonObject page = req.listData(rows);
@@ -522,7 +527,7 @@ final class UgcApi {
     }
 
     private static List<JsonObject> mine(long uid, String category) {
-        List<JsonObject> list = Store.where("messages", m -> num(m, "toUid") == uid && category.equals(text(m, "category")));
+        List<JsonObject> list = Store.where("messages", m -> num(m, "toUid") == uid && category.equals(textOrEmpty(m, "category")));
         list.sort(Comparator.comparingLong((JsonObject m) -> num(m, "createTime")).reversed());
         return list;
     }
@@ -613,11 +618,11 @@ final class UgcApi {
             JsonObject user = req.user();
             List<JsonObject> earned = new ArrayList<>();
             for (JsonObject m : Store.all("medals")) {
-                if (progress(user, text(m, "rule")) >= num(m, "threshold")) {
+                if (progress(user, textOrEmpty(m, "rule")) >= num(m, "threshold")) {
                     JsonObject x = new JsonObject();
-                    x.addProperty("name", text(m, "name"));
-                    x.addProperty("brief", text(m, "brief"));
-                    x.addProperty("picUrl", text(m, "picUrl"));
+                    x.addProperty("name", textOrEmpty(m, "name"));
+                    x.addProperty("brief", textOrEmpty(m, "brief"));
+                    x.addProperty("picUrl", textOrEmpty(m, "picUrl"));
                     x.addProperty("type", 0);
                     earned.add(x);
                 }
@@ -706,7 +711,7 @@ final class UgcApi {
                 boolean ok = usable(c, goods);
                 JsonObject x = new JsonObject();
                 x.addProperty("couponId", num(held, "id"));
-                x.addProperty("couponName", text(c, "name"));
+                x.addProperty("couponName", textOrEmpty(c, "name"));
                 x.addProperty("startTime", num(c, "startTime"));
                 x.addProperty("endTime", num(c, "endTime"));
                 x.addProperty("isUsable", ok);
@@ -757,7 +762,7 @@ final class UgcApi {
         x.addProperty("id", num(held, "id"));
         x.addProperty("couponId", num(c, "couponId"));
         for (String f : new String[] {"name", "instructions", "routerUrl"}) {
-            x.addProperty(f, text(c, f));
+            x.addProperty(f, textOrEmpty(c, f));
         }
         for (String f : new String[] {"type", "discountType", "discount", "fullSub", "relationType", "startTime", "endTime"}) {
             x.addProperty(f, num(c, f));
@@ -777,11 +782,11 @@ final class UgcApi {
             JsonObject goods = buyable(uid, (int) req.num("payType", -1), req.num("typeId", -1));
             long couponId = bestCoupon(uid, goods);
             JsonObject out = new JsonObject();
-            out.addProperty("title", text(goods, "title"));
+            out.addProperty("title", textOrEmpty(goods, "title"));
             out.addProperty("fee", num(goods, "fee"));
             out.addProperty("costFee", num(goods, "costFee"));
             out.addProperty("couponId", couponId);
-            out.addProperty("couponName", couponId == 0 ? "" : text(Store.first("coupons", "couponId",
+            out.addProperty("couponName", couponId == 0 ? "" : textOrEmpty(Store.first("coupons", "couponId",
                     num(Store.first("user_coupons", "id", couponId), "couponId")), "name"));
             out.addProperty("payFee", payFee(goods, couponId));
             out.addProperty("ymMoney", 0);
@@ -816,7 +821,7 @@ final class UgcApi {
             order.addProperty("uid", uid);
             order.addProperty("payType", payType);
             order.addProperty("typeId", num(goods, "typeId"));
-            order.addProperty("title", text(goods, "title"));
+            order.addProperty("title", textOrEmpty(goods, "title"));
             order.addProperty("couponId", couponId);
             order.addProperty("fee", num(goods, "fee"));
             order.addProperty("payFee", payFee(goods, couponId));
@@ -866,7 +871,7 @@ final class UgcApi {
             if (s == null) {
                 return null;
             }
-            out.addProperty("title", text(s, "subjectTitle"));
+            out.addProperty("title", textOrEmpty(s, "subjectTitle"));
             out.addProperty("fee", num(s, "fee"));
             out.addProperty("costFee", num(s, "fee"));
             out.addProperty("couponIds", "");
@@ -875,7 +880,7 @@ final class UgcApi {
             if (c == null) {
                 return null;
             }
-            out.addProperty("title", text(c, "title"));
+            out.addProperty("title", textOrEmpty(c, "title"));
             out.addProperty("fee", num(c, "price"));
             out.addProperty("costFee", Math.max(num(c, "costPrice"), num(c, "price")));
             out.add("couponIds", c.has("couponIds") ? c.get("couponIds") : new JsonArray());
@@ -965,7 +970,7 @@ final class UgcApi {
                 throw ApiError.refused("deviceToken is empty");
             }
             JsonObject user = req.userOrNull();
-            Store.delete("push_tokens", t -> token.equals(text(t, "deviceToken")));
+            Store.delete("push_tokens", t -> token.equals(textOrEmpty(t, "deviceToken")));
             JsonObject t = new JsonObject();
             t.addProperty("uid", user == null ? 0 : num(user, "uid"));
             t.addProperty("deviceToken", token);
@@ -986,37 +991,5 @@ final class UgcApi {
             out.addProperty("isPaid", disabled);
             return out;
         });
-    }
-
-    // ---- record fields ----
-
-    static long num(JsonObject o, String field) {
-        JsonElement e = o == null ? null : o.get(field);
-        if (e == null || e.isJsonNull() || !e.isJsonPrimitive()) {
-            return 0;
-        }
-        try {
-            return e.getAsJsonPrimitive().isBoolean() ? (e.getAsBoolean() ? 1 : 0) : (long) e.getAsDouble();
-        } catch (NumberFormatException ex) {
-            return 0;
-        }
-    }
-
-    static double dbl(JsonObject o, String field) {
-        JsonElement e = o == null ? null : o.get(field);
-        return e == null || !e.isJsonPrimitive() || !e.getAsJsonPrimitive().isNumber() ? 0 : e.getAsDouble();
-    }
-
-    static String text(JsonObject o, String field) {
-        JsonElement e = o == null ? null : o.get(field);
-        return e == null || e.isJsonNull() ? "" : e.isJsonPrimitive() ? e.getAsString() : e.toString();
-    }
-
-    static boolean bool(JsonObject o, String field) {
-        JsonElement e = o == null ? null : o.get(field);
-        if (e == null || e.isJsonNull() || !e.isJsonPrimitive()) {
-            return false;
-        }
-        return e.getAsJsonPrimitive().isBoolean() ? e.getAsBoolean() : "1".equals(e.getAsString()) || "true".equals(e.getAsString());
     }
 }
