@@ -71,7 +71,10 @@ public class J28ClassesTest {
 
     @Test
     public void classDetailBuysItsClassAndCourseDetailChecksArgs() throws Exception {
+        // the page's own answer comes first, so that it does not overwrite the purchase posted below
+        int asked = cn.org.dalrifen.solterex.Backend.exchanges("/ysz-content/ksBao/getVnDetailInfo").size();
         ClassesDetailActivity detail = JobScreens.open(JobScreens.route("/app/classesDetail").putExtra("rk", "{\"vn\":7,\"appId\":3}"));
+        cn.org.dalrifen.solterex.Backend.awaitExchange("/ysz-content/ksBao/getVnDetailInfo", asked);
         detail.getBinding().tvBuyNow.performClick();
         JobScreens.idle();
         Fragment buy = detail.getSupportFragmentManager().findFragmentByTag("classes_dialog");
