@@ -14,7 +14,7 @@ import java.util.Set;
 /**
  * Stands in for the app's HTTP backend, which cannot be had: the account's endpoints (start-up J01/J02, interests
  * J04, login and session J06, WeChat J07, phone and password J08, QR login J09, certification J10, profile J11, WeChat
- * binding J59) and the cross-cutting ones (session check, upgrade check, error and analytics reports, upload tokens).
+ * binding J59, the personalized recommendation setting J13) and the cross-cutting ones (session check, upgrade check, error and analytics reports, upload tokens).
  * Users live in {@code users} (key {@code uid}, found by {@code session}); the other collections are named below.
  */
 final class AccountApi {
@@ -39,6 +39,11 @@ final class AccountApi {
             return member == null ? new JsonObject() : member;
         });
         r.on("/gw/user/saveUserInfo", AccountApi::saveUserInfo);
+        // the settings page's personalized recommendation switch, kept on the user and answered with the user info
+        r.on("/gw/app/setAppPersonalizedRecommend", req -> {
+            Store.update("users", "uid", req.uid(), u -> u.add("personalizedRecommend", req.body().get("status")));
+            return null;
+        });
         r.on("/gw/drug/saveGuideSendRecord", req -> {
             long uid = req.uid();
             String email = req.str("email") == null ? "" : req.str("email").trim();

@@ -301,12 +301,13 @@ final class CourseApi {
             return null;
         });
 
-        // ---- course lists (J19): the courses a coupon applies to ----
+        // ---- course lists (J19) and studio lists (J40): what a coupon applies to (relationType 3: its studios) ----
         r.on("/ysz-user/coupon/transfer/usable/page", req -> {
             long couponId = req.num("couponId", -1);
+            boolean studios = req.num("relationType", 2) == 3;
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject c : Store.where("courses", c -> contains(c, "couponIds", couponId))) {
-                out.add(courseCard(c));
+            for (JsonObject c : Store.where(studios ? "studios" : "courses", c -> contains(c, "couponIds", couponId))) {
+                out.add(studios ? studioCard(c) : courseCard(c));
             }
             if (out.isEmpty() && req.pageNum() == 1) {
                 throw new ApiError(201, "该优惠券已失效");
@@ -854,6 +855,20 @@ final class CourseApi {
             }
         }
         s.add("proNames", names);
+        return s;
+    }
+
+    /** A studio as the coupon's studio list reads it (StudioInfo2: title, picture, introduction, fans and lives). */
+    private static JsonObject studioCard(JsonObject st) {
+        long studioId = num(st, "studioId");
+        JsonObject s = new JsonObject();
+        s.addProperty("studioId", studioId);
+        s.addProperty("studioTitle", text(st, "name"));
+        for (String f : new String[] {"studioImg", "studioIntro"}) {
+            s.addProperty(f, text(st, f));
+        }
+        s.addProperty("fansNum", Store.count("studio_subscriptions", x -> Store.matches(x, "studioId", studioId)));
+        s.addProperty("subjectNum", Store.count("subjects", x -> num(x, "studioId") == studioId));
         return s;
     }
 

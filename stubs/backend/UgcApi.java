@@ -712,8 +712,8 @@ final class UgcApi {
                 JsonObject x = new JsonObject();
                 x.addProperty("couponId", num(held, "id"));
                 x.addProperty("couponName", textOrEmpty(c, "name"));
-                x.addProperty("startTime", num(c, "startTime"));
-                x.addProperty("endTime", num(c, "endTime"));
+                x.addProperty("startTime", num(c, "startTime") / 1000);
+                x.addProperty("endTime", num(c, "endTime") / 1000);
                 x.addProperty("isUsable", ok);
                 x.addProperty("isSelect", num(held, "id") == best);
                 (ok ? usable : unusable).add(x);
@@ -755,7 +755,7 @@ final class UgcApi {
         return out;
     }
 
-    /** A held coupon as the coupon lists read it (CouponBean / MyCouponListInfo). */
+    /** A held coupon as the coupon lists read it (CouponBean / MyCouponListInfo), its times in seconds as they format them. */
     private static JsonObject couponBean(JsonObject held) {
         JsonObject c = Store.first("coupons", "couponId", num(held, "couponId"));
         JsonObject x = new JsonObject();
@@ -764,11 +764,13 @@ final class UgcApi {
         for (String f : new String[] {"name", "instructions", "routerUrl"}) {
             x.addProperty(f, textOrEmpty(c, f));
         }
-        for (String f : new String[] {"type", "discountType", "discount", "fullSub", "relationType", "startTime", "endTime"}) {
+        for (String f : new String[] {"type", "discountType", "discount", "fullSub", "relationType"}) {
             x.addProperty(f, num(c, f));
         }
-        x.addProperty("expireTime", num(c, "endTime"));
-        x.addProperty("usedTime", num(held, "usedTime"));
+        x.addProperty("startTime", num(c, "startTime") / 1000);
+        x.addProperty("endTime", num(c, "endTime") / 1000);
+        x.addProperty("expireTime", num(c, "endTime") / 1000);
+        x.addProperty("usedTime", num(held, "usedTime") / 1000);
         return x;
     }
 

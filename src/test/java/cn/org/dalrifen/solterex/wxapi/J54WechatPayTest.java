@@ -29,47 +29,6 @@ import wendu.dsbridge.DWebView;
 @RunWith(RobolectricTestRunner.class)
 public class J54WechatPayTest {
 
-    /**
-     * The course page's pay sheet (PaymentDialogFragment) with the rows its code reads and casts: its layout file
-     * (layout_dialog_pay.xml) holds bare views until the layout mend of the same job lands, so the sheet is given them
-     * here; what it shows and sends is the fragment's own code.
-     */
-    public static class PaySheet extends cn.org.dalrifen.solterex.view.customview.PaymentDialogFragment {
-        @Override
-        public android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container,
-                android.os.Bundle state) {
-            android.widget.LinearLayout root = new android.widget.LinearLayout(inflater.getContext());
-            root.setOrientation(android.widget.LinearLayout.VERTICAL);
-            int[] rows = {cn.org.dalrifen.solterex.R.id.redemption_code, cn.org.dalrifen.solterex.R.id.subject_whole_price_tv,
-                cn.org.dalrifen.solterex.R.id.tv_title, cn.org.dalrifen.solterex.R.id.title_close, cn.org.dalrifen.solterex.R.id.status_text,
-                cn.org.dalrifen.solterex.R.id.subject_tv_title, cn.org.dalrifen.solterex.R.id.tv_original_fee, cn.org.dalrifen.solterex.R.id.tv_fee,
-                cn.org.dalrifen.solterex.R.id.tv_coupon, cn.org.dalrifen.solterex.R.id.tv_pay_fee, cn.org.dalrifen.solterex.R.id.tv_pay_remind,
-                cn.org.dalrifen.solterex.R.id.tv_pay_btn, cn.org.dalrifen.solterex.R.id.tv_payment_method,
-                cn.org.dalrifen.solterex.R.id.iv_payment_method_enter};
-            for (int id : rows) {
-                android.widget.TextView row = new android.widget.TextView(inflater.getContext());
-                row.setId(id);
-                root.addView(row);
-            }
-            android.widget.LinearLayout retry = new android.widget.LinearLayout(inflater.getContext());
-            retry.setId(cn.org.dalrifen.solterex.R.id.retry_layout);
-            root.addView(retry);
-            android.widget.ProgressBar loading = new android.widget.ProgressBar(inflater.getContext());
-            loading.setId(cn.org.dalrifen.solterex.R.id.loading_progress);
-            root.addView(loading);
-            try {
-                java.lang.reflect.Method init = cn.org.dalrifen.solterex.view.customview.PaymentDialogFragment.class
-                        .getDeclaredMethod("initViews", android.view.View.class);
-                init.setAccessible(true);
-                init.invoke(this, root);
-            } catch (ReflectiveOperationException e) {
-                throw new AssertionError(e);
-            }
-            loadOrder();
-            return root;
-        }
-    }
-
     private static final String PREVIEW = "/ysz-live/subject/paymentPreview";
     private static final String PAY = "/ysz-live/subject/payment";
     private static final String STATUS = "/ysz-live/subject/checkPayStatus";
@@ -89,8 +48,7 @@ public class J54WechatPayTest {
             // the course page opens its pay sheet
             androidx.fragment.app.FragmentActivity course = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
             int previewed = cn.org.dalrifen.solterex.Backend.exchanges(PREVIEW).size();
-            PaySheet pay = new PaySheet();
-            pay.setArguments(cn.org.dalrifen.solterex.view.customview.PaymentDialogFragment.newInstance(1, 9912L, 1310610, null).getArguments());
+            PaymentDialogFragment pay = PaymentDialogFragment.newInstance(1, 9912L, 1310610, null);
             pay.show(course.getSupportFragmentManager(), "pay");
             shadowOf(Looper.getMainLooper()).idle();
             cn.org.dalrifen.solterex.Backend.awaitExchange(PREVIEW, previewed);

@@ -9,22 +9,29 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
+import cn.org.dalrifen.solterex.Backend;
 import cn.org.dalrifen.solterex.JobScreens;
 import io.flutter.plugin.common.MethodChannel;
 import java.util.Collections;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** J13 settings: the settings pages open their Dart pages, ask for the notification switch, the update check and the privacy toggle, and the Dart page's "close" closes the screen. */
+/** J13 settings: the settings pages open their Dart pages, ask for the notification switch, the update check, the privacy toggle and the personalized recommendation switch, and the Dart page's "close" closes the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class J13SettingsTest {
 
+    @After
+    public void logOut() {
+        cn.org.dalrifen.solterex.DSApplication.userInfo = new cn.org.dalrifen.solterex.engine.bean.UserInfo();
+    }
+
     @Test
     public void settingsOpenTheirPagesAndCloseFromDart() throws Exception {
-        Activity settings = JobScreens.open(JobScreens.route("/app/setting"));
+        Activity settings = JobScreens.signIn("/app/setting", 1001, "s-1001-3f9a");
         assertTrue(settings instanceof SettingCenterActivity);
         assertEquals("/app/setting", JobScreens.flutterRoute(settings));
 
@@ -50,6 +57,12 @@ public class J13SettingsTest {
         for (String method : new String[] {"common.checkUpdate", "setting.togglePrivacyAuthorize"}) {
             assertEquals(method, "success", MethodChannel.deliver("ysz_lib_channel", method, null).getState());
         }
+
+        // the personalized recommendation switch is kept for the signed-in user (the user info answers it)
+        MethodChannel.RecordedResult recommend = MethodChannel.deliver("ysz_lib_channel", "setting.personalizedRecommend",
+                Collections.singletonMap("status", false));
+        Backend.waitFor("the switch answered", recommend::isAnswered);
+        assertFalse(recommend.toString(), Backend.find("users", "uid", 1001).getBoolean("personalizedRecommend"));
 
         // back on the Dart page closes the topmost Flutter screen only
         MethodChannel.RecordedResult close = MethodChannel.deliver("ysz_lib_channel", "common.closePage", null);

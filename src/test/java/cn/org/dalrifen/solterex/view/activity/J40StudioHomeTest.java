@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * J40 live lists and studio home: today's lives are the server's subjects of today (not other days'), and a live
  * opens its live page by the link the server gives for it; the Flutter studio page gets the studio id, its title
- * says whose studio it is.
+ * says whose studio it is; a live coupon's page lists its studios.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J40StudioHomeTest {
@@ -75,6 +75,7 @@ public class J40StudioHomeTest {
 
     private static final String TODAY = "/gw/studio/getLiveTodaySubjectList";
     private static final String LINK = "/gw/studio/whetherToJumpH5";
+    private static final String USABLE = "/ysz-user/coupon/transfer/usable/page";
 
     /** The list row that shows the text. */
     private static View itemWithText(View view, String text) {
@@ -98,7 +99,7 @@ public class J40StudioHomeTest {
     }
 
     @Test
-    public void studioPageCarriesIdAndTitleFollowsOwner() {
+    public void studioPageCarriesIdAndTitleFollowsOwner() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         DSApplication.userInfo = new cn.org.dalrifen.solterex.engine.bean.UserInfo();
         StudioHomeActivity other = Robolectric.buildActivity(StudioHomeActivity.class,
@@ -114,5 +115,12 @@ public class J40StudioHomeTest {
         StudioHomeActivity own = Robolectric.buildActivity(StudioHomeActivity.class,
                 new android.content.Intent(app, StudioHomeActivity.class).putExtra("rk", "{\"typeId\":77}")).setup().get();
         assertEquals(app.getString(R.string.title_my_studio), own.getTitle().toString());
+
+        // a live coupon's page lists the studios it applies to
+        int asked = Backend.exchanges(USABLE).size();
+        ApplicableStudioActivity.start(own, 73L, 3L);
+        android.app.Activity studios = JobScreens.open(JobScreens.nextStarted());
+        Backend.awaitExchange(USABLE, asked);
+        assertEquals(List.of("适用工作室", "李主任心内科工作室"), JobScreens.rows(studios, 0).subList(0, 2));
     }
 }

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J50 coupons: the coupon list's rules button opens the coupon rules page under the rules title; the income page sends a withdrawal. */
+/** J50 coupons: the coupon list shows its coupons' days; its rules button opens the coupon rules page under the rules title; the income page sends a withdrawal. */
 @RunWith(RobolectricTestRunner.class)
 public class J50CouponsTest {
 
@@ -69,6 +69,10 @@ public class J50CouponsTest {
                 cn.org.dalrifen.solterex.Backend.waitFor("the unused coupons", () -> !texts(f, R.id.tv_title).isEmpty());
                 titles.clear();
                 titles.addAll(texts(f, R.id.tv_title));
+                // the coupon's days as the store holds them (milliseconds; the server answers seconds)
+                org.json.JSONObject c = Backend.find("coupons", "name", titles.get(0));
+                assertEquals(cn.org.dalrifen.solterex.utils.DateUtil.formatDotDateMillis(c.getLong("startTime")) + "-"
+                        + cn.org.dalrifen.solterex.utils.DateUtil.formatDotDateMillis(c.getLong("endTime")), texts(f, R.id.tv_time).get(0));
             }
         }
         return titles;
