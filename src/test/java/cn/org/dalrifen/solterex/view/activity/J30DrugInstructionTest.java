@@ -15,10 +15,7 @@ import cn.org.dalrifen.solterex.JobScreens;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.engine.bean.UserInfo;
 import cn.org.dalrifen.solterex.view.fragment.DrugCorrectionDialog;
-import cn.org.dalrifen.solterex.view.fragment.DrugCorrectionDialogParam;
-import cn.org.dalrifen.solterex.view.fragment.DrugCorrectionType;
 import io.flutter.plugin.common.MethodChannel;
-import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import org.junit.Test;
@@ -28,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * J30 drug lookup: a drug's instruction opens from the drug home with the drug the server holds; keeping it as a
  * favourite asks a signed-out user to log in, and once signed in the favourite is kept and shown on the next visit;
- * the text size sheet opens; the correction sheet keeps submit off until a kind is picked.
+ * the text size sheet opens; the correction button opens the sheet with the server's kinds, submit off until one is picked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J30DrugInstructionTest {
@@ -81,11 +78,14 @@ public class J30DrugInstructionTest {
         assertNotNull("no text size sheet", ((androidx.fragment.app.FragmentActivity) drug)
                 .getSupportFragmentManager().findFragmentByTag("text_size_dlg"));
 
-        // the correction sheet keeps its submit off until a kind of error is picked
-        DrugCorrectionDialog correction = DrugCorrectionDialog.Companion.newInstance(new DrugCorrectionDialogParam(12L, "Aspirin",
-                null, null, null, null, Collections.singletonList(new DrugCorrectionType(1, "Dose"))));
-        correction.show(((FragmentActivity) drug).getSupportFragmentManager(), "correctionDialog");
-        JobScreens.idle();
+        // the page's correction button opens the sheet with the server's kinds; submit stays off until one is picked
+        int types = Backend.exchanges(TYPES).size();
+        drug.findViewById(R.id.tvDrugInstructionCorrection).performClick();
+        Backend.awaitExchange(TYPES, types);
+        DrugCorrectionDialog correction = (DrugCorrectionDialog) ((FragmentActivity) drug)
+                .getSupportFragmentManager().findFragmentByTag("correctionDialog");
+        assertNotNull("no correction sheet: " + JobScreens.toastText(), correction);
+        assertTrue(JobScreens.find(correction.requireView(), "说明书版本过旧") != null);
         assertFalse(correction.requireView().findViewById(R.id.button).isEnabled());
 
         // without a drug the page cannot show anything: the user is told and it closes
@@ -97,6 +97,7 @@ public class J30DrugInstructionTest {
 
     private static final String INFO = "/gw/drug/getDrugInfo";
     private static final String COLLECT = "/gw/drug/collect";
+    private static final String TYPES = "/ysz-drug/drug_error/type_list";
 
     private static String collectText(Activity drug) {
         return ((TextView) drug.findViewById(R.id.tvDrugInstructionCollection)).getText().toString();
