@@ -485,7 +485,7 @@ final class DrugLiveApi {
             f.addProperty("content", content.trim());
             f.add("pics", req.body().get("pics"));
             f.addProperty("feedbackTime", new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date()));
-            f.addProperty("status", 1);
+            f.addProperty("status", 2);
             f.addProperty("goldRice", 0);
             f.addProperty("reviewComment", "");
             Store.insert("formula_feedback", "feedbackId", f);
@@ -499,7 +499,7 @@ final class DrugLiveApi {
             List<JsonObject> out = new ArrayList<>();
             for (int i = mine.size() - 1; i >= 0; i--) {
                 JsonObject f = mine.get(i);
-                if (!Store.matches(f, "status", status)) {
+                if (status != 0 && !Store.matches(f, "status", status)) {
                     continue;
                 }
                 JsonObject o = new JsonObject();

@@ -103,10 +103,8 @@ class FeedbackRecordFragment : BaseListFragment2<FeedbackRecordBean, PageResult<
             Router.navigate(record.routerUrl)
         }) {
             override fun convert(holder: BaseViewHolder, viewType: Int, position: Int) {
-                // With a header view, adapter position 0 is the header, so list row 1 maps to data
-                // index 0.
-                val pos = if (getHeaderView() != null) position - 1 else position
-                val record = data[pos]
+                // position is the data index: the adapter has taken the header off already.
+                val record = data[position]
                 holder.setText(R.id.content, "反馈：${record.content}")
                 holder.setText(R.id.time, record.feedbackTime)
                 holder.setText(R.id.name, record.formulaName)
