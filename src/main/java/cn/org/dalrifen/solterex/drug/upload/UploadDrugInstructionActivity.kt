@@ -248,11 +248,11 @@ class UploadDrugInstructionActivity :
     private fun submit() {
         val data = info ?: return
         if (uploading > 0) {
-            showToast(R.string.app_component_tips_request_wait)
+            showToast(R.string.hint_file_upload)
             return
         }
         if (vouchers.isEmpty()) {
-            showToast(R.string.hint_file_upload)
+            showToast(R.string.upload_drug_voucher_empty)
             return
         }
         val body = UploadFileBody(
