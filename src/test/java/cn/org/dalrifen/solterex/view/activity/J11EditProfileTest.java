@@ -27,7 +27,6 @@ import cn.org.dalrifen.solterex.JobScreens;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -37,16 +36,31 @@ public class J11EditProfileTest {
 
     @Test
     public void pickedDepartmentReturnsToTheProfile() throws Exception {
-        Activity profile = Robolectric.buildActivity(Activity.class).setup().get();
+        JSONObject doctor = Backend.find("users", "uid", 1001L);
+        Activity profile = JobScreens.open(JobScreens.route("/app/home"));
+        Map<String, Object> user = new HashMap<>();
+        for (String key : new String[] {"uid", "session", "type"}) {
+            user.put(key, doctor.get(key));
+        }
+        MethodChannel.deliver("ysz_lib_channel", "user.syncInfo", user);
         SelectDepartmentActivity.start(profile, 7);
         ShadowActivity.IntentForResult asked = shadowOf(profile).getNextStartedActivityForResult();
         assertEquals(7, asked.requestCode);
         SelectDepartmentActivity picker = JobScreens.open(asked.intent);
 
-        picker.onSelectDepartmentSuccess("Cardiology", false);
-        assertTrue(picker.isFinishing());
+        // the user taps a parent department, then one of its departments, in the lists as laid out on a phone
+        View screen = picker.getWindow().getDecorView();
+        for (String row : new String[] {"Surgery", "General Surgery"}) {
+            Backend.waitFor(row, () -> {
+                JobScreens.layout(picker, 1920);
+                return JobScreens.find(screen, row) != null;
+            });
+            JobScreens.find(screen, row).performClick();
+        }
+        Backend.waitFor("the picker to close", picker::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
-        assertEquals("Cardiology", shadowOf(picker).getResultIntent().getStringExtra("newValue"));
+        assertEquals("General Surgery", shadowOf(picker).getResultIntent().getStringExtra("newValue"));
+        assertEquals("General Surgery", Backend.find("users", "uid", 1001L).getString("department"));
     }
 
     @Test

@@ -95,10 +95,15 @@ public class J16CommentsTest {
                 + "\"content\":\"<p>正文</p>\",\"categoryIds\":[11]}");
         Backend.put("comments", "commentId", "{\"commentId\":99301,\"type\":1,\"typeId\":99201,\"uid\":1001,"
                 + "\"content\":\"先评估肝肾功能再定剂量。\",\"commentTime\":1741000000,\"mainCommentId\":0}");
+        Backend.put("comments", "commentId", "{\"commentId\":99302,\"type\":1,\"typeId\":99201,\"uid\":1002,"
+                + "\"content\":\"肌酐清除率低时减量。\",\"commentTime\":1741000050,\"mainCommentId\":99301,"
+                + "\"replyCommentId\":99301,\"replyUid\":1001}");
 
         J15ReadArticleTest.Page page = openArticle(99201L);
         ArticleDetailActivity article = page.activity;
-        assertTrue(JobScreens.rowTexts(page.comments).toString(), JobScreens.rowTexts(page.comments).contains("先评估肝肾功能再定剂量。"));
+        // the comment's row shows its reply inline, without a picture link as the reply has no picture
+        List<String> rows = JobScreens.rowTexts(page.comments);
+        assertTrue(rows.toString(), rows.contains("先评估肝肾功能再定剂量。") && rows.contains("Hao：肌酐清除率低时减量。"));
 
         // once the article has loaded in its web view, the report link under the comments opens the report sheet
         org.robolectric.Shadows.shadowOf(page.body).getWebViewClient().onPageFinished(page.body, "about:blank");

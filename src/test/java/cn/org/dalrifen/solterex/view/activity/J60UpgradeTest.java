@@ -92,6 +92,14 @@ public class J60UpgradeTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(app.getString(R.string.download), dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
         dialog.dismiss();
+        // the settings' "check for updates" lists the release's tips once each, under a title, with one update button
+        before = Backend.exchanges(CHECK).size();
+        MethodChannel.deliver("ysz_lib_channel", "common.checkUpdate", null);
+        Backend.awaitExchange(CHECK, before);
+        android.view.View tips = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertEquals(java.util.Arrays.asList(app.getString(R.string.update_tip), "1.", "Course notes sync across devices",
+                "2.", "Faster drug search", app.getString(R.string.update_now)), ScreenTexts.inView(tips));
+        ShadowDialog.getLatestDialog().dismiss();
 
         // the newest release in the store is the one the app runs: no dialog
         String releases = Backend.replace("app_versions", "[{\"version\":\"" + current + "\",\"url\":\"\"}]");
