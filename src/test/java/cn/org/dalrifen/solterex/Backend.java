@@ -3,9 +3,15 @@ package cn.org.dalrifen.solterex;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import app.resource.config.ResourceConfig;
+import app.solib.SoZipInfo;
 import backend.BackendServer;
 import backend.Store;
+import cn.org.dalrifen.solterex.so.base.SoFileBean;
+import cn.org.dalrifen.solterex.so.impl.NorreVexConfigTx;
 import cn.org.dalrifen.solterex.utils.PromptUtil;
+import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -31,6 +37,8 @@ public final class Backend implements TestEnvironmentLifecyclePlugin {
         ReflectionHelpers.setStaticField(PromptUtil.class, "progressDialogRef", null);
         ReflectionHelpers.setStaticField(PromptUtil.class, "loginDialog", null);
         ReflectionHelpers.setStaticField(PromptUtil.class, "checkingSession", false);
+        // and the player's library check that an earlier test's page left pending (it holds every player back)
+        ReflectionHelpers.setStaticField(guard.PlaybackGuard.class, "checker", null);
         // and with the privacy choice that the JVM had before a test agreed to the terms (PrivacyManager keeps it)
         if (privacyChoice != null) {
             ReflectionHelpers.setField(app.privacy.PrivacyManager.INSTANCE, "privacyState", privacyChoice);
@@ -39,6 +47,27 @@ public final class Backend implements TestEnvironmentLifecyclePlugin {
     }
 
     private static Integer privacyChoice;
+
+    /**
+     * The device as after an earlier install of the native plug-ins that the app downloads on first use (their real zips
+     * can't be had: the backend answers 404 for them): the course player's (so/impl/NorreVexConfigTx) and the live
+     * room's (app/resource/config/ResourceConfig) named files, empty, in the directories those two resolve. Robolectric
+     * makes each Application's files directory after {@link #onSetupApplicationState}, so the start and the tests call
+     * this once the Application is up.
+     */
+    public static void pluginsInstalled() throws IOException {
+        SoFileBean player = NorreVexConfigTx.INSTANCE.soBean();
+        SoZipInfo live = ResourceConfig.INSTANCE.buildSoInfo();
+        install(player.getSoDir(), player.getSoNameList());
+        install(live.getSoDir(), live.getSoNameList());
+    }
+
+    private static void install(String dir, List<String> names) throws IOException {
+        new File(dir).mkdirs();
+        for (String name : names) {
+            new File(dir, name).createNewFile();
+        }
+    }
 
     /** Keeps the privacy choice as it is now, for the next test's app; call before the test agrees to the terms. */
     public static void keepPrivacyChoice() {

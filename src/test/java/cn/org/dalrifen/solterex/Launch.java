@@ -51,6 +51,7 @@ public class Launch {
     public void launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("APPLICATION " + app.getClass().getName());
+        Backend.pluginsInstalled();
         registerRoutes();
         String name = System.getProperty("launch.activity", "");
         String route = System.getProperty("launch.route", "");

@@ -13,10 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
-import app.resource.config.ResourceConfig;
-import app.solib.SoZipInfo;
 import cn.org.dalrifen.solterex.Backend;
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import org.json.JSONObject;
@@ -47,11 +44,7 @@ public class J39LiveRoomTest {
     @Test
     public void joinedRoomShowsItsTitleAndMembers() throws Exception {
         // the Agora libraries are present, as after their download; camera and microphone are allowed
-        SoZipInfo so = ResourceConfig.INSTANCE.buildSoInfo();
-        new File(so.getSoDir()).mkdirs();
-        for (String name : so.getSoNameList()) {
-            new File(so.getSoDir(), name).createNewFile();
-        }
+        Backend.pluginsInstalled();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
 
         // the room's socket is opened for a signed-in user (as the Dart login page hands the user over)

@@ -969,7 +969,7 @@ class CourseDetailVideoPresenter(
             } else {
                 // The collected flag picks the toast message; this path runs only when no points
                 // were awarded.
-                presenter.baseView.showToast(if (collected) R.string.collect_cancel else R.string.collect_success)
+                presenter.baseView.showToast(if (collected) R.string.collect_success else R.string.collect_cancel)
             }
             if (presenter.baseView.isFavorite() != collected) presenter.baseView.onFavoriteClicked()
         }

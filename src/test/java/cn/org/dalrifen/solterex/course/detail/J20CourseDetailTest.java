@@ -63,6 +63,7 @@ public class J20CourseDetailTest {
         int collects = Backend.exchanges(COLLECT).size();
         page.findViewById(R.id.tvBottomCollect).performClick();
         assertEquals(200, Backend.awaitExchange(COLLECT, collects).getJSONObject("answer").getInt("code"));
+        assertEquals(page.getString(R.string.collect_success), JobScreens.toastText());
         page.findViewById(R.id.ivTitleShare).performClick();
         JobScreens.idle();
         assertNotNull("share sheet", page.getSupportFragmentManager().findFragmentByTag("share_dlg"));
@@ -93,7 +94,7 @@ public class J20CourseDetailTest {
         JobScreens.signIn(1001);
         Backend.keepPrivacyChoice();
         PrivacyManager.INSTANCE.agreePolicy(false);
-        playerLibraries();
+        Backend.pluginsInstalled();
         Backend.put("courses", "typeId", "{\"typeId\":77,\"type\":1,\"title\":\"心力衰竭的药物治疗\",\"price\":0,"
                 + "\"professorIds\":[202],\"introduce\":\"<p>利尿剂、RAAS抑制剂与β受体阻滞剂的规范使用。</p>\"}");
         Backend.put("lessons", "classifyId", "{\"classifyId\":771,\"courseId\":77,\"orderNum\":1,"
@@ -132,18 +133,6 @@ public class J20CourseDetailTest {
             }
         }
         return false;
-    }
-
-    /** The player's native libraries are on the device (the app downloads them on first use). */
-    public static void playerLibraries() throws Exception {
-        // a library check left pending by a page of an earlier test holds every player back
-        guard.PlaybackGuard.INSTANCE.release();
-        cn.org.dalrifen.solterex.so.base.SoFileBean libs = cn.org.dalrifen.solterex.so.impl.NorreVexConfigTx.INSTANCE.soBean();
-        for (String name : libs.getSoNameList()) {
-            java.io.File lib = new java.io.File(libs.getSoDir(), name);
-            lib.getParentFile().mkdirs();
-            lib.createNewFile();
-        }
     }
 
     /** On mobile data the player asks first: the user goes on playing. */

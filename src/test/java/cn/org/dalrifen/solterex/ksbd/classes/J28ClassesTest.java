@@ -35,7 +35,7 @@ public class J28ClassesTest {
         cn.org.dalrifen.solterex.Backend.waitFor("the class", () -> "执业药师（西药）冲刺班".contentEquals(detail.getBinding().tvTitle.getText()));
         assertEquals(detail.getString(R.string.course_test_count, 80), detail.getBinding().tvQuestionNum.getText().toString());
         assertEquals(detail.getString(R.string.course_video_count, 2), detail.getBinding().tvClassHour.getText().toString());
-        assertFalse(study.contentEquals(detail.getBinding().tvBuyNow.getText()));
+        assertEquals(detail.getString(R.string.ksbd_buy_now), detail.getBinding().tvBuyNow.getText().toString());
 
         detail.getBinding().tvBuyNow.performClick();
         JobScreens.idle();

@@ -45,7 +45,7 @@ public class J25DownloadTest {
         JobScreens.signIn("/app/home", 1001, Backend.find("users", "uid", 1001L).getString("session"));
         Backend.keepPrivacyChoice();
         app.privacy.PrivacyManager.INSTANCE.agreePolicy(false);
-        cn.org.dalrifen.solterex.course.detail.J20CourseDetailTest.playerLibraries();
+        Backend.pluginsInstalled();
         // the device's storage, mounted and with free space
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 100000, 100000, 100000);
