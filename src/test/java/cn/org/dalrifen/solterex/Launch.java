@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import io.flutter.plugin.common.MethodChannel;
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -39,6 +40,8 @@ import org.robolectric.annotation.GraphicsMode;
  *   -Dlaunch.channel=&lt;name&gt; -Dlaunch.method=&lt;m&gt; -Dlaunch.args=&lt;json&gt;
  *                                                              a Flutter MethodCall, as the Dart side sends it, to the
  *                                                              handler that the open screen registered; the answer is printed
+ *   -Dlaunch.user=1001                                         first signs in a user of the server's store (on the
+ *                                                              Dart home page, privacy terms agreed)
  *   -Dlaunch.screenshot=target/launch.png                      where the PNG of the window goes
  * </pre>
  * It prints the screen's visible texts. Not matched by surefire's default includes (no Test suffix).
@@ -53,6 +56,13 @@ public class Launch {
         System.out.println("APPLICATION " + app.getClass().getName());
         Backend.pluginsInstalled();
         registerRoutes();
+        String user = System.getProperty("launch.user", "");
+        if (!user.isEmpty()) {
+            // the user of the server's store signs in on the Dart home page, the privacy terms agreed, as on a device
+            org.json.JSONObject stored = Backend.find("users", "uid", Long.parseLong(user));
+            JobScreens.signInAgreeing(Long.parseLong(user), stored.getString("session"), stored.optString("phone"));
+            System.out.println("SIGNED IN " + user);
+        }
         String name = System.getProperty("launch.activity", "");
         String route = System.getProperty("launch.route", "");
         if (!route.isEmpty()) {
@@ -81,10 +91,10 @@ public class Launch {
         String channel = System.getProperty("launch.channel", "");
         if (!channel.isEmpty()) {
             // the Flutter stand-in (stubs/io/flutter) plays the Dart side: it finds the handler registered on the channel
-            Object answer = Class.forName("io.flutter.plugin.common.MethodChannel")
-                    .getMethod("deliverJson", String.class, String.class, String.class)
-                    .invoke(null, channel, System.getProperty("launch.method", ""), System.getProperty("launch.args", ""));
-            shadowOf(Looper.getMainLooper()).idle();
+            MethodChannel.RecordedResult answer = MethodChannel.deliverJson(channel, System.getProperty("launch.method", ""),
+                    System.getProperty("launch.args", ""));
+            // a handler that asks the server answers once the server's answer has come back
+            Backend.waitFor("the answer of " + channel, answer::isAnswered);
             System.out.println("CHANNEL " + channel + " ANSWER " + answer);
         }
         printTexts(activity.getWindow().getDecorView());
