@@ -127,7 +127,7 @@ final class DrugLiveApi {
             u.add("guideId", g.get("guideId"));
             u.add("cnName", g.get("cnName"));
             u.add("authors", g.get("authors"));
-            u.add("pdfUrl", g.get("pdfUrl"));
+            u.addProperty("pdfUrl", fileUrl(g, "pdfUrl"));
             u.add("fileSize", g.get("fileSize"));
             u.add("onlineTime", g.get("onlineTime"));
             u.add("des", g.get("authors"));
@@ -373,9 +373,10 @@ final class DrugLiveApi {
         r.on("/gw/drug/getGuideInfo", req -> {
             JsonObject g = onlineGuide(req.num("guideId", -1));
             JsonObject out = guideItem(g);
-            for (String f : new String[] {"enName", "brief", "cnPdfUrl", "isCnPdf"}) {
+            for (String f : new String[] {"enName", "brief", "isCnPdf"}) {
                 out.add(f, g.get(f));
             }
+            out.addProperty("cnPdfUrl", fileUrl(g, "cnPdfUrl"));
             out.addProperty("shareTitle", textOrEmpty(g, "cnName"));
             out.add("shareDesc", g.get("brief"));
             out.addProperty("shareUrl", "https://guide.example/share/" + g.get("guideId"));
@@ -392,11 +393,18 @@ final class DrugLiveApi {
             out.addProperty("status", !Store.matches(g, "status", 0));
             out.add("content", g.get("summary"));
             out.add("onlineTime", g.get("onlineTime"));
-            out.add("pdfUrl", g.get("pdfUrl"));
+            out.addProperty("pdfUrl", fileUrl(g, "pdfUrl"));
             out.add("linkUrl", g.get("linkUrl"));
             out.add("jumpOut", g.get("jumpOut"));
             out.addProperty("collectStatus", guideCollected(req.userOrNull(), g) ? 1 : 0);
             return out;
+        });
+        r.on("/media/guide/*", req -> {
+            String path = req.path().substring(1);
+            JsonObject g = Store.first("guides",
+                    x -> Store.matches(x, "pdfUrl", path) || Store.matches(x, "cnPdfUrl", path));
+            return g == null ? new Raw(404, "text/plain", "no such guide file")
+                    : new Raw(200, "application/pdf", pdf(textOrEmpty(g, "enName")));
         });
         r.on("/gw/content/drugToolCollect", req -> {
             long uid = req.uid();
@@ -443,13 +451,39 @@ final class DrugLiveApi {
     /** A guide as GuideData/OpenGuideDetailBean reads it. */
     private static JsonObject guideItem(JsonObject g) {
         JsonObject o = new JsonObject();
-        for (String f : new String[] {"guideId", "cnName", "authors", "publishDate", "onlineTime", "pdfUrl",
+        for (String f : new String[] {"guideId", "cnName", "authors", "publishDate", "onlineTime",
             "fileSize", "linkUrl", "jumpOut", "type", "source", "docType"}) {
             if (g.has(f)) {
                 o.add(f, g.get(f));
             }
         }
+        o.addProperty("pdfUrl", fileUrl(g, "pdfUrl"));
         return o;
+    }
+
+    /** A guide file's address: its stored path ("media/guide/801.pdf") on the configured server, "" for none. */
+    private static String fileUrl(JsonObject g, String field) {
+        String root = System.getProperty("solterex.server", "http://127.0.0.1/");
+        String path = textOrEmpty(g, field);
+        return path.isEmpty() ? "" : (root.endsWith("/") ? root : root + "/") + path;
+    }
+
+    /** The guide file served under /media/guide/: a one-page PDF whose page names the guide. */
+    private static String pdf(String title) {
+        String page = "BT /F1 16 Tf 40 780 Td (" + title.replaceAll("[()\\\\]", "") + ") Tj ET";
+        String[] objects = {"<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R"
+                + " /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length " + page.length() + " >>\nstream\n" + page + "\nendstream",
+            "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>"};
+        StringBuilder out = new StringBuilder("%PDF-1.4\n");
+        StringBuilder xref = new StringBuilder("xref\n0 " + (objects.length + 1) + "\n0000000000 65535 f \n");
+        for (int i = 0; i < objects.length; i++) {
+            xref.append(String.format(Locale.ROOT, "%010d 00000 n \n", out.length()));
+            out.append(i + 1).append(" 0 obj\n").append(objects[i]).append("\nendobj\n");
+        }
+        return out + xref.toString() + "trailer\n<< /Size " + (objects.length + 1) + " /Root 1 0 R >>\nstartxref\n"
+                + out.length() + "\n%%EOF\n";
     }
 
     // ---- formulas (J37) ----

@@ -18,6 +18,7 @@ import cn.org.dalrifen.solterex.JobScreens;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.ScreenTexts;
 import cn.org.dalrifen.solterex.engine.data.dao.DBhelper;
+import cn.org.dalrifen.solterex.guide.summary.GuideSummaryActivity;
 import org.json.JSONObject;
 import cn.org.dalrifen.solterex.guide.bean.GuideHomeParams;
 import cn.org.dalrifen.solterex.search.bean.ScanHistory;
@@ -40,7 +41,8 @@ import org.robolectric.annotation.Config;
 /**
  * J36 guidelines: the guide home shows the server's online guides; its search box opens guide search, the filter
  * opens departments, and a department picked there lists only that department's guides; the creator index reads the
- * shipped guide library; deleting a guide from the browse history leaves other history alone.
+ * shipped guide library; a guide's summary page shows its summary, its reader fetches the served PDF; deleting a
+ * guide from the browse history leaves other history alone.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -102,10 +104,20 @@ public class J36GuideHomeTest {
         assertTrue(filtered.toString(), filtered.contains("非小细胞肺癌诊疗指南"));
         assertFalse("only the picked department's guides", filtered.contains("2型糖尿病基层诊疗指南"));
         assertFalse(filtered.contains("中国高血压防治指南（2024年修订版）"));
+
+        // a guide's summary page shows its summary; the guide reader fetches the PDF that the server serves for it
+        GuideSummaryActivity summary = JobScreens.open(JobScreens.route("/app/guideSummary").putExtra("rk", "{\"typeId\":801}"));
+        Backend.waitFor("the summary", () -> summary.getSupportFragmentManager().findFragmentById(R.id.id_01b0) != null);
+        assertTrue(summary.getSupportFragmentManager().findFragmentById(R.id.id_01b0).getArguments().getString("html").contains("家庭血压监测"));
+        int fetched = exchanges(PDF);
+        GuideDetailActivity reader = JobScreens.open(JobScreens.route("/app/guidePDF").putExtra("rk", "{\"guideId\":801}"));
+        assertTrue(await(PDF, fetched).getJSONObject("answer").getString("msg").startsWith("%PDF-1.4"));
+        assertFalse(JobScreens.texts(reader).contains(app.getString(R.string.load_failure)));
     }
 
     private static final String LIST = "/gw/drug/getGuideList";
     private static final String DEPARTMENTS = "/gw/drug/getDepartmentList";
+    private static final String PDF = "/media/guide/801.pdf";
 
     private static int exchanges(String path) {
         try {
