@@ -2,6 +2,7 @@ package backend;
 
 import static backend.Store.array;
 import static backend.Store.bool;
+import static backend.Store.fileUrl;
 import static backend.Store.num;
 import static backend.Store.text;
 
@@ -1420,6 +1421,7 @@ final class ContentApi {
             case "guide":
                 out = x.deepCopy();
                 out.addProperty("itemType", 2);
+                out.addProperty("pdfUrl", fileUrl(x, "pdfUrl"));
                 out.addProperty("hcnName", highlight(text(x, "cnName"), word));
                 out.addProperty("hbrief", highlight(text(x, "brief"), word));
                 out.addProperty("hauthors", highlight(text(x, "authors"), word));

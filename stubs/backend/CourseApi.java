@@ -5,6 +5,7 @@ import static backend.Store.bool;
 import static backend.Store.contains;
 import static backend.Store.first;
 import static backend.Store.num;
+import static backend.Store.root;
 import static backend.Store.text;
 
 import com.google.gson.JsonArray;
@@ -1201,11 +1202,6 @@ final class CourseApi {
             out.append(String.format(Locale.ROOT, "frame %05d\n", i));
         }
         return out.toString();
-    }
-
-    private static String root() {
-        String root = System.getProperty("solterex.server", "http://127.0.0.1/");
-        return root.endsWith("/") ? root : root + "/";
     }
 
     // ---- record helpers ----

@@ -2,6 +2,7 @@ package backend;
 
 import static backend.Store.array;
 import static backend.Store.contains;
+import static backend.Store.fileUrl;
 import static backend.Store.textOrEmpty;
 
 import com.google.gson.JsonArray;
@@ -459,13 +460,6 @@ final class DrugLiveApi {
         }
         o.addProperty("pdfUrl", fileUrl(g, "pdfUrl"));
         return o;
-    }
-
-    /** A guide file's address: its stored path ("media/guide/801.pdf") on the configured server, "" for none. */
-    private static String fileUrl(JsonObject g, String field) {
-        String root = System.getProperty("solterex.server", "http://127.0.0.1/");
-        String path = textOrEmpty(g, field);
-        return path.isEmpty() ? "" : (root.endsWith("/") ? root : root + "/") + path;
     }
 
     /** The guide file served under /media/guide/: a one-page PDF whose page names the guide. */

@@ -130,6 +130,18 @@ public final class Store {
         return e.getAsJsonPrimitive().isBoolean() ? e.getAsBoolean() : "true".equals(e.getAsString()) || num(o, field) != 0;
     }
 
+    /** The configured server's root ("http://127.0.0.1:<port>/"), ending in "/". */
+    static String root() {
+        String root = System.getProperty("solterex.server", "http://127.0.0.1/");
+        return root.endsWith("/") ? root : root + "/";
+    }
+
+    /** A stored file path ("media/guide/801.pdf") as its address on the configured server, "" for none. */
+    static String fileUrl(JsonObject o, String field) {
+        String path = textOrEmpty(o, field);
+        return path.isEmpty() ? "" : root() + path;
+    }
+
     static JsonArray array(List<? extends JsonElement> records) {
         JsonArray out = new JsonArray();
         records.forEach(out::add);

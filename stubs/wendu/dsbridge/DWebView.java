@@ -9,10 +9,14 @@ package wendu.dsbridge;
 
 import android.content.Context;
 import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.webkit.JavascriptInterface;
 import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -101,6 +105,44 @@ public class DWebView extends WebView {
         if (existCallback != null) {
             existCallback.onValue(pageMethods.contains(handlerName));
         }
+    }
+
+    // A real WebView tells its clients of each load (started, progress 100, finished) on the main thread a moment
+    // later; Robolectric's ShadowWebView keeps the load and tells none, so the stand-in does.
+    @Override
+    public void loadUrl(String url) {
+        super.loadUrl(url);
+        if (url != null && !url.startsWith("javascript:")) { // a script runs in the page that is there: no load
+            reportLoad(url);
+        }
+    }
+
+    @Override
+    public void loadData(String data, String mimeType, String encoding) {
+        super.loadData(data, mimeType, encoding);
+        reportLoad("data:" + mimeType + ("base64".equals(encoding) ? ";base64," : ",") + data);
+    }
+
+    @Override
+    public void loadDataWithBaseURL(String baseUrl, String data, String mimeType, String encoding, String historyUrl) {
+        super.loadDataWithBaseURL(baseUrl, data, mimeType, encoding, historyUrl);
+        reportLoad(baseUrl == null ? "about:blank" : baseUrl);
+    }
+
+    private void reportLoad(String url) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            WebViewClient client = getWebViewClient();
+            WebChromeClient chrome = getWebChromeClient();
+            if (client != null) {
+                client.onPageStarted(this, url, null);
+            }
+            if (chrome != null) {
+                chrome.onProgressChanged(this, 100);
+            }
+            if (client != null) {
+                client.onPageFinished(this, url);
+            }
+        });
     }
 
     @Override

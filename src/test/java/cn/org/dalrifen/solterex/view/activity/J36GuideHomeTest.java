@@ -41,8 +41,8 @@ import org.robolectric.annotation.Config;
 /**
  * J36 guidelines: the guide home shows the server's online guides; its search box opens guide search, the filter
  * opens departments, and a department picked there lists only that department's guides; the creator index reads the
- * shipped guide library; a guide's summary page shows its summary, its reader fetches the served PDF; deleting a
- * guide from the browse history leaves other history alone.
+ * shipped guide library; a guide's summary page shows its summary, its reader fetches the served PDF and opens it
+ * on its page; deleting a guide from the browse history leaves other history alone.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -112,6 +112,7 @@ public class J36GuideHomeTest {
         int fetched = exchanges(PDF);
         GuideDetailActivity reader = JobScreens.open(JobScreens.route("/app/guidePDF").putExtra("rk", "{\"guideId\":801}"));
         assertTrue(await(PDF, fetched).getJSONObject("answer").getString("msg").startsWith("%PDF-1.4"));
+        Backend.waitFor("the reader open on the PDF's one page", () -> !reader.isFinishing() && JobScreens.texts(reader).contains("1/1"));
         assertFalse(JobScreens.texts(reader).contains(app.getString(R.string.load_failure)));
     }
 
