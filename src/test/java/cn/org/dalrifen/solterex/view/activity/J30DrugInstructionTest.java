@@ -55,8 +55,9 @@ public class J30DrugInstructionTest {
         Map<String, Object> user = new HashMap<>();
         user.put("uid", 1001);
         user.put("session", "s-1001-3f9a");
+        asked = Backend.exchanges(INFO).size();
         MethodChannel.deliver("ysz_lib_channel", "user.syncInfo", user);
-        JobScreens.idle();
+        Backend.awaitExchange(INFO, asked); // the page reloads the drug for the signed-in user
         int collects = Backend.exchanges(COLLECT).size();
         drug.findViewById(R.id.tvDrugInstructionCollection).performClick();
         assertEquals(200, Backend.awaitExchange(COLLECT, collects).getJSONObject("answer").getInt("code"));
