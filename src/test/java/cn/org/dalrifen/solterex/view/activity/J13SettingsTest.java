@@ -10,7 +10,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.provider.Settings;
 import cn.org.dalrifen.solterex.Backend;
+import cn.org.dalrifen.solterex.DSApplication;
 import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.engine.bean.UserInfo;
 import io.flutter.plugin.common.MethodChannel;
 import java.util.Collections;
 import org.junit.After;
@@ -26,7 +28,7 @@ public class J13SettingsTest {
 
     @After
     public void logOut() {
-        cn.org.dalrifen.solterex.DSApplication.userInfo = new cn.org.dalrifen.solterex.engine.bean.UserInfo();
+        DSApplication.userInfo = new UserInfo();
     }
 
     @Test

@@ -106,8 +106,6 @@ public class J16CommentsTest {
         assertTrue(rows.toString(), rows.contains("先评估肝肾功能再定剂量。") && rows.contains("Hao：肌酐清除率低时减量。"));
 
         // once the article has loaded in its web view, the report link under the comments opens the report sheet
-        org.robolectric.Shadows.shadowOf(page.body).getWebViewClient().onPageFinished(page.body, "about:blank");
-        JobScreens.idle();
         int last = page.comments.getAdapter().getItemCount() - 1;
         page.comments.scrollToPosition(last);
         JobScreens.idle();
