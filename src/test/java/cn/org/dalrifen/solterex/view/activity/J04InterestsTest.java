@@ -1,10 +1,14 @@
 package cn.org.dalrifen.solterex.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import cn.org.dalrifen.solterex.Backend;
 import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.R;
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,7 +16,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J04 interests and channels: the interest picker answers its caller; the channel picker gets the channels offered. */
+/**
+ * J04 interests and channels: the interest picker answers its caller; the channel picker gets the channels offered; the
+ * data update page keeps its title bar once the server's updates have loaded, the list under it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J04InterestsTest {
 
@@ -30,5 +37,23 @@ public class J04InterestsTest {
         assertEquals(2, offered.length());
         assertEquals("Oncology", offered.getJSONObject(1).getString("name"));
         assertEquals(6, JobScreens.flutterArgs(channels).getLong("typeId"));
+    }
+
+    @Test
+    public void dataUpdatePageKeepsItsBarAboveTheLoadedList() throws Exception {
+        api.ApiClient.getInstance().initialize(); // the page asks the server (backend replacement), not a recording stand-in
+        Activity page = JobScreens.open(JobScreens.route("/app/homeDataUpdate"));
+        Backend.waitFor("the updates", () -> {
+            JobScreens.layout(page, 1920);
+            return JobScreens.texts(page).contains("盐酸二甲双胍片");
+        });
+        assertTrue(JobScreens.texts(page).toString(), JobScreens.texts(page).contains(page.getString(R.string.title_data_update)));
+        View bar = page.findViewById(R.id.title_view);
+        View row = JobScreens.find(page.getWindow().getDecorView(), "盐酸二甲双胍片");
+        int[] barAt = new int[2];
+        int[] rowAt = new int[2];
+        bar.getLocationInWindow(barAt);
+        row.getLocationInWindow(rowAt);
+        assertTrue(rowAt[1] >= barAt[1] + bar.getHeight());
     }
 }

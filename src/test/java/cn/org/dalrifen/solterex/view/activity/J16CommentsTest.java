@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner;
  * J16 comments: the replies page of a comment opens its reply list for that comment and user; without a comment it
  * closes; the report sheet lists its reasons and opens from the link under an article's comments; a comment typed on the article page and sent is in the article's list
  * when the page is opened again, an empty one is refused before it is sent; the replies page of a stored comment shows
- * it with its stored replies.
+ * it with its stored replies on the screen under its bar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J16CommentsTest {
@@ -174,6 +174,16 @@ public class J16CommentsTest {
         List<String> shown = JobScreens.rowTexts(shownList);
         assertTrue(shown.toString(), shown.contains("HAS-BLED高分就不抗凝了吗？") && shown.contains("Hao")
                 && shown.contains("回复 Hao：不是，高分提示要纠正可控的出血因素。") && shown.contains("Dr. Lin"));
+        // on the screen the reply stands under the page's bar
+        JobScreens.layout(replies, 1920);
+        View bar = replies.findViewById(R.id.title_bar_comment_detail);
+        View reply = JobScreens.find(replies.getWindow().getDecorView(), "回复 Hao：不是，高分提示要纠正可控的出血因素。");
+        assertNotNull("the reply on the screen", reply);
+        int[] barAt = new int[2];
+        int[] replyAt = new int[2];
+        bar.getLocationInWindow(barAt);
+        reply.getLocationInWindow(replyAt);
+        assertTrue(reply.isShown() && reply.getHeight() > 0 && replyAt[1] >= barAt[1] + bar.getHeight());
 
     }
 
