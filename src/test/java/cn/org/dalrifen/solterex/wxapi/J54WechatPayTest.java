@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import wendu.dsbridge.DWebView;
 
-/** J54 pay: a web pay page hears WeChat Pay's answer (1 paid, 2 cancelled); a broken order answers 3 at once; the native pay sheets show their order rows. */
+/** J54 pay: the course player offers the course under its buy label; a web pay page hears WeChat Pay's answer (1 paid, 2 cancelled); a broken order answers 3 at once; the native pay sheets show their order rows. */
 @RunWith(RobolectricTestRunner.class)
 public class J54WechatPayTest {
 
@@ -96,6 +96,16 @@ public class J54WechatPayTest {
         } finally {
             cn.org.dalrifen.solterex.DSApplication.userInfo = new cn.org.dalrifen.solterex.engine.bean.UserInfo();
         }
+    }
+
+    /** The player of a course not bought offers it under a label the user sees. */
+    @Test
+    public void coursePlayerShowsItsBuyLabel() throws Exception {
+        cn.org.dalrifen.solterex.JobScreens.signIn(1001);
+        cn.org.dalrifen.solterex.Backend.pluginsInstalled();
+        android.app.Activity page = cn.org.dalrifen.solterex.course.detail.J20CourseDetailTest.open(12).get();
+        List<String> texts = cn.org.dalrifen.solterex.JobScreens.texts(page);
+        assertTrue(texts.toString(), texts.contains(page.getString(R.string.course_buy_title)));
     }
 
     @Test

@@ -61,7 +61,7 @@ class CouponActivity : BaseBindingActivity<ActCouponBinding>(ActCouponBinding::i
 
     private fun initCouponView() {
         EventBus.getDefault().register(this)
-        setSuccessViewWithParent(binding.clRoot)
+        setSuccessViewWithParent(binding.viewPager)
         setOnErrorViewClickListener(object : OnErrorViewClickListener {
             override fun onViewClick(type: ViewType?) {
                 onViewTypeChanged(type)

@@ -43,7 +43,7 @@ class MyWalletActivity : BaseActivity(), View.OnClickListener {
     override fun initView() {
         binding = SettingsListBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        setSuccessViewWithParent(binding.root)
+        setSuccessViewWithParent(binding.itemOne.parent as View)
         binding.titleView.setOnLeftClickListener{finishSelf() }
         // itemFour is not wired here; it only gets this listener in bindWalletInfo when the server
         // enables it.

@@ -46,6 +46,11 @@ public class J20CourseDetailTest {
         storeCourse();
         ActivityController<CourseDetailActivity> first = open(77);
         CourseDetailActivity page = first.get();
+        // the first screen holds the course's first lesson
+        Backend.waitFor("the first lesson on the first screen", () -> {
+            JobScreens.layout(page, 1920);
+            return JobScreens.texts(page).contains("01 利尿剂的合理使用");
+        });
         try {
             Backend.waitFor("the course and its lessons", () -> shows(page, "心力衰竭的药物治疗")
                     && shows(page, "利尿剂的合理使用") && shows(page, "沙库巴曲缬沙坦的起始与滴定"));

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J50 coupons: the coupon list shows its coupons' days; its rules button opens the coupon rules page under the rules title; the income page sends a withdrawal. */
+/** J50 coupons: the wallet's rows; the coupon list shows its coupons' days and an empty tab its empty view; its rules button opens the coupon rules page under the rules title; the income page sends a withdrawal. */
 @RunWith(RobolectricTestRunner.class)
 public class J50CouponsTest {
 
@@ -40,8 +40,13 @@ public class J50CouponsTest {
             cn.org.dalrifen.solterex.Backend.awaitExchange(WALLET, asked);
             java.util.List<String> texts = ScreenTexts.of(wallet);
             assertTrue(texts.toString(), texts.contains(wallet.getString(R.string.coupon_count, 1)));
-            assertTrue(texts.toString(), texts.contains(wallet.getString(R.string.text_unit,
-                    cn.org.dalrifen.solterex.utils.AppTextUtils.formatPriceValue(15600))));
+            String income = wallet.getString(R.string.text_unit, cn.org.dalrifen.solterex.utils.AppTextUtils.formatPriceValue(15600));
+            assertTrue(texts.toString(), texts.contains(income));
+            // the income row is one line of its own: its title and the sum
+            cn.org.dalrifen.solterex.JobScreens.layout(wallet, 1920);
+            android.view.View incomeRow = wallet.findViewById(R.id.item_three);
+            assertTrue(incomeRow.getHeight() > 0);
+            assertEquals(java.util.List.of(wallet.getString(R.string.tips_profit), income), ScreenTexts.inView(incomeRow));
 
             wallet.findViewById(R.id.item_one).performClick();
             Intent coupons = shadowOf(wallet).getNextStartedActivity();
@@ -51,6 +56,14 @@ public class J50CouponsTest {
 
             cn.org.dalrifen.solterex.JobScreens.signIn("/app/home", 1002, "s-1002-7c21");
             assertEquals(java.util.List.of("课程立减5元券"), unusedCoupons(coupons));
+
+            // 1002 used none: the used tab shows its empty view with its button
+            CouponActivity page = cn.org.dalrifen.solterex.JobScreens.open(new Intent(coupons));
+            int listed = Backend.exchanges(COUPONS).size();
+            cn.org.dalrifen.solterex.JobScreens.find(page.getWindow().getDecorView(), "已使用(0)").performClick();
+            assertEquals(1, Backend.awaitExchange(COUPONS, listed).getJSONObject("body").getInt("status"));
+            cn.org.dalrifen.solterex.JobScreens.idle();
+            assertTrue(ScreenTexts.of(page).toString(), ScreenTexts.of(page).contains(page.getString(R.string.label_go_shopping)));
         } finally {
             cn.org.dalrifen.solterex.DSApplication.userInfo = new cn.org.dalrifen.solterex.engine.bean.UserInfo();
         }
