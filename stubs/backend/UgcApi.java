@@ -726,7 +726,7 @@ final class UgcApi {
         r.on("/ysz-user/record/recharge", req -> {
             long uid = req.uid();
             List<JsonObject> records = Store.where("yibi_records", y -> num(y, "uid") == uid);
-            records.sort(Comparator.comparingLong((JsonObject y) -> num(y, "time")).reversed());
+            records.sort(Comparator.comparingLong((JsonObject y) -> num(y, "payTime")).reversed());
             JsonObject out = req.page(records);
             out.addProperty("account", yibi(uid));
             return out;
@@ -734,7 +734,7 @@ final class UgcApi {
     }
 
     private static long yibi(long uid) {
-        return Store.where("yibi_records", y -> num(y, "uid") == uid).stream().mapToLong(y -> num(y, "amount")).sum();
+        return Store.where("yibi_records", y -> num(y, "uid") == uid).stream().mapToLong(y -> num(y, "patAmount")).sum();
     }
 
     /** The user's coupons of a status: 0 unused, 1 used, 2 expired (CouponListFragment's tabs). */
