@@ -93,8 +93,13 @@ public class Launch {
             // the Flutter stand-in (stubs/io/flutter) plays the Dart side: it finds the handler registered on the channel
             MethodChannel.RecordedResult answer = MethodChannel.deliverJson(channel, System.getProperty("launch.method", ""),
                     System.getProperty("launch.args", ""));
-            // a handler that asks the server answers once the server's answer has come back
-            Backend.waitFor("the answer of " + channel, answer::isAnswered);
+            // a handler that asks the server answers once the server's answer has come back; some answer nothing by
+            // design (the answer stays pending)
+            try {
+                Backend.waitFor("the answer of " + channel, answer::isAnswered);
+            } catch (AssertionError pending) {
+                // printed as pending below
+            }
             System.out.println("CHANNEL " + channel + " ANSWER " + answer);
         }
         printTexts(activity.getWindow().getDecorView());

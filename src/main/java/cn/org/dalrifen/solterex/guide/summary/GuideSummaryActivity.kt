@@ -227,6 +227,8 @@ class GuideSummaryActivity:BaseBindingActivity<ActivityGuideSummaryBinding>(Acti
                     }
                 }
 
+                override fun onCompleted(bean: DownloadLocalBean) = onPaused(bean)
+
                 override fun onProgress(bean: DownloadLocalBean) {
                     runOnUiThread { updateProgressBar(bean.total.toInt(), bean.progress.toInt()) }
                 }

@@ -41,8 +41,9 @@ import org.robolectric.annotation.Config;
 /**
  * J36 guidelines: the guide home shows the server's online guides; its search box opens guide search, the filter
  * opens departments, and a department picked there lists only that department's guides; the creator index reads the
- * shipped guide library; a guide's summary page shows its summary, its reader fetches the served PDF and opens it
- * on its page; deleting a guide from the browse history leaves other history alone.
+ * shipped guide library; a guide's reader fetches the served PDF and opens it on its page; a guide's summary page
+ * shows its summary, and its 阅读指南 downloads the PDF and then opens the reader; deleting a guide from the browse
+ * history leaves other history alone.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -105,15 +106,27 @@ public class J36GuideHomeTest {
         assertFalse("only the picked department's guides", filtered.contains("2型糖尿病基层诊疗指南"));
         assertFalse(filtered.contains("中国高血压防治指南（2024年修订版）"));
 
-        // a guide's summary page shows its summary; the guide reader fetches the PDF that the server serves for it
-        GuideSummaryActivity summary = JobScreens.open(JobScreens.route("/app/guideSummary").putExtra("rk", "{\"typeId\":801}"));
-        Backend.waitFor("the summary", () -> summary.getSupportFragmentManager().findFragmentById(R.id.id_01b0) != null);
-        assertTrue(summary.getSupportFragmentManager().findFragmentById(R.id.id_01b0).getArguments().getString("html").contains("家庭血压监测"));
+        // the guide reader fetches the PDF that the server serves for it
         int fetched = exchanges(PDF);
         GuideDetailActivity reader = JobScreens.open(JobScreens.route("/app/guidePDF").putExtra("rk", "{\"guideId\":801}"));
         assertTrue(await(PDF, fetched).getJSONObject("answer").getString("msg").startsWith("%PDF-1.4"));
         Backend.waitFor("the reader open on the PDF's one page", () -> !reader.isFinishing() && JobScreens.texts(reader).contains("1/1"));
         assertFalse(JobScreens.texts(reader).contains(app.getString(R.string.load_failure)));
+    }
+
+    @Test
+    public void summaryReadButtonOpensTheReaderOnceTheDownloadCompletes() throws Exception {
+        GuideSummaryActivity summary = JobScreens.open(JobScreens.route("/app/guideSummary").putExtra("rk", "{\"typeId\":801}"));
+        Backend.waitFor("the summary", () -> summary.getSupportFragmentManager().findFragmentById(R.id.id_01b0) != null);
+        assertTrue(summary.getSupportFragmentManager().findFragmentById(R.id.id_01b0).getArguments().getString("html").contains("家庭血压监测"));
+        // 阅读指南 with no file cached yet: the PDF is downloaded, and once it is complete the reader opens on it
+        int fetched = exchanges(PDF);
+        summary.findViewById(R.id.tvReadGuide).performClick();
+        await(PDF, fetched);
+        Backend.waitFor("the reader to open", () -> shadowOf(summary).peekNextStartedActivity() != null);
+        GuideDetailActivity reader = JobScreens.open(shadowOf(summary).getNextStartedActivity());
+        Backend.waitFor("the reader open on the PDF's one page", () -> JobScreens.texts(reader).contains("1/1"));
+        assertTrue(JobScreens.texts(summary).contains("阅读指南"));
     }
 
     private static final String LIST = "/gw/drug/getGuideList";

@@ -23,7 +23,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import wendu.dsbridge.DWebView;
 
-/** J44 video topics: a web page opens a video topic; the topic page is titled with it and gets its id; a video opens its detail page. */
+/**
+ * J44 video topics: a web page opens a video topic; the topic page is titled with it and gets its id; a video opens its
+ * detail page; the video aggregation page lists the feed's videos.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J44VideoTopicTest {
 
@@ -108,6 +111,16 @@ public class J44VideoTopicTest {
             }
         }
         throw new AssertionError("no row for " + title);
+    }
+
+    /** The video aggregation page lists the feed's videos under its title bar. */
+    @Test
+    public void aggregationPageListsTheFeedVideos() throws Exception {
+        int asked = cn.org.dalrifen.solterex.Backend.exchanges(FEED).size();
+        android.app.Activity page = JobScreens.open(JobScreens.route("/app/videoAggregation"));
+        cn.org.dalrifen.solterex.Backend.awaitExchange(FEED, asked);
+        cn.org.dalrifen.solterex.Backend.waitFor("the videos", () -> layout(page).contains("心房颤动患者的抗凝要点"));
+        assertTrue(layout(page).contains(page.getString(R.string.wonderful_video)));
     }
 
     @Test
