@@ -51,7 +51,7 @@ class ConfirmLoginActivity : BaseBindingActivity<QrcodeActivityConfirmLoginBindi
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         fitsStatusBar(binding.btvTitle)
-        setSuccessViewWithParent(binding.clRoot)
+        setSuccessViewWithParent(binding.ivPc.parent as View)
         // A missing or empty id finishes the page at once, because every request below needs it.
         val id = with(IntentExtras) { intent.getStringParam(QRCODE_INFO_EXTRA) }
         if (id.isNullOrEmpty()) {
