@@ -190,10 +190,10 @@ class HomeDataUpdateActivity : BaseActivity() {
                     }
                     tvDes2.text = item.des
                     updateTypeTextView.text = getString(
-                        if (item.updateType == 0) R.string.update_type_renew else R.string.update_type_new
+                        if (item.updateType == HomeDataUpdateBean.UPDATE_TYPE_UPDATE) R.string.update_type_renew else R.string.update_type_new
                     )
                     updateTypeTextView.setBackgroundResource(
-                        if (item.updateType == 0) R.drawable.bg_corner2px_22c367 else R.drawable.bg_corner2px_ff6715
+                        if (item.updateType == HomeDataUpdateBean.UPDATE_TYPE_UPDATE) R.drawable.bg_corner2px_22c367 else R.drawable.bg_corner2px_ff6715
                     )
                     updateContentTextView.text = item.updateContent
                     GuideManager.bindProgress(

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.TextView;
 import cn.org.dalrifen.solterex.Backend;
 import cn.org.dalrifen.solterex.JobScreens;
 import cn.org.dalrifen.solterex.R;
@@ -18,7 +19,8 @@ import org.robolectric.shadows.ShadowActivity;
 
 /**
  * J04 interests and channels: the interest picker answers its caller; the channel picker gets the channels offered; the
- * data update page keeps its title bar once the server's updates have loaded, the list under it.
+ * data update page keeps its title bar once the server's updates have loaded, the list under it, and tags a new item
+ * 新增 and a changed one 更新, each tag as wide as its word; with no updates it says 暂无数据.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J04InterestsTest {
@@ -40,12 +42,12 @@ public class J04InterestsTest {
     }
 
     @Test
-    public void dataUpdatePageKeepsItsBarAboveTheLoadedList() throws Exception {
+    public void dataUpdatePageKeepsItsBarAboveTheLoadedListAndTagsNewAndChangedItems() throws Exception {
         api.ApiClient.getInstance().initialize(); // the page asks the server (backend replacement), not a recording stand-in
         Activity page = JobScreens.open(JobScreens.route("/app/homeDataUpdate"));
         Backend.waitFor("the updates", () -> {
             JobScreens.layout(page, 1920);
-            return JobScreens.texts(page).contains("盐酸二甲双胍片");
+            return JobScreens.texts(page).contains("阿托伐他汀钙片");
         });
         assertTrue(JobScreens.texts(page).toString(), JobScreens.texts(page).contains(page.getString(R.string.title_data_update)));
         View bar = page.findViewById(R.id.title_view);
@@ -55,5 +57,31 @@ public class J04InterestsTest {
         bar.getLocationInWindow(barAt);
         row.getLocationInWindow(rowAt);
         assertTrue(rowAt[1] >= barAt[1] + bar.getHeight());
+
+        // the server's new drug and its changed guide, each row's tag
+        String[][] tags = {{"阿托伐他汀钙片", page.getString(R.string.update_type_new)},
+                {"中国高血压防治指南（2024年修订版）", page.getString(R.string.update_type_renew)}};
+        for (String[] rowAndTag : tags) {
+            TextView tag = ((View) JobScreens.find(page.getWindow().getDecorView(), rowAndTag[0]).getParent())
+                    .findViewById(R.id.tvUpdateType);
+            assertEquals(rowAndTag[1], tag.getText().toString());
+            int shown = tag.getWidth();
+            tag.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+            assertEquals(tag.getMeasuredWidth(), shown);
+        }
+    }
+
+    @Test
+    public void dataUpdatePageWithNoUpdatesSaysSo() throws Exception {
+        api.ApiClient.getInstance().initialize();
+        String guides = Backend.replace("guides", "[]");
+        String drugs = Backend.replace("drugs", "[]");
+        try {
+            Activity page = JobScreens.open(JobScreens.route("/app/homeDataUpdate"));
+            Backend.waitFor("the empty page", () -> JobScreens.texts(page).contains(page.getString(R.string.no_data)));
+        } finally {
+            Backend.replace("guides", guides);
+            Backend.replace("drugs", drugs);
+        }
     }
 }
