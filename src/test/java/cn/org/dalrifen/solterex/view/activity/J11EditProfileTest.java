@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import api.ApiClient;
 import app.network.body.UserProperty;
@@ -30,12 +31,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
-/** J11 edit profile: a picked department goes back to the profile; the hospital picker of the master page closes once synced. */
+/**
+ * J11 edit profile: a picked department goes back to the profile, the picker showing no blank band (in registration mode
+ * its hint and its link to the identity choice, with their words); the hospital picker of the master page closes once
+ * synced.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J11EditProfileTest {
 
     @Test
-    public void pickedDepartmentReturnsToTheProfile() throws Exception {
+    public void pickedDepartmentReturnsToTheProfileAndThePickerShowsNoBlankBand() throws Exception {
         JSONObject doctor = Backend.find("users", "uid", 1001L);
         Activity profile = JobScreens.open(JobScreens.route("/app/home"));
         Map<String, Object> user = new HashMap<>();
@@ -55,12 +60,29 @@ public class J11EditProfileTest {
                 JobScreens.layout(picker, 1920);
                 return JobScreens.find(screen, row) != null;
             });
+            assertFalse(picker.findViewById(R.id.tvSelectId).isShown());
             JobScreens.find(screen, row).performClick();
         }
         Backend.waitFor("the picker to close", picker::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         assertEquals("General Surgery", shadowOf(picker).getResultIntent().getStringExtra("newValue"));
         assertEquals("General Surgery", Backend.find("users", "uid", 1001L).getString("department"));
+
+        // in registration mode the picker shows its hint and its link to the identity choice
+        SelectDepartmentActivity.start(profile, SelectDepartmentActivity.SELECT_REQUEST_CODE);
+        SelectDepartmentActivity signUp = JobScreens.open(shadowOf(profile).getNextStartedActivityForResult().intent);
+        Backend.waitFor("the departments", () -> {
+            JobScreens.layout(signUp, 1920);
+            return JobScreens.find(signUp.getWindow().getDecorView(), "Surgery") != null;
+        });
+        TextView hint = signUp.findViewById(R.id.tv1);
+        TextView link = signUp.findViewById(R.id.tvSelectId);
+        assertTrue(hint.isShown() && link.isShown());
+        assertEquals(signUp.getString(R.string.choose_your_department_provide_accurate_content), hint.getText().toString());
+        assertEquals(signUp.getString(R.string.reselect_identity), link.getText().toString());
+        link.performClick();
+        assertEquals(RegisterSelectActivity.class.getName(),
+                shadowOf(signUp).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
     @Test
