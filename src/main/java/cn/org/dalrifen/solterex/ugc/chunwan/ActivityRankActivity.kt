@@ -121,7 +121,7 @@ class ActivityRankActivity :
         if (position !in videos.indices) return
         UgcVideoDetailActivity.start(
             this,
-            UgcVideoDetailParam(typeId = videos[position].typeId, tagId = param?.tagId),
+            UgcVideoDetailParam(typeId = videos[position].typeId),
             VideoFilter(ArrayList(videos), position, page, hasMore)
         )
     }

@@ -25,7 +25,7 @@ import wendu.dsbridge.DWebView;
 
 /**
  * J44 video topics: a web page opens a video topic; the topic page is titled with it and gets its id; a video opens its
- * detail page; the video aggregation page lists the feed's videos.
+ * detail page; the video aggregation page lists the feed's videos, and a tapped one plays on the detail page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J44VideoTopicTest {
@@ -113,14 +113,50 @@ public class J44VideoTopicTest {
         throw new AssertionError("no row for " + title);
     }
 
-    /** The video aggregation page lists the feed's videos under its title bar. */
+    /**
+     * The video aggregation page lists the feed's videos under its title bar; a tapped video plays on the detail page
+     * with its title and author in a light colour, and the detail pager's next page is the list's next video.
+     */
     @Test
     public void aggregationPageListsTheFeedVideos() throws Exception {
+        cn.org.dalrifen.solterex.Backend.pluginsInstalled();
         int asked = cn.org.dalrifen.solterex.Backend.exchanges(FEED).size();
         android.app.Activity page = JobScreens.open(JobScreens.route("/app/videoAggregation"));
         cn.org.dalrifen.solterex.Backend.awaitExchange(FEED, asked);
         cn.org.dalrifen.solterex.Backend.waitFor("the videos", () -> layout(page).contains("心房颤动患者的抗凝要点"));
         assertTrue(layout(page).contains(page.getString(R.string.wonderful_video)));
+
+        ((androidx.recyclerview.widget.RecyclerView) page.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
+        FragmentActivity detail = JobScreens.open(shadowOf(page).getNextStartedActivity());
+        cn.org.dalrifen.solterex.Backend.waitFor("the tapped video on the detail page",
+                () -> layout(detail).contains("心房颤动患者的抗凝要点") && surfaces(detail).toString().contains("603.mp4"));
+        assertEquals("the page shows one video surface, the one playing", 1, surfaces(detail).size());
+        assertTrue(surfaces(detail).get(0).contains("playing"));
+        for (String text : new String[] {"心房颤动患者的抗凝要点", "Hao"}) {
+            int color = ((android.widget.TextView) JobScreens.find(detail.getWindow().getDecorView(), text)).getCurrentTextColor();
+            assertTrue(text + " is light on the dark page", android.graphics.Color.luminance(color) > 0.5f);
+        }
+        JobScreens.find(detail.getWindow().getDecorView(), androidx.viewpager2.widget.ViewPager2.class).setCurrentItem(1, false);
+        cn.org.dalrifen.solterex.Backend.waitFor("the list's next video",
+                () -> layout(detail).contains("胸外按压的深度与频率") && surfaces(detail).toString().contains("602.mp4"));
+    }
+
+    /** What the shown video surfaces of the screen show (the player's stand-in names its source and state). */
+    private static java.util.List<String> surfaces(android.app.Activity activity) {
+        java.util.List<String> out = new java.util.ArrayList<>();
+        java.util.ArrayDeque<android.view.View> views = new java.util.ArrayDeque<>();
+        views.add(activity.getWindow().getDecorView());
+        while (!views.isEmpty()) {
+            android.view.View view = views.poll();
+            if (view instanceof com.tencent.rtmp.ui.TXCloudVideoView && view.isShown()) {
+                out.add(String.valueOf(view.getContentDescription()));
+            } else if (view instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                    views.add(((android.view.ViewGroup) view).getChildAt(i));
+                }
+            }
+        }
+        return out;
     }
 
     @Test
