@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import share.ShareBottomDialog;
 
-/** J55 share: a Flutter page asks to share a link; the share sheet opens and "copy link" copies it. A bad link is refused. A web page's share opens the sheet with its channels. */
+/** J55 share: a Flutter page asks to share a link; the share sheet opens at the bottom with its targets in a row under its title, and "copy link" copies it. A bad link is refused. A web page's share opens the sheet with its channels. */
 @RunWith(RobolectricTestRunner.class)
 public class J55ShareTest {
     private final UserInfo before = DSApplication.userInfo;
@@ -55,6 +55,15 @@ public class J55ShareTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         root.layout(0, 0, 1080, root.getMeasuredHeight());
+        // the targets lie side by side under the sheet's title, and the sheet leaves the page above it seen through
+        RecyclerView targets = root.findViewById(cn.org.dalrifen.solterex.R.id.share_list);
+        View first = targets.getChildAt(0);
+        View second = targets.getChildAt(1);
+        assertEquals(first.getTop(), second.getTop());
+        org.junit.Assert.assertTrue(second.getLeft() >= first.getRight() && second.getRight() <= targets.getWidth());
+        org.junit.Assert.assertTrue(root.findViewById(cn.org.dalrifen.solterex.R.id.tv_title).getBottom() <= targets.getTop());
+        android.graphics.drawable.Drawable window = sheet.requireDialog().getWindow().getDecorView().getBackground();
+        org.junit.Assert.assertTrue(window == null || window.getOpacity() != android.graphics.PixelFormat.OPAQUE);
         // the user swipes the row of share targets to its end
         for (RecyclerView row : rows(root, new java.util.ArrayList<>())) {
             row.scrollToPosition(row.getAdapter().getItemCount() - 1);
