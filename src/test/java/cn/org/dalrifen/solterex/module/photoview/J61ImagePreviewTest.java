@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J61 image preview: opens on the tapped picture with an "n/total" counter that follows paging; no pictures closes it; a picture from the web is saved. */
+/** J61 image preview: opens on the tapped picture with an "n/total" counter that follows paging; no pictures closes it; a picture from the web is saved; the picker and the crop screen. */
 @RunWith(RobolectricTestRunner.class)
 public class J61ImagePreviewTest {
 
@@ -94,5 +94,32 @@ public class J61ImagePreviewTest {
                 shadowOf(from).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!crop.isFinishing() && crop.getSupportActionBar() != null);
+        android.widget.TextView confirm = crop.findViewById(R.id.tv_action);
+        assertTrue(confirm.isShown());
+        assertEquals(app.getString(R.string.confirm), confirm.getText().toString());
+    }
+
+    /** J61 picking: the picker shows the phone's pictures several to a screen, under a bar with a back icon. */
+    @Test
+    public void pickerShowsSeveralPicturesUnderABackIcon() throws Exception {
+        java.util.List<Object[]> pictures = cn.org.dalrifen.solterex.ugc.video.J43PublishVideoTest.MediaStoreProvider.VIDEOS;
+        pictures.clear();
+        for (long i = 1; i <= 6; i++) {
+            pictures.add(new Object[] {i, "/sdcard/DCIM/Camera/" + i + ".jpg", 0L, i + ".jpg", 2048L, "Camera"});
+        }
+        Robolectric.setupContentProvider(cn.org.dalrifen.solterex.ugc.video.J43PublishVideoTest.MediaStoreProvider.class, "media");
+        android.app.Activity picker = JobScreens.open(JobScreens.route("/app/imageSelector"));
+        androidx.recyclerview.widget.RecyclerView grid = picker.findViewById(R.id.folder_list);
+        for (int i = 0; i < 200 && grid.getAdapter().getItemCount() < 7; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        JobScreens.layout(picker, 1920);
+        int whole = 0;
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            whole += grid.getChildAt(i).getBottom() <= grid.getHeight() ? 1 : 0;
+        }
+        assertTrue("pictures wholly on the screen: " + whole, whole >= 6);
+        assertTrue(((androidx.appcompat.widget.Toolbar) picker.findViewById(R.id.toolbar)).getNavigationIcon() != null);
     }
 }
