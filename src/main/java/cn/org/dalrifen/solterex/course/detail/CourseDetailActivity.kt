@@ -3,6 +3,7 @@ package cn.org.dalrifen.solterex.course.detail
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Paint
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.Gravity
@@ -16,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.course.detail.OpenTimeInfo
 import app.course.detail.TypedItem
 import app.route.RouteHelper
+import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.course.bean.CourseDetailArg
 import cn.org.dalrifen.solterex.course.bean.CourseDetailItemCatalog
 import cn.org.dalrifen.solterex.course.bean.CourseInfoData
@@ -30,6 +32,8 @@ import cn.org.dalrifen.solterex.engine.bean.CommentNewBean
 import cn.org.dalrifen.solterex.engine.bean.ReplyComment
 import cn.org.dalrifen.solterex.engine.bean.ShareIconBean
 import cn.org.dalrifen.solterex.engine.video.VideoWrappView
+import cn.org.dalrifen.solterex.utils.AppTextUtils
+import cn.org.dalrifen.solterex.utils.CommonUtils
 import cn.org.dalrifen.solterex.view.activity.BaseActivity
 import cn.org.dalrifen.solterex.view.customview.CourseTabLayout
 import com.alibaba.android.arouter.facade.annotation.Route
@@ -105,6 +109,9 @@ class CourseDetailActivity : BaseActivity(), CourseMainView, ISupportSmallWindow
         binding.tvBottomShare.setOnClickListener { showSharePanel() }
         binding.tvBottomCollect.setOnClickListener { view?.toggleFavorite() }
         binding.tvBottomDownload.setOnClickListener { view?.loadCatalogs() }
+        binding.tvBottomBuy.setOnClickListener { view?.onBottomAction(CourseDetailPresenter.DOWNLOAD_CANCEL) }
+        binding.tvBottomTry.setOnClickListener { view?.playTrySee() }
+        binding.tvBottomEvaluate.setOnClickListener { view?.loadEvaluate() }
         binding.ivCloseRemindTips.setOnClickListener { binding.layoutRemindTip.visibility = View.GONE }
         showLoading()
         view = CourseDetailPresenterImpl(this, supportFragmentManager, courseArg, intent.getStringExtra(KEY_SOURCE))
@@ -180,6 +187,12 @@ class CourseDetailActivity : BaseActivity(), CourseMainView, ISupportSmallWindow
     override fun bindCourseInfo(courseInfoData: CourseInfoData, list: List<TypedItem>, courseDetailAdapter: CourseDetailAdapter, refresh: Boolean) {
         items = list
         courseInfoData.title?.let { setCourseTitle(it) }
+        bindPrice(courseInfoData)
+        // Bought and free courses are evaluated; the others are bought (or tried, when a lesson is free to try).
+        val open = courseInfoData.accessState == 1 || courseInfoData.accessState == 3
+        binding.tvBottomBuy.visibility = if (open) View.GONE else View.VISIBLE
+        binding.tvBottomEvaluate.visibility = if (open) View.VISIBLE else View.GONE
+        binding.tvBottomTry.visibility = if (view?.hasCurrentCatalog() == true) View.VISIBLE else View.GONE
         binding.tvBottomCollect.isSelected = courseInfoData.collected
         if (adapter !== courseDetailAdapter) {
             adapter = courseDetailAdapter
@@ -189,6 +202,20 @@ class CourseDetailActivity : BaseActivity(), CourseMainView, ISupportSmallWindow
         }
         binding.llSuccess.visibility = View.VISIBLE
         hideEmptyView()
+    }
+
+    /** The course's label, its price (with the original price struck through) and how many learn it. */
+    private fun bindPrice(info: CourseInfoData) {
+        binding.tvLabel.text = info.label
+        binding.tvLabel.visibility = if (info.label.isNullOrEmpty()) View.GONE else View.VISIBLE
+        binding.tvNewPrice.text = if (info.price <= 0) getString(R.string.course_detail_info_free)
+                else AppTextUtils.formatPriceWithUnit(info.price)
+        binding.tvNewPrice.visibility = View.VISIBLE
+        binding.tvOldPrice.text = AppTextUtils.formatPriceWithUnit(info.costPrice)
+        binding.tvOldPrice.paintFlags = binding.tvOldPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        binding.tvOldPrice.visibility = if (info.price > 0 && info.costPrice > info.price) View.VISIBLE else View.GONE
+        binding.tvNum.text = if (info.pv <= 0) ""
+                else getString(R.string.course_detail_info_study_people, CommonUtils.formatTenThousand(info.pv))
     }
 
     override fun checkAssistantPopup(courseAssistantPopupData: CourseAssistantPopupData): Boolean {

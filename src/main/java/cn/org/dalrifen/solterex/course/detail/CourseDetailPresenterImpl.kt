@@ -1076,6 +1076,14 @@ class CourseDetailPresenterImpl(
     videoController?.toggleFollow(courseData)
   }
 
+  override fun onBottomAction(from: Int) {
+    videoController?.onBottomAction(from)
+  }
+
+  override fun playTrySee() {
+    videoController?.playNext()
+  }
+
   override fun showShare() {
     if (LoginChecker.check()) {
       videoController?.showShareList(1, shareIcons)

@@ -130,4 +130,13 @@ public interface CourseDetailView extends CommentCallback, CourseCatalogView {
 
     /** The favourite button was tapped: asks the server to add or remove the course. */
     void toggleFavorite();
+
+    /**
+     * The buy button was tapped: what the player's buy layer does (the order sheet of a course not open to the user).
+     * from: 2 portrait, 3 full screen.
+     */
+    void onBottomAction(int from);
+
+    /** The trial button was tapped: the course's first trial lesson plays. */
+    void playTrySee();
 }
