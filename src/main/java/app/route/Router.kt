@@ -133,7 +133,9 @@ object Router {
     }
 
     private fun openPath(url: String): Boolean {
-        val uri = Uri.parse(url)
+        // Read behind a placeholder scheme and host, as common.router reads it: an unencoded rk
+        // ({"couponId":71}) holds a ':' that a bare path would have taken for the scheme's end.
+        val uri = Uri.parse("a://b$url")
         val path = uri.path
         if (path.isNullOrEmpty()) return false
         val params = uri.getQueryParameter(RouteHelper.routeKey)
