@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import wendu.dsbridge.DWebView;
 
-/** J54 pay: the course player offers the course under its buy label; a web pay page hears WeChat Pay's answer (1 paid, 2 cancelled); a broken order answers 3 at once; the native pay sheets show their order rows. */
+/** J54 pay: the course page offers a course not bought under its bottom 购买, which opens the order sheet; a web pay page hears WeChat Pay's answer (1 paid, 2 cancelled); a broken order answers 3 at once; the native pay sheets show their order rows. */
 @RunWith(RobolectricTestRunner.class)
 public class J54WechatPayTest {
 
@@ -56,6 +56,23 @@ public class J54WechatPayTest {
             assertTrue(sheet.toString(), sheet.contains("房颤抗凝实战"));
             assertTrue(sheet.toString(), sheet.contains("课程满50减10元券"));
             assertTrue(sheet.toString(), sheet.contains(course.getString(cn.org.dalrifen.solterex.R.string.lbl_price_with_yuan, "89")));
+
+            // the coupon picker lists the usable coupon on one line: its name, its check at the end
+            pay.requireView().findViewById(R.id.tv_coupon).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            androidx.fragment.app.DialogFragment picker = (androidx.fragment.app.DialogFragment)
+                    course.getSupportFragmentManager().findFragmentByTag("coupon_list_dlg");
+            androidx.recyclerview.widget.RecyclerView coupons = picker.requireView().findViewById(R.id.recycler_view);
+            cn.org.dalrifen.solterex.Backend.waitFor("the usable coupon", () -> {
+                shadowOf(Looper.getMainLooper()).idle();
+                layOut(picker.getDialog().getWindow().getDecorView());
+                return coupons.getChildCount() > 0;
+            });
+            android.widget.TextView name = coupons.getChildAt(0).findViewById(R.id.txt_title);
+            View check = coupons.getChildAt(0).findViewById(R.id.iv_radio);
+            assertEquals("课程满50减10元券", name.getText().toString());
+            assertTrue("name and check on one line", check.getTop() < name.getBottom() && name.getTop() < check.getBottom());
+            picker.dismiss();
 
             int paid = cn.org.dalrifen.solterex.Backend.exchanges(PAY).size();
             pay.requireView().findViewById(cn.org.dalrifen.solterex.R.id.tv_pay_btn).performClick();
@@ -98,14 +115,48 @@ public class J54WechatPayTest {
         }
     }
 
-    /** The player of a course not bought offers it under a label the user sees. */
+    /**
+     * A course not bought opens with its player clear of the buy layers; the bottom bar offers it under 购买, which
+     * opens the order sheet with 实付款 and 立即支付 on screen.
+     */
     @Test
-    public void coursePlayerShowsItsBuyLabel() throws Exception {
+    public void bottomBuyOpensTheOrderSheet() throws Exception {
         cn.org.dalrifen.solterex.JobScreens.signIn(1001);
         cn.org.dalrifen.solterex.Backend.pluginsInstalled();
-        android.app.Activity page = cn.org.dalrifen.solterex.course.detail.J20CourseDetailTest.open(12).get();
-        List<String> texts = cn.org.dalrifen.solterex.JobScreens.texts(page);
-        assertTrue(texts.toString(), texts.contains(page.getString(R.string.course_buy_title)));
+        FragmentActivity page = cn.org.dalrifen.solterex.course.detail.J20CourseDetailTest.open(12).get();
+        cn.org.dalrifen.solterex.Backend.waitFor("the course",
+                () -> ((android.widget.TextView) page.findViewById(R.id.tvCourseTitle)).length() > 0);
+        View layers = cn.org.dalrifen.solterex.JobScreens.find(page.getWindow().getDecorView(),
+                cn.org.dalrifen.solterex.engine.video.control.ControlCommonView.class);
+        for (int layer : new int[] {R.id.buy, R.id.route, R.id.share_lock, R.id.stay_online}) {
+            org.junit.Assert.assertFalse(page.getResources().getResourceEntryName(layer), layers.findViewById(layer).isShown());
+        }
+        View buy = page.findViewById(R.id.tvBottomBuy);
+        assertTrue(buy.isShown());
+        assertEquals(page.getString(R.string.course_detail_4), ((android.widget.TextView) buy).getText().toString());
+
+        int previewed = cn.org.dalrifen.solterex.Backend.exchanges(PREVIEW).size();
+        buy.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        cn.org.dalrifen.solterex.Backend.awaitExchange(PREVIEW, previewed);
+        shadowOf(Looper.getMainLooper()).idle();
+        PaymentDialogFragment pay = (PaymentDialogFragment) page.getSupportFragmentManager().findFragmentByTag("payPreviewDialog");
+        View window = pay.getDialog().getWindow().getDecorView();
+        layOut(window);
+        View payButton = window.findViewById(R.id.tv_pay_btn);
+        assertTrue(payButton.isShown());
+        assertEquals(page.getString(R.string.dialog_pay_btn_txt_do), ((android.widget.TextView) payButton).getText().toString());
+        int[] at = new int[2];
+        payButton.getLocationInWindow(at);
+        assertTrue("pay button at y " + at[1], at[1] >= 0 && at[1] + payButton.getHeight() <= window.getHeight());
+        assertTrue(ScreenTexts.inView(window).contains(page.getString(R.string.pay_actual_payment)));
+    }
+
+    /** Lays a dialog's window out on a 720 x 1280 screen. */
+    private static void layOut(View window) {
+        window.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 720, 1280);
     }
 
     @Test

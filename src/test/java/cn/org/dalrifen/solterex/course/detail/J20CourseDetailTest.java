@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
  * J20 watch a course: the course page opens for the course picked in a list, shows the course, lecturer and lessons
  * the server holds and readies the first lesson from its address; a lesson left at 95 s (the progress the player's
  * reporter sends) starts again at 95 s the next time the page opens; a favourite is kept and the course's link is
- * offered to share.
+ * offered to share. The player opens clear of the buy layers; a free course shows its price and is evaluated, not bought.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J20CourseDetailTest {
@@ -58,6 +58,14 @@ public class J20CourseDetailTest {
             throw new AssertionError(JobScreens.rows(page, R.id.rvCourse) + " / " + JobScreens.texts(page), e);
         }
         assertTrue(JobScreens.texts(page).toString(), shows(page, "李敏"));
+        // the free course's player is clear of the buy layers; its info shows the price; it is evaluated, not bought
+        android.view.View layers = JobScreens.find(page.getWindow().getDecorView(),
+                cn.org.dalrifen.solterex.engine.video.control.ControlCommonView.class);
+        for (int layer : new int[] {R.id.buy, R.id.route, R.id.share_lock, R.id.stay_online}) {
+            assertFalse(page.getResources().getResourceEntryName(layer), layers.findViewById(layer).isShown());
+        }
+        assertTrue(JobScreens.texts(page).contains(page.getString(R.string.course_detail_info_free)));
+        assertFalse(page.findViewById(R.id.tvBottomBuy).isShown());
         // the first lesson is ready at its start, from the address the server gave
         Backend.waitFor("the first lesson ready", () -> {
             playOnMobileData(page);
@@ -72,6 +80,9 @@ public class J20CourseDetailTest {
         page.findViewById(R.id.ivTitleShare).performClick();
         JobScreens.idle();
         assertNotNull("share sheet", page.getSupportFragmentManager().findFragmentByTag("share_dlg"));
+        page.findViewById(R.id.tvBottomEvaluate).performClick();
+        JobScreens.idle();
+        assertNotNull("evaluate dialog", page.getSupportFragmentManager().findFragmentByTag("evaluate_dialog"));
         first.pause().stop().destroy();
 
         // the player's reporter sends where the lesson was left, as it does when a lesson is paused or left

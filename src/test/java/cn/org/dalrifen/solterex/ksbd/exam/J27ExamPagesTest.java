@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J27 exam pages: the exam opens on its subject and paper and offers the classes its page asks to sell; the shorthand page takes question jumps from the H5 side. */
+/** J27 exam pages: the exam opens on its subject and paper and offers the classes its page asks to sell, with its buy and cancel buttons; the shorthand page takes question jumps from the H5 side. */
 @RunWith(RobolectricTestRunner.class)
 public class J27ExamPagesTest {
 
@@ -36,7 +36,18 @@ public class J27ExamPagesTest {
                 "{\"routerUrl\":\"/app/classesDetail\",\"list\":[{\"vname\":\"Pharmacist class\",\"vn\":7}]}");
         Dialog buy = ShadowDialog.getLatestDialog();
         assertTrue("buy-classes dialog", buy != null && buy.isShowing());
-        assertNotNull(buy.findViewById(R.id.tvBuy));
+        // over the dialog's own background: the classes, then the buy and cancel buttons, labelled and laid out
+        android.view.View window = buy.getWindow().getDecorView();
+        window.measure(android.view.View.MeasureSpec.makeMeasureSpec(720, android.view.View.MeasureSpec.AT_MOST),
+                android.view.View.MeasureSpec.makeMeasureSpec(1280, android.view.View.MeasureSpec.AT_MOST));
+        window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
+        android.widget.TextView tvBuy = buy.findViewById(R.id.tvBuy);
+        android.widget.TextView tvCancel = buy.findViewById(R.id.tvCancel);
+        assertNotNull(((android.view.View) tvBuy.getParent()).getBackground());
+        assertEquals(exam.getString(R.string.ksbd_buy_state202), tvBuy.getText().toString());
+        assertEquals(exam.getString(R.string.cancel), tvCancel.getText().toString());
+        assertTrue(tvBuy.getWidth() > 0 && tvBuy.getHeight() > 0 && tvCancel.getWidth() > 0 && tvCancel.getHeight() > 0);
+        assertTrue(tvBuy.getTop() > buy.findViewById(R.id.rvClass).getTop());
 
         Activity shorthand = JobScreens.open(JobScreens.route("/app/ksbdexamShorthand").putExtra("rk", paper));
         assertEquals("/app/ksbdexamShorthand", android.net.Uri.parse(JobScreens.flutterRoute(shorthand)).getPath());

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J50 coupons: the wallet's rows; the coupon list shows its coupons' days and an empty tab its empty view; its rules button opens the coupon rules page under the rules title; the income page sends a withdrawal. */
+/** J50 coupons: the wallet's rows; the coupon list shows its coupons' days and an empty tab its empty view; a usable coupon opens its courses; its rules button opens the coupon rules page under the rules title; the income page sends a withdrawal. */
 @RunWith(RobolectricTestRunner.class)
 public class J50CouponsTest {
 
@@ -64,6 +64,34 @@ public class J50CouponsTest {
             assertEquals(1, Backend.awaitExchange(COUPONS, listed).getJSONObject("body").getInt("status"));
             cn.org.dalrifen.solterex.JobScreens.idle();
             assertTrue(ScreenTexts.of(page).toString(), ScreenTexts.of(page).contains(page.getString(R.string.label_go_shopping)));
+        } finally {
+            cn.org.dalrifen.solterex.DSApplication.userInfo = new cn.org.dalrifen.solterex.engine.bean.UserInfo();
+        }
+    }
+
+    /** A usable coupon's link opens the list of the courses it applies to. */
+    @Test
+    public void aUsableCouponOpensItsCourses() throws Exception {
+        try {
+            cn.org.dalrifen.solterex.JobScreens.signIn("/app/home", 1001, "s-1001-3f9a");
+            CouponActivity page = cn.org.dalrifen.solterex.JobScreens.open(cn.org.dalrifen.solterex.JobScreens.route("/app/couponList"));
+            Backend.waitFor("the usable coupon", () -> {
+                cn.org.dalrifen.solterex.JobScreens.idle();
+                cn.org.dalrifen.solterex.JobScreens.layout(page, 1920);
+                androidx.recyclerview.widget.RecyclerView list = cn.org.dalrifen.solterex.JobScreens.find(
+                        page.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class);
+                return list != null && list.getChildCount() > 0;
+            });
+            while (cn.org.dalrifen.solterex.JobScreens.nextStarted() != null) {
+                // screens started before the tap
+            }
+            cn.org.dalrifen.solterex.JobScreens.find(page.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class)
+                    .getChildAt(0).performClick();
+            Intent next = cn.org.dalrifen.solterex.JobScreens.nextStarted();
+            assertEquals(ApplicableCourseActivity.class.getName(), next.getComponent().getClassName());
+            android.app.Activity courses = cn.org.dalrifen.solterex.JobScreens.open(next);
+            Backend.waitFor("the coupon's courses", () -> ScreenTexts.of(courses).contains("2型糖尿病规范化诊疗")
+                    && ScreenTexts.of(courses).contains("抗菌药物合理使用"));
         } finally {
             cn.org.dalrifen.solterex.DSApplication.userInfo = new cn.org.dalrifen.solterex.engine.bean.UserInfo();
         }

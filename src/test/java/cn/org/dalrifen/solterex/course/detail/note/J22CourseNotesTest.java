@@ -125,6 +125,14 @@ public class J22CourseNotesTest {
     }
 
     @Test
+    public void noteEditorOpensWithoutItsErrorLayer() throws Exception {
+        JobScreens.signIn(1001);
+        Activity editor = JobScreens.open(JobScreens.route("/app/courseEditNote").putExtra("rk", "{\"type\":1,\"typeId\":18,\"noteId\":0}"));
+        assertFalse(editor.isFinishing());
+        assertFalse(JobScreens.texts(editor).toString(), JobScreens.texts(editor).contains(editor.getString(R.string.action_retry)));
+    }
+
+    @Test
     public void noteEditorWithoutANoteSaysSoAndCloses() throws Exception {
         Activity editor = JobScreens.open(JobScreens.route("/app/courseEditNote").putExtra("rk", "{\"type\":1,\"typeId\":55}"));
         assertTrue(editor.isFinishing());
