@@ -66,8 +66,13 @@ final class AccountApi {
             long type = req.num("checkType", 2);
             JsonObject cache = Store.first("app_caches", "checkType", type);
             JsonObject out = new JsonObject();
-            out.addProperty("result", cache != null && cache.get("version").getAsLong() > req.num("version", 0));
-            out.add("config", cache);
+            // result: the app's copy is current; false sends it to download config.url (utils/GuideUpdater)
+            out.addProperty("result", cache == null || cache.get("version").getAsLong() <= req.num("version", 0));
+            JsonObject config = cache == null ? null : cache.deepCopy();
+            if (config != null) {
+                config.addProperty("url", Store.fileUrl(cache, "url"));
+            }
+            out.add("config", config);
             return out;
         });
         r.on("/ysz-content/articles/complaintLabel/list", req -> req.page(Store.all("complaint_labels")));

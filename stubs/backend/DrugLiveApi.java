@@ -9,8 +9,18 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.SQLException;
+import java.sql.Statement;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Calendar;
 import java.util.Comparator;
 import java.util.Date;
@@ -19,11 +29,16 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.function.Predicate;
+import java.util.zip.DeflaterOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+import net.sourceforge.pinyin4j.PinyinHelper;
+import org.sqlite.SQLiteDataSource;
 
 /**
  * Stands in for the app's HTTP backend, which cannot be had: the endpoints of drugs, guidelines, formulas, live rooms,
- * studios, meetings (J30, J34-J37, J39-J42, and the drug/guide update list of J04), and the live room's socket
- * messages.
+ * studios, meetings (J30, J34-J37, J39-J42, and the drug/guide update list of J04), the guide library that the app
+ * downloads at its start (app_caches), and the live room's socket messages.
  *
  * <p>Collections (data/): drugs, drug_correction_types, drug_news, reward_drugs, guides, guide_departments,
  * guide_topics, formula_categories, formulas, lives, live_members, live_files, subjects, studios, meetings,
@@ -407,6 +422,12 @@ final class DrugLiveApi {
             return g == null ? new Raw(404, "text/plain", "no such guide file")
                     : new Raw(200, "application/pdf", pdf(textOrEmpty(g, "enName")));
         });
+        r.on("/media/cache/*", req -> {
+            String path = req.path().substring(1);
+            JsonObject cache = Store.first("app_caches", c -> Store.matches(c, "url", path));
+            return cache == null ? new Raw(404, "text/plain", "no such cache file")
+                    : new Raw(200, "application/zip", guideLibrary(cache.get("version").getAsLong()));
+        });
         r.on("/gw/content/drugToolCollect", req -> {
             long uid = req.uid();
             boolean collect = req.num("collected", 0) == 1;
@@ -447,6 +468,73 @@ final class DrugLiveApi {
     private static boolean guideCollected(JsonObject user, JsonObject guide) {
         return user != null && Store.count("guide_collects", c -> Store.matches(c, "uid", user.get("uid"))
                 && Store.matches(c, "type", 4) && Store.matches(c, "typeId", guide.get("guideId").getAsLong())) > 0;
+    }
+
+    /**
+     * The guide library that the app downloads at its start (config.url of /gw/drug/checkAppCacheInfo): a zip of one
+     * SQLite database with the tables of the bundled res/raw/guide.db. author_list holds the creators of the online
+     * guides, by index letter, each column as codec/Decompress.kt reads it (Base64 of zlib); config holds the version
+     * under "version", encrypted as GuideUpdater reads it (crypto/CryptoUtils, newKey).
+     */
+    private static byte[] guideLibrary(long version) throws IOException, SQLException {
+        Map<Long, String> names = new LinkedHashMap<>();
+        for (JsonObject g : Store.where("guides", g -> !Store.matches(g, "status", 0) && g.has("authorId"))) {
+            names.putIfAbsent(g.get("authorId").getAsLong(), textOrEmpty(g, "authors"));
+        }
+        List<String[]> creators = new ArrayList<>();
+        names.forEach((id, name) -> creators.add(new String[] {String.valueOf(id), name, initial(name)}));
+        // "#" after Z, as the index bar lists it
+        creators.sort(Comparator.comparing((String[] c) -> c[2].equals("#") ? "[" : c[2]).thenComparing(c -> c[1]));
+        Path db = Files.createTempFile("guide", ".db");
+        try {
+            SQLiteDataSource file = new SQLiteDataSource();
+            file.setUrl("jdbc:sqlite:" + db);
+            try (Connection c = file.getConnection()) {
+                try (Statement create = c.createStatement()) {
+                    create.executeUpdate("CREATE TABLE `author_list` (`id` VARCHAR, `name` VARCHAR, `initial` VARCHAR)");
+                    create.executeUpdate("CREATE TABLE `config` (`key` VARCHAR, `value` VARCHAR)");
+                }
+                try (PreparedStatement insert = c.prepareStatement("INSERT INTO `author_list` VALUES (?, ?, ?)")) {
+                    for (String[] creator : creators) {
+                        for (int i = 0; i < creator.length; i++) {
+                            insert.setString(i + 1, compressed(creator[i]));
+                        }
+                        insert.executeUpdate();
+                    }
+                }
+                try (PreparedStatement insert = c.prepareStatement("INSERT INTO `config` VALUES (?, ?)")) {
+                    insert.setString(1, "version");
+                    insert.setString(2, Crypto.encrypt(String.valueOf(version), Crypto.NEW));
+                    insert.executeUpdate();
+                }
+            }
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try (ZipOutputStream zip = new ZipOutputStream(out)) {
+                zip.putNextEntry(new ZipEntry("guide_" + version + ".db"));
+                zip.write(Files.readAllBytes(db));
+            }
+            return out.toByteArray();
+        } finally {
+            Files.delete(db);
+        }
+    }
+
+    /** The index letter of a name: the first letter of its first character's pinyin or of a Latin name, else "#". */
+    private static String initial(String name) {
+        if (name.isEmpty()) {
+            return "#";
+        }
+        String[] pinyin = PinyinHelper.toHanyuPinyinStringArray(name.charAt(0));
+        char letter = Character.toUpperCase(pinyin != null && pinyin.length > 0 ? pinyin[0].charAt(0) : name.charAt(0));
+        return letter >= 'A' && letter <= 'Z' ? String.valueOf(letter) : "#";
+    }
+
+    private static String compressed(String text) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (DeflaterOutputStream zlib = new DeflaterOutputStream(out)) {
+            zlib.write(text.getBytes(StandardCharsets.UTF_8));
+        }
+        return Base64.getEncoder().encodeToString(out.toByteArray());
     }
 
     /** A guide as GuideData/OpenGuideDetailBean reads it. */

@@ -6,7 +6,7 @@ import java.util.Map;
 
 /**
  * Stands in for the app's HTTP backend, which cannot be had: an answer sent as it is, outside the AES envelope, for
- * the outside services whose own SDK reads plain answers (Qiniu's upload).
+ * the outside services whose own SDK reads plain answers (Qiniu's upload) and for the files the app downloads.
  */
 public final class Raw {
     final int status;
@@ -15,9 +15,13 @@ public final class Raw {
     final Map<String, String> headers = new LinkedHashMap<>();
 
     public Raw(int status, String contentType, String body) {
+        this(status, contentType, body.getBytes(StandardCharsets.UTF_8));
+    }
+
+    public Raw(int status, String contentType, byte[] body) {
         this.status = status;
         this.contentType = contentType;
-        this.body = body.getBytes(StandardCharsets.UTF_8);
+        this.body = body;
     }
 
     public Raw header(String name, String value) {

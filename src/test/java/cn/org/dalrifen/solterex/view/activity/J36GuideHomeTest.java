@@ -2,6 +2,7 @@ package cn.org.dalrifen.solterex.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +22,7 @@ import cn.org.dalrifen.solterex.ScreenTexts;
 import cn.org.dalrifen.solterex.engine.data.dao.DBhelper;
 import cn.org.dalrifen.solterex.guide.summary.GuideSummaryActivity;
 import org.json.JSONObject;
+import prefs.PreferenceUtils;
 import cn.org.dalrifen.solterex.guide.bean.GuideHomeParams;
 import cn.org.dalrifen.solterex.search.bean.ScanHistory;
 import cn.org.dalrifen.solterex.search.bean.SearchParams;
@@ -40,8 +43,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * J36 guidelines: the guide home shows the server's online guides; its search box opens guide search, the filter
- * opens departments, and a department picked there lists only that department's guides; the creator index reads the
- * shipped guide library; a guide's reader fetches the served PDF and opens it on its page; a guide's summary page
+ * opens departments, and a department picked there lists only that department's guides; the creator index lists the
+ * creators of the guide library downloaded at the start, and a creator tapped there lists the creator's guides; a guide's reader fetches the served PDF and opens it on its page; a guide's summary page
  * shows its summary, and its 阅读指南 downloads the PDF and then opens the reader; deleting a guide from the browse
  * history leaves other history alone.
  */
@@ -64,13 +67,22 @@ public class J36GuideHomeTest {
         List<String> shown = JobScreens.texts(home);
         assertTrue(shown.toString(), shown.contains("中国高血压防治指南（2024年修订版）"));
         assertFalse("an offline guide is not listed", shown.contains("慢性阻塞性肺疾病诊治指南（旧版）"));
+        assertEquals(app.getString(R.string.search_guide), home.getBinding().thirdLabel.getHint().toString());
+        for (int entry : new int[] {R.string.title_department_filter, R.string.title_guide_creator, R.string.my_guide_collection}) {
+            assertTrue(shown.toString(), shown.contains(app.getString(entry)));
+        }
 
-        // the creator index reads the guide library shipped with the app: no creators yet, so it says it is empty
+        // the creator index reads the guide library that the app downloaded at its start: the creators of the server's
+        // guides; a tapped creator lists the creator's guides
+        Backend.waitFor("the downloaded guide library", () -> !PreferenceUtils.getString(app.getString(R.string.app_guide_version), "").isEmpty());
         home.getBinding().fifthDivider.performClick();
         FilterGuideByCreatorActivity creators = Robolectric.buildActivity(FilterGuideByCreatorActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(ScreenTexts.of(creators).toString(), ScreenTexts.of(creators).contains(app.getString(R.string.content_empty)));
+        Backend.waitFor("the creators", () -> ScreenTexts.of(creators).contains("中国高血压联盟"));
+        ((View) JobScreens.find(creators.getWindow().getDecorView(), "中国高血压联盟")).performClick();
+        GuideCreatorFilterActivity creatorGuides = JobScreens.open(shadowOf(creators).getNextStartedActivity());
+        Backend.waitFor("the creator's guides", () -> JobScreens.texts(creatorGuides).contains("中国高血压防治指南（2024年修订版）"));
+        assertFalse(JobScreens.texts(creatorGuides).contains("冠心病合理用药指南"));
 
         home.getBinding().thirdLabel.performClick();
         Intent search = shadowOf(home).getNextStartedActivity();
@@ -112,6 +124,7 @@ public class J36GuideHomeTest {
         assertTrue(await(PDF, fetched).getJSONObject("answer").getString("msg").startsWith("%PDF-1.4"));
         Backend.waitFor("the reader open on the PDF's one page", () -> !reader.isFinishing() && JobScreens.texts(reader).contains("1/1"));
         assertFalse(JobScreens.texts(reader).contains(app.getString(R.string.load_failure)));
+        assertNotNull("the close image shows", ((ImageView) reader.findViewById(R.id.ivClose)).getDrawable());
     }
 
     @Test
