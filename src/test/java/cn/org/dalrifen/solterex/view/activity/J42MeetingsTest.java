@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 import cn.org.dalrifen.solterex.Backend;
 import cn.org.dalrifen.solterex.DSApplication;
@@ -23,8 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J42 medicine meetings: the list shows the server's meetings and the "in meeting" filter keeps those with reports;
- * a meeting signed up for (liked) is kept for the user and shows as signed up when opened again. Also: the meeting
- * list opens under its title with the filter, which toggles.
+ * a meeting signed up for (liked) is kept for the user and shows as signed up when opened again; the detail's like button,
+ * favourite and share show and work. Also: the meeting list opens under its title bar, on top, with the filter, which
+ * toggles.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J42MeetingsTest {
@@ -49,6 +51,19 @@ public class J42MeetingsTest {
         Backend.awaitExchange(DETAIL, asked);
         Backend.waitFor("the meeting", () -> "2025中国心血管病学术年会".contentEquals(((TextView) detail.findViewById(R.id.tv_mm_title)).getText()));
         assertFalse("not signed up yet", detail.findViewById(R.id.btn_attention).isSelected());
+        assertEquals(detail.getString(R.string.like), ((TextView) detail.findViewById(R.id.btn_attention)).getText().toString());
+        // the favourite and share images show and work: the favourite is kept, share opens the sheet
+        ImageView favourite = detail.findViewById(R.id.img_favorite);
+        assertNotNull(favourite.getDrawable());
+        int collects = Backend.exchanges(COLLECT).size();
+        favourite.performClick();
+        assertEquals(200, Backend.awaitExchange(COLLECT, collects).getJSONObject("answer").getInt("code"));
+        assertTrue(favourite.isSelected());
+        ImageView share = detail.findViewById(R.id.img_share);
+        assertNotNull(share.getDrawable());
+        share.performClick();
+        JobScreens.idle();
+        assertNotNull(detail.getSupportFragmentManager().findFragmentByTag("share_dlg"));
         asked = Backend.exchanges(SUBSCRIBE).size();
         ((TextView) detail.findViewById(R.id.btn_attention)).performClick();
         assertEquals(200, Backend.awaitExchange(SUBSCRIBE, asked).getJSONObject("answer").getInt("code"));
@@ -65,6 +80,7 @@ public class J42MeetingsTest {
     private static final String LIST = "/ysz-content/v1/meeting/list";
     private static final String DETAIL = "/ysz-content/v1/meeting/detail";
     private static final String SUBSCRIBE = "/ysz-content/v1/meeting/subscribe";
+    private static final String COLLECT = "/ysz-content/v1/collect/collect";
 
     @Test
     public void meetingListShowsTitleAndInMeetingFilterToggles() {
@@ -74,6 +90,11 @@ public class J42MeetingsTest {
         assertTrue(texts.toString(), texts.contains(meetings.getString(R.string.medicine_meeting)));
         assertTrue(texts.contains(meetings.getString(R.string.medicine_in_meeting)));
         assertTrue(meetings.getSupportFragmentManager().getFragments().get(0) instanceof MedicineMeetingFragment);
+        // the bar on top, the list below it
+        JobScreens.layout(meetings, 1920);
+        View bar = meetings.getBinding().titleBar.getRoot();
+        assertEquals(0, bar.getTop());
+        assertTrue(bar.getHeight() > 0 && meetings.findViewById(R.id.frame_layout).getTop() >= bar.getBottom());
 
         View filter = meetings.getBinding().titleBar.tvRightBtn;
         assertFalse(filter.isSelected());
