@@ -78,8 +78,13 @@ public class J37FormulaHistoryTest {
         assertEquals(200, Backend.awaitExchange("/ysz-drug/formula/saveFeedback", sent).getJSONObject("answer").getInt("code"));
         assertEquals("not yet reviewed: the Pending tab's status", 2, Backend.find("formula_feedback", "formulaId", 42).getInt("status"));
 
-        // the feedback records' All tab (status 0) shows it on its first row, which opens its detail
-        FragmentActivity records = JobScreens.open(new Intent(feedback, RecordListActivity.class));
+        // the formula home's feedback entry opens the records; their All tab (status 0) shows it on its first row,
+        // which opens its detail
+        Activity formulas = JobScreens.open(JobScreens.route("/app/formulaHomePage"));
+        formulas.findViewById(R.id.ivFeedback).performClick();
+        Intent opened = shadowOf(formulas).getNextStartedActivity();
+        assertEquals(RecordListActivity.class.getName(), opened.getComponent().getClassName());
+        FragmentActivity records = JobScreens.open(opened);
         Fragment all = records.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f.requireArguments().getInt("status", -1) == 0).findFirst().get();
         RecyclerView list = JobScreens.find(all.requireView(), RecyclerView.class);
