@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
@@ -76,6 +78,9 @@ public class J35DrugUploadTest {
         Backend.awaitExchange(RECORD, asked);
         Backend.waitFor("the record shown", () -> JobScreens.texts(records).contains("批准文号：国药准字H20250033"));
         assertTrue(JobScreens.texts(records).contains("阿托伐他汀钙片"));
+        assertTrue("a new upload waits for review", JobScreens.texts(records).contains("审核中"));
+        int page = ((ColorDrawable) records.getSupportFragmentManager().getFragments().get(0).requireView().getBackground()).getColor();
+        assertTrue("a light page", Color.red(page) > 200 && Color.green(page) > 200 && Color.blue(page) > 200);
         RecyclerView list = findList(records.getWindow().getDecorView());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent detailIntent = JobScreens.nextStarted();
