@@ -45,6 +45,11 @@ public class J30DrugInstructionTest {
         assertFalse(drug.isFinishing());
         assertEquals("测试用缬沙坦胶囊", ((TextView) drug.findViewById(R.id.tvTitle)).getText().toString());
         assertEquals(drug.getString(R.string.fragment_main_doctor_collect), collectText(drug));
+        for (int bar : new int[] {R.id.tvDrugInstructionFind, R.id.tvDrugInstructionSetup}) {
+            assertNotNull("an icon over the label", ((TextView) drug.findViewById(bar)).getCompoundDrawables()[1]);
+        }
+        // the first-visit tip keeps its text clear of its close image
+        assertTrue(drug.findViewById(R.id.tv_des).getPaddingEnd() >= drug.findViewById(R.id.iv_close).getLayoutParams().width);
         drug.findViewById(R.id.tvDrugInstructionCollection).performClick();
         JobScreens.idle();
         Intent next = JobScreens.nextStarted();
