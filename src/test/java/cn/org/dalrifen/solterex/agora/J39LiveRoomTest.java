@@ -135,6 +135,7 @@ public class J39LiveRoomTest {
         assertTrue(JobScreens.texts(apply).toString(), JobScreens.texts(apply).contains(apply.getString(R.string.app_component_tips_request_wait)));
 
         View applyButton = apply.findViewById(R.id.btnApplyJoinLive);
+        assertEquals(apply.getString(R.string.app_component_apply), ((TextView) applyButton).getText().toString());
         applyButton.performClick();
         JobScreens.idle();
         assertTrue(JobScreens.texts(apply).toString(), JobScreens.texts(apply).contains(apply.getString(R.string.app_component_tips_request_commit)));
