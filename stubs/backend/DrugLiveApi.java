@@ -424,7 +424,8 @@ final class DrugLiveApi {
         });
         r.on("/media/cache/*", req -> {
             String path = req.path().substring(1);
-            JsonObject cache = Store.first("app_caches", c -> Store.matches(c, "url", path));
+            // only the guide library (checkType 2) is built here; the drug database's file is not served
+            JsonObject cache = Store.first("app_caches", c -> Store.matches(c, "url", path) && Store.matches(c, "checkType", 2));
             return cache == null ? new Raw(404, "text/plain", "no such cache file")
                     : new Raw(200, "application/zip", guideLibrary(cache.get("version").getAsLong()));
         });
