@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 import cn.org.dalrifen.solterex.Backend;
@@ -20,7 +23,8 @@ import org.robolectric.shadows.ShadowActivity;
 /**
  * J04 interests and channels: the interest picker answers its caller; the channel picker gets the channels offered; the
  * data update page keeps its title bar once the server's updates have loaded, the list under it, and tags a new item
- * 新增 and a changed one 更新, each tag as wide as its word; with no updates it says 暂无数据.
+ * 新增 (orange) and a changed one 更新 (green) in white padded words, each tag as wide as its word; with no updates it
+ * says 暂无数据.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J04InterestsTest {
@@ -59,8 +63,8 @@ public class J04InterestsTest {
         assertTrue(rowAt[1] >= barAt[1] + bar.getHeight());
 
         // the server's new drug and its changed guide, each row's tag
-        String[][] tags = {{"阿托伐他汀钙片", page.getString(R.string.update_type_new)},
-                {"中国高血压防治指南（2024年修订版）", page.getString(R.string.update_type_renew)}};
+        String[][] tags = {{"阿托伐他汀钙片", page.getString(R.string.update_type_new), "#FF6715"},
+                {"中国高血压防治指南（2024年修订版）", page.getString(R.string.update_type_renew), "#22C367"}};
         for (String[] rowAndTag : tags) {
             TextView tag = ((View) JobScreens.find(page.getWindow().getDecorView(), rowAndTag[0]).getParent())
                     .findViewById(R.id.tvUpdateType);
@@ -68,6 +72,11 @@ public class J04InterestsTest {
             int shown = tag.getWidth();
             tag.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
             assertEquals(tag.getMeasuredWidth(), shown);
+            Bitmap drawn = Bitmap.createBitmap(tag.getWidth(), tag.getHeight(), Bitmap.Config.ARGB_8888);
+            tag.draw(new Canvas(drawn));
+            assertEquals(rowAndTag[1], Color.parseColor(rowAndTag[2]), drawn.getPixel(1, 1));
+            assertEquals(Color.WHITE, tag.getCurrentTextColor());
+            assertTrue(tag.getPaddingStart() > 0 && tag.getPaddingTop() > 0);
         }
     }
 
