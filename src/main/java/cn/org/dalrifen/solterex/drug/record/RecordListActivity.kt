@@ -56,7 +56,7 @@ class RecordListActivity : BaseBindingActivity<MagicIndicatorPagerBinding>(
 
     private fun setupIndicator() {
         val tabs = tabs
-        PagerIndicatorHelper.bindNavigator(object : PagerIndicatorHelper.IndicatorConfig {
+        PagerIndicatorHelper.bindViewPager(object : PagerIndicatorHelper.IndicatorConfig {
             override val indicator get() = binding.indicator
 
             override val pager get() = binding.pager

@@ -50,7 +50,7 @@ class RecordListActivity : BaseBindingActivity<MagicIndicatorPagerBinding>(Magic
 
     private fun bindIndicator() {
         val titles = loadTitles()
-        PagerIndicatorHelper.bindNavigator(object : PagerIndicatorHelper.IndicatorConfig {
+        PagerIndicatorHelper.bindViewPager(object : PagerIndicatorHelper.IndicatorConfig {
             override val pager get() = binding.pager
 
             override val indicator get() = binding.indicator

@@ -10,6 +10,8 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import cn.org.dalrifen.solterex.Backend;
 import cn.org.dalrifen.solterex.DSApplication;
@@ -19,7 +21,6 @@ import cn.org.dalrifen.solterex.engine.bean.UserInfo;
 import java.io.ByteArrayInputStream;
 import java.nio.charset.StandardCharsets;
 import org.json.JSONObject;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import cn.org.dalrifen.solterex.JobScreens;
@@ -72,15 +73,30 @@ public class J35DrugUploadTest {
         assertNotNull("the file is kept under its key", file);
         assertEquals(pdf.length, file.getInt("size"));
 
-        // the upload records list it; its detail opens from there
+        // the drug inventory's search box carries its hint and its records icon a finger can hit; the icon opens the
+        // upload records, which list it; its detail opens from there
+        Activity inventory = JobScreens.open(JobScreens.route("/app/uploaderDrugList"));
+        JobScreens.layout(inventory, 1920);
+        assertEquals("搜索药品", ((TextView) inventory.findViewById(R.id.tvSearch)).getHint().toString());
+        View icon = inventory.findViewById(R.id.ivRecord);
+        float dp = inventory.getResources().getDisplayMetrics().density;
+        assertTrue(icon.getWidth() >= 40 * dp && icon.getHeight() >= 40 * dp && ((ImageView) icon).getDrawable() != null);
         asked = Backend.exchanges(RECORD).size();
-        RecordListActivity records = Robolectric.buildActivity(RecordListActivity.class).setup().get();
+        icon.performClick();
+        RecordListActivity records = JobScreens.open(JobScreens.nextStarted());
         Backend.awaitExchange(RECORD, asked);
         Backend.waitFor("the record shown", () -> JobScreens.texts(records).contains("批准文号：国药准字H20250033"));
         assertTrue(JobScreens.texts(records).contains("阿托伐他汀钙片"));
         assertTrue("a new upload waits for review", JobScreens.texts(records).contains("审核中"));
         int page = ((ColorDrawable) records.getSupportFragmentManager().getFragments().get(0).requireView().getBackground()).getColor();
         assertTrue("a light page", Color.red(page) > 200 && Color.green(page) > 200 && Color.blue(page) > 200);
+        // a tapped tab is the highlighted one
+        View tabs = records.findViewById(R.id.indicator);
+        JobScreens.find(tabs, "未通过").performClick();
+        JobScreens.idle();
+        assertTrue(JobScreens.find(tabs, "未通过").isSelected() && !JobScreens.find(tabs, "审核中").isSelected());
+        JobScreens.find(tabs, "审核中").performClick();
+        JobScreens.idle();
         RecyclerView list = findList(records.getWindow().getDecorView());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent detailIntent = JobScreens.nextStarted();
