@@ -949,7 +949,7 @@ final class UgcApi {
         return best;
     }
 
-    /** The price after a held coupon: discount types 1 (over a threshold) and 2 take off an amount, 3 a rate in percent. */
+    /** The price after a held coupon: discount types 1 (over a threshold) and 2 take off an amount, 3 a rate in hundredths of 折 (900 = 9折). */
     private static long payFee(JsonObject goods, long heldId) {
         long fee = num(goods, "fee");
         JsonObject held = heldId > 0 ? Store.first("user_coupons", "id", heldId) : null;
@@ -957,7 +957,7 @@ final class UgcApi {
         if (c == null) {
             return fee;
         }
-        long after = num(c, "discountType") == 3 ? fee * num(c, "discount") / 100 : fee - num(c, "discount");
+        long after = num(c, "discountType") == 3 ? fee * num(c, "discount") / 1000 : fee - num(c, "discount");
         return Math.max(0, after);
     }
 
