@@ -32,16 +32,21 @@ public class J54WechatPayTest {
     private static final String PREVIEW = "/ysz-live/subject/paymentPreview";
     private static final String PAY = "/ysz-live/subject/payment";
     private static final String STATUS = "/ysz-live/subject/checkPayStatus";
+    private static final String FEE = "/ysz-live/subject/getPayFee";
 
     /**
-     * A course is paid with WeChat Pay: the pay sheet shows the price less the user's best coupon, the order is kept,
-     * and though WeChat answers paid the server reports the order unpaid (the app says so) until the test itself
-     * marks it paid.
+     * A course is paid with WeChat Pay: the pay sheet shows the price less the user's best coupon, the picker shows
+     * every row in its window and a 9折 coupon (stored 900) takes a tenth off, the order is kept, and though WeChat
+     * answers paid the server reports the order unpaid (the app says so) until the test itself marks it paid.
      */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void orderStaysUnpaidUntilTheTestMarksItPaid() throws Exception {
         cn.org.dalrifen.solterex.Backend.put("courses", "typeId",
-                "{\"typeId\":9912,\"type\":1,\"title\":\"房颤抗凝实战\",\"price\":9900,\"costPrice\":19900,\"couponIds\":[71]}");
+                "{\"typeId\":9912,\"type\":1,\"title\":\"房颤抗凝实战\",\"price\":9900,\"costPrice\":19900,\"couponIds\":[71,79]}");
+        cn.org.dalrifen.solterex.Backend.put("coupons", "couponId", "{\"couponId\":79,\"name\":\"课程9折券\",\"discountType\":3,"
+                + "\"discount\":900,\"startTime\":1735660800000,\"endTime\":1893427200000}");
+        cn.org.dalrifen.solterex.Backend.put("user_coupons", "id", "{\"uid\":1001,\"couponId\":79,\"usedTime\":0}");
         try {
             cn.org.dalrifen.solterex.JobScreens.signIn("/app/home", 1001, "s-1001-3f9a");
 
@@ -63,16 +68,28 @@ public class J54WechatPayTest {
             androidx.fragment.app.DialogFragment picker = (androidx.fragment.app.DialogFragment)
                     course.getSupportFragmentManager().findFragmentByTag("coupon_list_dlg");
             androidx.recyclerview.widget.RecyclerView coupons = picker.requireView().findViewById(R.id.recycler_view);
-            cn.org.dalrifen.solterex.Backend.waitFor("the usable coupon", () -> {
+            View pickerWindow = picker.getDialog().getWindow().getDecorView();
+            cn.org.dalrifen.solterex.Backend.waitFor("the usable coupons", () -> {
                 shadowOf(Looper.getMainLooper()).idle();
-                layOut(picker.getDialog().getWindow().getDecorView());
-                return coupons.getChildCount() > 0;
+                layOut(pickerWindow);
+                return coupons.getChildCount() == 3;
             });
             android.widget.TextView name = coupons.getChildAt(0).findViewById(R.id.txt_title);
             View check = coupons.getChildAt(0).findViewById(R.id.iv_radio);
             assertEquals("课程满50减10元券", name.getText().toString());
             assertTrue("name and check on one line", check.getTop() < name.getBottom() && name.getTop() < check.getBottom());
-            picker.dismiss();
+            // its title and every row, the no-coupon row last, lie inside its window
+            assertEquals(course.getString(R.string.coupon_name), ScreenTexts.inView(coupons.getChildAt(2)).get(0));
+            for (View v : new View[] {picker.requireView().findViewById(R.id.text_view14), coupons.getChildAt(0), coupons.getChildAt(1), coupons.getChildAt(2)}) {
+                int[] at = new int[2];
+                v.getLocationInWindow(at);
+                assertTrue(ScreenTexts.inView(v) + " at y " + at[1], at[1] >= 0 && at[1] + v.getHeight() <= pickerWindow.getHeight());
+            }
+            // the 9折 coupon takes a tenth off 99元
+            int fees = cn.org.dalrifen.solterex.Backend.exchanges(FEE).size();
+            coupons.getChildAt(1).performClick();
+            cn.org.dalrifen.solterex.Backend.awaitExchange(FEE, fees);
+            assertTrue(ScreenTexts.inView(pay.requireView()).contains(course.getString(R.string.lbl_price_with_yuan, "89.1")));
 
             int paid = cn.org.dalrifen.solterex.Backend.exchanges(PAY).size();
             pay.requireView().findViewById(cn.org.dalrifen.solterex.R.id.tv_pay_btn).performClick();
@@ -81,7 +98,7 @@ public class J54WechatPayTest {
             String sign = placed.getJSONObject("body").getString("sign");
             JSONObject order = cn.org.dalrifen.solterex.Backend.find("orders", "sign", sign);
             assertEquals(1001, order.getInt("uid"));
-            assertEquals(8900, order.getInt("payFee"));
+            assertEquals(8910, order.getInt("payFee"));
             org.junit.Assert.assertFalse(order.getBoolean("paid"));
 
             // WeChat answers paid; the app asks the server, which holds no payment for the order
@@ -112,6 +129,9 @@ public class J54WechatPayTest {
                     .getJSONObject("body").getInt("status"));
         } finally {
             cn.org.dalrifen.solterex.DSApplication.userInfo = new cn.org.dalrifen.solterex.engine.bean.UserInfo();
+            org.json.JSONArray held = new org.json.JSONArray(cn.org.dalrifen.solterex.Backend.replace("user_coupons", "[]"));
+            held.remove(held.length() - 1);
+            cn.org.dalrifen.solterex.Backend.replace("user_coupons", held.toString());
         }
     }
 
