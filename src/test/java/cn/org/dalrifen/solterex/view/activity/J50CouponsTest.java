@@ -69,7 +69,10 @@ public class J50CouponsTest {
         }
     }
 
-    /** A usable coupon's link opens the list of the courses it applies to. */
+    /**
+     * A usable coupon's link opens the list of the courses it applies to, each row its cover with title, lecturer and
+     * price beside it; the expired rate coupon (stored 800) reads 8折.
+     */
     @Test
     public void aUsableCouponOpensItsCourses() throws Exception {
         try {
@@ -92,6 +95,27 @@ public class J50CouponsTest {
             android.app.Activity courses = cn.org.dalrifen.solterex.JobScreens.open(next);
             Backend.waitFor("the coupon's courses", () -> ScreenTexts.of(courses).contains("2型糖尿病规范化诊疗")
                     && ScreenTexts.of(courses).contains("抗菌药物合理使用"));
+            cn.org.dalrifen.solterex.JobScreens.layout(courses, 1920);
+            android.view.View row = cn.org.dalrifen.solterex.JobScreens.find(courses.getWindow().getDecorView(),
+                    androidx.recyclerview.widget.RecyclerView.class).getChildAt(0);
+            android.view.View cover = row.findViewById(R.id.iv_cover);
+            assertEquals(cover.getTop(), row.findViewById(R.id.tv_name).getTop());
+            for (int id : new int[] {R.id.tv_name, R.id.tv_organizer, R.id.tv_num, R.id.tv_price}) {
+                android.view.View v = row.findViewById(id);
+                assertTrue(ScreenTexts.inView(v) + " at x " + v.getLeft(), v.getLeft() >= cover.getRight() && v.getWidth() > 0);
+            }
+
+            int listed = Backend.exchanges(COUPONS).size();
+            cn.org.dalrifen.solterex.JobScreens.find(page.getWindow().getDecorView(), "已过期(1)").performClick();
+            assertEquals(2, Backend.awaitExchange(COUPONS, listed).getJSONObject("body").getInt("status"));
+            for (androidx.fragment.app.Fragment f : page.getSupportFragmentManager().getFragments()) {
+                if (f instanceof cn.org.dalrifen.solterex.view.fragment.CouponListFragment
+                        && cn.org.dalrifen.solterex.view.fragment.CouponListFragment.getType((cn.org.dalrifen.solterex.view.fragment.CouponListFragment) f) == 2) {
+                    Backend.waitFor("the expired coupon", () -> !texts(f, R.id.tv_value).isEmpty());
+                    assertEquals(java.util.List.of("8"), texts(f, R.id.tv_value));
+                    assertTrue(f.requireView().findViewById(R.id.llTitle2).isShown());
+                }
+            }
         } finally {
             cn.org.dalrifen.solterex.DSApplication.userInfo = new cn.org.dalrifen.solterex.engine.bean.UserInfo();
         }
