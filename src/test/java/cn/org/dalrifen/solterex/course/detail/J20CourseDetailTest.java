@@ -24,7 +24,9 @@ import org.robolectric.android.controller.ActivityController;
  * J20 watch a course: the course page opens for the course picked in a list, shows the course, lecturer and lessons
  * the server holds and readies the first lesson from its address; a lesson left at 95 s (the progress the player's
  * reporter sends) starts again at 95 s the next time the page opens; a favourite is kept and the course's link is
- * offered to share. The player opens clear of the buy layers; a free course shows its price and is evaluated, not bought.
+ * offered to share. The player opens clear of the buy layers; a free course shows its price and is evaluated, not bought,
+ * on a sheet as tall as its content; a locked lesson of a course not bought shows the player's lock panel, whose 购买课程
+ * opens the order sheet.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J20CourseDetailTest {
@@ -82,7 +84,21 @@ public class J20CourseDetailTest {
         assertNotNull("share sheet", page.getSupportFragmentManager().findFragmentByTag("share_dlg"));
         page.findViewById(R.id.tvBottomEvaluate).performClick();
         JobScreens.idle();
-        assertNotNull("evaluate dialog", page.getSupportFragmentManager().findFragmentByTag("evaluate_dialog"));
+        android.app.Dialog evaluate = ((androidx.fragment.app.DialogFragment)
+                page.getSupportFragmentManager().findFragmentByTag("evaluate_dialog")).getDialog();
+        // the evaluation sheet is as tall as its content (laid out at a phone's size), with its title and its
+        // input's hint, over a clear window
+        android.view.View window = evaluate.getWindow().getDecorView();
+        android.view.View sheet = evaluate.findViewById(R.id.design_bottom_sheet);
+        window.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, 1080, 1920);
+        assertTrue(sheet.getHeight() + " of 1920", sheet.getHeight() > 0 && sheet.getHeight() < 1920 / 3);
+        assertEquals(android.graphics.PixelFormat.TRANSPARENT, window.getBackground().getOpacity());
+        assertTrue(cn.org.dalrifen.solterex.ScreenTexts.inView(sheet).contains(page.getString(R.string.course_evaluate_rating_hint)));
+        assertEquals(page.getString(R.string.course_evaluate_input_hint),
+                ((android.widget.EditText) evaluate.findViewById(R.id.etCourseEvaluateContent)).getHint().toString());
+        evaluate.dismiss();
         first.pause().stop().destroy();
 
         // the player's reporter sends where the lesson was left, as it does when a lesson is paused or left
@@ -103,6 +119,38 @@ public class J20CourseDetailTest {
             return screen(again).contains("media/course/771.mp4") && screen(again).contains(" at 95.0 s");
         });
         second.pause().stop().destroy();
+    }
+
+    /**
+     * A paid course not bought, whose lesson is locked and none of whose lessons is a trial: the player's lock panel
+     * offers 分享 and 购买课程, and 购买课程 opens the order sheet with 立即支付.
+     */
+    @Test
+    public void theLockPanelsBuyButtonOpensTheOrderSheet() throws Exception {
+        storeCourse();
+        Backend.put("courses", "typeId", "{\"typeId\":78,\"type\":1,\"title\":\"高血压急症处理\",\"price\":5900}");
+        Backend.put("lessons", "classifyId", "{\"classifyId\":781,\"courseId\":78,\"orderNum\":1,"
+                + "\"title\":\"高血压急症的识别\",\"duration\":540,\"isWatch\":0,\"isLock\":1}");
+        CourseDetailActivity page = open(78).get();
+        android.view.View lock = page.findViewById(R.id.share_lock);
+        Backend.waitFor("the lock panel", () -> {
+            JobScreens.idle();
+            return lock.isShown();
+        });
+        android.widget.TextView share = lock.findViewById(R.id.tv_share_lock);
+        android.widget.TextView buy = lock.findViewById(R.id.tv_buy);
+        assertEquals(page.getString(R.string.share), share.getText().toString());
+        assertEquals(page.getString(R.string.course_buy_title), buy.getText().toString());
+        float dp = page.getResources().getDisplayMetrics().density;
+        assertTrue(buy.getWidth() + "x" + buy.getHeight(), buy.getWidth() > 0 && buy.getHeight() >= 40 * dp);
+        buy.performClick();
+        JobScreens.idle();
+        Backend.waitFor("the order sheet", () -> {
+            JobScreens.idle();
+            androidx.fragment.app.Fragment pay = page.getSupportFragmentManager().findFragmentByTag("payPreviewDialog");
+            return pay != null && pay.getView() != null && cn.org.dalrifen.solterex.ScreenTexts.inView(pay.requireView())
+                    .containsAll(java.util.Arrays.asList(page.getString(R.string.pay_preview_title), page.getString(R.string.dialog_pay_btn_txt_do)));
+        });
     }
 
     /** User 1001, signed in and agreeing to the privacy terms, with the player's libraries and stored course 77 of two lessons. */
