@@ -24,6 +24,7 @@ class DrugInventorySearchActivity : BaseBindingActivity<ActivityDrugInventorySea
     override fun initView() {
         super.initView()
         binding.searchHeader.bindSearchBox(this, onInput = fragment::setSearchWord, onSearch = fragment::setSearchWord)
+        binding.searchHeader.etInput.setHint(R.string.search_drug)
         // Built at once so the list shows before the first word is typed.
         fragment
     }
