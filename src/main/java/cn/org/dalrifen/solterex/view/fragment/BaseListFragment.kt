@@ -11,6 +11,7 @@ import app.databinding.EmptyFrameBinding
 import app.databinding.RefreshListBinding4
 import app.device.ApiResponse2
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import app.presenter.ApiCallback
 import cn.org.dalrifen.solterex.network.kt.PagedData
 import cn.org.dalrifen.solterex.utils.RefreshStateHelper
@@ -40,6 +41,9 @@ abstract class BaseListFragment<Element : Any, PageData, KotlinPageData : PagedD
      */
     open fun getFirstPageIndex(): Int = 0;
 
+    /** 等待回答的请求 */
+    private var call: Disposable? = null
+
     /** 是否为首页 */
     val isFirstPage: Boolean get() = page == getFirstPageIndex()
 
@@ -67,9 +71,16 @@ abstract class BaseListFragment<Element : Any, PageData, KotlinPageData : PagedD
      * 请求当前页数据，成功后更新列表与页码。
      */
     open fun requestData() {
+        // A request still open is dropped, so only the last request's answer fills the list.
+        call?.dispose()
         bindSchedulers(createCall(page)).subscribe(object : ApiCallback<ApiResponse2<KotlinPageData>>(
             getEmptyStateType(items.isEmpty()), this@BaseListFragment
         ) {
+            override fun onStart(d: Disposable) {
+                super.onStart(d)
+                call = d
+            }
+
             override fun onFailure(msg: String, code: Int) {
                 super.onFailure(msg, code);
                 val first = isFirstPage;

@@ -10,6 +10,8 @@ import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -78,6 +80,23 @@ public class J35DrugUploadTest {
         Activity inventory = JobScreens.open(JobScreens.route("/app/uploaderDrugList"));
         JobScreens.layout(inventory, 1920);
         assertEquals("搜索药品", ((TextView) inventory.findViewById(R.id.tvSearch)).getHint().toString());
+        // its search page asks for a drug too; a word typed key by key and then sent lists each match once, below the
+        // header and without markup
+        inventory.findViewById(R.id.tvSearch).performClick();
+        Activity search = JobScreens.open(JobScreens.nextStarted());
+        EditText input = search.findViewById(R.id.et_input);
+        assertEquals("搜索药品", input.getHint().toString());
+        asked = Backend.exchanges(LIST).size();
+        input.setText("阿");
+        input.setText("阿托");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Backend.awaitExchange(LIST, asked);
+        Backend.waitFor("the match listed", () -> findList(search.getWindow().getDecorView()) != null);
+        JobScreens.layout(search, 1920);
+        RecyclerView matches = findList(search.getWindow().getDecorView());
+        assertEquals(1, matches.getAdapter().getItemCount());
+        TextView name = matches.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.showName);
+        assertEquals("阿托伐他汀钙片", name.getText().toString());
         View icon = inventory.findViewById(R.id.ivRecord);
         float dp = inventory.getResources().getDisplayMetrics().density;
         assertTrue(icon.getWidth() >= 40 * dp && icon.getHeight() >= 40 * dp && ((ImageView) icon).getDrawable() != null);
@@ -112,6 +131,7 @@ public class J35DrugUploadTest {
     private static final String SUBMIT = "/ysz-activity/rewordCollect/uploadManual";
     private static final String RECORD = "/ysz-activity/rewordCollect/record";
     private static final String DETAIL = "/ysz-activity/rewordCollect/detail";
+    private static final String LIST = "/ysz-activity/rewordCollect/awardMedPageList";
 
     /** The page's upload count is back to none once the upload callback ran. */
     private static boolean uploaded(UploadDrugInstructionActivity page) {
