@@ -1743,7 +1743,7 @@ final class ContentApi {
     }
 
     /** The text with each occurrence of the word between the marks the app colours ({@code <YSZ>…</YSZ>}). */
-    private static String highlight(String text, String word) {
+    static String highlight(String text, String word) {
         if (text == null || word == null || word.isEmpty()) {
             return text;
         }

@@ -229,8 +229,8 @@ final class DrugLiveApi {
                 o.add("id", m.get("id"));
                 o.add("company", m.get("company"));
                 o.add("showName", m.get("showName"));
-                o.addProperty("hshowName", highlight(textOrEmpty(m, "showName"), word));
-                o.addProperty("hcompany", highlight(textOrEmpty(m, "company"), word));
+                o.addProperty("hshowName", ContentApi.highlight(textOrEmpty(m, "showName"), word));
+                o.addProperty("hcompany", ContentApi.highlight(textOrEmpty(m, "company"), word));
                 o.addProperty("jmNumRemark", rewardRemark(m));
                 o.addProperty("routerUrl", uploadRoute(m));
                 o.addProperty("isUpload", user != null && Store.count("drug_uploads", u -> Store.matches(u, "uid",
@@ -326,10 +326,6 @@ final class DrugLiveApi {
 
     private static String uploadRoute(JsonObject med) {
         return rk("/app/uploaderDrugSpecification", "{\"typeId\":" + med.get("id") + "}");
-    }
-
-    private static String highlight(String text, String word) {
-        return word.isEmpty() ? text : text.replace(word, "<font color='#2a7fff'>" + word + "</font>");
     }
 
     // ---- guidelines (J36) ----
