@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
@@ -96,6 +97,7 @@ public class J35DrugUploadTest {
         RecyclerView matches = findList(search.getWindow().getDecorView());
         assertEquals(1, matches.getAdapter().getItemCount());
         TextView name = matches.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.showName);
+        assertTrue("the row shows in the window", name.getGlobalVisibleRect(new Rect()));
         assertEquals("阿托伐他汀钙片", name.getText().toString());
         View icon = inventory.findViewById(R.id.ivRecord);
         float dp = inventory.getResources().getDisplayMetrics().density;
