@@ -23,6 +23,7 @@ class ColumnSearchActivity : BaseBindingActivity<ArticleActivityColumnSearchBind
                 showRecommend()
             }
         }, onSearch = ::search)
+        header.etInput.setHint(R.string.search_column)
         // The shared header layout sets no IME action, so the search key is asked for here.
         header.etInput.isSingleLine = true
         header.etInput.imeOptions = EditorInfo.IME_ACTION_SEARCH

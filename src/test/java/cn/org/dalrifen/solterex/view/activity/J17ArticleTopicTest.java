@@ -6,6 +6,10 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -13,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.org.dalrifen.solterex.Backend;
 import cn.org.dalrifen.solterex.JobScreens;
 import cn.org.dalrifen.solterex.R;
+import cn.org.dalrifen.solterex.column.search.ColumnSearchFragment;
 import cn.org.dalrifen.solterex.engine.bean.ArticleTopicDetailParams;
 import cn.org.dalrifen.solterex.home.channel.attention.HomeTabAttentionChannelFragment;
 import cn.org.dalrifen.solterex.home.channel.attention.header.HomeTabAttentionHeaderFragment;
@@ -31,13 +36,15 @@ import org.robolectric.android.controller.ActivityController;
 
 /**
  * J17 article topics / columns: a topic opens natively (or as H5 when it has a web link) and follows follow-state
- * changes; a column followed from the column search page shows as followed and is in the user's followed columns.
+ * changes; a column followed from the column search page (back, 搜索专栏 and 取消 in its header) shows as followed, its
+ * search key finds it, and it is in the user's followed columns.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J17ArticleTopicTest {
     private static final String RECOMMEND = "/ysz-content/topics/queryRecommendFocusList";
     private static final String FOCUS = "/ysz-content/topics/articleTopicFocus";
     private static final String FOLLOWED = "/ysz-content/queryMySubscribeTopicList";
+    private static final String SEARCH = "/ysz-content/topics/searchTopicList";
 
     @Test
     public void topicOpensWithItsIdAndShowsFollowChangesOfThatTopicOnly() throws Exception {
@@ -76,6 +83,12 @@ public class J17ArticleTopicTest {
         int asked = Backend.exchanges(RECOMMEND).size();
         FragmentActivity search = JobScreens.open(JobScreens.route("/app/columnSearch"));
         Backend.awaitExchange(RECOMMEND, asked);
+        // its header shows back, what to type and 取消
+        assertTrue(((ImageView) search.findViewById(R.id.iv_left)).getDrawable() != null);
+        EditText input = search.findViewById(R.id.et_input);
+        assertEquals(search.getString(R.string.search_column), input.getHint().toString());
+        TextView cancel = search.findViewById(R.id.tv_cancel);
+        assertEquals(search.getString(R.string.cancel), cancel.getText().toString());
         RecyclerView list = JobScreens.find(search.findViewById(R.id.flContent), RecyclerView.class);
         Backend.waitFor("the recommended columns", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         int row = rowOf(list, "心衰管理新知");
@@ -91,6 +104,16 @@ public class J17ArticleTopicTest {
         assertEquals(200, sent.getJSONObject("answer").getInt("code"));
         Backend.waitFor("the row to show it followed", () -> search.getString(R.string.column_subscribed)
                 .equals(((android.widget.TextView) rowView(list, row).findViewById(R.id.tvAttention)).getText().toString()));
+
+        // the search key finds the column by a word of its name; 取消 closes the page
+        int searched = Backend.exchanges(SEARCH).size();
+        input.setText("心衰");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("心衰", Backend.awaitExchange(SEARCH, searched).getJSONObject("body").getString("name"));
+        Backend.waitFor("the found column", () -> search.getSupportFragmentManager().findFragmentById(R.id.flContent)
+                instanceof ColumnSearchFragment && JobScreens.texts(search).contains("心衰管理新知"));
+        cancel.performClick();
+        assertTrue(search.isFinishing());
 
         // the follow channel's header lists the user's followed columns: the one just followed is there
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
