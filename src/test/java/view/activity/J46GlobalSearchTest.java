@@ -6,11 +6,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import app.database2.DatabaseHelper;
 import cn.org.dalrifen.solterex.Backend;
 import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.ScreenTexts;
 import cn.org.dalrifen.solterex.search.bean.SearchHistoryBean;
 import cn.org.dalrifen.solterex.search.bean.SearchParams;
@@ -28,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * J46 global search: a word given on opening is searched at once, shown, and kept once in the search history; the
  * server finds the stored articles that hold the word in their title or text, and the list shows those and no other.
+ * The search bar is at the top, over the history and the results; 取消 at its end closes the page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J46GlobalSearchTest {
@@ -49,6 +54,56 @@ public class J46GlobalSearchTest {
         List<SearchHistoryBean> rows = historyRows(word);
         assertEquals(1, rows.size());
         assertEquals(word, rows.get(0).getSearchWord());
+    }
+
+    @Test
+    public void theBarIsAboveTheListShowsTheSearchedWordInTheFieldsPlaceAndCancelCloses() throws Exception {
+        GlobalSearchActivityNew search = Robolectric.buildActivity(GlobalSearchActivityNew.class,
+                GlobalSearchActivityNew.Companion.createIntent(RuntimeEnvironment.getApplication(), new SearchParams(), null))
+                .setup().get();
+        JobScreens.idle();
+        JobScreens.layout(search, 1920);
+        View bar = search.findViewById(R.id.view_4);
+        View list = search.findViewById(R.id.fragment_container);
+        TextView field = search.findViewById(R.id.edit_text);
+        TextView word = search.findViewById(R.id.title_text);
+        assertEquals(0, top(bar));
+        assertTrue(bottom(bar) + " > " + top(list), bar.getHeight() > 0 && bottom(bar) <= top(list));
+        assertTrue(field.isShown() && field.getHint().length() > 0);
+
+        field.setText("房颤");
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        JobScreens.idle();
+        JobScreens.layout(search, 1920);
+        assertTrue(word.isShown() && !field.isShown());
+        assertEquals("房颤", word.getText().toString());
+        assertEquals(top(field), top(word));
+        assertEquals(field.getWidth(), word.getWidth());
+        for (Fragment page : search.getSupportFragmentManager().getFragments()) {
+            if (page instanceof SearchDomainFragment) {
+                assertTrue(page.isVisible() && page.getView().getParent() == list);
+            }
+        }
+
+        word.performClick();
+        assertTrue(field.isShown() && !word.isShown());
+        assertEquals("房颤", field.getText().toString());
+
+        TextView cancel = search.findViewById(R.id.subtitle_text);
+        assertEquals("取消", cancel.getText().toString());
+        assertTrue(cancel.isShown() && cancel.getLeft() >= field.getRight());
+        cancel.performClick();
+        assertTrue(search.isFinishing());
+    }
+
+    private static int top(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at[1];
+    }
+
+    private static int bottom(View view) {
+        return top(view) + view.getHeight();
     }
 
     @Test
