@@ -1,6 +1,5 @@
 package cn.org.dalrifen.solterex.column.search
 
-import android.view.inputmethod.EditorInfo
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.databinding.ArticleActivityColumnSearchBinding
 import cn.org.dalrifen.solterex.expansion.bindSearchBox
@@ -24,9 +23,6 @@ class ColumnSearchActivity : BaseBindingActivity<ArticleActivityColumnSearchBind
             }
         }, onSearch = ::search)
         header.etInput.setHint(R.string.search_column)
-        // The shared header layout sets no IME action, so the search key is asked for here.
-        header.etInput.isSingleLine = true
-        header.etInput.imeOptions = EditorInfo.IME_ACTION_SEARCH
         // After a recreation the fragment manager has already restored the shown list.
         if (supportFragmentManager.findFragmentById(R.id.flContent) == null) {
             showRecommend()
