@@ -11,6 +11,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
@@ -1331,12 +1332,22 @@ final class ContentApi {
     // search
     // =====================================================================================================
 
-    /** The search domains in the order the all-results page lists them, with the collection each reads. */
+    /** The search domains in the order the all-results page lists them, the collection each reads, the app's type number. */
     private static final String[][] DOMAINS = {
-        {"experience", "articles"}, {"course", "courses"}, {"drug", "drugs"}, {"guide", "guides"},
-        {"topic", "columns"}, {"drugformula", "formulas"}, {"subject", "subjects"}, {"user", "users"},
-        {"ugcVideo", "videos"},
+        {"experience", "articles", "1"}, {"course", "courses", "4"}, {"drug", "drugs", "3"}, {"guide", "guides", "2"},
+        {"topic", "columns", "13"}, {"drugformula", "formulas", "6"}, {"subject", "subjects", "5"}, {"user", "users", "12"},
+        {"ugcVideo", "videos", "11"},
     };
+
+    /** The domain of the app's search type number (studio 7 too), {@code all} for -1, none or another number. */
+    private static String domainOf(String type) {
+        for (String[] d : DOMAINS) {
+            if (d[2].equals(type)) {
+                return d[0];
+            }
+        }
+        return "7".equals(type) ? "studio" : "all";
+    }
 
     /** The texts of a record that a search looks in, by domain. */
     private static String[] searchTexts(String domain, JsonObject x) {
@@ -1576,7 +1587,7 @@ final class ContentApi {
         }
     }
 
-    /** Words that start like the input: titles and names of every domain, hot words first (WordAssociationBean). */
+    /** Hot words, then titles and names of the domain asked (every domain for all) that hold the input (WordAssociationBean). */
     private static Object suggest(Request req) {
         String word = req.str("keyword") == null ? "" : req.str("keyword").trim();
         List<JsonObject> items = new ArrayList<>();
@@ -1586,12 +1597,12 @@ final class ContentApi {
         Set<String> seen = new LinkedHashSet<>();
         for (JsonObject w : Store.all("hot_words")) {
             if (text(w, "word").contains(word) && seen.add(text(w, "word"))) {
-                items.add(suggestion(num(w, "id"), text(w, "word"), word, 5));
+                items.add(suggestion(num(w, "id"), text(w, "word"), word, 6));
             }
         }
-        String domain = req.str("domain");
+        String domain = domainOf(req.str("domain"));
         for (String[] d : DOMAINS) {
-            if (domain != null && !"all".equals(domain) && !domain.equals(d[0]) || "user".equals(d[0])) {
+            if (!"all".equals(domain) && !domain.equals(d[0]) || "user".equals(d[0])) {
                 continue;
             }
             for (JsonObject x : Store.all(d[1])) {
@@ -1607,7 +1618,7 @@ final class ContentApi {
     private static JsonObject suggestion(long id, String text, String word, int type) {
         JsonObject item = new JsonObject();
         item.addProperty("searchWordId", id);
-        item.addProperty("keyword", word);
+        item.addProperty("keyword", text);
         item.addProperty("word", text);
         item.addProperty("hKeyword", highlight(text, word));
         item.addProperty("type", type);
@@ -1621,8 +1632,8 @@ final class ContentApi {
     }
 
     /**
-     * Hot words (HotWordGroup: the words of domain all) and hot content (HotContentGroup): the most read articles,
-     * and per domain the hot words of that domain.
+     * Hot words (HotWordGroup: the words of domain all, marked by their hot flag) and hot content (HotContentGroup):
+     * per domain its most read records (the first ones when none counts reads), the articles also for all.
      */
     private static Object rankList(Request req) {
         JsonObject out = new JsonObject();
@@ -1633,40 +1644,32 @@ final class ContentApi {
             JsonObject item = new JsonObject();
             item.addProperty("name", text(w, "word"));
             item.addProperty("orderNum", ++n);
-            item.addProperty("tag", bool(w, "hot") ? 1 : 0);
-            item.addProperty("status", 1);
+            item.addProperty("status", bool(w, "hot") ? 1 : 0);
             words.add(item);
         }
         hotword.add("all", words);
         out.add("hotword", hotword);
         JsonObject content = new JsonObject();
-        List<JsonObject> read = Store.all("articles");
-        read.sort(Comparator.comparingLong((JsonObject a) -> -num(a, "pvNum")));
-        JsonArray experience = new JsonArray();
-        n = 0;
-        for (JsonObject a : read.subList(0, Math.min(10, read.size()))) {
-            JsonObject item = new JsonObject();
-            item.addProperty("contentTitle", text(a, "title"));
-            item.addProperty("contentType", 1);
-            item.addProperty("orderNum", ++n);
-            item.addProperty("status", 1);
-            item.add("detail", searchItem("experience", a, "", null));
-            experience.add(item);
-        }
-        content.add("all", experience);
-        content.add("experience", experience);
-        for (String domain : new String[] {"course", "drug", "guide", "subject"}) {
+        for (String[] d : DOMAINS) {
+            if (!Arrays.asList("experience", "course", "drug", "guide", "subject").contains(d[0])) {
+                continue;
+            }
+            List<JsonObject> read = Store.all(d[1]);
+            read.sort(Comparator.comparingLong((JsonObject x) -> -firstNum(x, "pvNum", "pv")));
             JsonArray list = new JsonArray();
             n = 0;
-            for (JsonObject w : hotWords(domain)) {
+            for (JsonObject x : read.subList(0, Math.min(10, read.size()))) {
                 JsonObject item = new JsonObject();
-                item.addProperty("contentTitle", text(w, "word"));
+                item.addProperty("contentTitle", searchTexts(d[0], x)[0]);
+                item.addProperty("contentType", Integer.parseInt(d[2]));
                 item.addProperty("orderNum", ++n);
                 item.addProperty("status", 1);
+                item.add("detail", searchItem(d[0], x, "", null));
                 list.add(item);
             }
-            content.add(domain, list);
+            content.add(d[0], list);
         }
+        content.add("all", content.get("experience"));
         out.add("hotContent", content);
         return out;
     }

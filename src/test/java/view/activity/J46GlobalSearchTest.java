@@ -139,6 +139,21 @@ public class J46GlobalSearchTest {
         assertEquals("course", Backend.awaitExchange(SEARCH, asked).getJSONObject("body").getJSONArray("domains").getString(0));
     }
 
+    @Test
+    public void aTappedSuggestionSearchesTheSuggestedTitle() throws Exception {
+        api.ApiClient.getInstance().initialize();
+        Backend.put("courses", "typeId", "{\"typeId\":99701,\"type\":1,\"title\":\"Vellanby 传导阻滞\"}");
+        GlobalSearchActivityNew search = Robolectric.buildActivity(GlobalSearchActivityNew.class,
+                GlobalSearchActivityNew.Companion.createIntent(RuntimeEnvironment.getApplication(), new SearchParams(), null))
+                .setup().get();
+        ((TextView) search.findViewById(R.id.edit_text)).setText("Vellan");
+        Backend.waitFor("the suggestion", () -> { JobScreens.layout(search, 1920);
+            return JobScreens.find(search.getWindow().getDecorView(), "Vellanby 传导阻滞") != null; });
+        int asked = Backend.exchanges(SEARCH).size();
+        JobScreens.find(search.getWindow().getDecorView(), "Vellanby 传导阻滞").performClick();
+        assertEquals("Vellanby 传导阻滞", Backend.awaitExchange(SEARCH, asked).getJSONObject("body").getString("keyword"));
+    }
+
     /** The texts of the result rows (under the list's header, the searched word). */
     private static List<String> rows(RecyclerView list) {
         List<String> out = new java.util.ArrayList<>();
