@@ -178,4 +178,22 @@ public class J46GlobalSearchTest {
             Thread.sleep(50);
         }
     }
+
+    @Test
+    public void theDrugPageListsTheHotSearchesRankedAndATapSearchesOne() throws Exception {
+        api.ApiClient.getInstance().initialize();
+        GlobalSearchActivityNew search = Robolectric.buildActivity(GlobalSearchActivityNew.class,
+                GlobalSearchActivityNew.Companion.createIntent(RuntimeEnvironment.getApplication(), new SearchParams(3, 1, null), null))
+                .setup().get();
+        RecyclerView hot = search.findViewById(R.id.rvHotSearch);
+        Backend.waitFor("the hot rows", () -> {
+            JobScreens.layout(search, 1920);
+            return hot.getChildCount() == 2;
+        });
+        assertEquals(List.of("1", "二甲双胍"), ScreenTexts.inView(hot.getChildAt(0)));
+        assertTrue(ScreenTexts.inView(hot.getChildAt(1)).contains("阿托伐他汀"));
+        int asked = Backend.exchanges(SEARCH).size();
+        hot.getChildAt(1).performClick();
+        assertEquals("阿托伐他汀", Backend.awaitExchange(SEARCH, asked).getJSONObject("body").getString("keyword"));
+    }
 }
