@@ -107,6 +107,27 @@ public class J46GlobalSearchTest {
     }
 
     @Test
+    public void theHistoryPageShowsBothTypeRowsAndTheHistoryAboveTheHotWords() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Robolectric.buildActivity(GlobalSearchActivityNew.class,
+                GlobalSearchActivityNew.Companion.createIntent(app, new SearchParams(-1, 1, "房颤"), null)).setup();
+        waitForRows("房颤", 1);
+        GlobalSearchActivityNew search = Robolectric.buildActivity(GlobalSearchActivityNew.class,
+                GlobalSearchActivityNew.Companion.createIntent(app, new SearchParams(), null)).setup().get();
+        JobScreens.idle();
+        JobScreens.layout(search, 1280);
+        View secondRow = ((android.view.ViewGroup) search.findViewById(R.id.llChildSearchInlet)).getChildAt(1);
+        int[] at = new int[2];
+        secondRow.getLocationInWindow(at);
+        assertTrue(secondRow.isShown() && secondRow.getWidth() > 0 && at[0] >= 0 && at[0] + secondRow.getWidth() <= 1080
+                && bottom(secondRow) <= 1280);
+        View history = search.findViewById(R.id.searchHistory);
+        TextView hotTitle = search.findViewById(R.id.tvHotTitle);
+        assertTrue(bottom(history) + " > " + top(hotTitle), history.isShown() && bottom(history) <= top(hotTitle));
+        assertTrue(hotTitle.getText().length() > 0);
+    }
+
+    @Test
     public void aWordFindsTheTwoStoredArticlesThatHoldItAndNotTheThird() throws Exception {
         api.ApiClient.getInstance().initialize(); // the search asks the server (backend replacement), not a recording stand-in
         Backend.put("articles", "articleId", "{\"articleId\":99601,\"title\":\"室间隔缺损封堵术后的随访\",\"author\":\"吴凡\","
