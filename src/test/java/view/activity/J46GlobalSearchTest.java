@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 import app.database2.DatabaseHelper;
 import cn.org.dalrifen.solterex.Backend;
 import cn.org.dalrifen.solterex.JobScreens;
@@ -18,6 +19,7 @@ import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.ScreenTexts;
 import cn.org.dalrifen.solterex.search.bean.SearchHistoryBean;
 import cn.org.dalrifen.solterex.search.bean.SearchParams;
+import cn.org.dalrifen.solterex.view.customview.LabelsView;
 import cn.org.dalrifen.solterex.view.fragment.SearchDomainFragment;
 import cn.org.dalrifen.solterex.view.fragment.SearchResultFragment;
 import com.j256.ormlite.dao.Dao;
@@ -104,6 +106,31 @@ public class J46GlobalSearchTest {
 
     private static int bottom(View view) {
         return top(view) + view.getHeight();
+    }
+
+    @Test
+    public void aWordSearchedAndClearedLeadsTheOpenHistoryAndTheArticleTabListsArticles() throws Exception {
+        api.ApiClient.getInstance().initialize();
+        Backend.put("articles", "articleId", "{\"articleId\":99611,\"title\":\"法洛四联症术后的长期随访\",\"pvNum\":999999}");
+        GlobalSearchActivityNew search = Robolectric.buildActivity(GlobalSearchActivityNew.class,
+                GlobalSearchActivityNew.Companion.createIntent(RuntimeEnvironment.getApplication(), new SearchParams(), null))
+                .setup().get();
+        Fragment history = search.getSupportFragmentManager().getFragments().get(0);
+        ViewPager2 hot = history.getView().findViewById(R.id.vpHot);
+        Backend.waitFor("the hot content", () -> hot.getAdapter() != null);
+        hot.setCurrentItem(1, false);
+        JobScreens.layout(search, 1920);
+        View articles = history.getChildFragmentManager().findFragmentByTag("f1").getView();
+        assertTrue(JobScreens.rowTexts(JobScreens.find(articles, RecyclerView.class)).contains("法洛四联症术后的长期随访"));
+
+        TextView field = search.findViewById(R.id.edit_text);
+        field.setText("法洛四联症");
+        field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        JobScreens.idle();
+        search.findViewById(R.id.image_right).performClick();
+        LabelsView labels = history.getView().findViewById(R.id.searchHistory).findViewById(R.id.labels);
+        Backend.waitFor("the word at the front of the history", () -> history.isVisible() && labels.getChildCount() > 0
+                && "法洛四联症".equals(((TextView) labels.getChildAt(0)).getText().toString()));
     }
 
     @Test

@@ -4,6 +4,7 @@ import cn.org.dalrifen.solterex.DSApplication
 import cn.org.dalrifen.solterex.search.bean.ScanHistoryBean
 import cn.org.dalrifen.solterex.search.bean.SearchContent
 import cn.org.dalrifen.solterex.search.bean.SearchHistoryBean
+import cn.org.dalrifen.solterex.search.history.AddSearchHistoryEvent
 import cn.org.dalrifen.solterex.search.history.SearchRecord
 import cn.org.dalrifen.solterex.utils.EventBusHelper
 import cn.org.dalrifen.solterex.utils.JsonUtils
@@ -39,7 +40,7 @@ object SearchHistory {
 
     /**
      * Upserts one history row per keyword and user off the main thread, then posts a SearchRecord
-     * event.
+     * and an AddSearchHistoryEvent, so open history lists reload the row.
      */
     fun saveSearchAsync(keyword: String?, searchType: Int) {
         runAsync {
@@ -66,6 +67,7 @@ object SearchHistory {
             history.updateTime = System.currentTimeMillis()
             dao.createOrUpdate(history)
             EventBusHelper.post(SearchRecord(keyword, searchType))
+            EventBusHelper.post(AddSearchHistoryEvent(keyword, searchType))
         }
     }
 

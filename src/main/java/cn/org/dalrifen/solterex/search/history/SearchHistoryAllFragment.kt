@@ -169,11 +169,11 @@ class SearchHistoryAllFragment :
         // other keys into domain labels. A null list from the bean is stored as an empty one.
         val allList = content.all
         hotContentMap[0] = allList ?: ArrayList()
-        hotContentMap[1] = content.subject ?: ArrayList()
+        hotContentMap[1] = content.experience ?: ArrayList()
         hotContentMap[2] = content.guide ?: ArrayList()
         hotContentMap[3] = content.drug ?: ArrayList()
         hotContentMap[4] = content.course ?: ArrayList()
-        hotContentMap[5] = content.experience ?: ArrayList()
+        hotContentMap[5] = content.subject ?: ArrayList()
 
         val viewPager = binding.vpHot
         // The adapter and indicator are built only once. Later calls refill the same map in place
