@@ -99,6 +99,9 @@ public class J35DrugUploadTest {
         TextView name = matches.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.showName);
         assertTrue("the row shows in the window", name.getGlobalVisibleRect(new Rect()));
         assertEquals("阿托伐他汀钙片", name.getText().toString());
+        // it is uploaded already: a tap says so
+        matches.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals("该药品已上传", JobScreens.toastText());
         View icon = inventory.findViewById(R.id.ivRecord);
         float dp = inventory.getResources().getDisplayMetrics().density;
         assertTrue(icon.getWidth() >= 40 * dp && icon.getHeight() >= 40 * dp && ((ImageView) icon).getDrawable() != null);

@@ -112,6 +112,13 @@ public class J17ArticleTopicTest {
         assertEquals("心衰", Backend.awaitExchange(SEARCH, searched).getJSONObject("body").getString("name"));
         Backend.waitFor("the found column", () -> search.getSupportFragmentManager().findFragmentById(R.id.flContent)
                 instanceof ColumnSearchFragment && JobScreens.texts(search).contains("心衰管理新知"));
+        // a word of no column shows the empty page's picture
+        input.setText("无此专栏");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Backend.waitFor("the empty view", () -> search.findViewById(R.id.view1) != null && search.findViewById(R.id.view1).isShown());
+        JobScreens.layout(search, 1920);
+        ImageView empty = search.findViewById(R.id.view1);
+        assertTrue(empty.getDrawable() != null && empty.getWidth() > 0 && empty.getHeight() > 0);
         cancel.performClick();
         assertTrue(search.isFinishing());
 
