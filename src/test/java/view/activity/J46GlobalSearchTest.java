@@ -202,6 +202,24 @@ public class J46GlobalSearchTest {
         assertEquals("Vellanby 传导阻滞", Backend.awaitExchange(SEARCH, asked).getJSONObject("body").getString("keyword"));
     }
 
+    @Test
+    public void theDrugPageListsTheHotSearchesRankedAndATapSearchesOne() throws Exception {
+        api.ApiClient.getInstance().initialize();
+        GlobalSearchActivityNew search = Robolectric.buildActivity(GlobalSearchActivityNew.class,
+                GlobalSearchActivityNew.Companion.createIntent(RuntimeEnvironment.getApplication(), new SearchParams(3, 1, null), null))
+                .setup().get();
+        RecyclerView hot = search.findViewById(R.id.rvHotSearch);
+        Backend.waitFor("the hot rows", () -> {
+            JobScreens.layout(search, 1920);
+            return hot.getChildCount() == 2;
+        });
+        assertEquals(List.of("1", "二甲双胍"), ScreenTexts.inView(hot.getChildAt(0)));
+        assertTrue(ScreenTexts.inView(hot.getChildAt(1)).contains("阿托伐他汀"));
+        int asked = Backend.exchanges(SEARCH).size();
+        hot.getChildAt(1).performClick();
+        assertEquals("阿托伐他汀", Backend.awaitExchange(SEARCH, asked).getJSONObject("body").getString("keyword"));
+    }
+
     /** The texts of the result rows (under the list's header, the searched word). */
     private static List<String> rows(RecyclerView list) {
         List<String> out = new java.util.ArrayList<>();
@@ -240,23 +258,5 @@ public class J46GlobalSearchTest {
         for (int t = 0; t < 100 && historyRows(word).size() < n; t++) {
             Thread.sleep(50);
         }
-    }
-
-    @Test
-    public void theDrugPageListsTheHotSearchesRankedAndATapSearchesOne() throws Exception {
-        api.ApiClient.getInstance().initialize();
-        GlobalSearchActivityNew search = Robolectric.buildActivity(GlobalSearchActivityNew.class,
-                GlobalSearchActivityNew.Companion.createIntent(RuntimeEnvironment.getApplication(), new SearchParams(3, 1, null), null))
-                .setup().get();
-        RecyclerView hot = search.findViewById(R.id.rvHotSearch);
-        Backend.waitFor("the hot rows", () -> {
-            JobScreens.layout(search, 1920);
-            return hot.getChildCount() == 2;
-        });
-        assertEquals(List.of("1", "二甲双胍"), ScreenTexts.inView(hot.getChildAt(0)));
-        assertTrue(ScreenTexts.inView(hot.getChildAt(1)).contains("阿托伐他汀"));
-        int asked = Backend.exchanges(SEARCH).size();
-        hot.getChildAt(1).performClick();
-        assertEquals("阿托伐他汀", Backend.awaitExchange(SEARCH, asked).getJSONObject("body").getString("keyword"));
     }
 }

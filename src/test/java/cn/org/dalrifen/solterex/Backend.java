@@ -39,6 +39,15 @@ public final class Backend implements TestEnvironmentLifecyclePlugin {
         ReflectionHelpers.setStaticField(PromptUtil.class, "checkingSession", false);
         // and the player's library check that an earlier test's page left pending (it holds every player back)
         ReflectionHelpers.setStaticField(guard.PlaybackGuard.class, "checker", null);
+        // and EventBus's main-thread poster: a post whose message the looper reset between tests dropped leaves it
+        // waiting for that message, so no later event from a background thread would reach the main thread
+        Object bus = ReflectionHelpers.getStaticField(org.greenrobot.eventbus.EventBus.class, "defaultInstance");
+        if (bus != null) {
+            Object poster = ReflectionHelpers.getField(bus, "mainThreadPoster");
+            ReflectionHelpers.setField(poster, "handlerActive", false);
+            ReflectionHelpers.setField(ReflectionHelpers.getField(poster, "queue"), "head", null);
+            ReflectionHelpers.setField(ReflectionHelpers.getField(poster, "queue"), "tail", null);
+        }
         // and with the privacy choice that the JVM had before a test agreed to the terms (PrivacyManager keeps it)
         if (privacyChoice != null) {
             ReflectionHelpers.setField(app.privacy.PrivacyManager.INSTANCE, "privacyState", privacyChoice);
