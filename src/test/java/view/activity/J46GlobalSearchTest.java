@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -42,11 +41,9 @@ public class J46GlobalSearchTest {
 
     @Test
     public void openingWithAWordSearchesItAndStoresOneHistoryRow() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         String word = "Crohn's disease";
         for (int i = 0; i < 2; i++) {
-            GlobalSearchActivityNew search = Robolectric.buildActivity(GlobalSearchActivityNew.class,
-                    GlobalSearchActivityNew.Companion.createIntent(app, new SearchParams(-1, 1, word), null)).setup().get();
+            GlobalSearchActivityNew search = open(new SearchParams(-1, 1, word));
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(ScreenTexts.of(search).toString(), ScreenTexts.of(search).contains(word));
             waitForRows(word, 1);
@@ -60,9 +57,7 @@ public class J46GlobalSearchTest {
 
     @Test
     public void theBarIsAboveTheListShowsTheSearchedWordInTheFieldsPlaceAndCancelCloses() throws Exception {
-        GlobalSearchActivityNew search = Robolectric.buildActivity(GlobalSearchActivityNew.class,
-                GlobalSearchActivityNew.Companion.createIntent(RuntimeEnvironment.getApplication(), new SearchParams(), null))
-                .setup().get();
+        GlobalSearchActivityNew search = open(new SearchParams());
         JobScreens.idle();
         JobScreens.layout(search, 1920);
         View bar = search.findViewById(R.id.view_4);
@@ -110,12 +105,9 @@ public class J46GlobalSearchTest {
 
     @Test
     public void theHistoryPageShowsBothTypeRowsAndTheHistoryAboveTheHotWords() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        Robolectric.buildActivity(GlobalSearchActivityNew.class,
-                GlobalSearchActivityNew.Companion.createIntent(app, new SearchParams(-1, 1, "房颤"), null)).setup();
+        open(new SearchParams(-1, 1, "房颤"));
         waitForRows("房颤", 1);
-        GlobalSearchActivityNew search = Robolectric.buildActivity(GlobalSearchActivityNew.class,
-                GlobalSearchActivityNew.Companion.createIntent(app, new SearchParams(), null)).setup().get();
+        GlobalSearchActivityNew search = open(new SearchParams());
         JobScreens.idle();
         JobScreens.layout(search, 1280);
         View secondRow = ((android.view.ViewGroup) search.findViewById(R.id.llChildSearchInlet)).getChildAt(1);
@@ -133,9 +125,7 @@ public class J46GlobalSearchTest {
     public void aWordSearchedAndClearedLeadsTheOpenHistoryAndTheArticleTabListsArticles() throws Exception {
         api.ApiClient.getInstance().initialize();
         Backend.put("articles", "articleId", "{\"articleId\":99611,\"title\":\"法洛四联症术后的长期随访\",\"pvNum\":999999}");
-        GlobalSearchActivityNew search = Robolectric.buildActivity(GlobalSearchActivityNew.class,
-                GlobalSearchActivityNew.Companion.createIntent(RuntimeEnvironment.getApplication(), new SearchParams(), null))
-                .setup().get();
+        GlobalSearchActivityNew search = open(new SearchParams());
         Fragment history = search.getSupportFragmentManager().getFragments().get(0);
         ViewPager2 hot = history.getView().findViewById(R.id.vpHot);
         Backend.waitFor("the hot content", () -> hot.getAdapter() != null);
@@ -163,10 +153,8 @@ public class J46GlobalSearchTest {
                 + "\"content\":\"<p>经导管封堵术已成为多数缺损的首选。</p>\"}");
         Backend.put("articles", "articleId", "{\"articleId\":99603,\"title\":\"先心病外科手术适应证\",\"author\":\"吴凡\","
                 + "\"content\":\"<p>复杂畸形仍需外科修补。</p>\"}");
-        Application app = RuntimeEnvironment.getApplication();
         int asked = Backend.exchanges(SEARCH).size();
-        GlobalSearchActivityNew search = Robolectric.buildActivity(GlobalSearchActivityNew.class,
-                GlobalSearchActivityNew.Companion.createIntent(app, new SearchParams(-1, 1, "封堵术"), null)).setup().get();
+        GlobalSearchActivityNew search = open(new SearchParams(-1, 1, "封堵术"));
         JSONObject sent = Backend.awaitExchange(SEARCH, asked);
         assertEquals("封堵术", sent.getJSONObject("body").getString("keyword"));
         assertEquals(2, sent.getJSONObject("answer").getJSONObject("body").getJSONObject("articleResponse").getInt("total"));
@@ -180,10 +168,8 @@ public class J46GlobalSearchTest {
     @Test
     public void aSearchOpenedForCoursesSearchesCourses() throws Exception {
         api.ApiClient.getInstance().initialize();
-        Application app = RuntimeEnvironment.getApplication();
         int asked = Backend.exchanges(SEARCH).size();
-        Robolectric.buildActivity(GlobalSearchActivityNew.class,
-                GlobalSearchActivityNew.Companion.createIntent(app, new SearchParams(4, 1, "stent"), null)).setup().get();
+        open(new SearchParams(4, 1, "stent"));
         assertEquals("course", Backend.awaitExchange(SEARCH, asked).getJSONObject("body").getJSONArray("domains").getString(0));
     }
 
@@ -191,9 +177,7 @@ public class J46GlobalSearchTest {
     public void aTappedSuggestionSearchesTheSuggestedTitle() throws Exception {
         api.ApiClient.getInstance().initialize();
         Backend.put("courses", "typeId", "{\"typeId\":99701,\"type\":1,\"title\":\"Vellanby 传导阻滞\"}");
-        GlobalSearchActivityNew search = Robolectric.buildActivity(GlobalSearchActivityNew.class,
-                GlobalSearchActivityNew.Companion.createIntent(RuntimeEnvironment.getApplication(), new SearchParams(), null))
-                .setup().get();
+        GlobalSearchActivityNew search = open(new SearchParams());
         ((TextView) search.findViewById(R.id.edit_text)).setText("Vellan");
         Backend.waitFor("the suggestion", () -> { JobScreens.layout(search, 1920);
             return JobScreens.find(search.getWindow().getDecorView(), "Vellanby 传导阻滞") != null; });
@@ -205,9 +189,7 @@ public class J46GlobalSearchTest {
     @Test
     public void theDrugPageListsTheHotSearchesRankedAndATapSearchesOne() throws Exception {
         api.ApiClient.getInstance().initialize();
-        GlobalSearchActivityNew search = Robolectric.buildActivity(GlobalSearchActivityNew.class,
-                GlobalSearchActivityNew.Companion.createIntent(RuntimeEnvironment.getApplication(), new SearchParams(3, 1, null), null))
-                .setup().get();
+        GlobalSearchActivityNew search = open(new SearchParams(3, 1, null));
         RecyclerView hot = search.findViewById(R.id.rvHotSearch);
         Backend.waitFor("the hot rows", () -> {
             JobScreens.layout(search, 1920);
@@ -218,6 +200,12 @@ public class J46GlobalSearchTest {
         int asked = Backend.exchanges(SEARCH).size();
         hot.getChildAt(1).performClick();
         assertEquals("阿托伐他汀", Backend.awaitExchange(SEARCH, asked).getJSONObject("body").getString("keyword"));
+    }
+
+    /** The search page opened with the parameters, as GlobalSearchActivityNew.start opens it. */
+    private static GlobalSearchActivityNew open(SearchParams params) {
+        return Robolectric.buildActivity(GlobalSearchActivityNew.class,
+                GlobalSearchActivityNew.Companion.createIntent(RuntimeEnvironment.getApplication(), params, null)).setup().get();
     }
 
     /** The texts of the result rows (under the list's header, the searched word). */
