@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -119,6 +121,19 @@ public class J46GlobalSearchTest {
         TextView hotTitle = search.findViewById(R.id.tvHotTitle);
         assertTrue(bottom(history) + " > " + top(hotTitle), history.isShown() && bottom(history) <= top(hotTitle));
         assertTrue(hotTitle.getText().length() > 0);
+    }
+
+    @Test
+    public void aHotWordThatHoldsHotReadsWholeWithTheMarkAfterIt() throws Exception {
+        api.ApiClient.getInstance().initialize();
+        Backend.put("hot_words", "id", "{\"id\":99801,\"word\":\"Shotwick 胸痛\",\"domain\":\"all\",\"orderNum\":0,\"hot\":true}");
+        GlobalSearchActivityNew search = open(new SearchParams());
+        Backend.waitFor("the hot word", () -> { JobScreens.layout(search, 1920);
+            return JobScreens.find(search.getWindow().getDecorView(), "Shotwick 胸痛 hot") != null; });
+        Spanned shown = (Spanned) ((TextView) JobScreens.find(search.getWindow().getDecorView(), "Shotwick 胸痛 hot")).getText();
+        ImageSpan mark = shown.getSpans(0, shown.length(), ImageSpan.class)[0];
+        assertEquals("Shotwick 胸痛 ", shown.subSequence(0, shown.getSpanStart(mark)).toString());
+        assertEquals(shown.length(), shown.getSpanEnd(mark));
     }
 
     @Test

@@ -305,15 +305,14 @@ public class AppTextUtils {
         colorizeSpans(builder, color, targets);
     }
     /**
-     * The "hot" placeholder, after a space, is replaced by the icon. indexOf finds the first
-     * "hot", so contentText must not itself contain "hot".
+     * The "hot" placeholder, after a space, is replaced by the icon.
      */
     public static void setHotText(TextView textView, String contentText) {
         String fullText = contentText + " hot";
         SpannableStringBuilder builder = new SpannableStringBuilder(fullText);
         CenterVerticalImageSpan imageSpan =
                 new CenterVerticalImageSpan(textView.getContext(), R.drawable.icon_new_hongzhi);
-        int startIndex = fullText.indexOf("hot");
+        int startIndex = fullText.lastIndexOf("hot");
         builder.setSpan(imageSpan, startIndex, fullText.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(builder);
     }

@@ -92,9 +92,7 @@ public class StringUtil {
         String text = txt + " hot";
         SpannableStringBuilder builder = new SpannableStringBuilder(text);
         CenteredImageSpan span = new CenteredImageSpan(targetView.getContext(), R.drawable.huomiao_icon);
-        // " hot" is appended above, so indexOf finds that tag unless txt itself contains "hot"
-        // earlier, in which case the image span starts there instead.
-        int hotIndex = text.indexOf("hot");
+        int hotIndex = text.lastIndexOf("hot");
         builder.setSpan(span, hotIndex, text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         targetView.setText(builder);
     }
