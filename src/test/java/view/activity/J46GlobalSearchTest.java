@@ -174,6 +174,26 @@ public class J46GlobalSearchTest {
     }
 
     @Test
+    public void aTappedSectionHeaderSearchesItsDomain() throws Exception {
+        api.ApiClient.getInstance().initialize();
+        Backend.put("drugs", "drugId", "{\"drugId\":99801,\"name\":\"卡格列净片\",\"companyName\":\"江南制药有限公司\"}");
+        Backend.put("articles", "articleId", "{\"articleId\":99802,\"title\":\"卡格列净的心肾获益\"}");
+        GlobalSearchActivityNew search = open(new SearchParams(-1, 1, "卡格列净"));
+        RecyclerView list = resultList(search);
+        Backend.waitFor("the drug section", () -> { JobScreens.layout(search, 1920);
+            return JobScreens.find(list, "新药速递") != null; });
+        int asked = Backend.exchanges(SEARCH).size();
+        rowOf(list, JobScreens.find(list, "新药速递")).performClick();
+        assertEquals(3, search.getSearchType());
+        assertEquals("drug", Backend.awaitExchange(SEARCH, asked).getJSONObject("body").getJSONArray("domains").getString(0));
+    }
+
+    /** The row of the list that holds the view. */
+    private static View rowOf(RecyclerView list, View view) {
+        return view.getParent() == list ? view : rowOf(list, (View) view.getParent());
+    }
+
+    @Test
     public void aTappedSuggestionSearchesTheSuggestedTitle() throws Exception {
         api.ApiClient.getInstance().initialize();
         Backend.put("courses", "typeId", "{\"typeId\":99701,\"type\":1,\"title\":\"Vellanby 传导阻滞\"}");

@@ -11,8 +11,9 @@ import cn.org.dalrifen.solterex.view.activity.GlobalSearchActivityNew
 
 /**
  * The search screen's result page: holds the result list (SearchResultFragment), which reads the
- * word and type from the screen; performSearch loads the results of a new word, and a tab link in
- * the results (onChangeTab) switches the screen's search type and searches again.
+ * word and type from the screen; performSearch loads the results of a new word, and a section
+ * header in the results (onChangeTab, with the position of its domain in the screen's domain list)
+ * switches the screen's search type to that domain's and searches again.
  */
 class SearchDomainFragment : BaseFragment(), IChangeTab {
 
@@ -66,9 +67,9 @@ class SearchDomainFragment : BaseFragment(), IChangeTab {
         }
     }
 
-    override fun onChangeTab(searchType: Int) {
+    override fun onChangeTab(position: Int) {
         val host = activity as? GlobalSearchActivityNew ?: return
-        host.changeSearchType(searchType)
+        host.changeSearchType(host.getDomains()[position].index)
         // The same word is searched again under the new type.
         val word = host.getAssociateWord()
         resultFragment?.searchWord = ""
