@@ -166,6 +166,37 @@ public class J46GlobalSearchTest {
     }
 
     @Test
+    public void aFingerOnAResultRowOpensTheArticle() throws Exception {
+        api.ApiClient.getInstance().initialize();
+        cn.org.dalrifen.solterex.Launch.registerRoutes(); // the row opens its record by the route the server gives
+        Backend.put("articles", "articleId", "{\"articleId\":99604,\"title\":\"指压止血法的要点\",\"author\":\"周宁\"}");
+        GlobalSearchActivityNew search = open(new SearchParams(-1, 1, "指压止血"));
+        RecyclerView list = resultList(search);
+        Backend.waitFor("the result", () -> rows(list).contains("指压止血法的要点"));
+        JobScreens.layout(search, 1920);
+        View row = JobScreens.find(list, "指压止血法的要点");
+        while (row.getParent() != list) {
+            row = (View) row.getParent();
+        }
+        tap(search, row);
+        android.content.Intent opened = JobScreens.nextStarted();
+        assertEquals(cn.org.dalrifen.solterex.article.detail.ArticleDetailActivity.class.getName(),
+                opened == null ? null : opened.getComponent().getClassName());
+    }
+
+    /** A finger's tap on the middle of the view, given to the screen's window as the touch screen does. */
+    private static void tap(android.app.Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View window = activity.getWindow().getDecorView();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        JobScreens.idle();
+    }
+
+    @Test
     public void aSearchOpenedForCoursesSearchesCourses() throws Exception {
         api.ApiClient.getInstance().initialize();
         int asked = Backend.exchanges(SEARCH).size();

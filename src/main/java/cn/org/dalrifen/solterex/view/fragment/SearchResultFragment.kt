@@ -583,6 +583,8 @@ class SearchResultFragment : LazyLoadFragment(), SearchCallback {
         }
         binding = FragSearchBaseListBinding.bind(inflater.inflate(R.layout.frag_search_base_list, container, false))
         srlBinding = RefreshListBinding4.bind(binding.clContent)
+        // The tab pages' list lies over this one, empty; hidden, it leaves the touches to this list.
+        binding.clContent.findViewById<View>(R.id.srlRefresh).visibility = View.GONE
         return binding.root
     }
 
