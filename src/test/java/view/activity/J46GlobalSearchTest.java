@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import app.database2.DatabaseHelper;
 import cn.org.dalrifen.solterex.Backend;
+import cn.org.dalrifen.solterex.article.detail.ArticleDetailActivity;
 import cn.org.dalrifen.solterex.JobScreens;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.ScreenTexts;
@@ -142,6 +143,37 @@ public class J46GlobalSearchTest {
         LabelsView labels = history.getView().findViewById(R.id.searchHistory).findViewById(R.id.labels);
         Backend.waitFor("the word at the front of the history", () -> history.isVisible() && labels.getChildCount() > 0
                 && "法洛四联症".equals(((TextView) labels.getChildAt(0)).getText().toString()));
+    }
+
+    @Test
+    public void anArticleOpenedFromTheHotArticleTabLeadsTheOpenBrowseListUnderItsTitleRow() throws Exception {
+        api.ApiClient.getInstance().initialize();
+        Backend.put("articles", "articleId", "{\"articleId\":99621,\"title\":\"卵圆孔未闭患者的随访间隔\",\"pvNum\":999998}");
+        GlobalSearchActivityNew search = open(new SearchParams());
+        Fragment history = search.getSupportFragmentManager().getFragments().get(0);
+        ViewPager2 hot = history.getView().findViewById(R.id.vpHot);
+        Backend.waitFor("the hot content", () -> hot.getAdapter() != null);
+        hot.setCurrentItem(1, false);
+        JobScreens.layout(search, 1920);
+        RecyclerView articles = JobScreens.find(history.getChildFragmentManager().findFragmentByTag("f1").getView(), RecyclerView.class);
+        rowOf(articles, "卵圆孔未闭患者的随访间隔").performClick();
+        assertEquals(ArticleDetailActivity.class.getName(), JobScreens.nextStarted().getComponent().getClassName());
+
+        JobScreens.idle();
+        JobScreens.layout(search, 1920);
+        RecyclerView browsed = history.getView().findViewById(R.id.rvHistory);
+        assertTrue(browsed.isShown() && browsed.getHeight() > 0);
+        assertEquals(List.of("浏览记录"), JobScreens.rowTexts(browsed, 0));
+        assertEquals(List.of("卵圆孔未闭患者的随访间隔"), JobScreens.rowTexts(browsed, 1));
+    }
+
+    /** The list row that shows the text. */
+    private static View rowOf(RecyclerView list, String text) {
+        View view = JobScreens.find(list, text);
+        while (view.getParent() != list) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     @Test

@@ -3,8 +3,8 @@ package cn.org.dalrifen.solterex.search
 import cn.org.dalrifen.solterex.DSApplication
 import cn.org.dalrifen.solterex.common.CommonHelper
 import cn.org.dalrifen.solterex.engine.data.dao.DBhelper
-import cn.org.dalrifen.solterex.search.bean.AddScanHistoryEvent
 import cn.org.dalrifen.solterex.search.bean.ScanHistory
+import cn.org.dalrifen.solterex.search.bean.SearchContent
 import cn.org.dalrifen.solterex.search.bean.SearchHistory
 import cn.org.dalrifen.solterex.search.history.AddSearchHistoryEvent
 import cn.org.dalrifen.solterex.utils.EventUitl
@@ -107,7 +107,7 @@ object ScanHistoryHelper
         // exists, and an exception in the save is not caught here.
         EventBus.getDefault()
                 .post(
-                        AddScanHistoryEvent(
+                        SearchContent(
                                 title, contentType, contentId, searchType, extra))
         saveScanHistory(
                 dao, title, contentType, contentId, searchType, extra)
