@@ -1467,6 +1467,9 @@ final class ContentApi {
                 out.addProperty("hsubjectTitle", highlight(title, word));
                 out.addProperty("subjectType", firstNum(x, "subjectType", "type"));
                 out.addProperty("liveStatus", num(x, "liveStatus"));
+                // AllResultLive.startTime is in seconds
+                out.addProperty("startTime", DrugLiveApi.startTime(x) / 1000);
+                out.addProperty("pvNum", firstNum(x, "pvNum", "pv"));
                 out.addProperty("masterName", text(studio, "proName"));
                 out.addProperty("masterHospital", text(studio, "proOrg"));
                 out.addProperty("masterHeadUrl", firstText(x, "subjectImg", "coverUrl"));
@@ -1595,12 +1598,14 @@ final class ContentApi {
             return req.listData(items);
         }
         Set<String> seen = new LinkedHashSet<>();
+        String domain = domainOf(req.str("domain"));
         for (JsonObject w : Store.all("hot_words")) {
-            if (text(w, "word").contains(word) && seen.add(text(w, "word"))) {
+            String of = text(w, "domain") == null ? "all" : text(w, "domain");
+            if ((of.equals(domain) || "all".equals(of) || "all".equals(domain))
+                    && text(w, "word").contains(word) && seen.add(text(w, "word"))) {
                 items.add(suggestion(num(w, "id"), text(w, "word"), word, 6));
             }
         }
-        String domain = domainOf(req.str("domain"));
         for (String[] d : DOMAINS) {
             if (!"all".equals(domain) && !domain.equals(d[0]) || "user".equals(d[0])) {
                 continue;

@@ -187,6 +187,38 @@ public class J46GlobalSearchTest {
     }
 
     @Test
+    public void theStudioHotTabShowsAComingSessionsStartAndAReplaysDate() throws Exception {
+        api.ApiClient.getInstance().initialize();
+        Backend.put("subjects", "subjectId", "{\"subjectId\":99801,\"studioId\":55,\"subjectTitle\":\"瓣膜病超声病例讨论\","
+                + "\"dayOffset\":2,\"clock\":\"20:00\",\"liveStatus\":0,\"subjectType\":6,\"pvNum\":999999}");
+        Backend.put("subjects", "subjectId", "{\"subjectId\":99802,\"studioId\":56,\"subjectTitle\":\"瓣膜病超声回放\","
+                + "\"startTime\":1739275200000,\"liveStatus\":9,\"subjectType\":4,\"pvNum\":999998}");
+        GlobalSearchActivityNew search = open(new SearchParams());
+        Fragment history = search.getSupportFragmentManager().getFragments().get(0);
+        ViewPager2 hot = history.getView().findViewById(R.id.vpHot);
+        Backend.waitFor("the hot content", () -> hot.getAdapter() != null);
+        hot.setCurrentItem(5, false);
+        JobScreens.layout(search, 1920);
+        View studio = history.getChildFragmentManager().findFragmentByTag("f5").getView();
+        List<String> rows = JobScreens.rowTexts(JobScreens.find(studio, RecyclerView.class));
+        String coming = java.time.LocalDate.now().plusDays(2) + " 20:00:00开播";
+        assertEquals(rows.toString(), List.of("1", "瓣膜病超声病例讨论", "99.9万人浏览", coming, "2", "瓣膜病超声回放",
+                "99.9万人浏览", "2025-02-11"), rows.subList(0, 8));
+    }
+
+    @Test
+    public void theDrugSearchSuggestsNoOtherDomainsHotWord() throws Exception {
+        api.ApiClient.getInstance().initialize();
+        Backend.put("hot_words", "id", "{\"word\":\"阿托伐他汀课程精讲\",\"domain\":\"course\",\"orderNum\":9}");
+        GlobalSearchActivityNew search = open(new SearchParams(3, 1, null));
+        ((TextView) search.findViewById(R.id.edit_text)).setText("阿托");
+        Backend.waitFor("the suggestions", () -> { JobScreens.layout(search, 1920);
+            return JobScreens.find(search.getWindow().getDecorView(), "阿托伐他汀钙片") != null; });
+        List<String> shown = ScreenTexts.of(search);
+        assertTrue(shown.toString(), shown.contains("阿托伐他汀") && !shown.contains("阿托伐他汀课程精讲"));
+    }
+
+    @Test
     public void theDrugPageListsTheHotSearchesRankedAndATapSearchesOne() throws Exception {
         api.ApiClient.getInstance().initialize();
         GlobalSearchActivityNew search = open(new SearchParams(3, 1, null));
