@@ -285,12 +285,14 @@ public class J46GlobalSearchTest {
     }
 
     @Test
-    public void theStudioHotTabShowsAComingSessionsStartAndAReplaysDate() throws Exception {
+    public void theStudioHotTabShowsAComingSessionsStartMinutesLeftAndAReplaysDate() throws Exception {
         api.ApiClient.getInstance().initialize();
         Backend.put("subjects", "subjectId", "{\"subjectId\":99801,\"studioId\":55,\"subjectTitle\":\"瓣膜病超声病例讨论\","
                 + "\"dayOffset\":2,\"clock\":\"20:00\",\"liveStatus\":0,\"subjectType\":6,\"pvNum\":999999}");
         Backend.put("subjects", "subjectId", "{\"subjectId\":99802,\"studioId\":56,\"subjectTitle\":\"瓣膜病超声回放\","
                 + "\"startTime\":1739275200000,\"liveStatus\":9,\"subjectType\":4,\"pvNum\":999998}");
+        Backend.put("subjects", "subjectId", "{\"subjectId\":99803,\"studioId\":55,\"subjectTitle\":\"瓣膜病超声快讯\","
+                + "\"startTime\":" + (System.currentTimeMillis() + 1_830_000) + ",\"liveStatus\":0,\"subjectType\":6,\"pvNum\":999997}");
         GlobalSearchActivityNew search = open(new SearchParams());
         Fragment history = search.getSupportFragmentManager().getFragments().get(0);
         ViewPager2 hot = history.getView().findViewById(R.id.vpHot);
@@ -301,7 +303,7 @@ public class J46GlobalSearchTest {
         List<String> rows = JobScreens.rowTexts(JobScreens.find(studio, RecyclerView.class));
         String coming = java.time.LocalDate.now().plusDays(2) + " 20:00:00开播";
         assertEquals(rows.toString(), List.of("1", "瓣膜病超声病例讨论", "99.9万人浏览", coming, "2", "瓣膜病超声回放",
-                "99.9万人浏览", "2025-02-11"), rows.subList(0, 8));
+                "99.9万人浏览", "2025-02-11", "3", "瓣膜病超声快讯", "99.9万人浏览", "30分钟后开播"), rows.subList(0, 12));
     }
 
     @Test

@@ -578,10 +578,9 @@ object MainSearchHelper {
             2, 9 -> return sdfK.format(startTimeMills)
             else -> return startTimeStr
         }
-        // diffTime is in milliseconds, so this window is 0 to 3.6 seconds and the minutes shown,
-        // diffTime / 60, are not whole minutes.
-        if (diffTime > 0 && diffTime <= 3600) {
-            val remindStr = String.format(appContext.getString(R.string.live_time_des), diffTime / 60)
+        // diffTime is in milliseconds: within the hour before the start, the whole minutes left.
+        if (diffTime > 0 && diffTime <= 3600_000) {
+            val remindStr = String.format(appContext.getString(R.string.live_time_des), diffTime / 60_000)
             return sharedBuilder.append(remindStr).toString()
         }
         // A start time already reached reports that the live is about to start.
