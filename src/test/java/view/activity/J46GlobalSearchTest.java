@@ -143,12 +143,7 @@ public class J46GlobalSearchTest {
         Backend.put("articles", "articleId", "{\"articleId\":99611,\"title\":\"法洛四联症术后的长期随访\",\"pvNum\":999999}");
         GlobalSearchActivityNew search = open(new SearchParams());
         Fragment history = search.getSupportFragmentManager().getFragments().get(0);
-        ViewPager2 hot = history.getView().findViewById(R.id.vpHot);
-        Backend.waitFor("the hot content", () -> hot.getAdapter() != null);
-        hot.setCurrentItem(1, false);
-        JobScreens.layout(search, 1920);
-        View articles = history.getChildFragmentManager().findFragmentByTag("f1").getView();
-        assertTrue(JobScreens.rowTexts(JobScreens.find(articles, RecyclerView.class)).contains("法洛四联症术后的长期随访"));
+        assertTrue(JobScreens.rowTexts(hotTab(search, 1)).contains("法洛四联症术后的长期随访"));
 
         TextView field = search.findViewById(R.id.edit_text);
         field.setText("法洛四联症");
@@ -166,12 +161,8 @@ public class J46GlobalSearchTest {
         Backend.put("articles", "articleId", "{\"articleId\":99621,\"title\":\"卵圆孔未闭患者的随访间隔\",\"pvNum\":999998}");
         GlobalSearchActivityNew search = open(new SearchParams());
         Fragment history = search.getSupportFragmentManager().getFragments().get(0);
-        ViewPager2 hot = history.getView().findViewById(R.id.vpHot);
-        Backend.waitFor("the hot content", () -> hot.getAdapter() != null);
-        hot.setCurrentItem(1, false);
-        JobScreens.layout(search, 1920);
-        RecyclerView articles = JobScreens.find(history.getChildFragmentManager().findFragmentByTag("f1").getView(), RecyclerView.class);
-        rowOf(articles, "卵圆孔未闭患者的随访间隔").performClick();
+        RecyclerView articles = hotTab(search, 1);
+        rowOf(articles, JobScreens.find(articles, "卵圆孔未闭患者的随访间隔")).performClick();
         assertEquals(ArticleDetailActivity.class.getName(), JobScreens.nextStarted().getComponent().getClassName());
 
         JobScreens.idle();
@@ -180,15 +171,6 @@ public class J46GlobalSearchTest {
         assertTrue(browsed.isShown() && browsed.getHeight() > 0);
         assertEquals(List.of("浏览记录"), JobScreens.rowTexts(browsed, 0));
         assertEquals(List.of("卵圆孔未闭患者的随访间隔"), JobScreens.rowTexts(browsed, 1));
-    }
-
-    /** The list row that shows the text. */
-    private static View rowOf(RecyclerView list, String text) {
-        View view = JobScreens.find(list, text);
-        while (view.getParent() != list) {
-            view = (View) view.getParent();
-        }
-        return view;
     }
 
     @Test
@@ -221,26 +203,11 @@ public class J46GlobalSearchTest {
         RecyclerView list = resultList(search);
         Backend.waitFor("the result", () -> rows(list).contains("指压止血法的要点"));
         JobScreens.layout(search, 1920);
-        View row = JobScreens.find(list, "指压止血法的要点");
-        while (row.getParent() != list) {
-            row = (View) row.getParent();
-        }
-        tap(search, row);
+        View row = rowOf(list, JobScreens.find(list, "指压止血法的要点"));
+        JobScreens.tap(search, row);
         android.content.Intent opened = JobScreens.nextStarted();
         assertEquals(cn.org.dalrifen.solterex.article.detail.ArticleDetailActivity.class.getName(),
                 opened == null ? null : opened.getComponent().getClassName());
-    }
-
-    /** A finger's tap on the middle of the view, given to the screen's window as the touch screen does. */
-    private static void tap(android.app.Activity activity, View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
-        View window = activity.getWindow().getDecorView();
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        JobScreens.idle();
     }
 
     @Test
@@ -264,6 +231,16 @@ public class J46GlobalSearchTest {
         rowOf(list, JobScreens.find(list, "新药速递")).performClick();
         assertEquals(3, search.getSearchType());
         assertEquals("drug", Backend.awaitExchange(SEARCH, asked).getJSONObject("body").getJSONArray("domains").getString(0));
+    }
+
+    /** The list of the hot-content tab at the position, picked on the search page's history. */
+    private static RecyclerView hotTab(GlobalSearchActivityNew search, int position) {
+        Fragment history = search.getSupportFragmentManager().getFragments().get(0);
+        ViewPager2 hot = history.getView().findViewById(R.id.vpHot);
+        Backend.waitFor("the hot content", () -> hot.getAdapter() != null);
+        hot.setCurrentItem(position, false);
+        JobScreens.layout(search, 1920);
+        return JobScreens.find(history.getChildFragmentManager().findFragmentByTag("f" + position).getView(), RecyclerView.class);
     }
 
     /** The row of the list that holds the view. */
@@ -294,13 +271,7 @@ public class J46GlobalSearchTest {
         Backend.put("subjects", "subjectId", "{\"subjectId\":99803,\"studioId\":55,\"subjectTitle\":\"瓣膜病超声快讯\","
                 + "\"startTime\":" + (System.currentTimeMillis() + 1_830_000) + ",\"liveStatus\":0,\"subjectType\":6,\"pvNum\":999997}");
         GlobalSearchActivityNew search = open(new SearchParams());
-        Fragment history = search.getSupportFragmentManager().getFragments().get(0);
-        ViewPager2 hot = history.getView().findViewById(R.id.vpHot);
-        Backend.waitFor("the hot content", () -> hot.getAdapter() != null);
-        hot.setCurrentItem(5, false);
-        JobScreens.layout(search, 1920);
-        View studio = history.getChildFragmentManager().findFragmentByTag("f5").getView();
-        List<String> rows = JobScreens.rowTexts(JobScreens.find(studio, RecyclerView.class));
+        List<String> rows = JobScreens.rowTexts(hotTab(search, 5));
         String coming = java.time.LocalDate.now().plusDays(2) + " 20:00:00开播";
         assertEquals(rows.toString(), List.of("1", "瓣膜病超声病例讨论", "99.9万人浏览", coming, "2", "瓣膜病超声回放",
                 "99.9万人浏览", "2025-02-11", "3", "瓣膜病超声快讯", "99.9万人浏览", "30分钟后开播"), rows.subList(0, 12));

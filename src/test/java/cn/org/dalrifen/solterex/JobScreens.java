@@ -56,6 +56,18 @@ public final class JobScreens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** A finger's tap on the middle of the view, given to the screen's window as the touch screen does. */
+    public static void tap(Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        View window = activity.getWindow().getDecorView();
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle();
+    }
+
     /** The initial route that a Flutter screen hands its Dart page (route plus "rk" JSON arguments). */
     public static String flutterRoute(Activity activity) {
         for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
