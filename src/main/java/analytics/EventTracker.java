@@ -97,9 +97,9 @@ public class EventTracker {
         if (ctx == null) return;
         Map<String, Object> map = new HashMap<>();
         map.put(ctx.getResources().getString(R.string.attr_page_id), pageId);
-        // The value sent under the "success" attribute is isLoadFail as given, so true here means
-        // the load failed.
-        map.put(ctx.getResources().getString(R.string.attr_is_load_page_success), isLoadFail);
+        // The value sent under the "success" attribute is the negation of isLoadFail, so true here
+        // means the load succeeded.
+        map.put(ctx.getResources().getString(R.string.attr_is_load_page_success), !isLoadFail);
         map.put(ctx.getResources().getString(R.string.attr_fail_reason), reason);
         sendConvertedEvent(ctx.getResources().getString(R.string.event_page_status), map);
     }
