@@ -38,7 +38,7 @@ public class PaymentAdapter extends BaseListAdapter<AmountRecord> {
         // Type 2 has no case here, so those rows keep only what their layout defines.
         switch (holder.getItemViewType()) {
             case 0: {
-                AmountRecord bean = (AmountRecord) getData().get(item);
+                AmountRecord bean = (AmountRecord) getData().get(position);
                 holder.setText(R.id.txt_hospital_name, holder.itemView.getContext().getString(R.string.txt_consultation_hospital_called, AppTextUtils.formatPriceValue(bean.patAmount)));
                 holder.setText(R.id.txt_live_time, DateUtil.formatDateTime(bean.payTime));
                 break;
