@@ -110,6 +110,9 @@ abstract class BaseListAdapter<T> @JvmOverloads constructor(private val beans: L
      * index, never the adapter position.
      */
     fun resolveItemType(position: Int): Int {
+        if (getEmptyItemCount() == 1 && position == (if (headerView == null) 0 else 1)) {
+            return MultiTypeDelegate.EMPTY_TYPE
+        }
         if (headerView == null) {
             mMultiTypeDelegate?.let {
                 return it.resolveItemType(getData(), position)
@@ -128,7 +131,7 @@ abstract class BaseListAdapter<T> @JvmOverloads constructor(private val beans: L
 
     /**
      * Returns 1 only when an empty layout exists, holds a child, is enabled and the data is empty;
-     * getItemCount does not add this count, so the empty row is never counted here.
+     * getItemCount adds this count, so the empty row is counted there.
      */
     fun getEmptyItemCount(): Int {
         if (mEmptyLayout == null) return 0
@@ -140,9 +143,9 @@ abstract class BaseListAdapter<T> @JvmOverloads constructor(private val beans: L
 
     override fun getItemCount(): Int {
         if (headerView == null) {
-            return getData().size
+            return getData().size + getEmptyItemCount()
         }
-        return getData().size + 1
+        return getData().size + 1 + getEmptyItemCount()
     }
 
     override fun getItemViewType(position: Int): Int {
@@ -154,6 +157,9 @@ abstract class BaseListAdapter<T> @JvmOverloads constructor(private val beans: L
      * third is the data index after removing the header offset.
      */
     override fun onBindViewHolder(holder: BaseViewHolder, position: Int) {
+        if (getItemViewType(position) == MultiTypeDelegate.EMPTY_TYPE) {
+            return
+        }
         if (headerView == null) {
             convert(holder, position, position)
             return
@@ -226,7 +232,7 @@ abstract class BaseListAdapter<T> @JvmOverloads constructor(private val beans: L
          * listener later does not affect holders that already exist.
          */
         init {
-            if (listener != null) {
+            if (listener != null && containerView !== headerView) {
                 containerView.setOnClickListener { dispatchItemClick(this, listener, it) }
             }
             initMethod?.invoke(this)
