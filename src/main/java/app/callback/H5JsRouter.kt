@@ -433,7 +433,8 @@ class H5JsRouter(val h5PageReference: WeakReference<app.callback.ShareWebView>) 
                     } else runStepsOnUiThread(
                         intent,
                         navStep,
-                        action
+                        action,
+                        requestCode
                     ) // 通过了，继续下一步
                 } else if (step == STEP_EXAM_CHECK) { // 检查考试权限
                     DeepLinkHelper.openExamWebPage(activity)
@@ -469,7 +470,7 @@ class H5JsRouter(val h5PageReference: WeakReference<app.callback.ShareWebView>) 
                         }
                     }
                     // 如果没有 GuideDetailParams 或者不是外链，继续下一步
-                    runStepsOnUiThread(intent, navStep, action)
+                    runStepsOnUiThread(intent, navStep, action, requestCode)
                 } else { // 	未知类型，防御性提示用户
                     activity.showToast(R.string.JU_Tip_deal_exception)
                 }
