@@ -10,8 +10,8 @@ import kotlin.properties.ReadOnlyProperty
 import kotlin.reflect.KProperty
 
 /**
- * Binds once per property instance; after the view is destroyed the binding is cleared but
- * isInitialized stays true.
+ * Binds once per view; after the view is destroyed the binding is cleared and
+ * isInitialized is reset.
  */
 class FragmentViewBindingProperty<VB : ViewBinding>(
     private val bindingFactory: (View) -> VB
@@ -24,8 +24,8 @@ class FragmentViewBindingProperty<VB : ViewBinding>(
         get() = binding!!
 
     override fun getValue(thisRef: Fragment, property: KProperty<*>): VB {
-        // The observer and factory run only on first access, which must come after onCreateView so
-        // requireView succeeds.
+        // The observer and factory run on the first access for each view, which must come after
+        // onCreateView so requireView succeeds.
         if (!isInitialized) {
             // 视图销毁时释放 binding
             thisRef.viewLifecycleOwner.lifecycle.addObserver(object : LifecycleObserver {
@@ -35,13 +35,14 @@ class FragmentViewBindingProperty<VB : ViewBinding>(
                     // Drops the binding so the destroyed view hierarchy is not held by the
                     // fragment.
                     binding = null;
+                    isInitialized = false
                 }
             })
             binding = bindingFactory(thisRef.requireView())
             isInitialized = true
         }
-        // Throws NullPointerException if read after the view's destroy event, since the binding is
-        // never rebuilt.
+        // After the view's destroy event the binding is rebuilt on the next access for the new
+        // view.
         return requiredBinding
     }
 }
