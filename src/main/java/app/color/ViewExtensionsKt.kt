@@ -76,8 +76,8 @@ fun View.containsPoint(x: Float, y: Float): Boolean {
     // (20,30) becomes (20,30,120,80).
     rect.left = location[0]
     rect.top = location[1]
-    rect.right += location[0]
-    rect.bottom += location[1]
+    rect.right = location[0] + width
+    rect.bottom = location[1] + height
     // The touch coordinates are truncated to ints, so the right and bottom edges are excluded.
     return rect.contains(x.toInt(), y.toInt())
 }
