@@ -198,12 +198,12 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper
                 + oldColumnsSb.toString() + " FROM " + oldTableName;
             database.execSQL(sql);
 
-            // If the INSERT fails, the exception is caught and the transaction is rolled back, but
-            // the old table is still dropped below, outside the transaction. Its rows are then
-            // gone.
+            // If the INSERT fails, the exception is caught and the transaction is rolled back, and
+            // the method returns before the drop below, so the old table and its rows are kept.
             database.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         } finally {
             database.endTransaction();
         }
@@ -752,7 +752,7 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper
                     cv.put("searchType", SearchResultBinder
                             .domainTypeToCode(cursor.getString(6)));
                     //插入数据到新表
-                    db.insert(ScanHistoryBean.class.getSimpleName(), null, cv);
+                    db.insert(oldTB, null, cv);
                     cv.clear();
                 }
             }
