@@ -17,11 +17,6 @@ class GuideDatabaseHelper {
     companion object {
         const val DATABASE_DIR = "guide"
         const val DATABASE_FILE = "guide.db"
-        /**
-         * Shared by both instances: whichever opens a database last sets the source that every
-         * createDao call uses.
-         */
-        private var connectionSource: AndroidConnectionSource? = null
 
         val currentInstance: GuideDatabaseHelper? get() = instance
         val currentAltInstance: GuideDatabaseHelper? get() = altInstance
@@ -56,6 +51,12 @@ class GuideDatabaseHelper {
         }
     }
 
+
+    /**
+     * Held per instance: the database this helper opened last sets the source that its
+     * createDao calls use.
+     */
+    private var connectionSource: AndroidConnectionSource? = null
 
     @Synchronized
     fun <T, ID> createDao(clazz: Class<T>?): Dao<T, ID>? {
@@ -141,6 +142,10 @@ class GuideDatabaseHelper {
             }
         } catch (e: IOException) {
             e.printStackTrace()
+            fos?.close()
+            fos = null
+            file.delete()
+            throw e
         } finally {
             // The output is closed first; if that close throws, the input stream is not closed.
             fos?.close()
