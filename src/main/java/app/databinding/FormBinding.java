@@ -256,7 +256,7 @@ public final class FormBinding implements ViewBinding {
       // Arguments are passed positionally. The constructor's second and third ConstraintLayout
       // parameters are layout and contentLayout, in that order, so the order here determines which
       // field receives which view.
-      return new FormBinding((ConstraintLayout) rootView, button, contentLayout, layout, input,
+      return new FormBinding((ConstraintLayout) rootView, button, layout, contentLayout, input,
           image, list, text1, text2, text3, text4, text5, text6, text7, text8, view1, view2, view3,
           view4);
     }
