@@ -59,8 +59,9 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
 
     public DividerDecoration(Context context, Drawable divider, boolean includeLast) {
         this(context, R.drawable.divider_normal, includeLast);
-        // The default divider is still loaded and used for size and drawing; this field is only
-        // stored.
+        // The given divider replaces the default one for size and drawing; this field also keeps
+        // it.
+        this.divider = divider;
         customDivider = divider;
     }
 
