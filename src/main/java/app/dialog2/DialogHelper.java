@@ -69,6 +69,8 @@ import java.util.Locale;
  * return null, when it is null, so callers can pass a possibly gone activity without checking it.
  */
 public class DialogHelper {
+    private static final Object DETAIL_ROW_TAG = new Object();
+
     @Nullable
     public static Pair<AlertDialog, DSWebView> createWebDialog(@Nullable Activity activity,
                                                                @Nullable String url,
@@ -361,6 +363,11 @@ public class DialogHelper {
 
                     RoundLayoutBinding binding = RoundLayoutBinding.bind(holder.itemView);
                     binding.textView.setText(item.getIdentityText());
+                    for (int i = binding.getRoot().getChildCount() - 1; i >= 0; i--) {
+                        if (binding.getRoot().getChildAt(i).getTag() == DETAIL_ROW_TAG) {
+                            binding.getRoot().removeViewAt(i);
+                        }
+                    }
                     // 0 marks the first entry: View.generateViewId never returns 0, so 0 cannot
                     // clash with a real id. Each later dot is placed under the previous entry's
                     // text and gets a 10dp top gap.
@@ -372,6 +379,7 @@ public class DialogHelper {
                         // to them by id.
                         int dotId = View.generateViewId();
                         tvDot.setId(dotId);
+                        tvDot.setTag(DETAIL_ROW_TAG);
                         tvDot.setText("· ");
                         tvDot.setTextColor(CommonUtils.getColorById(R.color.text_3));
                         tvDot.setTextSize(12);
@@ -389,6 +397,7 @@ public class DialogHelper {
                         TextView textView = new TextView(activity);
                         lastDotId = View.generateViewId();
                         textView.setId(lastDotId);
+                        textView.setTag(DETAIL_ROW_TAG);
                         textView.setText(content);
                         textView.setTextColor(CommonUtils.getColorById(R.color.text_3));
                         textView.setTextSize(12);
