@@ -17,6 +17,7 @@ import java.io.RandomAccessFile
 import java.net.HttpURLConnection
 import java.net.URL
 import java.sql.SQLException
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -31,7 +32,7 @@ class VideoDownloadManager
     private var catalogDao: Dao<TDownloadVideoCatalogTable, Long> = DatabaseHelper.getInstance().getCachedDao(TDownloadVideoCatalogTable::class.java)
     // Keyed by catalogId; an entry exists only while a DownloadTask is running for that
     // catalog.
-    private val tasks: MutableMap<String, DownloadTask> = LinkedHashMap()
+    private val tasks: MutableMap<String, DownloadTask> = ConcurrentHashMap()
     private var currentIndex = 0
     private var executorHolder = ExecutorHolder()
     private var currentCatalog: TDownloadVideoCatalogTable = TDownloadVideoCatalogTable()
@@ -131,8 +132,9 @@ class VideoDownloadManager
             //开始下一个任务
             if (pendingTasks.size > 0)
             {
-                // currentIndex is never changed, so the next task is always the head of the queue.
-                val task = pendingTasks[currentIndex]
+                // The next task is the first queued one that has not been started yet.
+                val task = pendingTasks.firstOrNull { !it.started } ?: return
+                task.started = true
                 this.currentCatalog = task.getCatalog()
                 executorHolder.execute(task)
             }
@@ -154,12 +156,14 @@ class VideoDownloadManager
             if (catalogTable.downLoadState == 2)
             {
                 this.currentCatalog = catalogTable
+                downloadTask.started = true
                 executorHolder.execute(downloadTask)
             }
             else if(catalogTable.downLoadState == 0 && !downloading)
             {
                 downloading = true
                 this.currentCatalog = catalogTable
+                downloadTask.started = true
                 executorHolder.execute(downloadTask)
             }
         }
@@ -203,8 +207,8 @@ class VideoDownloadManager
         }
         else
         {
-            // stop first task
-            pendingTasks[currentIndex].setPaused(true)
+            // pause the queued task for this catalog
+            pendingTasks.firstOrNull { it.getCatalog() == info }?.setPaused(true)
             if (info == currentCatalog)
             {
                 // Event 8 is posted for the current catalog and event 5 for others;
@@ -221,6 +225,8 @@ class VideoDownloadManager
     inner class DownloadTask2(private val catalog: TDownloadVideoCatalogTable) : Thread()
     {
         private var paused = false
+        @Volatile
+        var started = false
 
         override fun run() {
             currentCatalog = catalog
@@ -246,11 +252,15 @@ class VideoDownloadManager
                         val length = conn.getContentLength()
                         if (length <= 0)
                         {
+                            catalog.downLoadState = 1
+                            EventBus.getDefault().post(DownloadProgressEvent(3, catalog))
                             return
                         }
                         val catalogCacheDir = StorageUtils.getCacheDirForIds(catalog.uid, catalog.typeId, catalog.type)
                         if (TextUtils.isEmpty(catalogCacheDir))
                         {
+                            catalog.downLoadState = 1
+                            EventBus.getDefault().post(DownloadProgressEvent(3, catalog))
                             return
                         }
                         val file = File(catalogCacheDir, AppTextUtils.md5Hex(catalog.downUrl))
