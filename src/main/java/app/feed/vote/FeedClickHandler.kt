@@ -39,6 +39,7 @@ class FeedClickHandler(
         // Exposure is reported even when openFeed returns early because activity is null.
         openFeed(bean)
         statistics.reportFeedExposure(bean, pos)
+        listener?.onItemClick(pos, bean)
     }
 
     fun openFeed(bean: FeedBean) {
