@@ -288,6 +288,8 @@ class VoteOptionViewBinder(private val listener: FeedAdapter.FeedActionListener)
         view.isSelected = true
         val canFeedSelect = feed.article?.interactionComponent?.canFeedSelect == true
         if (!canFeedSelect) {
+            view.setOnClickListener(null)
+            view.isClickable = false
             return
         }
 
