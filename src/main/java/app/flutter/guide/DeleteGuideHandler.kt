@@ -32,8 +32,8 @@ class DeleteGuideHandler : ChannelHandler
         val typeIds = bean.typeIds
         val isClickSelectBtn = bean.isClickSelectBtn
         val deleteBuilder = dao.deleteBuilder()
-        // The typeIds branch does not filter by uid or searchType, so it matches history rows of
-        // any user and any search type.
+        // Without the select-all button the typeIds branch does not filter by uid or searchType,
+        // so it matches history rows of any user and any search type.
         if (!typeIds.isNullOrEmpty())
         {
             val where = deleteBuilder.where()
@@ -53,6 +53,7 @@ class DeleteGuideHandler : ChannelHandler
                     if (index < typeIds.size - 1) where.or()
                 }
             }
+            if (isClickSelectBtn) where.and().eq("searchType", 2).and().eq("uid", DSApplication.userInfo.getUid())
             deleteBuilder.setWhere(where)
             deleteBuilder.delete()
         }
