@@ -652,9 +652,9 @@ object DownloadChannelBridge {
             )
             return
         }
-        // The confirmation dialog appears when isWifi() is true and the saved preference is false;
+        // The confirmation dialog appears when isWifi() is false and the saved preference is false;
         // accepting stores the preference, so the dialog is not shown again.
-        if (NetworkMonitor.isWifi && !isMobileDataAllowed()) {
+        if (!NetworkMonitor.isWifi && !isMobileDataAllowed()) {
             showMobileDataDialog(action)
             return
         }
