@@ -32,14 +32,8 @@ public class DownloadTask2 extends AsyncTask<String, Void, String> {
 
     @Override
     public String doInBackground(String... params) {
-        // The current non-default skin is deleted before the download, so a failed download leaves
-        // no old skin file to fall back to.
+        // The current non-default skin is deleted only after the new one is downloaded.
         String oldversion = SkinFiles.getSkinName(activityRef.get());
-        if (!oldversion.equals("skin_default")) {
-            // delete old version
-            LogUtils.log("isOldVersion: delete");
-            PluginFiles.deletePluginFile(activityRef.get(), oldversion);
-        }
         String url = params[0];
         String skinName = params[1];
         String skinTimeStamp = params[2];
@@ -47,11 +41,12 @@ public class DownloadTask2 extends AsyncTask<String, Void, String> {
         // Skips the download when the requested skin is already the current one.
         if (!SkinFiles.getSkinName(activityRef.get()).equals(skinName)) {
             if (downloadFile(url, skinName, skinTimeStamp, skinSize)) {
+                if (!oldversion.equals("skin_default")) {
+                    // delete old version
+                    LogUtils.log("isOldVersion: delete");
+                    PluginFiles.deletePluginFile(activityRef.get(), oldversion);
+                }
                 return skinName;
-            } else {
-                // On a failed download the skin info is still saved, so the stored name then
-                // points at a skin with no downloaded file.
-                SkinFiles.saveSkinRecord(activityRef.get(), skinName, Long.valueOf(skinTimeStamp), Long.valueOf(skinSize));
             }
         }
         return null;
