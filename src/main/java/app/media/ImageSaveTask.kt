@@ -28,6 +28,9 @@ class ImageSaveTask(
 
     private val activityRef = WeakReference(baseActivity)
 
+    // Set in doInBackground when the image is saved; the callback then runs in onPostExecute.
+    private var saved = false
+
     override fun doInBackground(vararg params: String): String {
         val originUrl = params[0]
         val md5 = AppTextUtils.md5Hex(originUrl)
@@ -47,7 +50,7 @@ class ImageSaveTask(
         val targetFile = File(saveDir, "${md5}m.$extension")
         if (targetFile.exists()) {
             ImageHelper.saveImage(targetFile.absolutePath)
-            callback?.invoke()
+            saved = true
             return "保存成功"
         }
 
@@ -71,9 +74,8 @@ class ImageSaveTask(
                     if (tempFile.renameTo(targetFile)) {
                         ImageHelper.saveImage(targetFile.absolutePath)
                     }
-                    // This runs inside doInBackground, so the callback is invoked on the worker
-                    // thread.
-                    callback?.invoke()
+                    // The callback is deferred to onPostExecute, so it runs on the main thread.
+                    saved = true
                     return "保存成功"
                 }
             }
@@ -107,6 +109,9 @@ class ImageSaveTask(
 
     override fun onPostExecute(result: String) {
         super.onPostExecute(result)
+        if (saved) {
+            callback?.invoke()
+        }
         // If the activity has already been collected, the message is dropped.
         if (activityRef.get() != null) {
             activityRef.get()?.showToast(result)
