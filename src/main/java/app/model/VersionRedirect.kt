@@ -7,9 +7,9 @@ class VersionRedirect internal constructor(
     private var minVersion: String?, private var minVersionUrl: String?,
 ) {
     fun resolveRoute(gson: Gson): Pair<String, String?>? {
-        // The version check is a plain string comparison, character by character, not a numeric
-        // one: "8.10.0" sorts below "8.8.4".
-        return if (minVersion.isNullOrEmpty().not() && minVersion!! > "8.8.4") {
+        // The version check compares each dot-separated component as a number, so "8.10.0"
+        // sorts above "8.8.4".
+        return if (minVersion.isNullOrEmpty().not() && isVersionAbove(minVersion!!, "8.8.4")) {
             if (minVersionUrl.isNullOrEmpty()) {
                 // When the version is too high but no URL is given, this falls back to the error
                 // route with no payload.
@@ -23,5 +23,16 @@ class VersionRedirect internal constructor(
         } else {
             null
         }
+    }
+
+    private fun isVersionAbove(version: String, threshold: String): Boolean {
+        val a = version.split(".").map { part -> part.takeWhile { it.isDigit() }.toIntOrNull() ?: 0 }
+        val b = threshold.split(".").map { part -> part.takeWhile { it.isDigit() }.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(a.size, b.size)) {
+            val x = a.getOrElse(i) { 0 }
+            val y = b.getOrElse(i) { 0 }
+            if (x != y) return x > y
+        }
+        return false
     }
 }
