@@ -45,6 +45,13 @@ class PermissionLauncherDelegate(
     private val permissions = MediaPermissionHelper.expandPermissions(logicPermissions)
 
     /**
+     * 展开后的权限到原始逻辑权限的映射
+     */
+    private val logicPermissionOf = logicPermissions.flatMap { logic ->
+        MediaPermissionHelper.expandPermissions(arrayOf(logic)).map { it to logic }
+    }.toMap()
+
+    /**
      * 发起权限请求时创建的 [PermissionRationale]
      * 收到权限请求结果后关闭
      */
@@ -133,7 +140,7 @@ class PermissionLauncherDelegate(
             ))
         } else {
             // 发起权限请求
-            pendingRequest = PermissionRationale(activity, denied.first())
+            pendingRequest = PermissionRationale(activity, logicPermissionOf[denied.first()] ?: denied.first())
             // onLaunch runs right before the system dialog, never on the all-granted path.
             onLaunch?.invoke()
             launcher.launch(denied.toTypedArray())
