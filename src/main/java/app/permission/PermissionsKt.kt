@@ -29,7 +29,9 @@ fun ActivityResultCaller.requestLocation(onSuccess: (Boolean) -> Unit) = request
 }
 
 private fun onLocationResult(onSuccess: (Boolean) -> Unit, result: PermissionResult) =
-    runIfGranted(getString4(R.string.gps), result) {
+    if (result.grantedList.contains(Manifest.permission.ACCESS_COARSE_LOCATION)) {
+        onLocationGranted(onSuccess, result)
+    } else runIfGranted(getString4(R.string.gps), result) {
         onLocationGranted(onSuccess, result)
     }
 
