@@ -161,11 +161,11 @@ open class BasePlayer(context: Context) : SmallPlayPlayer {
     }
 
     override fun getDuration(): Long {
-        return txPlayer.duration.toLong()
+        return (txPlayer.duration * 1000).toLong()
     }
 
     override fun getProgress(): Long {
-        return txPlayer.currentPlaybackTime.toLong()
+        return (txPlayer.currentPlaybackTime * 1000).toLong()
     }
 
     override fun getPlayState(): Int {

@@ -649,9 +649,9 @@ class VideoControlView @JvmOverloads constructor(
      * 监听全屏/竖屏 进度条拖动，这里会同步刷新控件状态，避免 UI 与播放器不同步。
      */
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
-        // The seek maximum is the duration times 1000, matching the millisecond progress values
-        // used by the bars.
-        val max = videoDuration.toInt() * 1000
+        // The seek maximum is the duration in milliseconds, matching the progress values used by
+        // the bars.
+        val max = videoDuration.toInt()
         binding.touchControl.setSeekRange(progress, max)
         binding.commonControl.setProgress(progress, max)
     }
