@@ -42,9 +42,9 @@ class LivePlayer : Player {
                 ) {
                     setPlayState(3)
                     listener?.onStart()
-                    // In live SDK mode, the mute flag is applied again each time video starts
+                    // The mute flag is applied again each time video starts
                     // playing.
-                    if (useLiveSdk) applyAudioMute()
+                    applyAudioMute()
                 }
 
                 override fun onVideoLoading(
