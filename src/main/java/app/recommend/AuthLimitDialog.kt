@@ -341,7 +341,7 @@ class AuthLimitDialog(
             }
             var ch: Char? = null
             for (i in value.indices) {
-                if (value[i] == '0') {
+                if (value[i] != '0') {
                     ch = value[i]
                     break
                 }
