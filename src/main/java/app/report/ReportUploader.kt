@@ -55,6 +55,7 @@ class ReportUploader : Runnable {
         private fun uploadBatch(uploader: ReportUploader) {
             // Runs on the first attempt (time 0) or when at least 3 minutes have passed since the
             // last failure. A success resets the time to 0, so the next batch goes out at once.
+            synchronized(uploader) {
             if ((uploader.lastUploadTime == 0L) || (System.currentTimeMillis() - uploader.lastUploadTime) >= DateUtils.MINUTE_IN_MILLIS * 3) {
                 val records = uploader.queryPendingBatch()
                 records.forEach {
@@ -70,6 +71,7 @@ class ReportUploader : Runnable {
                     return
                 }
                 uploader.sendBatch(records)
+            }
             }
         }
 
