@@ -4,6 +4,7 @@ import analytics.EventTracker
 import android.app.Activity
 import android.os.Handler
 import android.os.HandlerThread
+import android.os.Looper
 import androidx.annotation.MainThread
 import androidx.fragment.app.Fragment
 import ext.getString4
@@ -69,8 +70,8 @@ object StatisticTracker {
         if (!untrack) {
             trackedFragments.add(ref)
             // Waits DELAY_MS (300 ms) before checking visibility, then runs the check on the
-            // "statistic" thread.
-            getHandler().postDelayed({ trackFragmentDelayed(ref) }, DELAY_MS)
+            // main thread.
+            Handler(Looper.getMainLooper()).postDelayed({ trackFragmentDelayed(ref) }, DELAY_MS)
         }
     }
     @JvmStatic
@@ -92,7 +93,7 @@ object StatisticTracker {
         if (fragment == null || !fragment.isVisible || !fragment.isResumed) {
             return
         }
-        reportPageView(fragment)
+        getHandler().post { reportPageView(fragment) }
         val visibleAware = fragment as? PageVisibleAware
         visibleAware?.onPageVisible()
     }
