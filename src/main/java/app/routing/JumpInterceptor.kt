@@ -64,17 +64,17 @@ class JumpInterceptor : IInterceptor {
     }
 
     /**
-     * Returns true exactly when the dialog is offered, so a user with a valid phone is stopped
+     * Returns true exactly when the dialog is offered, so a user without a valid phone is stopped
      * from entering and asked to change it instead.
      */
     private fun handleYimiTask(): Boolean {
         val hasValidPhone = UserSessionHelper.hasValidPhone()
-        if (hasValidPhone) {
+        if (!hasValidPhone) {
             ActivityStack.getInstance().topActivity?.let { activity ->
                 activity.runOnUiThread { showChangePhoneDialog(activity) }
             }
         }
-        return hasValidPhone
+        return !hasValidPhone
     }
 
     /**
@@ -94,15 +94,14 @@ class JumpInterceptor : IInterceptor {
     }
 
     /**
-     * The result is read right after runAsync returns, so it only reflects the branches if the
-     * block has already run by then.
+     * The result is decided before returning, so it always reflects the branches below.
      */
     private fun handleWebView(postcard: Postcard): Boolean {
         var result = false
-        ThreadUtils.runAsync {
-            val paramJson = postcard.getRouteParam() ?: return@runAsync
+        run {
+            val paramJson = postcard.getRouteParam() ?: return@run
             val h5Params = JsonUtils.fromJsonWithType<H5Params>(paramJson, H5Params::class.java)
-            val urlStr = h5Params?.urlStr ?: return@runAsync
+            val urlStr = h5Params?.urlStr ?: return@run
             val uri = Uri.parse(urlStr)
             val version = getQueryParam(uri, VERSION_PARAM)
             when {
@@ -152,7 +151,7 @@ class JumpInterceptor : IInterceptor {
      */
     private fun handleSelectVideo(postcard: Postcard): Boolean {
         var label: UgcVideoSubjectLabel? = null
-        ThreadUtils.runAsync {
+        run {
             postcard.getRouteParam()?.let {
                 label = JsonUtils.fromJsonWithType(it, UgcVideoSubjectLabel::class.java)
             }
