@@ -194,8 +194,8 @@ class SearchResultAdapter(
             return
         }
         this.showAll = showAll
-        // Refresh starts after the header view when there is one.
-        notifyItemRangeChanged(if (getHeaderView() == null) 0 else 1, data.size)
+        // The row count changes with the cap, so the whole list is refreshed.
+        notifyDataSetChanged()
     }
 
     @SensorsDataInstrumented
