@@ -113,7 +113,8 @@ public class SkinLayoutInflater implements LayoutInflater.Factory2 {
                 // 属性名称就是：style 属性值(@style/MyStyleForTextView)，取出其中的 textColor 与 background
                 attrValue = attrValue.substring(attrValue.indexOf("/") + 1);
                 // getIdentifier returns 0 for an unknown style name.
-                int styleId = context.getResources().getIdentifier(attrValue, "style", context.getPackageName());
+                int styleId = attrValue.startsWith("@") ? Integer.parseInt(attrValue.substring(1))
+                        : context.getResources().getIdentifier(attrValue, "style", context.getPackageName());
 
                 int[] attr = {android.R.attr.textColor, android.R.attr.background};
                 // Only textColor and background are read from a style. Index 0 is textColor and
