@@ -13,7 +13,7 @@ import androidx.media3.extractor.text.SubtitleDecoder;
 import java.util.ArrayDeque;
 
 /**
- * Keeps fixed pools of input and output buffers. Input is queued in arrival order and decoded by
+ * Keeps fixed pools of input and output buffers. Input is queued in compareTo order and decoded by
  * dequeueOutputBuffer only once its timeUs is no later than positionUs.
  */
 public abstract class BaseSubtitleDecoder implements SubtitleDecoder {
@@ -156,7 +156,7 @@ public abstract class BaseSubtitleDecoder implements SubtitleDecoder {
         if (availableOutputBuffers.isEmpty()) {
             return null;
         } else {
-            // Only the head is tested, so a later buffer with a smaller timeUs still waits behind it.
+            // Only the head is tested; the queue is kept in compareTo order, so the head is the earliest.
             while (!queuedInputBuffers.isEmpty() && Util.castNonNull(queuedInputBuffers.peek()).timeUs <= positionUs) {
                 SubtitleInputBuffer inputBuffer = Util.castNonNull(queuedInputBuffers.poll());
                 if (inputBuffer.isEndOfStream()) {
@@ -207,7 +207,12 @@ public abstract class BaseSubtitleDecoder implements SubtitleDecoder {
             // The count grows by one per queued buffer and is reset only by flush, so ties on timeUs
             // resolve by arrival.
             SubtitleInputBuffer.setSequenceNumber(subtitleInputBuffer, queuedInputCount++);
+            ArrayDeque<SubtitleInputBuffer> later = new ArrayDeque<>();
+            while (!queuedInputBuffers.isEmpty() && Util.castNonNull(queuedInputBuffers.peekLast()).compareTo(subtitleInputBuffer) > 0) {
+                later.addFirst(Util.castNonNull(queuedInputBuffers.pollLast()));
+            }
             queuedInputBuffers.add(subtitleInputBuffer);
+            queuedInputBuffers.addAll(later);
         }
 
         pendingInputBuffer = null;
