@@ -54,10 +54,10 @@ class TagReplacementSpan(context: Context, size: Float, color: Int, tagDrawable:
 
             canvas.drawText(it.subSequence(start, end).toString(), x, y.toFloat(), paint)
             canvas.save()
-            // The icon is drawn after a downward translation of tagBottom + bottom, on top of
-            // bounds that already begin at bottom.
-            canvas.translate(0f, (tagBottom+bottom).toFloat())
-            iconDrawable?.setBounds((x.toInt()), bottom, (x.toInt() + textWidth), bottom+tagBottom)
+            // The icon is drawn after a downward translation of bottom, in
+            // bounds that span tagBottom below the line.
+            canvas.translate(0f, bottom.toFloat())
+            iconDrawable?.setBounds((x.toInt()), 0, (x.toInt() + textWidth), tagBottom)
             iconDrawable?.draw(canvas)
             canvas.restore()
 
