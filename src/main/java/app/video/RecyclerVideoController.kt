@@ -158,6 +158,7 @@ internal class RecyclerVideoController(
 
     fun resumeVideo() {
         playerView?.recycle()
+        playerView = null
     }
 
     fun setRenderMode(mode: Int) {
