@@ -147,7 +147,9 @@ class VideoPlayerView(context: Context) {
 
         // The old source is stopped before detaching, while the video view still belongs to it,
         // and the new url is stored only after that.
-        setPlayerUrl(url)
+        if (url != videoUrl) {
+            setPlayerUrl(videoUrl)
+        }
         detach()
 
         this.container = container
