@@ -1773,10 +1773,10 @@ public class ArticleDetailPresenter implements ShareView {
                 int type = commentItems.get(pos).getType();
                 if (type == 5) {
                     commentItems.remove(pos);
-                    adapter.notifyItemRemoved(commentItems.size() - 2);
+                    adapter.notifyItemRemoved(pos);
                 } else if (type == 8) {
                     commentItems.add(pos, createMoreItem());
-                    adapter.notifyItemInserted(commentItems.size() - 2);
+                    adapter.notifyItemInserted(pos);
                 }
             }
             // With only two items after the headers, the slot before the divider is replaced by a
