@@ -432,6 +432,8 @@ open class AuthDialog(val activity: BaseActivity, @JvmField val authData: AuthPr
             val opt = data.selectedOption
             if (option != null && option == opt) {
                 rg.check(optionId)
+            } else if (rg.checkedRadioButtonId == optionId) {
+                rg.clearCheck()
             }
         }
 
