@@ -117,6 +117,7 @@ class AutoScrollBanner(
         GestureDetector(viewPager.context, object : GestureDetector.SimpleOnGestureListener() {
             override fun onSingleTapConfirmed(e: MotionEvent): Boolean {
                 // Maps the inflated pager position back to a real page index.
+                if (pageCount == 0) return true
                 val trueIndex = viewPager.currentItem % pageCount
                 listener?.onItemClick(trueIndex, e)
                 return true
