@@ -18,7 +18,7 @@ public class MacDelegate extends BaseDelegate {
 	}
 
 
-	@AsmMethodReplace(oriAccess = 182, oriClass = WifiInfo.class)
+	@AsmMethodReplace(oriAccess = 182, oriClass = NetworkInterface.class)
 	@SuppressLint("HardwareIds")
 	public static byte[] getHardwareAddress(NetworkInterface networkInterface) {
 		logMethodCall(macMethodName);
