@@ -66,9 +66,12 @@ class JoinLiveActivity : BaseActivity() {
         val idStr = binding.phoneEdit.text.toString().trim()
         val agoraId = binding.codeEdit.text.toString().trim()
         binding.codeEdit.hideKeyboard()
-        // No guard before this parse: a field value that is not a whole number, such as "12a",
-        // throws NumberFormatException here.
-        val liveId = idStr.toLong()
+        // A field value that is not a whole number, such as "12a", shows the join error toast.
+        val liveId = idStr.toLongOrNull()
+        if (liveId == null) {
+            ToastUtils.showResToastAt(this, R.string.format_join_live_error)
+            return
+        }
         bind(ApiClient.getInstance().getContentService().enterAgoraLive(LivePasswordBody(liveId, agoraId))).subscribe(object :
             ApiCallback<ApiResponse2<AgoraLiveData>>(9, this@JoinLiveActivity) {
             override fun onSuccess(t: ApiResponse2<AgoraLiveData>) {
