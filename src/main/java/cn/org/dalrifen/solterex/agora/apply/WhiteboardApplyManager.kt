@@ -106,6 +106,15 @@ class WhiteboardApplyManager(
     }
 
     private fun onApplySentEvent(entity: EventEntry) {
+        try {
+            // Every client receives every apply event, so only the one carrying this applyId is
+            // acted on.
+            val apply = gson.fromJson(entity.payload.toString(), AgoraLiveApply::class.java)
+            if (apply.uid != applyId) return
+        } catch (e: Exception) {
+            LogUtils.error(e)
+            return
+        }
         LogUtils.info("dev", "申请发送成功")
         view.onAccept()
     }
