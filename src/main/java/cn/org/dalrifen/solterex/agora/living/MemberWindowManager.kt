@@ -109,7 +109,7 @@ class MemberWindowManager(
         // The flags come from currentIndex, which is -1 for 0 to 2 windows, so in those cases both
         // are false.
         val hasPrevious = currentIndex > if (isDoctor) 1 else 0
-        val hasNext = currentIndex + 3 < size
+        val hasNext = currentIndex != -1 && currentIndex + 3 < size
         callback.onWindowsUpdated(totalSize == 0, hasPrevious, hasNext)
     }
 
