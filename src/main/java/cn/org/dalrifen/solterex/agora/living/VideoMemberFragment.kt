@@ -180,13 +180,14 @@ class VideoMemberFragment : StatefulFragment(), MemberView {
         this.memberData = v
         refreshRenderer()
         if ((v?.shareScreenAgoraId ?: 0) > 0) {
-            // Only this branch checks the binding; the else branch goes straight to getBinding().
+            // Each branch checks the binding before calling getBinding().
             if (null == binding) return
             getBinding().tvAuthor.visibility = View.GONE
             getBinding().ivAudio.visibility = View.GONE
             getBinding().ivVideo.visibility = View.GONE
             getBinding().flVideo.visibility = View.VISIBLE
         }else {
+            if (null == binding) return
             getBinding().tvAuthor.visibility = View.VISIBLE
             setDisplayName(v?.nickName)
             setVideoEnabled(v?.video ?: false)
