@@ -20,11 +20,11 @@ public interface AiAssistant {
     final class AiHelper {
 
         /**
-         * The result depends only on UserSessionHelper.isVisitor(); the assistant argument is not
+         * The result depends only on UserSessionHelper.isLoggedIn(); the assistant argument is not
          * read.
          */
         public static boolean isAiSupported(@NotNull AiAssistant assistant) {
-            return UserSessionHelper.isVisitor();
+            return UserSessionHelper.isLoggedIn();
         }
     }
 }
