@@ -442,9 +442,10 @@ open class LiLaiAuth(
         callback: ((ThirdCompanyAuthData, TThirdCompanyAuth?) -> Unit)? = null,
         listenerRequestResult: ((Boolean, String?) -> Unit)? = null,
     ) {
-        // The local flag changes before the request is sent, not in onSuccess. This means
-        // isUnauth() reflects the new value even while the call is pending.
-        authData.isShow = auth
+        // The local flags change before the request is sent, not in onSuccess. This means
+        // isUnauth() and isAgree() reflect the new values even while the call is pending.
+        authData.isShow = false
+        authData.isApproved = auth
         activity.autoCompose(
             ApiManager.getInstance()
                 .ktServiceV2
