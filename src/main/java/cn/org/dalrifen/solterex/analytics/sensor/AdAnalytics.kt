@@ -144,9 +144,9 @@ object AdAnalytics {
      */
     @JvmStatic
     fun feedShow(fb: FeedShowBean, bean: FeedBean? = null) {
-        // A null FeedBean, or one whose type is null or -1, suppresses the event. Calling feedShow
-        // with only a FeedShowBean therefore reports nothing, despite the default argument.
-        if (isUntrackContentType(bean?.type)) return
+        // A FeedShowBean whose mapped content type is null or -1 suppresses the event. The FeedBean
+        // only adds the advert fields.
+        if (isUntrackContentType(fb.type)) return
         AnalyticsManager.trackObj(
             DSApplication.mCtx.resources.getString(R.string.v2_ysz_showFeed),
             buildFeedParams(fb, bean)
@@ -155,7 +155,7 @@ object AdAnalytics {
 
     @JvmStatic
     fun feedClick(fb: FeedShowBean, bean: FeedBean? = null) {
-        if (isUntrackContentType(bean?.type)) return
+        if (isUntrackContentType(fb.type)) return
         AnalyticsManager.trackObj(
             DSApplication.mCtx.resources.getString(R.string.v2_ysz_clickFeed),
             buildFeedParams(fb, bean)
@@ -163,7 +163,7 @@ object AdAnalytics {
     }
 
     /**
-     * Null counts as untracked, so callers without a FeedBean are never reported.
+     * Null counts as untracked.
      */
     fun isUntrackContentType(type: Int?): Boolean =
         type == null || type == CONTENT_TYPE_UNTRACKED
