@@ -40,6 +40,7 @@ object AppStartAnalytics {
         // dropped until needReport is called again.
         if (!needsReport) {
             LogUtils.log("启动来源：不需要上报")
+            source = null
             return
         }
         needsReport = false
