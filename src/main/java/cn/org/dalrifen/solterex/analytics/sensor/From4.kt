@@ -15,7 +15,8 @@ object From4 {
         if (url.contains("from4=")) {
             return url
         }
-        return "$url&from4=$from4"
+        val separator = if (url.contains("?")) "&" else "?"
+        return "$url${separator}from4=$from4"
     }
 
     // 直接返回传入的 fromId，type 不参与计算
