@@ -293,9 +293,11 @@ class CommentFragment : BaseBottomSheetFragment(), View.OnClickListener,
         // delay lets the sheet lay out first so the anchor position can be measured.
         if (PreferenceUtils.getInt(key, 0) == 0) {
             binding.textView4.postDelayed({
-                // The post can run after the activity has finished, and this check stops the popup
-                // from being shown in that case.
-                if (activity == null || activity?.isFinishing == true) return@postDelayed
+                // The post can run after the activity has finished or the sheet has closed, and
+                // this check stops the popup from being shown in those cases.
+                if (activity == null || activity?.isFinishing == true ||
+                    !binding.textView4.isAttachedToWindow
+                ) return@postDelayed
                 PreferenceUtils.putInt(key, 1)
                 val location = IntArray(2)
                 binding.textView4.getLocationOnScreen(location)
