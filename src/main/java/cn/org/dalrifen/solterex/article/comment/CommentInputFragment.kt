@@ -726,7 +726,7 @@ class CommentInputFragment : BaseBottomDialogFragment(), View.OnClickListener, D
                 onCommentPosted(
                     data.body.cid,
                     body.content.orEmpty(),
-                    ImageInfo(serverPath, null, width, height),
+                    serverPath?.let { ImageInfo(it, null, width, height) },
                     false,
                     0,
                     null
