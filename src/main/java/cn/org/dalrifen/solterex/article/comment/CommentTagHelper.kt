@@ -328,7 +328,7 @@ class CommentTagHelper(
                     // assuming the source text has that space too.
                     lastIndex = sb.length - origin
                 }
-                if (lastIndex < text.length - 1) {
+                if (lastIndex < text.length) {
                     sb.append(text.substring(lastIndex))
                 }
             } catch (e: Exception) {
