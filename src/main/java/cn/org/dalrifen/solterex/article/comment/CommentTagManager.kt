@@ -78,7 +78,7 @@ class CommentTagManager(private val editText: EditText, private val popupAttachV
 
         // Searches backwards from the cursor, so only the nearest "#" before it counts; e.g. "a
         // #he" with the cursor at 5 gives index 2 and tagName "he".
-        val index = text.lastIndexOf("#", cursor)
+        val index = text.lastIndexOf("#", cursor - 1)
         val nextIndex = index + 1
         when (nextIndex) { //没找到#
             0 -> return Triple(null, null, null)
@@ -371,7 +371,7 @@ class CommentTagManager(private val editText: EditText, private val popupAttachV
                 }
 
                 //追加最后一个话题之后的剩余文本
-                if (nextIndex < text.length - 1) {
+                if (nextIndex < text.length) {
                     sb.append(text.substring(nextIndex, text.length))
                 }
 
