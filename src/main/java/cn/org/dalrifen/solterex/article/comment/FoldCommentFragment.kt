@@ -319,7 +319,7 @@ class FoldCommentFragment : BaseListFragment2<CommentNewBean, CommentGroup>() {
 
     override fun onDestroyView() {
         // Make sure that we remove all subscriptions
-        syncHelper.unregister()
+        if (this::syncHelper.isInitialized) syncHelper.unregister()
         // Pending scroll callbacks are dropped so they never touch srlbinding after the view
         // is destroyed.
         handler.removeCallbacksAndMessages(null)
@@ -328,6 +328,7 @@ class FoldCommentFragment : BaseListFragment2<CommentNewBean, CommentGroup>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!this::commentInputHelper.isInitialized) return
         // syncHelper is created here and unregistered in onDestroyView, so each view lifetime has
         // exactly one subscription.
         syncHelper = CommentEventSubscriber(
