@@ -325,10 +325,10 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
       val data = intent.data
       if (data != null) {
         val id = try {
-          // A missing parameter makes !! throw NullPointerException, which this catch does not
-          // handle. Only a malformed number is turned into 0.
+          // A missing parameter makes !! throw NullPointerException. Both that and a malformed
+          // number are turned into 0.
           data.getQueryParameter("id")!!.toLong()
-        } catch (e: NumberFormatException) {
+        } catch (e: Exception) {
           e.printStackTrace()
           0L
         }
@@ -500,7 +500,7 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
                 // navigating inside this WebView.
                 start(this@ArticleDetailActivity, ArticleDetailParams(id, 1110211))
                 return true
-              } catch (e: NumberFormatException) {
+              } catch (e: Exception) {
                 LogUtil.e(e)
               }
             }
@@ -543,8 +543,9 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
       }
 
       override fun onJsConfirm(view: WebView, url: String, message: String, result: JsResult): Boolean {
-        // Each button settles the JsResult exactly once. A dismissal by cancel settles nothing.
+        // Each button settles the JsResult exactly once. A dismissal by cancel cancels it.
         AlertDialog.Builder(this@ArticleDetailActivity).setMessage(message).setCancelable(true)
+          .setOnCancelListener { result.cancel() }
           .setPositiveButton(android.R.string.ok) { dialog, _ ->
             dialog.dismiss()
             result.confirm()
@@ -572,6 +573,7 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
           }
         }
         AlertDialog.Builder(this@ArticleDetailActivity).setTitle(message).setView(input).setCancelable(true)
+          .setOnCancelListener { result.cancel() }
           .setPositiveButton(android.R.string.ok, listener).setNegativeButton(android.R.string.cancel, listener).show()
         // The layout params are applied after show(), once the input has been attached to the
         // dialog. The margins and padding are dp values scaled by density, with 5dp less on the
