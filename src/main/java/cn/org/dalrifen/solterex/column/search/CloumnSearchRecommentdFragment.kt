@@ -58,9 +58,8 @@ class CloumnSearchRecommentdFragment :
         }
     }) {
         override fun bindData(holder: BaseListVH, type: Int, position: Int) {
-            // The row is looked up by the type argument, not by position, and the cover is left as
-            // is.
-            columnHelper.setColumnItem(dataList[type], holder, false)
+            // The row is looked up by position, and the cover is left as is.
+            columnHelper.setColumnItem(dataList[position], holder, false)
         }
 
     }
