@@ -19,8 +19,8 @@ class ColumnSearchAdapter(
 }) {
 
     override fun bindData(holder: BaseListVH, type: Int, position: Int) {
-        // Like the recommend list, it binds by type and leaves the cover image untouched.
-        columnListHelper.setColumnItem(beans[type], holder, false)
+        // Like the recommend list, it binds by position and leaves the cover image untouched.
+        columnListHelper.setColumnItem(beans[position], holder, false)
     }
 
 }
