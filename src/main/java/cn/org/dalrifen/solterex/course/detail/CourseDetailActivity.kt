@@ -388,7 +388,6 @@ class CourseDetailActivity : BaseActivity(), CourseMainView, ISupportSmallWindow
 
     override fun updateProgress(progress: Int, max: Int) {
         videoProgress = progress.toLong()
-        binding.tvNum.text = if (max > 0) "$progress/$max" else ""
     }
 
     // ── CommentCallback: the presenter holds the list ──
