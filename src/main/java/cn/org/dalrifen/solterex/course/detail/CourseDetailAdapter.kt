@@ -520,11 +520,13 @@ class CourseDetailAdapter(
         bindSurvey(holder, catalog.hasSurvey(), catalog.surveyTaskName)
         bindCatalogWares(holder, catalog, pos)
         iv.setOnClickListener { v: View ->
-            click.handleCatalogClick(catalog, pos, 0, holder.itemView) {
+            val current = holder.adapterPosition.takeIf { it != RecyclerView.NO_POSITION } ?: pos
+            click.handleCatalogClick(catalog, current, 0, holder.itemView) {
                 setVisible(lock)
                 setGone(locked)
                 catalog.setShared()
-                notifyItemChanged(pos)
+                val index = data.indexOf(catalog)
+                if (index != -1) notifyItemChanged(index)
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
         }
@@ -639,7 +641,8 @@ class CourseDetailAdapter(
         catalog.courseWares.whenNotEmpty { wares0 ->
             wares.text = wares0[0].classifyTitle
             wares.setOnClickListener { v: View ->
-                click.handleCatalogClick(catalog, position, 0, holder.itemView, 1)
+                val current = holder.adapterPosition.takeIf { it != RecyclerView.NO_POSITION } ?: position
+                click.handleCatalogClick(catalog, current, 0, holder.itemView, 1)
             }
         }
     }
@@ -719,7 +722,7 @@ class CourseDetailAdapter(
                 val defaultHeight = getDimension2(R.dimen.dimen_90dp).toInt()
                 img.loadImage(
                     url,
-                    imageWidth = (imgData?.width ?: 1) * defaultHeight / (imgData?.height ?: 1),
+                    imageWidth = (imgData?.width ?: 1) * defaultHeight / (imgData?.height?.takeIf { it != 0 } ?: 1),
                     imageHeight = defaultHeight
                 )
                 holder.bindChildClickListener(img, listener)
