@@ -85,6 +85,7 @@ class CourseDetailPresenter3(val callback: CourseDetailCallback) {
             pageSize = 3
         }
         val noteObs = client.getCourseNoteList(noteBody).subscribeOn(Schedulers.io())
+            .onErrorReturn { ApiResponse2() }
 
         // zip emits only after both calls finish. The merged response takes its code and message
         // from the detail call alone, so a failed note call never fails the screen.
