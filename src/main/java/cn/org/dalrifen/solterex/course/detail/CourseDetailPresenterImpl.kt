@@ -612,6 +612,7 @@ class CourseDetailPresenterImpl(
    * 构建分享信息
    */
   private fun buildShareIcons(r: CourseDetailState2) {
+    activeCount = 0
     val shares = ShareChannelManager.builder()
             .reset()
             .setWechat(true, r.shareInfo?.isShareCourseWechat.incrementIfTrue())
@@ -622,8 +623,8 @@ class CourseDetailPresenterImpl(
       it.add(ShareIconBean.createIcon18())
     }
     moreShareIcons = ShareChannelManager.builder()
-            .setWechat(true, r.shareInfo?.isShareCourseWechat.incrementIfTrue())
-            .setCopyLink(true, r.shareInfo?.shareUrlPosterYmFlag.incrementIfTrue())
+            .setWechat(true, r.shareInfo?.isShareCourseWechat == true)
+            .setCopyLink(true, r.shareInfo?.shareUrlPosterYmFlag == true)
             .setWechatCircle(true)
             .enablePlatform6(true)
             .build().icons()
