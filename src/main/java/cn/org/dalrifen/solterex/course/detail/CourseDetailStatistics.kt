@@ -204,7 +204,7 @@ class CourseDetailStatistics(
                     getStr(R.string.v1_courseName) to courseName.orEmpty(),
                     getStr(R.string.sub_type_id) to bean.videoTypeId,
                     getStr(R.string.sub_type) to videoTypeLabel(bean.videoType),
-                    getStr(R.string.v1_coursewareId) to (bean.courseWares?.get(0)?.classifyTitle ?: "")
+                    getStr(R.string.v1_coursewareId) to (bean.courseWares?.firstOrNull()?.classifyTitle ?: "")
                 )
             )
         }
