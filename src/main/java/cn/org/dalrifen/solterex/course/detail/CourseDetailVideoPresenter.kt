@@ -243,8 +243,9 @@ class CourseDetailVideoPresenter(
             shareBean.subscriptState = 0
             this.callback.onShare()
         }
-        // The share helper is built once and reused; if shareInfo is null it stays null and the
-        // icon click does nothing.
+        // The share helper is rebuilt on each call with this call's callbacks; if shareInfo is
+        // null it stays null and the icon click does nothing.
+        shareDialog=null
         if(shareDialog==null){
             val info=cib.shareInfo
             if (info != null) {
