@@ -71,6 +71,7 @@ class CourseQuestionDialog: BaseBottomSheetDialogFragment<AbstractLayoutBinding>
                 tvQuestion.text = item.title
                 val list = item.list
                 if (!list.isNullOrEmpty()) {
+                    rvAnswer.visibility = View.VISIBLE
                     rvAnswer.layoutManager = LinearLayoutManager(this@CourseQuestionDialog.context)
                     rvAnswer.adapter = object : BaseListAdapterKT<CourseAnswerData>(list, 0) {
                         init {
