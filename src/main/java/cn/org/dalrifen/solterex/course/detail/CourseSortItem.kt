@@ -9,12 +9,12 @@ class CourseSortItem(val priority: Int, val typeId: String, val timestamp: Long,
         get() = priority == 0
     /**
      * Orders by timestamp ascending, then by priority descending when timestamps are equal.
-     * Differences that exceed the Int range wrap when converted.
+     * Timestamps are compared as Long values.
      */
     override fun compareTo(other: CourseSortItem): Int {
         if (timestamp == other.timestamp) {
             return other.priority - priority
         }
-        return (timestamp - other.timestamp).toInt()
+        return timestamp.compareTo(other.timestamp)
     }
 }
