@@ -23,12 +23,13 @@ class EvaluateCountdown(seconds: Int, private val showPopupAction: () -> Unit) :
     }
 
     override fun onFinish() {
+        remainingMillis = 0
         showPopupAction()
     }
 
     fun start() {
         // The null check makes repeated start calls harmless while a timer is running.
-        if (timer == null) {
+        if (timer == null && remainingMillis > 0) {
             timer = HomeCountdownHelper(remainingMillis, this).apply { start() }
         }
     }
