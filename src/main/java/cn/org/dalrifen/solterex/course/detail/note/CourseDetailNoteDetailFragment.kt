@@ -48,7 +48,8 @@ class CourseDetailNoteDetailFragment : BaseFragment(), View.OnClickListener {
         binding.image.setOnClickListener(this)
 
         // A missing or mistyped "params" argument falls back to CourseNoteDetailParam(0L, false),
-        // so the child fragment is always created.
+        // so the child fragment is created whenever none is held yet.
+        if (childFragmentManager.findFragmentById(R.id.root) != null) return
         childFragmentManager.beginTransaction().add(
             R.id.root,
             CourseNoteDetailFragment.newInstance(
