@@ -60,6 +60,7 @@ class CourseNoteDialogFragment : StatefulFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.image.setOnClickListener(this)
+        if (childFragmentManager.findFragmentById(R.id.root) != null) return
         // Holds the child transaction that puts the detail fragment into R.id.root.
         val transaction = childFragmentManager.beginTransaction()
         val param =
