@@ -190,6 +190,7 @@ class CourseTabFlutterFragment : BaseFlutterFragment<CourseTabChannel>(), IRoute
         } else {
             // Records when the page was paused, so the next start can subtract the time spent
             // away.
+            experienceCountDown?.cancel()
             lastTickTime = SystemClock.elapsedRealtime()
         }
         // A stop closes the open duration event only once. The flag stops a second onStop or
@@ -238,7 +239,8 @@ class CourseTabFlutterFragment : BaseFlutterFragment<CourseTabChannel>(), IRoute
         if (e.isLogin) scheduleEnterUpdate()
         // Resets the countdown on login change, so the old account's remaining time is not reused
         // before the new check answers.
-        keepTimeRemaining = 0
+        experienceCountDown?.cancel()
+        setExperienceVisible(false)
         startCourseExperienceCheck()
     }
 
