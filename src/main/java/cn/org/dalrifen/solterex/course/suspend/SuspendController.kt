@@ -65,8 +65,8 @@ class SuspendController {
         // IDLE and PAUSE never show; only tryAcquire moves IDLE to PLAYING, so a screen-off pause
         // hides the window until reset and a new acquire.
         if (state == IDLE || state == PAUSE) return false
-        // 已关闭状态仍然返回 true
-        if (state == DISMISSED) return true
+        // 已关闭状态不再展示
+        if (state == DISMISSED) return false
 
         // 判断小窗是否启用
         if (!SmallPlayWindow.isSmallPlayEnabled()) return false
