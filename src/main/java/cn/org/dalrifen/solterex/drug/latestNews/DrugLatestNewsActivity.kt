@@ -134,7 +134,9 @@ class DrugLatestNewsActivity : BaseActivity(), BaseListAdapter.OnItemClickListen
             if (page == 1) {
                 // A refresh replaces the list; later pages are appended and only the new range is
                 // notified.
+                val removedCount = items.size
                 items.clear()
+                adapter.notifyItemRangeRemoved(0, removedCount)
             }
             val startPosition = items.size
             items.addAll(it)
