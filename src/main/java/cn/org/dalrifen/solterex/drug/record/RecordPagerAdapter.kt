@@ -28,6 +28,12 @@ class RecordPagerAdapter(
         return fragment
     }
 
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val item = super.instantiateItem(container, position)
+        if (item is Fragment) fragments.put(position, WeakReference(item))
+        return item
+    }
+
     override fun destroyItem(container: ViewGroup, position: Int, obj: Any) {
         fragments.remove(position)
         super.destroyItem(container, position, obj)
