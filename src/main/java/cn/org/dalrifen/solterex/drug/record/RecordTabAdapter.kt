@@ -31,6 +31,12 @@ class RecordTabAdapter(fragmentManager: FragmentManager, private val tabList: Ar
 
     override fun getCount(): Int = tabList.size
 
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val item = super.instantiateItem(container, position)
+        if (item is Fragment) fragmentRefs.put(position, WeakReference(item))
+        return item
+    }
+
     override fun destroyItem(container: ViewGroup, position: Int, `object`: Any) {
         // Dropped on destroy so getTargetFragment never returns a fragment the pager has released.
         fragmentRefs.remove(position)
