@@ -149,7 +149,8 @@ class UploadDrugInstructionActivity :
         adapter.onRemoveListener = { position ->
             if (position < pictures.size) {
                 val removed = pictures.removeAt(position)
-                vouchers.removeAll { it.fileName == removed.displayName }
+                val removedName = removed.displayName ?: removed.path?.substringAfterLast('/')
+                vouchers.removeAll { it.fileName == removedName }
                 if (pictures.none { it.path.isNullOrEmpty() }) pictures.add(LocalFile(""))
                 binding.rvImageList.adapter?.notifyDataSetChanged()
             }
