@@ -18,11 +18,16 @@ public class MembersBean implements Serializable {
     }
 
     /**
-     * Two members with the same uid are equal even if names or roles differ. hashCode is not
-     * overridden, so hash-based collections will not treat such members as duplicates.
+     * Two members with the same uid are equal even if names or roles differ. hashCode is
+     * derived from uid, so hash-based collections treat such members as duplicates.
      */
     @Override
     public boolean equals(Object o) {
         return o instanceof MembersBean && ((MembersBean) o).uid == uid;
+    }
+
+    @Override
+    public int hashCode() {
+        return (int) (uid ^ (uid >>> 32));
     }
 }
