@@ -15,7 +15,7 @@ class RouterUpdateBean(/**
      */
     fun getUpdateRoute(gson : Gson) :Pair<String,String?>?{
         //没有版本更新，或者当前版本大于minVersion
-        if (minVersion.isNullOrEmpty() || minVersion!! <= "8.6.6"){
+        if (minVersion.isNullOrEmpty() || compareVersion(minVersion!!, "8.6.6") <= 0){
             return null
         }
         //强制更新
@@ -24,5 +24,15 @@ class RouterUpdateBean(/**
         }else{
             "/app/webView" to gson.toJson(H5Params(minVersionUrl))
         }
+    }
+
+    private fun compareVersion(a: String, b: String): Int {
+        val x = a.split(".").map { p -> p.trim().takeWhile { it.isDigit() }.toIntOrNull() ?: 0 }
+        val y = b.split(".").map { p -> p.trim().takeWhile { it.isDigit() }.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val c = x.getOrElse(i) { 0 }.compareTo(y.getOrElse(i) { 0 })
+            if (c != 0) return c
+        }
+        return 0
     }
 }
