@@ -20,8 +20,8 @@ public class SaveVideoListItemBean implements Parcelable{
         }
     };
     /**
-     * vdoid is a boxed Long. hashCode and equals dereference it, so an item whose vdoid is still
-     * null throws a NullPointerException on either call.
+     * vdoid is a boxed Long. hashCode and equals accept a null vdoid, and two items whose vdoid is
+     * null are treated as equal.
      */
     public Long vdoid;
     public String title;
@@ -43,13 +43,15 @@ public class SaveVideoListItemBean implements Parcelable{
 
     @Override
     public int hashCode() {
-        return vdoid.hashCode();
+        return vdoid == null ? 0 : vdoid.hashCode();
     }
 
     @Override
     public boolean equals(Object o) {
         // Only vdoid is compared; every other field is ignored.
-        return o instanceof SaveVideoListItemBean && vdoid.equals(((SaveVideoListItemBean) o).vdoid);
+        return o instanceof SaveVideoListItemBean && (vdoid == null
+                ? ((SaveVideoListItemBean) o).vdoid == null
+                : vdoid.equals(((SaveVideoListItemBean) o).vdoid));
     }
 
 
