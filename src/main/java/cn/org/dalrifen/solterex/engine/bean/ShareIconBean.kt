@@ -202,8 +202,8 @@ class ShareIconBean : Parcelable, Comparable<ShareIconBean?> {
     constructor()
 
     /**
-     * Restores id, sort, title, icon, iconRes and subscriptState in the order writeToParcel writes
-     * them, so the two must change together.
+     * Restores id, sort, title, icon, iconRes, subscriptState, subscript, packageName and
+     * unableIconRes in the order writeToParcel writes them, so the two must change together.
      */
     constructor(parcel: Parcel) : this() {
         id = parcel.readInt()
@@ -212,6 +212,9 @@ class ShareIconBean : Parcelable, Comparable<ShareIconBean?> {
         icon = parcel.readString()
         iconRes = parcel.readInt()
         subscriptState = parcel.readInt()
+        subscript = parcel.readInt()
+        packageName = parcel.readString()
+        unableIconRes = parcel.readInt()
     }
 
     /**
@@ -261,6 +264,9 @@ class ShareIconBean : Parcelable, Comparable<ShareIconBean?> {
         parcel.writeString(icon)
         parcel.writeInt(iconRes)
         parcel.writeInt(subscriptState)
+        parcel.writeInt(subscript)
+        parcel.writeString(packageName)
+        parcel.writeInt(unableIconRes)
     }
 
 }
