@@ -145,6 +145,8 @@ class DBLocalHelper {
             `is`.close()
         } catch (e: IOException) {
             e.printStackTrace()
+            rawDBfile?.delete()
+            throw e
         } finally {
             // Runs again after the explicit close on success; a second close on these streams has
             // no effect.
