@@ -175,7 +175,7 @@ public class BaseListHolder extends RecyclerView.ViewHolder {
 
     public void setClickable(int viewId, boolean flag) {
         View view = findViewById(viewId);
-        view.setClickable(false);
+        view.setClickable(flag);
     }
 
     public void setViewEnable(int viewId, boolean flag) {
