@@ -432,6 +432,7 @@ class CommentItemHelper(private val sourceType: Int,
             StringUtil.addColorSpan(contentBuilder, bean.replyNickName)
 
             contentView?.text = contentBuilder
+            contentView?.visibility = View.VISIBLE
         } else {
             val content = bean.content
             contentView?.let {
