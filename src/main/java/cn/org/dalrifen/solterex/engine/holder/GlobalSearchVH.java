@@ -88,6 +88,7 @@ public abstract class GlobalSearchVH extends RecyclerView.ViewHolder implements 
      */
     public final void setData(List<SearchResultBean> datas, String keyword) {
         sectionMoreView.setVisibility(datas.size() > 3 ? View.VISIBLE : View.GONE);
+        resultContainer.removeAllViews();
 
         if (datas.size() > 3) {
             // subList is a view of the caller's list. For example, five results pass items 0 to 2
