@@ -73,6 +73,7 @@ public class RecommendLooperVH extends RecyclerView.ViewHolder {
                             release();
                             break;
                         case MotionEvent.ACTION_UP:
+                        case MotionEvent.ACTION_CANCEL:
                             start();
                     }
                     return false;
