@@ -37,8 +37,8 @@ public class SearchDefaultHeaderVH extends RecyclerView.ViewHolder implements Vi
     }
 
     /**
-     * An empty list is treated as a network failure and shows the retry tip. Chips are appended
-     * without clearing the FlowLayout first, so binding twice adds the words again. A null list
+     * An empty list is treated as a network failure and shows the retry tip. The FlowLayout is
+     * cleared before chips are added, so binding again replaces the words. A null list
      * throws.
      */
     public void setData(List<String> data) {
@@ -46,6 +46,7 @@ public class SearchDefaultHeaderVH extends RecyclerView.ViewHolder implements Vi
         if (data.size() > 0) {
             errorTips.setVisibility(View.GONE);
             flowLayout.setVisibility(View.VISIBLE);
+            flowLayout.removeAllViews();
             for (final String word : data) {
                 DSTextView dsTextView = (DSTextView) LayoutInflater.from(itemView.getContext()).inflate(R.layout.item_search_default_header_word, flowLayout, false);
                 // Words longer than 10 characters are cut to their first 8 plus "...", e.g. a
