@@ -55,13 +55,18 @@ public class StudioRoomNoStartingVH extends RecyclerView.ViewHolder implements V
 
 
     public void setData(SubjectInfoBean subjectInfoBean) {
-        // Without a subjectMaster the master views are left unchanged, so a recycled holder keeps
+        // Without a subjectMaster the master views are cleared, so a recycled holder does not keep
         // the previous row's master.
         if (subjectInfoBean.subjectMaster != null) {
             masterAvatar.setImageURI(subjectInfoBean.subjectMaster.headUrl);
             masterHospital.setText(subjectInfoBean.subjectMaster.hospital);
             masterName.setText(subjectInfoBean.subjectMaster.name);
             masterTitle.setText(subjectInfoBean.subjectMaster.title);
+        } else {
+            masterAvatar.setImageURI((String) null);
+            masterHospital.setText("");
+            masterName.setText("");
+            masterTitle.setText("");
         }
         titleView.setText(subjectInfoBean.subjectTitle);
         uvView.setText(itemView.getResources().getString(R.string.number_of_participants, DSUtils.intCount2Str(subjectInfoBean.pvNum)));
