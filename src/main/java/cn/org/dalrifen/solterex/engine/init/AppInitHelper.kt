@@ -212,16 +212,16 @@ internal class AppInitHelper(private val applicationContext: Application) {
 
     private fun startDebugCheck() {
         // Polls every 2000 ms on its own single thread for the life of the process. When a
-        // debugger is attached, it logs a warning only if the debug flag is off, but it always
-        // runs the exit hook and ends the process.
+        // debugger is attached and the debug flag is off, it logs a warning, runs the exit hook
+        // and ends the process.
         GlobalScope.launch(newSingleThreadContext("checkDebug")) {
             while (true) {
                 if (Debug.isDebuggerConnected()) {
                     if (!TestTypeHelper.debugFlag) {
                         LogUtils.logWarning("当前应用被调试")
+                        AppAopHelper.onAppExit()
+                        System.exit(0)
                     }
-                    AppAopHelper.onAppExit()
-                    System.exit(0)
                 }
                 delay(2000)
             }
@@ -325,9 +325,9 @@ internal class AppInitHelper(private val applicationContext: Application) {
     }
 
     private fun initDevelopmentTask() {
-        // Returns at once when the debug flag is set, so neither the environment switch nor the
+        // Returns at once when the debug flag is off, so neither the environment switch nor the
         // WebView setting runs, unless the solterex.server setting names the server to switch to.
-        if (TestTypeHelper.debugFlag && System.getProperty("solterex.server").isNullOrEmpty()) return
+        if (!TestTypeHelper.debugFlag && System.getProperty("solterex.server").isNullOrEmpty()) return
         UrlConfig.switchEnvironment()
         // The WebView setting is posted to the main thread and runs after this method returns.
         GlobalScope.launch(Dispatchers.Main) {
