@@ -75,11 +75,10 @@ public class AudioPlayerManger {
     public synchronized  void playAudio(String dataSource, OnAudioPlayListener        listener){
         //重新播放
         playing = true;
-        // reset() runs only after a previous prepare has succeeded; setDataSource on a player that
-        // is not idle throws IllegalStateException.
-        if(prepared){
-            mediaPlayer.reset();
-        }
+        // reset() runs before every new source, including while a previous prepare is pending;
+        // setDataSource on a player that is not idle throws IllegalStateException.
+        mediaPlayer.reset();
+        prepared = false;
         audioPath=dataSource;
         this.listener =listener;
         try {
