@@ -63,6 +63,8 @@ import java.util.Locale;
 
 public class DialogManager {
 
+    private static final Object DEPARTMENT_ITEM_TAG = new Object();
+
     /**
      * Builds, shows and returns the dialog together with its web view. Returns null when there is
      * no activity or the url fails StringUtil.isLegalUrl, and callers must handle that. The dialog
@@ -337,6 +339,11 @@ public class DialogManager {
                         AuthLimitDepartmentShowBean bean = departments.get(i);
                         CommonItemContentLimitDialogDepartmentBinding gBinding = CommonItemContentLimitDialogDepartmentBinding.bind(vh.itemView);
                         gBinding.tvId.setText(bean.getIdentityText());
+                        for (int c = gBinding.getRoot().getChildCount() - 1; c >= 0; c--) {
+                            if (gBinding.getRoot().getChildAt(c).getTag() == DEPARTMENT_ITEM_TAG) {
+                                gBinding.getRoot().removeViewAt(c);
+                            }
+                        }
                         // Zero marks the first row, which is anchored to the top of the parent.
                         // Each later dot is placed below the previous item text, 10dp down, so the
                         // rows stack vertically.
@@ -348,6 +355,7 @@ public class DialogManager {
                             // these views by id, and the id must be set before addView.
                             int genDotViewId = View.generateViewId();
                             tvDot.setId(genDotViewId);
+                            tvDot.setTag(DEPARTMENT_ITEM_TAG);
                             tvDot.setText("· ");
                             tvDot.setTextColor(DSUtils.getColor(R.color.color33));
                             tvDot.setTextSize(12);
@@ -363,6 +371,7 @@ public class DialogManager {
                             TextView tvItem = new TextView(activity);
                             preViewId = View.generateViewId();
                             tvItem.setId(preViewId);
+                            tvItem.setTag(DEPARTMENT_ITEM_TAG);
                             tvItem.setText(item);
                             tvItem.setTextColor(DSUtils.getColor(R.color.color33));
                             tvItem.setTextSize(12);
