@@ -74,6 +74,7 @@ public class DownloadManager {
             conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setRequestMethod("GET");
             conn.setConnectTimeout(4000);
+            conn.setReadTimeout(4000);
             int code = conn.getResponseCode();
             // Any status other than 200 returns null just like success, but leaves no file behind.
             if (code == 200) {
