@@ -120,9 +120,9 @@ public class FileUploadManager {
 
 	private void onUploadSnsPicture(ArrayList<ImgInfoBean> imgInfoBeans) {
 
-		try {
+		for (ImgInfoBean imgInfoBean : imgInfoBeans) {
 
-			for (ImgInfoBean imgInfoBean : imgInfoBeans) {
+			try {
 
 
 				String filePath = imgInfoBean.url;
@@ -184,11 +184,11 @@ public class FileUploadManager {
 				LogUtils.log("file name: "+file.getName());
 				LogUtils.log("file absolutepath: "+absolutePath);
 				LogUtils.log("start upload task: "+taskID);
+			} catch (FileNotFoundException | IllegalArgumentException | MalformedURLException e) {
+				e.printStackTrace();
+			}catch (Exception e){
+				e.printStackTrace();
 			}
-
-		} catch (FileNotFoundException | IllegalArgumentException | MalformedURLException e) {
-		}catch (Exception e){
-			e.printStackTrace();
 		}
 	}
 
