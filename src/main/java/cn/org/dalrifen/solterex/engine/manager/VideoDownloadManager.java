@@ -82,9 +82,8 @@ public class VideoDownloadManager {
 	 * 获取正在下载的个数
 	 */
 	public int downloadingNum() {
-		// Throws NullPointerException if called before the service has connected, because the
-		// binder is not null-checked here.
-		return downloadBinder.getDownloadingCount();
+		// Reports 0 while the service is not connected.
+		return downloadBinder == null ? 0 : downloadBinder.getDownloadingCount();
 	}
 
 	/**
@@ -190,10 +189,16 @@ public class VideoDownloadManager {
 							//区分当前的连接方式  
 							if(info.getType() == (ConnectivityManager.TYPE_WIFI) || info.getType() == (ConnectivityManager.TYPE_ETHERNET)){  
 								startDownload(beanList);
-							} else if (info.getType() == (ConnectivityManager.TYPE_MOBILE)) {
-								// On mobile data, downloads resume only if the "net_switcher"
-								// preference is true (default false).
-								if (preference.getBoolean("net_switcher", false)) startDownload(beanList);
+							} else if (info.getType() == (ConnectivityManager.TYPE_MOBILE)
+									// On mobile data, downloads resume only if the "net_switcher"
+									// preference is true (default false).
+									&& preference.getBoolean("net_switcher", false)) {
+								startDownload(beanList);
+							} else {
+								for (ClassifyBean bean : beanList) {
+									bean.downLoadState=1;
+									dao.update(bean);
+								}
 							} 
 						}else{
 							// With no active connection, every selected row is written back as
