@@ -47,7 +47,8 @@ public class ArticleCommentPresenterImpl implements ICommentPresenter {
     @Override
     public void onDestroy() {
         LogUtils.log("onDestroy");
-        // Callbacks still running after this point dereference view without a null check.
+        // Upload callbacks check view for null; other callbacks still running after this point
+        // dereference view without a null check.
         this.view = null;
     }
 
@@ -73,6 +74,9 @@ public class ArticleCommentPresenterImpl implements ICommentPresenter {
                     @Override
                     public void onSuccess(String key) {
                         LogUtils.log("complete: key" + key);
+                        if (view == null) {
+                            return;
+                        }
                         // The server key is written back onto chatImage before sending;
                         // sendCommentRequest reads serverPath from it.
                         chatImage.serverPath = key;
@@ -81,6 +85,9 @@ public class ArticleCommentPresenterImpl implements ICommentPresenter {
 
                     @Override
                     public void onFailed(String errorMsg) {
+                        if (view == null) {
+                            return;
+                        }
                         view.closeProgressDlg();
                         view.showToast(errorMsg);
                     }
