@@ -1391,10 +1391,10 @@ public class ArticleDetailPresenterImpl implements IArticleDetailPresenter {
                 int type = item.getType();
                 if (type == getPlaceholderType()) {//末尾为占位项
                     commentList.remove(lastIndex);
-                    commentAdapter.notifyItemRemoved(commentList.size() - 2);
+                    commentAdapter.notifyItemRemoved(lastIndex);
                 } else if (type == 8) {//末尾为折叠评论
                     commentList.add(lastIndex, newLoadMoreItem());
-                    commentAdapter.notifyItemInserted(commentList.size() - 2);
+                    commentAdapter.notifyItemInserted(lastIndex);
                 }
             }
 
