@@ -84,8 +84,8 @@ public class ChannelArticleListPresenterImpl implements ArticleListPresenter {
         this.categoryId = categoryId;
         tagAdapter = new VideoTagAdapter(tagList);
         articles = new ArrayList<NewsListItemBean>();
-        articleAdapter = new ChannelArticleListAdapter(articles, this.activity, tagAdapter, toString());
         this.activity = activity;
+        articleAdapter = new ChannelArticleListAdapter(articles, this.activity, tagAdapter, toString());
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
@@ -165,7 +165,7 @@ public class ChannelArticleListPresenterImpl implements ArticleListPresenter {
                     // is sent again once before the error stays on screen.
                     if (retried) {
                         retried = false;
-                        onRefresh();
+                        retryLoad();
                     } else {
                         retried = true;
                     }
@@ -181,7 +181,7 @@ public class ChannelArticleListPresenterImpl implements ArticleListPresenter {
                     }
                     if (retried) {
                         retried = false;
-                        onRefresh();
+                        retryLoad();
                     } else {
                         retried = true;
                     }
@@ -197,7 +197,7 @@ public class ChannelArticleListPresenterImpl implements ArticleListPresenter {
                     }
                     if (retried) {
                         retried = false;
-                        onRefresh();
+                        retryLoad();
                     } else {
                         retried = true;
                     }
@@ -421,6 +421,14 @@ public class ChannelArticleListPresenterImpl implements ArticleListPresenter {
     public void onRefresh() {
         loadMode = defaultMode;
         loadArticles(0);
+    }
+
+    private void retryLoad() {
+        if (loadMode == defaultMode) {
+            onRefresh();
+        } else {
+            loadArticles(articles.size());
+        }
     }
 
     @Override
