@@ -42,7 +42,7 @@ public class CommentPresenterImpl implements ICommentPresenter {
     @Override
     public void onDestroy() {
         LogUtils.log("onDestroy");
-        // Later callbacks use view without checking it, so they must not fire after destroy.
+        // The request callbacks use view without checking it, so they must not fire after destroy.
         this.view = null;
     }
 
@@ -66,6 +66,9 @@ public class CommentPresenterImpl implements ICommentPresenter {
                     @Override
                     public void onSuccess(String key) {
                         LogUtils.log("complete: key" + key);
+                        if (view == null) {
+                            return;
+                        }
                         // The key must be set before sending, because the request body reads
                         // serverPath.
                         chatImage.serverPath = key;
@@ -74,6 +77,9 @@ public class CommentPresenterImpl implements ICommentPresenter {
 
                     @Override
                     public void onFailed(String errorMsg) {
+                        if (view == null) {
+                            return;
+                        }
                         view.closeProgressDlg();
                         view.showToast(errorMsg);
                     }
