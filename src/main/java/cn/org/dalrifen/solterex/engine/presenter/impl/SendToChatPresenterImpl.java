@@ -188,10 +188,12 @@ public class SendToChatPresenterImpl implements SendToChatPresenter {
 		conversation.sendMessage(message, new AVIMConversationCallback() {
 			@Override
 			public void done(AVIMException e) {
-				view.showToast(e == null ? "发送成功" : "发送失败");
+				if (view != null) {
+					view.showToast(e == null ? "发送成功" : "发送失败");
+				}
 				if (e == null) {
 					saveCustomMessage(event, message);
-					if (!keepOpen) {
+					if (!keepOpen && view != null) {
 						view.finishActivity();
 					}
 				}
@@ -245,7 +247,9 @@ public class SendToChatPresenterImpl implements SendToChatPresenter {
 				}
 				// Unlike custom messages, a text send closes the activity whether or not it
 				// succeeded.
-				view.finishActivity();
+				if (view != null) {
+					view.finishActivity();
+				}
 			}
 		});
 	}
