@@ -140,7 +140,7 @@ public class TrendsDetailsPresenterImpl
 
     /**
      * Requests one page of up to 20 comments. start is the list offset, and lastCommentId is read
-     * when buildBody runs, so a refresh sends the cursor left by the previous fetch.
+     * when buildBody runs; onRefresh resets it to the default before fetching.
      */
     @Override
     public void fetchData(final int start) {
@@ -162,7 +162,7 @@ public class TrendsDetailsPresenterImpl
                 return jsonObject;
             }
         };
-        HttpHelper httpHelper = new HttpHelper(encryptedCommand, mTagFix + fetchListTag);
+        HttpHelper httpHelper = new HttpHelper(encryptedCommand, mTagFix + fetchListTag + loadMode);
         httpHelper.fetchData();
     }
 
@@ -374,6 +374,7 @@ public class TrendsDetailsPresenterImpl
     @Override
     public void onRefresh() {
         loadMode = MODE_REFRESH;
+        lastCommentId = Integer.MAX_VALUE;
         fetchData(0);
     }
 
@@ -512,7 +513,9 @@ public class TrendsDetailsPresenterImpl
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onFetchListEvent(BaseNetEvent event) {
-        if (event.tag.equals(mTagFix + fetchListTag)) {
+        if (event.tag.startsWith(mTagFix + fetchListTag)) {
+            int loadMode = event.tag.equals(mTagFix + fetchListTag + MODE_REFRESH)
+                    ? MODE_REFRESH : MODE_LOAD_MORE;
             // The refresh or load-more spinner is stopped for every outcome, so the UI never stays
             // stuck in a loading state.
             if (loadMode == MODE_REFRESH) {
