@@ -285,13 +285,16 @@ public class VideoDetailPresenterImpl implements VideoDetailPresenter {
     @Override
     public boolean playNext() {
         // This starts from the current position and moves forward past items whose type is 0, then
-        // plays the first item found; it returns false when there are fewer than two items or the
-        // last item is already playing.
+        // plays the first item found; it returns false when there are fewer than two items, the
+        // last item is already playing, or every later item has type 0.
         int pos = clickedPos;
         if (mClassify.size() >= 2 && pos < mClassify.size() - 1) {
             pos++;
-            while (mClassify.get(pos).type == 0) {
+            while (pos < mClassify.size() && mClassify.get(pos).type == 0) {
                 pos++;
+            }
+            if (pos >= mClassify.size()) {
+                return false;
             }
             playVideoByPosition(pos);
             return true;
