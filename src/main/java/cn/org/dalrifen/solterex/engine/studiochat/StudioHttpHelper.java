@@ -148,6 +148,8 @@ public class StudioHttpHelper {
                         failedMsg = "服务器正在开小差，请稍后再试...";
                     } catch (Exception e) {
                         e.printStackTrace();
+                        result = SERVER_ERROR;
+                        failedMsg = "服务器正在开小差，请稍后再试...";
                     } finally {
                         // Runs on every path, so a reply with a responseTag always yields one
                         // event.
