@@ -132,7 +132,9 @@ public class StudioHttpHelperNew {
                         e.printStackTrace();
                         msg = "服务器正在开小差，请稍后再试...";
                     } catch (Exception e) {
+                        requestResult = SERVER_ERROR;
                         e.printStackTrace();
+                        msg = "服务器正在开小差，请稍后再试...";
                     } finally {
                         // The event is posted exactly once for every reply that has a responseTag.
                         postEvent(requestResult, msg, responseTag, obj, serverTime, t);
