@@ -88,11 +88,13 @@ public class SubjectChatService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        final IntentFilter filter = new IntentFilter();
-        filter.addAction(Intent.ACTION_SCREEN_ON);
-        filter.addAction(Intent.ACTION_SCREEN_OFF);
-        registerReceiver(screenReceiver, filter);
-        schedulePoll();
+        if (pollFuture == null) {
+            final IntentFilter filter = new IntentFilter();
+            filter.addAction(Intent.ACTION_SCREEN_ON);
+            filter.addAction(Intent.ACTION_SCREEN_OFF);
+            registerReceiver(screenReceiver, filter);
+            schedulePoll();
+        }
         // Sticky, so the system restarts the service after killing it.
         return START_STICKY;
     }
