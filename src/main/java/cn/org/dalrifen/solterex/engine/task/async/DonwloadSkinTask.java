@@ -102,13 +102,7 @@ public class DonwloadSkinTask extends AsyncTask<String, Void, String> {
     @Override
     protected String doInBackground(String... params) {
 
-        //已保存非默认的自定义皮肤时，先清除之前的皮肤文件
         String isOldVersion = SkinConfig.getCustomSkinName(activityRef.get());
-        // A saved custom skin other than "skin_default" has its files cleared before any download.
-        if (!isOldVersion.equals("skin_default")) {
-            LogUtils.log("isOldVersion: delete");
-            SkinFileUtils.clear(activityRef.get(), isOldVersion);
-        }
 
         String url = params[0];
         String skinName = params[1];
@@ -120,10 +114,12 @@ public class DonwloadSkinTask extends AsyncTask<String, Void, String> {
             //下载
 
             if (downloadSkin(url, skinName, thumBackground, packageSize)) {
+                //已保存非默认的自定义皮肤时，清除之前的皮肤文件
+                if (!isOldVersion.equals("skin_default")) {
+                    LogUtils.log("isOldVersion: delete");
+                    SkinFileUtils.clear(activityRef.get(), isOldVersion);
+                }
                 return skinName;
-            }else {
-                // Skin info is recorded even when the download fails.
-                SkinConfig.saveSkinInfo(activityRef.get(), skinName, Long.valueOf(thumBackground), Long.valueOf(packageSize));
             }
 
         }
