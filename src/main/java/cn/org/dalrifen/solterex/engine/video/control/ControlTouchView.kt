@@ -81,6 +81,7 @@ class ControlTouchView @JvmOverloads constructor(
         override fun actionUp() {
             if (dragging) {
                 setProgressShow(false)
+                dragging = false
                 callback?.onGestureEnd(true, progress)
             }
         }
@@ -89,6 +90,7 @@ class ControlTouchView @JvmOverloads constructor(
             if (dragging) {
                 setProgressShow(false)
                 dragging = false
+                callback?.onGestureEnd(false, progress)
             }
         }
     }, gestureDetector)

@@ -704,6 +704,8 @@ class VideoControlView @JvmOverloads constructor(
             override fun onGestureEnd(moved: Boolean, position: Int) {
                 if (moved) {
                     seekTo(position)
+                } else {
+                    isSeeking = false
                 }
             }
         })
