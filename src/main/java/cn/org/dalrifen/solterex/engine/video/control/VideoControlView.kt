@@ -173,9 +173,9 @@ class VideoControlView @JvmOverloads constructor(
             setOperateEnable(false)
             setPlayIcon(false)
             playStatusChangeListener?.onPlayReady()
-            // On completion the bar resets to 0. The player's duration is multiplied by 1000, so
-            // this call treats it as seconds, while onProgress passes milliseconds.
-            updateProgress(0, (playerControler?.getDuration() ?: 0L) * 1000)
+            // On completion the bar resets to 0. The player's duration is passed in milliseconds,
+            // matching the values onProgress passes.
+            updateProgress(0, playerControler?.getDuration() ?: 0L)
         }
 
         override fun onLoadingChanged(loading: Boolean) {
