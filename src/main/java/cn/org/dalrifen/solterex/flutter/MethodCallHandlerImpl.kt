@@ -71,6 +71,7 @@ class MethodCallHandlerImpl(var context: Context) : MethodChannel.MethodCallHand
                     val cls: Class<*> = Class.forName("cn.org.dalrifen.solterex.view.activity.$activityName")
                     var intent: Intent? = Intent()
                     intent?.setClass(context, cls)
+                    if (context !is Activity) intent?.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     context?.startActivity(intent)
                 }
                 result.success(null)
