@@ -60,7 +60,7 @@ class FlutterChannelPay(activity: AppCompatActivity, dartExecutor: DartExecutor)
                         result.success(false)
                     }
 
-                    // The coupon-expired path does not complete the result; retrying reopens the
+                    // Cancelling the coupon-expired prompt answers false; retrying reopens the
                     // preview with the same param and result, so a later success or fail can still
                     // answer it.
                     override fun couponExpired(type: Int, id: Long) {
@@ -68,6 +68,7 @@ class FlutterChannelPay(activity: AppCompatActivity, dartExecutor: DartExecutor)
                             .setMessage(R.string.pay_fail_coupon_expired)
                             .setNegativeButton(R.string.cancel) { dialog, which ->
                                 dialog.dismiss()
+                                result.success(false)
                                 SensorsDataAutoTrackHelper.trackDialog(dialog, which)
                             }
                             .setPositiveButton(R.string.pay_again) { dialog, which ->
