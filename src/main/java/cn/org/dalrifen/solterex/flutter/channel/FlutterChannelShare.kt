@@ -12,6 +12,8 @@ import cn.org.dalrifen.solterex.utils.StringUtil
 import cn.org.dalrifen.solterex.utils.ToastHelper
 import cn.org.dalrifen.solterex.view.activity.BaseActivity
 
+import com.umeng.socialize.bean.SHARE_MEDIA
+
 import io.flutter.embedding.engine.dart.DartExecutor
 import io.flutter.plugin.common.MethodChannel
 
@@ -41,6 +43,7 @@ class FlutterChannelShare(activity: BaseActivity, dartExecutor: DartExecutor) {
             // makes the later sb!! hold.
             if (!StringUtil.isLegalUrl(sb?.url)) {
                 ToastHelper.show(activity, R.string.lack_of_necessary_parameters)
+                result.error("cancel", "缺乏必要参数", null)
                 return
             }
             val ui = ShareUIItemBuilder.newBuilder().baseShare().build()
@@ -49,8 +52,17 @@ class FlutterChannelShare(activity: BaseActivity, dartExecutor: DartExecutor) {
             // field.
             val coreShareBean = cn.org.dalrifen.solterex.engine.bean.ShareBean(sb!!.title, sb.brief, sb.img, sb.url)
             val iconClick = ShareIconClick(activity, coreShareBean, object : BaseShareCallback() {
-                // The result is only answered on success, with the platform code pf; a cancelled
-                // or failed share never replies.
+                // Success answers the platform code pf; a cancelled or failed share answers an error.
+                override fun onCancel(media: SHARE_MEDIA?) {
+                    super.onCancel(media)
+                    result.error("cancel", "取消分享", null)
+                }
+
+                override fun onError(media: SHARE_MEDIA?, throwable: Throwable?) {
+                    super.onError(media, throwable)
+                    result.error("error", "分享失败", null)
+                }
+
                 override fun onShareSuccess(pf: Int): Boolean {
                     result.success(pf)
                     return true
