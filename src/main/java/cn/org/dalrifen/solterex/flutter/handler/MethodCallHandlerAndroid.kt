@@ -30,8 +30,9 @@ class MethodCallHandlerAndroid : MethodChannel.MethodCallHandler {
             }
         } catch (e: Exception) {
             LogUtils.e(e)
-            // The exception message is used as the error code, so it may be null.
-            result.error(e.message, null, null)
+            // The exception message is used as the error code, or the exception class name when
+            // there is no message.
+            result.error(e.message ?: e.javaClass.name, null, null)
         }
     }
 }
