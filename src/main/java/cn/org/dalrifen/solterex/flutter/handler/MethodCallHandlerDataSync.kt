@@ -342,10 +342,12 @@ class MethodCallHandlerDataSync(
         }
 
         val where = deleteBuilder.where()
-        // With confirmation, the where clause becomes contentId != a AND contentId != b ..., so
-        // every row except the listed ids is deleted; without it, contentId = a OR contentId = b
+        // With confirmation, the where clause becomes searchType = 2 AND uid = current user AND
+        // contentId != a AND contentId != b ..., so every such row except the listed ids is
+        // deleted; without it, contentId = a OR contentId = b
         // ..., so only the listed ids are deleted. For ids [5, 8] the two forms are "ne 5 and ne
         // 8" and "eq 5 or eq 8".
+        if (clickConfirm) where.eq("searchType", 2).and().eq("uid", DSApplication.userInfo.uid).and()
         for (index in typeIds.indices) {
             if (clickConfirm) {
                 where.ne("contentId", typeIds[index])
