@@ -12,7 +12,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTit
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.badge.BadgePagerTitleView
 
 /**
- * Shows the record tabs in a pager and a header label holding the text most recently reported by a
+ * Shows the record tabs in a pager and a header label holding the text reported by the current
  * page.
  */
 class RecordListActivity : BaseBindingActivity<MagicIndicatorPagerBinding>(MagicIndicatorPagerBinding::inflate) {
@@ -90,7 +90,9 @@ class RecordListActivity : BaseBindingActivity<MagicIndicatorPagerBinding>(Magic
 
     private fun recordTextChanged(index: Int, text: String) {
         pageTexts[index] = text
-        updateHeader(index)
+        if (index == binding.pager.currentItem) {
+            updateHeader(index)
+        }
     }
 
     private fun updateHeader(index: Int) {
