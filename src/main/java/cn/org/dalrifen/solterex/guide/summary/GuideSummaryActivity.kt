@@ -253,7 +253,7 @@ class GuideSummaryActivity:BaseBindingActivity<ActivityGuideSummaryBinding>(Acti
 
     fun updateProgressBar(max: Int, progress: Int) {
         binding.pbDownloading.max = max
-        binding.pbDownloading.progress = max - progress
+        binding.pbDownloading.progress = progress
         // The label shows a whole percentage, e.g. progress 30 of max 120 gives 25. If max is 0,
         // this division throws.
         binding.tvReadGuide.text = resources.getString(2131755828, (progress * 100) / max)
