@@ -606,7 +606,7 @@ class HomeTabFragment : BaseBindingFragment<HomeFragmentHomeTabBinding>(HomeFrag
 
     // ---------- 发布状态 ----------
     private fun hidePublishState() {
-        binding.viewPublishVideoBg.postDelayed({ hidePublishVideoState() }, 3000)
+        binding.viewPublishVideoBg.postDelayed({ if (hasBinding) hidePublishVideoState() }, 3000)
     }
     private fun showPublishState(progress: Int) {
         val tabsLayout = binding.viewPublishVideoBg
