@@ -185,8 +185,10 @@ class AttentionFeedFragment : BaseListFragment<IHomeSubscribe, TopicFeedData, Pa
                 true, items, mutableMapOf()
             )
         } else {
+            val restored = cacheBean.items?.toList()
             items.clear()
-            cacheBean.items?.let { items.addAll(it) }
+            restored?.let { items.addAll(it) }
+            cacheBean.items = items
             page = cacheBean.cacheVersion
         }
     }
