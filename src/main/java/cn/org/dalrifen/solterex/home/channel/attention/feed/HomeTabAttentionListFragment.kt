@@ -200,8 +200,10 @@ class HomeTabAttentionListFragment : BaseListDataFragment<IHomeSubscribe, TopicF
         } else {
             // On restore, dataList is refilled from the bean and pageIndex reset to the saved
             // start.
+            val items = cacheBean.items?.toList()
             dataList.clear()
-            cacheBean.items?.let { dataList.addAll(it) }
+            items?.let { dataList.addAll(it) }
+            cacheBean.items = dataList
             pageIndex = cacheBean.cacheVersion
         }
 
