@@ -429,7 +429,7 @@ open class HomeTabChannelFragment :
             null
         }
         // When the page or the user view is hidden, video, auto scroll and carousel are all
-        // paused. Type 1 comes from onStart and onStop and only ends the touch state, while type 2
+        // paused. Type 1 comes from onStart and only ends the touch state, while type 2
         // comes from setVisible and restarts scrolling.
         if (!this.isHidden && this.isUserVisible) {
             if (type == 1) {
@@ -570,13 +570,15 @@ open class HomeTabChannelFragment :
     }
 
     /**
-     * Auto scroll is stopped before super.onStop runs; the visibility update afterwards then
-     * pauses the other helpers.
+     * Auto scroll is stopped before super.onStop runs; the other helpers are then paused
+     * directly.
      */
     override fun onStop() {
         (binding.rvList.adapter as? ChannelArticleListNewAdapter)?.getLoop()?.stopAuto()
         super.onStop()
-        updateVisibility(1)
+        feedPlayerHelper?.pausePlayback()
+        scrollHelper?.pause()
+        (binding.rvList.adapter as? ChannelArticleListNewAdapter)?.topicPageAndItemClick?.stop()
     }
 
     fun resetUI(isRefresh: Boolean, hasMore: Boolean = false) = binding.srlRefresh.finishLayout(isRefresh, hasMore)
