@@ -27,8 +27,8 @@ class FeedLoopItemAdapter(
 
 
     override fun bindData(holder: BaseListVH, mRealPosition: Int, mSelectPosition: Int) {
-        // The modulo wraps the huge adapter position onto the real list; an empty list would
-        // divide by zero here.
+        // The modulo wraps the huge adapter position onto the real list; an empty list binds no
+        // row, see getItemCount.
         ImageLoaderUtil.getInstance().loadRoundImageWithPixel(
             beans[mSelectPosition % beans.size],
             holder.retrieveView<ImageView>(R.id.ivCover),
@@ -47,6 +47,6 @@ class FeedLoopItemAdapter(
     override fun getItemCount(): Int {
         // Reports a near-endless count so the list can keep scrolling forward; real items are
         // reached by taking the position modulo the list size.
-        return Int.MAX_VALUE
+        return if (beans.isEmpty()) 0 else Int.MAX_VALUE
     }
 }
