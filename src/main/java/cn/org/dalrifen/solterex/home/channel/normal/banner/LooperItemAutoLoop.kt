@@ -58,6 +58,7 @@ class LooperItemAutoLoop {
             }
 
             private fun scrollNext(rv: RecyclerView, lil: LooperItemAutoLoop) {
+                if (lil.loopTask !== this) return
 
                 val adapter = rv.adapter ?: return
 
