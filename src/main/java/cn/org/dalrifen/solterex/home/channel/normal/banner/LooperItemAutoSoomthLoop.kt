@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 
 import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 
 import java.util.concurrent.TimeUnit
@@ -54,8 +55,9 @@ class LooperItemAutoSoomthLoop {
         if(disposable !=null){
           return
         }
-        // First tick after 1 second, then every 2 seconds; ticks arrive off the main thread.
+        // First tick after 1 second, then every 2 seconds; ticks are handled on the main thread.
         disposable = Observable.interval(1, 2, TimeUnit.SECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe { time ->
                 if(position===-1){
                     position = time.toInt()
