@@ -112,9 +112,11 @@ class InteractionManager(
         // The button is always drawn selected, even when clicks are disabled below.
         view.isSelected = true
         // When the feed cannot select, no listener is set. Because holders are recycled, a
-        // listener from an earlier bind may still be attached to this view.
+        // listener from an earlier bind is cleared from this view.
         val canFeedSelect = data.article?.interactionComponent?.canFeedSelect == true
         if (!canFeedSelect) {
+            view.setOnClickListener(null)
+            view.isClickable = false
             return
         }
         view.setOnClickListener {
