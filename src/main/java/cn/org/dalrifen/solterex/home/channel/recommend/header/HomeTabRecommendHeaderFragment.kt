@@ -75,6 +75,7 @@ class HomeTabRecommendHeaderFragment : BaseBindingFragment<HomeFragmentHomeTabRe
         // top. verticalOffset is negative when scrolled, so -verticalOffset is the scrolled
         // distance.
         bannerVisible = (binding.hbLoop.height + dpToPxInt(10)) > -verticalOffset
+        updateOuterLoopFlag()
     }
 
     override fun initView() {
@@ -225,13 +226,14 @@ class HomeTabRecommendHeaderFragment : BaseBindingFragment<HomeFragmentHomeTabRe
                     }
 
                     override fun onItemClick(position: Int) {
-                        // The click callback captures the list from the first bind, while later
-                        // binds only refill the adapter's items. This bound keeps a stale position
-                        // from indexing past that list.
-                        if (position >= adverts.size) {
+                        // The click callback reads the adapter's current items, which later binds
+                        // refill in place. This bound keeps a stale position from indexing past
+                        // that list.
+                        val current = (banner.adapter as? HomeBannerPagerAdapter)?.list ?: return
+                        if (position >= current.size) {
                             return
                         }
-                        val advertsBean = adverts[position]
+                        val advertsBean = current[position]
                         DeepLinkHelper.handleAdvertClick(advertsBean, 1)
                     }
                 })
