@@ -43,6 +43,7 @@ class HomeTabRecommendHeaderViewModel(context: Application) : AndroidViewModel(c
     private var nextCanShowTime: Long = -1
     private var countDownTimer: TickCountDownTimer? = null
     private var countdownFinished = false
+    private var lastErrorHasData = false
 
     init {
         // 先用缓存的轮播图填充
@@ -106,7 +107,8 @@ class HomeTabRecommendHeaderViewModel(context: Application) : AndroidViewModel(c
             if (result == null) {
                 // hasData tells the view whether banners are already shown (cached or earlier), so
                 // a failed refresh can keep them instead of an empty error screen.
-                val hasData = (advertsState.value as? Data<List<AdvertsBean>>)?.data?.isNotEmpty() == true
+                val hasData = (advertsState.value as? Data<List<AdvertsBean>>)?.let { it.data?.isNotEmpty() == true } ?: lastErrorHasData
+                lastErrorHasData = hasData
                 advertsState.value = ErrorState(
                     0,
                     "获取数据失败",
@@ -214,6 +216,7 @@ class HomeTabRecommendHeaderViewModel(context: Application) : AndroidViewModel(c
                         // 已过期直接禁用
                         countdownFinished = true
                     } else {
+                        countdownFinished = false
                         countDownTimer =
                             TickCountDownTimer(diff, object :
                                 TickCountDownTimer.TickListener {
