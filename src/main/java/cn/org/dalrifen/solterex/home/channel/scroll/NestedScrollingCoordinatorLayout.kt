@@ -90,8 +90,8 @@ class NestedScrollingCoordinatorLayout : CoordinatorLayout, NestedScrollingChild
 
         // 累加外层消耗
         consumed[0] += parentConsumed[0]
-        // After this, consumed holds the outer share, and super then adds this layout's own share
-        // on top of it.
+        // After this, consumed holds the outer share, and this layout's own share is then added on
+        // top of it.
         consumed[1] += parentConsumed[1]
 
         // 计算剩余需要自身处理的滚动距离
@@ -104,7 +104,10 @@ class NestedScrollingCoordinatorLayout : CoordinatorLayout, NestedScrollingChild
         if (remainingDx != 0 || remainingDy != 0) {
             // Skipped when the parent took everything, so the behaviours see no zero-distance
             // pre-scroll.
-            super.onNestedPreScroll(target, remainingDx, remainingDy, consumed, type)
+            val innerConsumed = intArrayOf(0, 0)
+            super.onNestedPreScroll(target, remainingDx, remainingDy, innerConsumed, type)
+            consumed[0] += innerConsumed[0]
+            consumed[1] += innerConsumed[1]
         }
     }
 
