@@ -131,6 +131,7 @@ class HomeFeedPlayerHelper(private val lifecycleOwner: Any?, recyclerView: Recyc
     // 重置
     fun reset() {
         player?.reset()
+        player = null
     }
 
     // 恢复播放
