@@ -23,7 +23,7 @@ class FeedRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(co
             // Both the intercept and touch paths call this, so the same state may be reported
             // twice.
             MotionEvent.ACTION_DOWN -> touch?.onTouchActiveChanged(true)
-            MotionEvent.ACTION_UP -> touch?.onTouchActiveChanged(false)
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> touch?.onTouchActiveChanged(false)
         }
     }
 
