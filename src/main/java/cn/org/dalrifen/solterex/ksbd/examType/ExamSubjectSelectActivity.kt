@@ -54,6 +54,11 @@ class ExamSubjectSelectActivity :
      * visibility.
      */
     private fun createPage(sortPage: Boolean, fragment: FragmentTransaction): StatefulFragment {
+        if (null == sortFragment && null == subjectFragment) {
+            supportFragmentManager.fragments
+                .filter { it is ExamSortFragment || it is ExamSubjectFragment }
+                .forEach { fragment.remove(it) }
+        }
         return if (sortPage) {
             if (null == sortFragment) {
                 sortFragment = ExamSortFragment.newInstance({
