@@ -14,6 +14,8 @@ import ext.dpToPxInt
 import ext.getColor
 import app.color.setTextColorResource
 import app.color.setVisibleOrGone
+import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -59,9 +61,13 @@ class CourseQuestionAdapter(
         labelLayout.removeAllViews()
         val verJson = data.verJson
         if (verJson != null) {
-            // verJson must hold a "vnLabel" array; malformed JSON or a missing key throws
-            // JSONException during binding.
-            val labels = JSONObject(verJson).getJSONArray("vnLabel")
+            // verJson should hold a "vnLabel" array; malformed JSON or a missing key yields
+            // no labels.
+            val labels = try {
+                JSONObject(verJson).optJSONArray("vnLabel")
+            } catch (e: JSONException) {
+                null
+            } ?: JSONArray()
             val count = labels.length()
             for (i in 0 until count) {
                 // Non-string entries yield a null label, which shows as an empty tag.
