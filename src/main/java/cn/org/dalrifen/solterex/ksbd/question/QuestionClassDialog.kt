@@ -76,14 +76,13 @@ class QuestionClassDialog(
                 classes,
                 R.layout.recycler_item_text
             ) {
-                // The text is taken from classes[viewType], not classes[position], so each row
-                // shows the entry at its view type index.
+                // The text is taken from classes[position], so each row shows its own entry.
                 override fun convert(
                     holder: BaseViewHolder,
                     viewType: Int,
                     position: Int
                 ) {
-                    (holder.itemView as? TextView)?.text = classes[viewType].vname
+                    (holder.itemView as? TextView)?.text = classes[position].vname
                 }
             }
     }
