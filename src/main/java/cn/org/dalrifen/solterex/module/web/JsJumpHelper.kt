@@ -197,7 +197,7 @@ class JsJumpHelper(private val h5PageReference: WeakReference<H5Interface>) {
                 CHECK_BIND_PHONE -> {
                     val user = DSApplication.userInfo
                     if (user != null && !user.phone.isNullOrEmpty()) {
-                        helper.startJumpOnUi(intent, checks, methodName, null)
+                        helper.startJumpOnUi(intent, checks, methodName, requestCode)
                     } else {
                         DialogManager.showBindPhoneDialog(
                             act,
@@ -232,7 +232,7 @@ class JsJumpHelper(private val h5PageReference: WeakReference<H5Interface>) {
                             return
                         }
                     }
-                    helper.startJumpOnUi(intent, checks, methodName, null)
+                    helper.startJumpOnUi(intent, checks, methodName, requestCode)
                 }
                 else -> {
                     act.showToast(R.string.js_jump_activity_fail_prompt)
