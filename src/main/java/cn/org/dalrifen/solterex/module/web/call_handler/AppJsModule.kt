@@ -104,6 +104,7 @@ class AppJsModule(h5Page: ShareWebView) {
             when {
                 authStatus -> {
                     // 启用授权
+                    val record = findAuthRecord(dao, authCompany) ?: record
                     record.authStatus = 1
                     record.authCompany = authCompany
                     record.uid = DSApplication.userInfo.uid
