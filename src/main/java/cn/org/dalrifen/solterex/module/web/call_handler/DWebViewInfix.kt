@@ -2,7 +2,6 @@ package cn.org.dalrifen.solterex.module.web.call_handler
 
 import cn.org.dalrifen.solterex.net.event.AppForwardH5Event
 import cn.org.dalrifen.solterex.utils.LogUtils
-import java.lang.ref.WeakReference
 import wendu.dsbridge.DWebView
 
 fun DWebView.selectImage(image: String) {
@@ -137,17 +136,13 @@ fun DWebView.tryInvokeJavascriptMethod(handlerName: String, run: () -> Unit) {
  * instead.
  */
 fun DWebView.tryInvokeJavascriptMethod(handlerName: String, run: () -> Unit, noFunctionCallBack: (() -> Unit)?) {
-    // The callbacks are only held weakly while the asynchronous method check runs
-    val weakRun = WeakReference<() -> Unit>(run)
-    val weakNoFunctionCallBack = WeakReference<(() -> Unit)?>(noFunctionCallBack)
-    // The check answers asynchronously, so by the time it does, either callback may have been
-    // collected and is then silently skipped; callers get no error in that case.
+    // The check answers asynchronously; the captured callbacks stay reachable until it does.
     hasJavascriptMethod(handlerName) { haveMethod ->
         if (haveMethod == true) {
-            weakRun.get()?.invoke()
+            run()
         } else {
             LogUtils.log("未发现方法：$handlerName")
-            weakNoFunctionCallBack.get()?.invoke()
+            noFunctionCallBack?.invoke()
         }
     }
 }
