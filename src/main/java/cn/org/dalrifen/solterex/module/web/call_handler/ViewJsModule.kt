@@ -99,7 +99,9 @@ class ViewJsModule(h5Page: ShareWebView) {
 
     @JavascriptInterface
     fun cleanMemory() {
-        h5Page.get()?.getWebView()?.clearCache(true)
+        JsBridgeHelper.invokeOnUiThread(h5Page, "cleanMemory", null) { page, _ ->
+            page.getWebView()?.clearCache(true)
+        }
     }
 
     @JavascriptInterface
@@ -204,9 +206,9 @@ class ViewJsModule(h5Page: ShareWebView) {
         val activity = page.getActivity2()
         if (activity !is HasToolbar || map == null) return@invokeOnUiThread
         if (JsBridgeHelper.getLongOrDefault(map, KEY_IS_HIDE, 0L).toInt() != 0) {
-            activity.toolbar.showRight()
-        } else {
             activity.toolbar.hide()
+        } else {
+            activity.toolbar.show()
         }
     }
 
@@ -215,9 +217,9 @@ class ViewJsModule(h5Page: ShareWebView) {
         val activity = page.getActivity2()
         if (activity !is HasToolbar || map == null) return@invokeOnUiThread
         if (JsBridgeHelper.getLongOrDefault(map, KEY_IS_HIDE, 0L).toInt() != 0) {
-            activity.toolbar.show()
-        } else {
             activity.toolbar.hideRight()
+        } else {
+            activity.toolbar.showRight()
         }
     }
 
