@@ -159,6 +159,9 @@ public class HttpHelper {
 		event.setResult(result);
 		event.setObj(jsonObject);
 		event.setTag(tag);
+		if (showDialog && activity != null) {
+			ToastUtil.dismissLoadingDialog();
+		}
 		EventBus.getDefault().post(event);
     }
 
