@@ -95,15 +95,14 @@ object NetHelper {
     }
 
     /**
-     * One thread keeps listener changes and notifications in submission order. The queue holds one
-     * task and the oldest waiting one is dropped, so in a burst a listener add, remove or earlier
-     * notification can be lost.
+     * One thread keeps listener changes and notifications in submission order. The queue has no
+     * limit, so in a burst every listener add, remove and notification still runs.
      */
     private val executor = ThreadPoolExecutor(
         1,
         1,
         1, TimeUnit.MINUTES,
-        LinkedBlockingQueue<Runnable>(1),
+        LinkedBlockingQueue<Runnable>(),
         Executors.defaultThreadFactory(),
         ThreadPoolExecutor.DiscardOldestPolicy()
     )
