@@ -6,6 +6,7 @@ import cn.org.dalrifen.solterex.network.base.Result
 import cn.org.dalrifen.solterex.network.rxjava.ApiException
 import cn.org.dalrifen.solterex.network.rxjava.CallBackWrapper
 import cn.org.dalrifen.solterex.view.activity.BaseActivity
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 
 /**
@@ -39,6 +40,7 @@ object ApiClient {
                 code = result?.code ?: CallBackWrapper.CLIENT_CODE_SERVER_ERROR
                 msg = result?.msg
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 val errorInfo = ApiException.getErrorInfo(e)
                 code = errorInfo.first ?: CallBackWrapper.CLIENT_CODE_SERVER_ERROR
                 msg = errorInfo.second
