@@ -112,9 +112,8 @@ object ApiServiceFactory {
         //超时均为30秒
         client!!.connectTimeout(30, TimeUnit.SECONDS)
         client.readTimeout(30, TimeUnit.SECONDS)
-        // Each call builds its own Cache over the same HttpCache directory, so clients made here
-        // share that directory.
-        client.cache(createCache())
+        // All clients made here share one Cache over the HttpCache directory.
+        client.cache(sharedCache)
         try {
             // The trust manager comes from the default TrustManagerFactory with a null KeyStore,
             // so the system trust store is used.
@@ -169,6 +168,8 @@ object ApiServiceFactory {
             )
             .build()
     }
+
+    private val sharedCache: Cache by lazy { createCache() }
 
     fun createCache(): Cache {
         // Cache size is 10L * 1024 * 1024 = 10,485,760 bytes (10 MiB), stored under the app cache
