@@ -31,6 +31,7 @@ fun handleState(view: FragmentView, state: PageRequest) {
     when (state) {
         is ApiException2 -> {
             view.hideLoading()
+            view.hideLoadingDialog()
             val otherInfo = state.keyword
             // The status page is chosen only when bit 4 is set; the toast, generic error or dialog
             // below is picked independently of it.
