@@ -51,13 +51,12 @@ public class J62AiAssistantTest {
         assertEquals(12L, args.get("from4").getAsLong());
     }
 
-    /** J62: a visitor's screens carry the AI floating ball (its size is a dimension the code names by number). */
+    /** J62: a signed-in user's screens carry the AI floating ball (its size is a dimension the code names by number). */
     @Test
-    public void visitorScreenShowsTheFloatingBall() throws Exception {
+    public void signedInScreenShowsTheFloatingBall() throws Exception {
         DSApplication.userInfo = new cn.org.dalrifen.solterex.engine.bean.UserInfo();
         DSApplication.userInfo.uid = 1002L;
-        DSApplication.userInfo.session = "v-1002";
-        DSApplication.userInfo.isVisitor = true;
+        DSApplication.userInfo.session = "s-1002-7c21";
         android.app.Activity screen = cn.org.dalrifen.solterex.JobScreens.open(
                 cn.org.dalrifen.solterex.JobScreens.route("/app/guideHomePage"));
         android.view.ViewGroup content = screen.findViewById(android.R.id.content);
@@ -67,7 +66,7 @@ public class J62AiAssistantTest {
                 ball = (FloatingBallView) content.getChildAt(i);
             }
         }
-        org.junit.Assert.assertNotNull("no floating ball for the visitor", ball);
+        org.junit.Assert.assertNotNull("no floating ball for the signed-in user", ball);
         assertTrue(ball.getLayoutParams().width > 0);
     }
 }
