@@ -3,7 +3,6 @@ package webview.bridge
 import app.config.HostConfig
 import cn.org.dalrifen.solterex.utils.LogUtils
 import event.EventRecord
-import java.lang.ref.WeakReference
 import wendu.dsbridge.DWebView
 
 /**
@@ -18,20 +17,15 @@ fun DWebView.runHandlerIfPresent(
         run: () -> Unit,
         noFunctionCallBack: (() -> Unit)? = null
 ) {
-    // Weak references let the lambdas be collected before the async existence check answers; then
-    // nothing runs, with no error.
-    val function = WeakReference(run)
-    val functionNoFun = WeakReference(noFunctionCallBack)
-
     // Only an explicit true runs the handler; false or null goes to the fallback path.
     hasJavascriptMethod(handlerName) {
         if (it == true) {
-            function.get()?.invoke()
+            run()
         } else {
             LogUtils.warn("未发现方法：$handlerName")
             // The fallback may be null, for example when called through runHandler, so a missing
             // method is then only logged.
-            functionNoFun.get()?.invoke()
+            noFunctionCallBack?.invoke()
         }
     }
 }
