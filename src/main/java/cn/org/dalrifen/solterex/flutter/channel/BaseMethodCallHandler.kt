@@ -17,8 +17,9 @@ abstract class BaseMethodCallHandler : MethodChannel.MethodCallHandler {
         try {
             handle(method, arg, result)
         } catch (e: Exception) {
-            // The exception message is used as the error code, and it may be null.
-            result.error(e.message, null, null)
+            // The exception message is used as the error code, or the exception class name when
+            // there is no message.
+            result.error(e.message ?: e.javaClass.name, null, null)
             LogUtils.e(e)
         }
     }
