@@ -444,10 +444,10 @@ class DownloadPanelFragment : BaseBottomSheetFragment() {
                     showToast("请检查网络")
                     return
                 }
-                // On Wi-Fi the warning dialog is shown until the user accepts it once; accepting
+                // Off Wi-Fi the warning dialog is shown until the user accepts it once; accepting
                 // stores the dont_show_again flag so later taps start the download directly.
-                // Non-Wi-Fi connections start without a prompt.
-                if (NetworkMonitor.isWifi) {
+                // Wi-Fi connections start without a prompt.
+                if (!NetworkMonitor.isWifi) {
                     val sp = PreferenceUtils.getBoolean(getString(R.string.dont_show_again), false)
                     if (sp != true) {
                         showWifiWarningDialog()
