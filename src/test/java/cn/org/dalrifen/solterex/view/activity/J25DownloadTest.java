@@ -74,7 +74,7 @@ public class J25DownloadTest {
         JobScreens.idle();
         if (ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing()) {
-            // on Wi-Fi the app asks once before downloading
+            // off Wi-Fi the app asks once before downloading
             ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
                     .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
             JobScreens.idle();
@@ -149,6 +149,26 @@ public class J25DownloadTest {
         JSONObject info = new JSONObject((String) main.getValue());
         assertEquals(0, info.getJSONArray("seriesList").length());
         assertTrue(info.has("freeSpace"));
+    }
+
+    @Test
+    public void resumingDownloadsOnMobileDataAsksFirst() throws Exception {
+        JobScreens.signIn("/app/home", 1001, Backend.find("users", "uid", 1001L).getString("session"));
+        TDownloadVideoCatalogTable lesson = new TDownloadVideoCatalogTable();
+        lesson.uid = 1001L;
+        lesson.catalogId = "c-1";
+        lesson.title = "Sepsis bundle, part 1";
+        lesson.downLoadState = 1;
+        com.j256.ormlite.dao.Dao<TDownloadVideoCatalogTable, Long> tasks =
+                app.database2.DatabaseHelper.getInstance().getCachedDao(TDownloadVideoCatalogTable.class);
+        tasks.create(lesson);
+        JobScreens.open(JobScreens.route("/app/myDownload"));
+        // the device is on mobile data: "resume all" asks before it spends the user's data
+        MethodChannel.deliver("ysz_lib_channel", "download.operate", Collections.singletonMap("action", "resumeAll"));
+        JobScreens.idle();
+        assertTrue("no confirmation on mobile data",
+                ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, tasks.queryForId(lesson.id).downLoadState);
     }
 
     @Test
