@@ -138,11 +138,11 @@ public class DBhelper extends OrmLiteSqliteOpenHelper {
             database.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         } finally {
             database.endTransaction();
         }
-        // The source table is dropped even if the copy failed and was rolled back, so rows that
-        // could not be copied are lost.
+        // The source table is dropped only after the copy succeeded.
         database.execSQL(" DROP TABLE IF EXISTS " + sourceName);
     }
 
