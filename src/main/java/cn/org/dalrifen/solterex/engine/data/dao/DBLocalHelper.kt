@@ -18,13 +18,7 @@ import kotlin.jvm.JvmStatic
 实现本地离线指南库
  */
 class DBLocalHelper {
-    /**
-     * Two independent singletons share the same static connectionSource, so loading through either
-     * one replaces the connection used by both.
-     */
     companion object {
-        private var connectionSource: AndroidConnectionSource? = null
-
         const val GUIDE_DB_NAME = "guide.db"
         const val GUIDE_DB_DIR_NAME = "guide"
 
@@ -49,6 +43,9 @@ class DBLocalHelper {
             }
         }
     }
+
+    /** Held per instance: each of the two singletons uses the database it loaded last. */
+    private var connectionSource: AndroidConnectionSource? = null
 
     private fun initDatabase(
         context: Context,
