@@ -73,7 +73,8 @@ public class SkinLayoutInflaterFactory implements LayoutInflater.Factory2 {
                 // Takes the part after the slash, e.g. "@style/Title" gives "Title".
                 String styleName = attrValue.substring(attrValue.indexOf("/") + 1);
                 // 根据styleName 获取 styleId
-                int styleId = context.getResources().getIdentifier(styleName, "style", context.getPackageName());
+                int styleId = styleName.startsWith("@") ? Integer.parseInt(styleName.substring(1))
+                        : context.getResources().getIdentifier(styleName, "style", context.getPackageName());
                 int[] themeStyleItems = new int[]{android.R.attr.textColor, android.R.attr.background};
                 TypedArray typedArray = context.getTheme().obtainStyledAttributes(styleId, themeStyleItems);
                 int textColorId = typedArray.getResourceId(0, -1);
