@@ -15,6 +15,7 @@ import java.io.RandomAccessFile
 import java.net.HttpURLConnection
 import java.net.URL
 import java.sql.SQLException
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import org.greenrobot.eventbus.EventBus
@@ -23,7 +24,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class CourseDownloadManager {
 
-    private val taskMap = mutableMapOf<String, DownloadTask>()
+    private val taskMap: MutableMap<String, DownloadTask> = ConcurrentHashMap()
     private val catalogDao: Dao<TDownloadVideoCatalogTable, Long> =
         DBhelper.getHelper().get<TDownloadVideoCatalogTable, Long>(TDownloadVideoCatalogTable::class.java)
     private var downloading: Boolean = false
@@ -112,9 +113,9 @@ class CourseDownloadManager {
                     taskMap.remove(event.bean.catalogId)
                     //按照数组顺序开始下载线程
                     if (initThreads.size > 0) {
-                        // The next thread is taken at currentIndex, not after the removed one, so
-                        // the queue advances by removing finished entries from the front.
-                        val thread = initThreads[currentIndex]
+                        // The next thread is the first queued one that has not been started yet.
+                        val thread = initThreads.firstOrNull { !it.started } ?: return
+                        thread.started = true
                         currentBean = thread.classifyBean
                         downloadExecutor.execute(thread)
                     }
@@ -138,6 +139,7 @@ class CourseDownloadManager {
             when (bean.downLoadState) {
                 2 -> {
                     currentBean = bean
+                    thread.started = true
                     // State 2 starts at once even if another download is running, so up to three
                     // threads of the pool can run together.
                     downloadExecutor.execute(thread)
@@ -146,6 +148,7 @@ class CourseDownloadManager {
                     if (!downloading) {
                         downloading = true
                         currentBean = bean
+                        thread.started = true
                         downloadExecutor.execute(thread)
                     }
                 }
@@ -192,8 +195,8 @@ class CourseDownloadManager {
             task.stop()
         } else {
             // With no DownloadTask yet, the course is still in InitThread, so the pause is
-            // recorded on the thread at currentIndex and read at its isPause checks.
-            initThreads[currentIndex].isPause = true
+            // recorded on its queued thread and read at its isPause checks.
+            initThreads.firstOrNull { it.classifyBean == info }?.isPause = true
             if (info == currentBean) {
                 // Event 8 continues the queue for the running course, while event 5 only drops a
                 // waiting course from it.
@@ -209,6 +212,8 @@ class CourseDownloadManager {
      */
     inner class InitThread(val classifyBean: TDownloadVideoCatalogTable) : Thread() {
         var isPause: Boolean = false
+        @Volatile
+        var started = false
 
         /**
          * Runs on the pool thread, so currentBean and downloading are set from here as well as
@@ -262,13 +267,15 @@ class CourseDownloadManager {
                 LogUtils.log("code : " + code)
                 if (code == 200) {
                     val length = connection!!.getContentLength()
-                    // An unknown size (-1) or empty body ends the thread without an event, so the
-                    // course is left in state 2.
                     if (length <= 0) {
+                        classifyBean.downLoadState = 1
+                        EventBus.getDefault().post(DownloadEvent(3, classifyBean))
                         return
                     }
                     val path = FileUtil.getVideoDownloadDir(classifyBean.uid, classifyBean.typeId, classifyBean.type)
                     if (TextUtils.isEmpty(path)) {
+                        classifyBean.downLoadState = 1
+                        EventBus.getDefault().post(DownloadEvent(3, classifyBean))
                         return
                     }
                     // The file name is the MD5 of the URL, so the same URL always maps to the same
