@@ -8,12 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import app.database2.DatabaseHelper;
 import cn.org.dalrifen.solterex.Backend;
 import cn.org.dalrifen.solterex.DSApplication;
 import cn.org.dalrifen.solterex.JobScreens;
@@ -46,7 +48,7 @@ import org.robolectric.annotation.Config;
  * opens departments, and a department picked there lists only that department's guides; the creator index lists the
  * creators of the guide library downloaded at the start, and a creator tapped there lists the creator's guides; a guide's reader fetches the served PDF and opens it on its page; a guide's summary page
  * shows its summary, and its 阅读指南 downloads the PDF and then opens the reader; deleting a guide from the browse
- * history leaves other history alone.
+ * history leaves other history alone, and the browse history of an older database version stays after the update.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -192,5 +194,25 @@ public class J36GuideHomeTest {
         List<ScanHistory> left = dao.queryForEq("contentId", 555L);
         assertEquals(1, left.size());
         assertEquals(3, left.get(0).getSearchType());
+    }
+
+    @Test
+    public void aGuideInTheBrowseHistoryOfAnOlderVersionIsStillThereAfterTheUpdate() throws Exception {
+        // the browse history as the app at database version 49 kept it: a domain column, no searchType
+        DatabaseHelper helper = DatabaseHelper.getInstance();
+        SQLiteDatabase db = helper.getWritableDatabase();
+        db.execSQL("DROP TABLE ScanHistory");
+        db.execSQL("CREATE TABLE ScanHistory (_id INTEGER PRIMARY KEY AUTOINCREMENT, uid BIGINT, updateTime BIGINT,"
+                + " contentTitle VARCHAR, contentType INTEGER, contentId BIGINT, extra VARCHAR, domain VARCHAR)");
+        db.execSQL("INSERT INTO ScanHistory (uid, updateTime, contentTitle, contentType, contentId, domain)"
+                + " VALUES (1001, 1000, 'Sepsis guideline 2021', 3, 777, 'guide')");
+        // the updated app opens that database: its upgrade from 49 runs
+        helper.onUpgrade(db, helper.getConnectionSource(), 49, DatabaseHelper.DATABASE_VERSION);
+
+        // and the browse history page asks for its guides
+        JobScreens.open(JobScreens.route("/app/guideBrowseHistory"));
+        MethodChannel.RecordedResult history = MethodChannel.deliver("ysz_lib_channel", "guide.loadHistory", null);
+        Backend.waitFor("the browse history", history::isAnswered);
+        assertTrue(String.valueOf(history.getValue()), String.valueOf(history.getValue()).contains("Sepsis guideline 2021"));
     }
 }
