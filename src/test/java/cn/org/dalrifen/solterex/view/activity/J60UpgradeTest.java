@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
-/** J60 upgrade: the forced-upgrade page asks for the new APK; the system download is queued and a blocking progress dialog shows, labelled, with its exit. */
+/** J60 upgrade: the forced-upgrade page asks for the new APK; the system download is queued and a blocking progress dialog shows, labelled, with its exit; a link that needs a newer version opens the update page. */
 @RunWith(RobolectricTestRunner.class)
 public class J60UpgradeTest {
 
@@ -66,6 +66,18 @@ public class J60UpgradeTest {
         args.put("url", "not a link");
         assertEquals("success", MethodChannel.deliver("ysz_lib_channel", "common.updateDownload", args).getState());
         assertEquals(1, dm.getRequestCount());
+    }
+
+    @Test
+    public void aLinkThatNeedsVersion8_10OpensTheUpdatePageInsteadOfItsScreen() throws Exception {
+        cn.org.dalrifen.solterex.Launch.registerRoutes();
+        // a pushed or H5 link to the guide home whose route asks for at least 8.10.0, as the link handlers start it
+        cn.org.dalrifen.solterex.route.ArouterHelper.start("/app/guideHomePage",
+                "{\"minVersion\":\"8.10.0\",\"minVersionUrl\":\"https://m.portal.example/upgrade\"}");
+        JobScreens.idle();
+        android.content.Intent opened = JobScreens.nextStarted();
+        assertEquals(JobScreens.route("/app/webView").getComponent().getClassName(), opened.getComponent().getClassName());
+        assertTrue(opened.getStringExtra("rk"), opened.getStringExtra("rk").contains("https://m.portal.example/upgrade"));
     }
 
     private static final String CHECK = "/gw/app/checkUpdate";
