@@ -3,6 +3,7 @@ package cn.org.dalrifen.solterex.statistic
 import android.app.Activity
 import android.os.Handler
 import android.os.HandlerThread
+import android.os.Looper
 
 import androidx.annotation.MainThread
 import androidx.fragment.app.Fragment
@@ -79,7 +80,7 @@ object StatisticUtil {
         //设置待处理的fragment
         pendingFragments.add(weakFragment)
 
-        getHandler().postDelayed(
+        Handler(Looper.getMainLooper()).postDelayed(
             {
                 reportFragmentIfVisible(weakFragment)
             },
@@ -104,7 +105,7 @@ object StatisticUtil {
 
         // Both checks are required: a fragment can be resumed but hidden, as in tab switching.
         if (fg.isVisible && fg.isResumed) {
-            reportPv(fg)
+            getHandler().post { reportPv(fg) }
             (fg as? ISensorPageView)?.onSensorPageView()
         }
     }
