@@ -27,14 +27,14 @@ object NetworkMonitor {
     const val TYPE_UNKNOWN = -1
 
     /**
-     * One worker with a queue of one, discarding the oldest waiting task: under bursts, queued
-     * listener adds, removes or notifications can be dropped.
+     * One worker with an unbounded queue: under bursts, every listener add, remove and
+     * notification still runs, in submission order.
      */
     private val executor = ThreadPoolExecutor(
         1,
         1,
         1, TimeUnit.MINUTES,
-        LinkedBlockingQueue(1),
+        LinkedBlockingQueue(),
         Executors.defaultThreadFactory(),
         ThreadPoolExecutor.DiscardOldestPolicy()
     )
