@@ -256,9 +256,11 @@ public final class CodeTables {
         // directly.
         if (tag != null && tag.length() != 0) {
             // When StringsKt.contains reports a match on "from4=", the tag is returned as is, so a second
-            // from4 is never added. Otherwise "&from4=" is appended even if the tag has no earlier
-            // parameter; for example, "a=1" with code 1110010 gives "a=1&from4=1110010".
-            return StringsKt.contains(tag, "from4=", false) ? tag : tag + "&from4=" + code;
+            // from4 is never added. Otherwise from4 is appended after "&", or after "?" when the tag has
+            // no query yet; for example, "https://a.example/s" with code 1110010 gives
+            // "https://a.example/s?from4=1110010".
+            return StringsKt.contains(tag, "from4=", false) ? tag
+                    : tag + (StringsKt.contains(tag, "?", false) ? "&" : "?") + "from4=" + code;
         } else {
             return "";
         }

@@ -856,7 +856,7 @@ open class BaseH5Fragment : LazyLoadFragment(), ViewCallback, ShareWebView,
                 val targetUrl = if (i0.first > -1 && i0.second > -1) url.substring(
                     0,
                     i0.first
-                ) + "1930210" + url.substring(i0.second + 1) else "$url&from4=1930210"
+                ) + "1930210" + url.substring(i0.second + 1) else url + (if (url.contains("?")) "&" else "?") + "from4=1930210"
                 suspendController = SmallWindowPlayController(activity, dsWebview, targetUrl)
             }
             return
