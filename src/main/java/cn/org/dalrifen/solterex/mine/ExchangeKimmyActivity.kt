@@ -20,6 +20,7 @@ import cn.org.dalrifen.solterex.view.activity.BaseBindingActivity
 import app.route.Router
 import com.alibaba.android.arouter.facade.annotation.Route
 import io.reactivex.disposables.Disposable
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
 import java.math.BigDecimal
@@ -87,6 +88,7 @@ class ExchangeKimmyActivity : BaseBindingActivity<ActivityExchangeKimmyBinding>(
             if (result != null && result.isSuccess) return result.body
             showToast(result?.msg)
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
             showToast(ApiException.getErrorInfo(e).second)
         }
         return null

@@ -6,6 +6,7 @@ import app.device.ApiResponse2
 import app.presenter.ApiObserver
 import cn.org.dalrifen.solterex.network.rxjava.ApiException
 import thread.ThreadUtils
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -52,8 +53,8 @@ object ApiHelper {
         }
     }
     /**
-     * Never throws: every exception becomes an Error, and a non-success response keeps the server
-     * code and message.
+     * Throws only a cancellation, so a cancelled request stops quietly: every other exception
+     * becomes an Error, and a non-success response keeps the server code and message.
      */
     private suspend fun <T> request(api: suspend () -> ApiResponse2<T>): NetworkResult<T> {
         return try {
@@ -62,6 +63,7 @@ object ApiHelper {
                 NetworkResult.Success(result,result.body)
             } else NetworkResult.Failure(result.code,result.msg)
         }catch (e : Exception){
+            if (e is CancellationException) throw e
             e.printStackTrace()
             val errorInfo = ApiException.getErrorInfo(e)
             // Requires getErrorInfo to always supply a code; a null code throws here and escapes
