@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -16,17 +17,19 @@ import cn.org.dalrifen.solterex.JobScreens;
 import cn.org.dalrifen.solterex.engine.bean.UserInfo;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.ScreenTexts;
+import cn.org.dalrifen.solterex.view.customview.ProgressDialog;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * J42 medicine meetings: the list shows the server's meetings and the "in meeting" filter keeps those with reports;
  * a meeting signed up for (liked) is kept for the user and shows as signed up when opened again; the detail's like button,
- * favourite and share show and work. Also: the meeting list opens under its title bar, on top, with the filter, which
- * toggles.
+ * favourite and share show and work; a meeting that is gone shows the server's message and closes the loading dialog.
+ * Also: the meeting list opens under its title bar, on top, with the filter, which toggles.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J42MeetingsTest {
@@ -75,6 +78,22 @@ public class J42MeetingsTest {
         Backend.awaitExchange(DETAIL, asked);
         Backend.waitFor("still signed up", () -> again.getString(R.string.liked).contentEquals(((TextView) again.findViewById(R.id.btn_attention)).getText()));
         DSApplication.userInfo = new UserInfo();
+    }
+
+    @Test
+    public void aMeetingThatIsGoneClosesItsLoadingDialog() throws Exception {
+        int asked = Backend.exchanges(DETAIL).size();
+        MedicineMeetingDetailActivity detail = JobScreens.open(JobScreens.route("/app/meetingDetail").putExtra("rk", "{\"typeId\":3999}"));
+        assertEquals(300, Backend.awaitExchange(DETAIL, asked).getJSONObject("answer").getInt("code"));
+        Backend.waitFor("the server's message", () -> ScreenTexts.of(detail).contains("该会议不存在"));
+        Dialog loading = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof ProgressDialog) {
+                loading = dialog;
+            }
+        }
+        assertNotNull("the loading dialog was shown", loading);
+        assertFalse("the loading dialog is closed", loading.isShowing());
     }
 
     private static final String LIST = "/ysz-content/v1/meeting/list";
