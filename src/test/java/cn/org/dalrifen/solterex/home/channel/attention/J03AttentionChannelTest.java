@@ -70,6 +70,60 @@ public class J03AttentionChannelTest {
         assertTrue(feeds.getDataList().get(5) instanceof HomeSubscribeColumnTile);
     }
 
+    @Test
+    public void loadedRowsStayWhenTheListViewIsBuiltAgain() throws Exception {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        AppCompatActivity home = controller.setup().get();
+        HomeTabAttentionChannelFragment channel = new HomeTabAttentionChannelFragment();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, channel).commitNow();
+        JobScreens.idle();
+        HomeTabAttentionListFragment feeds = (HomeTabAttentionListFragment) channel.getFeedsFragment();
+        feeds.getDataList().addAll(feeds.transformList(page(11, "Cardiology weekly", 101, "Statins in 2026")));
+
+        // the channel page is detached and attached again: the same list page builds a new view
+        home.getSupportFragmentManager().beginTransaction().detach(channel).commitNow();
+        home.getSupportFragmentManager().beginTransaction().attach(channel).commitNow();
+        JobScreens.idle();
+        assertEquals(2, feeds.getDataList().size());
+        assertEquals("Statins in 2026", ((HomeSubscribeItemBean) feeds.getDataList().get(1)).getTitle());
+    }
+
+    @Test
+    public void rowsLoadedAfterARestoreSurviveTheNextRestore() throws Exception {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        AppCompatActivity home = controller.setup().get();
+        home.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new HomeTabAttentionChannelFragment()).commitNow();
+        JobScreens.idle();
+        HomeTabAttentionListFragment feeds = feeds(home);
+        feeds.getDataList().addAll(feeds.transformList(page(11, "Cardiology weekly", 101, "Statins in 2026")));
+
+        // turned once, a second page loaded, turned again: both pages are still in the list
+        home = controller.recreate().get();
+        JobScreens.idle();
+        feeds = feeds(home);
+        feeds.getDataList().addAll(feeds.transformList(page(12, "Drug news", 201, "New GLP-1 approval")));
+        home = controller.recreate().get();
+        JobScreens.idle();
+        feeds = feeds(home);
+        assertEquals(4, feeds.getDataList().size());
+        assertEquals("New GLP-1 approval", ((HomeSubscribeItemBean) feeds.getDataList().get(3)).getTitle());
+    }
+
+    private static HomeTabAttentionListFragment feeds(AppCompatActivity home) {
+        HomeTabAttentionChannelFragment channel = (HomeTabAttentionChannelFragment)
+                home.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        return (HomeTabAttentionListFragment) channel.getFeedsFragment();
+    }
+
+    private static List<TopicFeedData> page(long columnId, String column, long itemId, String title) {
+        return JsonUtils.getGson().fromJson("[{\"typeId\":" + columnId + ",\"name\":\"" + column
+                + "\",\"expandNum\":2,\"type\":1,\"contentList\":[" + item(itemId, title) + "]}]",
+                new TypeToken<List<TopicFeedData>>() { }.getType());
+    }
+
     private static String item(long id, String title) {
         return "{\"typeId\":" + id + ",\"title\":\"" + title + "\",\"type\":3,\"commNum\":0,\"shareNum\":0,\"firstOnlineDate\":0}";
     }
