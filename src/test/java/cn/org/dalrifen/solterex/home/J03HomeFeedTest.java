@@ -19,14 +19,18 @@ import cn.org.dalrifen.solterex.home.bean.MainTabOtherViews;
 import cn.org.dalrifen.solterex.home.bean.feed.FeedBean;
 import cn.org.dalrifen.solterex.home.channel.normal.HomeTabChannelFragment;
 import cn.org.dalrifen.solterex.home.channel.recommend.HomeTabRecommendChannelFragment;
+import cn.org.dalrifen.solterex.utils.EventBusHelper;
 import cn.org.dalrifen.solterex.view.adapter.ChannelArticleListNewAdapter;
+import event.VideoPublishProgressEvent;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * J03 home feed: the tab manager opens the home tab, whose channel bar holds the two local channels (follow,
@@ -103,5 +107,30 @@ public class J03HomeFeedTest {
             assertTrue(row.toString(), row.contains("Feed row " + types[i][0]));
         }
         Backend.replace("categories", stored);
+    }
+
+    @Test
+    public void leavingHomeRightAfterAPublishedVideoDoesNotCrash() throws Exception {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        AppCompatActivity home = controller.setup().get();
+        FrameLayout container = new FrameLayout(home);
+        container.setId(View.generateViewId());
+        home.setContentView(container);
+        MainTabOtherViews bar = new MainTabOtherViews();
+        bar.layoutMain = new ConstraintLayout(home);
+        bar.tvHome = new TextView(home);
+        bar.tvCourse = new TextView(home);
+        bar.tvLive = new TextView(home);
+        bar.tvMine = new TextView(home);
+        new MainTabManager(home, container.getId(), bar).switchTab(MainTabManager.TAB_MIN, null);
+        JobScreens.idle();
+
+        // the upload reaches 100 percent, the home tab says so and the user leaves the screen before it hides
+        EventBusHelper.post(new VideoPublishProgressEvent(100));
+        String done = home.getString(R.string.video_post_success);
+        Backend.waitFor("the published line on the home tab", () -> JobScreens.texts(home).contains(done));
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
     }
 }
