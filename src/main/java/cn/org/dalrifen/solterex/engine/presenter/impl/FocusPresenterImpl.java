@@ -69,11 +69,8 @@ public class FocusPresenterImpl implements ListPresenter {
         this.categoryId = categoryId;
         tagAdapter = new VideoTagAdapter(tagList);
         articleList = new ArrayList<>();
-        // this.activity is assigned only after this call, so the adapter is always handed null
-        // here.
-        articleAdapter = new ArticleListAdapter(articleList, this.activity, tagAdapter, toString());
-
         this.activity = activity;
+        articleAdapter = new ArticleListAdapter(articleList, this.activity, tagAdapter, toString());
     }
 
 
@@ -102,12 +99,12 @@ public class FocusPresenterImpl implements ListPresenter {
                     view.notifyDataSetChanged();
                 else
                     view.showToast(baseNetEvent.failedMsg);
-                // retryFlag allows one automatic refresh after a failure. The flag is cleared
+                // retryFlag allows one automatic retry of the failed request. The flag is cleared
                 // before retrying, and the next failure resets it to true instead of retrying
                 // again, so failures retry at most every other time.
                 if (retryFlag) {
                     retryFlag = false;
-                    onRefresh();
+                    retryLoad();
                 } else {
                     retryFlag = true;
                 }
@@ -122,7 +119,7 @@ public class FocusPresenterImpl implements ListPresenter {
                     view.showToast(baseNetEvent.failedMsg);
                 if (retryFlag) {
                     retryFlag = false;
-                    onRefresh();
+                    retryLoad();
                 } else {
                     retryFlag = true;
                 }
@@ -170,7 +167,7 @@ public class FocusPresenterImpl implements ListPresenter {
                     view.showToast(baseNetEvent.failedMsg);
                 if (retryFlag) {
                     retryFlag = false;
-                    onRefresh();
+                    retryLoad();
                 } else {
                     retryFlag = true;
                 }
@@ -367,6 +364,13 @@ public class FocusPresenterImpl implements ListPresenter {
     public void onRefresh() {
         loadState = refreshMode;
         loadArticles(0);
+    }
+
+    private void retryLoad() {
+        if (loadState == refreshMode)
+            onRefresh();
+        else
+            loadArticles(articleList.size());
     }
 
     @Override
