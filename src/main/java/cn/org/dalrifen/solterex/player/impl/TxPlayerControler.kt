@@ -162,7 +162,7 @@ open class TxPlayerControler constructor(context: Context) : IPlayerControler {
 
 
     override fun getDuration(): Long {
-        return player.duration.toLong()
+        return (player.duration * 1000).toLong()
     }
 
     override fun getPlayState(): Int {
@@ -170,7 +170,7 @@ open class TxPlayerControler constructor(context: Context) : IPlayerControler {
     }
 
     override fun getProgress(): Long {
-        return player.currentPlaybackTime.toLong()
+        return (player.currentPlaybackTime * 1000).toLong()
     }
 
     override fun pause() {
