@@ -54,11 +54,9 @@ class TxPullControler : ISmallWindowController {
                 override fun onVideoPlaying(player: V2TXLivePlayer?, firstPlay: Boolean, extraInfo: Bundle?) {
                     playState = 3
                     pullStateListener?.onStart()
-                    // After a restart the stream comes back with audio, so the stored mute setting
+                    // A started or restarted stream comes with audio, so the stored mute setting
                     // is reapplied.
-                    if(pauseStop){
-                        syncAudio()
-                    }
+                    syncAudio()
                 }
 
             })
