@@ -78,7 +78,7 @@ class SmallVideoManager(
         }
         // Has-next is true while members remain past the three visible ones. For example, with
         // pageIndex 1 and size 5, 4 < 5 gives true.
-        callback.onPageChange(hasPrev, pageIndex > column, pageIndex + 3 < size)
+        callback.onPageChange(hasPrev, pageIndex > column, pageIndex != -1 && pageIndex + 3 < size)
     }
 
     private fun logOutOfRange(uid: Int, remark: String) {
