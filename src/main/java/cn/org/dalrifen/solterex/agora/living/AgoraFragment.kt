@@ -63,8 +63,6 @@ class AgoraFragment : BaseFragment(), IAgoraFragmentFun {
         // A positive shareScreenAgoraId means a screen share is shown. The name and mute icons are
         // hidden and the video area is always visible, whatever the audio or video flags say.
         if ((agoraLivingMember?.shareScreenAgoraId ?: 0) > 0) {
-            // This early return applies only on the screen-share path. The other branch calls
-            // getBinding() directly, so setAgoraData must only run while the view exists.
             binding ?: return
             getBinding().run {
                 tvAuthor.visibility = View.GONE
@@ -73,6 +71,7 @@ class AgoraFragment : BaseFragment(), IAgoraFragmentFun {
                 flVideo.visibility = View.VISIBLE
             }
         } else {
+            binding ?: return
             getBinding().run {
                 tvAuthor.visibility = View.VISIBLE
                 onChangeName(agoraLivingMember?.nickName)
