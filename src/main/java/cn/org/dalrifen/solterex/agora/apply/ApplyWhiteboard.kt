@@ -77,6 +77,13 @@ class ApplyWhiteboard(
     }
 
     private fun onApplySent(event: EventEntry) {
+        try {
+            // Applies are broadcast to the room, so only this user's own one is acted on.
+            if (gson.fromJson(event.payload.toString(), AgoraLiveApplyBody::class.java).uid != userId) return
+        } catch (e: Exception) {
+            LogUtils.e(e)
+            return
+        }
         LogUtils.log("tyf", "申请发送成功")
         view.applySendSuccess()
     }
