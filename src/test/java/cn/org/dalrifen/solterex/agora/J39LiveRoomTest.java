@@ -123,6 +123,14 @@ public class J39LiveRoomTest {
         assertFalse(submit.isEnabled());
         ((EditText) join.findViewById(R.id.code_edit)).setText("A7");
         assertTrue(submit.isEnabled());
+        // a live id too long to be a number: the join error, nothing asked, nothing opened
+        liveId.setText("12345678901234567890");
+        int asked = Backend.exchanges(ENTER).size();
+        submit.performClick();
+        JobScreens.idle();
+        assertEquals(join.getString(R.string.format_join_live_error), JobScreens.toastText());
+        assertEquals(asked, Backend.exchanges(ENTER).size());
+        assertNull(JobScreens.nextStarted());
 
         // the join answer as the server sends it, parsed by the app's parser: live 7001 is on, whiteboard room "room-7001"
         AgoraLiveData data = JsonUtils.getGson().fromJson("{\"sys\":{\"liveId\":7001,\"userId\":42,\"agoraToken\":\"agora-7001\","
@@ -136,6 +144,14 @@ public class J39LiveRoomTest {
 
         View applyButton = apply.findViewById(R.id.btnApplyJoinLive);
         assertEquals(apply.getString(R.string.app_component_apply), ((TextView) applyButton).getText().toString());
+        // another applicant's request in the same room leaves this one's apply as it was
+        Map<String, Object> other = new HashMap<>();
+        other.put("uid", 43);
+        other.put("nickName", "Dr Wang");
+        Room.deliver("room-7001", "apply", other);
+        JobScreens.idle();
+        assertTrue(JobScreens.texts(apply).toString(), JobScreens.texts(apply).contains(apply.getString(R.string.app_component_tips_request_wait)));
+        assertTrue(applyButton.isEnabled());
         applyButton.performClick();
         JobScreens.idle();
         assertTrue(JobScreens.texts(apply).toString(), JobScreens.texts(apply).contains(apply.getString(R.string.app_component_tips_request_commit)));
