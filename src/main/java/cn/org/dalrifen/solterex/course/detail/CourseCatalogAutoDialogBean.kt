@@ -5,12 +5,11 @@ class CourseCatalogAutoDialogBean(val type: Int, val typeId: String, val time: L
         get() = type == 0
 
     override fun compareTo(other: CourseCatalogAutoDialogBean): Int {
-        // Same time: higher type comes first. Otherwise earlier time first; the Long difference is
-        // cut to Int, so very large gaps can flip sign.
+        // Same time: higher type comes first. Otherwise earlier time first, compared as Long values.
         return if (time == other.time) {
             other.type - type
         } else {
-            (time - other.time).toInt()
+            time.compareTo(other.time)
         }
     }
 }
