@@ -77,6 +77,23 @@ public class J22CourseNotesTest {
     }
 
     @Test
+    public void aNoteWhosePictureHasNoSizeIsListedOnItsCoursePage() throws Exception {
+        JobScreens.signIn(1001);
+        // the note's picture was saved without its size
+        String kept = Backend.replace("course_notes", "[{\"id\":601,\"type\":1,\"typeId\":18,\"uid\":1001,\"status\":1,"
+                + "\"content\":\"<p>肺栓塞的心电图：S1Q3T3。</p>\",\"contentFormat\":\"肺栓塞的心电图：S1Q3T3。\","
+                + "\"imgInfo\":\"{\\\"url\\\":\\\"http://image.example/note/601.png\\\",\\\"width\\\":0,\\\"height\\\":0}\","
+                + "\"updateTime\":\"2026-12-14 10:05\"}]");
+        try {
+            ActivityController<CourseDetailActivity> course = J20CourseDetailTest.open(18);
+            Backend.waitFor("the note on its course page", () -> shows(course.get(), "肺栓塞的心电图：S1Q3T3。"));
+            course.pause().stop().destroy();
+        } finally {
+            Backend.replace("course_notes", kept);
+        }
+    }
+
+    @Test
     public void noteListOfACourseFollowsNewAndDeletedNotes() throws Exception {
         Activity list = JobScreens.open(JobScreens.route("/app/courseNoteList").putExtra("rk", "{\"type\":1,\"typeId\":55}"));
         assertEquals(55, JobScreens.flutterArgs(list).getLong("typeId"));
