@@ -9,20 +9,28 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import cn.org.dalrifen.solterex.Backend;
 import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.drug.latestNews.DrugLatestNewsActivity;
 import cn.org.dalrifen.solterex.view.activity.BaseH5Activity;
 import cn.org.dalrifen.solterex.view.fragment.BaseH5Fragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 import wendu.dsbridge.DWebView;
 
-/** J34 new-drug zone: a zone web page opens a new drug's detail; the Flutter page gets the drug id; the drug news list opens under its name. */
+/**
+ * J34 new-drug zone: a zone web page opens a new drug's detail; the Flutter page gets the drug id; the drug news list opens
+ * under its name, and pulled down it shows the news again.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class J34NewDrugDetailTest {
 
@@ -52,5 +60,22 @@ public class J34NewDrugDetailTest {
         Activity news = JobScreens.open(JobScreens.route("/app/drugNews").putExtra("rk", "{\"typeId\":9001,\"name\":\"New drug news\"}"));
         assertFalse(news.isFinishing());
         assertTrue(JobScreens.texts(news).toString(), JobScreens.texts(news).contains("New drug news"));
+    }
+
+    @Test
+    public void drugNewsPulledDownShowsTheNewsAgain() throws Exception {
+        String path = "/ysz-drug/drugPrefecture/queryDrugPrefectureNewsList";
+        DrugLatestNewsActivity news = JobScreens.open(JobScreens.route("/app/drugNews").putExtra("rk", "{\"typeId\":1,\"name\":\"Drug news\"}"));
+        Backend.waitFor("the news", () -> {
+            JobScreens.layout(news, 1920);
+            return JobScreens.texts(news).contains("国家药监局批准一款GLP-1受体激动剂新适应症");
+        });
+        int asked = Backend.exchanges(path).size();
+        // the pull, as the refresh layout hands it to the screen's listener
+        SmartRefreshLayout pull = JobScreens.find(news.getWindow().getDecorView(), SmartRefreshLayout.class);
+        ((OnRefreshListener) ReflectionHelpers.getField(pull, "mRefreshListener")).onRefresh(pull);
+        Backend.awaitExchange(path, asked);
+        JobScreens.layout(news, 1920);
+        assertTrue(JobScreens.texts(news).toString(), JobScreens.texts(news).contains("国家药监局批准一款GLP-1受体激动剂新适应症"));
     }
 }
