@@ -491,7 +491,7 @@ class CommentInputFragment : BaseBottomDialogFragment(), View.OnClickListener, D
             val targetView = binding.tvSwitch
             targetView.postDelayed({
                 val activity = this.activity
-                if (activity == null || activity.isFinishing) {
+                if (activity == null || activity.isFinishing || !targetView.isAttachedToWindow) {
                     return@postDelayed
                 }
                 // The guide flag is written when the popup is actually shown, after the 300 ms
