@@ -435,13 +435,14 @@ class CommentItemHolder(
         // 评论体
         replyBuilder.clear()
         // A positive replyUid marks this comment as a reply, so the "reply to" prefix is built and
-        // the content view stays visible even when the content is empty.
+        // the content view is shown even when the content is empty.
         if (bean.replyUid > 0) {
             replyBuilder.append(DSApplication.instance.resources.getString(R.string.comment_format_reply, bean.replyNickName))
             bindTextWithTags(contentView, replyBuilder, bean.content, bean.tagList)
             val keywords = arrayOf(bean.replyNickName)
             AppTextUtils.applyHighlightSpans(replyBuilder, * keywords)
             contentView?.text = replyBuilder
+            contentView?.visibility = View.VISIBLE
         } else {
             val content = bean.content
             // A top-level comment with null or empty content hides the content view entirely.
