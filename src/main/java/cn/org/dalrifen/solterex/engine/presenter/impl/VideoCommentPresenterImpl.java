@@ -112,7 +112,7 @@ public class VideoCommentPresenterImpl implements IBaseCommentPresenter {
                 return body;
             }
         };
-        new HttpHelper(command, toString() + TAG_LIST).fetchData();
+        new HttpHelper(command, toString() + TAG_LIST + loadMode).fetchData();
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
@@ -121,8 +121,8 @@ public class VideoCommentPresenterImpl implements IBaseCommentPresenter {
             return;
         }
         String tag = event.tag.substring(toString().length());
-        if (TAG_LIST.equals(tag)) {
-            onCommentList(event);
+        if (tag.startsWith(TAG_LIST)) {
+            onCommentList(event, Integer.parseInt(tag.substring(TAG_LIST.length())));
         } else if (event.result != 0) {
             if (event.result == 1 || event.result == 3) {
                 view.showLoginErrorDlg();
@@ -141,7 +141,7 @@ public class VideoCommentPresenterImpl implements IBaseCommentPresenter {
         }
     }
 
-    private void onCommentList(BaseNetEvent event) {
+    private void onCommentList(BaseNetEvent event, int loadMode) {
         if (loadMode == MODE_LOAD_MORE) {
             view.setLoadMoreCompleted();
         } else {
