@@ -2,12 +2,14 @@ package cn.org.dalrifen.solterex.article.detail;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import cn.org.dalrifen.solterex.Backend;
@@ -40,6 +42,24 @@ public class J15ReadArticleTest {
                 JobScreens.route("/app/articleDetail").putExtra("rk", "{\"typeId\":0}")).create().get();
         assertTrue(broken.isFinishing());
         assertEquals(broken.getString(2131756105), JobScreens.toastText());
+    }
+
+    @Test
+    public void anArticleLinkWithoutIdInTheLoadedPageOpensNothing() throws Exception {
+        api.ApiClient.getInstance().initialize();
+        Backend.put("articles", "articleId", "{\"articleId\":99102,\"title\":\"房颤患者的卒中预防\",\"author\":\"周平\","
+                + "\"content\":\"<p>见<a href=\\\"https://mp.articles.example/art?from=timeline\\\">上一篇</a></p>\",\"categoryIds\":[11]}");
+        Page article = open(99102L);
+        Backend.waitFor("the article body", () -> shadowOf(article.body).getLastLoadDataWithBaseURL() != null);
+        JobScreens.idle();
+        while (JobScreens.nextStarted() != null) {
+        }
+
+        // the user taps the link: the page keeps it and opens no other screen
+        WebViewClient client = shadowOf(article.body).getWebViewClient();
+        assertTrue(client.shouldOverrideUrlLoading(article.body, "https://mp.articles.example/art?from=timeline"));
+        assertNull(JobScreens.nextStarted());
+        assertFalse(article.activity.isFinishing());
     }
 
     @Test
