@@ -143,6 +143,33 @@ public class J16CommentsTest {
     }
 
     @Test
+    public void commentTagsKeepTheTextAroundThemInTheListAndTheInput() throws Exception {
+        api.ApiClient.getInstance().initialize();
+        JobScreens.signInAgreeing(1002, "s-1002-7c21", "13900002222");
+        Backend.put("articles", "articleId", "{\"articleId\":99203,\"title\":\"夜间血压\",\"author\":\"周平\","
+                + "\"content\":\"<p>正文</p>\",\"categoryIds\":[11]}");
+        Backend.put("comments", "commentId", "{\"commentId\":99321,\"type\":1,\"typeId\":99203,\"uid\":1001,"
+                + "\"content\":\"#高血压 好\",\"commentTime\":1741000000,\"mainCommentId\":0,"
+                + "\"tagList\":[{\"tagId\":7,\"tagName\":\"高血压\",\"tagRouteUrl\":\"\",\"start\":0}]}");
+
+        // a stored comment with one character after its tag is listed whole
+        J15ReadArticleTest.Page page = openArticle(99203L);
+        List<String> rows = JobScreens.rowTexts(page.comments);
+        assertTrue(rows.toString(), rows.contains("#高血压 好"));
+
+        // a character typed just before a "#" in the comment input goes in
+        page.commentEntry.performClick();
+        JobScreens.idle();
+        CommentInputFragment input = (CommentInputFragment) page.activity.getSupportFragmentManager()
+                .findFragmentByTag("article_comment_dialog");
+        EditText text = input.requireView().findViewById(R.id.etInput);
+        text.setText("ab#c");
+        text.setSelection(2);
+        text.getText().insert(text.getSelectionStart(), "x");
+        assertEquals("abx#c", text.getText().toString());
+    }
+
+    @Test
     public void repliesPageShowsTheCommentWithItsStoredReplies() throws Exception {
         api.ApiClient.getInstance().initialize(); // the page asks the server (backend replacement), not a recording stand-in
         JobScreens.signInAgreeing(1001, "s-1001-3f9a", "13800001111");
