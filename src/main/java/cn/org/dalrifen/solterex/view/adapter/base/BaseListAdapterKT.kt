@@ -36,9 +36,9 @@ abstract class BaseListAdapterKT<T> @JvmOverloads constructor(open val beans: Li
     private var initMethod: ((BaseListVH) -> Unit)? = null
     /**
      * The header occupies adapter position 0, so every data item sits one slot later; the empty
-     * view is not counted here.
+     * view is counted while it shows.
      */
-    override fun getItemCount(): Int = if (headerView == null) beans.size else beans.size + 1
+    override fun getItemCount(): Int = (if (headerView == null) beans.size else beans.size + 1) + emptyItemCount
     val header: View?
         get() = headerView
     /**
@@ -108,7 +108,8 @@ abstract class BaseListAdapterKT<T> @JvmOverloads constructor(open val beans: Li
      * 0xff is reserved for the header at position 0; the delegate and the default type both
      * receive the data index, which is position minus 1 when a header exists.
      */
-    override fun getItemViewType(position: Int) = if (headerView == null) {
+    override fun getItemViewType(position: Int) = if (emptyItemCount == 1 && position == (if (headerView == null) 0 else 1)) 1365
+    else if (headerView == null) {
         if (mMultiTypeDelegate != null) mMultiTypeDelegate!!.getDefItemViewType(beans, position)
         else super.getItemViewType(position)
     } else when {
@@ -118,9 +119,8 @@ abstract class BaseListAdapterKT<T> @JvmOverloads constructor(open val beans: Li
     }
 
     open fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseListVH {
-        // 1365 selects the empty layout, but getItemViewType never returns 1365, so that branch is
-        // reached only if a delegate or subclass produces that type. A null header or empty layout
-        // here throws on the !! below.
+        // 1365 selects the empty layout, which getItemViewType gives the empty row. A null header
+        // or empty layout here throws on the !! below.
         return BaseListVH(when (viewType) {
             0xff -> headerView
             1365 -> mEmptyLayout
@@ -179,6 +179,7 @@ abstract class BaseListAdapterKT<T> @JvmOverloads constructor(open val beans: Li
      * the index into beans.
      */
     override fun onBindViewHolder(holder: BaseListVH, position: Int) {
+        if (getItemViewType(position) == 1365) return
         if (headerView == null) bindData(holder, position, position)
         else {
             if (getItemViewType(position) != 0xff) bindData(holder, position, position - 1)
@@ -403,7 +404,7 @@ abstract class BaseListAdapterKT<T> @JvmOverloads constructor(open val beans: Li
         init {
             // Without a listener the item view gets no click handler at all. initMethod runs after
             // the click handler is set, so it may replace it.
-            if (listener != null) itemView.setOnClickListener {
+            if (listener != null && containerView !== headerView) itemView.setOnClickListener {
                 val position = getDataPosition(this)
                 if (position > -1) listener.onItemClickListener(position)
                 SensorsDataAutoTrackHelper.trackViewOnClick(it)
