@@ -125,6 +125,29 @@ public class J26QuestionBankTest {
         }
     }
 
+    @Test
+    public void aTurnedScreenShowsOneSortPageThatStillOpensTheClasses() throws Exception {
+        cn.org.dalrifen.solterex.Launch.registerRoutes();
+        org.robolectric.android.controller.ActivityController<ExamSubjectSelectActivity> screen =
+                Robolectric.buildActivity(ExamSubjectSelectActivity.class, JobScreens.route("/app/selectExamSubject")).setup();
+        JobScreens.idle();
+        // the user turns the phone: the screen is made anew from its saved state
+        ExamSubjectSelectActivity select = screen.recreate().get();
+        JobScreens.idle();
+        int sortPages = 0;
+        for (androidx.fragment.app.Fragment f : select.getSupportFragmentManager().getFragments()) {
+            if (f instanceof cn.org.dalrifen.solterex.ksbd.examType.ExamSortFragment) {
+                sortPages++;
+            }
+        }
+        assertEquals("one sort page in the container", 1, sortPages);
+        cn.org.dalrifen.solterex.Backend.waitFor("the categories", () -> select.findViewById(R.id.rvSortList) != null
+                && JobScreens.rows(select, R.id.rvSortList).contains("护士执业资格"));
+        clickRow(select, R.id.rvSortList, "护士执业资格");
+        clickRow(select, R.id.rvSortChildList, "护士执业资格");
+        assertNotNull("a subject picked after the turn opens its classes", subjectPage(select));
+    }
+
     private static androidx.fragment.app.Fragment subjectPage(androidx.fragment.app.FragmentActivity activity) {
         for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof cn.org.dalrifen.solterex.ksbd.examType.ExamSubjectFragment) {
