@@ -167,9 +167,10 @@ open class AuthDialog(val activity: BaseActivity, @JvmField val authData: AuthPr
     private fun submitAuth(show: Boolean, business: AuthInfoBindBusiness,
                            callback: ((AuthPromptConfig, ThirdCompanyAuth?) -> Unit)? = null,
                            f: ((Boolean, String?) -> Unit)? = null) {
-        // The local show flag is set before the request, so it reflects the choice even if the
+        // The local flags are set before the request, so they reflect the choice even if the
         // request fails.
-        authData.setShow(show)
+        authData.setShow(false)
+        authData.setApproved(show)
         activity.bindRequest(ApiClient.getInstance().getContentService().approveLiLaiAgreement(CompanyAuthBody(authData.getPlatform(),
                 show, business))).enqueue(AuthResultCallback(show, this, callback, f, activity))
     }

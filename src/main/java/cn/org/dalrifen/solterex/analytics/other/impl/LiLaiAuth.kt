@@ -308,10 +308,12 @@ open class LiLaiAuth(
                 ) {
                     val text = item.options?.get(optionIndex)
                     holder.setText(rbId, text)
-                    // This restores the saved choice when a recycled holder is bound again. An
-                    // option that is null or not selected leaves the group as it is.
+                    // This restores the saved choice when a recycled holder is bound again, and
+                    // clears a check left from the question the holder showed before.
                     if (text != null && text == item.selectedOption) {
                         rgAnswer.check(rbId)
+                    } else if (rgAnswer.checkedRadioButtonId == rbId) {
+                        rgAnswer.clearCheck()
                     }
                 }
             }
