@@ -48,21 +48,8 @@ public class J03HomeFeedTest {
         DataCache.forName("article").put(FocusListHelper.RECOMMEND_KEY, channels);
         String stored = Backend.replace("categories", channels);
         int before = Backend.exchanges(FEED).size();
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(R.style.AppTheme);
-        AppCompatActivity home = controller.setup().get();
-        FrameLayout container = new FrameLayout(home);
-        container.setId(View.generateViewId());
-        home.setContentView(container);
-        MainTabOtherViews bar = new MainTabOtherViews();
-        bar.layoutMain = new ConstraintLayout(home);
-        bar.tvHome = new TextView(home);
-        bar.tvCourse = new TextView(home);
-        bar.tvLive = new TextView(home);
-        bar.tvMine = new TextView(home);
-        MainTabManager tabs = new MainTabManager(home, container.getId(), bar);
-        tabs.switchTab(MainTabManager.TAB_MIN, null);
-        JobScreens.idle();
+        ActivityController<AppCompatActivity> controller = openHomeTab();
+        AppCompatActivity home = controller.get();
 
         HomeTabFragment tab = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
@@ -111,6 +98,19 @@ public class J03HomeFeedTest {
 
     @Test
     public void leavingHomeRightAfterAPublishedVideoDoesNotCrash() throws Exception {
+        ActivityController<AppCompatActivity> controller = openHomeTab();
+        AppCompatActivity home = controller.get();
+
+        // the upload reaches 100 percent, the home tab says so and the user leaves the screen before it hides
+        EventBusHelper.post(new VideoPublishProgressEvent(100));
+        String done = home.getString(R.string.video_post_success);
+        Backend.waitFor("the published line on the home tab", () -> JobScreens.texts(home).contains(done));
+        controller.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+    }
+
+    /** Hosts the native home tab as MainTabManager does, in a plain screen (MainActivity does not create it). */
+    private static ActivityController<AppCompatActivity> openHomeTab() {
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(R.style.AppTheme);
         AppCompatActivity home = controller.setup().get();
@@ -125,12 +125,6 @@ public class J03HomeFeedTest {
         bar.tvMine = new TextView(home);
         new MainTabManager(home, container.getId(), bar).switchTab(MainTabManager.TAB_MIN, null);
         JobScreens.idle();
-
-        // the upload reaches 100 percent, the home tab says so and the user leaves the screen before it hides
-        EventBusHelper.post(new VideoPublishProgressEvent(100));
-        String done = home.getString(R.string.video_post_success);
-        Backend.waitFor("the published line on the home tab", () -> JobScreens.texts(home).contains(done));
-        controller.pause().stop().destroy();
-        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        return controller;
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import cn.org.dalrifen.solterex.JobScreens;
 import cn.org.dalrifen.solterex.R;
@@ -28,14 +29,8 @@ public class J03AttentionChannelTest {
 
     @Test
     public void columnFoldsItsExtraItemsUntilTheFooterIsTapped() throws Exception {
-        // the home screen's channel pager hosts the channel; here a bare screen with the app's theme does
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(R.style.AppTheme);
-        AppCompatActivity home = controller.setup().get();
-        HomeTabAttentionChannelFragment channel = new HomeTabAttentionChannelFragment();
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, channel).commitNow();
-        JobScreens.idle();
-        HomeTabAttentionListFragment feeds = (HomeTabAttentionListFragment) channel.getFeedsFragment();
+        AppCompatActivity home = openChannel().get();
+        HomeTabAttentionListFragment feeds = feeds(home);
 
         // the followed-columns page as the server sends it: a column of four with two shown, and a column of one
         List<TopicFeedData> columns = JsonUtils.getGson().fromJson("["
@@ -72,13 +67,9 @@ public class J03AttentionChannelTest {
 
     @Test
     public void loadedRowsStayWhenTheListViewIsBuiltAgain() throws Exception {
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(R.style.AppTheme);
-        AppCompatActivity home = controller.setup().get();
-        HomeTabAttentionChannelFragment channel = new HomeTabAttentionChannelFragment();
-        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, channel).commitNow();
-        JobScreens.idle();
-        HomeTabAttentionListFragment feeds = (HomeTabAttentionListFragment) channel.getFeedsFragment();
+        AppCompatActivity home = openChannel().get();
+        Fragment channel = home.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        HomeTabAttentionListFragment feeds = feeds(home);
         feeds.getDataList().addAll(feeds.transformList(page(11, "Cardiology weekly", 101, "Statins in 2026")));
 
         // the channel page is detached and attached again: the same list page builds a new view
@@ -91,12 +82,8 @@ public class J03AttentionChannelTest {
 
     @Test
     public void rowsLoadedAfterARestoreSurviveTheNextRestore() throws Exception {
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(R.style.AppTheme);
-        AppCompatActivity home = controller.setup().get();
-        home.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, new HomeTabAttentionChannelFragment()).commitNow();
-        JobScreens.idle();
+        ActivityController<AppCompatActivity> controller = openChannel();
+        AppCompatActivity home = controller.get();
         HomeTabAttentionListFragment feeds = feeds(home);
         feeds.getDataList().addAll(feeds.transformList(page(11, "Cardiology weekly", 101, "Statins in 2026")));
 
@@ -110,6 +97,16 @@ public class J03AttentionChannelTest {
         feeds = feeds(home);
         assertEquals(4, feeds.getDataList().size());
         assertEquals("New GLP-1 approval", ((HomeSubscribeItemBean) feeds.getDataList().get(3)).getTitle());
+    }
+
+    /** The home screen's channel pager hosts the channel; here a bare screen with the app's theme does. */
+    private static ActivityController<AppCompatActivity> openChannel() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        controller.setup().get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, new HomeTabAttentionChannelFragment()).commitNow();
+        JobScreens.idle();
+        return controller;
     }
 
     private static HomeTabAttentionListFragment feeds(AppCompatActivity home) {
