@@ -52,7 +52,7 @@ class RouterOutTempActivity : BaseTempActivity() {
                     finish()
                 }.setPositiveButton(R.string.general_yes) { di: DialogInterface, i: Int ->
                     startDownload(di, outParam.downloadUrl)
-                }.show()
+                }.setOnCancelListener { finish() }.show()
                 false
             } else true
         }
