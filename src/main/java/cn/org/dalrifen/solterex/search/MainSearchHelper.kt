@@ -775,6 +775,9 @@ object MainSearchHelper {
                     when (type) {
                         10 -> {
                             jumpSubjectDetail(context, courseBean.subjectType, contentId, from)
+                            val subject = ScanExtraSubject()
+                            subject.subjectType = courseBean.subjectType
+                            extra = ScanHistoryHelper.getScanHistoryExtraJson(subject)
                             clickResultType = 5
                             scanType = 3
                         }
@@ -845,6 +848,7 @@ object MainSearchHelper {
                     null
                 }
                 if (channelBean != null) {
+                    contentId = channelBean.stdid
                     StudioHomeActivity.start(context, channelBean.stdid)
                     clickResultType = 8
                     scanType = 8
