@@ -28,7 +28,7 @@ class ScanHistoryAdapter(private val historyList: List<ScanHistory>,
     var deleteListener: ((view: View, position: Int) -> Unit)? = null
     var deleteAllListener: ((view: View) -> Unit)? = null
     private var isDelete: Boolean = false
-    private var folded: Boolean = false
+    private var folded: Boolean = !foldable
 
 
     init
@@ -84,10 +84,9 @@ class ScanHistoryAdapter(private val historyList: List<ScanHistory>,
         }
 
         folded = isFolded
-        // Refreshes from the first row after the header; the count still comes from getItemCount,
+        // Refreshes every row; the count comes from getItemCount,
         // which now reflects the new fold state.
-        notifyItemRangeChanged(
-                if (header == null) 0 else 1, beans.size)    }
+        notifyDataSetChanged()    }
 
     override fun bindData(holder: BaseListVH, viewType: Int, position: Int)
     {
