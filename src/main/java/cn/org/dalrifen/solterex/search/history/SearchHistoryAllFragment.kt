@@ -159,6 +159,9 @@ class SearchHistoryAllFragment :
 
     /** Update the hot-content pager from the loaded content group. */
     fun updateHotContent(content: HotContentGroup?) {
+        // The network reply can arrive after the view is gone. Without a binding there is nothing
+        // to update.
+        if (!hasBinding) return
         if (content == null) {
             setHotContentVisible(false)
             return
