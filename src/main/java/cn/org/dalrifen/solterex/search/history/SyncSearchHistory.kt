@@ -102,12 +102,13 @@ class SyncSearchHistory(
     private fun clearHistoryRecords() {
         try {
             val builder = historyDao.deleteBuilder()
+            val where = builder.where().eq("uid", DSApplication.userInfo.uid)
             if (searchType != -1) {
-                builder.where().eq("firstSearchType", searchType)
+                where.and().eq("firstSearchType", searchType)
             } else {
-                // With -1, every row whose firstSearchType is not 15 is deleted. refreshHistory
-                // queries with the same split, plus a uid filter.
-                builder.where().notIn("firstSearchType", 15)
+                // With -1, every row of the current user whose firstSearchType is not 15 is
+                // deleted. refreshHistory queries with the same split and uid filter.
+                where.and().notIn("firstSearchType", 15)
             }
             builder.delete()
             EventUitl.post(DeleteSearchHistoryEvent(searchType))
