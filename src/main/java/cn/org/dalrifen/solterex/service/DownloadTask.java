@@ -93,6 +93,11 @@ public class DownloadTask {
                     raf.setLength(catalog.length);
                     raf.seek(startPos);
                     int code = conn.getResponseCode();
+                    if (code == 200 && startPos != 0) {
+                        downloadedBytes = 0;
+                        catalog.finished = 0;
+                        raf.seek(0);
+                    }
                     if (code == 206 || code == 200) {
                         inStream = conn.getInputStream();
                         byte[] buf = new byte[1024 * 4];
