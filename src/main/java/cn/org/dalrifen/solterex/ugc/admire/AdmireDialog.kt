@@ -153,8 +153,10 @@ class AdmireDialog : BaseBottomSheetDialogFragment<ArticleDialogAdmireBinding>()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object: FlagCallbackWrapper<BaseResult>(9, (context as? IBasicView)){
                 override fun onSuccess(t: BaseResult) {
-                    ToastHelper.show(context, R.string.admire_success)
-                    dismiss()
+                    if (this@AdmireDialog.isAdded) {
+                        ToastHelper.show(context, R.string.admire_success)
+                        this@AdmireDialog.dismissAllowingStateLoss()
+                    }
                     // The request body is posted as an event after dismissal, so listeners get the
                     // same ugcId and yimi that were sent.
                     EventUitl.post(body)
