@@ -152,7 +152,6 @@ class FansAttentionFragment : BaseListFragment2<FansAttentionBean, PageResult<Fa
     }
 
     override fun onAttach(context: Context) {
-        super.onAttach(context)
         // Arguments must be read before the base attach logic uses uid and type through
         // createCall.
         loadParams()
