@@ -13,7 +13,7 @@ class UgcStatisticsFlag {
      * A pv is allowed once until reset; this call also arms the single completion count that may
      * follow.
      */
-    fun canAddPv(): Boolean = (flag != FLAG_PV).also {
+    fun canAddPv(): Boolean = (flag == FLAG_NONE).also {
         if (it) {
             flag = FLAG_PV
         }
