@@ -497,8 +497,8 @@ class VideoAggregationActivity : BaseActivity(), BaseListAdapter.OnItemClickList
 
     private fun supportVideo(position: Int) {
         val bean = videos[position]
-        // isSupporting blocks repeat taps until the request finishes. onComplete clears it; if the
-        // call ends in onError alone, the flag is left as it is.
+        // isSupporting blocks repeat taps until the request finishes. onComplete or onFailure
+        // clears it.
         if (bean.isSupporting) {
             return
         }
@@ -515,6 +515,11 @@ class VideoAggregationActivity : BaseActivity(), BaseListAdapter.OnItemClickList
                 // leaves the row as it was.
                 bean.setSupportState(isSupport)
                 adapter.refreshSupport(position)
+            }
+
+            override fun onFailure(msg: String, code: Int) {
+                super.onFailure(msg, code)
+                bean.isSupporting = false
             }
 
             override fun onComplete() {
