@@ -114,6 +114,13 @@ class UgcVideoDetailActivity : BaseBindingActivity<UgcActivityVideoDetailBinding
             .commitAllowingStateLoss()
     }
 
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        videoDetailFragment?.let {
+            supportFragmentManager.putFragment(outState, FRAGMENT_STATE_KEY, it)
+        }
+    }
+
     /**
      * This two-argument overload is only called for persistable activities, so in other cases the
      * fragment reference is not saved here.
