@@ -55,12 +55,15 @@ class UgcReplyCommentDialog:BaseBottomSheetDialogFragment<UgcReplyCommentDialogB
         binding.btvTitle.setOnLeftClickListener {
             dismissSelf()
         }
-        val fragment =  ReplyListFragment.newInstance(param)
+        val restored = childFragmentManager.findFragmentById(R.id.flContent) as? ReplyListFragment
+        val fragment =  restored ?: ReplyListFragment.newInstance(param)
         // commitAllowingStateLoss avoids a crash if the view is created after state was saved, at
         // the risk of losing this add.
-        childFragmentManager.beginTransaction()
-            .add(R.id.flContent,fragment)
-            .commitAllowingStateLoss()
+        if (restored == null) {
+            childFragmentManager.beginTransaction()
+                .add(R.id.flContent,fragment)
+                .commitAllowingStateLoss()
+        }
         binding.tvReply.apply {
             setOnClickListener {
                 fragment.insertReplyItem()
