@@ -79,7 +79,7 @@ class PreviewVideoActivity :
         // The right title button appears only when there is something to publish. Otherwise it is
         // hidden.
         param.videoParam?.let { videoParam ->
-            titleView.show()
+            titleView.showRight()
             titleView.setOnRightClickListener { publishAndFinish(videoParam) }
         } ?: run {
             titleView.hideRight()
