@@ -349,6 +349,7 @@ class PublishVideoActivity : BaseBindingActivity<UgcActivityPublishVideoBinding>
                         if (code == 0) {
                             showErrorContent(message = getString(R.string.data_error))
                             doWhenLoginSuccess {
+                                loadReEditData()
 
                             }
                         }
