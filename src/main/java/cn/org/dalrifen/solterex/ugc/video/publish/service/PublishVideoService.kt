@@ -32,12 +32,14 @@ import event.VideoPublishProgressEvent
 import api.ApiClient
 import upload.QiniuUploader
 import io.reactivex.schedulers.Schedulers
+import java.util.concurrent.CountDownLatch
 
 class PublishVideoService : IntentService(AppTextUtils.getStringById(R.string.service_publish_video)) {
 
     private var currentParam: PublishVideoParam? = null
     private var notificationBuilder: NotificationCompat.Builder? = null
     private var lastProgressTime: Long = 0
+    private val publishDone = CountDownLatch(1)
 
     private fun postProgressEvent(progress: Int) {
         EventBusHelper.post(VideoPublishProgressEvent(progress))
@@ -119,8 +121,9 @@ class PublishVideoService : IntentService(AppTextUtils.getStringById(R.string.se
     }
 
     private fun stopService() {
-        stopForeground(true)
+        stopForeground(false)
         stopSelf()
+        publishDone.countDown()
     }
 
     private fun showForegroundNotification() {
@@ -183,6 +186,7 @@ class PublishVideoService : IntentService(AppTextUtils.getStringById(R.string.se
         } else {
             publishing = true
             prepareFirstFrame(param)
+            publishDone.await()
         }
     }
 
