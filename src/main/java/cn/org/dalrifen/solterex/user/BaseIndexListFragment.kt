@@ -160,9 +160,11 @@ abstract class BaseIndexListFragment<T: PinyinTitle,K: IResponseList<T>> : BaseL
     protected open fun bindScrollListener(rv: RecyclerView) {
         rv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                val position = (srlbinding.rvList.layoutManager as LinearLayoutManager)
+                    .findFirstVisibleItemPosition()
+                if (position !in dataList.indices) return
                 indexBinding.sbvBar.setSelectLetter(
-                    (dataList[(srlbinding.rvList.layoutManager as LinearLayoutManager)
-                        .findFirstVisibleItemPosition()] as PinyinTitle).suspensionTitle
+                    (dataList[position] as PinyinTitle).suspensionTitle
                 )
             }
         })
