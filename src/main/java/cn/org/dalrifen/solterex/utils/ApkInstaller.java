@@ -17,7 +17,7 @@ import java.io.File;
 public class ApkInstaller {
 
     public static void installDownloadedApk() {
-        StorageUtils.deleteFile(getApkPath());
+        startInstall(AppEngine.getInstance().getApplication(), getApkPath());
     }
 
     public static String getApkFileName() {
