@@ -153,9 +153,10 @@ public class BitmapUtils {
         if (null == path) {
             return null;
         }
+        MediaMetadataRetriever mmr = null;
         try {
             long start  = TimeLogger.getElapsed("获取视频第一帧");
-            final MediaMetadataRetriever mmr = new MediaMetadataRetriever();
+            mmr = new MediaMetadataRetriever();
             mmr.setDataSource(path);
             final Bitmap bitmap = mmr.getFrameAtTime();
 
@@ -164,6 +165,14 @@ public class BitmapUtils {
         } catch (Exception e) {
             LogUtils.d(e);
             return null;
+        } finally {
+            if (null != mmr) {
+                try {
+                    mmr.release();
+                } catch (Exception e) {
+                    LogUtils.d(e);
+                }
+            }
         }
 
     }
@@ -322,6 +331,9 @@ public class BitmapUtils {
         FileOutputStream fos = null;
         try {
             byteArrayOutputStream = compressFileToStream(imgPath);
+            if (byteArrayOutputStream.size() == 0) {
+                return imgPath;
+            }
             fos = new FileOutputStream(compressImgPath);
             byteArrayOutputStream.writeTo(fos);
             imgPath = compressImgPath;
@@ -462,7 +474,7 @@ public class BitmapUtils {
         options.inJustDecodeBounds = false;
         Bitmap bitmap = BitmapFactory.decodeFile(imgPath, options);
         //第一次缩放
-        if (angle > 0) {
+        if (angle > 0 && null != bitmap) {
             bitmap = rotateBitmap(bitmap, angle);
             chatImageInfo.width  = bitmap.getWidth();
             chatImageInfo.height = bitmap.getHeight();
@@ -529,7 +541,7 @@ public class BitmapUtils {
         }
         final Bitmap bitmap = decodeSampledBitmap(path);
         final int degree = readExifRotation(path);
-        if (degree > 0) {
+        if (degree > 0 && null != bitmap) {
             return rotateBitmap(bitmap, degree);
         } else {
             return bitmap;
