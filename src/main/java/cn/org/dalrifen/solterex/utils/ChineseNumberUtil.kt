@@ -41,10 +41,12 @@ object ChineseNumberUtil {
             if (digit > 0 && q == 0 && index > 0) {
                 builder.append(units[index])
                 q = 1
+            } else if (digit == 0 && index > 0 && index % 4 == 0 && n % 10000 > 0) {
+                builder.append(units[index])
             }
             // Zero digits are skipped at the low end and written only once between nonzero digits.
             // For example, 90 becomes "九十" and 105 becomes "一百零五".
-            if (digit > 0 || (builder.isNotEmpty() && !builder.endsWith(digits[0]))) {
+            if (digit > 0 || (builder.isNotEmpty() && !builder.endsWith(digits[0]) && !builder.endsWith(units[index - index % 4]))) {
                 builder.append(digits[digit])
                 q = 0
             }
