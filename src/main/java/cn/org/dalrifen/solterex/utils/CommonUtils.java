@@ -24,14 +24,14 @@ public class CommonUtils {
     public static final int TEN_THOUSAND = 10000;
 
     public static boolean isEmulator(){
-        // Compares with != on strings, which tests reference identity, not content.
-        return Build.BOARD != "unknown"
-                && Build.BOOTLOADER != "unknown"
-                && Build.BRAND != "generic"
-                && Build.DEVICE != "generic"
-                && Build.MODEL != "sdk"
-                && Build.PRODUCT != "sdk"
-                && Build.HARDWARE != "goldfish";
+        // Compares string content; any emulator marker means an emulator.
+        return "unknown".equals(Build.BOARD)
+                || "unknown".equals(Build.BOOTLOADER)
+                || "generic".equals(Build.BRAND)
+                || "generic".equals(Build.DEVICE)
+                || "sdk".equals(Build.MODEL)
+                || "sdk".equals(Build.PRODUCT)
+                || "goldfish".equals(Build.HARDWARE);
     }
 
     /**
@@ -42,7 +42,7 @@ public class CommonUtils {
         String debugFileSuffix = TestTypeHelper.getDebugSuffix();
         File imgCacheFile = new File(context.getExternalCacheDir(), context.getString(R.string.img_cache_dir)+debugFileSuffix);
         if (imgCacheFile.exists()) {
-            imgCacheFile.delete();
+            StorageUtils.deleteRecursively(imgCacheFile);
         }
         // 将对应的偏好值重置为0
         String knowledge_news = ViewUtil.getString3(R.string.key_knowledge_news) + debugFileSuffix;
