@@ -81,8 +81,8 @@ public class CrashUtil implements Thread.UncaughtExceptionHandler{
 
     @Override
     public void uncaughtException(Thread thread, Throwable throwable) {
-        // Only finishes every tracked activity and exits the process; saveCrashLog is not called
-        // here.
+        // Saves the crash log, then finishes every tracked activity and exits the process.
+        saveCrashLog(throwable);
         ActivityStack.getInstance().exitApp();
     }
 }
