@@ -69,9 +69,13 @@ public class DateUtils {
         int currDate = currCal.get(Calendar.DATE);
         int liveDate = liveCal.get(Calendar.DATE);
         String date;
-        // Compares only the day of month, so the month and year are ignored. Across a month end,
+        // Compares the day of month only within the same month and year. Across a month end,
         // tomorrow is not detected as "明日".
         int dayDifference = liveDate - currDate;
+        if (liveCal.get(Calendar.YEAR) != currCal.get(Calendar.YEAR)
+                || liveCal.get(Calendar.MONTH) != currCal.get(Calendar.MONTH)) {
+            dayDifference = -1;
+        }
         if (dayDifference == 0 && !isLiving) {
             date = "今日直播";
         } else if (dayDifference == 1 && !isLiving) {
