@@ -10,7 +10,7 @@ import java.io.Serializable
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 /**
@@ -19,13 +19,13 @@ import kotlinx.coroutines.launch
 public object FileCacheUtil {
 
   /**
-   * The SupervisorJob is absent: a plain Job means one failed child cancels the whole scope, so
-   * later launches on ioScope will not run after a failure reaches the handler.
+   * A SupervisorJob keeps one failed child from cancelling the whole scope, so later launches on
+   * ioScope still run after a failure reaches the handler.
    */
   @JvmField
   val ioScope: CoroutineScope = CoroutineScope(
     Dispatchers.IO
-    + Job()
+    + SupervisorJob()
     + CoroutineExceptionHandler { ctx, t -> LogUtils.logError("文件缓存出错：$ctx, $t") }
   )
 
@@ -56,8 +56,8 @@ public object FileCacheUtil {
   }
 
   /**
-   * The callback is invoked on the main thread only when the read succeeds. For a missing file or
-   * a failure, it runs on the IO thread.
+   * The callback is invoked on the main thread, whether the read succeeds, the file is missing or
+   * the read fails.
    */
   public fun <T: Serializable> readObj(path: String, result: (T?) -> Unit) {
     ioScope.launch {
@@ -65,9 +65,12 @@ public object FileCacheUtil {
       var input: ObjectInputStream? = null
       try {
         val file = File(path)
-        // For a missing file, result(null) is called and the launch returns early, skipping the
-        // timing log.
-        if (!file.exists()) return@launch result(null)
+        // For a missing file, result(null) is posted to the main thread and the launch returns
+        // early, skipping the timing log.
+        if (!file.exists()) {
+          launch(Dispatchers.Main) { result(null) }
+          return@launch
+        }
 
         input = ObjectInputStream(FileInputStream(file))
         // This is an unchecked cast. A stored object of the wrong type is not caught here and
@@ -75,8 +78,8 @@ public object FileCacheUtil {
         val t = input.readObject() as T
         launch(Dispatchers.Main) { result(t) }
       } catch (e: Exception) {
-        // result(null) is called before the exception is logged, and both happen on the IO thread.
-        result(null)
+        // result(null) is posted to the main thread before the exception is logged on the IO thread.
+        launch(Dispatchers.Main) { result(null) }
         LogUtils.logException(e)
       } finally {
         IoUtils.close(input)
