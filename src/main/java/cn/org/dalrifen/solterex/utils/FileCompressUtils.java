@@ -35,13 +35,14 @@ public class FileCompressUtils {
          return zipFile;
       } catch (FileNotFoundException e) {
          e.printStackTrace();
+         throw e;
       } catch (IOException e) {
          e.printStackTrace();
+         throw e;
       }catch(Exception e){
          e.printStackTrace();
          throw e;
       }
-      return null;
    }
 
    public static void doUnCompressFile(String zipFileName){
@@ -70,6 +71,10 @@ public class FileCompressUtils {
                LogUtils.log("lhj","fileName:" + entry.getName());
                if (!isInsideDir(zipPath, new File(fileName))) {
                   continue;
+               }
+               File parentDir = new File(fileName).getParentFile();
+               if (parentDir != null && !parentDir.exists()) {
+                  parentDir.mkdirs();
                }
                //第七步，关闭流
                try(FileOutputStream outputStream = new FileOutputStream(fileName)){
