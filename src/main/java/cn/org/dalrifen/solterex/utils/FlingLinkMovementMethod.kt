@@ -29,6 +29,9 @@ class FlingLinkMovementMethod : LinkMovementMethod(), Runnable {
         velocityTracker.addMovement(event)
         val result = super.onTouchEvent(widget, buffer, event)
         when (event.actionMasked) {
+            MotionEvent.ACTION_DOWN -> {
+                scroller?.forceFinished(true)
+            }
             MotionEvent.ACTION_UP -> {
                 // The unit of 500 ms gives velocity per half second, half the per-second value and
                 // so a gentler fling.
