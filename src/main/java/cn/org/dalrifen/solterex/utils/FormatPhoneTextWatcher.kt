@@ -37,7 +37,7 @@ class FormatPhoneTextWatcher @JvmOverloads constructor(
                 //去掉最后的空格
                 prefix = prefix.substring(0, length - 1)
                 formatted.append(prefix)
-            } else if ((length > 8 && !prefix.matches(Regex("\\d{3} \\d{4} \\d{0,4}")))
+            } else if ((length > 8 && !prefix.matches(Regex("\\d{3} \\d{4} \\d*")))
                 || (4 <= length && length < 9 && !prefix.matches(Regex("\\d{3} \\d{0,4}")))
             ) {
                 // Regroups as 3-4-4, e.g. "1381234" becomes "138 1234"; the cursor moves by the
