@@ -66,12 +66,12 @@ fun ImageView?.loadImage(
     } else if (corner > 0) {
         transformations += RoundedCorners(corner)
     }
-    // Scale transforms are appended after the shape ones, so they run in that order; a null scale
+    // Scale transforms are inserted before the shape ones, so they run first; a null scale
     // adds none.
     when (scale) {
         null -> {}
-        ScaleType.CENTER_CROP -> transformations += CenterCrop() // 居中裁剪
-        ScaleType.FIT_CENTER -> transformations += FitCenter() // 居中适应
+        ScaleType.CENTER_CROP -> transformations.add(0, CenterCrop()) // 居中裁剪
+        ScaleType.FIT_CENTER -> transformations.add(0, FitCenter()) // 居中适应
         else -> TestHelper.debugError(IllegalArgumentException("未支持的缩放模式：$scale"))
     }
     // The overlay is added last so it sits over the shaped, scaled bitmap.
