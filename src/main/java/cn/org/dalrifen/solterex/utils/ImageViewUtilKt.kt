@@ -178,7 +178,7 @@ private fun loadImage(
         if (fallbackRes == null) {
             return@let it
         }
-        it.placeholder(fallbackRes) // 默认兜底图
+        it.fallback(fallbackRes) // 默认兜底图
     }.transform(*transformations)
         .let {
             // The animated WebP transformation is optional, so non-WebP results still load with
