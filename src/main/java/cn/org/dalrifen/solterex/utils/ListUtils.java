@@ -40,7 +40,7 @@ public class ListUtils {
 
     public static boolean isAuthorized(int courseId, int volume) {
         // userInfo is read only when the course id is neither 1 nor 2 and volume is non-zero.
-        return courseId == 1 || courseId == 2 || volume == 0 || DSApplication.userInfo.authFlag ==1;
+        return courseId == 1 || courseId == 2 || volume == 0 || getAuthFlag() ==1;
     }
 
     public static int validatePhoneWithHint(View anchor, String phone) {
