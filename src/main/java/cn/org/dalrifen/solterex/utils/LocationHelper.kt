@@ -61,7 +61,7 @@ class LocationHelper(val activity: Activity?, val callback: (Double,Double)-> Un
                     // first update.
                     updateLocation(manager.getLastKnownLocation(provider)) // 获取最后一次位置信息
 
-                    // Updates are requested only once per helper. Later calls just re-read the
+                    // Updates are requested only once until stopLocating. Later calls just re-read the
                     // last known location, and the provider stays the one chosen first.
                     if (locationListener == null) { // 位置监听更新
                         locationListener = object : LocationListener {
@@ -134,23 +134,28 @@ class LocationHelper(val activity: Activity?, val callback: (Double,Double)-> Un
         // Geocoder takes latitude first, unlike the callback's order.
         if (activity == null) return
         //反向解析当前经纬度并打印地址
-        val geoCoder = Geocoder(activity, Locale.getDefault())
-        LogUtils.logInfo(
-            geoCoder.getFromLocation(
-                location.latitude, location.longitude,
-                1
-            ).toString()
-        )
+        try {
+            val geoCoder = Geocoder(activity, Locale.getDefault())
+            LogUtils.logInfo(
+                geoCoder.getFromLocation(
+                    location.latitude, location.longitude,
+                    1
+                ).toString()
+            )
+        } catch (e: Exception) {
+            LogUtils.logError(e)
+        }
     }
 
     @SuppressLint("MissingPermission")
     fun stopLocating() {
         try {
-            // The listener is kept after removal, so a later startLocating does not request
+            // The listener is cleared after removal, so a later startLocating requests
             // updates again.
             locationListener?.let {
                 locationManager?.removeUpdates(it)
             }
+            locationListener = null
         } catch (e: Exception) {
             LogUtils.logError(e)
         }
