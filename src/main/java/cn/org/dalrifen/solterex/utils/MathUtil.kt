@@ -16,15 +16,18 @@ object MathUtil {
 
         var subIndex = number % 10
         while (number > 0 && digitsIndex < CN_DIGITS_ARRAY.size) {
-            // A position unit is appended only before a non-zero digit at position above the ones
-            // place.
+            // A position unit is appended before a non-zero digit at position above the ones
+            // place; the 万 and 亿 units are also appended when their group has a non-zero digit.
             if (subIndex > 0 && !hasAddDigits && digitsIndex > 0) {
                 hasAddDigits = true
+                result.append(CN_DIGITS_ARRAY[digitsIndex])
+            } else if (subIndex == 0 && digitsIndex > 0 && digitsIndex % 4 == 0 && number % 10000 != 0) {
                 result.append(CN_DIGITS_ARRAY[digitsIndex])
             }
             // A zero is written only once between non-zero digits and never at the low end, e.g.
             // 1005 yields 一千零五.
-            if (subIndex > 0 || result.isNotEmpty() && !result.endsWith(CN_NUM_ARRAY[0])) {
+            if (subIndex > 0 || result.isNotEmpty() && !result.endsWith(CN_NUM_ARRAY[0]) &&
+                !result.endsWith(CN_DIGITS_ARRAY[4]) && !result.endsWith(CN_DIGITS_ARRAY[8])) {
                 if (hasAddDigits) {
                     hasAddDigits = false
                 }
