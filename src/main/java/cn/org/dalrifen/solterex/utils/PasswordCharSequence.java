@@ -34,7 +34,7 @@ public final class PasswordCharSequence implements CharSequence {
       if (current != null) {
          CharSequence sequence = current.subSequence(startIndex, endIndex);
          if (sequence != null) {
-            result = sequence;
+            result = new PasswordCharSequence(sequence);
             return result;
          }
       }
