@@ -45,11 +45,7 @@ object RefreshStateHelper {
                 } else if (isLoadMore) {
                     it.finishRefresh()
                 } else {
-                    if (!b) {
-                        it.finishRefresh()
-                    } else {
-                        it.finishLoadMore()
-                    }
+                    it.finishLoadMore()
                 }
             // A null or false noMoreData skips this step. When it runs, b is passed, so it depends
             // on hasMore, not on noMoreData.
