@@ -268,7 +268,7 @@ public class ScreenSwitchUtils {
             // Each branch re-registers the main listener and removes this one. Angles in the dead
             // bands keep the pause in place.
             if (orientation >= 60 && orientation <= 120) {
-                if (portrait) {
+                if (!portrait) {
                     sensorManager.registerListener(accelerometerListener, accelerometer, SensorManager.SENSOR_DELAY_UI);
                     secondSensorManager.unregisterListener(secondListener);
                 }
