@@ -106,6 +106,8 @@ class SoftInputHelper(
                     // The first hidden-keyboard height becomes the restore height and raises
                     // maxHeight to at least that value.
                     helper.originalHeight = rootView.height
+                    // No layout change is made here, so there is no callback to skip.
+                    helper.ignoreCount--
                     if (helper.maxHeight < helper.originalHeight) {
                         helper.maxHeight = helper.originalHeight
                     }
