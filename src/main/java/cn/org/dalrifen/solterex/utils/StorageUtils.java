@@ -747,6 +747,9 @@ public class StorageUtils {
             return new ArrayList<>();
         }
         File[] fs = file.listFiles();
+        if (fs == null) {
+            return new ArrayList<>();
+        }
         sortDbFiles(fs);
         return sortDbFiles(fs);
     }
