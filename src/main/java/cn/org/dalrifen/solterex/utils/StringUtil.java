@@ -291,11 +291,13 @@ public class StringUtil {
         byte[] buffer;
         try {
             buffer = Base64.decode(code, Base64.DEFAULT);
+            Bitmap bitmap = base64CodeToBitmap(code);
+            if (bitmap == null) {
+                return false;
+            }
             // 创建存放文件的输出流
             BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(targetPath));
-            Bitmap bitmap = base64CodeToBitmap(code);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
-            bos.write(buffer);
             bos.flush();
             bos.close();
             return true;
