@@ -47,7 +47,7 @@ object TestTypeHelper {
 
     @JvmStatic
     val isDebugType: Boolean
-        get() = TYPE_DEBUG == testType
+        get() = TYPE_DEBUG == testTypePreference
 
     @JvmStatic
     fun setTestType(testType : Int) {
