@@ -43,13 +43,17 @@ public class TimeUtils {
         currentCalendar.setTimeInMillis(currentTime);
         Calendar fromCalendar = Calendar.getInstance();
         fromCalendar.setTimeInMillis(time);
-        int fromDate = fromCalendar.get(Calendar.DAY_OF_MONTH);
-        int currentDate = currentCalendar.get(Calendar.DAY_OF_MONTH);
-        // Compares only the day of month, so the same day in another month also counts as today.
+        Calendar tomorrowCalendar = (Calendar) currentCalendar.clone();
+        tomorrowCalendar.add(Calendar.DAY_OF_MONTH, 1);
+        boolean isToday = fromCalendar.get(Calendar.YEAR) == currentCalendar.get(Calendar.YEAR)
+                && fromCalendar.get(Calendar.DAY_OF_YEAR) == currentCalendar.get(Calendar.DAY_OF_YEAR);
+        boolean isTomorrow = fromCalendar.get(Calendar.YEAR) == tomorrowCalendar.get(Calendar.YEAR)
+                && fromCalendar.get(Calendar.DAY_OF_YEAR) == tomorrowCalendar.get(Calendar.DAY_OF_YEAR);
+        // Compares the year and the day of year, so only the same calendar day counts as today.
         // The flag turns off both the today and tomorrow labels.
-        if (fromDate == currentDate && !timeOffsetCorrection) {
+        if (isToday && !timeOffsetCorrection) {
             return "今日直播";
-        } else if ((fromDate - currentDate) == 1 && !timeOffsetCorrection){
+        } else if (isTomorrow && !timeOffsetCorrection){
             return "明日直播";
         } else {
             return dateFormat.format(fromCalendar.getTime());
