@@ -51,6 +51,7 @@ public class VoiceHelper {
 	long lastStopTime = 0;
 	long lastStartTime = 0;
 	private MP3RecorderNew mp3Recorder;
+	private volatile boolean recordRequested;
 	public static final String VOICE_DIR = SDCardCache.STUDIO_AUDIO_DIR;
 	/**
 	 * userId is read once when the singleton is built, so a later change of user still records
@@ -201,6 +202,7 @@ public class VoiceHelper {
 		audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 		audioManager.setMode(AudioManager.MODE_NORMAL);
 		audioManager.setSpeakerphoneOn(false);
+		stopPlayVoice();
 		mediaPlayer = new MediaPlayer();
 		mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
 		try {
@@ -212,14 +214,14 @@ public class VoiceHelper {
 				public void onCompletion(MediaPlayer mp) {
 					// The player is released before stopPlayVoice runs, which then calls release
 					// again on the same instance; that reaches its catch if it throws.
-					if (mediaPlayer != null) {
-						mediaPlayer.release();
-					}
+					mp.release();
 					if (callback != null) {
 						callback.onPlayCompleted();
 					}
-					playing = false;
-					stopPlayVoice();
+					if (mp == mediaPlayer) {
+						playing = false;
+						stopPlayVoice();
+					}
 				}
 			});
 			playing = true;
@@ -287,13 +289,15 @@ public class VoiceHelper {
 		}
 		// Recording starts on a pooled thread; recording turns true only after mp3Recorder.start
 		// returns there.
+		recordRequested = true;
 		executor.execute(new RecordTask());
 	}
 
 	/**
 	 * 停止录音
 	 */
-	public void stopRecord(RecordStopCallback callback) {
+	public synchronized void stopRecord(RecordStopCallback callback) {
+		recordRequested = false;
 		try {
 			lastStopTime = System.currentTimeMillis();
 			// A null recorder means recording never started or already failed, and the callback
@@ -339,47 +343,52 @@ public class VoiceHelper {
 	private class RecordTask implements MP3RecorderNew.OnMp3RecorderPermissionErrorListener, Runnable {
 		@Override
 		public void run() {
-			createRecordFile();
-			try {
-				// If a recorder is still live from an earlier start, it is stopped and reused
-				// rather than replaced.
-				if (mp3Recorder == null) {
-					mp3Recorder = new MP3RecorderNew();
-					mp3Recorder.setOnMp3RecorderPermissionError(this);
-				} else {
-					mp3Recorder.stop();
+			synchronized (VoiceHelper.this) {
+				if (!recordRequested) {
+					return;
 				}
-				// 启动耗时超过300ms时通知监听者
-				long old = System.currentTimeMillis();
-				mp3Recorder.start(recordFile);
-				recording = true;
-				// A start taking over 300 ms is reported as a delay, for example when a permission
-				// prompt holds it up.
-				if ((System.currentTimeMillis() - old) > 300 && recordPermissionListener != null) {
-					recordPermissionListener.onRecordDelayed();
-				}
+				createRecordFile();
+				try {
+					// If a recorder is still live from an earlier start, it is stopped and reused
+					// rather than replaced.
+					if (mp3Recorder == null) {
+						mp3Recorder = new MP3RecorderNew();
+						mp3Recorder.setOnMp3RecorderPermissionError(this);
+					} else {
+						mp3Recorder.stop();
+					}
+					// 启动耗时超过300ms时通知监听者
+					long old = System.currentTimeMillis();
+					mp3Recorder.start(recordFile);
+					recording = true;
+					// A start taking over 300 ms is reported as a delay, for example when a permission
+					// prompt holds it up.
+					if ((System.currentTimeMillis() - old) > 300 && recordPermissionListener != null) {
+						recordPermissionListener.onRecordDelayed();
+					}
 
-				lastStartTime = System.currentTimeMillis();
-			} catch (IllegalStateException e) {
-				recording = false;
-				if (mp3Recorder != null) {
+					lastStartTime = System.currentTimeMillis();
+				} catch (IllegalStateException e) {
+					recording = false;
+					if (mp3Recorder != null) {
+						mp3Recorder.stop();
+					}
+					mp3Recorder = null;
+					LogUtil.log(TAG, e.toString());
+				} catch (IOException e) {
+					recording = false;
+					// Here mp3Recorder is stopped without a null check.
 					mp3Recorder.stop();
+					mp3Recorder = null;
+					LogUtil.log(TAG, e.toString());
+				} catch (Exception e) {
+					recording = false;
+					if (mp3Recorder != null) {
+						mp3Recorder.stop();
+					}
+					mp3Recorder = null;
+					LogUtil.log(TAG, e.toString());
 				}
-				mp3Recorder = null;
-				LogUtil.log(TAG, e.toString());
-			} catch (IOException e) {
-				recording = false;
-				// Here mp3Recorder is stopped without a null check.
-				mp3Recorder.stop();
-				mp3Recorder = null;
-				LogUtil.log(TAG, e.toString());
-			} catch (Exception e) {
-				recording = false;
-				if (mp3Recorder != null) {
-					mp3Recorder.stop();
-				}
-				mp3Recorder = null;
-				LogUtil.log(TAG, e.toString());
 			}
 		}
 
