@@ -3,6 +3,7 @@ package cn.org.dalrifen.solterex.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.media.AudioManager;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.Window;
 import android.view.WindowManager;
@@ -84,8 +85,8 @@ public class VolumeBrightnessController {
         if (context instanceof Activity) {
             window = ((Activity) context).getWindow();
             layoutParams = window.getAttributes();
-            // A window that has not set brightness reports a negative value, which the brightness
-            // gesture then uses as its starting point.
+            // A window that has not set brightness reports a negative value; the brightness
+            // gesture then starts from the system brightness instead.
             initialBrightness = layoutParams.screenBrightness;
         }
     }
@@ -143,7 +144,7 @@ public class VolumeBrightnessController {
                 // Dragging up the full height raises brightness by 1; the result is clamped to
                 // 0..1.
                 float deltaBright = height != 0 ? pro / height : 0;
-                float bright = initialBrightness + deltaBright;
+                float bright = getStartBrightness() + deltaBright;
                 if (bright < 0) {
                     bright = 0;
                 } else if (bright > 1) {
@@ -165,6 +166,15 @@ public class VolumeBrightnessController {
                 }
                 break;
         }
+    }
+
+    private float getStartBrightness() {
+        if (initialBrightness >= 0) {
+            return initialBrightness;
+        }
+        int system = Settings.System.getInt(window.getContext().getContentResolver(),
+                Settings.System.SCREEN_BRIGHTNESS, 255);
+        return system / 255f;
     }
 
     /**
