@@ -351,7 +351,7 @@ public class UploadFileUtil {
                         // The server's result string becomes the state code directly, so "0" maps
                         // to UPLOAD_SUCCESS and any other number counts as failure.
                         stateCode = Integer.parseInt(uploadResult.getResult());
-                    } catch (UnsupportedEncodingException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
                         stateCode = UPLOAD_ERROR_NET;
                     }
