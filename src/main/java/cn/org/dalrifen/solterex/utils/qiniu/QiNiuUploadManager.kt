@@ -162,11 +162,11 @@ class QiNiuUploadManager private constructor() {
 
                     override fun onSuccess(qiniuTokenBeanResult: Result<QiniuTokenBean>) {
                         try {
-                            // When the body is null, saveTokens reports a failure but onReady
-                            // still runs, so the upload retries with no token and may start
-                            // another refresh.
-                            saveTokens(qiniuTokenBeanResult.body, onFail)
-                            onReady()
+                            // When the body is null, saveTokens reports a failure and onReady
+                            // is skipped, so the upload is not retried.
+                            val body = qiniuTokenBeanResult.body
+                            saveTokens(body, onFail)
+                            if (body != null) onReady()
                         } catch (e: Exception) {
                             e.printStackTrace()
                             onFail("服务器异常")
