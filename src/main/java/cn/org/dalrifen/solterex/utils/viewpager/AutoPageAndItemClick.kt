@@ -45,14 +45,14 @@ class AutoPageAndItemClick(var viewPager: ViewPager, var size: Int, var delayTim
         object : Runnable {
             override fun run() {
                 if (size >= 2 && viewPager.isAttachedToWindow) {
-                    //判断ViewPager的当前子childView增量是否到达 Integer.MAX_VALUE
-                    if (viewPager.currentItem == Integer.MAX_VALUE) {
+                    //判断ViewPager的当前子childView是否到达适配器的最后一页
+                    if (viewPager.currentItem >= (viewPager.adapter?.count ?: 0) - 1) {
                         // Wraps back near the middle while keeping the same page: currentItem %
-                        // size picks the page, 1073741824 is 2^30.
-                        viewPager.currentItem = viewPager.currentItem % size + 1073741824
-                    } else
-                    //没有到达最大值，直接让childView增加一个步长1
-                        viewPager.currentItem = viewPager.currentItem + 1
+                        // size picks the page.
+                        setViewPagerCurrentItem(viewPager, size, viewPager.currentItem % size)
+                    }
+                    //直接让childView增加一个步长1
+                    viewPager.currentItem = viewPager.currentItem + 1
                     // Reposts itself only while size >= 2 and attached, so a detached pager ends
                     // the loop.
                     handler.postDelayed(this, delayTime)
