@@ -17,7 +17,7 @@ class WebViewVideoFullScreen(val activity: Activity?, val rootView: View) {
     fun onHideCustomView() {
         customViewCallback?.onCustomViewHidden()
         customViewCallback = null
-        activity?.window?.decorView.let {
+        activity?.window?.decorView?.let {
             (it as FrameLayout).removeView(customView)
             rootView.visibility = View.VISIBLE
             customView = null
@@ -35,7 +35,7 @@ class WebViewVideoFullScreen(val activity: Activity?, val rootView: View) {
         customViewCallback = callback
         view.visibility = View.VISIBLE
         rootView.visibility = View.GONE
-        activity?.window?.decorView.let {
+        activity?.window?.decorView?.let {
             (it as FrameLayout).addView(
                 view,
                 FrameLayout.LayoutParams(
