@@ -21,6 +21,7 @@ import app.dialog2.DialogHelper
 import io.reactivex.Observable
 import app.presenter.SchedulerUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 open class BaseBottomSheetFragment : BottomSheetDialogFragment(), ActivityView {
 
@@ -103,8 +104,8 @@ open class BaseBottomSheetFragment : BottomSheetDialogFragment(), ActivityView {
      * subscribers must not touch views.
      */
     open fun <T> bindBackgroundThread(observable: Observable<T>): Observable<T> {
-        val io = AndroidSchedulers.mainThread()
-        val subscribeOn = observable.observeOn(io)
+        val io = Schedulers.io()
+        val subscribeOn = observable.subscribeOn(io)
         val bindUntilDestroyView = bindUntilDestroyView<T>()
         return subscribeOn.compose(bindUntilDestroyView)
     }
