@@ -15,16 +15,11 @@ class GuideOverlayDrawer {
 
     fun drawGuide(view: View?, canvas: Canvas, width: Int, height: Int) {
         // The guide is inflated, measured and laid out only on the first draw that has a target.
-        // Later draws reuse it at the canvas origin without this translation.
+        // Every draw places it above the target and restores the canvas afterwards.
         if (guideView == null) {
             if(view == null){
                 return
             }
-            val position = IntArray(2)
-            view.getLocationInWindow(position)
-                // Places the guide 126 dp above the target's top edge, taken in window
-                // coordinates.
-                canvas.translate(0F,position[1] - dpToPx(2 * 63F))
                 guideView =
                     LayoutInflater.from(view.context).inflate(R.layout.cap_selction_guide_base, null)
 
@@ -46,6 +41,15 @@ class GuideOverlayDrawer {
                 )
 
         }
+        val saveCount = canvas.save()
+        if (view != null) {
+            val position = IntArray(2)
+            view.getLocationInWindow(position)
+            // Places the guide 126 dp above the target's top edge, taken in window
+            // coordinates.
+            canvas.translate(0F,position[1] - dpToPx(2 * 63F))
+        }
         guideView?.draw(canvas)
+        canvas.restoreToCount(saveCount)
     }
 }
