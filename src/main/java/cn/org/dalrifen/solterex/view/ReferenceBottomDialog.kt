@@ -58,7 +58,7 @@ class ReferenceBottomDialog:BaseBottomDialogFragment() {
     binding.apply {
       titleText.run {
         layoutParams.height = maxHeight
-        text = Html.fromHtml(referenceHtml)
+        text = Html.fromHtml(referenceHtml ?: "")
         // Needed for links in the HTML to respond to taps.
         movementMethod = LinkMovementMethod.getInstance()
       }
