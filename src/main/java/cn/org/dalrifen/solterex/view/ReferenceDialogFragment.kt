@@ -47,7 +47,7 @@ class ReferenceDialogFragment : BaseBottomSheetFragment() {
             // The text view height is half the screen width, e.g. 1080 px wide gives 540 px.
             layoutParams.height = width / 2
             // Content is parsed as HTML and links become tappable through LinkMovementMethod.
-            text = Html.fromHtml(content)
+            text = Html.fromHtml(content ?: "")
             movementMethod = LinkMovementMethod.getInstance()
         }
     }
