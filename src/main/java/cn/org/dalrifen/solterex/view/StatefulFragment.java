@@ -53,6 +53,7 @@ import app.presenter.SchedulerUtils;
 
 import app.report.FlutterPageHost;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import com.trello.rxlifecycle3.LifecycleTransformer;
 import com.trello.rxlifecycle3.LifecycleProvider;
 
@@ -373,7 +374,7 @@ public class StatefulFragment extends RxFragment implements PageContract, Fragme
     @Override
     public <T> Observable<T> bindBackgroundThread(Observable<T> upstream) {
         // Runs upstream on a background scheduler without switching back to the main thread.
-        return upstream.observeOn(AndroidSchedulers.mainThread())
+        return upstream.subscribeOn(Schedulers.io())
                 .compose(this.bindUntilDestroyView());
     }
 
@@ -535,7 +536,7 @@ public class StatefulFragment extends RxFragment implements PageContract, Fragme
 
     @Override
     public void dismissDialog() {
-        AppDialogUtils.showProgress(this.getActivity());
+        AppDialogUtils.dismissProgress();
     }
 
     @Override
