@@ -599,6 +599,10 @@ public class AnswerActivity extends BaseNetActivity {
 
     @Override
     protected void onDestroy() {
+        if (recordTimer != null) {
+            cancelRecording();
+            messageHandler.removeCallbacksAndMessages(null);
+        }
         super.onDestroy();
     }
 }
