@@ -87,8 +87,8 @@ public class ArticleDetailActivity extends BaseActivity implements IArticleDetai
     private int fromType;
     private long startTime;
     private long stopTime;
-    private static Handler handler;
-    private static Runnable scrollRunnable;
+    private Handler handler;
+    private Runnable scrollRunnable;
     private SelectListDialog moreDialog;
     private SelectListDialog sortDialog;
     private SelectListDialog replyDialog;
@@ -109,8 +109,8 @@ public class ArticleDetailActivity extends BaseActivity implements IArticleDetai
 
     @AfterViews
     void initViews() {
-        // handler and scrollRunnable are static, so every instance shares them. Each initViews
-        // replaces them, and each onDestroy clears them.
+        // handler and scrollRunnable belong to this instance. initViews creates them, and
+        // onDestroy clears them.
         handler = new Handler();
         setSuccessViewWithParent(scrollView);
         Intent intent = getIntent();
@@ -243,9 +243,9 @@ public class ArticleDetailActivity extends BaseActivity implements IArticleDetai
         if (isUrl) {
             contentWebView.loadUrl(url);
         } else {
-            // In this branch the argument is HTML markup, not an address. The null encoding leaves
-            // the WebView to use its default for data content.
-            contentWebView.loadData(url, "text/html; charset=UTF-8", null);
+            // In this branch the argument is HTML markup, not an address. It is loaded as UTF-8
+            // text, so no URL decoding is applied to it.
+            contentWebView.loadDataWithBaseURL(null, url, "text/html", "UTF-8", null);
         }
         // The article must have been handed to the WebView before this is posted. The 300 ms delay
         // gives it time to start laying out before presenter.afterContentLoaded() runs. onDestroy
