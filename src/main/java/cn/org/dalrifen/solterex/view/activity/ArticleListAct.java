@@ -229,13 +229,15 @@ public class ArticleListAct extends BaseActivity {
                         bufferedWriter.newLine();
                         bufferedWriter.write(gson.toJson(tags));
                         bufferedWriter.flush();
-                        // Reached only if the cache write succeeds. On a JSON or IO error the
-                        // pager is already set up, but showSuccessView is not called.
+                        // Reached only if the cache write succeeds. On an IO error the pager is
+                        // already set up, so the IO catch below calls showSuccessView as well.
                         showSuccessView();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        showErrorView(20);
                     }catch (IOException ex) {
                         ex.printStackTrace();
+                        showSuccessView();
                     }finally {
                         if (bufferedWriter != null) {
                             IoUtils.closeQuietly(bufferedWriter);
