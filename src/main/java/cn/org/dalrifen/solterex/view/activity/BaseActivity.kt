@@ -145,7 +145,7 @@ open class BaseActivity : RxAppCompatActivity(), IBaseActivity, ScreenAutoTracke
             setRetryClick(errorView)
         }
         // NET_ERROR and SERVER_ERROR replace the caller's message with the stored hint. Any other
-        // code keeps viewType unchanged but still shows the view.
+        // code is recorded as SHOW_MSG_ERROR and shows the view.
         when (errorCode) {
             NET_ERROR -> {
                 msg = mNetErrorString
@@ -156,6 +156,9 @@ open class BaseActivity : RxAppCompatActivity(), IBaseActivity, ScreenAutoTracke
                 viewType = ViewType.SEV_ERROR
             }
             SHOW_MSG_ERROR -> {
+                viewType = ViewType.SHOW_MSG_ERROR
+            }
+            else -> {
                 viewType = ViewType.SHOW_MSG_ERROR
             }
         }
@@ -542,12 +545,16 @@ open class BaseActivity : RxAppCompatActivity(), IBaseActivity, ScreenAutoTracke
     }
 
     /**
-     * Flutter fragments are notified after the activity handles back, so they run even when super
-     * has started finishing.
+     * Flutter fragments, when present, handle back themselves so their inner routes can be popped;
+     * otherwise the activity handles it.
      */
     override fun onBackPressed() {
-        super.onBackPressed()
-        forEachFlutterFragment { it.onBackPressed() }
+        val fragments = flutterFragments
+        if (fragments.isNullOrEmpty()) {
+            super.onBackPressed()
+        } else {
+            fragments.forEach { it.onBackPressed() }
+        }
     }
 
     override fun onTrimMemory(level: Int) {
