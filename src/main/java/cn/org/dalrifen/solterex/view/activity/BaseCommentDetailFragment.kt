@@ -140,7 +140,7 @@ abstract class BaseCommentDetailFragment<K : IResponseList<CommentNewBean>> : Ba
 
     /**
      * Only the start of loading is pushed to the activity; it is cleared again in
-     * onLoadDataSuccess.
+     * onLoadDataSuccess or onLoadDataError.
      */
     override fun getLoadingFlag(inLoading: Boolean) :Int{
         if (inLoading) {
@@ -207,6 +207,11 @@ abstract class BaseCommentDetailFragment<K : IResponseList<CommentNewBean>> : Ba
 
     override fun onLoadDataSuccess(t: Result<K>, isRefresh: Boolean) {
         super.onLoadDataSuccess(t, isRefresh)
+        activityCallback?.setIsLoading(false)
+    }
+
+    override fun onLoadDataError(msg: String, type: Int, isFirstPage: Boolean) {
+        super.onLoadDataError(msg, type, isFirstPage)
         activityCallback?.setIsLoading(false)
     }
 
