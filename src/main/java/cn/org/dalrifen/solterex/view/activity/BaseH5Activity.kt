@@ -244,14 +244,14 @@ open class BaseH5Activity : BaseActivity(), HasToolbar, AutoRefreshPage , Displa
         // and only the first FloatingBallView found is updated.
         if (aiPage != newPage) {
             aiPage = newPage
+            currentUrl = url
             // 查找悬浮球View并更新可见性
             val rootView = findViewById<ViewGroup>(android.R.id.content)
             if (rootView != null) {
                 for (i in rootView.childCount - 1 downTo 0) {
                     val child = rootView.getChildAt(i)
                     if (child is FloatingBallView) {
-                        // This calls shouldShowFloatingBall, which still checks currentUrl, so the
-                        // ball can stay hidden after leaving the AI page.
+                        // This calls shouldShowFloatingBall, which checks the updated currentUrl.
                         child.visibility = if (shouldShowFloatingBall()) View.VISIBLE else View.GONE
                         break
                     }
