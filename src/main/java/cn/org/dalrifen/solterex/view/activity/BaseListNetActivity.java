@@ -197,6 +197,9 @@ public abstract class BaseListNetActivity<T> extends BaseNetActivity implements 
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (items.size() == 0) {
+                        showErrorLayout(20);
+                    }
                 }
                 break;
             // With rows already on screen, failures only toast, so existing content is kept; the
