@@ -217,6 +217,11 @@ public class ChannelAct extends BaseActivity {
                         showSuccessView();
                     } catch (JSONException | IOException e) {
                         e.printStackTrace();
+                        if (e instanceof IOException) {
+                            showSuccessView();
+                        } else {
+                            showErrorView(20);
+                        }
                     } finally {
                         if (writer != null) {
                             IoUtils.closeQuietly(writer);
