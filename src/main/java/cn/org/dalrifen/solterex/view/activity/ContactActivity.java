@@ -96,9 +96,8 @@ public class ContactActivity extends BaseActivity implements BaseActivity.OnErro
 
             //加载本地数据
             Dao<Friend, Integer> dao = DBhelper.getHelper().getDao(Friend.class);
-                // If the query throws, lists stays null and the addAll below throws
-                // NullPointerException.
-                List<Friend> lists = null;
+                // If the query throws, lists stays empty and the addAll below adds nothing.
+                List<Friend> lists = new ArrayList<>();
                 try {
                     lists = dao.queryForAll();
                     Collections.sort(lists);
