@@ -92,13 +92,17 @@ public class ConversationActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         // Reuses the open page for a new conversation: the id and title are replaced and the
-        // fragment is told through the event. The group id is not re-read here.
+        // fragment is told through the event. For group chats the group id is re-read as well.
         if(intent != null) {
             setIntent(intent);
 
             conversationId = intent.getStringExtra("conversation_id");
             // setIntent has already run, so getIntent here returns the new intent.
             isGroup = getIntent().getBooleanExtra("is_group", false);
+            if (isGroup) {
+                groupId = intent.getIntExtra("group_id", -1);
+                chatFragment.setGroupId(groupId);
+            }
 
             final String conversationTitle = intent.getStringExtra("conversation_title");
             titleView.setText(conversationTitle);
