@@ -135,7 +135,7 @@ public class CreditActivity extends BaseActivity {
             }
         });
         // Registered before the first request so the result event for "get_credit_info" cannot
-        // arrive unheard. Unregistering happens only in onBackPressed.
+        // arrive unheard. Unregistering happens in onBackPressed or onDestroy.
         EventBus.getDefault().register(this);
         loadCreditInfo();
     }
@@ -520,8 +520,8 @@ public class CreditActivity extends BaseActivity {
 
 
     /**
-     * Unregisters from EventBus here, only on back. Leaving the screen another way keeps the
-     * subscription. The posted "close_dialog" event is for other subscribers.
+     * Unregisters from EventBus here on back; onDestroy covers other ways of leaving the screen.
+     * The posted "close_dialog" event is for other subscribers.
      */
     @Override
     public void onBackPressed() {
@@ -530,5 +530,13 @@ public class CreditActivity extends BaseActivity {
             EventBus.getDefault().unregister(this);
         }
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if(EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 }
