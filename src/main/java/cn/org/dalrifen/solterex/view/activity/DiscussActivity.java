@@ -359,6 +359,7 @@ public class DiscussActivity extends BaseActivity implements SwipeRefreshLayout.
                 case 0:
 
                     loaded = true;
+                    updateSendButton();
 
                     String response = event.response.toString();
                     Gson gson = new Gson();
@@ -591,8 +592,10 @@ public class DiscussActivity extends BaseActivity implements SwipeRefreshLayout.
                     // The index is looked up before removal and relies on event.t being the same
                     // instance that was passed as the request payload.
                     int position = msgList.indexOf(event.t);
-                    msgList.remove(position);
-                    adapter.notifyItemRemoved(position);
+                    if (position != -1) {
+                        msgList.remove(position);
+                        adapter.notifyItemRemoved(position);
+                    }
                     if (msgList.size() == 0) {
                         showEmptyLayout();
                     }
