@@ -55,7 +55,7 @@ public class DuibaActivity extends BaseActivity implements TitleBarView.OnLeftVi
         settings.setJavaScriptEnabled(true);
         // Mixed-content setting exists from API 21 only.
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         settings.setDatabaseEnabled(true);
         settings.setDomStorageEnabled(true);
