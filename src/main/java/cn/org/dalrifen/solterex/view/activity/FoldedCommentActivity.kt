@@ -20,10 +20,12 @@ class FoldedCommentActivity : BaseActivity() {
         binding.titleView.setOnLeftClickListener { finish() }
         // All intent extras ("id", "authComment", "authorUid") are passed on to the fragment
         // unchanged.
-        val fragment = FoldCommentFragment.newInstance(intent.extras)
-        supportFragmentManager.beginTransaction()
-            .add(R.id.fragment_container, fragment)
-            .commitAllowingStateLoss()
+        if (savedInstanceState == null) {
+            val fragment = FoldCommentFragment.newInstance(intent.extras)
+            supportFragmentManager.beginTransaction()
+                .add(R.id.fragment_container, fragment)
+                .commitAllowingStateLoss()
+        }
     }
 
     companion object {
