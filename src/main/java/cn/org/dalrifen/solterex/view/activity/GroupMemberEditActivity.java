@@ -301,6 +301,7 @@ public class GroupMemberEditActivity extends BaseActivity {
                 case 1 :
                 case 3 :
                     ToastUtil.showMessage(this, event.getFailedMsg(),false);
+                    showErrorLayout(30, event.getFailedMsg());
                     break;
                 // Network and server failures switch to the error view, whose click retries the
                 // fetch.
