@@ -196,7 +196,7 @@ class GuideDetailActivity : BaseActivity() {
     @Suppress("UNUSED_PARAMETER")
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onRefreshEvent(e: LoginChangeEvent) {
-        loadGuideInfo(typeId)
+        loadGuideInfo(typeId, hitViewPdf)
     }
 
     /**
@@ -413,8 +413,10 @@ class GuideDetailActivity : BaseActivity() {
      * @param bookmarks 目录节点
      */
     private fun setupToc(bookmarks: List<PdfDocument.Bookmark>) {
-        // Entries are appended to the existing list, so the table of contents is built up again
-        // each time a PDF finishes loading.
+        // The list is cleared first, so the table of contents is built up again each time a PDF
+        // finishes loading.
+        this.bookmarks.clear()
+        selectedTocIndex = -1
         collectBookmarks(bookmarks, 0)
         binding.rvMenu.layoutManager = LinearLayoutManager(this)
         binding.rvMenu.adapter = object : BaseListAdapter<GuideDetailMenuBean>(
@@ -758,11 +760,13 @@ class GuideDetailActivity : BaseActivity() {
                     message: String?
                 ) {
                     runOnUiThread {
-                        // When the full-screen loading view is showing, a failure replaces it with
-                        // the error view; otherwise only a user-requested open shows a toast.
-                        if (viewType == ViewType.LOADING) {
+                        stopTranslatingLoading()
+                        // When the full-screen loading view is showing and no PDF is displayed, a
+                        // failure replaces it with the error view; otherwise only a toast is shown.
+                        if (viewType == ViewType.LOADING && !hitViewPdf) {
                             showErrorMessage(R.string.load_failure)
-                        } else if (open) {
+                        } else if (open || viewType == ViewType.LOADING) {
+                            hideLoadingAndError()
                             ToastUtils.showResToast(R.string.opt_failure)
                         }
                     }
