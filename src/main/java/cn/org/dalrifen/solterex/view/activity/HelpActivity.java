@@ -49,13 +49,13 @@ public class HelpActivity
         rightButton.setText("我要反馈");
     }
 
-    @Click
+    @Click(R.id.bt_back)
     void onBackClicked()
     {
         finish();
     }
 
-    @Click
+    @Click(R.id.tv_right_btn)
     void onFeedbackClicked()
     {
         // Feedback opens a conversation only when the user has a conversation id; an empty or null
