@@ -100,15 +100,18 @@ open class HotCommentDetailActivity : BaseActivity(), IHotComment.IActivity {
         // This runs after hintText is set, so the first hint shown is the computed text rather
         // than null.
         setIsLoading(false)
-        val fragment = createFragment()
+        val restored = supportFragmentManager.findFragmentById(binding.container.id)
+        val fragment = restored ?: createFragment()
         // The refresh hook is only wired up when the fragment implements IHotComment.IFragment.
         // Otherwise taps on the title only ever lead to the dialog path or do nothing.
         if (fragment is IHotComment.IFragment) {
             contentCallback = fragment
         }
-        supportFragmentManager.beginTransaction()
-            .add(binding.container.id, fragment)
-            .commit()
+        if (restored == null) {
+            supportFragmentManager.beginTransaction()
+                .add(binding.container.id, fragment)
+                .commit()
+        }
     }
 
     /**
