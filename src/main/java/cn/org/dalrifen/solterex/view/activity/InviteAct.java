@@ -109,13 +109,15 @@ public class InviteAct extends BaseActivity implements PlatformActionListener {
                         String topicStr = event.getObj().getString("shareTopic");
                         String keyStr = event.getObj().getString("highlight");
                         // If highlight does not occur in shareTopic, indexOf returns -1 and
-                        // setSpan throws. The server text must contain the highlight.
+                        // the topic is shown without a colour span.
                         int indexOfKey = topicStr.indexOf(keyStr);
                         SpannableString span = new SpannableString(topicStr);
-                        span.setSpan(
-                                new ForegroundColorSpan(getResources().getColor(R.color.navigate_color)),
-                                indexOfKey, indexOfKey + keyStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
-                        );
+                        if (indexOfKey >= 0) {
+                            span.setSpan(
+                                    new ForegroundColorSpan(getResources().getColor(R.color.navigate_color)),
+                                    indexOfKey, indexOfKey + keyStr.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                            );
+                        }
                         hintView.setText(span);
                         inviteUrl = event.getObj().getString("invUrl");
                         shareTitle = event.getObj().getString("shareTitle");
