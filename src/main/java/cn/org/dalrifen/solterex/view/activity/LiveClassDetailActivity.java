@@ -248,10 +248,11 @@ public class LiveClassDetailActivity extends BaseActivity implements SharePresen
                                 .setRtmpUrl(videoBean.rtmpUrl)
                                 .setTime(event.obj.getJSONObject("head").getLong("time"))
                                 .build();
-                        // The fragment is built once. A later reload, such as after onNewIntent or
-                        // retry, reuses it rather than creating a second player.
-                        if (liveFragment == null)
-                            liveFragment = (LiveFragment_) LiveFragment_.builder().withBean(bean).build();
+                        // The fragment is rebuilt from each loaded bean. A later reload, such as after
+                        // onNewIntent or retry, removes the old one first rather than keeping a second player.
+                        if (liveFragment != null && liveFragment.isAdded())
+                            getSupportFragmentManager().beginTransaction().remove(liveFragment).commitAllowingStateLoss();
+                        liveFragment = (LiveFragment_) LiveFragment_.builder().withBean(bean).build();
                         // Adding only when not yet added keeps a reload from stacking duplicate
                         // fragments in the container. commitAllowingStateLoss lets the result land
                         // even after state has been saved.
