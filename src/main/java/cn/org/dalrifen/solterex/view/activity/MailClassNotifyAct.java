@@ -84,6 +84,7 @@ public class MailClassNotifyAct extends BaseActivity implements TitleBarView.OnL
     private long serverTimeMillis;
     private int selectedPosition;
     private boolean signingUp;
+    private ClassNotifyBean signUpClass;
     private Dao<MailBean, Integer> mailDao;
 
     /**
@@ -201,7 +202,7 @@ public class MailClassNotifyAct extends BaseActivity implements TitleBarView.OnL
                     TextView label = (TextView) view.findViewById(R.id.message);
                     // startTime is in seconds, so it is multiplied by 1000L; the long literal
                     // keeps the product from overflowing int.
-                    Date date = new Date(selectedClass.startTime * 1000L);
+                    Date date = new Date(signUpClass.startTime * 1000L);
                     SimpleDateFormat format = new SimpleDateFormat("yyyy年M月dd日  HH:mm", Locale.CHINA);
                     String time=StringUtil.ToDBC("报名成功!上课时间: " + format.format(date) + "，请留意系统上课通知。");
                     time= StringUtil.filter(time);
@@ -221,8 +222,11 @@ public class MailClassNotifyAct extends BaseActivity implements TitleBarView.OnL
                     dialog.show();
                     // The row is marked signed up locally rather than by reloading the list, so a
                     // later tap hits the "already signed up" toast.
-                    selectedClass.signup = true;
-                    classAdapter.notifyItemChanged(selectedPosition);
+                    signUpClass.signup = true;
+                    int signUpIndex = classList.indexOf(signUpClass);
+                    if (signUpIndex >= 0) {
+                        classAdapter.notifyItemChanged(signUpIndex);
+                    }
                     break;
                 case 1:
                     showLoginErrorDlg();
@@ -361,12 +365,13 @@ public class MailClassNotifyAct extends BaseActivity implements TitleBarView.OnL
     private void submitSignUp() {
         if (!signingUp) {
             signingUp = true;
+            signUpClass = selectedClass;
             EncryptedCommand command = new EncryptedCommand("video_video", "signup_live_video") {
                 @Override
                 public Object buildBody() {
                     JSONObject object = new JSONObject();
                     try {
-                        object.put("vdoid", selectedClass.tempId);
+                        object.put("vdoid", signUpClass.tempId);
                         object.put("isSignup", true);
                         object.put("isIgnore", false);
                         object.put("src", LiveClassBookEvent.LCB_TYPE_MAIL);
