@@ -55,11 +55,14 @@ class MedicineMeetingActivity :
         }
         binding.titleBar.tvTitle.setText(R.string.medicine_meeting)
         val fragment =
-            MedicineMeetingFragment()
+            supportFragmentManager.findFragmentById(R.id.frame_layout) as? MedicineMeetingFragment
+                ?: MedicineMeetingFragment()
         // The fragment instance is kept so the toggle can drive it directly instead of looking it
         // up later.
-        supportFragmentManager.beginTransaction().add(R.id.frame_layout, fragment)
-            .commitAllowingStateLoss()
+        if (!fragment.isAdded) {
+            supportFragmentManager.beginTransaction().add(R.id.frame_layout, fragment)
+                .commitAllowingStateLoss()
+        }
         val tv: DSTextView = binding.titleBar.tvRightBtn
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
         // The toggle starts visible, but onSelectionChanged may hide it later.
