@@ -116,6 +116,7 @@ public class MeetingDetailActivity extends BaseActivity implements ShareView, Sh
 
     private MeetingInfoBean meetingInfoBean;
     private MyViewpagerAdapter pagerAdapter;
+    private int pagerLoadCount;
     /**
      * Set while a sign-up request is in flight, so repeated taps on the sign-up button do not
      * queue duplicate requests; cleared when any sign-up reply arrives.
@@ -352,6 +353,7 @@ public class MeetingDetailActivity extends BaseActivity implements ShareView, Sh
      */
     class MyViewpagerAdapter extends FragmentPagerAdapter {
         String[] titles = {"介绍", "讨论"};
+        private final long idBase = (long) ++pagerLoadCount * titles.length;
 
         public MyViewpagerAdapter(FragmentManager fm) {
             super(fm);
@@ -367,6 +369,11 @@ public class MeetingDetailActivity extends BaseActivity implements ShareView, Sh
         @Override
         public int getCount() {
             return 2;
+        }
+
+        @Override
+        public long getItemId(int position) {
+            return idBase + position;
         }
 
         @Override
