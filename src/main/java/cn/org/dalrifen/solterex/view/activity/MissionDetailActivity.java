@@ -318,12 +318,15 @@ public class MissionDetailActivity extends BaseActivity {
         }
 
         protected void showResult(MissionDetailBean result) {
-            // When an activity is still present, this dereferences result without a null check, so
-            // a null from doInBackground reaches result.title.
+            // When an activity is still present, a null result from doInBackground shows the
+            // content without filling in the fields.
             super.onPostExecute(result);
             MissionDetailActivity activity = activityRef.get();
             if (activity != null) {
                 activity.showContent();
+                if (result == null) {
+                    return;
+                }
                 if (titleRef.get() != null) {
                     titleRef.get().setText(result.title);
                 }
