@@ -45,6 +45,7 @@ public class MyContentActivity extends BaseActivity implements ViewPager.OnPageC
         rightButton.setOnClickListener(this);
 
         viewPager.setAdapter(new ContentAdapter(getSupportFragmentManager()));
+        viewPager.addOnPageChangeListener(this);
 
     }
 
