@@ -239,10 +239,11 @@ public class MyDownloadedDetailAcitivity extends BaseActivity {
                     // null when no row exists.
                     try {
                         SaveVideoBean saveVideoBean = saveVideoDao.queryBuilder().where().eq("uid", DSApplication.userInfo.getUid()).and().eq("vdoid", bean.vdoid).queryForFirst();
-                        classifyDao.delete(bean);
-                        saveVideoBean.finishLength -= bean.length;
-                        saveVideoBean.finishNum -= 1;
-                        saveVideoDao.update(saveVideoBean);
+                        if (classifyDao.delete(bean) > 0) {
+                            saveVideoBean.finishLength -= bean.length;
+                            saveVideoBean.finishNum -= 1;
+                            saveVideoDao.update(saveVideoBean);
+                        }
 
                     } catch (SQLException e) {
                         e.printStackTrace();
