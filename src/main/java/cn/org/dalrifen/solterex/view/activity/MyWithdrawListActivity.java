@@ -85,6 +85,7 @@ public class MyWithdrawListActivity extends BaseNetActivity implements TitleBarV
     private int initialCount;
     private long lastClickTime;
     private ArrayList<WithdrawDetailBean> dataList;
+    private View emptyView;
 
     @AfterViews
     void initViews() {
@@ -131,7 +132,7 @@ public class MyWithdrawListActivity extends BaseNetActivity implements TitleBarV
         });
 
         dataList = new ArrayList<>();
-        adapter = new MyWithdrawListAdapter(dataList, withdrawCount, withdrawMoney);
+        adapter = new MyWithdrawListAdapter(dataList, withdrawMoney, withdrawCount);
         recyclerView.setAdapter(adapter);
 
         showLoadingLayout();
@@ -153,6 +154,7 @@ public class MyWithdrawListActivity extends BaseNetActivity implements TitleBarV
     private void loadMore() {
         // The offset equals the number of rows already loaded. For example, 20 rows loaded
         // requests start=20, limit=20.
+        loadingMore = true;
         requestList(dataList.size(), TAG_LOADMORE_PROFIT_LIST);
     }
 
@@ -216,6 +218,7 @@ public class MyWithdrawListActivity extends BaseNetActivity implements TitleBarV
                     break;
             }
         } else if (event.responseTag.equals(TAG_LOADMORE_PROFIT_LIST)) {
+            loadingMore = false;
             switch (event.result) {
                 case 0:
                     // A failed load-more keeps the rows already shown and reports the failure only
@@ -231,7 +234,7 @@ public class MyWithdrawListActivity extends BaseNetActivity implements TitleBarV
                         if (list != null && list.size() != 0) {
                             int itemCount = dataList.size();
                             dataList.addAll(list);
-                            adapter.notifyItemInserted(itemCount);
+                            adapter.notifyItemRangeInserted(itemCount + 1, list.size());
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -264,8 +267,8 @@ public class MyWithdrawListActivity extends BaseNetActivity implements TitleBarV
                     withdrawMoney += event.t;
                     availableValue -= event.t;
                     tvAvailableProfit.setText(getString(R.string.balance_value, availableValue / 100.0f));
-                    adapter.setTotalAmount(withdrawCount);
-                    adapter.setTotalCount(withdrawMoney);
+                    adapter.setTotalAmount(withdrawMoney);
+                    adapter.setTotalCount(withdrawCount);
 
                     Gson gson = new Gson();
                     WithdrawDetailBean detailBean = gson.fromJson(event.response.toString(), WithdrawDetailBean
@@ -277,7 +280,12 @@ public class MyWithdrawListActivity extends BaseNetActivity implements TitleBarV
                     detailBean.status = 0;
                     // Newest first: the new row is placed at the top.
                     dataList.add(0, detailBean);
-                    adapter.notifyItemInserted(0);
+                    adapter.notifyDataSetChanged();
+                    if (emptyView != null) {
+                        coordinatorLayout.removeView(emptyView);
+                        emptyView = null;
+                        recyclerView.setVisibility(View.VISIBLE);
+                    }
 
                     break;
                 default:
@@ -290,6 +298,7 @@ public class MyWithdrawListActivity extends BaseNetActivity implements TitleBarV
     private void showEmptyWithdrawView() {
         recyclerView.setVisibility(View.GONE);
         LayoutInflater.from(this).inflate(R.layout.item_my_grant_empty, coordinatorLayout, true);
+        emptyView = coordinatorLayout.getChildAt(coordinatorLayout.getChildCount() - 1);
     }
 
     @Click(R.id.tv_withdraw)
