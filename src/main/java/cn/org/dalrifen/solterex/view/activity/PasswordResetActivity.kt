@@ -18,7 +18,6 @@ import androidx.core.content.ContextCompat
 import cn.org.dalrifen.solterex.R
 import cn.org.dalrifen.solterex.network.kt.ApiClient
 import cn.org.dalrifen.solterex.utils.DensityUtils
-import cn.org.dalrifen.solterex.utils.EditTextUtils
 import cn.org.dalrifen.solterex.utils.FormatPhoneTextWatcher
 import cn.org.dalrifen.solterex.utils.KeyboardHeightWatcher
 import cn.org.dalrifen.solterex.utils.ValidationUtils
@@ -56,7 +55,6 @@ class PasswordResetActivity : BaseActivity() {
             this,
             { ApiManager.getInstance().ktServiceV2.getSmsCode(SmsCodeBody(phone, 0)) },
             failure = { _, message ->
-                EditTextUtils.setText(binding.etPhone, message!!)
                 AnalyticsManager.getCode(this, if (fromType == 0) 2 else 3, false, message)
                 false
             },
