@@ -186,9 +186,11 @@ public class ProfileGoodsAddressEditActivity extends BaseActivity {
                 // change until the user picks a new location.
                 provinceName = loadedProvince;
                 loadedProvinceId = netEvent.obj.optInt("provinceId", 0);
+                provinceId = loadedProvinceId;
                 loadedCity = netEvent.obj.optString("ctyName", "");
                 cityName = loadedCity;
                 loadedCityId = netEvent.obj.optInt("ctyId", 0);
+                cityId = loadedCityId;
                 addressItem.setContent(loadedProvince + loadedCity);
                 loadedDetail = netEvent.obj.optString("detailaddrShort");
                 detailEdit.setText(loadedDetail);
