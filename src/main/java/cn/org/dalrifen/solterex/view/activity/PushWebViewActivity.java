@@ -106,7 +106,7 @@ public class PushWebViewActivity extends BaseActivity implements SharePresentabl
 			settings.setMediaPlaybackRequiresUserGesture(false);
 		}
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
-			settings.setMixedContentMode(0);
+			settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 		}
 		settings.setDatabaseEnabled(true);
 		settings.setDomStorageEnabled(true);//DOM storage API
