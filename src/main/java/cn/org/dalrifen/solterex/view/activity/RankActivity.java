@@ -71,8 +71,6 @@ public class RankActivity extends BaseWebActivity {
 				}
 			});
 			plat.share(sp);
-			
-			plat.share(sp);
 
 
 		} catch (JSONException e) {
