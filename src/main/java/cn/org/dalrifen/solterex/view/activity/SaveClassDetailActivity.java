@@ -838,6 +838,7 @@ public class SaveClassDetailActivity extends BaseActivity implements AddCommentC
                 videoBean = event.saveVideoBean;
                 titleBar.setTitle(videoBean.getTitle());
                 if (!TextUtils.isEmpty(videoBean.ansUrl)) {
+                    totalWatchTime = 0;
                     QuestionVideoBean questionVideoBean = questionDao.queryForId(videoBean.vdoid);
                     if (questionVideoBean != null) {
                         totalWatchTime = questionVideoBean.watchTime;
@@ -1016,6 +1017,7 @@ public class SaveClassDetailActivity extends BaseActivity implements AddCommentC
 
         if (videoBean != null && !TextUtils.isEmpty(videoBean.ansUrl)) {
             totalWatchTime += SystemClock.uptimeMillis() - lastResumeTime;
+            lastResumeTime = SystemClock.uptimeMillis();
             QuestionVideoBean questionVideoBean = new QuestionVideoBean();
             questionVideoBean.watchTime = totalWatchTime;
             questionVideoBean.videoId = videoBean.vdoid;
@@ -1131,7 +1133,7 @@ public class SaveClassDetailActivity extends BaseActivity implements AddCommentC
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             ratioVideoLayout.setViewAspectRaion(1.78f);
 
-            if (!TextUtils.isEmpty(videoBean.ansUrl)) {
+            if (videoBean != null && !TextUtils.isEmpty(videoBean.ansUrl)) {
                 questionIcon.setVisibility(View.INVISIBLE);
             }
             headerLayout.setVisibility(View.VISIBLE);
@@ -1141,7 +1143,7 @@ public class SaveClassDetailActivity extends BaseActivity implements AddCommentC
             // A ratio of 0 presumably lets the player fill the screen in landscape, while 1.78
             // gives roughly 16:9 in portrait.
             ratioVideoLayout.setViewAspectRaion(0);
-            if (!TextUtils.isEmpty(videoBean.ansUrl)) {
+            if (videoBean != null && !TextUtils.isEmpty(videoBean.ansUrl)) {
                 questionIcon.setVisibility(View.VISIBLE);
             }
             headerLayout.setVisibility(View.GONE);
@@ -1283,14 +1285,18 @@ public class SaveClassDetailActivity extends BaseActivity implements AddCommentC
         // reads 确定 and pressing it submits.
         if (scoreButtonText.getText().equals("评分")) {
             // A scaleX of 0 means the panel is hidden. Opening it re-arms the reminder for 60000
-            // ms, which is 1 minute. This relies on handler already existing from onPrepared.
+            // ms, which is 1 minute, when handler was already created in onPrepared.
             if (scoreLayout.getScaleX() != 0) {
                 scoreLayout.animate().alpha(0f).scaleX(0f).setDuration(200).start();
-                handler.removeCallbacks(scoreReminderTask);
+                if (handler != null) {
+                    handler.removeCallbacks(scoreReminderTask);
+                }
             } else {
                 scoreLayout.animate().alpha(100f).scaleX(1f).setDuration(200).start();
                 scoreReminderTask = new ScoreReminderTask(scoreLayout);
-                handler.postDelayed(scoreReminderTask, 60000);
+                if (handler != null) {
+                    handler.postDelayed(scoreReminderTask, 60000);
+                }
             }
         } else {
             submitWorkpointConfirm();
