@@ -119,7 +119,7 @@ public class SearchChatActivity extends BaseActivity implements View.OnKeyListen
         if (keyword.length() == 0) {
             presenter.getDatas().clear();
             adapter.notifyDataSetChanged();
-        } else if (keyword.length() > lastKeyword.length()) {
+        } else if (!keyword.equals(lastKeyword)) {
             presenter.fetchData(keyword);
         }
         // This is updated on every change, including clears, so the next comparison is against the
