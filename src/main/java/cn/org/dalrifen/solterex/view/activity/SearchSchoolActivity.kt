@@ -61,6 +61,7 @@ class SearchSchoolActivity : BaseBindingActivity<ActSearchSchoolBaseBinding>(
         bindToLifecycle(RxTextView.textChanges(editText).skip(1).debounce(300L, TimeUnit.MILLISECONDS).filter {
             it.isNotBlank()
         }.observeOn(AndroidSchedulers.mainThread()).map {
+            pageNum = 1
             it.toString()
         }.observeOn(Schedulers.io()).switchMap {
             searchSchools(it)
