@@ -124,9 +124,11 @@ public class SendToChatActivity extends BaseActivity implements SendToChatView {
         SimpleDraweeView sdv_icon = (SimpleDraweeView) content.findViewById(R.id.sdv_icon);
         title.setText(customMsgEvent.data.title);
         abst.setText(customMsgEvent.data.abst);
-        // Unlike the studio and subject dialogs, the cover is loaded with no empty check, so an
-        // empty cover_pic is parsed as is.
-        sdv_icon.setImageURI(Uri.parse(customMsgEvent.data.cover_pic));
+        // Unlike the studio and subject dialogs, no default icon URL is skipped; only an empty
+        // cover_pic leaves the layout's own icon in view.
+        if (!TextUtils.isEmpty(customMsgEvent.data.cover_pic)) {
+            sdv_icon.setImageURI(Uri.parse(customMsgEvent.data.cover_pic));
+        }
         dialog.setContentView(content);
         dialog.setPositiveButton("确定", new View.OnClickListener() {
             @Override
