@@ -343,8 +343,8 @@ public class SendTrendsAct extends BaseActivity {
             if (requestCode == 0x42) {
                 ArrayList<String> outputList = (ArrayList<String>) data.getSerializableExtra("outputList");
                 imagePaths.addAll(outputList);
-                // Only one insert is notified at the old count even when several paths were added.
-                gridAdapter.notifyItemInserted(gridAdapter.getItemCount());
+                // The whole grid is refreshed since several paths may have been added.
+                gridAdapter.notifyDataSetChanged();
             } else if (requestCode == REQUEST_CAMERA) {
                 // Media scan makes the new photo visible in the gallery; cameraPath comes from the
                 // saved state if the activity was recreated while the camera was open.
@@ -459,6 +459,7 @@ public class SendTrendsAct extends BaseActivity {
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putString(BUNDLE_CAMERA_PATH, cameraPath);
         outState.putBoolean(BUNDLE_IS_FIRST,firstLoad);
         // Cast holds because imagePaths is always an ArrayList, both from the initializer and from
