@@ -14,6 +14,11 @@ class SetContentLikeActivity : BaseBindingActivity<MeActivitySetContentLikeBindi
         binding.btvPreferencesTitle.setOnLeftClickListener { finishActivity() }
 
         // 填充列表
+        if (savedInstanceState != null) {
+            (supportFragmentManager.findFragmentById(R.id.flPreferencesContent) as? SelectContentLikeFragment)
+                ?.listener = this
+            return
+        }
         val contentLikeFragment = SelectContentLikeFragment.newInstance(1)
         contentLikeFragment.listener = this
         // commitAllowingStateLoss lets the fragment be added even if the state has already been
