@@ -38,10 +38,10 @@ public class SetInviteCodeActivity extends BaseActivity {
      */
     public static final String SET_INVITE_CODE = "set_inviete_code_act_reset_psw";
 
-    @ViewById
+    @ViewById(R.id.et_code)
     EditText inviteCodeEdit;
 
-    @ViewById
+    @ViewById(R.id.btn_skip_or_commit)
     DSButton skipOrCommitButton;
 
     /**
