@@ -222,9 +222,9 @@ public class SubjectProfitDetailListActivity extends BaseNetActivity
                             int start = profitList.size();
                             profitList.addAll(list);
 
-                            // Only the first inserted position is notified even when several items
-                            // are added.
-                            adapter.notifyItemInserted(start);
+                            // The whole inserted range is notified when several items are added;
+                            // the header row comes first, so item start sits at position start + 1.
+                            adapter.notifyItemRangeInserted(start + 1, list.size());
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
