@@ -228,9 +228,8 @@ public class SubjectProfitListActivity extends BaseNetActivity implements TitleB
                         // gives startPos 20.
                         startPos = subjects.size();
                         subjects.addAll(items);
-                        // Only one insertion at startPos is reported, even when more rows were
-                        // added.
-                        adapter.notifyItemInserted(startPos);
+                        // Every added row is reported as inserted, after the header row.
+                        adapter.notifyItemRangeInserted(startPos + 1, items.size());
                     } catch (JSONException e) {
                         e.printStackTrace();
                         showToast(event.failedMsg);
