@@ -39,9 +39,9 @@ class TodayLivingListActivity : BaseActivity(),
     override fun onLoadMore(canLoad: Boolean) {
         if(canLoad){
             loadMode = 2
-            // The current item count is sent as the offset, so the next page starts right after
+            // The loaded item count is sent as the offset, so the next page starts right after
             // what is already shown.
-            loadTopics(adapter?.itemCount?:0)
+            loadTopics(items.size)
         }else {
             showToast(this.getString(R.string.pull_load_end))
         }
