@@ -161,9 +161,9 @@ public class TrendsDetailActivity extends BaseActivity implements View.OnClickLi
         scrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                // Despite the loadMore name, this fires whenever the view cannot scroll further
-                // up, i.e. at the top; the current adapter item count is passed as the offset.
-                if (!v.canScrollVertically(-1)) { // 顶部
+                // Fires whenever the view cannot scroll further down, i.e. at the bottom; the
+                // current adapter item count is passed as the offset.
+                if (!v.canScrollVertically(1)) { // 底部
                     presenter.onLoadMore(commentAdapter.getItemCount());
                 }
             }
