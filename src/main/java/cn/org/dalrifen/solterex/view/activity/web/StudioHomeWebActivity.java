@@ -111,7 +111,8 @@ public class StudioHomeWebActivity extends BaseWebViewActivity implements TitleB
                                 .parse(data).getAsJsonObject().get("subjectTitle").getAsString
                                         ())
                         .setSubjectId(parser
-                                .parse(data).getAsJsonObject().get("subjectId").getAsLong());
+                                .parse(data).getAsJsonObject().get("subjectId").getAsLong())
+                        .start();
             }
         });
     }
