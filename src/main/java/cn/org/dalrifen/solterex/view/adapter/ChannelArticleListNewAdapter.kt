@@ -939,21 +939,20 @@ class ChannelArticleListNewAdapter(
                     listShow.adapter = null
                     listShow.visibility = View.GONE
                 } else {
+                    listShow.visibility = View.VISIBLE
                     if (recordList.size > 1) {
                         // The auto loop is attached only when there are at least two records,
                         // since a single record has nothing to cycle.
                         loop?.setRecyleView(listShow.context, listShow)
                         loop?.listener = { index -> reportLoopScroll(recordList, listShow, itemData, index) }
                     }
-                    // An existing adapter is kept as is. A recycled holder therefore still shows
-                    // the records it was first given, and only a row with no records clears it.
-                    if (listShow.adapter == null) {
-                        val adapter = RecordListLoopAdapter(recordList).apply {
-                            setListener(RecordClickListener(recordList, listShow, itemData))
-                        }
-                        listShow.layoutManager = LinearLayoutManager(listShow.context, RecyclerView.VERTICAL, false)
-                        listShow.adapter = adapter
+                    // A new adapter is set on each bind, so a recycled holder shows the current
+                    // item's records and click listener.
+                    val adapter = RecordListLoopAdapter(recordList).apply {
+                        setListener(RecordClickListener(recordList, listShow, itemData))
                     }
+                    listShow.layoutManager = LinearLayoutManager(listShow.context, RecyclerView.VERTICAL, false)
+                    listShow.adapter = adapter
                 }
             }
             ITEM_TYPE_LEFT_IMG -> {
@@ -1025,6 +1024,7 @@ class ChannelArticleListNewAdapter(
                     rvLoop.adapter = null
                     rvLoop.visibility = View.GONE
                 } else if (rvLoop.adapter == null || (rvLoop.adapter as? FeedLoopItemAdapter)?.beans != urls) {
+                    rvLoop.visibility = View.VISIBLE
                     rvLoop.adapter = FeedLoopItemAdapter(urls, object : BaseListAdapterKT.BaseListItemClickListener {
                         override fun onItemClickListener(index: Int) {
                             // 点击轮播图时按整条feed的位置回调
