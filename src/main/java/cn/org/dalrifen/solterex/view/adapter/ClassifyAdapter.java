@@ -106,9 +106,8 @@ public class ClassifyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public int getItemViewType(int position) {
         // The second header sits at contentItems.size()+1, after the first header and the content
         // rows. With 3 content beans, headers are at 0 and 4. With no content beans, position 0 is
-        // the question header, and position 1 is also reported as a header even though it holds a
-        // question bean.
-        return position == 0 || position == contentItems.size()+1 ? TYPE_HEAD : TYPE_CHILD;
+        // the question header and is the only header.
+        return position == 0 || (contentItems.size() > 0 && position == contentItems.size()+1) ? TYPE_HEAD : TYPE_CHILD;
     }
 
     public ClassifyBean getItemData(int position) {
