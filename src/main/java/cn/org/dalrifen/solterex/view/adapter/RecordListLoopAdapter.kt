@@ -23,7 +23,7 @@ class RecordListLoopAdapter(private val list: ArrayList<RecordListBean>)
     override fun getItemCount(): Int {
         // 为了实现无限循环，需要返回一个较大的值
         val infiniteCount = Int.MAX_VALUE
-        return infiniteCount
+        return if (list.isEmpty()) 0 else infiniteCount
     }
 
 }
