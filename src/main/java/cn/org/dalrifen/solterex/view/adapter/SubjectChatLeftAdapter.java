@@ -151,8 +151,9 @@ public class SubjectChatLeftAdapter extends RecyclerView.Adapter {
      * stopped so the recycled view does not keep animating for another row.
      */
     public void releaseViewHolder(BaseChatLeftVH holder) {
-        if (holder instanceof SubjectChatLeftVoiceVH &&
-                messages.get(holder.getLayoutPosition()).isPlaying) {
+        int position = holder.getLayoutPosition();
+        if (holder instanceof SubjectChatLeftVoiceVH && (position < 0 || position >= getItemCount()
+                || messages.get(position).isPlaying)) {
             ((SubjectChatLeftVoiceVH) holder).stopRecordAnimation();
         }
         super.onViewRecycled(holder);
