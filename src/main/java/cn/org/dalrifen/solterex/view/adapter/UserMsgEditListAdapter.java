@@ -209,7 +209,7 @@ public class UserMsgEditListAdapter extends BaseAdapter {
 		// department and hospital lists.
 		if (type.equals("department")) {
 			if (currentItem.getItem().equals(selectedDepartment)) {
-				holder.ivListViewItemCheck.setVisibility(View.GONE);
+				holder.ivListViewItemCheck.setVisibility(View.VISIBLE);
 			} else {
 				holder.ivListViewItemCheck.setVisibility(View.GONE);
 			}
