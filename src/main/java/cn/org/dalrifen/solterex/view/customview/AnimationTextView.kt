@@ -185,6 +185,8 @@ class AnimationTextView @JvmOverloads constructor(
                         break
                     }
                 }
+                // 一位数且新旧值中有0时，没有共同的非0位，整体滚动。
+                if (startIndex == -1) startIndex = endIndex
 
                 // 表示这个数值不需要截取变化的。
                 if (startIndex == endIndex) {
