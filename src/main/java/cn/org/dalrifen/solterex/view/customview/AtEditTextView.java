@@ -250,7 +250,7 @@ public class AtEditTextView extends EmojiconEditText implements View.OnKeyListen
                             // A token that overlaps either edge or lies wholly inside the
                             // selection widens the range to cover the whole token and is dropped
                             // from the list.
-                            if ((k < selStart && t > selStart) || k > selStart && t < selEnd
+                            if ((k < selStart && t > selStart) || k >= selStart && t <= selEnd
                                     || k < selEnd && t > selEnd) { // 交集
                                 if (k < newselStart) // 左侧
                                 {
@@ -283,7 +283,7 @@ public class AtEditTextView extends EmojiconEditText implements View.OnKeyListen
                         if (k != -1) {
                             t = k + textKey.length();
                             if ((k < selEnd && t > selEnd) // 左侧
-                                    || (k > selEnd && t < selStart) || // 完全包含
+                                    || (k >= selEnd && t <= selStart) || // 完全包含
                                     (k < selStart && t > selStart)) { // 右侧
                                 if (k < newselEnd) // 左侧
                                 {
