@@ -80,7 +80,8 @@ class BatteryView(
     fun drawBolt(canvas: Canvas) {
         paint.strokeWidth = 1f
         paint.style = Paint.Style.FILL_AND_STROKE
-        // The boltPath is never reset, so each draw adds another copy of the path segments.
+        // The bolt is drawn on every frame while charging, so the path is rebuilt each time.
+        boltPath.reset()
         val adjustment = borderWidth + boltInset
         val borderAdjustment = width - terminalWidth
         val centerX = borderAdjustment / 2f
@@ -135,7 +136,7 @@ class BatteryView(
     override fun onDraw(canvas: Canvas) {
         drawOutline(canvas)
         drawTerminal(canvas)
-        // charging is only ever cleared. The battery-changed handler never sets it to true.
+        // charging follows the battery status from the battery-changed handler.
         if (charging) {
             drawBolt(canvas)
         } else {
@@ -184,6 +185,8 @@ class BatteryView(
                 Intent.ACTION_BATTERY_CHANGED -> {
                     val level = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, -1)
                     val scale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, -1)
+                    val status = intent.getIntExtra(BatteryManager.EXTRA_STATUS, -1)
+                    charging = status == BatteryManager.BATTERY_STATUS_CHARGING
                     when {
                         // A missing extra arrives as -1. Rejecting a scale of 0 or less avoids
                         // dividing by zero.
