@@ -116,13 +116,15 @@ class CourseTabLayout(context: Context, attrs: AttributeSet?) : ConstraintLayout
      * Views are only added or removed at the end, so existing tab views are reused.
      */
     fun syncTabCount() {
+        // The indicator is re-added by updateIndicator, so only tab views are counted here.
+        indicatorView?.let { removeView(it) }
         val tabCount = tabTitles.size
         if (childCount < tabCount) {
             for (i in childCount until tabCount) {
                 addTab(i)
             }
         } else if (childCount > tabCount) {
-            for (i in tabCount until childCount) {
+            for (i in childCount - 1 downTo tabCount) {
                 removeView(getChildAt(i))
             }
         }
