@@ -40,7 +40,9 @@ class CustomRadiusWebview(context: Context, attrs: AttributeSet?) : DSWebView(co
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // Clear everything outside the rounded rect so the corners become transparent
+        clipPath.reset()
         clipPath.fillType = Path.FillType.INVERSE_WINDING
+        rectF.set(0F, scrollY.toFloat(), viewWidth.toFloat(), (scrollY + viewHeight).toFloat())
         clipPath.addRoundRect(rectF, radius, radius, Path.Direction.CW)
         canvas.drawPath(clipPath, clipPaint2)
     }
@@ -53,7 +55,7 @@ class CustomRadiusWebview(context: Context, attrs: AttributeSet?) : DSWebView(co
         if (measuredHeight != 0)
             viewHeight = measuredHeight
         // The rect starts at scrollY because the canvas is translated by the scroll offset. It is
-        // rebuilt only on measure, and onDraw relies on it existing by then.
+        // created on measure and moved to the current scroll offset in onDraw.
         rectF = RectF(0F, scrollY.toFloat(), viewWidth.toFloat(), (scrollY + viewHeight).toFloat())
     }
 
