@@ -32,6 +32,8 @@ public class DragFrameLayout extends FrameLayout {
     private int lastLeft;
     //最后拖动布局Y（Top）坐标
     private int lastTop;
+    //是否已记录过拖动布局坐标
+    private boolean hasLastPosition;
     public DragFrameLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
@@ -57,10 +59,12 @@ public class DragFrameLayout extends FrameLayout {
         // layout makes it negative.
         verticalDragRange = getHeight() - videoView.getHeight();
         horizontalDragRange = getWidth() - videoView.getWidth();
-        // Layout resets children to their laid-out positions, so the last dragged offset is
-        // applied again to keep the video where it was left.
-        videoView.offsetLeftAndRight(lastLeft);
-        videoView.offsetTopAndBottom(lastTop);
+        // Layout resets children to their laid-out positions, so the video is moved back to the
+        // last saved position to keep it where it was left.
+        if (hasLastPosition) {
+            videoView.offsetLeftAndRight(lastLeft - videoView.getLeft());
+            videoView.offsetTopAndBottom(lastTop - videoView.getTop());
+        }
     }
 
     @Override
@@ -164,6 +168,7 @@ public class DragFrameLayout extends FrameLayout {
         }else{
             lastLeft=videoView.getLeft();
             lastTop=videoView.getTop();
+            hasLastPosition=true;
         }
     }
     private class DragHelperCallback extends ViewDragHelper.Callback {
