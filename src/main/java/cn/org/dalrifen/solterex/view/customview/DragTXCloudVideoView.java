@@ -32,7 +32,7 @@ public class DragTXCloudVideoView extends TXCloudVideoView {
     private boolean switchCameraFlag = true;
 
     public DragTXCloudVideoView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public DragTXCloudVideoView(Context context, AttributeSet attributeSet) {
