@@ -70,8 +70,10 @@ public class EmailAutoCompleteTextView extends AppCompatAutoCompleteTextView {
      * 如果有新的提示代替默认提示
      */
     public void setAdapterString(ArrayList<String> suggestions) {
-        if (suggestions!=null&&suggestions.size()>0)
+        if (suggestions!=null&&suggestions.size()>0) {
             this.suggestions = suggestions;
+            setAdapter(new AutoCompleteAdapter(getContext(), R.layout.support_simple_spinner_dropdown_item, new ArrayList<String>(suggestions)));
+        }
     }
 
     public class AutoCompleteAdapter extends ArrayAdapter<String> {
