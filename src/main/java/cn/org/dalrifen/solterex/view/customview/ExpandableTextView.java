@@ -257,6 +257,7 @@ public class ExpandableTextView extends AppCompatTextView implements View.OnClic
                     setText(content);
 
                 } else {
+                    collapsedHeight = computeHeight(maxCollapsedLines);
                     setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), expandedHeight);
                     setText(originalText);
                 }
