@@ -97,6 +97,7 @@ public class FlowLayout extends ViewGroup {
         // Reset on every pass because both lists are built up during measuring.
         lineBreaks.clear();
         lineCount=1;
+        realChildCount=0;
 
         int widthMode = MeasureSpec.getMode(widthMeasureSpec);
         int heightMode = MeasureSpec.getMode(heightMeasureSpec);
@@ -135,7 +136,7 @@ public class FlowLayout extends ViewGroup {
                 lineBreaks.add(i);//换行位置标记
                 widthFinnaly=Math.max(widthFinnaly,linePassWidth);
                 heightFinnal+=lineMaxHeight;
-                if(lineCount<=maxLines||stretchLines)
+                if(maxLines==-1||lineCount<=maxLines||stretchLines)
                     heightFinnal+=verticalSpacing;//未满行 可能竖向拉伸
                 //换行重置控制量
                 linePassWidth=childWidth;
