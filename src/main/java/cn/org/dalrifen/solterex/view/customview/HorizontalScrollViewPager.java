@@ -42,7 +42,7 @@ public class HorizontalScrollViewPager extends ViewPager {
             } else {
                 return false;
             }
-        } else if(ev.getAction() == MotionEvent.ACTION_UP){
+        } else if(ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL){
             dragging = false;
         }
         return super.dispatchTouchEvent(ev);
