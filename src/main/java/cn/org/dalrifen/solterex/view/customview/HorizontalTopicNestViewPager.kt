@@ -62,4 +62,12 @@ class HorizontalTopicNestViewPager @JvmOverloads constructor(context: Context, a
         return intercept
 
     }
+
+    override fun onTouchEvent(event: MotionEvent): Boolean {
+        val handled = super.onTouchEvent(event)
+        when (event.actionMasked) {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> touchCallback?.invoke(false)
+        }
+        return handled
+    }
 }
