@@ -244,7 +244,8 @@ public class InputBottomBar extends LinearLayout {
                 };
                 handler.postDelayed(r, clickDelay);
 
-                EventBus.getDefault().post(new InputBottomBarTextEvent(3, message, atFriends, (String) getTag()));
+                EventBus.getDefault().post(new InputBottomBarTextEvent(3, message, new ArrayList<AtFriendBean>(atFriends), (String) getTag()));
+                atFriends.clear();
                 break;
         }
     }
