@@ -57,9 +57,10 @@ public class LoadMoreRecyclerView extends RecyclerView {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // The listener is called without a null check, so it must be set before any
-                // scroll.
-                mLoadMoreListner.onScrolled(recyclerView,dx,dy);
+                // The listener is optional and is only called when it has been set.
+                if (mLoadMoreListner != null) {
+                    mLoadMoreListner.onScrolled(recyclerView,dx,dy);
+                }
                 // 接近列表末尾且向下滚动时加载更多
                 int lastItemPos = layoutManager.findLastVisibleItemPosition();
                 int totalCount = getAdapter().getItemCount();
