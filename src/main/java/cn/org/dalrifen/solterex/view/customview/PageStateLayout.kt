@@ -180,7 +180,7 @@ class PageStateLayout @JvmOverloads constructor(
     }
 
     override fun hideDialog() {
-        AppDialogUtils.showProgress(context as? Activity)
+        AppDialogUtils.dismissProgress()
     }
 
     override fun dismissDialog() {
