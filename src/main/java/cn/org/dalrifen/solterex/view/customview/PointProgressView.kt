@@ -211,6 +211,8 @@ class PointProgressView @JvmOverloads constructor(
      */
     override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
         super.onSizeChanged(w, h, oldw, oldh)
+        // Posted so the thumb image has its own laid-out width when it is repositioned.
+        post { setSliderPosition(binding.seekBar.progress) }
         if (pointViews.isEmpty()) {
             addPointViews()
         } else {
