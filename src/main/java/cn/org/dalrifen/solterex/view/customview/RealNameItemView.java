@@ -76,21 +76,22 @@ public class RealNameItemView extends LinearLayout {
     }
 
     /**
-     * The check uses the image id from construction, not resId, so if no image attribute was set,
-     * every call hides the image.
+     * An id of -1 hides the image; any other id shows it.
      */
     public void setLeftImg(int resId) {
-        if (leftImageResId == -1) {
+        if (resId == -1) {
             leftImage.setVisibility(INVISIBLE);
         } else {
+            leftImage.setVisibility(VISIBLE);
             leftImage.setImageResource(resId);
         }
     }
 
     public void setRightImg(int resId) {
-        if (rightImageResId == -1) {
+        if (resId == -1) {
             rightImage.setVisibility(INVISIBLE);
         } else {
+            rightImage.setVisibility(VISIBLE);
             rightImage.setImageResource(resId);
         }
     }
