@@ -130,11 +130,8 @@ class SetTextSizeNewView @JvmOverloads constructor(
             // 滑动动画结束了
             if (flinging) {
                 flinging = false
-                // A fling that stops exactly on a track end stays there with no snap and no
-                // callback.
-                if (thumbX == trackStart || thumbX == trackEnd) {
-                    return
-                }
+                // A fling that stops exactly on a track end also snaps and reports that end's
+                // tick.
                 snapToCurrent()
             }
         }
