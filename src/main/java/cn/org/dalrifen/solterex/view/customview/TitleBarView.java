@@ -251,6 +251,11 @@ public class TitleBarView extends RelativeLayout implements View.OnClickListener
             rightImageButton.setLayoutParams(imageParams);
             rightImageButton.setOnClickListener(this);
             rightImageButton.setTag(TAG_RIGHT_IMAGE);
+            if (Build.VERSION.SDK_INT < 17) {
+                rightImageButton.setId(DimenUtils.generateViewId());
+            } else {
+                rightImageButton.setId(View.generateViewId());
+            }
             addView(rightImageButton);
         } else if (!TextUtils.isEmpty(textString) && rightDrawable != null) {
             throw new RuntimeException("only allow one element");
@@ -379,8 +384,7 @@ public class TitleBarView extends RelativeLayout implements View.OnClickListener
 
     /**
      * The badge is created once and reused. It is aligned to rightImageButton's id, so the right
-     * side must be an image button; that button never gets an explicit id here, so it aligns to
-     * View.NO_ID.
+     * side must be an image button; that button gets a generated id when it is created.
      */
     public void showBadge(){
         if(null == badgeView){
