@@ -102,6 +102,9 @@ public class TouchImageView extends AppCompatImageView {
     }
 
     private void resetMatrix() {
+        if (baseMatrix == null) {
+            return; // called from the parent constructor; setFrame fits the picture later
+        }
         Drawable d = getDrawable();
         int vw = getWidth() - getPaddingLeft() - getPaddingRight();
         int vh = getHeight() - getPaddingTop() - getPaddingBottom();
