@@ -103,8 +103,10 @@ public class WaveDrawable extends Drawable {
   }
 
   public void start5() {
-    // Each call creates a new animator. An earlier one that is still running is no longer
-    // referenced, so stop() cannot end it.
+    // Each call cancels any earlier animator before creating a new one.
+    if (animator != null) {
+      animator.cancel();
+    }
     animator =  createAnimator();
     animator.start();
   }
