@@ -89,14 +89,13 @@ public class LooperView<T extends LooperItemData> extends RelativeLayout {
                 // Touching pauses auto-play and releasing schedules it again, so the pages never
                 // move while the user is dragging.
                 if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    // Assumes setData has already run; touching before then would dereference a
-                    // null adapter.
-                    if (adapter.getCount() > 1) {
+                    // Touching before setData has run does nothing here, as there is no adapter yet.
+                    if (adapter != null && adapter.getCount() > 1) {
                         stopLooper();
                     }
                 } else if (event.getAction() == MotionEvent.ACTION_UP ||
                         event.getAction() == MotionEvent.ACTION_CANCEL) {
-                    if (adapter.getCount() > 1) {
+                    if (adapter != null && adapter.getCount() > 1) {
                         handler.postDelayed(new Task(), LOOP_INTERVAL_MS);
                     }
                 }
@@ -159,6 +158,21 @@ public class LooperView<T extends LooperItemData> extends RelativeLayout {
         handler.removeCallbacksAndMessages(null);
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        handler.removeCallbacksAndMessages(null);
+        if (adapter != null && adapter.getCount() > 0) {
+            handler.postDelayed(new Task(), LOOP_INTERVAL_MS);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        stopLooper();
+        super.onDetachedFromWindow();
+    }
+
     public interface OnLooperItemClickListener {
 
         void onLooperItemClick(int position);
@@ -172,9 +186,8 @@ public class LooperView<T extends LooperItemData> extends RelativeLayout {
     private class TapGestureListener extends GestureDetector.SimpleOnGestureListener {
         @Override
         public boolean onSingleTapConfirmed(MotionEvent e) {
-            if (null != itemClickListener) {
-                // If the adapter is empty the modulo throws ArithmeticException; setData avoids
-                // this only by not starting the loop.
+            if (null != itemClickListener && adapter != null && adapter.getCount() > 0) {
+                // An empty or missing adapter reports no click, as there is no item to select.
                 itemClickListener.onLooperItemClick(currentPosition % adapter.getCount());
             }
             return true;
@@ -187,7 +200,8 @@ public class LooperView<T extends LooperItemData> extends RelativeLayout {
             // Wraps around, e.g. with 3 pages position 2 moves to 0; onPageSelected then updates
             // currentPosition.
             viewPager.setCurrentItem((currentPosition + 1) % adapter.getCount());
-            // Each run schedules the next one, so only stopLooper or setData stops the chain.
+            // Each run schedules the next one, so only stopLooper, setData or detaching from the
+            // window stops the chain.
             handler.postDelayed(new Task(), LOOP_INTERVAL_MS);
         }
     }
