@@ -22,10 +22,12 @@ class SpeedPopupWindows(val context: Context) : PopupWindow() {
         binding.rvSpeed.layoutManager = LinearLayoutManager(context)
         var recyclerItemListener = object : BaseListAdapterKT.BaseListItemClickListener {
             override fun onItemClickListener(position: Int) {
-                // Only the previously selected row is redrawn here; the new row is not refreshed
-                // because the window is dismissed right after.
+                // Both the previously selected row and the new row are redrawn so the highlight is
+                // correct when the window is shown again.
                 binding.rvSpeed.adapter?.notifyItemChanged(selectIndex)
                 selectIndex = position
+                binding.rvSpeed.adapter?.notifyItemChanged(position)
+                skipNextShow = false
                 selectListener?.invoke(speedList[position])
                 dismiss()
             }
