@@ -17,7 +17,8 @@ public class PageListView extends PullToRefreshListView {
     public boolean hasMore = true;
 
     public void ensureFooterView() {
-        if (null == footerView) {
+        boolean isNewFooter = null == footerView;
+        if (isNewFooter) {
             // Inflating from the application context gives the footer the application theme, not
             // the activity's.
             LayoutInflater inflater = LayoutInflater.from(AppEngine.getInstance().getApplication());
@@ -28,7 +29,7 @@ public class PageListView extends PullToRefreshListView {
             loadingView = footerView.findViewById(R.id.progressBarLoading);
         }
 
-         if (null!=footerView) {
+         if (isNewFooter) {
               getRefreshableView().addFooterView(footerView);
           }
         //禁止点击屏幕底部使其是刷新
