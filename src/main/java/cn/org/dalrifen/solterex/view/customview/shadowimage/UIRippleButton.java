@@ -109,6 +109,12 @@ public class UIRippleButton extends UIBaseButton {
         return super.onTouchEvent(event);
     }
 
+    @Override
+    protected void onDetachedFromWindow() {
+        stopRipple();
+        super.onDetachedFromWindow();
+    }
+
     private void drawRipple(Canvas canvas) {
         if (canvas == null) {
             return;
@@ -133,7 +139,6 @@ public class UIRippleButton extends UIBaseButton {
             rippleRadius += (int) (max / duration * 35);
             canvas.save();
             clipPath.reset();
-            canvas.clipPath(clipPath);
             if (0 != shape) {
                 rect.set(0, 0, width, height);
                 clipPath.addRoundRect(rect, radius2, radius2, Path.Direction.CCW);
@@ -142,8 +147,8 @@ public class UIRippleButton extends UIBaseButton {
                 clipPath.addCircle(w / 2, h / 2, width / 2, Path.Direction.CCW);
             }
 
-            // REPLACE discards the earlier clip, so only this path bounds the ripple.
-            canvas.clipPath(clipPath, Region.Op.REPLACE);
+            // Only this path bounds the ripple.
+            canvas.clipPath(clipPath);
             canvas.drawCircle(touchX, touchY, rippleRadius, ripplePaint);
             canvas.restore();
         }
