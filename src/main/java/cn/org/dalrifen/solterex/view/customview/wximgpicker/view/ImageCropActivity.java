@@ -225,8 +225,12 @@ public class ImageCropActivity extends BaseActivity {
       cropImageView.setImageBitmap(dstBitmap);
     } catch (IOException e) {
       e.printStackTrace();
+      showToast(R.string.str_picker_crop_path_invalid);
+      finish();
     } catch (OutOfMemoryError ignored) {
       ignored.printStackTrace();
+      showToast(R.string.str_picker_crop_path_invalid);
+      finish();
     } finally {
       ImageFileUtils.closeQuietly(inputStream);
     }
@@ -254,21 +258,24 @@ public class ImageCropActivity extends BaseActivity {
   public final void writeBitmap(final Bitmap bitmap) {
     if (outputUri != null) {
       OutputStream outputStream = null;
+      boolean written = false;
       try {
         outputStream = getContentResolver().openOutputStream(outputUri);
         if (outputStream != null) {
-          // JPEG quality is 90. If no stream can be opened, the result is still set with the
-          // output path even though nothing was written.
-          bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
+          // JPEG quality is 90. The result is set with the output path only when the image was
+          // written.
+          written = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, outputStream);
         }
       } catch (IOException e) {
         e.printStackTrace();
       } finally {
         ImageFileUtils.closeQuietly(outputStream);
       }
-      Intent intent = new Intent();
-      intent.putExtra(OUTPUT_PATH, outputUri.getPath());
-      setResult(Activity.RESULT_OK, intent);
+      if (written) {
+        Intent intent = new Intent();
+        intent.putExtra(OUTPUT_PATH, outputUri.getPath());
+        setResult(Activity.RESULT_OK, intent);
+      }
     }
     // Recycling is posted to the handler so the bitmap is freed only after the current click
     // handling has finished.
