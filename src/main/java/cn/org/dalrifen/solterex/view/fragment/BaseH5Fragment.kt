@@ -486,7 +486,7 @@ open class BaseH5Fragment : LazyLoadFragment(), ViewCallback, ShareWebView,
                 val intercepted = interceptLocalResource(url)
                 if (intercepted == null) {
                     if (url.startsWith(HostConfig.getImgHostUrl())) {
-                        val imageFile = resolveImageHostFile(url)
+                        val imageFile = resolveImageHostFile(url)?.takeIf { it.isFile }
                             ?: return super.shouldInterceptRequest(view, request)
                         val mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(
                             MimeTypeMap.getFileExtensionFromUrl(url)
