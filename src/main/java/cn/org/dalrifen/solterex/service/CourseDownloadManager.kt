@@ -284,12 +284,14 @@ class CourseDownloadManager {
                     val file = File(path, fileName)
                     raf = RandomAccessFile(file, "rwd")
                     // The file is pre-sized to the full length only when free space is larger;
-                    // otherwise event 9 reports the shortage.
+                    // otherwise event 9 reports the shortage and event 3 continues the queue.
                     if (length < FileUtil.getAvailableExternalMemoryLongSize()) {
                         raf!!.setLength(length.toLong())
                     } else {
                         //告知系统，空间不够了
                         EventBus.getDefault().post(DownloadEvent(9, classifyBean))
+                        classifyBean.downLoadState = 1
+                        EventBus.getDefault().post(DownloadEvent(3, classifyBean))
                         return
                     }
                     classifyBean.length = length.toLong()
