@@ -266,7 +266,7 @@ class VideoDownloadManager
                         val file = File(catalogCacheDir, AppTextUtils.md5Hex(catalog.downUrl))
                         raf = RandomAccessFile(file, "rwd")
                         // The file is pre-sized to the content length only when enough free
-                        // storage exists; otherwise event 9 is posted.
+                        // storage exists; otherwise event 9 is posted and event 3 continues the queue.
                         if (length < StorageUtils.getAvailableStorageSize())
                         {
                             raf.setLength(length.toLong())
@@ -299,6 +299,8 @@ class VideoDownloadManager
                         else
                         {
                             EventBus.getDefault().post(DownloadProgressEvent(9, catalog))
+                            catalog.downLoadState = 1
+                            EventBus.getDefault().post(DownloadProgressEvent(3, catalog))
                             return
                         }
                     }
