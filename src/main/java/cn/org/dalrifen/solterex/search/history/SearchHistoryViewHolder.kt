@@ -69,15 +69,16 @@ class SearchHistoryViewHolder(private val searchType: Int, private val historyBi
             tvDelete.setOnClickListener {
                 ivDelete.visibility=View.VISIBLE
                 tvDelete.visibility=View.GONE
-                // Runs off the main thread. The delete filters only by first search type, not by
-                // uid.
+                // Runs off the main thread. The delete filters by first search type and, as
+                // refresh does, by the current user's uid.
                 AsyncTaskRunner.getInstance().execute {
                     try {
                         val builder = dao.deleteBuilder()
+                        val where = builder.where().eq(SearchHistoryBean.COLUMN_UID, DSApplication.userInfo.uid)
                         if (searchType != -1) {
-                            builder.where().eq(SearchHistoryBean.COLUMN_FIRST_SEARCH_TYPE, searchType)
+                            where.and().eq(SearchHistoryBean.COLUMN_FIRST_SEARCH_TYPE, searchType)
                         }else{
-                            builder.where().notIn(SearchHistoryBean.COLUMN_FIRST_SEARCH_TYPE,15)
+                            where.and().notIn(SearchHistoryBean.COLUMN_FIRST_SEARCH_TYPE,15)
                         }
                         builder.delete()
                         // Every registered holder whose type matches, or whose type is -1,
