@@ -144,6 +144,11 @@ class HttpURLConnectionImpl(private val bean:DownloadLocalBean, private val list
                 retryOrFail(tmpFile, responseCode, "连接目标资源失败，返回码：$responseCode")
                 return
             }
+            // A 200 answer ignores the Range and sends the whole body, so it is written from the start.
+            if (responseCode == HttpURLConnection.HTTP_OK && bean.progress > 0) {
+                bean.progress = 0
+                accessFile.seek(0)
+            }
             setState(1)
             inputStream = conn.inputStream
             val buffer = ByteArray(8192)
