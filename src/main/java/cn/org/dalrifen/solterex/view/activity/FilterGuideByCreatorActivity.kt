@@ -192,9 +192,9 @@ class FilterGuideByCreatorActivity : BaseBindingActivity<ActivityFilterGuideByCr
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             val manager = view.layoutManager as LinearLayoutManager
             val position = manager.findFirstVisibleItemPosition()
-            // The position comes from the layout manager and indexes creators directly, so it must
-            // stay within the list's bounds.
-            val creator = activity.creators[position]
+            // The position comes from the layout manager and indexes creators directly; -1 (no
+            // row shown) or a position past the list selects nothing.
+            val creator = activity.creators.getOrNull(position) ?: return
             activity.binding.index.setSelectLetter(creator.initial)
         }
     }
