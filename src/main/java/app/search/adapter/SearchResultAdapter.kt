@@ -33,7 +33,7 @@ class SearchResultAdapter(
     /**
      * When false, getItemCount caps the list at two data rows, plus one for a header view.
      */
-    private var showAll = false
+    private var showAll = !expandable
     var positionClickListener: ((View, Int) -> Unit)? = null
     var viewClickListener: ((View) -> Unit)? = null
 
