@@ -104,6 +104,31 @@ public class J25DownloadTest {
         course.pause().stop().destroy();
     }
 
+    /** A lesson paused half-way is resumed; the server sends the whole file, and the saved lesson is that file. */
+    @Test
+    public void aResumedLessonIsSavedAsTheServerSentIt() throws Exception {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        String url = System.getProperty("solterex.server") + "media/course/102.mp4";
+        byte[] served;
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            served = in.readAllBytes();
+        }
+        TDownloadVideoCatalogTable lesson = new TDownloadVideoCatalogTable();
+        lesson.uid = 1001L;
+        lesson.typeId = 9L;
+        lesson.catalogId = "102";
+        lesson.downUrl = url;
+        lesson.length = served.length;
+        lesson.end = served.length;
+        lesson.finished = served.length / 2;
+        lesson.downLoadState = 2;
+        new cn.org.dalrifen.solterex.service.DownloadTask().download(lesson);
+        Backend.waitFor("the lesson downloaded", () -> lesson.downLoadState == 3);
+        java.io.File saved = new java.io.File(cn.org.dalrifen.solterex.utils.FileUtil.getVideoDownloadDir(1001L, 9L, 1),
+                cn.org.dalrifen.solterex.utils.StringUtil.getMD5Str(url));
+        org.junit.Assert.assertArrayEquals(served, java.nio.file.Files.readAllBytes(saved.toPath()));
+    }
+
     private static View find(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
             return view;
