@@ -305,6 +305,36 @@ public class J46GlobalSearchTest {
         assertEquals("阿托伐他汀", Backend.awaitExchange(SEARCH, asked).getJSONObject("body").getString("keyword"));
     }
 
+    /** Another account has used the phone too: clearing the search history clears this user's words and keeps the other's. */
+    @Test
+    public void clearingTheHistoryKeepsAnotherAccountsWords() throws Exception {
+        Dao<SearchHistoryBean, Integer> dao = DatabaseHelper.getInstance().getCachedDao(SearchHistoryBean.class);
+        long me = cn.org.dalrifen.solterex.DSApplication.userInfo.uid;
+        dao.create(word("心房颤动", me));
+        dao.create(word("室性早搏", me + 1));
+        GlobalSearchActivityNew search = open(new SearchParams());
+        View header = search.findViewById(R.id.searchHistory);
+        header.findViewById(R.id.iv_delete).performClick();
+        header.findViewById(R.id.tv_delete).performClick();
+        Backend.waitFor("this user's word cleared", () -> {
+            try {
+                return historyRows("心房颤动").isEmpty();
+            } catch (Exception e) {
+                return false;
+            }
+        });
+        assertEquals(1, historyRows("室性早搏").size());
+    }
+
+    private static SearchHistoryBean word(String text, long uid) {
+        SearchHistoryBean row = new SearchHistoryBean();
+        row.setSearchWord(text);
+        row.setUid(uid);
+        row.setFirstSearchType(1);
+        row.setUpdateTime(System.currentTimeMillis());
+        return row;
+    }
+
     /** The search page opened with the parameters, as GlobalSearchActivityNew.start opens it. */
     private static GlobalSearchActivityNew open(SearchParams params) {
         return Robolectric.buildActivity(GlobalSearchActivityNew.class,
