@@ -57,6 +57,19 @@ public class J57OtherAppTest {
         assertTrue(installed.isFinishing());
     }
 
+    /** The download offer turned away with back closes the stepping stone too. */
+    @Test
+    public void downloadOfferCancelledClosesTheSteppingStone() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).checkActivities(true);
+        RouterOutTempActivity missing = Robolectric.buildActivity(RouterOutTempActivity.class,
+                new Intent(app, RouterOutTempActivity.class).putExtra("rk", OUT)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(missing.isFinishing());
+    }
+
     /** J57 links from outside: the app's own link (route scheme and host, encrypted route) opens the home, which routes it. */
     @Test
     public void appLinkFromOutsideRoutesToItsScreen() throws Exception {
