@@ -63,6 +63,7 @@ class KeyboardAdjuster(
                 }
             } else {
                 originalHeight = ayTopCalc.height
+                skipCount--
                 if (base < originalHeight) {
                     base = originalHeight
                 }
