@@ -618,7 +618,7 @@ public final class DeepLinkHelper {
         final IWXAPI api = WXAPIFactory.createWXAPI(activity.getApplicationContext(), "YOUR_WX_APP_ID");
 
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
-        req.miniprogramType = TestTypeHelper.testType;
+        req.miniprogramType = TestTypeHelper.getTestTypePreference();
         req.userName = userName; // 填小程序原始id
         req.path = mpPath;          // 拉起小程序页面的可带参路径
         // sendReq returns false when WeChat cannot take the request, which is reported as WeChat
