@@ -78,7 +78,12 @@ public class TimeUtils {
         int currentYear = currentCalendar.get(Calendar.YEAR);
         int fromMonth = fromCalendar.get(Calendar.MONTH);
         int currentMonth = currentCalendar.get(Calendar.MONTH);
-        if (fromYear != currentYear) {
+        Calendar tomorrowCalendar = (Calendar) currentCalendar.clone();
+        tomorrowCalendar.add(Calendar.DAY_OF_MONTH, 1);
+        if (fromYear == tomorrowCalendar.get(Calendar.YEAR)
+                && fromCalendar.get(Calendar.DAY_OF_YEAR) == tomorrowCalendar.get(Calendar.DAY_OF_YEAR)) {
+            return "明天" + timeFormat.format(fromCalendar.getTime());
+        } else if (fromYear != currentYear) {
             return dateFormat.format(fromCalendar.getTime());
         } else if (fromMonth != currentMonth) {
             return dateFormat2.format(fromCalendar.getTime());
