@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import java.time.Duration;
 import cn.org.dalrifen.solterex.Backend;
 import cn.org.dalrifen.solterex.JobScreens;
 import cn.org.dalrifen.solterex.drug.latestNews.DrugLatestNewsActivity;
@@ -17,6 +18,7 @@ import cn.org.dalrifen.solterex.view.fragment.BaseH5Fragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -77,5 +79,35 @@ public class J34NewDrugDetailTest {
         Backend.awaitExchange(path, asked);
         JobScreens.layout(news, 1920);
         assertTrue(JobScreens.texts(news).toString(), JobScreens.texts(news).contains("国家药监局批准一款GLP-1受体激动剂新适应症"));
+    }
+
+    @Test
+    public void drugNewsLoadedToTheLastPageStopsLoading() throws Exception {
+        StringBuilder news = new StringBuilder("[");
+        for (int i = 1; i <= 21; i++) {
+            news.append(i > 1 ? "," : "").append("{\"id\":").append(7700 + i).append(",\"typeId\":77,\"title\":\"News ")
+                    .append(i).append("\",\"type\":1,\"status\":1,\"publishTime\":").append(1740000000000L - i * 60_000L).append("}");
+        }
+        String kept = Backend.replace("drug_news", news.append("]").toString());
+        try {
+            DrugLatestNewsActivity page = JobScreens.open(JobScreens.route("/app/drugNews").putExtra("rk", "{\"typeId\":77,\"name\":\"Drug news\"}"));
+            Backend.waitFor("the first page", () -> {
+                JobScreens.layout(page, 1920);
+                return JobScreens.texts(page).contains("News 1");
+            });
+            // the user pulls up for the last page (the 21st news)
+            SmartRefreshLayout pull = JobScreens.find(page.getWindow().getDecorView(), SmartRefreshLayout.class);
+            int asked = Backend.exchanges("/ysz-drug/drugPrefecture/queryDrugPrefectureNewsList").size();
+            pull.autoLoadMore();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            Backend.awaitExchange("/ysz-drug/drugPrefecture/queryDrugPrefectureNewsList", asked);
+            Backend.waitFor("the last page", () -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+                JobScreens.layout(page, 1920);
+                return pull.getState() == RefreshState.None;
+            });
+        } finally {
+            Backend.replace("drug_news", kept);
+        }
     }
 }
