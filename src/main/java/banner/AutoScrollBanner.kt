@@ -87,10 +87,10 @@ class AutoScrollBanner(
         override fun run() {
             if (pageCount < 2) return
             if (viewPager.isAttachedToWindow) {
-                if (viewPager.currentItem == Int.MAX_VALUE) {
-                    // Wraps back to a large base while keeping the same remainder modulo
+                if (viewPager.currentItem >= (viewPager.adapter?.count ?: 0) - 1) {
+                    // Wraps back near the middle while keeping the same remainder modulo
                     // pageCount, so the shown page does not jump.
-                    viewPager.currentItem = viewPager.currentItem % pageCount + 1073741824
+                    setSafeItem(viewPager, pageCount, viewPager.currentItem % pageCount)
                 } else {
                     viewPager.currentItem = viewPager.currentItem + 1
                 }
