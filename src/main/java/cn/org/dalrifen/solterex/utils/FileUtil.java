@@ -575,6 +575,10 @@ public class FileUtil
             return new ArrayList<>();
         }
         File[] files = file.listFiles();
+        if (files == null)
+        {
+            return new ArrayList<>();
+        }
         // This sort's result is discarded; the list returned comes from the second call.
         sortDbFilestByTime(files);
         return sortDbFilestByTime(files);
