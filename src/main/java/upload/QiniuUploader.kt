@@ -165,10 +165,11 @@ class QiniuUploader {
 
                     override fun onSuccess(qiniuTokenBeanResult: ApiResponse2<TokenInfo>) {
                         try {
-                            // If the body is null, applyToken reports the error but success()
-                            // still runs, so the retry and the error callback can both fire.
-                            applyToken(qiniuTokenBeanResult.body, error)
-                            success()
+                            // If the body is null, applyToken reports the error and success()
+                            // is skipped, so the upload is not retried.
+                            val body = qiniuTokenBeanResult.body
+                            applyToken(body, error)
+                            if (body != null) success()
                         } catch (e: java.lang.Exception) {
                             e.printStackTrace()
                             error("服务器异常")
