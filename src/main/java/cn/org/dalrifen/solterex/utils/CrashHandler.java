@@ -81,10 +81,11 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     }
 
     /**
-     * Only exits the app through ActivityStack; it does not call handleException.
+     * Writes the crash report through handleException, then exits the app through ActivityStack.
      */
     @Override
     public void uncaughtException(Thread t, Throwable e) {
+        handleException(e);
         ActivityStack.getInstance().exitApp();
     }
 }
