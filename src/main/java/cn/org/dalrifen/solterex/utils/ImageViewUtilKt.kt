@@ -75,12 +75,12 @@ fun ImageView?.load(
         isCircle -> transformations.add(CircleCrop())// 圆形
         cornerRadius > 0 -> transformations.add(RoundedCorners(cornerRadius))// 圆角
     }
-    // Crop transformations are added after the shape transformation, so they run in that order. A
+    // Crop transformations are inserted before the shape transformation, so they run first. A
     // null scaleType adds no scaling step.
     when (scaleType) {
         null -> {}
-        ScaleType.CENTER_CROP -> transformations.add(CenterCrop())
-        ScaleType.FIT_CENTER -> transformations.add(FitCenter())
+        ScaleType.CENTER_CROP -> transformations.add(0, CenterCrop())
+        ScaleType.FIT_CENTER -> transformations.add(0, FitCenter())
         else -> TestHelper.debugError(IllegalArgumentException("未支持的缩放模式：$scaleType"))
     }
     // Blur is added last and runs only for a positive radius; blurSampling is passed through
