@@ -33,6 +33,15 @@ public class FormatPhoneTextWatcherTest {
     }
 
     @Test
+    public void typingPastElevenDigitsKeepsTheExtraDigitsInTheLastGroup() {
+        EditText field = phoneField();
+        for (char c : "138123456789".toCharArray()) {
+            field.getText().insert(field.getSelectionEnd(), String.valueOf(c));
+        }
+        assertEquals("138 1234 56789", field.getText().toString());
+    }
+
+    @Test
     public void pastedDigitsAreRegroupedAndEmailTextIsLeftAlone() {
         EditText field = phoneField();
         field.setText("1381234");
