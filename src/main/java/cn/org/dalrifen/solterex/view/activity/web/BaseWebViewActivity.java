@@ -159,9 +159,6 @@ public class BaseWebViewActivity extends BaseActivity {
         if (isAiPage) {
             return false;
         }
-        if (url != null && url.contains("ai-h5/index.html")) {
-            return false;
-        }
         // 其他界面按正常逻辑显示
         return super.shouldShowFloatingBall();
     }
