@@ -17,6 +17,7 @@ import cn.org.dalrifen.solterex.JobScreens;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.ScreenTexts;
 import cn.org.dalrifen.solterex.article.comment.CommentInputFragment;
+import cn.org.dalrifen.solterex.article.comment.FoldCommentFragment;
 import cn.org.dalrifen.solterex.article.complaint.ContentComplaintDialogFragment;
 import cn.org.dalrifen.solterex.article.complaint.bean.ComplaintLabelBean;
 import cn.org.dalrifen.solterex.article.detail.ArticleDetailActivity;
@@ -32,12 +33,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * J16 comments: the replies page of a comment opens its reply list for that comment and user; without a comment it
  * closes; the report sheet lists its reasons and opens from the link under an article's comments; a comment typed on the article page and sent is in the article's list
  * when the page is opened again, an empty one is refused before it is sent; the replies page of a stored comment shows
- * it with its stored replies on the screen under its bar.
+ * it with its stored replies on the screen under its bar; the folded comments page keeps one list when the screen turns.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J16CommentsTest {
@@ -212,6 +214,25 @@ public class J16CommentsTest {
         reply.getLocationInWindow(replyAt);
         assertTrue(reply.isShown() && reply.getHeight() > 0 && replyAt[1] >= barAt[1] + bar.getHeight());
 
+    }
+
+    @Test
+    public void foldedCommentsPageTurnedShowsOneList() throws Exception {
+        Activity article = Robolectric.buildActivity(Activity.class).setup().get();
+        FoldedCommentActivity.start(article, 99201L, false, 1001L);
+        ActivityController<FoldedCommentActivity> page =
+                Robolectric.buildActivity(FoldedCommentActivity.class, JobScreens.nextStarted()).setup();
+        JobScreens.idle();
+        // the screen turned: the page is made again from its saved state
+        FoldedCommentActivity turned = page.recreate().get();
+        JobScreens.idle();
+        int lists = 0;
+        for (Fragment f : turned.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FoldCommentFragment) {
+                lists++;
+            }
+        }
+        assertEquals(1, lists);
     }
 
     /** The article page opened as a feed opens it, once its comment list has come. */
