@@ -46,7 +46,7 @@ import org.robolectric.annotation.Config;
 /**
  * J36 guidelines: the guide home shows the server's online guides; its search box opens guide search, the filter
  * opens departments, and a department picked there lists only that department's guides; the creator index lists the
- * creators of the guide library downloaded at the start, and a creator tapped there lists the creator's guides; a guide's reader fetches the served PDF and opens it on its page; a guide's summary page
+ * creators of the guide library downloaded at the start, and a creator tapped there lists the creator's guides; a guide's reader fetches the served PDF and opens it on its page; a translation that cannot be downloaded leaves the open PDF on the screen; a guide's summary page
  * shows its summary, and its 阅读指南 downloads the PDF and then opens the reader; deleting a guide from the browse
  * history leaves other history alone, and the browse history of an older database version stays after the update.
  */
@@ -142,6 +142,29 @@ public class J36GuideHomeTest {
         GuideDetailActivity reader = JobScreens.open(shadowOf(summary).getNextStartedActivity());
         Backend.waitFor("the reader open on the PDF's one page", () -> JobScreens.texts(reader).contains("1/1"));
         assertTrue(JobScreens.texts(summary).contains("阅读指南"));
+    }
+
+    @Test
+    public void aTranslationThatCannotBeDownloadedLeavesTheOpenGuideReadable() throws Exception {
+        // a guide whose translated file the server does not hold
+        String guides = Backend.replace("guides", "[{\"guideId\":809,\"cnName\":\"心房颤动管理指南\",\"enName\":\"AF Guideline\","
+                + "\"pdfUrl\":\"media/guide/809.pdf\",\"cnPdfUrl\":\"media/guide-cn/809.pdf\",\"isCnPdf\":false,"
+                + "\"onlineTime\":1738836000000,\"status\":1}]");
+        try {
+            GuideDetailActivity reader = JobScreens.open(JobScreens.route("/app/guidePDF").putExtra("rk", "{\"guideId\":809}"));
+            Backend.waitFor("the reader open on the PDF's one page", () -> JobScreens.texts(reader).contains("1/1"));
+            View language = reader.findViewById(R.id.tvLanguage);
+            Backend.waitFor("the language switch", () -> language.getVisibility() == View.VISIBLE);
+            language.performClick();
+            View loading = reader.getBinding().loading.getRoot();
+            Backend.waitFor("the download to end", () -> loading.getVisibility() != View.VISIBLE);
+            // the PDF stays on the screen, and the switch can be tapped again
+            assertEquals(View.GONE, reader.getBinding().error.getRoot().getVisibility());
+            assertEquals(View.GONE, reader.findViewById(R.id.sivTranslatingLoading).getVisibility());
+            assertTrue(JobScreens.texts(reader).contains("1/1"));
+        } finally {
+            Backend.replace("guides", guides);
+        }
     }
 
     private static final String LIST = "/gw/drug/getGuideList";
