@@ -397,6 +397,15 @@ public class LiveClassDetailActivity extends BaseActivity implements SharePresen
      */
     private void setupFragments() {
         isJoined = videoBean.isJoin();
+        // The previous video's pages are removed first; the new adapter would otherwise find them
+        // again by their tags and keep showing the old video.
+        if (fragments != null) {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            for (FragForPager page : fragments) {
+                transaction.remove((Fragment) page);
+            }
+            transaction.commitNowAllowingStateLoss();
+        }
         fragments = new ArrayList<>();
         fragments.add(detailFragment = LiveClassDetailFragment_.builder().withLiveVideoBean(videoBean).build());
         // The question page reads the video id and whether commenting needs authorization.
