@@ -83,6 +83,8 @@ public class LiveClassRoomFragment extends FragForPager {
     private LiveGroupAdapter adapter;
 
     private LiveVideoListItemBean selectedVideo;
+    private LiveVideoListItemBean signUpVideo;
+    private View signUpVideoView;
     private NewLiveListBean liveList;
     private int groupPosition;
     private int childPosition;
@@ -267,7 +269,7 @@ public class LiveClassRoomFragment extends FragForPager {
                     TextView tv = (TextView) v.findViewById(R.id.message);
                     // startTime is in seconds; multiplying by 1000L converts to milliseconds in
                     // long arithmetic, so a value like 1700000000 does not overflow int.
-                    Date date = new Date(selectedVideo.startTime * 1000L);
+                    Date date = new Date(signUpVideo.startTime * 1000L);
                     SimpleDateFormat sf = new SimpleDateFormat("yyyy年M月dd日  HH:mm");
                     String signupSuccess = StringUtil.filter(StringUtil.ToDBC(
                                     "报名成功!上课时间: "
@@ -290,9 +292,9 @@ public class LiveClassRoomFragment extends FragForPager {
                     });
                     dialog.show();
                     //报名成功
-                    selectedVideo.signup = true;
+                    signUpVideo.signup = true;
                     //改报名图标
-                    ImageView signUpImage = (ImageView) signUpItemView.findViewById(R.id.img_sign_up);
+                    ImageView signUpImage = (ImageView) signUpVideoView.findViewById(R.id.img_sign_up);
                     signUpImage.setImageResource(R.drawable.icon_ybm);
                     break;
                 case 1:
@@ -443,12 +445,14 @@ public class LiveClassRoomFragment extends FragForPager {
         // Guards against duplicate requests from repeated taps while one sign-up is in flight.
         if (!signingUp) { //如果不是在报名中
             signingUp = true;
+            signUpVideo = selectedVideo;
+            signUpVideoView = signUpItemView;
             EncryptedCommand command = new EncryptedCommand("video_video", "signup_live_video") {
                 @Override
                 public Object buildBody() {
                     JSONObject json = new JSONObject();
                     try {
-                        json.put("vdoid", selectedVideo.vdoid);
+                        json.put("vdoid", signUpVideo.vdoid);
                         json.put("isSignup", true);
                         json.put("isIgnore", false);
                         json.put("src", LiveClassBookEvent.LCB_TYPE_LIST);
