@@ -39,7 +39,8 @@ import org.robolectric.android.controller.ActivityController;
  * J16 comments: the replies page of a comment opens its reply list for that comment and user; without a comment it
  * closes; the report sheet lists its reasons and opens from the link under an article's comments; a comment typed on the article page and sent is in the article's list
  * when the page is opened again, an empty one is refused before it is sent; the replies page of a stored comment shows
- * it with its stored replies on the screen under its bar; the folded comments page keeps one list when the screen turns.
+ * it with its stored replies on the screen under its bar; the folded comments page and the hot comments page keep
+ * one list each when the screen turns.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J16CommentsTest {
@@ -229,6 +230,24 @@ public class J16CommentsTest {
         int lists = 0;
         for (Fragment f : turned.getSupportFragmentManager().getFragments()) {
             if (f instanceof FoldCommentFragment) {
+                lists++;
+            }
+        }
+        assertEquals(1, lists);
+    }
+
+    @Test
+    public void hotCommentsPageTurnedShowsOneCommentList() throws Exception {
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        HotCommentDetailActivity.start(caller, new HotCommentDetailArgs(0, false, 1, 300L, 20L, 14L, "Dr. Li", 0, 0L, false));
+        ActivityController<HotCommentDetailActivity> page =
+                Robolectric.buildActivity(HotCommentDetailActivity.class, JobScreens.nextStarted()).setup();
+        JobScreens.idle();
+        page.recreate();
+        JobScreens.idle();
+        int lists = 0;
+        for (Fragment f : page.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof HotCommentFragment) {
                 lists++;
             }
         }
