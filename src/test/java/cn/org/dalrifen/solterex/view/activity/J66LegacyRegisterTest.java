@@ -13,14 +13,16 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import cn.org.dalrifen.solterex.JobScreens;
 import cn.org.dalrifen.solterex.R;
+import cn.org.dalrifen.solterex.engine.bean.MissionItemBean;
 import cn.org.dalrifen.solterex.view.fragment.PhoneNumFragment;
 import cn.org.dalrifen.solterex.view.fragment.VCodeFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** J66 legacy register: the phone step refuses a short number, opens the terms page, and moves a known number to the code step. */
+/** J66 legacy register: the phone step refuses a short number, opens the terms page, and moves a known number to the code step; a mission's detail page opens with its action. */
 @RunWith(RobolectricTestRunner.class)
 public class J66LegacyRegisterTest {
 
@@ -54,6 +56,17 @@ public class J66LegacyRegisterTest {
         JobScreens.idle();
         assertFalse(codeStep.isHidden());
         assertTrue(phoneStep.isHidden());
+    }
+
+    @Test
+    public void missionDetailOpensWithItsActionButton() throws Exception {
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        MissionItemBean mission = new MissionItemBean();
+        mission.id = 2;
+        Activity detail = JobScreens.open(new Intent(RuntimeEnvironment.getApplication(), MissionDetailActivity_.class)
+                .putExtra(MissionDetailActivity.EXTRA_MISSION_ITEM, mission));
+        assertFalse(detail.isFinishing());
+        assertTrue(JobScreens.texts(detail).toString(), JobScreens.texts(detail).contains("立即完善"));
     }
 
     private static Fragment step(RegisterActivity screen, Class<?> type) {
