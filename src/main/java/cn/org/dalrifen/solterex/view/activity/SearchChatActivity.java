@@ -80,7 +80,9 @@ public class SearchChatActivity extends BaseActivity implements View.OnKeyListen
 
         tvTitle.setText(sharedMessage.data.title);
         tvContent.setText(sharedMessage.data.abst);
-        sdvIcon.setImageURI(Uri.parse(sharedMessage.data.cover_pic));
+        if (!TextUtils.isEmpty(sharedMessage.data.cover_pic)) {
+            sdvIcon.setImageURI(Uri.parse(sharedMessage.data.cover_pic));
+        }
         dialog.setContentView(view);
         dialog.setPositiveButton("确定",  new View.OnClickListener() {
             @Override
