@@ -73,6 +73,32 @@ public class J40StudioHomeTest {
         assertTrue(url, url.contains("/live/dist/index.html?liveId=7001"));
     }
 
+    @Test
+    public void loadingMoreTodaysLivesLeavesNoneOut() throws Exception {
+        StringBuilder lives = new StringBuilder("[");
+        for (int i = 1; i <= 21; i++) {
+            lives.append(i > 1 ? "," : "").append("{\"subjectId\":").append(9200 + i).append(",\"studioId\":55,\"subjectTitle\":\"今日直播第")
+                    .append(i).append("场\",\"startTime\":").append(System.currentTimeMillis() + i * 1000L)
+                    .append(",\"fee\":0,\"liveStatus\":0,\"subjectType\":6,\"liveId\":").append(7100 + i).append("}");
+        }
+        String kept = Backend.replace("subjects", lives.append("]").toString());
+        try {
+            int asked = Backend.exchanges(TODAY).size();
+            android.app.Activity today = JobScreens.open(JobScreens.route("/app/todayLive"));
+            Backend.awaitExchange(TODAY, asked);
+            // the user scrolls to the end of the first page, and the list asks for the next one
+            JobScreens.find(today.getWindow().getDecorView(),
+                    cn.org.dalrifen.solterex.view.customview.recycleview.PullToRefreshRecyclerView.class).onLoadMore();
+            Backend.awaitExchange(TODAY, asked + 1);
+            List<String> shown = JobScreens.rowTexts(JobScreens.find(today.getWindow().getDecorView(), RecyclerView.class));
+            for (int i = 1; i <= 21; i++) {
+                assertTrue(shown.toString(), shown.contains("今日直播第" + i + "场"));
+            }
+        } finally {
+            Backend.replace("subjects", kept);
+        }
+    }
+
     private static final String TODAY = "/gw/studio/getLiveTodaySubjectList";
     private static final String LINK = "/gw/studio/whetherToJumpH5";
     private static final String USABLE = "/ysz-user/coupon/transfer/usable/page";
