@@ -481,6 +481,7 @@ class FeedAdapter(
                     val sameData = mMultiImageRV.adapter != null &&
                             (mMultiImageRV.adapter as? MultiImageAdapter)?.getData() == multiUrl
                     if (!sameData) {
+                        mMultiImageRV.visibility = View.VISIBLE
                         mMultiImageRV.adapter = MultiImageAdapter(multiUrl, object : OnItemClickListener {
                             override fun onItemClick(position: Int) {
                                 getOnItemClickListener()?.onItemClick(holder.getItemPosition())
@@ -525,6 +526,7 @@ class FeedAdapter(
                 //  轮播列表
                 val mRVBroadcast = holder.findView<RecyclerView>(R.id.rv_broadcast)
                 if (!recordList.isNullOrEmpty()) {
+                    mRVBroadcast.visibility = View.VISIBLE
                     if (recordList.size > 1) {
                         //  定时自动滚动到下一个item
                         carouselHelper?.startAutoScroll(mRVBroadcast.context, mRVBroadcast)
@@ -540,13 +542,11 @@ class FeedAdapter(
                             }
                         }
                     }
-                    if (mRVBroadcast.adapter == null) {
-                        mRVBroadcast.layoutManager =
-                            LinearLayoutManager(mRVBroadcast.context, RecyclerView.VERTICAL, false)
-                        val recordAdapter = RecordAdapter(recordList)
-                        recordAdapter.setOnItemClickListener(RecordClickListener(recordList, mRVBroadcast, bean))
-                        mRVBroadcast.adapter = recordAdapter
-                    }
+                    mRVBroadcast.layoutManager =
+                        LinearLayoutManager(mRVBroadcast.context, RecyclerView.VERTICAL, false)
+                    val recordAdapter = RecordAdapter(recordList)
+                    recordAdapter.setOnItemClickListener(RecordClickListener(recordList, mRVBroadcast, bean))
+                    mRVBroadcast.adapter = recordAdapter
                 } else {
                     mRVBroadcast.adapter = null
                     mRVBroadcast.visibility = View.GONE
