@@ -17,11 +17,15 @@ import cn.org.dalrifen.solterex.JobScreens;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.home.bean.MainTabOtherViews;
 import cn.org.dalrifen.solterex.home.bean.feed.FeedBean;
+import cn.org.dalrifen.solterex.home.bean.feed.RecordListBean;
+import cn.org.dalrifen.solterex.home.bean.feed.TopicBean;
 import cn.org.dalrifen.solterex.home.channel.normal.HomeTabChannelFragment;
 import cn.org.dalrifen.solterex.home.channel.recommend.HomeTabRecommendChannelFragment;
 import cn.org.dalrifen.solterex.utils.EventBusHelper;
 import cn.org.dalrifen.solterex.view.adapter.ChannelArticleListNewAdapter;
+import cn.org.dalrifen.solterex.view.adapter.RecordListLoopAdapter;
 import event.VideoPublishProgressEvent;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import org.json.JSONObject;
@@ -107,6 +111,43 @@ public class J03HomeFeedTest {
         Backend.waitFor("the published line on the home tab", () -> JobScreens.texts(home).contains(done));
         controller.pause().stop().destroy();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+    }
+
+    /** A record row that the list reuses for another feed shows that feed's records, also after a feed without any. */
+    @Test
+    public void reusedRecordRowShowsTheNextFeedsRecords() throws Exception {
+        AppCompatActivity home = openHomeTab().get();
+        HomeTabFragment tab = null;
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeTabFragment) {
+                tab = (HomeTabFragment) f;
+            }
+        }
+        RecyclerView list = ((HomeTabChannelFragment) ((HomeTabRecommendChannelFragment) tab.showPageFragment())
+                .getFeedsFragment()).getBinding().rvList;
+        Backend.waitFor("the feed list", () -> list.getAdapter() != null);
+        ChannelArticleListNewAdapter adapter = (ChannelArticleListNewAdapter) list.getAdapter();
+        List<FeedBean> rows = adapter.getBeans();
+        int first = rows.size() + (adapter.getHeader() == null ? 0 : 1);
+        for (String title : new String[] {null, "Live B", "Live C"}) {
+            ArrayList<RecordListBean> records = new ArrayList<>();
+            if (title != null) {
+                RecordListBean record = new RecordListBean();
+                record.setTitle(title);
+                records.add(record);
+            }
+            FeedBean row = new FeedBean();
+            row.setType(10);
+            row.setTopic(new TopicBean(null, records, null, null, null, null));
+            rows.add(row);
+        }
+        ChannelArticleListNewAdapter.BaseListVH holder = adapter.createViewHolder(list, ChannelArticleListNewAdapter.ITEM_TYPE_VERHICAL_LOOP);
+        RecyclerView records = holder.itemView.findViewById(R.id.rv);
+        adapter.bindViewHolder(holder, first);
+        adapter.bindViewHolder(holder, first + 1);
+        assertEquals(View.VISIBLE, records.getVisibility());
+        adapter.bindViewHolder(holder, first + 2);
+        assertEquals("Live C", ((RecordListLoopAdapter) records.getAdapter()).getBeans().get(0).getTitle());
     }
 
     /** Hosts the native home tab as MainTabManager does, in a plain screen (MainActivity does not create it). */
