@@ -37,7 +37,8 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * J17 article topics / columns: a topic opens natively (or as H5 when it has a web link) and follows follow-state
  * changes; a column followed from the column search page (back, 搜索专栏 and 取消 in its header) shows as followed, its
- * search key finds it, and it is in the user's followed columns.
+ * search key finds it, and it is in the user's followed columns; the columns found, all on their last page, say there
+ * are no more.
  */
 @RunWith(RobolectricTestRunner.class)
 public class J17ArticleTopicTest {
@@ -143,6 +144,19 @@ public class J17ArticleTopicTest {
         Backend.waitFor("the followed columns", () -> shown.getAdapter() != null && shown.getAdapter().getItemCount() > 0);
         List<String> texts = JobScreens.rowTexts(shown);
         assertTrue(texts.toString(), texts.contains("心衰管理新知"));
+    }
+
+    /** The columns found fit on the first page, which the server marks as the last: the result list says there are no more. */
+    @Test
+    public void columnSearchResultsOnTheirLastPageSayThereAreNoMore() throws Exception {
+        FragmentActivity search = JobScreens.open(JobScreens.route("/app/columnSearch"));
+        EditText input = search.findViewById(R.id.et_input);
+        input.setText("糖尿病");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Backend.waitFor("the found column", () -> search.getSupportFragmentManager().findFragmentById(R.id.flContent)
+                instanceof ColumnSearchFragment && JobScreens.texts(search).contains("面向基层医生的糖尿病规范化管理课堂。"));
+        List<String> shown = JobScreens.texts(search);
+        assertTrue(shown.toString(), shown.contains(search.getString(R.string.srl_footer_nothing)));
     }
 
     private static int rowOf(RecyclerView list, String name) {
