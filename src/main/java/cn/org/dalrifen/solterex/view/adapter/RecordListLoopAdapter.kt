@@ -11,8 +11,8 @@ class RecordListLoopAdapter(private val list: ArrayList<RecordListBean>)
     : BaseListAdapterKT<RecordListBean>(list, R.layout.home_item_veritical_slide_child, null) {
 
     override fun bindData(holder: BaseListVH, actualPosition: Int, position: Int) {
-        // Wraps the position, so position 7 with 3 records shows record 1; an empty list would
-        // divide by zero.
+        // Wraps the position, so position 7 with 3 records shows record 1; an empty list has no
+        // rows to bind.
         val item = list[position % list.size]
         holder.setText(R.id.tvTitle, item.title)
     }
