@@ -312,7 +312,14 @@ abstract class BaseSearchFragment<T : SearchItem>() : LazyLoadFragment(),
                         items.clear()
                     }
                     val lastSize = items.size
-                    val searchResults = result.body ?: return
+                    val searchResults = result.body ?: run {
+                        baseAdapter.notifyDataSetChanged()
+                        if (items.isEmpty()) {
+                            restoreSuccessView()
+                        }
+                        RefreshStateHelper.updateRefreshState(srlBinding.refreshLayout, firstPage, false, false)
+                        return
+                    }
                     val pageItems = searchResults.loadDomainPage(body.getDomain())
                     totalPages = searchResults.total
 
