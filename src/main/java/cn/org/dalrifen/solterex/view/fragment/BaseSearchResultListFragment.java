@@ -362,8 +362,8 @@ public abstract class BaseSearchResultListFragment<T extends IAllResultData> ext
                 .subscribe(new FlagCallbackWrapper<Result<SearchResultData>>(flag, this) {
                     @Override
                     public void onSuccess(@NotNull Result<SearchResultData> result) {
-                        // A reply for a word that is no longer shown is dropped.
-                        if (!requestWord.equals(keyword) || listBinding == null) {
+                        // A reply for a word or request body that is no longer shown is dropped.
+                        if (body != currentBody || !requestWord.equals(keyword) || listBinding == null) {
                             return;
                         }
                         SearchResultData data = result.body;
