@@ -1110,7 +1110,7 @@ public class ChatFragment extends FragForPager implements AudioPlayerManger.OnAu
         // amount in rsps[0].body, and they show the info dialog. Results 1, 3, 10 and 20 show
         // toasts only.
         int obtain_ym = 0;
-        if (netEvent.tag.equals(UNPACK_LUCK_MONEY_TAG)) {
+        if (netEvent.tag.equals(UNPACK_LUCK_MONEY_TAG + conversationTag)) {
             switch (netEvent.result) {
                 case -42028:
                 case -42025:
@@ -1344,6 +1344,9 @@ public class ChatFragment extends FragForPager implements AudioPlayerManger.OnAu
     //点击红包
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onEvent(ChatItemLuckMoneyClickedEvent luckMoneyClickedEvent) {
+        if (!userVisible) {
+            return;
+        }
         try {
             JSONObject luckMoneyJson = new JSONObject(luckMoneyClickedEvent.message.getContent());
             JSONObject dataJson = luckMoneyJson.getJSONObject("data");
@@ -1375,7 +1378,7 @@ public class ChatFragment extends FragForPager implements AudioPlayerManger.OnAu
                 return dataJson;
             }
         };
-        HttpHelper httpHelper = new HttpHelper(command, mActivity, UNPACK_LUCK_MONEY_TAG, DSUrl.SERVER_URL_OTHER);
+        HttpHelper httpHelper = new HttpHelper(command, mActivity, UNPACK_LUCK_MONEY_TAG + conversationTag, DSUrl.SERVER_URL_OTHER);
 
         httpHelper.setShouldShowDlg(true);
         httpHelper.fetchData();
