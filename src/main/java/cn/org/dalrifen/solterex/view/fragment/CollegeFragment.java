@@ -40,8 +40,9 @@ public class CollegeFragment extends FragForPager implements SwipeRefreshLayout.
    String url;
    boolean unRefreshSelf;
    boolean manualLoadUrl;
-   // set when the page became visible before the view binding existed
+   // set when the page became visible before the view binding existed or the URL was whitelisted
    private boolean pendingRefresh = false;
+   private boolean urlWhitelisted = false;
 
    private void setupWebView() {
       // Turns off FragForPager's resume/pause visibility callbacks for this page.
@@ -98,6 +99,7 @@ public class CollegeFragment extends FragForPager implements SwipeRefreshLayout.
     * Returns null only to meet the Kotlin Unit-returning callback type.
     */
    private Unit onUrlWhitelisted() {
+      this.urlWhitelisted = true;
       this.setupWebView();
       return null;
    }
@@ -128,19 +130,20 @@ public class CollegeFragment extends FragForPager implements SwipeRefreshLayout.
       // Resets the flag so the page loads again the next time it becomes visible after its view is
       // rebuilt.
       this.needFirstLoad = true;
+      this.urlWhitelisted = false;
    }
 
    public void onFirstUserVisible() {
       this.showLoadingView();
       FragCollegeBinding currentBinding = this.binding;
-      if(currentBinding != null) {
+      if(currentBinding != null && this.urlWhitelisted) {
          BridgeWebView wvContent = currentBinding.wvContent;
          String url = this.url;
          // Analytics hook call, followed by the real load.
          JSHookAop.loadUrl((WebView)wvContent, url);
          wvContent.loadUrl(url);
       } else {
-         // No view yet; setupWebView picks this up.
+         // No view or no whitelisted URL yet; setupWebView picks this up.
          this.pendingRefresh = true;
       }
 
