@@ -79,7 +79,9 @@ public class ContactsFragment extends FragForPager implements View.OnClickListen
         rvContactList.addItemDecoration(new DefaultItemDecoration(mActivity, true));
         // Registration happens here rather than in onCreate, so no events arrive before the views
         // exist.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         mAdapter = new ContactAdapter(mActivity, mFriends);
         rvContactList.setAdapter(mAdapter);
         setContentView(rvContactList);
