@@ -492,6 +492,8 @@ class DrugSearchFragment : LazyLoadFragment(), SearchCallback, ActionCallback {
     }
 
     private fun loadSearch(searchWord: String) {
+        // Bumping the counter makes any pending load-more for the previous keyword stale.
+        loadCounter++
         // A new keyword restarts both sections from page 1; loadMore increments pageNum from
         // there.
         drugPager.apply {
