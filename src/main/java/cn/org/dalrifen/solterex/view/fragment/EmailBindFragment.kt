@@ -281,16 +281,17 @@ class EmailBindFragment : BaseDialogFragment() {
             ApiClient.getInstance().getApiService()
                 .saveUserInfo(UserProperty("email", email)).subscribeOn(Schedulers.io())
         // Both requests run in parallel and the result is success only when both do. The guide
-        // result code becomes code and the property result code becomes body. On success the guide
-        // body is cast to RewardBody to supply the reward text.
+        // result code becomes code, or the property result code when the guide succeeded, and the
+        // property result code becomes body. On success the guide body is cast to RewardBody to
+        // supply the reward text; otherwise msg is the failed request's message.
         Observable.zip(single1, single2) { t1, t2 ->
             ApiResponse2<Int>().apply {
-                code = t1.code
+                code = if (t1.isSuccess) t2.code else t1.code
                 body = t2.code
-                // isSuccess is read after code and body are assigned, so it reflects both
-                // responses.
                 msg = if (isSuccess) {
                     (t1.body as RewardBody).rewardText
+                } else if (t1.isSuccess) {
+                    t2.msg
                 } else {
                     t1.msg
                 }
@@ -299,8 +300,8 @@ class EmailBindFragment : BaseDialogFragment() {
             .subscribe(object : ApiCallback<ApiResponse2<Int>>() {
                 override fun onSuccess(t: ApiResponse2<Int>) {
                     var rewardText: String? = null
-                    // The session and callback change only on full success. The dialog still
-                    // closes and the success toast still shows when the combined result failed.
+                    // Only a full success arrives here; a failed combined result goes to
+                    // onFailure, which keeps the dialog open and shows the server message.
                     if (t.isSuccess) {
                         val userInfo = DSApplication.userInfo
                         userInfo.email = email
