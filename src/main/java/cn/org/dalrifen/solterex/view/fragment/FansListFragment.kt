@@ -115,9 +115,8 @@ class FansListFragment: BaseSearchFragment<UserSearchItem>() {
     }
 
     override fun bindItem(holder: BaseListAdapter<UserSearchItem>.BaseViewHolder, viewType: Int, position: Int) {
-        // Items are looked up by viewType rather than position here; this relies on the base
-        // adapter passing an index as viewType.
-        val item = items[viewType]
+        // Items are looked up by position here.
+        val item = items[position]
         SearchResultBinder.bindUserItem(item, holder, focusClickListener)
         item.reportExposure(pageLoader)
     }
