@@ -636,6 +636,7 @@ public class FavFragment extends FragForPager implements View.OnClickListener, P
         EventBus.getDefault().post(new BaseResultEvent(REQUEST_EXIT_EDIT,"exit_edit_mode"));
         favorites.removeAll(selectedFavorites);
         exitEditMode();
+        if (adapter != null) adapter.notifyDataSetChanged();
         onRefresh();
     }
 
