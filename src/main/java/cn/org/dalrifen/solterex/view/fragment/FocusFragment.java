@@ -327,11 +327,13 @@ public class FocusFragment extends FragNormal {
                     // Clearing needSave makes the close event report no change, so the caller
                     // keeps its old list after a failed save.
                     needSave = false;
+                    restoreOldFocusList();
                     postCloseEvent();
                     break;
                 default:
                     showToast(event.failedMsg);
                     needSave = false;
+                    restoreOldFocusList();
                     postCloseEvent();
                     break;
             }
@@ -459,6 +461,21 @@ public class FocusFragment extends FragNormal {
             changed = true;
         }
         return changed;
+    }
+
+    /**
+     * Puts the lists back in the saved order and maps the clicked position onto it.
+     */
+    private void restoreOldFocusList() {
+        Focus clicked = clickedPos != -1 ? myFocusItems.get(clickedPos) : null;
+        List<Focus> all = new ArrayList<>(myFocusItems);
+        all.addAll(otherFocusItems);
+        myFocusItems.clear();
+        otherFocusItems.clear();
+        distributeFocusList(all);
+        myAdapter.notifyDataSetChanged();
+        otherAdapter.notifyDataSetChanged();
+        clickedPos = clicked != null ? myFocusItems.indexOf(clicked) : -1;
     }
 
     private void saveFocusList() {
