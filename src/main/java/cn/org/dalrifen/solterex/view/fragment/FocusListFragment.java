@@ -127,7 +127,7 @@ public class FocusListFragment extends FragForPager implements ListLoadCallback,
 
         visible = true;
         Long now = System.currentTimeMillis();
-        if (isRefreshDue(now)) {
+        if (recyclerView != null && isRefreshDue(now)) {
 
             // The time is set before the refresh starts, so quickly showing the page again does
             // not trigger a second refresh.
