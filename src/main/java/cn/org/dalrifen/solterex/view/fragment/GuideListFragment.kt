@@ -41,7 +41,7 @@ class GuideListFragment : BaseSearchFragment<AllResultGuide>() {
         guide.startTime = timeRange?.first
         guide.endTime = timeRange?.second
         // -1 is sent when no guide type filter is selected.
-        guide.guideType = searchGuide?.selectedTypeFilter?.trackValue ?: -1
+        guide.guideType = searchGuide?.selectedTypeFilter?.apiValue as Int? ?: -1
     }
 
     override fun getItemLayout(): Int {
