@@ -139,6 +139,9 @@ public class LiveClassDetailFragment extends FragForPager implements FocusCallba
 
     @Override
     public void setFocus(String descriptionStr) {
+        if (focusText == null) {
+            return;
+        }
         focusText.setText(descriptionStr);
     }
 
