@@ -81,7 +81,9 @@ public class LiveClassFragment extends FragNormal implements
     void initViews() {
         // Must be matched by the unregister in onDestroy, or the bus keeps delivering events to a
         // dead fragment.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         setContentView(recyclerView);//设置可刷新和加载更多
         // This listener is replaced by the one set further down, so only that later one is in
         // effect.
@@ -140,6 +142,9 @@ public class LiveClassFragment extends FragNormal implements
 
         // The task runs on the Timer's background thread, not the main thread; it only queues a
         // request, and the result comes back through the main-thread subscriber.
+        if (refreshTimer != null) {
+            refreshTimer.cancel();
+        }
         refreshTimer = new Timer();//设置计时器20分钟
         TimerTask refreshTask = new TimerTask() {
             @Override
@@ -226,6 +231,9 @@ public class LiveClassFragment extends FragNormal implements
                         List<SubjectInfoBean> subjects = gson.fromJson(event.response.getJSONArray("subjects").toString(),
                                 listType);
                         isEnd = event.isEnd;
+                        if (!isEnd) {
+                            recyclerView.setPullLoadMoreEnable(true);
+                        }
                         // The list is cleared and refilled in place, because the adapter holds
                         // this same list object.
                         this.subjects.clear();
