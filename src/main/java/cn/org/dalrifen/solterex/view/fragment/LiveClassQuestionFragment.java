@@ -314,6 +314,7 @@ public class LiveClassQuestionFragment extends FragForPager implements PullToRef
                                     // The adapter is created only once. Later refreshes push the
                                     // same commentData back through setData.
                                     commentAdapter.setData(commentData);
+                                    showSuccessLayout();
                                 } else {
                                     commentAdapter = new VideoCommentAdapter(commentData, true);
                                     questionList.setAdapter(commentAdapter);
