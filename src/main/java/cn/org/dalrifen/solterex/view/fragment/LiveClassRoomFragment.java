@@ -107,7 +107,9 @@ public class LiveClassRoomFragment extends FragForPager {
         selectedCategory.catid = 0;
         setContentView(swipeLayout);
 
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         setOnRefreshListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
