@@ -66,8 +66,9 @@ public class LiveFragment extends BaseFragment implements VideoView.OnSurfaceCre
     private long playStartMillis;
     private long pauseMillis;
     /**
-     * Uptime when the views were bound. With liveBean.time it forms a clock, server time at open
-     * plus elapsed uptime, so it does not move if the device clock is changed.
+     * Elapsed realtime when the views were bound. With liveBean.time it forms a clock, server time
+     * at open plus elapsed realtime (sleep included), so it does not move if the device clock is
+     * changed.
      */
     private long beginMillis;
 
@@ -148,7 +149,7 @@ public class LiveFragment extends BaseFragment implements VideoView.OnSurfaceCre
 
         // Taken last, after the views are set up. Every "now" computed in startPlayback and
         // onCompletion counts from this moment.
-        beginMillis = SystemClock.uptimeMillis();
+        beginMillis = SystemClock.elapsedRealtime();
     }
 
 
@@ -357,9 +358,9 @@ public class LiveFragment extends BaseFragment implements VideoView.OnSurfaceCre
         // Playback counts as ongoing by default, and is cleared only when the scheduled end has
         // passed.
         playing = true;
-        // Server "now" in ms is time at open plus uptime elapsed. If the broadcast has not reached
+        // Server "now" in ms is time at open plus realtime elapsed. If the broadcast has not reached
         // endTime, the finished file is restarted, which seeks back to the live position.
-        if (SystemClock.uptimeMillis() - beginMillis + (liveBean.time * 1000L) < (liveBean.endTime * 1000L)) {
+        if (SystemClock.elapsedRealtime() - beginMillis + (liveBean.time * 1000L) < (liveBean.endTime * 1000L)) {
             //如果视频播放完成，但是直播还没有结束，则重新播放
             startPlayback();
         } else {
@@ -408,7 +409,7 @@ public class LiveFragment extends BaseFragment implements VideoView.OnSurfaceCre
             if (!TextUtils.isEmpty(liveBean.url)) {
                 // Scheduled position in ms. Example: time = 1000 s at open, 30 s elapsed,
                 // startTime = 900 s. That gives 1,030,000 − 900,000 = 130,000 ms into the video.
-                long ms = (SystemClock.uptimeMillis() - beginMillis + (liveBean.time * 1000L));
+                long ms = (SystemClock.elapsedRealtime() - beginMillis + (liveBean.time * 1000L));
                 if (ms > liveBean.endTime * 1000L) {
                     showToast("直播已经结束");
                     return;
@@ -449,7 +450,7 @@ public class LiveFragment extends BaseFragment implements VideoView.OnSurfaceCre
             }
         } else {
             if (!TextUtils.isEmpty(liveBean.url)) {
-                long ms = (SystemClock.uptimeMillis() - beginMillis + (liveBean.time * 1000L));
+                long ms = (SystemClock.elapsedRealtime() - beginMillis + (liveBean.time * 1000L));
                 if (ms > liveBean.endTime * 1000L) {
                     showToast("直播已经结束");
                     return;
@@ -503,6 +504,7 @@ public class LiveFragment extends BaseFragment implements VideoView.OnSurfaceCre
         if (!playing && resumeAfterPause) {
             startPlayback();
         }
+        resumeAfterPause = false;
     }
 
     @Override
