@@ -47,12 +47,14 @@ public class PPTResultLoadingFragment extends BaseFragment {
     }
 
     /**
-     * Registers once views exist; unregistration happens only in onDestroy, not when the view is
-     * destroyed.
+     * Registers once views exist, unless still registered from an earlier view; unregistration
+     * happens only in onDestroy, not when the view is destroyed.
      */
     @AfterViews
     void registerBus(){
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Click(R.id.tv_refresh)
