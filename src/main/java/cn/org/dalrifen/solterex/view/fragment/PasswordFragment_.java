@@ -11,6 +11,8 @@ import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.view.customview.DSButton;
 import cn.org.dalrifen.solterex.view.customview.DSTextView;
 
+import de.greenrobot.event.EventBus;
+
 import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -108,8 +110,10 @@ public final class PasswordFragment_
 
             });
         }
-        // Called after every view binding, so a recreated view registers with the bus again.
-        registerEventBus();
+        // A recreated view finds the instance still registered (onDestroy unregisters it).
+        if (!EventBus.getDefault().isRegistered(this)) {
+            registerEventBus();
+        }
     }
 
     public static class FragmentBuilder_
