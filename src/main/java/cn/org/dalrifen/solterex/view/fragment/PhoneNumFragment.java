@@ -166,6 +166,10 @@ public class PhoneNumFragment extends Fragment {
 
                     break;
 
+                default:
+                    ToastUtil.show(getActivity(),event.getFailedMsg());
+                    break;
+
             }
         }else if (event.getTag().equals("register1_getVcode")){
             switch (event.getResult()){
