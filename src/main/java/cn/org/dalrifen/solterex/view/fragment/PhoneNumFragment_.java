@@ -9,6 +9,8 @@ import android.widget.EditText;
 
 import cn.org.dalrifen.solterex.R;
 
+import de.greenrobot.event.EventBus;
+
 import org.androidannotations.api.builder.FragmentBuilder;
 import org.androidannotations.api.view.HasViews;
 import org.androidannotations.api.view.OnViewChangedListener;
@@ -101,8 +103,10 @@ public final class PhoneNumFragment_
 
             });
         }
-        // Re-registers with the bus each time the view is rebuilt.
-        registerEventBus();
+        // A recreated view finds the instance still registered (onDestroy unregisters it).
+        if (!EventBus.getDefault().isRegistered(this)) {
+            registerEventBus();
+        }
     }
 
     public static class FragmentBuilder_
