@@ -469,7 +469,7 @@ class RankFragment : BaseBindingFragment<FragSrlBaseListBinding>(FragSrlBaseList
                     // position.
                     val start = items.size
                     items.addAll(it)
-                    adapter.notifyItemInserted(start)
+                    adapter.notifyItemRangeInserted(start, it.size)
                 }
                 RefreshStateHelper.updateRefreshState(srlbinding.refreshLayout, false, t.body?.isEnd ?: true)
             }
