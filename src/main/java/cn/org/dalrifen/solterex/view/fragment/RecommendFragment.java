@@ -79,7 +79,9 @@ public class RecommendFragment extends FragForPager implements View.OnClickListe
 
     @AfterViews
     void initViews() {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         setContentView(contentLayout);
         newsList = new ArrayList<>();
         bannerList = new ArrayList<>();
