@@ -76,7 +76,9 @@ public class SaveClassRoomFragment extends FragForPager implements ViewPager.OnP
 
     @AfterViews
     void initViews() {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         setContentView(successLayout);
         setOnRefreshListener(this);
         tabStrip.setOnPageChangeListener(this);
