@@ -154,6 +154,10 @@ public class SaveVideoListFragment extends FragForPager implements View.OnClickL
 	@Subscribe(threadMode = ThreadMode.MainThread)
 	public void onNetEvent(BaseStudioNetEvent event) {
 		if (event.responseTag.equals(toString() + "get_save_class_video")) {
+			// The view may already be gone while the fragment itself is kept alive.
+			if (recyclerView == null) {
+				return;
+			}
 			// The refresh or load-more indicator is stopped before the result is checked, so it
 			// also stops on failures.
 			if (loadMode == MODE_REFRESH) {
