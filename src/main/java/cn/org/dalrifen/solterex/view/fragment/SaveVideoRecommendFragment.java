@@ -159,6 +159,9 @@ public class SaveVideoRecommendFragment extends FragForPager implements View.OnC
 
 	@Subscribe(threadMode = ThreadMode.MainThread)
 	public void onNetEvent(BaseStudioNetEvent event) {
+		if (recyclerView == null) {
+			return;
+		}
 		if (event.responseTag.equals(toString() + TAG_GET_VIDEO_LOOP)) {
 			switch (event.result) {
 				case 0:
@@ -183,6 +186,7 @@ public class SaveVideoRecommendFragment extends FragForPager implements View.OnC
 
 					break;
 				case 10:
+					recyclerView.setRefreshCompleted();
 					// The full-page error is used only when no banners are shown. Otherwise the
 					// current content stays and only a toast is shown.
 					if (banners != null && banners.size() == 0) {
@@ -192,10 +196,12 @@ public class SaveVideoRecommendFragment extends FragForPager implements View.OnC
 					}
 					break;
 				case 30:
+					recyclerView.setRefreshCompleted();
 					// Result 30 is handled only for the banner request, by showing a login dialog.
 					showLoginErrorDlg();
 					break;
 				default:
+					recyclerView.setRefreshCompleted();
 					if (banners != null && banners.size() == 0) {
 						showErrorLayout(SERVER_ERROR);
 					} else {
@@ -278,9 +284,9 @@ public class SaveVideoRecommendFragment extends FragForPager implements View.OnC
 	public void onLoadMore() {
 		loadMode = MODE_LOAD_MORE;
 		if (adapter != null) {
-			// The adapter count includes the banner row when it is shown, so the next start is one
-			// past the number of videos.
-			offset = adapter.getItemCount();
+			// The adapter count includes the banner row when it is shown, so the next start is
+			// taken from the number of videos.
+			offset = videos.size();
 			requestVideos();
 		}
 	}
