@@ -20,6 +20,7 @@ class SearchDomainFragment : BaseFragment(), IChangeTab {
     companion object {
         private const val ARG_SEARCH_TYPE = "searchType"
         private const val TAG_RESULT = "search_result"
+        private const val KEY_CONTAINER_ID = "containerId"
 
         @JvmStatic
         fun newInstance(searchType: Int): SearchDomainFragment {
@@ -29,17 +30,23 @@ class SearchDomainFragment : BaseFragment(), IChangeTab {
         }
     }
 
-    private val containerId = View.generateViewId()
+    private var containerId = View.generateViewId()
     private var pendingWord: String? = null
 
     private val resultFragment: SearchResultFragment?
         get() = if (isAdded) childFragmentManager.findFragmentByTag(TAG_RESULT) as? SearchResultFragment else null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        savedInstanceState?.let { containerId = it.getInt(KEY_CONTAINER_ID, containerId) }
         val frame = FrameLayout(inflater.context)
         frame.id = containerId
         frame.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         return frame
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putInt(KEY_CONTAINER_ID, containerId)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
