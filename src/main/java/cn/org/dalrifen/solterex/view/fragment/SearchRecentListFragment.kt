@@ -52,10 +52,11 @@ class SearchRecentListFragment : BaseBindingFragment<FragSearchRecentListBinding
     override fun onResume() {
         super.onResume()
         // Reports at most while hasLoaded is false, and only when the parent was not loaded at
-        // attach time; nothing in this file sets hasLoaded, so each resume meeting that condition
-        // reports again.
+        // attach time; hasLoaded is set after the first report, so later resumes do not report
+        // again.
         if (!hasLoaded && !parentVisible) {
             recordItems(items)
+            hasLoaded = true
         }
     }
 
@@ -136,8 +137,7 @@ class SearchRecentListFragment : BaseBindingFragment<FragSearchRecentListBinding
         }
         tvIndex.typeface = Typeface.defaultFromStyle(if (position < 2) Typeface.BOLD else Typeface.NORMAL)
         tvIndex.paint.setFakeBoldText(position < 2)
-        // Tags other than 1 and 2 leave both badges untouched, so a recycled view keeps whatever
-        // visibility it had before.
+        // Tags other than 1 and 2 hide both badges, so a recycled view does not keep an old badge.
         when (tag) {
             1 -> {
                 tvAllTop.setVisibility(View.VISIBLE)
@@ -146,6 +146,10 @@ class SearchRecentListFragment : BaseBindingFragment<FragSearchRecentListBinding
             2 -> {
                 tvAllTop.setVisibility(View.INVISIBLE)
                 tvTop.setVisibility(View.VISIBLE)
+            }
+            else -> {
+                tvAllTop.setVisibility(View.INVISIBLE)
+                tvTop.setVisibility(View.INVISIBLE)
             }
         }
         MainSearchHelper.handleRecentItem(contentType, item, holder)
