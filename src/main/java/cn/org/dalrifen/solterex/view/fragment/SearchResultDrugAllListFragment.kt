@@ -433,6 +433,8 @@ class SearchResultDrugAllListFragment : FragForPager(),
         val seq = loadMoreSeq ++
         val isZone = index == zoneMoreIndex
         val ls = if (isZone) zoneBody else instructionBody
+        // The request asks for the page after the one already shown; a failed request steps back.
+        ls.pageNum++
         autoCompose(ApiManager.getInstance().ktServiceV2.getMainSearchResultNew(ls))
             .subscribe(object : FlagCallbackWrapper<Result<SearchResultData>>(9, this@SearchResultDrugAllListFragment) {
                 override fun onSuccess(t: Result<SearchResultData>) {
@@ -468,16 +470,17 @@ class SearchResultDrugAllListFragment : FragForPager(),
                         }
                         // The instruction section follows the zone section, so its index always shifts
                         instructionMoreIndex += size
-                        // The page number only advances while more pages remain. When the last
-                        // page arrives the request body is left as it was and no "more" row points
-                        // at it.
-                        ls.pageNum++
                     }
 
                     if (moreData.isNotEmpty()) {
                         listItems.addAll(index, moreData)
                         srlBinding.rvList.adapter?.notifyItemRangeInserted(index, moreData.size)
                     }
+                }
+
+                override fun onError(msg: String, sysErrorCode: Int) {
+                    super.onError(msg, sysErrorCode)
+                    ls.pageNum--
                 }
             })
     }
