@@ -66,13 +66,27 @@ class SearchResultDrugFragment : FragForPager(), ISearchResultTabFragment {
     }
 
     /**
-     * The "all" list is created here rather than in onViewCreated, so nothing loads until the page
-     * is first shown.
+     * The checked tab's list (normally "all") is created here rather than in onViewCreated, so
+     * nothing loads until the page is first shown.
      */
     override fun onFirstUserVisible() {
         super.onFirstUserVisible()
-        initAllFragment(viewBundle)
-        switchFragment(allFragment!!)
+        when (searchBinding!!.rgType.checkedRadioButtonId) {
+            R.id.rbInstruction -> {
+                initInstructionFragment(viewBundle)
+                switchFragment(instructionFragment!!)
+            }
+
+            R.id.rbZone -> {
+                initZoneFragment(viewBundle)
+                switchFragment(zoneFragment!!)
+            }
+
+            else -> {
+                initAllFragment(viewBundle)
+                switchFragment(allFragment!!)
+            }
+        }
         onUserVisible()
     }
 
