@@ -56,8 +56,10 @@ class SearchTabFragment : LazyLoadFragment(), SearchCallback {
         super.loadData()
         // Uses the bundle kept in onViewCreated, since loadData runs later and gets no bundle of
         // its own.
-        ensureAllFragment(savedBundle)
-        showFragment(allFragment)
+        if (currentFragment == null) {
+            ensureAllFragment(savedBundle)
+            showFragment(allFragment)
+        }
         onVisible();
     }
 
@@ -97,8 +99,8 @@ class SearchTabFragment : LazyLoadFragment(), SearchCallback {
         // repeated.
         if (fragment == currentFragment) return;
         val trans = childFragmentManager.beginTransaction()
-        currentFragment?.let {
-            trans.hide(it as Fragment);
+        for (child in childFragmentManager.fragments) {
+            if (child != fragment && child is ActionCallback) trans.hide(child);
         }
         // A fragment added earlier is shown again instead of being added a second time, which
         // keeps its list and scroll state.
