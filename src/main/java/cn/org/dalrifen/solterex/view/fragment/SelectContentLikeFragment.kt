@@ -55,6 +55,7 @@ class SelectContentLikeFragment : BaseBindingFragment<FragmentSelectContentLikeB
                     // A missing body, missing list or empty list all end in the empty view.
                     if (response.body != null && contentList != null && contentList.isNotEmpty()) {
                         // items already marked as selected start out in the selection
+                        selectedItems.clear()
                         contentList.forEach {
                             // Items the server already marks selected are preloaded so the confirm
                             // button is enabled without any tap.
