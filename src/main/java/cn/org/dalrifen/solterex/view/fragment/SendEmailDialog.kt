@@ -42,17 +42,19 @@ class SendEmailDialog: BaseDialogFragment() {
         const val GUIDE_ID = "guide_id"
         /**
          * Combines the send-email result and the save-user-info result into one. The code comes
-         * from the send call and the body holds the save call's code, so isSuccess reflects only
-         * the send call. On success the message is the reward text, otherwise the send call's
-         * error message.
+         * from the send call, or from the save call when the send call succeeded, and the body
+         * holds the save call's code, so isSuccess reflects both calls. On success the message is
+         * the reward text, otherwise the failed call's error message.
          */
         private fun mergeSendResult(res1:Result<YimiRewardHintData>,res2:BaseResult):Result<Int>{
             val compareRes = Result<Int>()
-            compareRes.code = res1.code
+            compareRes.code = if (res1.isSuccess()) res2.code else res1.code
             compareRes.body = res2.code
             compareRes.msg =
                 if (compareRes.isSuccess()) {
                     res1.body.rewardText
+                } else if (res1.isSuccess()) {
+                    res2.msg
                 } else {
                     res1.msg
                 }
@@ -225,7 +227,7 @@ class SendEmailDialog: BaseDialogFragment() {
                     activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
                     // The dialog may already be detached when the response arrives.
                     // dismissAllowingStateLoss and the toasts are wrapped so a lost context does
-                    // not crash. The success toast shows even when result is not a success.
+                    // not crash. Only a success of both calls arrives here.
                     runCatching {
                         dismissAllowingStateLoss()
                         ToastHelper.show(context, getStr(R.string.send_pdf_email_success))
