@@ -36,8 +36,8 @@ class ShortcutListFragment: BaseSearchFragment<PostSearchItem>() {
     }
 
     override fun bindItem(holder: BaseListAdapter<PostSearchItem>.BaseViewHolder, viewType: Int, position: Int) {
-        // The item is looked up by viewType as an index, the same as in FansListFragment.
-        val item = items[viewType]
+        // The item is looked up by position as an index.
+        val item = items[position]
         SearchResultBinder.bindResultItem(item, holder)
         item.reportExposure(pageLoader)
     }
