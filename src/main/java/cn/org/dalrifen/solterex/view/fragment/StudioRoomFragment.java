@@ -194,6 +194,7 @@ public class StudioRoomFragment extends FragNormal implements TitleBarView.OnRig
                         List<SubjectInfoBean> infoList = gson.fromJson(event.response.getJSONArray("subjects").toString(), subjectListType);
                         long serverTime = event.serverTime;
                         lastPage = event.isEnd;
+                        listView.setPullLoadMoreEnable(true);
                         // An empty first page shows the empty layout without clearing old
                         // subjects, so the adapter keeps its previous items.
                         if(infoList.size() == 0) {
