@@ -379,6 +379,7 @@ public class SubjectChatBottomAdminFragment extends BaseFragment{
             if (recordSeconds >= 2) {
                 stopRecordUi();
                 voiceState = 3;
+                voicePath = null;
                 VoiceHelper.getInstance().stopRecord(new VoiceHelper.RecordStopCallback() {
                     @Override
                     public void onRecordStopped(String path) {
