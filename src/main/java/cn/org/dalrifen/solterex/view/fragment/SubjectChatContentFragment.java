@@ -11,6 +11,7 @@ import androidx.appcompat.app.AlertDialog;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
@@ -245,6 +246,7 @@ public class SubjectChatContentFragment extends BaseFragment {
             public void onClick(View v) {
                 // Cancel marks the subject as declined (-1) and continues the back navigation
                 // without sending a request.
+                dialog.dismiss();
                 subjectInfo.workpoint = -1;
                 if (pagerCallback != null) {
                     pagerCallback.onFragmentBackPressed();
@@ -397,6 +399,15 @@ public class SubjectChatContentFragment extends BaseFragment {
 
         public PagerAdapter(FragmentManager fm) {
             super(fm);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == INDEX_OF_CHAT_PAGE && item instanceof SubjectChatFragment) {
+                chatFragment = (SubjectChatFragment) item;
+            }
+            return item;
         }
 
         @Override
