@@ -270,6 +270,8 @@ public class SubjectChatFragment extends BaseFragment implements SwipeRefreshLay
             // updateStartButton recomputes the delay.
             if (countDownTimer != null)
                 countDownTimer.cancel();
+            if (handler != null)
+                handler.removeCallbacks(countDownRunnable);
             updateStartButton();
         } else if (event.tag.equals("discussactivity_tag_resutl_delete_msg")) {
             MessageInfoBean.MsgListBean bean = (MessageInfoBean.MsgListBean) event.obj;
@@ -287,11 +289,9 @@ public class SubjectChatFragment extends BaseFragment implements SwipeRefreshLay
                     int first = redLayoutManager.findFirstVisibleItemPosition();
                     int last = redLayoutManager.findLastVisibleItemPosition();
                     redMessages.remove(position);
-                    // The item is removed from the backing list in every case, but the adapter is
-                    // notified only when the removed row was on screen.
-                    if (position >= first && position <= last) {
-                        leftAdapter.notifyItemRemoved(position);
-                    }
+                    // The item is removed from the backing list and the adapter is notified in
+                    // every case, whether or not the removed row was on screen.
+                    leftAdapter.notifyItemRemoved(position);
                 }
             } else {
                 blackMessages.remove(bean);
@@ -831,9 +831,8 @@ public class SubjectChatFragment extends BaseFragment implements SwipeRefreshLay
     private void addLeftMessages(List<MessageInfoBean.MsgListBean> messages, boolean force) {
         int oldSize = redMessages.size();
         redMessages.addAll(messages);
-        // Only the first new position is reported, even when several items were added. The adapter
-        // is given no count for the rest.
-        leftAdapter.notifyItemInserted(oldSize);
+        // The whole range of new positions is reported to the adapter.
+        leftAdapter.notifyItemRangeInserted(oldSize, messages.size());
         scrollIfNearBottom(messages.size(), force);
     }
 
