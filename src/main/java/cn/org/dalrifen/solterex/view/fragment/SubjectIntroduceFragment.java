@@ -286,7 +286,8 @@ public class SubjectIntroduceFragment extends FragForPager implements Expandable
             this.subjectInfo.subjectIntro = subjectInfo.subjectIntro;
             this.subjectInfo.fee = subjectInfo.fee;
             this.subjectInfo.channelList = subjectInfo.channelList;
-            bindSubjectData();
+            if (studioInfo != null)
+                bindSubjectData();
         }
     }
 
