@@ -414,13 +414,15 @@ public class SubjectPPTPusherFragment extends BaseFragment {
         // The top and bottom bars hide after 5 s; the runnable is created once and reused.
         handler.postDelayed(hideControlsRunnable, 5000);
 
+        viewPager.clearOnPageChangeListeners();
         viewPager.setAdapter(new PPTPagerAdapter(imageList));
-        // Page 0 is the pager's default, so neither the pager nor toPosition is touched;
-        // currentPosition stays 0 even when it starts on another page.
+        // Page 0 is the pager's default, so the pager is only moved for other pages; the
+        // recorded positions always start at the current page.
         if (currentPage != 0) {
             viewPager.setCurrentItem(currentPage);
-            toPosition = currentPage;
         }
+        toPosition = currentPage;
+        currentPosition = currentPage;
         gestureDetector = new GestureDetector(getContext(), new TapGestureListener());
         viewPager.setOnTouchListener(new View.OnTouchListener() {
             @Override
