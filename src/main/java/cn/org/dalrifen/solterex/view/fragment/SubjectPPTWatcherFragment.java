@@ -361,9 +361,10 @@ public class SubjectPPTWatcherFragment extends BaseFragment {
         // image clicks.
         if (SystemClock.elapsedRealtime() - lastClickTime > 500) {
             lastClickTime = SystemClock.elapsedRealtime();
-            // Unlike the other handlers this call has no null check, so it requires a listener to
-            // be set.
-            listener.onTogglePlay(playing);
+            // Like the other handlers this call is skipped when no listener is set.
+            if (listener != null) {
+                listener.onTogglePlay(playing);
+            }
         }
     }
 
