@@ -141,12 +141,15 @@ public class SubjectPPTWatcherVideoFragment extends BaseFragment {
     public void playVideo() {
         // A new player is built on every call; the listener of any earlier player is detached in
         // stopPlay.
+        stopPlay();
         mLivePlayer = new TXLivePlayer(getContext());
         mLivePlayer.enableHardwareDecode(false);
 
+        txPlayView.setVisibility(View.VISIBLE);
         mLivePlayer.setPlayerView(txPlayView);
         mLivePlayer.setRenderRotation(0);
         mLivePlayer.setRenderMode(1);
+        mLivePlayer.setMute(isMute);
 
         mLivePlayer.setPlayListener(new ITXLivePlayListener() {
             @Override
@@ -261,8 +264,8 @@ public class SubjectPPTWatcherVideoFragment extends BaseFragment {
     @Click(R.id.img_toggle_voice)
     @IgnoreWhen(IgnoreWhen.State.VIEW_DESTROYED)
     void onVoiceToggleClicked() {
-        // The mute state is kept even without a player, but a player built later by playVideo does
-        // not get it applied.
+        // The mute state is kept even without a player, and a player built later by playVideo
+        // gets it applied.
         isMute = !isMute;
         imgToggleVoice.setImageResource(isMute ? R.drawable.icon_zbht_jy : R.drawable.icon_zbht_fjy);
         if (null != mLivePlayer) {
