@@ -475,12 +475,16 @@ public class SubjectVideoFragment extends BaseFragment {
     }
 
     /**
-     * A new TXLivePlayer is created on every call without stopping the previous one. Hardware
+     * A new TXLivePlayer is created on every call after stopping the previous one. Hardware
      * decoding is off, and render mode 1 and rotation 0 are passed through as given.
      */
     private void startPlayer() {
         videoPlaying = true;
         pptImage.setVisibility(View.GONE);
+        if (player != null) {
+            player.stopPlay(true);
+            player.setPlayListener(null);
+        }
         player = new TXLivePlayer(getContext());
         player.setPlayerView(playView);
         playView.setVisibility(View.VISIBLE);
