@@ -166,10 +166,14 @@ public class SubjectVideoWatcherFragment extends BaseFragment {
     }
 
     /**
-     * Builds a new player on every call. The previous player is stopped only through stopPlay, so
-     * callers stop first or rely on the listener being cleared there.
+     * Builds a new player on every call, after stopping the previous one and detaching its
+     * listener.
      */
     public void playVideo() {
+        if (livePlayer != null) {
+            livePlayer.stopPlay(true);
+            livePlayer.setPlayListener(null);
+        }
         livePlayer = new TXLivePlayer(getContext());
         livePlayer.enableHardwareDecode(false);
         livePlayer.setPlayerView(videoView);
