@@ -102,9 +102,11 @@ public class SurveyFragment extends BaseListFragment<SurveyBean> {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Registered here and unregistered only in onDestroy, so re-creating the view would
-        // register twice.
-        EventBus.getDefault().register(this);
+        // Registered here and unregistered only in onDestroy; a re-created view keeps the
+        // existing registration.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Throws if the fragment was built without arguments; use newInstance.
         listCommand = getArguments().getString("cmd");
         return super.onCreateView(inflater, container, savedInstanceState);
@@ -186,10 +188,10 @@ public class SurveyFragment extends BaseListFragment<SurveyBean> {
                         case 10:
 
                             if(listCommand.equals(ARGS_NO_JOIN)){
-                                // getString throws JSONException when the key is absent, which
-                                // skips the whole page. The host activity must implement
+                                // An absent key yields an empty string and is skipped. The host
+                                // activity must implement
                                 // OnGetVipEntranceUrlListener or the cast fails.
-                                String vipEntranceUrl = obj.getString("vipEntranceUrl");
+                                String vipEntranceUrl = obj.optString("vipEntranceUrl");
                                 if(!TextUtils.isEmpty(vipEntranceUrl) && activity != null){
                                     ((OnGetVipEntranceUrlListener)activity).onVipEntranceUrl(vipEntranceUrl);
                                 }
