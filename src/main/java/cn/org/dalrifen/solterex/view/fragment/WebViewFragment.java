@@ -50,6 +50,7 @@ public class WebViewFragment extends LazyLoadFragment implements SwipeRefreshLay
      * that load.
      */
     public boolean pendingLoad = false;
+    private boolean webViewReady = false;
 
     public static WebViewFragment newInstance(String url, boolean refreshDisabled, boolean manualLoad) {
         WebViewFragment fragment = new WebViewFragment();
@@ -73,6 +74,7 @@ public class WebViewFragment extends LazyLoadFragment implements SwipeRefreshLay
         super.onDestroyView();
         // When the view is recreated, the page must load again, so the load flag is reset.
         needLoad = true;
+        webViewReady = false;
     }
 
     @Override
@@ -131,6 +133,7 @@ public class WebViewFragment extends LazyLoadFragment implements SwipeRefreshLay
             refreshLayout.setColorSchemeResources(R.color.primary);
             refreshLayout.setOnRefreshListener(this);
             showLoadingView();
+            webViewReady = true;
             // A manual load, or a load that was waiting for setup, happens now, and the pending
             // flag is cleared so it happens only once.
             if (manualLoad || pendingLoad) {
@@ -148,7 +151,7 @@ public class WebViewFragment extends LazyLoadFragment implements SwipeRefreshLay
     @Override
     public void loadData() {
         showLoadingView();
-        if (binding != null) {
+        if (binding != null && webViewReady) {
             BridgeWebView webView = binding.wvContent;
 
             // The URL is passed to the analytics hook before the WebView loads it.
