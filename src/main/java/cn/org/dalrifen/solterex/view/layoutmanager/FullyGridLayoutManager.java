@@ -93,11 +93,11 @@ public class FullyGridLayoutManager extends GridLayoutManager {
                     childSize);
             if ( this.getOrientation() == GridLayoutManager.VERTICAL ){
                 // In vertical grids, one item height is counted per row, on the first column. The
-                // width comes from item 0 alone.
+                // width is item 0's width times the span count.
                 if ( i % countHorizontal == 0)
                     sumHeight += childSize[1];
                 if ( i == 0)
-                    sumWidth  = childSize[0];
+                    sumWidth  = childSize[0] * countHorizontal;
             } else {
                 if ( i  % countHorizontal == 0)
                     sumWidth  += childSize[0];
