@@ -57,9 +57,8 @@ class ClickBackgroundSpan(
 
         canvas.drawText(text.subSequence(start, end).toString(), x, y.toFloat(), paint)
         canvas.save()
-        // The strip bounds already start at bottom, so this translation moves it a further
-        // marginBottom plus bottom pixels down.
-        canvas.translate(0f, (marginBottom + bottom).toFloat())
+        // The strip bounds already start at bottom, so no further translation is applied.
+        canvas.translate(0f, 0f)
         backgroundDrawable?.setBounds(
             (x.toInt()),
             bottom,
