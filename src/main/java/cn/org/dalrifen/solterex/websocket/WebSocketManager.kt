@@ -157,6 +157,9 @@ class WebSocketManager(
                 override fun onClose(code: Int, reason: String?, remote: Boolean) {
                     logMessage("-----连接断开-----")
                     logMessage("code = $code，remote = $remote，reason = $reason")
+                    if (payload != params.getCompleteUrl(lastPayload)) {
+                        return
+                    }
                     // Clearing the interval makes checkReceiveHeartIntervalCmd close the next
                     // connection if the server does not send a new interval in time.
                     heartbeatInterval = -1
@@ -424,10 +427,11 @@ class WebSocketManager(
                 logMessage("加密串为空，不处理")
                 return
             }
-            // A new encrypted payload always builds a new client; the old client is not closed
-            // here.
+            // A new encrypted payload always builds a new client; an open old client is closed
+            // first.
             if (lastPayload != newPayload) {    // 加密串变化，用新加密串创建连接
                 lastPayload = newPayload
+                closeClient()
                 initClient(payload)
                 client.connect()
             } else if (hasClient() && client.connectionState == 0) { // 上次加密串和这次一致，如果是连接断开的，前一次重连不成功，需要再次重连
