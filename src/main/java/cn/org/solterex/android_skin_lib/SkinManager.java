@@ -32,7 +32,8 @@ public class SkinManager {
     public boolean isUseSkin;
     private Context context;
     private Resources skinResources;
-    private static String skinPackageName = "cn.org.solterex.skin_v1";
+    private static final String SKIN_PACKAGE_NAME = "cn.org.solterex.skin_v1";
+    private static String skinPackageName = SKIN_PACKAGE_NAME;
 
     /**
      * 懒汉式单例模式
@@ -189,6 +190,7 @@ public class SkinManager {
             protected void onPostExecute(Resources resources) {
                 // Failure sets skinResources to null, so the getters fall back to app resources.
                 skinResources = resources;
+                skinPackageName = SKIN_PACKAGE_NAME;
                 //0.使用皮肤 1.皮肤失败，回到默认皮肤 2.恢复默认皮肤
                 dispatchSkinUpdate(skinResources != null ? 0 : 1);
             }
