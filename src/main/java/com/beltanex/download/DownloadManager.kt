@@ -125,43 +125,43 @@ class DownloadManager private constructor(private val context: Context) {
 
     private val listener = object : IDownloadListener {
         override fun onStart(bean: DownloadLocalBean) {
-            listeners.forEachAlive {
+            synchronized(Companion) { listeners.forEachAlive {
                 it.onStart(bean)
-            }
+            } }
         }
 
         override fun onFail(bean: DownloadLocalBean, code: Int, msg: String?) {
             tasks.remove(bean.url)
-            listeners.forEachAlive {
+            synchronized(Companion) { listeners.forEachAlive {
                 it.onFail(bean, code, msg)
-            }
+            } }
         }
 
         override fun onPause(bean: DownloadLocalBean) {
             tasks.remove(bean.url)
-            listeners.forEachAlive {
+            synchronized(Companion) { listeners.forEachAlive {
                 it.onPause(bean)
-            }
+            } }
         }
 
         override fun onDownloading(bean: DownloadLocalBean) {
-            listeners.forEachAlive {
+            synchronized(Companion) { listeners.forEachAlive {
                 it.onDownloading(bean)
-            }
+            } }
         }
 
         override fun onSuccess(bean: DownloadLocalBean) {
             tasks.remove(bean.url)
-            listeners.forEachAlive {
+            synchronized(Companion) { listeners.forEachAlive {
                 it.onSuccess(bean)
-            }
+            } }
         }
 
         override fun onCancel(bean: DownloadLocalBean) {
             tasks.remove(bean.url)
-            listeners.forEachAlive {
+            synchronized(Companion) { listeners.forEachAlive {
                 it.onCancel(bean)
-            }
+            } }
         }
 
     }
