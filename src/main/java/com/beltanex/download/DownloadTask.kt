@@ -17,7 +17,8 @@ import java.util.concurrent.atomic.AtomicInteger
  */
 class DownloadTask(context: Context, private val url: String, val path: String, var restart: Boolean = false) : IDownloadListener, Runnable {
 
-    private val listeners = ArrayList<WeakReference<IDownloadListener>>()
+    @Volatile
+    private var listeners = ArrayList<WeakReference<IDownloadListener>>()
     private val repository = DownloadDao.getOrCreate(context)
     private val controller: IDownload
     private val runCount = AtomicInteger()
@@ -167,12 +168,13 @@ class DownloadTask(context: Context, private val url: String, val path: String, 
         listeners.forEachAlive { it.getLengthSuccess(bean) }
     }
 
+    @Synchronized
     fun addListener(listener: IDownloadListener?) {
         if (null == listener) {
             return
         }
         Logger.logWarning("添加监听：$listener")
-        listeners.add(WeakReference(listener))
+        listeners = ArrayList(listeners).apply { add(WeakReference(listener)) }
     }
 
     fun cancel() {
