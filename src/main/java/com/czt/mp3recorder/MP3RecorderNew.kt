@@ -130,6 +130,8 @@ class MP3RecorderNew {
         running = true
         prepareEncoding(recordFile)
         audioRecord?.startRecording()
+        val recorder = audioRecord
+        val encoder = encodeThread
 
         object : Thread() {
             override fun run() {
@@ -158,19 +160,22 @@ class MP3RecorderNew {
 
                 // stop() only clears the flag; this thread owns stopping and releasing the
                 // AudioRecord once its loop exits.
-                if (isRecording) {
-                    audioRecord?.stop()
+                if (recorder?.recordingState == AudioRecord.RECORDSTATE_RECORDING) {
+                    recorder.stop()
                 }
-                audioRecord?.release()
-                audioRecord = null
+                recorder?.release()
+                if (audioRecord === recorder) {
+                    audioRecord = null
+                }
+                // The encoder is told to stop after recording has been released, and the
+                // listener is notified once the encoder thread has finished.
+                encoder?.sendStopMessage()
+                encoder?.join()
                 if (error) {
                     recordFile.delete()
                 } else {
                     mOnMp3RecorderPermissionErrorListener?.onRecordComplete(recordFile)
                 }
-                // The encoder is told to stop only after recording has been released and the
-                // listener has been notified.
-                encodeThread?.sendStopMessage()
             }
         }.start()
     }
