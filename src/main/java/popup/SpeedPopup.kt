@@ -62,8 +62,8 @@ class SpeedPopup(val context: Context) : PopupWindow() {
 
   // Every second call only flips the flag back instead of showing
   fun show(view: View) {
-    // The flag is never cleared when the popup closes. After a selection dismisses it, the next
-    // call only resets the flag, and the one after shows the popup again.
+    // The flag is cleared when a selection dismisses the popup. A tap outside leaves it set, so
+    // the next call only resets the flag, and the one after shows the popup again.
     if (showing) {
       showing = false
       return
@@ -90,11 +90,13 @@ class SpeedPopup(val context: Context) : PopupWindow() {
     private val popup: SpeedPopup
   ) : BaseListAdapter.OnItemClickListener {
     override fun onItemClick(position: Int) {
-      // Only the old row is refreshed explicitly, because the popup is dismissed right after the
-      // callback.
+      // Both the old and the new row are refreshed explicitly, because the popup is dismissed
+      // right after the callback.
       binding.secondRecycler.adapter?.notifyItemChanged(popup.selectedIndex)
       popup.selectedIndex = position
+      binding.secondRecycler.adapter?.notifyItemChanged(position)
       popup.callback?.invoke(SPEED_OPTIONS[position])
+      popup.showing = false
       popup.dismiss()
     }
   }
