@@ -309,8 +309,8 @@ class QiniuUploader {
         // An empty path gives an empty remote name, and the upload is still attempted under it.
         if (AppTextUtils.isEmpty(path)) return ""
         val builder = newBaseBuilder().append(DeviceIdHelper.getDeviceId())
-        // The suffix starts at the first dot, so "a.tar.gz" gives ".tar.gz".
-        val index = path!!.indexOf(".")
+        // The suffix starts at the first dot of the file name, so "a.tar.gz" gives ".tar.gz".
+        val index = path!!.indexOf(".", path.lastIndexOf('/') + 1)
         val suffix = if (index > -1) path.substring(index) else ""
         return try {
             // The name is an MD5 of uid, time and device id with the suffix kept. If hashing
@@ -353,17 +353,17 @@ class QiniuUploader {
         // The timestamp has millisecond precision, so two names built in the same millisecond for
         // the same uid can collide.
         sb.append("-").append(dateFormat.format(Date()))
-        // The extension is taken from fixName's first dot and is appended after the timestamp with
-        // no separator.
-        return if (fixName!!.indexOf(".") != -1) {
-            sb.append(fixName.substring(fixName.indexOf("."))).toString()
+        // The extension is taken from the first dot of fixName's file name and is appended after
+        // the timestamp with no separator.
+        return if (fixName!!.indexOf(".", fixName.lastIndexOf('/') + 1) != -1) {
+            sb.append(fixName.substring(fixName.indexOf(".", fixName.lastIndexOf('/') + 1))).toString()
         } else sb.toString()
     }
 
     private fun buildSuffixName(path: String?): String {
         val sb = newBaseBuilder()
         if (path != null) {
-            val index = path.indexOf(".")
+            val index = path.indexOf(".", path.lastIndexOf('/') + 1)
             if (index != -1) {
                 sb.append(path.substring(index))
             }
