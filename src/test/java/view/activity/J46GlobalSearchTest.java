@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * J46 global search: a word given on opening is searched at once, shown, and kept once in the search history; the
@@ -208,6 +209,20 @@ public class J46GlobalSearchTest {
         android.content.Intent opened = JobScreens.nextStarted();
         assertEquals(cn.org.dalrifen.solterex.article.detail.ArticleDetailActivity.class.getName(),
                 opened == null ? null : opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void theResultPageComesBackWhenTheScreenIsRebuilt() throws Exception {
+        api.ApiClient.getInstance().initialize();
+        Backend.put("articles", "articleId", "{\"articleId\":99605,\"title\":\"二尖瓣反流的超声分级\"}");
+        ActivityController<GlobalSearchActivityNew> screen = Robolectric.buildActivity(GlobalSearchActivityNew.class,
+                GlobalSearchActivityNew.Companion.createIntent(RuntimeEnvironment.getApplication(),
+                        new SearchParams(-1, 1, "二尖瓣反流"), null)).setup();
+        Backend.waitFor("the result", () -> rows(resultList(screen.get())).contains("二尖瓣反流的超声分级"));
+        screen.recreate();
+        JobScreens.idle();
+        RecyclerView list = resultList(screen.get());
+        assertTrue(list.isAttachedToWindow());
     }
 
     @Test
