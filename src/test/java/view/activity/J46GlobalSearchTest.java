@@ -226,6 +226,14 @@ public class J46GlobalSearchTest {
     }
 
     @Test
+    public void aHotArticleWithoutATopMarkShowsNoMark() throws Exception {
+        api.ApiClient.getInstance().initialize();
+        GlobalSearchActivityNew search = open(new SearchParams());
+        View row = hotTab(search, 1).getChildAt(0);
+        assertTrue(!row.findViewById(R.id.tv_all_top).isShown() && !row.findViewById(R.id.tv_top).isShown());
+    }
+
+    @Test
     public void aSearchOpenedForCoursesSearchesCourses() throws Exception {
         api.ApiClient.getInstance().initialize();
         int asked = Backend.exchanges(SEARCH).size();
