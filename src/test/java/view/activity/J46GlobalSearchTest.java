@@ -11,6 +11,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import app.database2.DatabaseHelper;
@@ -23,6 +24,7 @@ import cn.org.dalrifen.solterex.search.bean.SearchHistoryBean;
 import cn.org.dalrifen.solterex.search.bean.SearchParams;
 import cn.org.dalrifen.solterex.view.customview.LabelsView;
 import cn.org.dalrifen.solterex.view.fragment.SearchDomainFragment;
+import cn.org.dalrifen.solterex.view.fragment.SearchResultDrugAllListFragment;
 import cn.org.dalrifen.solterex.view.fragment.SearchResultFragment;
 import com.j256.ormlite.dao.Dao;
 import java.util.List;
@@ -326,6 +328,26 @@ public class J46GlobalSearchTest {
         int asked = Backend.exchanges(SEARCH).size();
         hot.getChildAt(1).performClick();
         assertEquals("阿托伐他汀", Backend.awaitExchange(SEARCH, asked).getJSONObject("body").getString("keyword"));
+    }
+
+    /** The drug search's "all" list: the more row under a section adds the section's next drugs, not its first page again. */
+    @Test
+    public void theMoreRowOfADrugSectionAddsItsNextDrugs() throws Exception {
+        api.ApiClient.getInstance().initialize();
+        for (int i = 1; i <= 7; i++) {
+            Backend.put("drugs", "drugId", "{\"drugId\":" + (99860 + i) + ",\"name\":\"Zelvarin " + i + "\"}");
+        }
+        FragmentActivity page = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        SearchResultDrugAllListFragment all = new SearchResultDrugAllListFragment();
+        page.getSupportFragmentManager().beginTransaction().add(android.R.id.content, all).commitNow();
+        RecyclerView list = all.getView().findViewById(R.id.rvList);
+        all.checkWord("Zelvarin");
+        // the drug section's title, its first 5 drugs and its more row at 6
+        Backend.waitFor("the first drugs", () -> list.isShown() && list.getAdapter().getItemCount() > 7);
+        JobScreens.layout(page, 4000);
+        list.findViewHolderForAdapterPosition(6).itemView.performClick();
+        Backend.waitFor("the next drugs", () -> JobScreens.rowTexts(list, 6).contains("Zelvarin 6"));
+        assertTrue(JobScreens.rowTexts(list, 7).contains("Zelvarin 7"));
     }
 
     /** Another account has used the phone too: clearing the search history clears this user's words and keeps the other's. */
