@@ -422,6 +422,7 @@ public class AnswerActivity extends BaseNetActivity {
             if (recordSeconds >= 2) {
                 stopRecordingUi();
                 recordState = 3;
+                voicePath = null;
                 //停止录音
                 VoiceHelper.getInstance().stopRecord(new VoiceHelper.RecordStopCallback() {
                     @Override
