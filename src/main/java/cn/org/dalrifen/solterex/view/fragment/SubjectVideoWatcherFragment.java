@@ -176,9 +176,11 @@ public class SubjectVideoWatcherFragment extends BaseFragment {
         }
         livePlayer = new TXLivePlayer(getContext());
         livePlayer.enableHardwareDecode(false);
+        videoView.setVisibility(View.VISIBLE);
         livePlayer.setPlayerView(videoView);
         livePlayer.setRenderRotation(0);
         livePlayer.setRenderMode(1);
+        livePlayer.setMute(muted);
         livePlayer.setPlayListener(new ITXLivePlayListener() {
             @Override
             public void onPlayEvent(int code, Bundle bundle) {
