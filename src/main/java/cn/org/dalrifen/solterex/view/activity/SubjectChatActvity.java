@@ -1193,6 +1193,10 @@ public class SubjectChatActvity extends BaseNetActivity implements ChatActionLis
      */
     private void startPlayer(){
         playing=true;
+        if (livePlayer!=null){
+            livePlayer.stopPlay(true);
+            livePlayer.setPlayListener(null);
+        }
         livePlayer=new TXLivePlayer(this);
         // Only type 2 renders into videoView. Other types create the player without attaching a
         // view, which leaves audio only or rendering owned by a fragment.
