@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
+import cn.org.dalrifen.solterex.DSApplication;
 import cn.org.dalrifen.solterex.JobScreens;
 import cn.org.dalrifen.solterex.R;
+import cn.org.dalrifen.solterex.engine.bean.UserInfo;
 import cn.org.dalrifen.solterex.engine.studiochat.StudioHttpHelper;
 import cn.org.dalrifen.solterex.net.event.BaseStudioNetEvent;
+import cn.org.dalrifen.solterex.view.fragment.SubjectVideoWatcherFragment;
 import de.greenrobot.event.EventBus;
 import java.lang.reflect.Method;
 import java.time.Duration;
@@ -76,6 +79,19 @@ public class J65StudioChatTest {
         JobScreens.idle();
         assertFalse(prompt.isShowing());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void liveVideoSubjectShowsItsStream() throws Exception {
+        // a viewer with no bound phone: the live stream starts at once
+        DSApplication.userInfo = new UserInfo();
+        SubjectChatActvity screen = JobScreens.open(SubjectChatActvity_.intent(RuntimeEnvironment.getApplication())
+                .studioId(7L).subjectId(71L).subjectTitle("ECG live").get());
+        deliverSubject(screen, new JSONObject().put("subjectTitle", "ECG live").put("subjectType", 2)
+                .put("subjectRole", 3).put("liveStatus", 1).put("livePullUrl", "http://live.example/s/71.flv"));
+
+        SubjectVideoWatcherFragment watcher = (SubjectVideoWatcherFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fl_living);
+        assertEquals(View.VISIBLE, watcher.getView().findViewById(R.id.tx_play_view).getVisibility());
     }
 
     /** The server's replies to the page's three commands, handed to this page as StudioHttpHelper hands them on. */
