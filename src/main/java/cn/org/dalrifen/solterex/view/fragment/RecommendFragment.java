@@ -127,8 +127,8 @@ public class RecommendFragment extends FragForPager implements View.OnClickListe
      * 加载文章数据列表
      */
     private void loadArticles(final int start, final int limit) {
-        // uptime is used so a device clock change cannot alter cache expiry.
-        lastRequestTime = SystemClock.uptimeMillis();
+        // Elapsed realtime (sleep included) is used so a device clock change cannot alter cache expiry.
+        lastRequestTime = SystemClock.elapsedRealtime();
         EncryptedCommand cmd = new EncryptedCommand("article_article", "get_recommend_list") {
             @Override
             public Object buildBody() {
@@ -289,7 +289,7 @@ public class RecommendFragment extends FragForPager implements View.OnClickListe
     private boolean isCacheExpired() {
         // Content older than 20 minutes, 1,200,000 ms, counts as expired; the first check after
         // start always passes because lastRequestTime begins at 0.
-        return SystemClock.uptimeMillis() - lastRequestTime > 20 * 60 * 1000L;
+        return SystemClock.elapsedRealtime() - lastRequestTime > 20 * 60 * 1000L;
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
