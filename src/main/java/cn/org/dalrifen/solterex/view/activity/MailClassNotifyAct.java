@@ -79,7 +79,7 @@ public class MailClassNotifyAct extends BaseActivity implements TitleBarView.OnL
 
     private static final int liveClassType = 1;
     private MaterialDialog signUpDialog;
-    // server time is estimated as serverTimeMillis + (uptime now - uptimeAtSync)
+    // server time is estimated as serverTimeMillis + (elapsed realtime now - uptimeAtSync)
     private long uptimeAtSync;
     private long serverTimeMillis;
     private int selectedPosition;
@@ -145,13 +145,13 @@ public class MailClassNotifyAct extends BaseActivity implements TitleBarView.OnL
                     try {
                         List<ClassNotifyBean> dataList = gson.fromJson(obj.getJSONArray("list").toString(), new TypeToken<List<ClassNotifyBean>>() {
                         }.getType());
-                        // The server sends "now" in seconds. It is stored in ms with the uptime at
-                        // the moment of receipt. Example: now=1000 s received at uptime 5000 ms;
-                        // at uptime 65000 the estimate is 1,000,000 + 60,000 = 1,060,000 ms.
-                        // Uptime is used because it cannot be changed by the user, but it does not
-                        // advance during deep sleep.
+                        // The server sends "now" in seconds. It is stored in ms with the elapsed
+                        // realtime at the moment of receipt. Example: now=1000 s received at 5000 ms;
+                        // at 65000 ms the estimate is 1,000,000 + 60,000 = 1,060,000 ms.
+                        // Elapsed realtime is used because it cannot be changed by the user, and it
+                        // keeps advancing during deep sleep.
                         serverTimeMillis = obj.getLong("now") * 1000L;
-                        uptimeAtSync = SystemClock.uptimeMillis();
+                        uptimeAtSync = SystemClock.elapsedRealtime();
                         // An empty result shows the empty layout without clearing classList, so
                         // rows from an earlier load stay in memory.
                         if (dataList == null || dataList.size() == 0) {
@@ -282,7 +282,7 @@ public class MailClassNotifyAct extends BaseActivity implements TitleBarView.OnL
             if (selectedClass.type == liveClassType) {
                 // An ended live class is not opened. The list is refreshed so the server can
                 // report its new state.
-                if (SystemClock.uptimeMillis() - uptimeAtSync + serverTimeMillis > selectedClass.endTime * 1000L) {
+                if (SystemClock.elapsedRealtime() - uptimeAtSync + serverTimeMillis > selectedClass.endTime * 1000L) {
                     showToast("课程已经结束了，请留意其他课程");
                     recyclerView.requestRefresh();
                 } else {
@@ -342,7 +342,7 @@ public class MailClassNotifyAct extends BaseActivity implements TitleBarView.OnL
             if (selectedClass.signup) {
                 showToast("您已经报过名了");
             } else {
-                Long nowTime = SystemClock.uptimeMillis() - uptimeAtSync + serverTimeMillis;
+                Long nowTime = SystemClock.elapsedRealtime() - uptimeAtSync + serverTimeMillis;
                 if (nowTime > selectedClass.endTime * 1000L) {
                     showToast("直播已结束，请转为录播后再查看");
                     recyclerView.requestRefresh();

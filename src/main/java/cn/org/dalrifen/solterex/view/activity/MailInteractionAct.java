@@ -153,12 +153,12 @@ public class MailInteractionAct extends BaseActivity implements BaseActivity.OnE
                 case 0:
                     try {
                         // The server sends "now" in seconds; it is scaled to milliseconds and
-                        // paired with the uptime of the same moment below, so elapsed time can be
+                        // paired with the elapsed realtime of the same moment below, so elapsed time can be
                         // added later.
                         serverTimeMillis = event.obj.getLong("now") * 1000L;
-                        // Uptime is monotonic and unaffected by the user changing the device
+                        // Elapsed realtime counts sleep and is unaffected by the user changing the device
                         // clock, which keeps the live-end check above independent of local time.
-                        receivedUptime = SystemClock.uptimeMillis();
+                        receivedUptime = SystemClock.elapsedRealtime();
                         isEnd = event.isEnd;
                         List<MailInteracationBean> tempList = gson.fromJson(event.getObj().getJSONArray("list").toString(), new TypeToken<List<MailInteracationBean>>() {
                         }.getType());
@@ -264,11 +264,11 @@ public class MailInteractionAct extends BaseActivity implements BaseActivity.OnE
                     break;
                 case 5:
                 case 6:
-                    // Estimates the server's current time: the server's "now" plus the uptime
+                    // Estimates the server's current time: the server's "now" plus the realtime
                     // elapsed since that response. For example, now=1000 s gives 1,000,000 ms;
                     // 5,000 ms later the estimate is 1,005,000. bean.endTime is compared in the
                     // same milliseconds, and the device wall clock is never used.
-                    if (SystemClock.uptimeMillis() - receivedUptime + serverTimeMillis > bean.endTime) {
+                    if (SystemClock.elapsedRealtime() - receivedUptime + serverTimeMillis > bean.endTime) {
                         showToast("该提问所在直播已结束，请转为录播后再查看");
                     } else {
                         ArticleNavigator.openLive(this, bean.topicId, 6);

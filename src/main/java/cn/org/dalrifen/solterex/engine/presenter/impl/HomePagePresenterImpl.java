@@ -178,7 +178,7 @@ public class HomePagePresenterImpl implements ListPresenter2 ,HomePagePresenter
 					||trendsList.get(event.position-1).type == 4
 							){
 				// a live broadcast that has already ended can't be opened
-				long currentServer = serverTime + SystemClock.uptimeMillis() - uptimeBase;
+				long currentServer = serverTime + SystemClock.elapsedRealtime() - uptimeBase;
 				// endTime is in seconds and the server clock estimate is in milliseconds, hence
 				// the times 1000.
 				if(currentServer > (long)trendsList.get(event.position-1).endTime * 1000){
@@ -301,7 +301,7 @@ public class HomePagePresenterImpl implements ListPresenter2 ,HomePagePresenter
 				} else if (trendsList.get(event.position - 1).type == 6
 						||trendsList.get(event.position-1).type == 4) {
 					// a live broadcast that has already ended can't be opened
-					long currentServer = serverTime + SystemClock.uptimeMillis() - uptimeBase;
+					long currentServer = serverTime + SystemClock.elapsedRealtime() - uptimeBase;
 					if(currentServer > (long)trendsList.get(event.position-1).endTime * 1000){
 						view.showToast("该直播已结束，请转为录播后再查看");
 					}else{
@@ -425,11 +425,11 @@ public class HomePagePresenterImpl implements ListPresenter2 ,HomePagePresenter
 				try
 				{
 					List<HomePageListBean> list = gson.fromJson(event.obj.getJSONArray("comments").toString(), new TypeToken<List<HomePageListBean>>(){}.getType());
-					// The server time and the uptime base are captured together so that later
-					// elapsed uptime can be added to the server time. Uptime does not jump when
+					// The server time and the realtime base are captured together so that later
+					// elapsed realtime (sleep included) can be added to the server time. It does not jump when
 					// the user changes the wall clock.
 					serverTime = event.obj.getLong("now") * 1000;
-					uptimeBase = SystemClock.uptimeMillis();
+					uptimeBase = SystemClock.elapsedRealtime();
 					// The mode set by the last onRefresh or onLoadMore decides whether the page
 					// replaces the list or is appended to it.
 					if(loadMode==REFRESH_MODE){
