@@ -64,7 +64,10 @@ public class VCodeFragment extends BaseFragment {
 
     @AfterViews
     void initViews() {
-        EventBus.getDefault().register(this);
+        // A recreated view finds the instance still registered (onDestroy unregisters it).
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         normalLayout.setVisibility(View.VISIBLE);
         // A 60-second resend cooldown that ticks once per second, e.g. showing "59s后获取" first. The

@@ -138,8 +138,8 @@ public final class VCodeFragment_ extends VCodeFragment
             }
             );
         }
-        // initViews runs after the views are bound. It registers on EventBus and creates a new
-        // countdown timer each time the view is recreated.
+        // initViews runs after the views are bound. It registers on EventBus once and creates a
+        // new countdown timer each time the view is recreated.
         initViews();
     }
 
