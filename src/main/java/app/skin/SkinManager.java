@@ -23,7 +23,8 @@ import cn.org.solterex.android_skin_lib.ISkinUpdate;
 public class SkinManager {
     public Context context;
 
-    public static String skinPackageName = "cn.org.solterex.skin_v1";
+    private static final String SKIN_PACKAGE_NAME = "cn.org.solterex.skin_v1";
+    public static String skinPackageName = SKIN_PACKAGE_NAME;
     public Resources skinResources;
     public boolean isDefaultSkin;
 
@@ -167,6 +168,7 @@ public class SkinManager {
             @Override
             public void onPostExecute(Resources resources) {
                 SkinManager.this.skinResources = resources;
+                skinPackageName = SKIN_PACKAGE_NAME;
                 // This reads the field just assigned, so state 0 means a skin was loaded and 1
                 // means it failed.
                 SkinManager.this.updateSkinState(skinResources != null ? 0 : 1);
