@@ -274,10 +274,10 @@ class QiNiuUploadManager private constructor() {
     private fun buildImageFileName(filePath: String?): String {
         val builder = buildTimestampPrefix()
         if (filePath != null) {
-            // Only the text from the last dot onward is kept as the suffix, so "a/b.c/file" yields
-            // ".c/file".
+            // Only the text from the last dot of the file name onward is kept as the suffix, so
+            // "a/b.c/file" yields none.
             val index = filePath.lastIndexOf(".")
-            if (index != -1)
+            if (index > filePath.lastIndexOf('/'))
                 builder.append(filePath.substring(index))
         }
         return builder.toString()
@@ -294,7 +294,7 @@ class QiNiuUploadManager private constructor() {
         val builder = buildTimestampPrefix().append(BaseRequestHelper.getUID())
         var fileName: String = builder.toString()
         val index = filePath!!.lastIndexOf(".")
-        val fileSuffix = if (index > -1) filePath.substring(index) else ""
+        val fileSuffix = if (index > filePath.lastIndexOf('/')) filePath.substring(index) else ""
 
         try {
             // The key is an MD5 of the prefix plus uid, with the original suffix kept; if hashing
@@ -331,7 +331,7 @@ class QiNiuUploadManager private constructor() {
         }
         builder.append('-')
         builder.append(dateFormat.format(Date()))
-        if (filePath.lastIndexOf(".") != -1)
+        if (filePath.lastIndexOf(".") > filePath.lastIndexOf('/'))
             builder.append(filePath.substring(filePath.lastIndexOf(".")))
         return builder.toString()
     }
