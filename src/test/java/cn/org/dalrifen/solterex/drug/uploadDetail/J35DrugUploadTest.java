@@ -30,6 +30,8 @@ import cn.org.dalrifen.solterex.JobScreens;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.drug.upload.PdfDetailActivity;
 import cn.org.dalrifen.solterex.drug.upload.PdfDetailParam;
+import cn.org.dalrifen.solterex.drug.upload.UploadFileBean;
+import cn.org.dalrifen.solterex.view.customview.wximgpicker.model.LocalFile;
 import cn.org.dalrifen.solterex.utils.JsonUtils;
 import java.lang.reflect.Method;
 import java.util.List;
@@ -129,6 +131,31 @@ public class J35DrugUploadTest {
         UploadDetailActivity detail = JobScreens.open(detailIntent);
         assertEquals(kept.getInt("id"), Backend.awaitExchange(DETAIL, asked).getJSONObject("body").getInt("id"));
         Backend.waitFor("the detail shown", () -> JobScreens.texts(detail).contains("北方医药股份有限公司"));
+        DSApplication.userInfo = new UserInfo();
+    }
+
+    /** A picture kept in a folder whose name has dots (another app's folder) goes up under a key with its own extension. */
+    @Test
+    public void pictureFromADottedFolderIsKeptUnderItsUrlsKey() throws Exception {
+        JobScreens.signIn("/app/drugHomePage", 1002, "s-1002-7c21");
+        UploadDrugInstructionActivity upload = JobScreens.open(JobScreens.route("/app/uploaderDrugSpecification")
+                .putExtra("rk", "{\"typeId\":502}"));
+        java.io.File dir = new java.io.File(java.nio.file.Files.createTempDirectory("pictures").toFile(), "com.tencent.mm");
+        assertTrue(dir.mkdirs());
+        java.io.File photo = new java.io.File(dir, "leaflet.jpg");
+        java.nio.file.Files.write(photo.toPath(), "a photo of the leaflet".getBytes(StandardCharsets.UTF_8));
+        upload.skipToAlbum(1);
+        ShadowActivity.IntentForResult picker = shadowOf(upload).getNextStartedActivityForResult();
+        java.util.ArrayList<LocalFile> picked = new java.util.ArrayList<>();
+        picked.add(new LocalFile(photo.getPath()));
+        shadowOf(upload).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("outputList", picked));
+        Backend.waitFor("the picture uploaded", () -> uploaded(upload));
+        java.lang.reflect.Field v = UploadDrugInstructionActivity.class.getDeclaredField("vouchers");
+        v.setAccessible(true);
+        String url = ((List<UploadFileBean>) v.get(upload)).get(0).getUrl();
+        String key = url.substring(url.lastIndexOf('/') + 1);
+        assertNotNull("the picture is kept under its url's key: " + url, Backend.find("uploads", "key", key));
+        assertTrue(key, key.endsWith(".jpg"));
         DSApplication.userInfo = new UserInfo();
     }
 
