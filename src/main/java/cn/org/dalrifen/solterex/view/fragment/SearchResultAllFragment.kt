@@ -130,10 +130,8 @@ class SearchResultAllFragment : FragForPager(), ISearchResultTabFragment {
             override fun onItemChildClickListener(view: View, position: Int) {
                 when (view.id) {
                     R.id.tv_attention -> {
-                        val dataPosition = toDataPosition(position)
-                        // A negative data position is the header row itself. It falls back to the
-                        // first result instead of indexing -1.
-                        val bean = results[if (dataPosition > -1) dataPosition else 0]
+                        // The adapter hands over the data position, already past the header.
+                        val bean = results[position]
                         // The isLoading guard ignores taps while a follow request for this user is
                         // pending. A nonzero status sends 0 (unfollow), and 0 sends 1.
                         if (bean is AllResultUser && !bean.isLoading) {

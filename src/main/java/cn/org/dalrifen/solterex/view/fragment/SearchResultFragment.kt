@@ -129,9 +129,8 @@ class SearchResultFragment : LazyLoadFragment(), SearchCallback {
     private val itemViewListener = object : BaseListAdapter.OnItemChildClickListener {
         override fun onItemChildClick(view: View, position: Int) {
             if (view.id != R.id.tv_attention) return
-            // The child position comes from the adapter, so it is shifted back past the header;
-            // coerceAtLeast(0) keeps a click on the header itself from indexing at -1.
-            val item = resultItems[toItemPosition(position).coerceAtLeast(0)]
+            // The adapter hands over the position in resultItems, already past the header.
+            val item = resultItems[position]
             // A user whose follow request is still running is skipped, so a second tap cannot
             // start an overlapping request.
             if (item is UserSearchItem && !(item as FansAttentionBean).isLoading) {
