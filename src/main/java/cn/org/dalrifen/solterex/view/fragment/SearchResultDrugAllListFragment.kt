@@ -361,6 +361,8 @@ class SearchResultDrugAllListFragment : FragForPager(),
     }
 
     private fun loadSearchResults(word: String) {
+        // Bumping the sequence makes any pending load-more for the previous keyword stale.
+        loadMoreSeq++
         // A new keyword restarts both sections at page 1, and both requests go out in parallel
         // through zip.
         zoneBody.keyword = word
