@@ -49,20 +49,8 @@ public class J65StudioChatTest {
                 .studioId(7L).subjectId(70L).subjectTitle("Heart failure case").get());
         assertTrue(JobScreens.texts(screen).toString(), JobScreens.texts(screen).contains("Heart failure case"));
 
-        // the server's replies to the page's three commands, keyed by command as StudioHttpHelper hands them on
-        JSONArray rsps = new JSONArray()
-                .put(reply("get_subject_info", new JSONObject().put("subjectTitle", "HF case review")
-                        .put("subjectType", 1).put("subjectRole", 3).put("liveStatus", 9)))
-                .put(reply("get_subject_share", new JSONObject().put("shareTitle", "Heart failure")
-                        .put("shareUrl", "https://studio.example/s/70")))
-                .put(reply("get_subject_live_actions", new JSONObject()));
-        Method byCommand = StudioHttpHelper.class.getDeclaredMethod("toResponseMap", JSONArray.class);
-        byCommand.setAccessible(true);
-        BaseStudioNetEvent<Void> answer = new BaseStudioNetEvent<>();
-        answer.responseTag = "SubjectChatActvity_get_subject_info";
-        answer.result = StudioHttpHelper.SUCCESS;
-        answer.serverTime = System.currentTimeMillis();
-        answer.response = (JSONObject) byCommand.invoke(StudioHttpHelper.getInstance(), rsps);
+        BaseStudioNetEvent<Void> answer = subjectAnswer(new JSONObject().put("subjectTitle", "HF case review")
+                .put("subjectType", 1).put("subjectRole", 3).put("liveStatus", 9));
         EventBus.getDefault().post(answer);
         JobScreens.idle();
 
@@ -106,8 +94,14 @@ public class J65StudioChatTest {
         assertEquals(View.VISIBLE, watcher.getView().findViewById(R.id.tx_play_view).getVisibility());
     }
 
-    /** The server's replies to the page's three commands, handed to this page as StudioHttpHelper hands them on. */
+    /** The server's replies to the page's three commands, handed to this page alone: the bus still holds the screens of earlier tests. */
     private static void deliverSubject(SubjectChatActvity screen, JSONObject subject) throws Exception {
+        screen.onNetResponse(subjectAnswer(subject));
+        JobScreens.idle();
+    }
+
+    /** The answer to the page's three commands, keyed by command as StudioHttpHelper hands it on. */
+    private static BaseStudioNetEvent<Void> subjectAnswer(JSONObject subject) throws Exception {
         JSONArray rsps = new JSONArray()
                 .put(reply("get_subject_info", subject))
                 .put(reply("get_subject_share", new JSONObject().put("shareTitle", "Heart failure")
@@ -120,8 +114,7 @@ public class J65StudioChatTest {
         answer.result = StudioHttpHelper.SUCCESS;
         answer.serverTime = System.currentTimeMillis();
         answer.response = (JSONObject) byCommand.invoke(StudioHttpHelper.getInstance(), rsps);
-        screen.onNetResponse(answer);
-        JobScreens.idle();
+        return answer;
     }
 
     @Test
