@@ -1,7 +1,7 @@
 /*
  * Stand-in for FlycoTabLayout (com.flyco.tablayout), which no registry serves: a row of text tabs
  * (from tab data, or from a ViewPager's page titles); a tap selects a tab, the selected one is bold.
- * The app imports the listener types from the top-level package "listener".
+ * Its listener types sit in com.flyco.tablayout.listener.
  */
 package com.flyco.tablayout;
 
@@ -13,8 +13,8 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import java.util.ArrayList;
-import listener.CustomTabEntity;
-import listener.OnTabSelectListener;
+import com.flyco.tablayout.listener.CustomTabEntity;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 public class CommonTabLayout extends LinearLayout {
     private final ArrayList<CustomTabEntity> tabs = new ArrayList<>();

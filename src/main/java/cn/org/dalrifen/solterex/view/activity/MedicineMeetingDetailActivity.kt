@@ -43,8 +43,8 @@ import cn.org.dalrifen.solterex.network.body.MedicineMeetingReportData
 import image.ImageLoader
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import listener.CustomTabEntity
-import listener.OnTabSelectListener
+import com.flyco.tablayout.listener.CustomTabEntity
+import com.flyco.tablayout.listener.OnTabSelectListener
 import app.presenter.ErrorToastApiObserver
 import prefs.PreferenceUtils
 import app.device.ApiResponse

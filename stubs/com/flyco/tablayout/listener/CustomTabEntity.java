@@ -1,9 +1,9 @@
 /*
  * Stand-in for FlycoTabLayout (com.flyco.tablayout), which no registry serves: a row of text tabs
  * (from tab data, or from a ViewPager's page titles); a tap selects a tab, the selected one is bold.
- * The app imports the listener types from the top-level package "listener".
+ * Its listener types sit in com.flyco.tablayout.listener.
  */
-package listener;
+package com.flyco.tablayout.listener;
 
 /** A tab of a CommonTabLayout. */
 public interface CustomTabEntity {
