@@ -1,0 +1,87 @@
+package app.ui.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import app.model.AppConfig;
+import cn.org.dalrifen.solterex.DSApplication;
+import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.R;
+import cn.org.dalrifen.solterex.ScreenTexts;
+import cn.org.dalrifen.solterex.engine.bean.UserInfo;
+import java.util.ArrayList;
+import java.util.Arrays;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** J05 home pop-ups: the start-up dialogs queue on the home screen and show one after the other, update first, its tips numbered. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeDialogsTest {
+
+    @Test
+    public void updateDialogFirstThenTheProfileConfirmThenDone() throws Exception {
+        AppConfig config = signedInWithUpdate(AppConfig.UpdateInfo.TYPE_NORMAL);
+        config.update.tipList = new ArrayList<>(Arrays.asList("Faster video"));
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        boolean[] allDone = {false};
+
+        new HomeDialogManager(home, config, null, () -> {
+            allDone[0] = true;
+            return kotlin.Unit.INSTANCE;
+        });
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertTrue(update.isShowing());
+        // an optional update can be closed
+        assertEquals(View.VISIBLE, update.findViewById(R.id.iv_cancel).getVisibility());
+        // the new version's tips are listed, numbered
+        View tips = update.findViewById(R.id.recycler_view);
+        tips.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.AT_MOST));
+        tips.layout(0, 0, 800, tips.getMeasuredHeight());
+        assertEquals(Arrays.asList("1.", "Faster video"), ScreenTexts.inView(tips));
+
+        update.dismiss();
+        JobScreens.idle();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm != update && confirm.isShowing());
+        assertEquals(home.getString(R.string.confirmation_message_account),
+                ((android.widget.TextView) confirm.findViewById(R.id.text_view)).getText().toString());
+
+        confirm.dismiss();
+        JobScreens.idle();
+        assertTrue(allDone[0]);
+    }
+
+    @Test
+    public void forcedUpdateCannotBeClosedAndHoldsTheOtherDialogs() throws Exception {
+        AppConfig config = signedInWithUpdate(AppConfig.UpdateInfo.TYPE_FORCE);
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+
+        new HomeDialogManager(home, config, null, null);
+        Dialog update = ShadowDialog.getLatestDialog();
+        assertEquals(View.GONE, update.findViewById(R.id.iv_cancel).getVisibility());
+        update.dismiss();
+        JobScreens.idle();
+        assertTrue("nothing follows a forced update", ShadowDialog.getLatestDialog() == update);
+    }
+
+    /** A signed-in user of type 0 with a phone, and a home config offering an update of the given type. */
+    private static AppConfig signedInWithUpdate(int updateType) {
+        UserInfo user = new UserInfo();
+        user.uid = 5L;
+        user.session = "s-5";
+        user.phone = "13800005555";
+        DSApplication.userInfo = user;
+        AppConfig config = new AppConfig();
+        config.update = new AppConfig.UpdateInfo();
+        config.update.updateType = updateType;
+        config.update.url = "https://web.portal.example/app.apk";
+        return config;
+    }
+}

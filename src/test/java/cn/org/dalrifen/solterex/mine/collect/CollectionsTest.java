@@ -1,0 +1,47 @@
+package cn.org.dalrifen.solterex.mine.collect;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import cn.org.dalrifen.solterex.view.activity.CourseFilterActivity;
+import io.flutter.embedding.engine.dart.DartExecutor;
+import io.flutter.plugin.common.MethodChannel;
+import cn.org.dalrifen.solterex.JobScreens;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J47 my collections: a course collected on another Flutter page is passed to the open collection page, not echoed back. */
+@RunWith(RobolectricTestRunner.class)
+public class CollectionsTest {
+
+    @Test
+    public void courseLabelledElsewhereReachesCollectionPage() throws Exception {
+        JobScreens.dropOtherLabelListeners();
+        MyCollectActivity collection = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
+        CourseFilterActivity courses = Robolectric.buildActivity(CourseFilterActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("/app/collection", collection.getFragment().getInitialRoute());
+
+        MethodChannel.clearInvocations();
+        DartExecutor coursePage = courses.getFragment().getFlutterEngine().getDartExecutor();
+        Map<String, Object> args = new HashMap<>();
+        args.put("typeId", 5);
+        assertEquals("success", MethodChannel.deliver(coursePage, "ysz_lib_channel", "course.label", args).getState());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        List<Object> told = new ArrayList<>();
+        for (MethodChannel.Invocation i : MethodChannel.invocations()) {
+            if (i.method.equals("course.label")) {
+                told.add(((Map<?, ?>) i.arguments).get("typId"));
+            }
+        }
+        assertEquals(List.of(5L), told);
+    }
+}

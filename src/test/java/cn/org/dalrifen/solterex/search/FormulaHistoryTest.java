@@ -1,0 +1,97 @@
+package cn.org.dalrifen.solterex.search;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import cn.org.dalrifen.solterex.Backend;
+import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.R;
+import cn.org.dalrifen.solterex.formula.detail.FeedbackDetailActivity;
+import cn.org.dalrifen.solterex.formula.record.RecordListActivity;
+import cn.org.dalrifen.solterex.engine.data.dao.DBhelper;
+import cn.org.dalrifen.solterex.search.bean.ScanHistory;
+import cn.org.dalrifen.solterex.view.activity.MainActivity;
+import com.j256.ormlite.dao.Dao;
+import io.flutter.plugin.common.MethodChannel;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J37 formula calculators: a formula opened from a Flutter page is kept once in the browse history; no link, no row.
+ * A feedback sent on a formula waits for review and is listed on the first row of the records' All tab, which opens it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FormulaHistoryTest {
+
+    @Test
+    public void openedFormulaIsStoredOncePerLink() throws Exception {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        Map<String, Object> args = new HashMap<>();
+        args.put("linkUrl", "https://web.portal.example/formula/egfr.html");
+        args.put("name", "eGFR (CKD-EPI)");
+        args.put("formulaId", 41);
+        for (int i = 0; i < 2; i++) {
+            MethodChannel.RecordedResult r = MethodChannel.deliver("ysz_lib_channel", "formula.saveHistory", args);
+            assertEquals(r.getErrorMessage(), "success", r.getState());
+        }
+        args.put("linkUrl", "");
+        assertEquals("error", MethodChannel.deliver("ysz_lib_channel", "formula.saveHistory", args).getState());
+
+        Dao<ScanHistory, Long> dao = DBhelper.getHelper().get(ScanHistory.class);
+        List<ScanHistory> rows = new java.util.ArrayList<>();
+        for (ScanHistory h : dao.queryForAll()) {
+            if (h.getContentType() == ScanHistoryHelper.CONTENT_TYPE_FORMULA) {
+                rows.add(h);
+            }
+        }
+        assertEquals(1, rows.size());
+        ScanHistory row = rows.get(0);
+        assertEquals("eGFR (CKD-EPI)", row.getContentTitle());
+        assertEquals(41L, row.getContentId());
+        assertEquals(ScanHistoryHelper.CONTENT_TYPE_FORMULA, row.getContentType());
+        assertEquals("https://web.portal.example/formula/egfr.html", row.getExtra());
+
+        // a signed-in user sends a feedback on the formula: send is off until there is text
+        JobScreens.signIn("/app/home", 1001, "s-1001-3f9a");
+        Activity feedback = JobScreens.open(JobScreens.route("/app/formulaSaveFeedBack").putExtra("rk", "{\"formulaId\":42,\"formulaName\":\"eGFR\"}"));
+        View send = feedback.findViewById(R.id.tvUpload);
+        assertFalse(send.isEnabled());
+        ((EditText) feedback.findViewById(R.id.etProblem)).setText("单位应为mL/min/1.73m²");
+        int sent = Backend.exchanges("/ysz-drug/formula/saveFeedback").size();
+        send.performClick();
+        assertEquals(200, Backend.awaitExchange("/ysz-drug/formula/saveFeedback", sent).getJSONObject("answer").getInt("code"));
+        assertEquals("not yet reviewed: the Pending tab's status", 2, Backend.find("formula_feedback", "formulaId", 42).getInt("status"));
+
+        // the formula home's feedback entry opens the records; their All tab (status 0) shows it on its first row,
+        // which opens its detail
+        Activity formulas = JobScreens.open(JobScreens.route("/app/formulaHomePage"));
+        formulas.findViewById(R.id.ivFeedback).performClick();
+        Intent opened = shadowOf(formulas).getNextStartedActivity();
+        assertEquals(RecordListActivity.class.getName(), opened.getComponent().getClassName());
+        FragmentActivity records = JobScreens.open(opened);
+        Fragment all = records.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.requireArguments().getInt("status", -1) == 0).findFirst().get();
+        RecyclerView list = JobScreens.find(all.requireView(), RecyclerView.class);
+        Backend.waitFor("the All tab's row", () -> list.getAdapter().getItemCount() > 1);
+        assertTrue(JobScreens.rowTexts(list, 1).contains("反馈：单位应为mL/min/1.73m²"));
+        JobScreens.layout(records, 1920);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(FeedbackDetailActivity.class.getName(), JobScreens.nextStarted().getComponent().getClassName());
+    }
+}

@@ -1,0 +1,81 @@
+package cn.org.dalrifen.solterex.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
+import cn.org.dalrifen.solterex.DSApplication;
+import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.R;
+import cn.org.dalrifen.solterex.engine.bean.UserInfo;
+import cn.org.dalrifen.solterex.engine.chat.ChatClientManager;
+import com.avos.avoscloud.im.v2.AVIMException;
+import com.avos.avoscloud.im.v2.AVIMMessage;
+import com.avos.avoscloud.im.v2.callback.AVIMMessagesQueryCallback;
+import com.avos.avoscloud.im.v2.messages.AVIMTextMessage;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** J64 IM chat: a conversation page shows whom it talks to; a typed message goes into the conversation and the list, an empty one is refused. */
+@RunWith(RobolectricTestRunner.class)
+public class ConversationTest {
+    private final UserInfo before = DSApplication.userInfo;
+
+    @After
+    public void restoreUser() {
+        DSApplication.userInfo = before;
+    }
+
+    @Test
+    public void typedMessageIsSentAndShownAndAnEmptyOneIsRefused() throws Exception {
+        UserInfo user = new UserInfo();
+        user.uid = 64L;
+        user.session = "s-64";
+        DSApplication.userInfo = user;
+        // signing in opens the user's IM client, as the login screen does
+        ChatClientManager.getInstance().login("64", null);
+        JobScreens.idle();
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConversationActivity_.class)
+                .putExtra("conversation_id", "conv-64")
+                .putExtra("conversation_title", "Dr. Wang")
+                .putExtra("is_group", false);
+        Activity chat = JobScreens.open(intent);
+        assertTrue(JobScreens.texts(chat).toString(), JobScreens.texts(chat).contains("Dr. Wang"));
+        RecyclerView list = chat.findViewById(R.id.fragment_chat_rv_chat);
+        int shown = list.getAdapter().getItemCount();
+        assertTrue("the chat list takes the screen's height", list.getHeight() > 0);
+
+        EditText input = chat.findViewById(R.id.et_chat_content);
+        input.setText("Is the dose right?");
+        chat.findViewById(R.id.btn_chat_send_text).performClick();
+        JobScreens.idle();
+        assertEquals(shown + 1, list.getAdapter().getItemCount());
+        assertEquals("", input.getText().toString());
+        List<AVIMMessage> stored = new ArrayList<>();
+        ChatClientManager.getInstance().getClient().getConversation("conv-64")
+                .queryMessages(new AVIMMessagesQueryCallback() {
+                    @Override
+                    public void done(List<AVIMMessage> messages, AVIMException e) {
+                        stored.addAll(messages);
+                    }
+                });
+        JobScreens.idle();
+        assertEquals(1, stored.size());
+        assertEquals("Is the dose right?", ((AVIMTextMessage) stored.get(0)).getText());
+
+        // nothing typed: refused with a toast, nothing sent
+        chat.findViewById(R.id.btn_chat_send_text).performClick();
+        JobScreens.idle();
+        assertEquals(chat.getString(R.string.message_is_null), JobScreens.toastText());
+        assertEquals(shown + 1, list.getAdapter().getItemCount());
+    }
+}

@@ -1,0 +1,42 @@
+package cn.org.dalrifen.solterex.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import cn.org.dalrifen.solterex.DSApplication;
+import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.engine.bean.UserInfo;
+import cn.org.dalrifen.solterex.utils.UserSessionHelper;
+import io.flutter.plugin.common.MethodChannel;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J24 purchased courses / history: both pages start with the signed-in user; a session check asked by the page
+ * does not sign the user out until the backend confirms the session is gone.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PurchasedCoursesTest {
+
+    @Test
+    public void myCoursesStartWithTheUserAndKeepItUntilTheBackendSaysOtherwise() throws Exception {
+        UserInfo user = new UserInfo();
+        user.uid = 12L;
+        user.session = "s-12";
+        DSApplication.userInfo = user;
+        Activity history = JobScreens.open(JobScreens.route("/app/history"));
+        assertEquals("/app/history", JobScreens.flutterRoute(history));
+        Activity paid = JobScreens.open(JobScreens.route("/app/paidCourse"));
+        assertEquals("/app/paidCourse", JobScreens.flutterRoute(paid));
+        Map<?, ?> init = (Map<?, ?>) MethodChannel.deliver("ysz_lib_channel", "common.init", null).getValue();
+        assertEquals(12L, init.get("uid"));
+
+        MethodChannel.RecordedResult check = MethodChannel.deliver("ysz_lib_channel", "common.checkLogin", null);
+        JobScreens.idle();
+        assertEquals("success", check.getState());
+        assertTrue(UserSessionHelper.isLoggedIn());
+    }
+}

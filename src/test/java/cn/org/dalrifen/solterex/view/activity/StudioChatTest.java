@@ -1,0 +1,201 @@
+package cn.org.dalrifen.solterex.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import cn.org.dalrifen.solterex.DSApplication;
+import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.R;
+import cn.org.dalrifen.solterex.engine.bean.MeetingInfoBean;
+import cn.org.dalrifen.solterex.engine.bean.UserInfo;
+import cn.org.dalrifen.solterex.engine.studiochat.StudioHttpHelper;
+import cn.org.dalrifen.solterex.net.event.BaseNetEvent;
+import cn.org.dalrifen.solterex.net.event.BaseStudioNetEvent;
+import cn.org.dalrifen.solterex.view.customview.recycleview.PullToRefreshRecyclerView;
+import cn.org.dalrifen.solterex.view.fragment.LiveClassFragment;
+import cn.org.dalrifen.solterex.view.fragment.LiveClassFragment_;
+import cn.org.dalrifen.solterex.view.fragment.LiveClassQuestionFragment_;
+import cn.org.dalrifen.solterex.view.fragment.LiveClassRoomFragment_;
+import cn.org.dalrifen.solterex.view.fragment.SubjectVideoWatcherFragment;
+import de.greenrobot.event.EventBus;
+import java.lang.reflect.Method;
+import java.time.Duration;
+import java.util.List;
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+/** J65 studio chat: the subject page shows the title it was opened with, then the subject the server describes, with its chat; the live class list and Q&A pages. */
+@RunWith(RobolectricTestRunner.class)
+public class StudioChatTest {
+
+    @Test
+    public void subjectPageShowsTheServersSubjectAndItsChat() throws Exception {
+        SubjectChatActvity screen = JobScreens.open(SubjectChatActvity_.intent(RuntimeEnvironment.getApplication())
+                .studioId(7L).subjectId(70L).subjectTitle("Heart failure case").get());
+        assertTrue(JobScreens.texts(screen).toString(), JobScreens.texts(screen).contains("Heart failure case"));
+
+        BaseStudioNetEvent<Void> answer = subjectAnswer(new JSONObject().put("subjectTitle", "HF case review")
+                .put("subjectType", 1).put("subjectRole", 3).put("liveStatus", 9));
+        EventBus.getDefault().post(answer);
+        JobScreens.idle();
+
+        List<String> texts = JobScreens.texts(screen);
+        assertTrue(texts.toString(), texts.contains("HF case review"));
+        // a text subject has no video area; its chat is shown
+        assertEquals(View.GONE, screen.findViewById(R.id.videoContainer).getVisibility());
+        assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.fl_chat) != null);
+    }
+
+    @Test
+    public void cancellingTheScorePromptClosesItAndThePage() throws Exception {
+        SubjectChatActvity screen = JobScreens.open(SubjectChatActvity_.intent(RuntimeEnvironment.getApplication())
+                .studioId(7L).subjectId(70L).subjectTitle("Heart failure case").get());
+        deliverSubject(screen, new JSONObject().put("subjectTitle", "HF case review")
+                .put("subjectType", 1).put("subjectRole", 3).put("liveStatus", 9));
+
+        // a listener who has watched for over three minutes is asked for a score on leaving
+        screen.onPlaying();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3).plusSeconds(1));
+        screen.onBackPressed();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+
+        prompt.findViewById(R.id.tv_cancel).performClick();
+        JobScreens.idle();
+        assertFalse(prompt.isShowing());
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void liveVideoSubjectShowsItsStream() throws Exception {
+        // a viewer with no bound phone: the live stream starts at once
+        DSApplication.userInfo = new UserInfo();
+        SubjectChatActvity screen = JobScreens.open(SubjectChatActvity_.intent(RuntimeEnvironment.getApplication())
+                .studioId(7L).subjectId(71L).subjectTitle("ECG live").get());
+        deliverSubject(screen, new JSONObject().put("subjectTitle", "ECG live").put("subjectType", 2)
+                .put("subjectRole", 3).put("liveStatus", 1).put("livePullUrl", "http://live.example/s/71.flv"));
+
+        SubjectVideoWatcherFragment watcher = (SubjectVideoWatcherFragment) screen.getSupportFragmentManager().findFragmentById(R.id.fl_living);
+        assertEquals(View.VISIBLE, watcher.getView().findViewById(R.id.tx_play_view).getVisibility());
+    }
+
+    /** The server's replies to the page's three commands, handed to this page alone: the bus still holds the screens of earlier tests. */
+    private static void deliverSubject(SubjectChatActvity screen, JSONObject subject) throws Exception {
+        screen.onNetResponse(subjectAnswer(subject));
+        JobScreens.idle();
+    }
+
+    /** The answer to the page's three commands, keyed by command as StudioHttpHelper hands it on. */
+    private static BaseStudioNetEvent<Void> subjectAnswer(JSONObject subject) throws Exception {
+        JSONArray rsps = new JSONArray()
+                .put(reply("get_subject_info", subject))
+                .put(reply("get_subject_share", new JSONObject().put("shareTitle", "Heart failure")
+                        .put("shareUrl", "https://studio.example/s/70")))
+                .put(reply("get_subject_live_actions", new JSONObject()));
+        Method byCommand = StudioHttpHelper.class.getDeclaredMethod("toResponseMap", JSONArray.class);
+        byCommand.setAccessible(true);
+        BaseStudioNetEvent<Void> answer = new BaseStudioNetEvent<>();
+        answer.responseTag = "SubjectChatActvity_get_subject_info";
+        answer.result = StudioHttpHelper.SUCCESS;
+        answer.serverTime = System.currentTimeMillis();
+        answer.response = (JSONObject) byCommand.invoke(StudioHttpHelper.getInstance(), rsps);
+        return answer;
+    }
+
+    @Test
+    public void liveClassroomBuildsItsViewAgain() throws Exception {
+        Fragment classes = new LiveClassRoomFragment_();
+        ActivityController<AppCompatActivity> controller = host(classes);
+        // the classroom tab leaves the screen and comes back: the same page builds a new view
+        controller.get().getSupportFragmentManager().beginTransaction().detach(classes).commitNow();
+        controller.get().getSupportFragmentManager().beginTransaction().attach(classes).commitNow();
+        JobScreens.idle();
+        assertTrue(classes.getView().isShown());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void liveClassListLoadsFurtherPagesAfterARefresh() throws Exception {
+        LiveClassFragment list = (LiveClassFragment) LiveClassFragment_.builder().build();
+        ActivityController<AppCompatActivity> controller = host(list);
+        EventBus.getDefault().post(subjects(true));
+        // the user pulls past the last subject, then a refresh finds more pages
+        list.onLoadMore();
+        EventBus.getDefault().post(subjects(false));
+        JobScreens.idle();
+        PullToRefreshRecyclerView view = list.getView().findViewById(R.id.list);
+        // the layout's load-more switch (SmartRefreshLayout 2.0.5 has no getter for it)
+        assertTrue((Boolean) ReflectionHelpers.getField(view.refreshLayout, "mEnableLoadMore"));
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void questionsShowAgainWhenARefreshWorksAfterAFailedOne() throws Exception {
+        MeetingInfoBean meeting = new MeetingInfoBean();
+        meeting.vdoid = 70L;
+        Fragment page = LiveClassQuestionFragment_.builder().withMeetingInfo(meeting).build();
+        ActivityController<AppCompatActivity> controller = host(page);
+        EventBus.getDefault().post(questions(0));
+        JobScreens.idle();
+        View list = page.getView().findViewById(R.id.rv_question_list);
+        assertTrue(list.isShown());
+
+        // a refresh fails (the error page covers the list), the next one works
+        EventBus.getDefault().post(questions(10));
+        EventBus.getDefault().post(questions(0));
+        JobScreens.idle();
+        assertTrue(list.isShown());
+        controller.pause().stop().destroy();
+    }
+
+    /** The pages' hosts (the classroom tabs, the live class screen) are not routed; a bare screen with the app's theme hosts each. */
+    private static ActivityController<AppCompatActivity> host(Fragment page) {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        controller.setup().get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, page).commitNow();
+        JobScreens.idle();
+        return controller;
+    }
+
+    /** The first page of recommended subjects as the studio server answers it. */
+    private static BaseStudioNetEvent<Void> subjects(boolean isEnd) throws Exception {
+        BaseStudioNetEvent<Void> answer = new BaseStudioNetEvent<>();
+        answer.responseTag = LiveClassFragment.TAG_GET_RECOMMEND_LIST;
+        answer.isEnd = isEnd;
+        answer.response = new JSONObject().put("subjects", new JSONArray()
+                .put(new JSONObject().put("subjectId", 70).put("subjectTitle", "HF case review").put("type", 1)));
+        return answer;
+    }
+
+    /** The server's answer to a Q&A page load (result 0 with one question, or a failure code). */
+    private static BaseNetEvent questions(int result) throws Exception {
+        BaseNetEvent answer = new BaseNetEvent();
+        answer.tag = "LiveClassQuestionFragment_load_normal_question";
+        answer.result = result;
+        answer.failedMsg = "network error";
+        answer.obj = new JSONObject().put("is_end", true).put("comments", new JSONArray()
+                .put(new JSONObject().put("commentId", 5).put("uid", 1002).put("nickName", "Dr Li")
+                        .put("content", "Is the dose weight-based?")));
+        return answer;
+    }
+
+    private static JSONObject reply(String cmd, JSONObject body) throws Exception {
+        return new JSONObject().put("head", new JSONObject().put("cmd", cmd).put("msg", "ok").put("result", 0)).put("body", body);
+    }
+}

@@ -1,0 +1,68 @@
+package cn.org.dalrifen.solterex.view.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.webkit.WebResourceRequest;
+import app.config.HostConfig;
+import cn.org.dalrifen.solterex.ScreenTexts;
+import cn.org.dalrifen.solterex.view.fragment.BaseH5Fragment;
+import java.lang.reflect.Proxy;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import wendu.dsbridge.DWebView;
+
+/** J58 web pages: /app/webView loads a trusted page under its title; the page retitles the bar over the JS bridge. */
+@RunWith(RobolectricTestRunner.class)
+public class WebPageTest {
+
+    @Test
+    public void routeJsonOpensPageAndBridgeSetsTitle() {
+        String url = "https://web.portal.example/h5/dose.html";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseH5Activity.class)
+                .putExtra("rk", "{\"urlStr\":\"" + url + "\",\"title\":\"Dose table\"}");
+        BaseH5Activity page = Robolectric.buildActivity(BaseH5Activity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ScreenTexts.of(page).toString(), ScreenTexts.of(page).contains("Dose table"));
+        DWebView web = ((BaseH5Fragment) page.getFragment()).getWebView();
+        // the page loads once the server has checked the link against its whitelist
+        cn.org.dalrifen.solterex.Backend.waitFor("the page to load", () -> shadowOf(web).getLastLoadedUrl() != null);
+        assertEquals(url, shadowOf(web).getLastLoadedUrl());
+
+        // the page registers the view module, then names the bar
+        web.callFromPage("base.register", JSONObject.quote("[1]"));
+        web.callFromPage("view.setBarTitle", JSONObject.quote("{\"title\":\"Renal dosing\"}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ScreenTexts.of(page).contains("Renal dosing"));
+    }
+
+    /** A picture of the page on the image host that is no file on the phone is left to the network. */
+    @Test
+    public void imageHostPictureNotOnThePhoneIsLeftToTheNetwork() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseH5Activity.class)
+                .putExtra("rk", "{\"urlStr\":\"https://web.portal.example/h5/dose.html\",\"title\":\"Dose table\"}");
+        BaseH5Activity page = Robolectric.buildActivity(BaseH5Activity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        DWebView web = ((BaseH5Fragment) page.getFragment()).getWebView();
+        Uri picture = Uri.parse(HostConfig.getImgHostUrl() + "/article/cover.jpg");
+        WebResourceRequest request = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {WebResourceRequest.class}, (proxy, method, args) -> picture);
+        assertNull(shadowOf(web).getWebViewClient().shouldInterceptRequest(web, request));
+    }
+
+    @Test
+    public void noUrlClosesTheScreen() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseH5Activity.class).putExtra("rk", "{\"title\":\"x\"}");
+        BaseH5Activity page = Robolectric.buildActivity(BaseH5Activity.class, intent).setup().get();
+        assertTrue(page.isFinishing());
+    }
+}
