@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import cn.org.dalrifen.solterex.Backend;
-import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.Screens;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.article.detail.ReadArticleTest;
 import cn.org.dalrifen.solterex.databinding.ArticleDialogAdmireBinding;
@@ -30,12 +30,12 @@ public class AdmireTest {
 
     @Test
     public void tipDialogBlocksAnAmountAboveTheUsersPoints() throws Exception {
-        FragmentActivity article = JobScreens.open(JobScreens.route("/app/setting"));
+        FragmentActivity article = Screens.open(Screens.route("/app/setting"));
         AdmireDialogData data = new AdmireDialogData(501L, null, "Dr. Author",
                 AdmireDialogData.Companion.createDefaultItems(0), 0, 50, 0);
         AdmireDialog dialog = AdmireDialog.Companion.newInstance(data);
         dialog.show(article.getSupportFragmentManager(), "admire");
-        JobScreens.idle();
+        Screens.idle();
         ArticleDialogAdmireBinding shown = dialog.getMBinding();
         assertEquals("Dr. Author", shown.tvAuthorName.getText().toString());
         assertEquals("16", shown.tvYimi.getText().toString());
@@ -56,7 +56,7 @@ public class AdmireTest {
                 + "\"phone\":\"13700008888\",\"type\":1,\"points\":120}");
         Backend.put("articles", "articleId", "{\"articleId\":99401,\"title\":\"基层房颤筛查经验\",\"author\":\"陈作者\","
                 + "\"authorUid\":99503,\"contributionId\":99801,\"content\":\"<p>脉搏触诊加单导联心电图。</p>\"}");
-        JobScreens.signInAgreeing(99502, "s-99502-j18", "13700008888");
+        Screens.signInAgreeing(99502, "s-99502-j18", "13700008888");
 
         // the article of a user shows its admire block; the first tip of the day is free
         int asked = Backend.exchanges(INFO).size();
@@ -95,7 +95,7 @@ public class AdmireTest {
             return admire != null && admire.getVisibility() == View.VISIBLE && admire.hasOnClickListeners();
         });
         page.activity.findViewById(R.id.viewAdmire).performClick();
-        JobScreens.idle();
+        Screens.idle();
         return (AdmireDialog) page.activity.getSupportFragmentManager().findFragmentByTag("admire");
     }
 

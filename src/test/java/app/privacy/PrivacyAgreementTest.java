@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.content.Intent;
-import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.Screens;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.ScreenTexts;
 import io.flutter.plugin.common.MethodChannel;
@@ -30,7 +30,7 @@ public class PrivacyAgreementTest {
     public void choiceOnTheSplashReachesTheStartUpGate() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        JobScreens.open(launch);
+        Screens.open(launch);
 
         MethodChannel.RecordedResult agree = MethodChannel.deliver("ysz_lib_channel", "android.agreement",
                 Collections.singletonMap("isAgree", true));

@@ -13,7 +13,7 @@ import android.webkit.WebViewClient;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import cn.org.dalrifen.solterex.Backend;
-import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.Screens;
 import cn.org.dalrifen.solterex.Launch;
 import cn.org.dalrifen.solterex.R;
 import org.junit.Test;
@@ -34,14 +34,14 @@ public class ReadArticleTest {
     public void articleOpensForItsIdAndALinkWithoutIdCloses() throws Exception {
         Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
         ArticleDetailActivity.start(feed, new ArticleDetailParams(5101L, -100, "Hypertension 2026"));
-        Activity article = JobScreens.open(JobScreens.nextStarted());
+        Activity article = Screens.open(Screens.nextStarted());
         assertFalse(article.isFinishing());
 
         // a link without an id opens nothing: onCreate finishes, so (as on a device) the page is never started
         Activity broken = Robolectric.buildActivity(ArticleDetailActivity.class,
-                JobScreens.route("/app/articleDetail").putExtra("rk", "{\"typeId\":0}")).create().get();
+                Screens.route("/app/articleDetail").putExtra("rk", "{\"typeId\":0}")).create().get();
         assertTrue(broken.isFinishing());
-        assertEquals(broken.getString(2131756105), JobScreens.toastText());
+        assertEquals(broken.getString(2131756105), Screens.toastText());
     }
 
     @Test
@@ -51,14 +51,14 @@ public class ReadArticleTest {
                 + "\"content\":\"<p>见<a href=\\\"https://mp.articles.example/art?from=timeline\\\">上一篇</a></p>\",\"categoryIds\":[11]}");
         Page article = open(99102L);
         Backend.waitFor("the article body", () -> shadowOf(article.body).getLastLoadDataWithBaseURL() != null);
-        JobScreens.idle();
-        while (JobScreens.nextStarted() != null) {
+        Screens.idle();
+        while (Screens.nextStarted() != null) {
         }
 
         // the user taps the link: the page keeps it and opens no other screen
         WebViewClient client = shadowOf(article.body).getWebViewClient();
         assertTrue(client.shouldOverrideUrlLoading(article.body, "https://mp.articles.example/art?from=timeline"));
-        assertNull(JobScreens.nextStarted());
+        assertNull(Screens.nextStarted());
         assertFalse(article.activity.isFinishing());
     }
 
@@ -85,7 +85,7 @@ public class ReadArticleTest {
         Activity gone = open(99999L).activity;
         Backend.awaitExchange(INFO, asked);
         Backend.waitFor("the page to close", gone::isFinishing);
-        assertEquals("文章不存在", JobScreens.toastText());
+        assertEquals("文章不存在", Screens.toastText());
 
     }
 
@@ -103,16 +103,16 @@ public class ReadArticleTest {
         Launch.registerRoutes();
         Activity feed = Robolectric.buildActivity(Activity.class).setup().get();
         ArticleDetailActivity.start(feed, new ArticleDetailParams(id, -100, null));
-        Intent intent = JobScreens.nextStarted();
+        Intent intent = Screens.nextStarted();
         ActivityController<ArticleDetailActivity> controller = Robolectric.buildActivity(ArticleDetailActivity.class, intent).create();
         Page page = new Page();
         page.activity = controller.get();
-        page.body = JobScreens.find(page.activity.getWindow().getDecorView(), WebView.class);
+        page.body = Screens.find(page.activity.getWindow().getDecorView(), WebView.class);
         page.column = page.activity.findViewById(R.id.tvAttentionTitle);
         page.comments = page.activity.findViewById(R.id.list_article_detail);
         page.commentEntry = page.activity.findViewById(R.id.tv_label);
         controller.start().postCreate(null).resume().visible();
-        JobScreens.idle();
+        Screens.idle();
         return page;
     }
 }

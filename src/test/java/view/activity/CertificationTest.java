@@ -11,7 +11,7 @@ import android.view.View;
 import android.webkit.WebView;
 import app.config.UrlConfig;
 import cn.org.dalrifen.solterex.DSApplication;
-import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.Screens;
 import cn.org.dalrifen.solterex.Launch;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.drug.CertificationDialog;
@@ -30,8 +30,8 @@ public class CertificationTest {
     public void certificationPageAsksForTheRequestedIdentities() throws Exception {
         Activity limited = Robolectric.buildActivity(Activity.class).setup().get();
         AuthStep1Activity.startWithSource(limited, "1,4");
-        Activity auth = JobScreens.open(JobScreens.nextStarted());
-        String loaded = shadowOf(JobScreens.find(auth.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
+        Activity auth = Screens.open(Screens.nextStarted());
+        String loaded = shadowOf(Screens.find(auth.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl();
         // the query goes where Uri puts it, before the "#/app" fragment of the hash-routed page
         Uri page = Uri.parse(loaded);
         Uri expected = Uri.parse(UrlConfig.authUrl);
@@ -47,10 +47,10 @@ public class CertificationTest {
         Activity limited = Robolectric.buildActivity(Activity.class).setup().get();
         new CertificationDialog(limited, null, null, null).showDialog();
         Dialog prompt = ShadowDialog.getLatestDialog();
-        View certify = JobScreens.find(prompt.getWindow().getDecorView(), limited.getString(R.string.go_to_certification));
+        View certify = Screens.find(prompt.getWindow().getDecorView(), limited.getString(R.string.go_to_certification));
         assertTrue("the prompt's button says what it does", certify != null);
         certify.performClick();
-        JobScreens.idle();
-        assertEquals(LoginActivityNew.class.getName(), JobScreens.nextStarted().getComponent().getClassName());
+        Screens.idle();
+        assertEquals(LoginActivityNew.class.getName(), Screens.nextStarted().getComponent().getClassName());
     }
 }

@@ -17,7 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.database2.DatabaseHelper;
 import cn.org.dalrifen.solterex.Backend;
 import cn.org.dalrifen.solterex.article.detail.ArticleDetailActivity;
-import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.Screens;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.ScreenTexts;
 import cn.org.dalrifen.solterex.search.bean.SearchHistoryBean;
@@ -64,8 +64,8 @@ public class GlobalSearchTest {
     @Test
     public void theBarIsAboveTheListShowsTheSearchedWordInTheFieldsPlaceAndCancelCloses() throws Exception {
         GlobalSearchActivityNew search = open(new SearchParams());
-        JobScreens.idle();
-        JobScreens.layout(search, 1920);
+        Screens.idle();
+        Screens.layout(search, 1920);
         View bar = search.findViewById(R.id.view_4);
         View list = search.findViewById(R.id.fragment_container);
         TextView field = search.findViewById(R.id.edit_text);
@@ -76,8 +76,8 @@ public class GlobalSearchTest {
 
         field.setText("房颤");
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        JobScreens.idle();
-        JobScreens.layout(search, 1920);
+        Screens.idle();
+        Screens.layout(search, 1920);
         assertTrue(word.isShown() && !field.isShown());
         assertEquals("房颤", word.getText().toString());
         assertEquals(top(field), top(word));
@@ -114,8 +114,8 @@ public class GlobalSearchTest {
         open(new SearchParams(-1, 1, "房颤"));
         waitForRows("房颤", 1);
         GlobalSearchActivityNew search = open(new SearchParams());
-        JobScreens.idle();
-        JobScreens.layout(search, 1280);
+        Screens.idle();
+        Screens.layout(search, 1280);
         View secondRow = ((android.view.ViewGroup) search.findViewById(R.id.llChildSearchInlet)).getChildAt(1);
         int[] at = new int[2];
         secondRow.getLocationInWindow(at);
@@ -132,9 +132,9 @@ public class GlobalSearchTest {
         api.ApiClient.getInstance().initialize();
         Backend.put("hot_words", "id", "{\"id\":99801,\"word\":\"Shotwick 胸痛\",\"domain\":\"all\",\"orderNum\":0,\"hot\":true}");
         GlobalSearchActivityNew search = open(new SearchParams());
-        Backend.waitFor("the hot word", () -> { JobScreens.layout(search, 1920);
-            return JobScreens.find(search.getWindow().getDecorView(), "Shotwick 胸痛 hot") != null; });
-        Spanned shown = (Spanned) ((TextView) JobScreens.find(search.getWindow().getDecorView(), "Shotwick 胸痛 hot")).getText();
+        Backend.waitFor("the hot word", () -> { Screens.layout(search, 1920);
+            return Screens.find(search.getWindow().getDecorView(), "Shotwick 胸痛 hot") != null; });
+        Spanned shown = (Spanned) ((TextView) Screens.find(search.getWindow().getDecorView(), "Shotwick 胸痛 hot")).getText();
         ImageSpan mark = shown.getSpans(0, shown.length(), ImageSpan.class)[0];
         assertEquals("Shotwick 胸痛 ", shown.subSequence(0, shown.getSpanStart(mark)).toString());
         assertEquals(shown.length(), shown.getSpanEnd(mark));
@@ -146,12 +146,12 @@ public class GlobalSearchTest {
         Backend.put("articles", "articleId", "{\"articleId\":99611,\"title\":\"法洛四联症术后的长期随访\",\"pvNum\":999999}");
         GlobalSearchActivityNew search = open(new SearchParams());
         Fragment history = search.getSupportFragmentManager().getFragments().get(0);
-        assertTrue(JobScreens.rowTexts(hotTab(search, 1)).contains("法洛四联症术后的长期随访"));
+        assertTrue(Screens.rowTexts(hotTab(search, 1)).contains("法洛四联症术后的长期随访"));
 
         TextView field = search.findViewById(R.id.edit_text);
         field.setText("法洛四联症");
         field.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-        JobScreens.idle();
+        Screens.idle();
         search.findViewById(R.id.image_right).performClick();
         LabelsView labels = history.getView().findViewById(R.id.searchHistory).findViewById(R.id.labels);
         Backend.waitFor("the word at the front of the history", () -> history.isVisible() && labels.getChildCount() > 0
@@ -165,15 +165,15 @@ public class GlobalSearchTest {
         GlobalSearchActivityNew search = open(new SearchParams());
         Fragment history = search.getSupportFragmentManager().getFragments().get(0);
         RecyclerView articles = hotTab(search, 1);
-        rowOf(articles, JobScreens.find(articles, "卵圆孔未闭患者的随访间隔")).performClick();
-        assertEquals(ArticleDetailActivity.class.getName(), JobScreens.nextStarted().getComponent().getClassName());
+        rowOf(articles, Screens.find(articles, "卵圆孔未闭患者的随访间隔")).performClick();
+        assertEquals(ArticleDetailActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
 
-        JobScreens.idle();
-        JobScreens.layout(search, 1920);
+        Screens.idle();
+        Screens.layout(search, 1920);
         RecyclerView browsed = history.getView().findViewById(R.id.rvHistory);
         assertTrue(browsed.isShown() && browsed.getHeight() > 0);
-        assertEquals(List.of("浏览记录"), JobScreens.rowTexts(browsed, 0));
-        assertEquals(List.of("卵圆孔未闭患者的随访间隔"), JobScreens.rowTexts(browsed, 1));
+        assertEquals(List.of("浏览记录"), Screens.rowTexts(browsed, 0));
+        assertEquals(List.of("卵圆孔未闭患者的随访间隔"), Screens.rowTexts(browsed, 1));
     }
 
     @Test
@@ -205,10 +205,10 @@ public class GlobalSearchTest {
         GlobalSearchActivityNew search = open(new SearchParams(-1, 1, "指压止血"));
         RecyclerView list = resultList(search);
         Backend.waitFor("the result", () -> rows(list).contains("指压止血法的要点"));
-        JobScreens.layout(search, 1920);
-        View row = rowOf(list, JobScreens.find(list, "指压止血法的要点"));
-        JobScreens.tap(search, row);
-        android.content.Intent opened = JobScreens.nextStarted();
+        Screens.layout(search, 1920);
+        View row = rowOf(list, Screens.find(list, "指压止血法的要点"));
+        Screens.tap(search, row);
+        android.content.Intent opened = Screens.nextStarted();
         assertEquals(cn.org.dalrifen.solterex.article.detail.ArticleDetailActivity.class.getName(),
                 opened == null ? null : opened.getComponent().getClassName());
     }
@@ -222,7 +222,7 @@ public class GlobalSearchTest {
                         new SearchParams(-1, 1, "二尖瓣反流"), null)).setup();
         Backend.waitFor("the result", () -> rows(resultList(screen.get())).contains("二尖瓣反流的超声分级"));
         screen.recreate();
-        JobScreens.idle();
+        Screens.idle();
         RecyclerView list = resultList(screen.get());
         assertTrue(list.isAttachedToWindow());
     }
@@ -250,10 +250,10 @@ public class GlobalSearchTest {
         Backend.put("articles", "articleId", "{\"articleId\":99802,\"title\":\"卡格列净的心肾获益\"}");
         GlobalSearchActivityNew search = open(new SearchParams(-1, 1, "卡格列净"));
         RecyclerView list = resultList(search);
-        Backend.waitFor("the drug section", () -> { JobScreens.layout(search, 1920);
-            return JobScreens.find(list, "新药速递") != null; });
+        Backend.waitFor("the drug section", () -> { Screens.layout(search, 1920);
+            return Screens.find(list, "新药速递") != null; });
         int asked = Backend.exchanges(SEARCH).size();
-        rowOf(list, JobScreens.find(list, "新药速递")).performClick();
+        rowOf(list, Screens.find(list, "新药速递")).performClick();
         assertEquals(3, search.getSearchType());
         assertEquals("drug", Backend.awaitExchange(SEARCH, asked).getJSONObject("body").getJSONArray("domains").getString(0));
     }
@@ -264,8 +264,8 @@ public class GlobalSearchTest {
         ViewPager2 hot = history.getView().findViewById(R.id.vpHot);
         Backend.waitFor("the hot content", () -> hot.getAdapter() != null);
         hot.setCurrentItem(position, false);
-        JobScreens.layout(search, 1920);
-        return JobScreens.find(history.getChildFragmentManager().findFragmentByTag("f" + position).getView(), RecyclerView.class);
+        Screens.layout(search, 1920);
+        return Screens.find(history.getChildFragmentManager().findFragmentByTag("f" + position).getView(), RecyclerView.class);
     }
 
     /** The row of the list that holds the view. */
@@ -279,10 +279,10 @@ public class GlobalSearchTest {
         Backend.put("courses", "typeId", "{\"typeId\":99701,\"type\":1,\"title\":\"Vellanby 传导阻滞\"}");
         GlobalSearchActivityNew search = open(new SearchParams());
         ((TextView) search.findViewById(R.id.edit_text)).setText("Vellan");
-        Backend.waitFor("the suggestion", () -> { JobScreens.layout(search, 1920);
-            return JobScreens.find(search.getWindow().getDecorView(), "Vellanby 传导阻滞") != null; });
+        Backend.waitFor("the suggestion", () -> { Screens.layout(search, 1920);
+            return Screens.find(search.getWindow().getDecorView(), "Vellanby 传导阻滞") != null; });
         int asked = Backend.exchanges(SEARCH).size();
-        JobScreens.find(search.getWindow().getDecorView(), "Vellanby 传导阻滞").performClick();
+        Screens.find(search.getWindow().getDecorView(), "Vellanby 传导阻滞").performClick();
         assertEquals("Vellanby 传导阻滞", Backend.awaitExchange(SEARCH, asked).getJSONObject("body").getString("keyword"));
     }
 
@@ -296,7 +296,7 @@ public class GlobalSearchTest {
         Backend.put("subjects", "subjectId", "{\"subjectId\":99803,\"studioId\":55,\"subjectTitle\":\"瓣膜病超声快讯\","
                 + "\"startTime\":" + (System.currentTimeMillis() + 1_830_000) + ",\"liveStatus\":0,\"subjectType\":6,\"pvNum\":999997}");
         GlobalSearchActivityNew search = open(new SearchParams());
-        List<String> rows = JobScreens.rowTexts(hotTab(search, 5));
+        List<String> rows = Screens.rowTexts(hotTab(search, 5));
         String coming = java.time.LocalDate.now().plusDays(2) + " 20:00:00开播";
         assertEquals(rows.toString(), List.of("1", "瓣膜病超声病例讨论", "99.9万人浏览", coming, "2", "瓣膜病超声回放",
                 "99.9万人浏览", "2025-02-11", "3", "瓣膜病超声快讯", "99.9万人浏览", "30分钟后开播"), rows.subList(0, 12));
@@ -308,8 +308,8 @@ public class GlobalSearchTest {
         Backend.put("hot_words", "id", "{\"word\":\"阿托伐他汀课程精讲\",\"domain\":\"course\",\"orderNum\":9}");
         GlobalSearchActivityNew search = open(new SearchParams(3, 1, null));
         ((TextView) search.findViewById(R.id.edit_text)).setText("阿托");
-        Backend.waitFor("the suggestions", () -> { JobScreens.layout(search, 1920);
-            return JobScreens.find(search.getWindow().getDecorView(), "阿托伐他汀钙片") != null; });
+        Backend.waitFor("the suggestions", () -> { Screens.layout(search, 1920);
+            return Screens.find(search.getWindow().getDecorView(), "阿托伐他汀钙片") != null; });
         List<String> shown = ScreenTexts.of(search);
         assertTrue(shown.toString(), shown.contains("阿托伐他汀") && !shown.contains("阿托伐他汀课程精讲"));
     }
@@ -320,7 +320,7 @@ public class GlobalSearchTest {
         GlobalSearchActivityNew search = open(new SearchParams(3, 1, null));
         RecyclerView hot = search.findViewById(R.id.rvHotSearch);
         Backend.waitFor("the hot rows", () -> {
-            JobScreens.layout(search, 1920);
+            Screens.layout(search, 1920);
             return hot.getChildCount() == 2;
         });
         assertEquals(List.of("1", "二甲双胍"), ScreenTexts.inView(hot.getChildAt(0)));
@@ -344,10 +344,10 @@ public class GlobalSearchTest {
         all.checkWord("Zelvarin");
         // the drug section's title, its first 5 drugs and its more row at 6
         Backend.waitFor("the first drugs", () -> list.isShown() && list.getAdapter().getItemCount() > 7);
-        JobScreens.layout(page, 4000);
+        Screens.layout(page, 4000);
         list.findViewHolderForAdapterPosition(6).itemView.performClick();
-        Backend.waitFor("the next drugs", () -> JobScreens.rowTexts(list, 6).contains("Zelvarin 6"));
-        assertTrue(JobScreens.rowTexts(list, 7).contains("Zelvarin 7"));
+        Backend.waitFor("the next drugs", () -> Screens.rowTexts(list, 6).contains("Zelvarin 6"));
+        assertTrue(Screens.rowTexts(list, 7).contains("Zelvarin 7"));
     }
 
     /** Another account has used the phone too: clearing the search history clears this user's words and keeps the other's. */
@@ -390,7 +390,7 @@ public class GlobalSearchTest {
     private static List<String> rows(RecyclerView list) {
         List<String> out = new java.util.ArrayList<>();
         for (int i = 1; i < list.getAdapter().getItemCount(); i++) {
-            out.addAll(JobScreens.rowTexts(list, i));
+            out.addAll(Screens.rowTexts(list, i));
         }
         return out;
     }

@@ -8,7 +8,7 @@ import android.app.Dialog;
 import android.view.View;
 import app.model.AppConfig;
 import cn.org.dalrifen.solterex.DSApplication;
-import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.Screens;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.ScreenTexts;
 import cn.org.dalrifen.solterex.engine.bean.UserInfo;
@@ -47,14 +47,14 @@ public class HomeDialogsTest {
         assertEquals(Arrays.asList("1.", "Faster video"), ScreenTexts.inView(tips));
 
         update.dismiss();
-        JobScreens.idle();
+        Screens.idle();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertTrue(confirm != update && confirm.isShowing());
         assertEquals(home.getString(R.string.confirmation_message_account),
                 ((android.widget.TextView) confirm.findViewById(R.id.text_view)).getText().toString());
 
         confirm.dismiss();
-        JobScreens.idle();
+        Screens.idle();
         assertTrue(allDone[0]);
     }
 
@@ -67,7 +67,7 @@ public class HomeDialogsTest {
         Dialog update = ShadowDialog.getLatestDialog();
         assertEquals(View.GONE, update.findViewById(R.id.iv_cancel).getVisibility());
         update.dismiss();
-        JobScreens.idle();
+        Screens.idle();
         assertTrue("nothing follows a forced update", ShadowDialog.getLatestDialog() == update);
     }
 

@@ -60,7 +60,7 @@ public class Launch {
         if (!user.isEmpty()) {
             // the user of the server's store signs in on the Dart home page, the privacy terms agreed, as on a device
             org.json.JSONObject stored = Backend.find("users", "uid", Long.parseLong(user));
-            JobScreens.signInAgreeing(Long.parseLong(user), stored.getString("session"), stored.optString("phone"));
+            Screens.signInAgreeing(Long.parseLong(user), stored.getString("session"), stored.optString("phone"));
             System.out.println("SIGNED IN " + user);
         }
         String name = System.getProperty("launch.activity", "");

@@ -20,7 +20,7 @@ import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import static org.robolectric.Shadows.shadowOf;
-import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.Screens;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.agora.apply.LiveApplyActivity;
 import cn.org.dalrifen.solterex.agora.living.AgoraLivingActivity;
@@ -48,9 +48,9 @@ public class LiveRoomTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
 
         // the room's socket is opened for a signed-in user (as the Dart login page hands the user over)
-        JobScreens.signIn("/app/drugHomePage", 1002, "s-1002-7c21");
+        Screens.signIn("/app/drugHomePage", 1002, "s-1002-7c21");
 
-        Activity join = JobScreens.open(JobScreens.route("/app/agoraLive"));
+        Activity join = Screens.open(Screens.route("/app/agoraLive"));
         ((EditText) join.findViewById(R.id.password_edit)).setText("Dr Wu");
         ((EditText) join.findViewById(R.id.phone_edit)).setText("7001");
         ((EditText) join.findViewById(R.id.code_edit)).setText("X9");
@@ -58,22 +58,22 @@ public class LiveRoomTest {
         join.findViewById(R.id.submit_btn).performClick();
         JSONObject refused = Backend.awaitExchange(ENTER, asked).getJSONObject("answer");
         assertEquals(300, refused.getInt("code"));
-        assertNull("a wrong code opens nothing", JobScreens.nextStarted());
+        assertNull("a wrong code opens nothing", Screens.nextStarted());
 
         ((EditText) join.findViewById(R.id.code_edit)).setText("A7");
         asked = Backend.exchanges(ENTER).size();
         join.findViewById(R.id.submit_btn).performClick();
         assertEquals(200, Backend.awaitExchange(ENTER, asked).getJSONObject("answer").getInt("code"));
-        Intent room = JobScreens.nextStarted();
+        Intent room = Screens.nextStarted();
         assertNotNull("the live is on: the room opens", room);
         assertEquals(AgoraLivingActivity.class.getName(), room.getComponent().getClassName());
-        Activity living = JobScreens.open(room);
-        assertTrue(JobScreens.texts(living).toString(), JobScreens.texts(living).contains("急性胸痛的快速鉴别诊断"));
+        Activity living = Screens.open(room);
+        assertTrue(Screens.texts(living).toString(), Screens.texts(living).contains("急性胸痛的快速鉴别诊断"));
 
         // the room's socket tells the members: the host, and this user once joined
         Backend.waitFor("this user in the room", () -> inRoom("Dr Wu"));
         living.findViewById(R.id.tvMember).performClick();
-        JobScreens.idle();
+        Screens.idle();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         Backend.waitFor("the members listed", () -> memberNames(popup).contains("Dr Wu"));
         assertTrue(memberNames(popup).toString(), memberNames(popup).contains("李明（主讲）"));
@@ -113,7 +113,7 @@ public class LiveRoomTest {
 
     @Test
     public void joinFormAndApplyUntilTheHostAccepts() throws Exception {
-        Activity join = JobScreens.open(JobScreens.route("/app/agoraLive"));
+        Activity join = Screens.open(Screens.route("/app/agoraLive"));
         View submit = join.findViewById(R.id.submit_btn);
         assertFalse("empty form: join is off", submit.isEnabled());
         ((EditText) join.findViewById(R.id.password_edit)).setText("Dr Li");
@@ -127,10 +127,10 @@ public class LiveRoomTest {
         liveId.setText("12345678901234567890");
         int asked = Backend.exchanges(ENTER).size();
         submit.performClick();
-        JobScreens.idle();
-        assertEquals(join.getString(R.string.format_join_live_error), JobScreens.toastText());
+        Screens.idle();
+        assertEquals(join.getString(R.string.format_join_live_error), Screens.toastText());
         assertEquals(asked, Backend.exchanges(ENTER).size());
-        assertNull(JobScreens.nextStarted());
+        assertNull(Screens.nextStarted());
 
         // the join answer as the server sends it, parsed by the app's parser: live 7001 is on, whiteboard room "room-7001"
         AgoraLiveData data = JsonUtils.getGson().fromJson("{\"sys\":{\"liveId\":7001,\"userId\":42,\"agoraToken\":\"agora-7001\","
@@ -139,8 +139,8 @@ public class LiveRoomTest {
         AgoraLiveCache.Companion.getInstance().deleteAgreeCache(7001L);
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         LiveApplyActivity.Companion.start(caller, new AgoraLiveParams("Dr Li", true, false, data));
-        LiveApplyActivity apply = JobScreens.open(JobScreens.nextStarted());
-        assertTrue(JobScreens.texts(apply).toString(), JobScreens.texts(apply).contains(apply.getString(R.string.app_component_tips_request_wait)));
+        LiveApplyActivity apply = Screens.open(Screens.nextStarted());
+        assertTrue(Screens.texts(apply).toString(), Screens.texts(apply).contains(apply.getString(R.string.app_component_tips_request_wait)));
 
         View applyButton = apply.findViewById(R.id.btnApplyJoinLive);
         assertEquals(apply.getString(R.string.app_component_apply), ((TextView) applyButton).getText().toString());
@@ -149,27 +149,27 @@ public class LiveRoomTest {
         other.put("uid", 43);
         other.put("nickName", "Dr Wang");
         Room.deliver("room-7001", "apply", other);
-        JobScreens.idle();
-        assertTrue(JobScreens.texts(apply).toString(), JobScreens.texts(apply).contains(apply.getString(R.string.app_component_tips_request_wait)));
+        Screens.idle();
+        assertTrue(Screens.texts(apply).toString(), Screens.texts(apply).contains(apply.getString(R.string.app_component_tips_request_wait)));
         assertTrue(applyButton.isEnabled());
         applyButton.performClick();
-        JobScreens.idle();
-        assertTrue(JobScreens.texts(apply).toString(), JobScreens.texts(apply).contains(apply.getString(R.string.app_component_tips_request_commit)));
+        Screens.idle();
+        assertTrue(Screens.texts(apply).toString(), Screens.texts(apply).contains(apply.getString(R.string.app_component_tips_request_commit)));
         assertFalse("request sent: no second one while waiting", applyButton.isEnabled());
 
         Room.deliver("room-7001", "resApply", answer(43, 1));
-        JobScreens.idle();
-        assertNull("a yes for another applicant opens nothing", JobScreens.nextStarted());
+        Screens.idle();
+        assertNull("a yes for another applicant opens nothing", Screens.nextStarted());
         Room.deliver("room-7001", "resApply", answer(42, 1));
-        JobScreens.idle();
-        Intent room = JobScreens.nextStarted();
+        Screens.idle();
+        Intent room = Screens.nextStarted();
         assertNotNull("accepted: the live room opens", room);
         assertEquals(AgoraLivingActivity.class.getName(), room.getComponent().getClassName());
         assertTrue(apply.isFinishing());
         assertTrue(AgoraLiveCache.Companion.getInstance().hasAgreeCache(7001L));
-        Activity living = JobScreens.open(room);
+        Activity living = Screens.open(room);
         assertFalse(living.isFinishing());
-        assertTrue(JobScreens.texts(living).toString(), JobScreens.texts(living).contains("Grand rounds"));
+        assertTrue(Screens.texts(living).toString(), Screens.texts(living).contains("Grand rounds"));
     }
 
     private static Map<String, Object> answer(int receiverUid, int status) {

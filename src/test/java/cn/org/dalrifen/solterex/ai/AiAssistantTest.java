@@ -57,8 +57,8 @@ public class AiAssistantTest {
         DSApplication.userInfo = new cn.org.dalrifen.solterex.engine.bean.UserInfo();
         DSApplication.userInfo.uid = 1002L;
         DSApplication.userInfo.session = "s-1002-7c21";
-        android.app.Activity screen = cn.org.dalrifen.solterex.JobScreens.open(
-                cn.org.dalrifen.solterex.JobScreens.route("/app/guideHomePage"));
+        android.app.Activity screen = cn.org.dalrifen.solterex.Screens.open(
+                cn.org.dalrifen.solterex.Screens.route("/app/guideHomePage"));
         android.view.ViewGroup content = screen.findViewById(android.R.id.content);
         FloatingBallView ball = null;
         for (int i = 0; i < content.getChildCount(); i++) {

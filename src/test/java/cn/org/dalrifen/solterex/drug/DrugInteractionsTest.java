@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.Screens;
 import io.flutter.plugin.common.MethodChannel;
 import java.util.Collections;
 import org.json.JSONObject;
@@ -20,9 +20,9 @@ public class DrugInteractionsTest {
 
     @Test
     public void interactionListOpensTheDetailOfTheTappedInteraction() throws Exception {
-        Activity list = JobScreens.open(JobScreens.route("/app/interactionList")
+        Activity list = Screens.open(Screens.route("/app/interactionList")
                 .putExtra("rk", "{\"drugId\":12,\"preName\":\"Aspirin\",\"preId\":3}"));
-        JSONObject args = JobScreens.flutterArgs(list);
+        JSONObject args = Screens.flutterArgs(list);
         assertEquals(12, args.getLong("drugId"));
         assertEquals("Aspirin", args.getString("preName"));
 
@@ -30,11 +30,11 @@ public class DrugInteractionsTest {
         MethodChannel.RecordedResult tap = MethodChannel.deliver("ysz_lib_channel", "common.router",
                 Collections.singletonMap("routerUrl", "/app/interactDetail?rk=" + Uri.encode(detail)));
         assertEquals("success", tap.getState());
-        Intent next = JobScreens.nextStarted();
+        Intent next = Screens.nextStarted();
         assertNotNull("the detail page opens", next);
         assertEquals(InteractDetailActivity.class.getName(), next.getComponent().getClassName());
 
-        JSONObject shown = JobScreens.flutterArgs(JobScreens.open(next));
+        JSONObject shown = Screens.flutterArgs(Screens.open(next));
         assertEquals(88, shown.getLong("typeId"));
         assertEquals("Aspirin + Warfarin", shown.getString("text"));
     }

@@ -7,7 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import cn.org.dalrifen.solterex.DSApplication;
-import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.Screens;
 import cn.org.dalrifen.solterex.engine.bean.UserInfo;
 import cn.org.dalrifen.solterex.view.activity.LoginActivityNew;
 import io.flutter.plugin.common.MethodChannel;
@@ -25,9 +25,9 @@ public class MedicationCommentsTest {
     @Test
     public void commentListOfADrugAndPublishingNeedsLogin() throws Exception {
         DSApplication.userInfo = new UserInfo();
-        Activity list = JobScreens.open(JobScreens.route("/app/medicationComment")
+        Activity list = Screens.open(Screens.route("/app/medicationComment")
                 .putExtra("rk", "{\"typeId\":31,\"drugUuId\":\"d-31\",\"preName\":\"Metformin\"}"));
-        JSONObject args = JobScreens.flutterArgs(list);
+        JSONObject args = Screens.flutterArgs(list);
         assertEquals(31, args.getLong("typeId"));
         assertEquals("d-31", args.getString("drugUuId"));
 
@@ -35,13 +35,13 @@ public class MedicationCommentsTest {
         write.put("routerUrl", "/app/medicationCommentPublish?rk=" + Uri.encode("{\"typeId\":31,\"drugName\":\"Metformin\"}"));
         write.put("needLogin", true);
         MethodChannel.deliver("ysz_lib_channel", "common.router", write);
-        Intent next = JobScreens.nextStarted();
+        Intent next = Screens.nextStarted();
         assertNotNull("signed out: the login page opens", next);
         assertEquals(LoginActivityNew.class.getName(), next.getComponent().getClassName());
 
         // the publish page itself carries the drug it comments on
-        Activity publish = JobScreens.open(JobScreens.route("/app/medicationCommentPublish")
+        Activity publish = Screens.open(Screens.route("/app/medicationCommentPublish")
                 .putExtra("rk", "{\"typeId\":31,\"drugName\":\"Metformin\"}"));
-        assertEquals("Metformin", JobScreens.flutterArgs(publish).getString("drugName"));
+        assertEquals("Metformin", Screens.flutterArgs(publish).getString("drugName"));
     }
 }

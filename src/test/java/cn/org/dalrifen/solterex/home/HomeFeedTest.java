@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import app.expiry.DataCache;
 import cn.org.dalrifen.solterex.Backend;
-import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.Screens;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.home.bean.MainTabOtherViews;
 import cn.org.dalrifen.solterex.home.bean.feed.FeedBean;
@@ -62,7 +62,7 @@ public class HomeFeedTest {
             }
         }
         ViewPager2 pager = tab.getBinding().viewPager2;
-        List<String> shown = JobScreens.texts(home);
+        List<String> shown = Screens.texts(home);
         assertTrue(shown.toString(), shown.contains("关注") && shown.contains("推荐") && shown.contains("Cardiology"));
         assertTrue(shown.toString(), !shown.contains("dup") && !shown.contains("twice"));
         assertEquals(3, pager.getAdapter().getItemCount());
@@ -91,10 +91,10 @@ public class HomeFeedTest {
             rows.add(row);
         }
         feed.bindFeedList(rows);
-        JobScreens.idle();
+        Screens.idle();
         for (int i = 0; i < types.length; i++) {
             assertEquals(types[i][1], adapter.getItemViewType(first + i));
-            List<String> row = JobScreens.rowTexts(list, first + i);
+            List<String> row = Screens.rowTexts(list, first + i);
             assertTrue(row.toString(), row.contains("Feed row " + types[i][0]));
         }
         Backend.replace("categories", stored);
@@ -108,7 +108,7 @@ public class HomeFeedTest {
         // the upload reaches 100 percent, the home tab says so and the user leaves the screen before it hides
         EventBusHelper.post(new VideoPublishProgressEvent(100));
         String done = home.getString(R.string.video_post_success);
-        Backend.waitFor("the published line on the home tab", () -> JobScreens.texts(home).contains(done));
+        Backend.waitFor("the published line on the home tab", () -> Screens.texts(home).contains(done));
         controller.pause().stop().destroy();
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
     }
@@ -165,7 +165,7 @@ public class HomeFeedTest {
         bar.tvLive = new TextView(home);
         bar.tvMine = new TextView(home);
         new MainTabManager(home, container.getId(), bar).switchTab(MainTabManager.TAB_MIN, null);
-        JobScreens.idle();
+        Screens.idle();
         return controller;
     }
 }

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import cn.org.dalrifen.solterex.DSApplication;
-import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.Screens;
 import cn.org.dalrifen.solterex.engine.bean.UserInfo;
 import cn.org.dalrifen.solterex.utils.UserSessionHelper;
 import cn.org.dalrifen.solterex.view.activity.MainActivity;
@@ -28,10 +28,10 @@ public class AccountSafeTest {
         user.uid = 1001L;
         user.session = "s-1001";
         DSApplication.userInfo = user;
-        Activity account = JobScreens.open(JobScreens.route("/app/accountAndSafe"));
+        Activity account = Screens.open(Screens.route("/app/accountAndSafe"));
         assertTrue(account instanceof AccountSafeActivity);
-        assertEquals("/app/accountAndSafe", JobScreens.flutterRoute(account));
-        while (JobScreens.nextStarted() != null) {
+        assertEquals("/app/accountAndSafe", Screens.flutterRoute(account));
+        while (Screens.nextStarted() != null) {
             // drop what opening the page started
         }
 
@@ -39,12 +39,12 @@ public class AccountSafeTest {
         MethodChannel.RecordedResult tap = MethodChannel.deliver("ysz_lib_channel", "common.router",
                 Collections.singletonMap("routerUrl", "/app/cancelAccount"));
         assertEquals("success", tap.getState());
-        Intent next = JobScreens.nextStarted();
+        Intent next = Screens.nextStarted();
         assertNotNull("the cancel-account page opens", next);
         assertEquals(CancelAccountActivity.class.getName(), next.getComponent().getClassName());
 
-        Activity cancel = JobScreens.open(next);
-        assertEquals("/app/cancelAccount", JobScreens.flutterRoute(cancel));
+        Activity cancel = Screens.open(next);
+        assertEquals("/app/cancelAccount", Screens.flutterRoute(cancel));
         assertFalse(account.isFinishing());
 
         // the Dart page has cancelled the account on the server: the user is signed out, then sent home
@@ -53,6 +53,6 @@ public class AccountSafeTest {
         assertEquals("success", MethodChannel.deliver("ysz_lib_channel", "user.backHomeAfterCancel", null).getState());
         assertTrue(cancel.isFinishing());
         assertTrue(account.isFinishing());
-        assertEquals(MainActivity.class.getName(), JobScreens.nextStarted().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
     }
 }

@@ -92,7 +92,7 @@ public class OtherAppTest {
             shadowOf(Looper.getMainLooper()).idle();
             Intent opened = shadowOf(app).getNextStartedActivity();
             assertNotNull("the link opened nothing", opened);
-            assertEquals(cn.org.dalrifen.solterex.JobScreens.route("/app/guideHomePage").getComponent().getClassName(),
+            assertEquals(cn.org.dalrifen.solterex.Screens.route("/app/guideHomePage").getComponent().getClassName(),
                     opened.getComponent().getClassName());
         } finally {
             DSApplication.userInfo.uid = 0L;

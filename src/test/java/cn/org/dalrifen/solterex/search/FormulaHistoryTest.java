@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import cn.org.dalrifen.solterex.Backend;
-import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.Screens;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.formula.detail.FeedbackDetailActivity;
 import cn.org.dalrifen.solterex.formula.record.RecordListActivity;
@@ -68,8 +68,8 @@ public class FormulaHistoryTest {
         assertEquals("https://web.portal.example/formula/egfr.html", row.getExtra());
 
         // a signed-in user sends a feedback on the formula: send is off until there is text
-        JobScreens.signIn("/app/home", 1001, "s-1001-3f9a");
-        Activity feedback = JobScreens.open(JobScreens.route("/app/formulaSaveFeedBack").putExtra("rk", "{\"formulaId\":42,\"formulaName\":\"eGFR\"}"));
+        Screens.signIn("/app/home", 1001, "s-1001-3f9a");
+        Activity feedback = Screens.open(Screens.route("/app/formulaSaveFeedBack").putExtra("rk", "{\"formulaId\":42,\"formulaName\":\"eGFR\"}"));
         View send = feedback.findViewById(R.id.tvUpload);
         assertFalse(send.isEnabled());
         ((EditText) feedback.findViewById(R.id.etProblem)).setText("单位应为mL/min/1.73m²");
@@ -80,18 +80,18 @@ public class FormulaHistoryTest {
 
         // the formula home's feedback entry opens the records; their All tab (status 0) shows it on its first row,
         // which opens its detail
-        Activity formulas = JobScreens.open(JobScreens.route("/app/formulaHomePage"));
+        Activity formulas = Screens.open(Screens.route("/app/formulaHomePage"));
         formulas.findViewById(R.id.ivFeedback).performClick();
         Intent opened = shadowOf(formulas).getNextStartedActivity();
         assertEquals(RecordListActivity.class.getName(), opened.getComponent().getClassName());
-        FragmentActivity records = JobScreens.open(opened);
+        FragmentActivity records = Screens.open(opened);
         Fragment all = records.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f.requireArguments().getInt("status", -1) == 0).findFirst().get();
-        RecyclerView list = JobScreens.find(all.requireView(), RecyclerView.class);
+        RecyclerView list = Screens.find(all.requireView(), RecyclerView.class);
         Backend.waitFor("the All tab's row", () -> list.getAdapter().getItemCount() > 1);
-        assertTrue(JobScreens.rowTexts(list, 1).contains("反馈：单位应为mL/min/1.73m²"));
-        JobScreens.layout(records, 1920);
+        assertTrue(Screens.rowTexts(list, 1).contains("反馈：单位应为mL/min/1.73m²"));
+        Screens.layout(records, 1920);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        assertEquals(FeedbackDetailActivity.class.getName(), JobScreens.nextStarted().getComponent().getClassName());
+        assertEquals(FeedbackDetailActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
     }
 }

@@ -10,7 +10,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Looper;
-import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.Screens;
 import cn.org.dalrifen.solterex.R;
 import io.flutter.plugin.common.MethodChannel;
 import java.util.Collections;
@@ -28,7 +28,7 @@ public class WeChatLoginTest {
     @Test
     public void wechatLoginWithoutWeChatAnswersFailureAndTellsTheUser() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        android.app.Activity page = JobScreens.open(JobScreens.route("/app/login"));
+        android.app.Activity page = Screens.open(Screens.route("/app/login"));
 
         MethodChannel.RecordedResult login = MethodChannel.deliver("ysz_lib_channel", "user.wxLogin", null);
         assertEquals("success", login.getState());
@@ -57,7 +57,7 @@ public class WeChatLoginTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("success", viaWeChat.getState());
         assertEquals(Boolean.FALSE, ((Map<?, ?>) viaWeChat.getValue()).get("success"));
-        assertTrue(JobScreens.texts(page).toString(),
-                JobScreens.texts(page).contains(app.getString(R.string.get_wechat_msg_fail)));
+        assertTrue(Screens.texts(page).toString(),
+                Screens.texts(page).contains(app.getString(R.string.get_wechat_msg_fail)));
     }
 }

@@ -48,7 +48,7 @@ public class WechatPayTest {
                 + "\"discount\":900,\"startTime\":1735660800000,\"endTime\":1893427200000}");
         cn.org.dalrifen.solterex.Backend.put("user_coupons", "id", "{\"uid\":1001,\"couponId\":79,\"usedTime\":0}");
         try {
-            cn.org.dalrifen.solterex.JobScreens.signIn("/app/home", 1001, "s-1001-3f9a");
+            cn.org.dalrifen.solterex.Screens.signIn("/app/home", 1001, "s-1001-3f9a");
 
             // the course page opens its pay sheet
             androidx.fragment.app.FragmentActivity course = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
@@ -141,12 +141,12 @@ public class WechatPayTest {
      */
     @Test
     public void bottomBuyOpensTheOrderSheet() throws Exception {
-        cn.org.dalrifen.solterex.JobScreens.signIn(1001);
+        cn.org.dalrifen.solterex.Screens.signIn(1001);
         cn.org.dalrifen.solterex.Backend.pluginsInstalled();
         FragmentActivity page = cn.org.dalrifen.solterex.course.detail.CourseDetailTest.open(12).get();
         cn.org.dalrifen.solterex.Backend.waitFor("the course",
                 () -> ((android.widget.TextView) page.findViewById(R.id.tvCourseTitle)).length() > 0);
-        View layers = cn.org.dalrifen.solterex.JobScreens.find(page.getWindow().getDecorView(),
+        View layers = cn.org.dalrifen.solterex.Screens.find(page.getWindow().getDecorView(),
                 cn.org.dalrifen.solterex.engine.video.control.ControlCommonView.class);
         for (int layer : new int[] {R.id.buy, R.id.route, R.id.share_lock, R.id.stay_online}) {
             org.junit.Assert.assertFalse(page.getResources().getResourceEntryName(layer), layers.findViewById(layer).isShown());

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import cn.org.dalrifen.solterex.DSApplication;
-import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.Screens;
 import cn.org.dalrifen.solterex.ScreenTexts;
 import cn.org.dalrifen.solterex.engine.bean.UserInfo;
 import cn.org.dalrifen.solterex.mine.collect.MyCollectActivity;
@@ -71,7 +71,7 @@ public class ShareTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         root.layout(0, 0, 1080, root.getMeasuredHeight());
-        View copy = JobScreens.find(root, "复制链接");
+        View copy = Screens.find(root, "复制链接");
         assertNotNull("no copy-link item in the sheet: " + cn.org.dalrifen.solterex.ScreenTexts.inView(root), copy);
         while (!(copy.getParent() instanceof RecyclerView)) {
             copy = (View) copy.getParent();
@@ -107,7 +107,7 @@ public class ShareTest {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         root.layout(0, 0, 1080, root.getMeasuredHeight());
-        assertNotNull(ScreenTexts.inView(root).toString(), JobScreens.find(root, "微信"));
+        assertNotNull(ScreenTexts.inView(root).toString(), Screens.find(root, "微信"));
     }
 
     private static java.util.List<RecyclerView> rows(View view, java.util.List<RecyclerView> found) {

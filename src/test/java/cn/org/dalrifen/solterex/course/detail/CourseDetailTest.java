@@ -9,7 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import app.privacy.PrivacyManager;
 import cn.org.dalrifen.solterex.Backend;
-import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.Screens;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.course.bean.CourseDetailArg;
 import com.tencent.rtmp.ui.TXCloudVideoView;
@@ -37,9 +37,9 @@ public class CourseDetailTest {
     public void coursePageOpensForThePickedCourse() throws Exception {
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         CourseDetailActivity.start(list, new CourseDetailArg(1, 9L, 0, 0L));
-        Intent next = JobScreens.nextStarted();
+        Intent next = Screens.nextStarted();
         assertEquals(CourseDetailActivity.class.getName(), next.getComponent().getClassName());
-        Activity course = JobScreens.open(next);
+        Activity course = Screens.open(next);
         assertFalse(course.isFinishing());
     }
 
@@ -50,23 +50,23 @@ public class CourseDetailTest {
         CourseDetailActivity page = first.get();
         // the first screen holds the course's first lesson
         Backend.waitFor("the first lesson on the first screen", () -> {
-            JobScreens.layout(page, 1920);
-            return JobScreens.texts(page).contains("01 利尿剂的合理使用");
+            Screens.layout(page, 1920);
+            return Screens.texts(page).contains("01 利尿剂的合理使用");
         });
         try {
             Backend.waitFor("the course and its lessons", () -> shows(page, "心力衰竭的药物治疗")
                     && shows(page, "利尿剂的合理使用") && shows(page, "沙库巴曲缬沙坦的起始与滴定"));
         } catch (AssertionError e) {
-            throw new AssertionError(JobScreens.rows(page, R.id.rvCourse) + " / " + JobScreens.texts(page), e);
+            throw new AssertionError(Screens.rows(page, R.id.rvCourse) + " / " + Screens.texts(page), e);
         }
-        assertTrue(JobScreens.texts(page).toString(), shows(page, "李敏"));
+        assertTrue(Screens.texts(page).toString(), shows(page, "李敏"));
         // the free course's player is clear of the buy layers; its info shows the price; it is evaluated, not bought
-        android.view.View layers = JobScreens.find(page.getWindow().getDecorView(),
+        android.view.View layers = Screens.find(page.getWindow().getDecorView(),
                 cn.org.dalrifen.solterex.engine.video.control.ControlCommonView.class);
         for (int layer : new int[] {R.id.buy, R.id.route, R.id.share_lock, R.id.stay_online}) {
             assertFalse(page.getResources().getResourceEntryName(layer), layers.findViewById(layer).isShown());
         }
-        assertTrue(JobScreens.texts(page).contains(page.getString(R.string.course_detail_info_free)));
+        assertTrue(Screens.texts(page).contains(page.getString(R.string.course_detail_info_free)));
         assertFalse(page.findViewById(R.id.tvBottomBuy).isShown());
         // the first lesson is ready at its start, from the address the server gave
         Backend.waitFor("the first lesson ready", () -> {
@@ -78,12 +78,12 @@ public class CourseDetailTest {
         int collects = Backend.exchanges(COLLECT).size();
         page.findViewById(R.id.tvBottomCollect).performClick();
         assertEquals(200, Backend.awaitExchange(COLLECT, collects).getJSONObject("answer").getInt("code"));
-        assertEquals(page.getString(R.string.collect_success), JobScreens.toastText());
+        assertEquals(page.getString(R.string.collect_success), Screens.toastText());
         page.findViewById(R.id.ivTitleShare).performClick();
-        JobScreens.idle();
+        Screens.idle();
         assertNotNull("share sheet", page.getSupportFragmentManager().findFragmentByTag("share_dlg"));
         page.findViewById(R.id.tvBottomEvaluate).performClick();
-        JobScreens.idle();
+        Screens.idle();
         android.app.Dialog evaluate = ((androidx.fragment.app.DialogFragment)
                 page.getSupportFragmentManager().findFragmentByTag("evaluate_dialog")).getDialog();
         // the evaluation sheet is as tall as its content (laid out at a phone's size), with its title and its
@@ -134,7 +134,7 @@ public class CourseDetailTest {
         CourseDetailActivity page = open(78).get();
         android.view.View lock = page.findViewById(R.id.share_lock);
         Backend.waitFor("the lock panel", () -> {
-            JobScreens.idle();
+            Screens.idle();
             return lock.isShown();
         });
         android.widget.TextView share = lock.findViewById(R.id.tv_share_lock);
@@ -144,9 +144,9 @@ public class CourseDetailTest {
         float dp = page.getResources().getDisplayMetrics().density;
         assertTrue(buy.getWidth() + "x" + buy.getHeight(), buy.getWidth() > 0 && buy.getHeight() >= 40 * dp);
         buy.performClick();
-        JobScreens.idle();
+        Screens.idle();
         Backend.waitFor("the order sheet", () -> {
-            JobScreens.idle();
+            Screens.idle();
             androidx.fragment.app.Fragment pay = page.getSupportFragmentManager().findFragmentByTag("payPreviewDialog");
             return pay != null && pay.getView() != null && cn.org.dalrifen.solterex.ScreenTexts.inView(pay.requireView())
                     .containsAll(java.util.Arrays.asList(page.getString(R.string.pay_preview_title), page.getString(R.string.dialog_pay_btn_txt_do)));
@@ -155,7 +155,7 @@ public class CourseDetailTest {
 
     /** User 1001, signed in and agreeing to the privacy terms, with the player's libraries and stored course 77 of two lessons. */
     static void storeCourse() throws Exception {
-        JobScreens.signIn(1001);
+        Screens.signIn(1001);
         Backend.keepPrivacyChoice();
         PrivacyManager.INSTANCE.agreePolicy(false);
         Backend.pluginsInstalled();
@@ -183,15 +183,15 @@ public class CourseDetailTest {
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         CourseDetailActivity.start(list, new CourseDetailArg(1, typeId, 0, 0L));
         ActivityController<CourseDetailActivity> page =
-                Robolectric.buildActivity(CourseDetailActivity.class, JobScreens.nextStarted()).setup();
-        JobScreens.idle();
+                Robolectric.buildActivity(CourseDetailActivity.class, Screens.nextStarted()).setup();
+        Screens.idle();
         return page;
     }
 
 
     /** Whether the page shows the text, alone or in a row's text (its list scrolled row by row). */
     static boolean shows(Activity page, String text) {
-        for (String t : JobScreens.rows(page, R.id.rvCourse)) {
+        for (String t : Screens.rows(page, R.id.rvCourse)) {
             if (t.contains(text)) {
                 return true;
             }
@@ -202,16 +202,16 @@ public class CourseDetailTest {
     /** On mobile data the player asks first: the user goes on playing. */
     public static void playOnMobileData(Activity page) {
         cn.org.dalrifen.solterex.engine.video.control.ControlMobileMask mask =
-                JobScreens.find(page.getWindow().getDecorView(), cn.org.dalrifen.solterex.engine.video.control.ControlMobileMask.class);
+                Screens.find(page.getWindow().getDecorView(), cn.org.dalrifen.solterex.engine.video.control.ControlMobileMask.class);
         if (mask != null && mask.isShown()) {
             mask.findViewById(R.id.live).performClick();
-            JobScreens.idle();
+            Screens.idle();
         }
     }
 
     /** What the player's picture shows (the SDK stand-in names the source, the state and the position). */
     public static String screen(Activity page) {
-        TXCloudVideoView view = JobScreens.find(page.getWindow().getDecorView(), TXCloudVideoView.class);
+        TXCloudVideoView view = Screens.find(page.getWindow().getDecorView(), TXCloudVideoView.class);
         return view == null || view.getContentDescription() == null ? "" : view.getContentDescription().toString();
     }
 

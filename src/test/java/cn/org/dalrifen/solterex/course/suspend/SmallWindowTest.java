@@ -12,7 +12,7 @@ import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
 import android.view.WindowManager;
-import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.Screens;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.course.detail.CourseDetailActivity;
 import cn.org.dalrifen.solterex.course.detail.CourseDetailTest;
@@ -39,7 +39,7 @@ public class SmallWindowTest {
 
     @Test
     public void smallWindowAsksForTheOverlayPermissionFirst() throws Exception {
-        Activity course = JobScreens.open(JobScreens.route("/app/setting"));
+        Activity course = Screens.open(Screens.route("/app/setting"));
         boolean[] started = {false};
         kotlin.jvm.functions.Function0<kotlin.Unit> play = () -> {
             started[0] = true;
@@ -53,7 +53,7 @@ public class SmallWindowTest {
         Dialog ask = ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
         ask.findViewById(R.id.secondary_button).performClick();
-        Intent settings = JobScreens.nextStarted();
+        Intent settings = Screens.nextStarted();
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, settings.getAction());
         assertEquals("package:" + course.getPackageName(), settings.getDataString());
 
@@ -70,10 +70,10 @@ public class SmallWindowTest {
         CourseDetailActivity course = CourseDetailTest.openReadyCourse();
         // the prepared lesson starts (the player's play button does not start a prepared lesson yet)
         course.getVideoView().getSnapShotController().resume();
-        JobScreens.idle();
+        Screens.idle();
         assertTrue(CourseDetailTest.screen(course), CourseDetailTest.screen(course).contains("playing"));
         course.onBackPressed();
-        JobScreens.idle();
+        Screens.idle();
         assertTrue(course.isFinishing());
         assertNotNull("small window shown", SmallPlayWindow.Companion.getInstance());
         SmallPlayWindow.close(true);
@@ -81,7 +81,7 @@ public class SmallWindowTest {
 
     @Test
     public void aLiveOpenedAgainFromTheSmallWindowGetsItsState() throws Exception {
-        JobScreens.open(JobScreens.route("/app/home"));
+        Screens.open(Screens.route("/app/home"));
         ShadowSettings.setCanDrawOverlays(true);
         String url = "https://live.example/Subject?subjectId=7";
         LiveSmallWindowPlayInfo info = new LiveSmallWindowPlayInfo();
@@ -95,10 +95,10 @@ public class SmallWindowTest {
         List<View> shown = ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews();
         View window = shown.get(shown.size() - 1);
         window.findViewById(R.id.ivFullScreen).performClick();
-        Activity live = JobScreens.open(JobScreens.nextStarted());
+        Activity live = Screens.open(Screens.nextStarted());
         // the live page, as it opens, takes the media calls and asks for its small-window state
         DWebView.deliver("base.register", "\"[5]\"");
-        JobScreens.idle();
+        Screens.idle();
         Object state = DWebView.deliver("media.syncSmallWindowPlayInfo", "\"{\\\"subjectId\\\":7}\"").getValue();
         assertTrue(String.valueOf(state), String.valueOf(state).contains("\"enable\":true"));
         live.finish();

@@ -11,7 +11,7 @@ import android.net.Uri;
 import android.os.Looper;
 import java.time.Duration;
 import cn.org.dalrifen.solterex.Backend;
-import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.Screens;
 import cn.org.dalrifen.solterex.drug.latestNews.DrugLatestNewsActivity;
 import cn.org.dalrifen.solterex.view.activity.BaseH5Activity;
 import cn.org.dalrifen.solterex.view.fragment.BaseH5Fragment;
@@ -59,26 +59,26 @@ public class NewDrugDetailTest {
         assertEquals(3L, args.get("from4").getAsLong());
 
         // the zone's drug news list opens under its name
-        Activity news = JobScreens.open(JobScreens.route("/app/drugNews").putExtra("rk", "{\"typeId\":9001,\"name\":\"New drug news\"}"));
+        Activity news = Screens.open(Screens.route("/app/drugNews").putExtra("rk", "{\"typeId\":9001,\"name\":\"New drug news\"}"));
         assertFalse(news.isFinishing());
-        assertTrue(JobScreens.texts(news).toString(), JobScreens.texts(news).contains("New drug news"));
+        assertTrue(Screens.texts(news).toString(), Screens.texts(news).contains("New drug news"));
     }
 
     @Test
     public void drugNewsPulledDownShowsTheNewsAgain() throws Exception {
         String path = "/ysz-drug/drugPrefecture/queryDrugPrefectureNewsList";
-        DrugLatestNewsActivity news = JobScreens.open(JobScreens.route("/app/drugNews").putExtra("rk", "{\"typeId\":1,\"name\":\"Drug news\"}"));
+        DrugLatestNewsActivity news = Screens.open(Screens.route("/app/drugNews").putExtra("rk", "{\"typeId\":1,\"name\":\"Drug news\"}"));
         Backend.waitFor("the news", () -> {
-            JobScreens.layout(news, 1920);
-            return JobScreens.texts(news).contains("国家药监局批准一款GLP-1受体激动剂新适应症");
+            Screens.layout(news, 1920);
+            return Screens.texts(news).contains("国家药监局批准一款GLP-1受体激动剂新适应症");
         });
         int asked = Backend.exchanges(path).size();
         // the pull, as the refresh layout hands it to the screen's listener
-        SmartRefreshLayout pull = JobScreens.find(news.getWindow().getDecorView(), SmartRefreshLayout.class);
+        SmartRefreshLayout pull = Screens.find(news.getWindow().getDecorView(), SmartRefreshLayout.class);
         ((OnRefreshListener) ReflectionHelpers.getField(pull, "mRefreshListener")).onRefresh(pull);
         Backend.awaitExchange(path, asked);
-        JobScreens.layout(news, 1920);
-        assertTrue(JobScreens.texts(news).toString(), JobScreens.texts(news).contains("国家药监局批准一款GLP-1受体激动剂新适应症"));
+        Screens.layout(news, 1920);
+        assertTrue(Screens.texts(news).toString(), Screens.texts(news).contains("国家药监局批准一款GLP-1受体激动剂新适应症"));
     }
 
     @Test
@@ -90,20 +90,20 @@ public class NewDrugDetailTest {
         }
         String kept = Backend.replace("drug_news", news.append("]").toString());
         try {
-            DrugLatestNewsActivity page = JobScreens.open(JobScreens.route("/app/drugNews").putExtra("rk", "{\"typeId\":77,\"name\":\"Drug news\"}"));
+            DrugLatestNewsActivity page = Screens.open(Screens.route("/app/drugNews").putExtra("rk", "{\"typeId\":77,\"name\":\"Drug news\"}"));
             Backend.waitFor("the first page", () -> {
-                JobScreens.layout(page, 1920);
-                return JobScreens.texts(page).contains("News 1");
+                Screens.layout(page, 1920);
+                return Screens.texts(page).contains("News 1");
             });
             // the user pulls up for the last page (the 21st news)
-            SmartRefreshLayout pull = JobScreens.find(page.getWindow().getDecorView(), SmartRefreshLayout.class);
+            SmartRefreshLayout pull = Screens.find(page.getWindow().getDecorView(), SmartRefreshLayout.class);
             int asked = Backend.exchanges("/ysz-drug/drugPrefecture/queryDrugPrefectureNewsList").size();
             pull.autoLoadMore();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
             Backend.awaitExchange("/ysz-drug/drugPrefecture/queryDrugPrefectureNewsList", asked);
             Backend.waitFor("the last page", () -> {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-                JobScreens.layout(page, 1920);
+                Screens.layout(page, 1920);
                 return pull.getState() == RefreshState.None;
             });
         } finally {

@@ -26,7 +26,7 @@ import java.nio.charset.StandardCharsets;
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.Screens;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.drug.upload.PdfDetailActivity;
 import cn.org.dalrifen.solterex.drug.upload.PdfDetailParam;
@@ -50,14 +50,14 @@ public class DrugUploadTest {
     @Test
     public void uploadedInstructionIsInTheUploadRecords() throws Exception {
         // signed in as the Dart login page hands the user over
-        JobScreens.signIn("/app/drugHomePage", 1002, "s-1002-7c21");
+        Screens.signIn("/app/drugHomePage", 1002, "s-1002-7c21");
 
         int asked = Backend.exchanges(INFO).size();
-        UploadDrugInstructionActivity upload = JobScreens.open(JobScreens.route("/app/uploaderDrugSpecification")
+        UploadDrugInstructionActivity upload = Screens.open(Screens.route("/app/uploaderDrugSpecification")
                 .putExtra("rk", "{\"typeId\":502}"));
         Backend.awaitExchange(INFO, asked);
-        assertTrue(JobScreens.texts(upload).toString(), JobScreens.texts(upload).contains("阿托伐他汀钙片"));
-        assertTrue(JobScreens.texts(upload).contains("上传可得50易米"));
+        assertTrue(Screens.texts(upload).toString(), Screens.texts(upload).contains("阿托伐他汀钙片"));
+        assertTrue(Screens.texts(upload).contains("上传可得50易米"));
 
         // the user picks a PDF; it is uploaded with a token the server handed out
         byte[] pdf = "%PDF-1.4 atorvastatin leaflet".getBytes(StandardCharsets.UTF_8);
@@ -80,13 +80,13 @@ public class DrugUploadTest {
 
         // the drug inventory's search box carries its hint and its records icon a finger can hit; the icon opens the
         // upload records, which list it; its detail opens from there
-        Activity inventory = JobScreens.open(JobScreens.route("/app/uploaderDrugList"));
-        JobScreens.layout(inventory, 1920);
+        Activity inventory = Screens.open(Screens.route("/app/uploaderDrugList"));
+        Screens.layout(inventory, 1920);
         assertEquals("搜索药品", ((TextView) inventory.findViewById(R.id.tvSearch)).getHint().toString());
         // its search page asks for a drug too; a word typed key by key and then sent lists each match once, below the
         // header and without markup
         inventory.findViewById(R.id.tvSearch).performClick();
-        Activity search = JobScreens.open(JobScreens.nextStarted());
+        Activity search = Screens.open(Screens.nextStarted());
         EditText input = search.findViewById(R.id.et_input);
         assertEquals("搜索药品", input.getHint().toString());
         asked = Backend.exchanges(LIST).size();
@@ -95,7 +95,7 @@ public class DrugUploadTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Backend.awaitExchange(LIST, asked);
         Backend.waitFor("the match listed", () -> findList(search.getWindow().getDecorView()) != null);
-        JobScreens.layout(search, 1920);
+        Screens.layout(search, 1920);
         RecyclerView matches = findList(search.getWindow().getDecorView());
         assertEquals(1, matches.getAdapter().getItemCount());
         TextView name = matches.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.showName);
@@ -103,42 +103,42 @@ public class DrugUploadTest {
         assertEquals("阿托伐他汀钙片", name.getText().toString());
         // it is uploaded already: a tap says so
         matches.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals("该药品已上传", JobScreens.toastText());
+        assertEquals("该药品已上传", Screens.toastText());
         View icon = inventory.findViewById(R.id.ivRecord);
         float dp = inventory.getResources().getDisplayMetrics().density;
         assertTrue(icon.getWidth() >= 40 * dp && icon.getHeight() >= 40 * dp && ((ImageView) icon).getDrawable() != null);
         asked = Backend.exchanges(RECORD).size();
         icon.performClick();
-        RecordListActivity records = JobScreens.open(JobScreens.nextStarted());
+        RecordListActivity records = Screens.open(Screens.nextStarted());
         Backend.awaitExchange(RECORD, asked);
-        Backend.waitFor("the record shown", () -> JobScreens.texts(records).contains("批准文号：国药准字H20250033"));
-        assertTrue(JobScreens.texts(records).contains("阿托伐他汀钙片"));
-        assertTrue("a new upload waits for review", JobScreens.texts(records).contains("审核中"));
+        Backend.waitFor("the record shown", () -> Screens.texts(records).contains("批准文号：国药准字H20250033"));
+        assertTrue(Screens.texts(records).contains("阿托伐他汀钙片"));
+        assertTrue("a new upload waits for review", Screens.texts(records).contains("审核中"));
         int page = ((ColorDrawable) records.getSupportFragmentManager().getFragments().get(0).requireView().getBackground()).getColor();
         assertTrue("a light page", Color.red(page) > 200 && Color.green(page) > 200 && Color.blue(page) > 200);
         // a tapped tab is the highlighted one
         View tabs = records.findViewById(R.id.indicator);
-        JobScreens.find(tabs, "未通过").performClick();
-        JobScreens.idle();
-        assertTrue(JobScreens.find(tabs, "未通过").isSelected() && !JobScreens.find(tabs, "审核中").isSelected());
-        JobScreens.find(tabs, "审核中").performClick();
-        JobScreens.idle();
+        Screens.find(tabs, "未通过").performClick();
+        Screens.idle();
+        assertTrue(Screens.find(tabs, "未通过").isSelected() && !Screens.find(tabs, "审核中").isSelected());
+        Screens.find(tabs, "审核中").performClick();
+        Screens.idle();
         RecyclerView list = findList(records.getWindow().getDecorView());
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Intent detailIntent = JobScreens.nextStarted();
+        Intent detailIntent = Screens.nextStarted();
         assertEquals(UploadDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
         asked = Backend.exchanges(DETAIL).size();
-        UploadDetailActivity detail = JobScreens.open(detailIntent);
+        UploadDetailActivity detail = Screens.open(detailIntent);
         assertEquals(kept.getInt("id"), Backend.awaitExchange(DETAIL, asked).getJSONObject("body").getInt("id"));
-        Backend.waitFor("the detail shown", () -> JobScreens.texts(detail).contains("北方医药股份有限公司"));
+        Backend.waitFor("the detail shown", () -> Screens.texts(detail).contains("北方医药股份有限公司"));
         DSApplication.userInfo = new UserInfo();
     }
 
     /** A picture kept in a folder whose name has dots (another app's folder) goes up under a key with its own extension. */
     @Test
     public void pictureFromADottedFolderIsKeptUnderItsUrlsKey() throws Exception {
-        JobScreens.signIn("/app/drugHomePage", 1002, "s-1002-7c21");
-        UploadDrugInstructionActivity upload = JobScreens.open(JobScreens.route("/app/uploaderDrugSpecification")
+        Screens.signIn("/app/drugHomePage", 1002, "s-1002-7c21");
+        UploadDrugInstructionActivity upload = Screens.open(Screens.route("/app/uploaderDrugSpecification")
                 .putExtra("rk", "{\"typeId\":502}"));
         java.io.File dir = new java.io.File(java.nio.file.Files.createTempDirectory("pictures").toFile(), "com.tencent.mm");
         assertTrue(dir.mkdirs());
@@ -196,7 +196,7 @@ public class DrugUploadTest {
 
     @Test
     public void uploadRecordShowsFeedbackAndOpensItsPdf() throws Exception {
-        UploadDetailActivity detail = JobScreens.open(JobScreens.route("/app/uploadDetail").putExtra("rk", "{\"typeId\":12}"));
+        UploadDetailActivity detail = Screens.open(Screens.route("/app/uploadDetail").putExtra("rk", "{\"typeId\":12}"));
         // the record as the server answers it, parsed by the app's parser and handed to the screen's own handler
         // (no backend: the screen first reached its error state)
         UploadDetailBean record = JsonUtils.getGson().fromJson("{\"id\":12,\"status\":3,\"title\":\"Metformin leaflet\","
@@ -207,23 +207,23 @@ public class DrugUploadTest {
         loaded.setAccessible(true);
         detail.hideLoading();   // as the screen's answer callback does first
         loaded.invoke(detail, record);
-        JobScreens.idle();
-        List<String> texts = JobScreens.texts(detail);
+        Screens.idle();
+        List<String> texts = Screens.texts(detail);
         assertTrue(texts.toString(), texts.contains("Metformin"));
         assertTrue(texts.contains("Acme Pharma"));
         assertTrue("no authorisation date: not uploaded", texts.contains("未上传"));
         assertTrue("status 3 shows the review feedback", texts.contains("审核反馈: Photo blurred"));
 
         detail.getBinding().tvPdf.performClick();
-        Intent pdf = JobScreens.nextStarted();
+        Intent pdf = Screens.nextStarted();
         assertNotNull(pdf);
         assertEquals(PdfDetailActivity.class.getName(), pdf.getComponent().getClassName());
         PdfDetailParam param = pdf.getParcelableExtra("params");
         assertEquals(PdfDetailActivity.TYPE_URL, param.getType());
         assertEquals("https://files.example/leaflet.pdf", param.getUrl());
 
-        Activity empty = JobScreens.open(JobScreens.route("/app/pdfDetail"));
+        Activity empty = Screens.open(Screens.route("/app/pdfDetail"));
         assertTrue("no file given: refused", empty.isFinishing());
-        assertEquals(empty.getString(R.string.invalid_params), JobScreens.toastText());
+        assertEquals(empty.getString(R.string.invalid_params), Screens.toastText());
     }
 }

@@ -8,7 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.Screens;
 import cn.org.dalrifen.solterex.view.activity.BaseH5Activity;
 import cn.org.dalrifen.solterex.view.activity.LiveSelectFeeModeParam;
 import cn.org.dalrifen.solterex.view.activity.web.PosterWebActivity;
@@ -40,8 +40,8 @@ public class SingleMethodChannelTest {
     /** J41: the choice made on a creator's picker page reaches the page that waits for it. */
     @Test
     public void creatorPickerChoicesReachTheWaitingPages() throws Exception {
-        JobScreens.open(JobScreens.route("/app/createSubject").putExtra("rk", "{\"typeId\":3,\"subjectId\":9}"));
-        JobScreens.open(JobScreens.route("/app/chargeMode").putExtra("rk", "{\"typeId\":9,\"price\":0}"));
+        Screens.open(Screens.route("/app/createSubject").putExtra("rk", "{\"typeId\":3,\"subjectId\":9}"));
+        Screens.open(Screens.route("/app/chargeMode").putExtra("rk", "{\"typeId\":9,\"price\":0}"));
         MethodChannel.clearInvocations();
         Map<String, Object> fee = new HashMap<>();
         fee.put("typeId", 9);
@@ -57,7 +57,7 @@ public class SingleMethodChannelTest {
         assertEquals(30, ((Number) toCreatePage.get("price")).intValue());
 
         // the department picker closes once its choice is handed back
-        Activity departments = JobScreens.open(JobScreens.route("/app/selectDepartmentMaster").putExtra("rk", "{\"typeId\":4}"));
+        Activity departments = Screens.open(Screens.route("/app/selectDepartmentMaster").putExtra("rk", "{\"typeId\":4}"));
         Map<String, Object> department = new HashMap<>();
         department.put("typeId", 4);
         department.put("department", "Cardiology");
@@ -68,15 +68,15 @@ public class SingleMethodChannelTest {
     /** The Dart pages' calls that open native pages and dialogs. */
     @Test
     public void dartCallsOpenTheAppsOwnPagesAndDialogs() throws Exception {
-        JobScreens.open(JobScreens.route("/app/setting"));
-        while (JobScreens.nextStarted() != null) {
+        Screens.open(Screens.route("/app/setting"));
+        while (Screens.nextStarted() != null) {
             // drop what opening the page started
         }
         Map<String, Object> h5 = new HashMap<>();
         h5.put("url", "https://example.org/notice");
         h5.put("title", "Notice");
         assertEquals("success", MethodChannel.deliver("ysz_lib_channel", "h5.jump", h5).getState());
-        Intent web = JobScreens.nextStarted();
+        Intent web = Screens.nextStarted();
         assertEquals(BaseH5Activity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getExtras().toString(), web.getExtras().toString().contains("https://example.org/notice"));
 
@@ -84,7 +84,7 @@ public class SingleMethodChannelTest {
         rank.put("rank", 3);
         rank.put("postH5Url", "https://example.org/poster");
         assertEquals("success", MethodChannel.deliver("ysz_lib_channel", "rank.poster", rank).getState());
-        assertEquals(PosterWebActivity.class.getName(), JobScreens.nextStarted().getComponent().getClassName());
+        assertEquals(PosterWebActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
 
         // content that needs a certified user with a phone: the user, who has none, gets the limit dialog
         Map<String, Object> limit = new HashMap<>();

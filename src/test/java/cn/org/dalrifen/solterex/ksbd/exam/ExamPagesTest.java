@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.Screens;
 import cn.org.dalrifen.solterex.R;
 import event.ExtraEvent;
 import io.flutter.plugin.common.MethodChannel;
@@ -26,8 +26,8 @@ public class ExamPagesTest {
     @Test
     public void examOpensOnItsPaperAndShorthandTakesQuestionJumps() throws Exception {
         String paper = "{\"appID\":3,\"appEName\":\"ysks\",\"functionName\":\"mock\",\"name\":\"Mock exam 1\",\"testType\":2}";
-        Activity exam = JobScreens.open(JobScreens.route("/app/ksbdExamPage").putExtra("rk", paper));
-        JSONObject args = JobScreens.flutterArgs(exam);
+        Activity exam = Screens.open(Screens.route("/app/ksbdExamPage").putExtra("rk", paper));
+        JSONObject args = Screens.flutterArgs(exam);
         assertEquals(3, args.getLong("appID"));
         assertEquals("Mock exam 1", args.getString("name"));
         assertEquals(2, args.getInt("testType"));
@@ -49,12 +49,12 @@ public class ExamPagesTest {
         assertTrue(tvBuy.getWidth() > 0 && tvBuy.getHeight() > 0 && tvCancel.getWidth() > 0 && tvCancel.getHeight() > 0);
         assertTrue(tvBuy.getTop() > buy.findViewById(R.id.rvClass).getTop());
 
-        Activity shorthand = JobScreens.open(JobScreens.route("/app/ksbdexamShorthand").putExtra("rk", paper));
-        assertEquals("/app/ksbdexamShorthand", android.net.Uri.parse(JobScreens.flutterRoute(shorthand)).getPath());
+        Activity shorthand = Screens.open(Screens.route("/app/ksbdexamShorthand").putExtra("rk", paper));
+        assertEquals("/app/ksbdexamShorthand", android.net.Uri.parse(Screens.flutterRoute(shorthand)).getPath());
         MethodChannel.clearInvocations();
         org.greenrobot.eventbus.EventBus.getDefault().post(new ExtraEvent(2, Collections.singletonMap("questionId", 40)));
         org.greenrobot.eventbus.EventBus.getDefault().post(new ExtraEvent(1, Collections.singletonMap("questionId", 41)));
-        JobScreens.idle();
+        Screens.idle();
         List<Object> jumps = new ArrayList<>();
         for (MethodChannel.Invocation call : MethodChannel.invocations()) {
             if ("ksbd.questionRouter".equals(call.method)) {

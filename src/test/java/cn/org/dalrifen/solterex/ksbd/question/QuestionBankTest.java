@@ -9,7 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.Screens;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.ksbd.classes.buy.OpenClassesListActivity;
 import cn.org.dalrifen.solterex.ksbd.examType.ExamSubjectSelectActivity;
@@ -30,47 +30,47 @@ public class QuestionBankTest {
 
     @Test
     public void theAnsweredPapersScoreAsTheStoredKeySays() throws Exception {
-        JobScreens.signIn("/app/home", 1002, cn.org.dalrifen.solterex.Backend.find("users", "uid", 1002L).getString("session"));
+        Screens.signIn("/app/home", 1002, cn.org.dalrifen.solterex.Backend.find("users", "uid", 1002L).getString("session"));
         // what the exam page sent for the student: keys A, C (chapter 1 section 1) and B (section 2)
         cn.org.dalrifen.solterex.Backend.put("ksb_answers", "id", "{\"uid\":1002,\"questionId\":9001,\"answer\":\"A\"}");
         cn.org.dalrifen.solterex.Backend.put("ksb_answers", "id", "{\"uid\":1002,\"questionId\":9002,\"answer\":\"B\"}");
         cn.org.dalrifen.solterex.Backend.put("ksb_answers", "id", "{\"uid\":1002,\"questionId\":9004,\"answer\":\"b\"}");
 
         String module = "{\"appID\":3,\"appEName\":\"ysks\",\"name\":\"章节练习\",\"functionName\":\"zjlx\",\"testType\":1}";
-        QuestionBankListActivity list = JobScreens.open(JobScreens.route("/app/ksbdQuestionList").putExtra("rk", module));
+        QuestionBankListActivity list = Screens.open(Screens.route("/app/ksbdQuestionList").putExtra("rk", module));
         try {
             cn.org.dalrifen.solterex.Backend.waitFor("the chapters", () ->
-                    JobScreens.rows(list, R.id.rvList).contains("第一章 药事管理与法规"));
+                    Screens.rows(list, R.id.rvList).contains("第一章 药事管理与法规"));
         } catch (AssertionError e) {
-            throw new AssertionError(JobScreens.texts(list) + " "
+            throw new AssertionError(Screens.texts(list) + " "
                     + cn.org.dalrifen.solterex.Backend.exchanges("/ysz-content/ksBao/getTestWithDic"), e);
         }
-        java.util.List<String> rows = JobScreens.rows(list, R.id.rvList);
+        java.util.List<String> rows = Screens.rows(list, R.id.rvList);
         assertTrue(rows.toString(), rows.containsAll(java.util.Arrays.asList("3/7", "2", "第一章 药事管理与法规",
                 "已答题：3/5", "第二章 药物治疗学", "已答题：0/2")));
 
         // the student answers the wrong one again; the list scores the new answer
         cn.org.dalrifen.solterex.Backend.put("ksb_answers", "id", "{\"uid\":1002,\"questionId\":9002,\"answer\":\"c\"}");
-        QuestionBankListActivity again = JobScreens.open(JobScreens.route("/app/ksbdQuestionList").putExtra("rk", module));
+        QuestionBankListActivity again = Screens.open(Screens.route("/app/ksbdQuestionList").putExtra("rk", module));
         cn.org.dalrifen.solterex.Backend.waitFor("the chapters again", () ->
-                JobScreens.rows(again, R.id.rvList).contains("第一章 药事管理与法规"));
+                Screens.rows(again, R.id.rvList).contains("第一章 药事管理与法规"));
         TextView right = (TextView) again.findViewById(R.id.rvList).findViewById(R.id.progressTitleTv);
         again.<androidx.recyclerview.widget.RecyclerView>findViewById(R.id.rvList).scrollToPosition(0);
-        JobScreens.layout(again, 1920);
+        Screens.layout(again, 1920);
         assertEquals("3/7", ((TextView) again.findViewById(R.id.progressDescTv)).getText().toString());
         assertEquals("answered right", "3", ((TextView) again.findViewById(R.id.progressTitleTv)).getText().toString());
     }
 
     @Test
     public void homeOpensAskedTabAndBankListDrillsDownOrAsksToBuy() throws Exception {
-        QuestionBankHomeActivity home = JobScreens.open(JobScreens.route("/app/questionBank").putExtra("rk", "{\"pageType\":1}"));
+        QuestionBankHomeActivity home = Screens.open(Screens.route("/app/questionBank").putExtra("rk", "{\"pageType\":1}"));
         assertNotNull("pageType 1: the course tab", home.courseFragment);
         assertNull(home.questionFragment);
         home.findViewById(R.id.tvQuestion).performClick();
         assertNotNull(home.questionFragment);
         assertEquals(0, home.currentTab);
         home.findViewById(R.id.tvBuy).performClick();
-        assertEquals(OpenClassesListActivity.class.getName(), JobScreens.nextStarted().getComponent().getClassName());
+        assertEquals(OpenClassesListActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
 
         // a bank node as the server sends it, parsed by the app's own parser; vipStatus 2: papers must be bought
         QuestionBankBean bank = JsonUtils.getGson().fromJson("{\"id\":\"b1\",\"name\":\"Pharmacy 2026\",\"childs\":["
@@ -81,22 +81,22 @@ public class QuestionBankTest {
                 "{\"appID\":3,\"appEName\":\"ysks\",\"name\":\"Pharmacy\",\"testType\":1,\"vipStatus\":2}", KsbdQuestionListParam.class);
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         QuestionBankListActivity.Launcher.launch(caller, bank, params, null, null);
-        QuestionBankListActivity list = JobScreens.open(JobScreens.nextStarted());
-        JobScreens.layout(list, 1920);
-        assertTrue(JobScreens.texts(list).toString(), JobScreens.texts(list).contains("Pharmacy 2026"));
-        assertTrue(JobScreens.texts(list).contains("Chapter one"));
+        QuestionBankListActivity list = Screens.open(Screens.nextStarted());
+        Screens.layout(list, 1920);
+        assertTrue(Screens.texts(list).toString(), Screens.texts(list).contains("Pharmacy 2026"));
+        assertTrue(Screens.texts(list).contains("Chapter one"));
 
         clickRow(list, R.id.rvList, "Chapter one");
-        Intent sub = JobScreens.nextStarted();
+        Intent sub = Screens.nextStarted();
         assertNotNull("a bank with sub-banks opens them", sub);
-        QuestionBankListActivity chapter = JobScreens.open(sub);
-        JobScreens.layout(chapter, 1920);
-        assertTrue(JobScreens.texts(chapter).toString(), JobScreens.texts(chapter).contains("Section one"));
-        assertTrue(JobScreens.texts(chapter).contains("Chapter one"));
+        QuestionBankListActivity chapter = Screens.open(sub);
+        Screens.layout(chapter, 1920);
+        assertTrue(Screens.texts(chapter).toString(), Screens.texts(chapter).contains("Section one"));
+        assertTrue(Screens.texts(chapter).contains("Chapter one"));
 
         clickRow(list, R.id.rvList, "Paper 2025");
-        assertNull("a paid paper opens nothing", JobScreens.nextStarted());
-        assertEquals(list.getString(2131756105), JobScreens.toastText());
+        assertNull("a paid paper opens nothing", Screens.nextStarted());
+        assertEquals(list.getString(2131756105), Screens.toastText());
     }
 
     @Test
@@ -109,9 +109,9 @@ public class QuestionBankTest {
                     "{\"appId\":31,\"appEName\":\"ysks_lic\",\"name\":\"Pharmacist\",\"ksbClassId\":21}");
             cn.org.dalrifen.solterex.Backend.put("ksb_apps", "appId",
                     "{\"appId\":32,\"appEName\":\"hsks_nur\",\"name\":\"Nurse\",\"ksbClassId\":22}");
-            ExamSubjectSelectActivity select = JobScreens.open(JobScreens.route("/app/selectExamSubject"));
+            ExamSubjectSelectActivity select = Screens.open(Screens.route("/app/selectExamSubject"));
             cn.org.dalrifen.solterex.Backend.waitFor("the first category's subjects", () -> select.findViewById(R.id.rvSortChildList) != null
-                    && JobScreens.rows(select, R.id.rvSortChildList).contains("Pharmacist"));
+                    && Screens.rows(select, R.id.rvSortChildList).contains("Pharmacist"));
 
             int saves = cn.org.dalrifen.solterex.Backend.exchanges(SAVE).size();
             clickRow(select, R.id.rvSortChildList, "Pharmacist");
@@ -129,11 +129,11 @@ public class QuestionBankTest {
     public void aTurnedScreenShowsOneSortPageThatStillOpensTheClasses() throws Exception {
         cn.org.dalrifen.solterex.Launch.registerRoutes();
         org.robolectric.android.controller.ActivityController<ExamSubjectSelectActivity> screen =
-                Robolectric.buildActivity(ExamSubjectSelectActivity.class, JobScreens.route("/app/selectExamSubject")).setup();
-        JobScreens.idle();
+                Robolectric.buildActivity(ExamSubjectSelectActivity.class, Screens.route("/app/selectExamSubject")).setup();
+        Screens.idle();
         // the user turns the phone: the screen is made anew from its saved state
         ExamSubjectSelectActivity select = screen.recreate().get();
-        JobScreens.idle();
+        Screens.idle();
         int sortPages = 0;
         for (androidx.fragment.app.Fragment f : select.getSupportFragmentManager().getFragments()) {
             if (f instanceof cn.org.dalrifen.solterex.ksbd.examType.ExamSortFragment) {
@@ -142,7 +142,7 @@ public class QuestionBankTest {
         }
         assertEquals("one sort page in the container", 1, sortPages);
         cn.org.dalrifen.solterex.Backend.waitFor("the categories", () -> select.findViewById(R.id.rvSortList) != null
-                && JobScreens.rows(select, R.id.rvSortList).contains("护士执业资格"));
+                && Screens.rows(select, R.id.rvSortList).contains("护士执业资格"));
         clickRow(select, R.id.rvSortList, "护士执业资格");
         clickRow(select, R.id.rvSortChildList, "护士执业资格");
         assertNotNull("a subject picked after the turn opens its classes", subjectPage(select));
@@ -162,11 +162,11 @@ public class QuestionBankTest {
         RecyclerView rv = activity.findViewById(list);
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
             rv.scrollToPosition(i);
-            JobScreens.layout(activity, 1920);
+            Screens.layout(activity, 1920);
             for (int c = 0; c < rv.getChildCount(); c++) {
-                if (JobScreens.find(rv.getChildAt(c), text) != null) {
+                if (Screens.find(rv.getChildAt(c), text) != null) {
                     rv.getChildAt(c).performClick();
-                    JobScreens.idle();
+                    Screens.idle();
                     return;
                 }
             }

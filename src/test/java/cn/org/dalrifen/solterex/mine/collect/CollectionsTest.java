@@ -7,7 +7,7 @@ import android.os.Looper;
 import cn.org.dalrifen.solterex.view.activity.CourseFilterActivity;
 import io.flutter.embedding.engine.dart.DartExecutor;
 import io.flutter.plugin.common.MethodChannel;
-import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.Screens;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -23,7 +23,7 @@ public class CollectionsTest {
 
     @Test
     public void courseLabelledElsewhereReachesCollectionPage() throws Exception {
-        JobScreens.dropOtherLabelListeners();
+        Screens.dropOtherLabelListeners();
         MyCollectActivity collection = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
         CourseFilterActivity courses = Robolectric.buildActivity(CourseFilterActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import androidx.viewpager.widget.ViewPager;
-import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.Screens;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.ScreenTexts;
 import cn.org.dalrifen.solterex.view.customview.wximgpicker.view.ImageCropActivity;
@@ -37,11 +37,11 @@ public class ImagePreviewTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ScreenTexts.of(preview).toString(), ScreenTexts.of(preview).contains("2/3"));
 
-        JobScreens.find(preview.getWindow().getDecorView(), ViewPager.class).setCurrentItem(2, false);
+        Screens.find(preview.getWindow().getDecorView(), ViewPager.class).setCurrentItem(2, false);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ScreenTexts.of(preview).contains("3/3"));
         // the save button saves a local picture and says so
-        View save = JobScreens.find(preview.getWindow().getDecorView(), app.getString(R.string.save));
+        View save = Screens.find(preview.getWindow().getDecorView(), app.getString(R.string.save));
         assertTrue(ScreenTexts.of(preview).toString(), save != null && save.isShown());
         save.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -108,13 +108,13 @@ public class ImagePreviewTest {
             pictures.add(new Object[] {i, "/sdcard/DCIM/Camera/" + i + ".jpg", 0L, i + ".jpg", 2048L, "Camera"});
         }
         Robolectric.setupContentProvider(cn.org.dalrifen.solterex.ugc.video.PublishVideoTest.MediaStoreProvider.class, "media");
-        android.app.Activity picker = JobScreens.open(JobScreens.route("/app/imageSelector"));
+        android.app.Activity picker = Screens.open(Screens.route("/app/imageSelector"));
         androidx.recyclerview.widget.RecyclerView grid = picker.findViewById(R.id.folder_list);
         for (int i = 0; i < 200 && grid.getAdapter().getItemCount() < 7; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        JobScreens.layout(picker, 1920);
+        Screens.layout(picker, 1920);
         int whole = 0;
         for (int i = 0; i < grid.getChildCount(); i++) {
             whole += grid.getChildAt(i).getBottom() <= grid.getHeight() ? 1 : 0;

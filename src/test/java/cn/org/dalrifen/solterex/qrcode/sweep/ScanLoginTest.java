@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
-import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.Screens;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.qrcode.confirm.ConfirmLoginActivity;
 import io.flutter.plugin.common.MethodChannel;
@@ -23,13 +23,13 @@ public class ScanLoginTest {
     @Test
     public void scanPageOpensFromHomeAndHandsOverToWeChatScan() throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        Activity scan = JobScreens.open(SweepCodeActivity.Companion.createIntent(caller, ScanCodeParam.FROM_HOME));
-        assertTrue(JobScreens.flutterRoute(scan).startsWith("/app/scanlogin?rk="));
-        assertEquals(ScanCodeParam.FROM_HOME, JobScreens.flutterArgs(scan).getInt("from"));
+        Activity scan = Screens.open(SweepCodeActivity.Companion.createIntent(caller, ScanCodeParam.FROM_HOME));
+        assertTrue(Screens.flutterRoute(scan).startsWith("/app/scanlogin?rk="));
+        assertEquals(ScanCodeParam.FROM_HOME, Screens.flutterArgs(scan).getInt("from"));
 
         MethodChannel.RecordedResult wx = MethodChannel.deliver("ysz_lib_channel", "router.toWxScan", null);
         assertEquals("success", wx.getState());
-        Intent next = JobScreens.nextStarted();
+        Intent next = Screens.nextStarted();
         assertEquals("com.tencent.mm", next.getComponent().getPackageName());
         assertTrue(next.getBooleanExtra("LauncherUI.From.Scaner.Shortcut", false));
     }
@@ -37,7 +37,7 @@ public class ScanLoginTest {
     public void confirmPageLabelsItsButtonsAndCancelCloses() throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         ConfirmLoginActivity.Companion.start(caller, "qr-9");
-        Activity confirm = JobScreens.open(JobScreens.nextStarted());
+        Activity confirm = Screens.open(Screens.nextStarted());
         TextView ok = confirm.findViewById(R.id.tvConfirmLogin);
         // before the server answers it asks to confirm; a refused code turns it into a close button
         assertTrue(ok.getText().toString(), Arrays.asList(confirm.getString(R.string.ensure_scan), confirm.getString(R.string.scan_cancel))

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.Screens;
 import cn.org.dalrifen.solterex.engine.DSUrl;
 import cn.org.dalrifen.solterex.route.ArouterHelper;
 import cn.org.dalrifen.solterex.view.activity.BaseH5Activity;
@@ -26,22 +26,22 @@ public class EbookRouteTest {
 
     @Test
     public void ebookPathsOpenTheOfflineReaderAndRoutesPassTheInterceptor() throws Exception {
-        JobScreens.open(JobScreens.route("/app/agoraLive"));   // a screen of the app on top, as when a page asks for a route
-        while (JobScreens.nextStarted() != null) {
+        Screens.open(Screens.route("/app/agoraLive"));   // a screen of the app on top, as when a page asks for a route
+        while (Screens.nextStarted() != null) {
         }
 
         // through the app's router: a web link on the exam host opens the exam page instead of the web page
         ArouterHelper.start("/app/webView", "{\"urlStr\":\"https://doctor.ksbao.com/exam/3\"}");
-        JobScreens.idle();
-        Intent exam = JobScreens.nextStarted();
+        Screens.idle();
+        Intent exam = Screens.nextStarted();
         assertNotNull("the interceptor took the exam link", exam);
         assertEquals(ExamWebActivity.class.getName(), exam.getComponent().getClassName());
         assertEquals("https://doctor.ksbao.com/exam/3", ((ExamWebParams) exam.getParcelableExtra("params")).getLinkUrl());
-        assertNull("and ended the route: no web page as well", JobScreens.nextStarted());
+        assertNull("and ended the route: no web page as well", Screens.nextStarted());
         ArouterHelper.start("/app/webView", "{\"urlStr\":\"https://web.portal.example/page\"}");
-        JobScreens.idle();
+        Screens.idle();
         assertEquals("other links go on to the web page", BaseH5Activity.class.getName(),
-                JobScreens.nextStarted().getComponent().getClassName());
+                Screens.nextStarted().getComponent().getClassName());
 
         for (String path : new String[] {"/app/ebookReadDetail", "/app/ebookCategoryList"}) {
             boolean[] continued = {false};
@@ -58,8 +58,8 @@ public class EbookRouteTest {
                     interrupted[0] = true;
                 }
             });
-            JobScreens.idle();
-            Intent reader = JobScreens.nextStarted();
+            Screens.idle();
+            Intent reader = Screens.nextStarted();
             assertNotNull(path + " opens the reader", reader);
             assertEquals(BaseH5Activity.class.getName(), reader.getComponent().getClassName());
             assertEquals(DSUrl.ebookOfflineUrl, reader.getStringExtra(BaseH5Activity.URL_KEY));

@@ -33,11 +33,11 @@ public class CreatorCentreTest {
         // no newer app version published (the creator page checks for one)
         String versions = cn.org.dalrifen.solterex.Backend.replace("app_versions", "[{\"version\":\"8.6.6\",\"force\":false}]");
         try {
-            android.app.Activity home = cn.org.dalrifen.solterex.JobScreens.signIn("/app/home", 1001, "s-1001-3f9a");
+            android.app.Activity home = cn.org.dalrifen.solterex.Screens.signIn("/app/home", 1001, "s-1001-3f9a");
 
             int asked = cn.org.dalrifen.solterex.Backend.exchanges(INFO).size();
             UgcUserCenterActivity.start(home, new UgcUserCenterParams(1002L));
-            UgcUserCenterActivity creator = cn.org.dalrifen.solterex.JobScreens.open(cn.org.dalrifen.solterex.JobScreens.nextStarted());
+            UgcUserCenterActivity creator = cn.org.dalrifen.solterex.Screens.open(cn.org.dalrifen.solterex.Screens.nextStarted());
             cn.org.dalrifen.solterex.Backend.awaitExchange(INFO, asked);
             cn.org.dalrifen.solterex.Backend.waitFor("the creator's videos", () -> titles(creator).contains("心房颤动患者的抗凝要点"));
             org.junit.Assert.assertFalse("another creator's video", titles(creator).contains("胸外按压的深度与频率"));
@@ -64,7 +64,7 @@ public class CreatorCentreTest {
         Intent open = shadowOf(from).getNextStartedActivity();
         assertEquals(FansAttentionActivity.class.getName(), open.getComponent().getClassName());
         int asked = cn.org.dalrifen.solterex.Backend.exchanges(USERS).size();
-        FansAttentionActivity list = cn.org.dalrifen.solterex.JobScreens.open(open);
+        FansAttentionActivity list = cn.org.dalrifen.solterex.Screens.open(open);
         org.json.JSONObject ex = cn.org.dalrifen.solterex.Backend.awaitExchange(USERS, asked);
         assertEquals(type, ex.getJSONObject("body").getInt("type"));
         assertTrue(laidOut(list).toString(), laidOut(list).contains(list.getString(title)));
@@ -81,7 +81,7 @@ public class CreatorCentreTest {
     }
 
     private static List<String> laidOut(android.app.Activity activity) {
-        cn.org.dalrifen.solterex.JobScreens.layout(activity, 4000);
+        cn.org.dalrifen.solterex.Screens.layout(activity, 4000);
         return ScreenTexts.of(activity);
     }
 

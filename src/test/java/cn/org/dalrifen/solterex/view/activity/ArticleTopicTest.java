@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import cn.org.dalrifen.solterex.Backend;
-import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.Screens;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.column.search.ColumnSearchFragment;
 import cn.org.dalrifen.solterex.engine.bean.ArticleTopicDetailParams;
@@ -55,13 +55,13 @@ public class ArticleTopicTest {
         assertEquals(BaseH5Activity.class.getName(), web.getComponent().getClassName());
 
         Intent nativeTopic = ArticleTopicDetailActivity.buildIntent(caller, new ArticleTopicDetailParams(77L, -100, 1), null);
-        Activity topic = JobScreens.open(nativeTopic);
-        assertEquals(77, JobScreens.flutterArgs(topic).getLong("typeId"));
+        Activity topic = Screens.open(nativeTopic);
+        assertEquals(77, Screens.flutterArgs(topic).getLong("typeId"));
 
         MethodChannel.clearInvocations();
         EventBus.getDefault().post(new FocusEvent3(0, 78L, 1));
         EventBus.getDefault().post(new FocusEvent3(0, 77L, 1));
-        JobScreens.idle();
+        Screens.idle();
         List<Map<?, ?>> sent = new ArrayList<>();
         for (MethodChannel.Invocation call : MethodChannel.invocations()) {
             if ("articleColumn.focus".equals(call.method)) {
@@ -77,12 +77,12 @@ public class ArticleTopicTest {
     public void columnFollowedFromColumnSearchIsInTheFollowedColumns() throws Exception {
         Backend.put("users", "uid", "{\"uid\":99501,\"session\":\"s-99501-j17\",\"nickName\":\"周医生\","
                 + "\"phone\":\"13700009999\",\"type\":1,\"points\":0}");
-        JobScreens.signInAgreeing(99501, "s-99501-j17", "13700009999");
+        Screens.signInAgreeing(99501, "s-99501-j17", "13700009999");
         Backend.put("columns", "topicId", "{\"topicId\":99061,\"name\":\"心衰管理新知\",\"brief\":\"心力衰竭的规范化管理。\"}");
 
         // the column search page recommends the stored columns, none followed by this user
         int asked = Backend.exchanges(RECOMMEND).size();
-        FragmentActivity search = JobScreens.open(JobScreens.route("/app/columnSearch"));
+        FragmentActivity search = Screens.open(Screens.route("/app/columnSearch"));
         Backend.awaitExchange(RECOMMEND, asked);
         // its header shows back, what to type and 取消
         assertTrue(((ImageView) search.findViewById(R.id.iv_left)).getDrawable() != null);
@@ -90,10 +90,10 @@ public class ArticleTopicTest {
         assertEquals(search.getString(R.string.search_column), input.getHint().toString());
         TextView cancel = search.findViewById(R.id.tv_cancel);
         assertEquals(search.getString(R.string.cancel), cancel.getText().toString());
-        RecyclerView list = JobScreens.find(search.findViewById(R.id.flContent), RecyclerView.class);
+        RecyclerView list = Screens.find(search.findViewById(R.id.flContent), RecyclerView.class);
         Backend.waitFor("the recommended columns", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         int row = rowOf(list, "心衰管理新知");
-        assertTrue(JobScreens.rowTexts(list).toString(), row >= 0);
+        assertTrue(Screens.rowTexts(list).toString(), row >= 0);
         View follow = rowView(list, row).findViewById(R.id.tvAttention);
         assertEquals(search.getString(R.string.column_add_subscribe), ((android.widget.TextView) follow).getText().toString());
 
@@ -112,12 +112,12 @@ public class ArticleTopicTest {
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("心衰", Backend.awaitExchange(SEARCH, searched).getJSONObject("body").getString("name"));
         Backend.waitFor("the found column", () -> search.getSupportFragmentManager().findFragmentById(R.id.flContent)
-                instanceof ColumnSearchFragment && JobScreens.texts(search).contains("心衰管理新知"));
+                instanceof ColumnSearchFragment && Screens.texts(search).contains("心衰管理新知"));
         // a word of no column shows the empty page's picture
         input.setText("无此专栏");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Backend.waitFor("the empty view", () -> search.findViewById(R.id.view1) != null && search.findViewById(R.id.view1).isShown());
-        JobScreens.layout(search, 1920);
+        Screens.layout(search, 1920);
         ImageView empty = search.findViewById(R.id.view1);
         assertTrue(empty.getDrawable() != null && empty.getWidth() > 0 && empty.getHeight() > 0);
         cancel.performClick();
@@ -136,32 +136,32 @@ public class ArticleTopicTest {
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             for (Fragment child : f.getChildFragmentManager().getFragments()) {
                 if (child instanceof HomeTabAttentionHeaderFragment) {
-                    columns = JobScreens.find(child.requireView(), RecyclerView.class);
+                    columns = Screens.find(child.requireView(), RecyclerView.class);
                 }
             }
         }
         RecyclerView shown = columns;
         Backend.waitFor("the followed columns", () -> shown.getAdapter() != null && shown.getAdapter().getItemCount() > 0);
-        List<String> texts = JobScreens.rowTexts(shown);
+        List<String> texts = Screens.rowTexts(shown);
         assertTrue(texts.toString(), texts.contains("心衰管理新知"));
     }
 
     /** The columns found fit on the first page, which the server marks as the last: the result list says there are no more. */
     @Test
     public void columnSearchResultsOnTheirLastPageSayThereAreNoMore() throws Exception {
-        FragmentActivity search = JobScreens.open(JobScreens.route("/app/columnSearch"));
+        FragmentActivity search = Screens.open(Screens.route("/app/columnSearch"));
         EditText input = search.findViewById(R.id.et_input);
         input.setText("糖尿病");
         input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Backend.waitFor("the found column", () -> search.getSupportFragmentManager().findFragmentById(R.id.flContent)
-                instanceof ColumnSearchFragment && JobScreens.texts(search).contains("面向基层医生的糖尿病规范化管理课堂。"));
-        List<String> shown = JobScreens.texts(search);
+                instanceof ColumnSearchFragment && Screens.texts(search).contains("面向基层医生的糖尿病规范化管理课堂。"));
+        List<String> shown = Screens.texts(search);
         assertTrue(shown.toString(), shown.contains(search.getString(R.string.srl_footer_nothing)));
     }
 
     private static int rowOf(RecyclerView list, String name) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            if (JobScreens.rowTexts(list, i).contains(name)) {
+            if (Screens.rowTexts(list, i).contains(name)) {
                 return i;
             }
         }

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import android.app.Activity;
 import android.content.Intent;
 import cn.org.dalrifen.solterex.DSApplication;
-import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.Screens;
 import cn.org.dalrifen.solterex.engine.bean.UserInfo;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,10 +19,10 @@ public class ChangePhonePasswordTest {
     @Test
     public void changePhoneAsksForLoginFirstThenOpensItsPage() throws Exception {
         // the account and safety page, from which the user changes the phone
-        Activity caller = JobScreens.open(JobScreens.route("/app/accountAndSafe"));
+        Activity caller = Screens.open(Screens.route("/app/accountAndSafe"));
         DSApplication.userInfo = new UserInfo();
         ChangePhoneActivity.start(caller);
-        Intent next = JobScreens.nextStarted();
+        Intent next = Screens.nextStarted();
         assertNotNull("signed out: the login page opens", next);
         assertEquals(LoginActivityNew.class.getName(), next.getComponent().getClassName());
 
@@ -31,14 +31,14 @@ public class ChangePhonePasswordTest {
         user.session = "s-7";
         DSApplication.userInfo = user;
         ChangePhoneActivity.start(caller);
-        next = JobScreens.nextStarted();
+        next = Screens.nextStarted();
         assertEquals(ChangePhoneActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("/app/modifyPhone", JobScreens.flutterRoute(JobScreens.open(next)));
+        assertEquals("/app/modifyPhone", Screens.flutterRoute(Screens.open(next)));
 
         // reset by SMS: the route's JSON reaches the Dart page
-        Intent reset = JobScreens.route("/app/resetPwdByPhone").putExtra("rk", "{\"phone\":\"13900002222\",\"fromType\":1}");
-        Activity page = JobScreens.open(reset);
-        assertEquals("13900002222", JobScreens.flutterArgs(page).getString("phone"));
-        assertEquals(1, JobScreens.flutterArgs(page).getInt("fromType"));
+        Intent reset = Screens.route("/app/resetPwdByPhone").putExtra("rk", "{\"phone\":\"13900002222\",\"fromType\":1}");
+        Activity page = Screens.open(reset);
+        assertEquals("13900002222", Screens.flutterArgs(page).getString("phone"));
+        assertEquals(1, Screens.flutterArgs(page).getInt("fromType"));
     }
 }

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import cn.org.dalrifen.solterex.Backend;
 import cn.org.dalrifen.solterex.DSApplication;
-import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.Screens;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.ScreenTexts;
 import cn.org.dalrifen.solterex.article.comment.CommentInputFragment;
@@ -56,9 +56,9 @@ public class CommentsTest {
         DSApplication.userInfo = user;
         Activity article = Robolectric.buildActivity(Activity.class).setup().get();
         CommentDetailListActivity.start(article, new CommentDetailListParams(1, 300L, 20L, "Dr. Li"));
-        FragmentActivity replies = JobScreens.open(JobScreens.nextStarted());
+        FragmentActivity replies = Screens.open(Screens.nextStarted());
         assertFalse(replies.isFinishing());
-        assertTrue(JobScreens.texts(replies).contains(replies.getString(2131755432)));
+        assertTrue(Screens.texts(replies).contains(replies.getString(2131755432)));
 
         HotCommentDetailArgs args = null;
         for (Fragment f : replies.getSupportFragmentManager().getFragments()) {
@@ -70,9 +70,9 @@ public class CommentsTest {
         assertEquals(14L, args.getUid());
         assertEquals("Dr. Li", args.getNickName());
 
-        Activity empty = JobScreens.open(JobScreens.route("/app/commentDetailList"));
+        Activity empty = Screens.open(Screens.route("/app/commentDetailList"));
         assertTrue(empty.isFinishing());
-        assertEquals(empty.getString(2131756105), JobScreens.toastText());
+        assertEquals(empty.getString(2131756105), Screens.toastText());
     }
     @Test
     public void reportSheetShowsItsReasonsToPick() {
@@ -82,7 +82,7 @@ public class CommentsTest {
         ContentComplaintDialogFragment sheet = ContentComplaintDialogFragment.Companion.newInstance(300L,
                 new ArrayList<>(Collections.singletonList(wrong)));
         sheet.show(article.getSupportFragmentManager(), "complaint");
-        JobScreens.idle();
+        Screens.idle();
         View root = sheet.requireView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
@@ -93,7 +93,7 @@ public class CommentsTest {
     @Test
     public void commentSentOnTheArticleIsListedAfterAReloadAndAnEmptyOneIsRefused() throws Exception {
         api.ApiClient.getInstance().initialize(); // the pages ask the server (backend replacement), not a recording stand-in
-        JobScreens.signInAgreeing(1002, "s-1002-7c21", "13900002222");
+        Screens.signInAgreeing(1002, "s-1002-7c21", "13900002222");
         Backend.put("articles", "articleId", "{\"articleId\":99201,\"title\":\"高龄患者的降脂目标\",\"author\":\"周平\","
                 + "\"content\":\"<p>正文</p>\",\"categoryIds\":[11]}");
         Backend.put("comments", "commentId", "{\"commentId\":99301,\"type\":1,\"typeId\":99201,\"uid\":1001,"
@@ -105,33 +105,33 @@ public class CommentsTest {
         ReadArticleTest.Page page = openArticle(99201L);
         ArticleDetailActivity article = page.activity;
         // the comment's row shows its reply inline, without a picture link as the reply has no picture
-        List<String> rows = JobScreens.rowTexts(page.comments);
+        List<String> rows = Screens.rowTexts(page.comments);
         assertTrue(rows.toString(), rows.contains("先评估肝肾功能再定剂量。") && rows.contains("Hao：肌酐清除率低时减量。"));
 
         // once the article has loaded in its web view, the report link under the comments opens the report sheet
         int last = page.comments.getAdapter().getItemCount() - 1;
         page.comments.scrollToPosition(last);
-        JobScreens.idle();
+        Screens.idle();
         RecyclerView.ViewHolder footer = page.comments.findViewHolderForAdapterPosition(last);
         View report = footer.itemView.findViewById(R.id.ll_media_publish);
         assertEquals(View.VISIBLE, report.getVisibility());
         report.performClick();
-        JobScreens.idle();
+        Screens.idle();
         assertNotNull("report sheet opened", article.getSupportFragmentManager().findFragmentByTag("complaintDialog"));
         article.getSupportFragmentManager().beginTransaction()
                 .remove(article.getSupportFragmentManager().findFragmentByTag("complaintDialog")).commitNow();
 
         // the comment entry opens the input; an empty comment never leaves the app
         page.commentEntry.performClick();
-        JobScreens.idle();
+        Screens.idle();
         CommentInputFragment input = (CommentInputFragment) article.getSupportFragmentManager()
                 .findFragmentByTag("article_comment_dialog");
         EditText text = input.requireView().findViewById(R.id.etInput);
         int posts = Backend.exchanges(ADD).size();
         text.setText("   ");
         input.requireView().findViewById(R.id.tvSend).performClick();
-        JobScreens.idle();
-        assertEquals(article.getString(R.string.please_input_content), JobScreens.toastText());
+        Screens.idle();
+        assertEquals(article.getString(R.string.please_input_content), Screens.toastText());
         assertEquals(posts, Backend.exchanges(ADD).size());
 
         text.setText("请问80岁以上还需要强化降脂吗？");
@@ -140,7 +140,7 @@ public class CommentsTest {
         assertEquals(200, sent.getJSONObject("answer").getInt("code"));
 
         // opened again, the article lists the comment under the user's name
-        List<String> shown = JobScreens.rowTexts(openArticle(99201L).comments);
+        List<String> shown = Screens.rowTexts(openArticle(99201L).comments);
         assertTrue(shown.toString(), shown.contains("请问80岁以上还需要强化降脂吗？") && shown.contains("Hao"));
         assertTrue(shown.toString(), shown.contains("先评估肝肾功能再定剂量。"));
     }
@@ -148,7 +148,7 @@ public class CommentsTest {
     @Test
     public void commentTagsKeepTheTextAroundThemInTheListAndTheInput() throws Exception {
         api.ApiClient.getInstance().initialize();
-        JobScreens.signInAgreeing(1002, "s-1002-7c21", "13900002222");
+        Screens.signInAgreeing(1002, "s-1002-7c21", "13900002222");
         Backend.put("articles", "articleId", "{\"articleId\":99203,\"title\":\"夜间血压\",\"author\":\"周平\","
                 + "\"content\":\"<p>正文</p>\",\"categoryIds\":[11]}");
         Backend.put("comments", "commentId", "{\"commentId\":99321,\"type\":1,\"typeId\":99203,\"uid\":1001,"
@@ -157,12 +157,12 @@ public class CommentsTest {
 
         // a stored comment with one character after its tag is listed whole
         ReadArticleTest.Page page = openArticle(99203L);
-        List<String> rows = JobScreens.rowTexts(page.comments);
+        List<String> rows = Screens.rowTexts(page.comments);
         assertTrue(rows.toString(), rows.contains("#高血压 好"));
 
         // a character typed just before a "#" in the comment input goes in
         page.commentEntry.performClick();
-        JobScreens.idle();
+        Screens.idle();
         CommentInputFragment input = (CommentInputFragment) page.activity.getSupportFragmentManager()
                 .findFragmentByTag("article_comment_dialog");
         EditText text = input.requireView().findViewById(R.id.etInput);
@@ -175,7 +175,7 @@ public class CommentsTest {
     @Test
     public void repliesPageShowsTheCommentWithItsStoredReplies() throws Exception {
         api.ApiClient.getInstance().initialize(); // the page asks the server (backend replacement), not a recording stand-in
-        JobScreens.signInAgreeing(1001, "s-1001-3f9a", "13800001111");
+        Screens.signInAgreeing(1001, "s-1001-3f9a", "13800001111");
         Backend.put("articles", "articleId", "{\"articleId\":99202,\"title\":\"房颤抗凝的出血评估\",\"author\":\"李晓东\"}");
         Backend.put("comments", "commentId", "{\"commentId\":99311,\"type\":1,\"typeId\":99202,\"uid\":1002,"
                 + "\"content\":\"HAS-BLED高分就不抗凝了吗？\",\"commentTime\":1741000000,\"mainCommentId\":0}");
@@ -186,7 +186,7 @@ public class CommentsTest {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         int asked = Backend.exchanges(DETAIL).size();
         CommentDetailListActivity.start(caller, new CommentDetailListParams(1, 99311L, 99202L, "Hao"));
-        FragmentActivity replies = JobScreens.open(JobScreens.nextStarted());
+        FragmentActivity replies = Screens.open(Screens.nextStarted());
         assertFalse(replies.isFinishing());
         assertEquals(99311L, Backend.awaitExchange(DETAIL, asked).getJSONObject("body").getLong("commentId"));
         HotCommentDetailArgs args = null;
@@ -194,20 +194,20 @@ public class CommentsTest {
         for (Fragment f : replies.getSupportFragmentManager().getFragments()) {
             if (f instanceof HotCommentDetailFragment) {
                 args = f.requireArguments().getParcelable(HotCommentDetailFragment.EXTRA_ARGS);
-                list = JobScreens.find(f.requireView(), RecyclerView.class);
+                list = Screens.find(f.requireView(), RecyclerView.class);
             }
         }
         assertEquals(99202L, args.getTypeId());
         assertEquals(99311L, args.getCommentId());
         RecyclerView shownList = list;
         Backend.waitFor("the replies", () -> shownList.getAdapter() != null && shownList.getAdapter().getItemCount() >= 3);
-        List<String> shown = JobScreens.rowTexts(shownList);
+        List<String> shown = Screens.rowTexts(shownList);
         assertTrue(shown.toString(), shown.contains("HAS-BLED高分就不抗凝了吗？") && shown.contains("Hao")
                 && shown.contains("回复 Hao：不是，高分提示要纠正可控的出血因素。") && shown.contains("Dr. Lin"));
         // on the screen the reply stands under the page's bar
-        JobScreens.layout(replies, 1920);
+        Screens.layout(replies, 1920);
         View bar = replies.findViewById(R.id.title_bar_comment_detail);
-        View reply = JobScreens.find(replies.getWindow().getDecorView(), "回复 Hao：不是，高分提示要纠正可控的出血因素。");
+        View reply = Screens.find(replies.getWindow().getDecorView(), "回复 Hao：不是，高分提示要纠正可控的出血因素。");
         assertNotNull("the reply on the screen", reply);
         int[] barAt = new int[2];
         int[] replyAt = new int[2];
@@ -222,11 +222,11 @@ public class CommentsTest {
         Activity article = Robolectric.buildActivity(Activity.class).setup().get();
         FoldedCommentActivity.start(article, 99201L, false, 1001L);
         ActivityController<FoldedCommentActivity> page =
-                Robolectric.buildActivity(FoldedCommentActivity.class, JobScreens.nextStarted()).setup();
-        JobScreens.idle();
+                Robolectric.buildActivity(FoldedCommentActivity.class, Screens.nextStarted()).setup();
+        Screens.idle();
         // the screen turned: the page is made again from its saved state
         FoldedCommentActivity turned = page.recreate().get();
-        JobScreens.idle();
+        Screens.idle();
         int lists = 0;
         for (Fragment f : turned.getSupportFragmentManager().getFragments()) {
             if (f instanceof FoldCommentFragment) {
@@ -241,10 +241,10 @@ public class CommentsTest {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         HotCommentDetailActivity.start(caller, new HotCommentDetailArgs(0, false, 1, 300L, 20L, 14L, "Dr. Li", 0, 0L, false));
         ActivityController<HotCommentDetailActivity> page =
-                Robolectric.buildActivity(HotCommentDetailActivity.class, JobScreens.nextStarted()).setup();
-        JobScreens.idle();
+                Robolectric.buildActivity(HotCommentDetailActivity.class, Screens.nextStarted()).setup();
+        Screens.idle();
         page.recreate();
-        JobScreens.idle();
+        Screens.idle();
         int lists = 0;
         for (Fragment f : page.get().getSupportFragmentManager().getFragments()) {
             if (f instanceof HotCommentFragment) {

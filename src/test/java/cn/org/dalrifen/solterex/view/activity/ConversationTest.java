@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 import cn.org.dalrifen.solterex.DSApplication;
-import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.Screens;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.engine.bean.UserInfo;
 import cn.org.dalrifen.solterex.engine.chat.ChatClientManager;
@@ -42,14 +42,14 @@ public class ConversationTest {
         DSApplication.userInfo = user;
         // signing in opens the user's IM client, as the login screen does
         ChatClientManager.getInstance().login("64", null);
-        JobScreens.idle();
+        Screens.idle();
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConversationActivity_.class)
                 .putExtra("conversation_id", "conv-64")
                 .putExtra("conversation_title", "Dr. Wang")
                 .putExtra("is_group", false);
-        Activity chat = JobScreens.open(intent);
-        assertTrue(JobScreens.texts(chat).toString(), JobScreens.texts(chat).contains("Dr. Wang"));
+        Activity chat = Screens.open(intent);
+        assertTrue(Screens.texts(chat).toString(), Screens.texts(chat).contains("Dr. Wang"));
         RecyclerView list = chat.findViewById(R.id.fragment_chat_rv_chat);
         int shown = list.getAdapter().getItemCount();
         assertTrue("the chat list takes the screen's height", list.getHeight() > 0);
@@ -57,7 +57,7 @@ public class ConversationTest {
         EditText input = chat.findViewById(R.id.et_chat_content);
         input.setText("Is the dose right?");
         chat.findViewById(R.id.btn_chat_send_text).performClick();
-        JobScreens.idle();
+        Screens.idle();
         assertEquals(shown + 1, list.getAdapter().getItemCount());
         assertEquals("", input.getText().toString());
         List<AVIMMessage> stored = new ArrayList<>();
@@ -68,14 +68,14 @@ public class ConversationTest {
                         stored.addAll(messages);
                     }
                 });
-        JobScreens.idle();
+        Screens.idle();
         assertEquals(1, stored.size());
         assertEquals("Is the dose right?", ((AVIMTextMessage) stored.get(0)).getText());
 
         // nothing typed: refused with a toast, nothing sent
         chat.findViewById(R.id.btn_chat_send_text).performClick();
-        JobScreens.idle();
-        assertEquals(chat.getString(R.string.message_is_null), JobScreens.toastText());
+        Screens.idle();
+        assertEquals(chat.getString(R.string.message_is_null), Screens.toastText());
         assertEquals(shown + 1, list.getAdapter().getItemCount());
     }
 }

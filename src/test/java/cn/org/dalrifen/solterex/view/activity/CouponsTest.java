@@ -34,16 +34,16 @@ public class CouponsTest {
     @Test
     public void walletAndCouponsAreTheSignedInUsers() throws Exception {
         try {
-            cn.org.dalrifen.solterex.JobScreens.signIn("/app/home", 1001, "s-1001-3f9a");
+            cn.org.dalrifen.solterex.Screens.signIn("/app/home", 1001, "s-1001-3f9a");
             int asked = cn.org.dalrifen.solterex.Backend.exchanges(WALLET).size();
-            android.app.Activity wallet = cn.org.dalrifen.solterex.JobScreens.open(cn.org.dalrifen.solterex.JobScreens.route("/app/myWallet"));
+            android.app.Activity wallet = cn.org.dalrifen.solterex.Screens.open(cn.org.dalrifen.solterex.Screens.route("/app/myWallet"));
             cn.org.dalrifen.solterex.Backend.awaitExchange(WALLET, asked);
             java.util.List<String> texts = ScreenTexts.of(wallet);
             assertTrue(texts.toString(), texts.contains(wallet.getString(R.string.coupon_count, 1)));
             String income = wallet.getString(R.string.text_unit, cn.org.dalrifen.solterex.utils.AppTextUtils.formatPriceValue(15600));
             assertTrue(texts.toString(), texts.contains(income));
             // the income row is one line of its own: its title and the sum
-            cn.org.dalrifen.solterex.JobScreens.layout(wallet, 1920);
+            cn.org.dalrifen.solterex.Screens.layout(wallet, 1920);
             android.view.View incomeRow = wallet.findViewById(R.id.item_three);
             assertTrue(incomeRow.getHeight() > 0);
             assertEquals(java.util.List.of(wallet.getString(R.string.tips_profit), income), ScreenTexts.inView(incomeRow));
@@ -54,15 +54,15 @@ public class CouponsTest {
             java.util.List<String> unused = unusedCoupons(coupons);
             assertEquals(unused.toString(), java.util.List.of("课程满50减10元券"), unused);
 
-            cn.org.dalrifen.solterex.JobScreens.signIn("/app/home", 1002, "s-1002-7c21");
+            cn.org.dalrifen.solterex.Screens.signIn("/app/home", 1002, "s-1002-7c21");
             assertEquals(java.util.List.of("课程立减5元券"), unusedCoupons(coupons));
 
             // 1002 used none: the used tab shows its empty view with its button
-            CouponActivity page = cn.org.dalrifen.solterex.JobScreens.open(new Intent(coupons));
+            CouponActivity page = cn.org.dalrifen.solterex.Screens.open(new Intent(coupons));
             int listed = Backend.exchanges(COUPONS).size();
-            cn.org.dalrifen.solterex.JobScreens.find(page.getWindow().getDecorView(), "已使用(0)").performClick();
+            cn.org.dalrifen.solterex.Screens.find(page.getWindow().getDecorView(), "已使用(0)").performClick();
             assertEquals(1, Backend.awaitExchange(COUPONS, listed).getJSONObject("body").getInt("status"));
-            cn.org.dalrifen.solterex.JobScreens.idle();
+            cn.org.dalrifen.solterex.Screens.idle();
             assertTrue(ScreenTexts.of(page).toString(), ScreenTexts.of(page).contains(page.getString(R.string.label_go_shopping)));
         } finally {
             cn.org.dalrifen.solterex.DSApplication.userInfo = new cn.org.dalrifen.solterex.engine.bean.UserInfo();
@@ -76,27 +76,27 @@ public class CouponsTest {
     @Test
     public void aUsableCouponOpensItsCourses() throws Exception {
         try {
-            cn.org.dalrifen.solterex.JobScreens.signIn("/app/home", 1001, "s-1001-3f9a");
-            CouponActivity page = cn.org.dalrifen.solterex.JobScreens.open(cn.org.dalrifen.solterex.JobScreens.route("/app/couponList"));
+            cn.org.dalrifen.solterex.Screens.signIn("/app/home", 1001, "s-1001-3f9a");
+            CouponActivity page = cn.org.dalrifen.solterex.Screens.open(cn.org.dalrifen.solterex.Screens.route("/app/couponList"));
             Backend.waitFor("the usable coupon", () -> {
-                cn.org.dalrifen.solterex.JobScreens.idle();
-                cn.org.dalrifen.solterex.JobScreens.layout(page, 1920);
-                androidx.recyclerview.widget.RecyclerView list = cn.org.dalrifen.solterex.JobScreens.find(
+                cn.org.dalrifen.solterex.Screens.idle();
+                cn.org.dalrifen.solterex.Screens.layout(page, 1920);
+                androidx.recyclerview.widget.RecyclerView list = cn.org.dalrifen.solterex.Screens.find(
                         page.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class);
                 return list != null && list.getChildCount() > 0;
             });
-            while (cn.org.dalrifen.solterex.JobScreens.nextStarted() != null) {
+            while (cn.org.dalrifen.solterex.Screens.nextStarted() != null) {
                 // screens started before the tap
             }
-            cn.org.dalrifen.solterex.JobScreens.find(page.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class)
+            cn.org.dalrifen.solterex.Screens.find(page.getWindow().getDecorView(), androidx.recyclerview.widget.RecyclerView.class)
                     .getChildAt(0).performClick();
-            Intent next = cn.org.dalrifen.solterex.JobScreens.nextStarted();
+            Intent next = cn.org.dalrifen.solterex.Screens.nextStarted();
             assertEquals(ApplicableCourseActivity.class.getName(), next.getComponent().getClassName());
-            android.app.Activity courses = cn.org.dalrifen.solterex.JobScreens.open(next);
+            android.app.Activity courses = cn.org.dalrifen.solterex.Screens.open(next);
             Backend.waitFor("the coupon's courses", () -> ScreenTexts.of(courses).contains("2型糖尿病规范化诊疗")
                     && ScreenTexts.of(courses).contains("抗菌药物合理使用"));
-            cn.org.dalrifen.solterex.JobScreens.layout(courses, 1920);
-            android.view.View row = cn.org.dalrifen.solterex.JobScreens.find(courses.getWindow().getDecorView(),
+            cn.org.dalrifen.solterex.Screens.layout(courses, 1920);
+            android.view.View row = cn.org.dalrifen.solterex.Screens.find(courses.getWindow().getDecorView(),
                     androidx.recyclerview.widget.RecyclerView.class).getChildAt(0);
             android.view.View cover = row.findViewById(R.id.iv_cover);
             assertEquals(cover.getTop(), row.findViewById(R.id.tv_name).getTop());
@@ -106,7 +106,7 @@ public class CouponsTest {
             }
 
             int listed = Backend.exchanges(COUPONS).size();
-            cn.org.dalrifen.solterex.JobScreens.find(page.getWindow().getDecorView(), "已过期(1)").performClick();
+            cn.org.dalrifen.solterex.Screens.find(page.getWindow().getDecorView(), "已过期(1)").performClick();
             assertEquals(2, Backend.awaitExchange(COUPONS, listed).getJSONObject("body").getInt("status"));
             for (androidx.fragment.app.Fragment f : page.getSupportFragmentManager().getFragments()) {
                 if (f instanceof cn.org.dalrifen.solterex.view.fragment.CouponListFragment
@@ -124,7 +124,7 @@ public class CouponsTest {
     /** The titles on the coupon screen's first tab (unused), once its page came from the server. */
     private static java.util.List<String> unusedCoupons(Intent intent) throws Exception {
         int listed = cn.org.dalrifen.solterex.Backend.exchanges(COUPONS).size();
-        CouponActivity page = cn.org.dalrifen.solterex.JobScreens.open(new Intent(intent));
+        CouponActivity page = cn.org.dalrifen.solterex.Screens.open(new Intent(intent));
         org.json.JSONObject ex = cn.org.dalrifen.solterex.Backend.awaitExchange(COUPONS, listed);
         assertEquals(0, ex.getJSONObject("body").getInt("status"));
         java.util.List<String> titles = new java.util.ArrayList<>();
@@ -149,7 +149,7 @@ public class CouponsTest {
                 android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 4000);
         java.util.List<String> out = new java.util.ArrayList<>();
-        androidx.recyclerview.widget.RecyclerView list = cn.org.dalrifen.solterex.JobScreens.find(f.requireView(), androidx.recyclerview.widget.RecyclerView.class);
+        androidx.recyclerview.widget.RecyclerView list = cn.org.dalrifen.solterex.Screens.find(f.requireView(), androidx.recyclerview.widget.RecyclerView.class);
         for (int i = 0; list != null && i < list.getChildCount(); i++) {
             android.widget.TextView t = list.getChildAt(i).findViewById(id);
             if (t != null) {

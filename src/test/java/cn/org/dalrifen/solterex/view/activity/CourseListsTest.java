@@ -8,7 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import cn.org.dalrifen.solterex.Backend;
-import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.Screens;
 import io.flutter.plugin.common.MethodChannel;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,7 +36,7 @@ public class CourseListsTest {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         int asked = Backend.exchanges(USABLE).size();
         ApplicableCourseActivity.start(caller, 72L, 0L);
-        Activity page = JobScreens.open(JobScreens.nextStarted());
+        Activity page = Screens.open(Screens.nextStarted());
         JSONObject answer = Backend.awaitExchange(USABLE, asked).getJSONObject("answer");
         assertEquals(200, answer.getInt("code"));
         assertEquals(2, answer.getJSONObject("body").getInt("total"));
@@ -53,31 +53,31 @@ public class CourseListsTest {
 
         asked = Backend.exchanges(USABLE).size();
         ApplicableCourseActivity.start(caller, 404L, 0L);
-        JobScreens.open(JobScreens.nextStarted());
+        Screens.open(Screens.nextStarted());
         assertEquals(201, Backend.awaitExchange(USABLE, asked).getJSONObject("answer").getInt("code"));
-        Backend.waitFor("the coupon reported", () -> "该优惠券已失效".equals(JobScreens.toastText()));
+        Backend.waitFor("the coupon reported", () -> "该优惠券已失效".equals(Screens.toastText()));
     }
 
     private static List<String> texts(Activity page) {
-        return JobScreens.rows(page, 0);
+        return Screens.rows(page, 0);
     }
 
     @Test
     public void courseFilterOpensWithItsTypeAndPassesPickedLabelsToOtherPages() throws Exception {
-        JobScreens.dropOtherLabelListeners();
+        Screens.dropOtherLabelListeners();
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         ChargeCourseListActivity.launch(caller);
-        assertEquals("/app/qualityCourseList", JobScreens.flutterRoute(JobScreens.open(JobScreens.nextStarted())));
+        assertEquals("/app/qualityCourseList", Screens.flutterRoute(Screens.open(Screens.nextStarted())));
 
-        Activity other = JobScreens.open(CourseFilterActivity.createIntent(caller, 2, new Intent()));
-        assertEquals(2, JobScreens.flutterArgs(other).getInt("courseFilterType"));
-        Activity picking = JobScreens.open(JobScreens.route("/app/courseFilter"));
-        assertEquals("no type given: filter type 1", 1, JobScreens.flutterArgs(picking).getInt("courseFilterType"));
+        Activity other = Screens.open(CourseFilterActivity.createIntent(caller, 2, new Intent()));
+        assertEquals(2, Screens.flutterArgs(other).getInt("courseFilterType"));
+        Activity picking = Screens.open(Screens.route("/app/courseFilter"));
+        assertEquals("no type given: filter type 1", 1, Screens.flutterArgs(picking).getInt("courseFilterType"));
 
         MethodChannel.clearInvocations();
         MethodChannel.RecordedResult pick = MethodChannel.deliver("ysz_lib_channel", "course.label",
                 Collections.singletonMap("typeId", 5));
-        JobScreens.idle();
+        Screens.idle();
         assertEquals("success", pick.getState());
         List<Map<?, ?>> sent = new ArrayList<>();
         for (MethodChannel.Invocation call : MethodChannel.invocations()) {

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import cn.org.dalrifen.solterex.Backend;
-import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.Screens;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.ScreenTexts;
 import cn.org.dalrifen.solterex.course.bean.CourseDetailArg;
@@ -42,7 +42,7 @@ public class DownloadTest {
 
     @Test
     public void aLessonDownloadedFromTheCoursePageIsInMyDownloads() throws Exception {
-        JobScreens.signIn("/app/home", 1001, Backend.find("users", "uid", 1001L).getString("session"));
+        Screens.signIn("/app/home", 1001, Backend.find("users", "uid", 1001L).getString("session"));
         Backend.keepPrivacyChoice();
         app.privacy.PrivacyManager.INSTANCE.agreePolicy(false);
         Backend.pluginsInstalled();
@@ -53,42 +53,42 @@ public class DownloadTest {
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         CourseDetailActivity.start(list, new CourseDetailArg(1, 9L, 0, 0L));
         ActivityController<CourseDetailActivity> course =
-                Robolectric.buildActivity(CourseDetailActivity.class, JobScreens.nextStarted()).setup();
+                Robolectric.buildActivity(CourseDetailActivity.class, Screens.nextStarted()).setup();
         CourseDetailActivity page = course.get();
         try {
             Backend.waitFor("the course page", () -> page.findViewById(R.id.tvBottomDownload).isShown()
-                    && JobScreens.rows(page, R.id.rvCourse).toString().contains("正常心电图的测量"));
+                    && Screens.rows(page, R.id.rvCourse).toString().contains("正常心电图的测量"));
         } catch (AssertionError e) {
             throw new AssertionError(page.findViewById(R.id.tvBottomDownload).isShown() + " "
-                    + JobScreens.rows(page, R.id.rvCourse), e);
+                    + Screens.rows(page, R.id.rvCourse), e);
         }
 
         // the download button lists the course's lessons; the user picks one and starts
         page.findViewById(R.id.tvBottomDownload).performClick();
-        JobScreens.idle();
+        Screens.idle();
         Fragment panel = page.getSupportFragmentManager().findFragmentByTag("downloadDialog");
         assertTrue("download panel shown", panel != null && panel.getView() != null);
         click(panel.getView(), "正常心电图的测量");
         int fetched = Backend.exchanges("/media/course/102.mp4").size();
         panel.getView().findViewById(R.id.container).performClick();
-        JobScreens.idle();
+        Screens.idle();
         if (ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
                 && ShadowDialog.getLatestDialog().isShowing()) {
             // off Wi-Fi the app asks once before downloading
             ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
                     .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-            JobScreens.idle();
+            Screens.idle();
         }
         try {
             Backend.waitFor("the lesson fetched from its download address",
                     () -> backend.BackendServer.exchanges("/media/course/102.mp4").size() > fetched);
         } catch (AssertionError e) {
-            throw new AssertionError("toast: " + JobScreens.toastText() + " selected: " + ScreenTexts.inView(panel.getView()), e);
+            throw new AssertionError("toast: " + Screens.toastText() + " selected: " + ScreenTexts.inView(panel.getView()), e);
         }
 
         // "my downloads" lists the course with the downloaded lesson
-        Activity downloads = JobScreens.open(JobScreens.route("/app/myDownload"));
-        assertEquals("/app/myDownload", JobScreens.flutterRoute(downloads));
+        Activity downloads = Screens.open(Screens.route("/app/myDownload"));
+        assertEquals("/app/myDownload", Screens.flutterRoute(downloads));
         JSONArray[] series = new JSONArray[1];
         Backend.waitFor("the course in my downloads", () -> {
             MethodChannel.RecordedResult main = MethodChannel.deliver("ysz_lib_channel", "download.loadMain",
@@ -155,7 +155,7 @@ public class DownloadTest {
             for (int c = 0; c < list.getChildCount(); c++) {
                 if (find(list.getChildAt(c), text) != null) {
                     list.getChildAt(c).performClick();
-                    JobScreens.idle();
+                    Screens.idle();
                     return;
                 }
             }
@@ -165,8 +165,8 @@ public class DownloadTest {
 
     @Test
     public void myDownloadsPageGetsTheStoredDownloads() throws Exception {
-        Activity page = JobScreens.open(JobScreens.route("/app/myDownload"));
-        assertEquals("/app/myDownload", JobScreens.flutterRoute(page));
+        Activity page = Screens.open(Screens.route("/app/myDownload"));
+        assertEquals("/app/myDownload", Screens.flutterRoute(page));
 
         MethodChannel.RecordedResult main = MethodChannel.deliver("ysz_lib_channel", "download.loadMain",
                 Collections.singletonMap("pageType", "main"));
@@ -178,7 +178,7 @@ public class DownloadTest {
 
     @Test
     public void resumingDownloadsOnMobileDataAsksFirst() throws Exception {
-        JobScreens.signIn("/app/home", 1001, Backend.find("users", "uid", 1001L).getString("session"));
+        Screens.signIn("/app/home", 1001, Backend.find("users", "uid", 1001L).getString("session"));
         TDownloadVideoCatalogTable lesson = new TDownloadVideoCatalogTable();
         lesson.uid = 1001L;
         lesson.catalogId = "c-1";
@@ -187,10 +187,10 @@ public class DownloadTest {
         com.j256.ormlite.dao.Dao<TDownloadVideoCatalogTable, Long> tasks =
                 app.database2.DatabaseHelper.getInstance().getCachedDao(TDownloadVideoCatalogTable.class);
         tasks.create(lesson);
-        JobScreens.open(JobScreens.route("/app/myDownload"));
+        Screens.open(Screens.route("/app/myDownload"));
         // the device is on mobile data: "resume all" asks before it spends the user's data
         MethodChannel.deliver("ysz_lib_channel", "download.operate", Collections.singletonMap("action", "resumeAll"));
-        JobScreens.idle();
+        Screens.idle();
         assertTrue("no confirmation on mobile data",
                 ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1, tasks.queryForId(lesson.id).downLoadState);
@@ -198,7 +198,7 @@ public class DownloadTest {
 
     @Test
     public void downloadedSeriesWithoutItsIdTellsTheUserAndCloses() throws Exception {
-        Activity detail = JobScreens.open(JobScreens.route("/app/downloadedDetail"));
+        Activity detail = Screens.open(Screens.route("/app/downloadedDetail"));
         assertTrue(detail.isFinishing());
     }
 
@@ -214,7 +214,7 @@ public class DownloadTest {
         FragmentActivity course = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         DownloadPanelFragment panel = DownloadPanelFragment.newInstance(info);
         panel.show(course.getSupportFragmentManager(), "downloadDialog");
-        JobScreens.idle();
+        Screens.idle();
         View root = panel.requireView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import cn.org.dalrifen.solterex.Backend;
 import cn.org.dalrifen.solterex.DSApplication;
-import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.Screens;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.engine.bean.UserInfo;
 import cn.org.dalrifen.solterex.view.fragment.DrugCorrectionDialog;
@@ -33,14 +33,14 @@ public class DrugInstructionTest {
     @Test
     public void drugInstructionOpensAndFavouriteNeedsLogin() throws Exception {
         DSApplication.userInfo = new UserInfo();
-        Activity home = JobScreens.open(JobScreens.route("/app/drugHomePage"));
-        assertEquals("/app/drugHomePage", JobScreens.flutterRoute(home));
+        Activity home = Screens.open(Screens.route("/app/drugHomePage"));
+        assertEquals("/app/drugHomePage", Screens.flutterRoute(home));
 
         Backend.put("drugs", "drugId", "{\"drugId\":9301,\"name\":\"测试用缬沙坦胶囊\",\"standardDose\":\"80mg\","
                 + "\"companyName\":\"测试制药\",\"content\":\"<div id='f1'>【适应症】轻中度原发性高血压。</div>\","
                 + "\"catalog\":[{\"cnName\":\"适应症\",\"fieldId\":\"f1\"}],\"timestamp\":1740000000000}");
         int asked = Backend.exchanges(INFO).size();
-        Activity drug = JobScreens.open(JobScreens.route("/app/drugDetail").putExtra("rk", "{\"typeId\":9301}"));
+        Activity drug = Screens.open(Screens.route("/app/drugDetail").putExtra("rk", "{\"typeId\":9301}"));
         assertEquals(9301, Backend.awaitExchange(INFO, asked).getJSONObject("body").getInt("drugId"));
         assertFalse(drug.isFinishing());
         assertEquals("测试用缬沙坦胶囊", ((TextView) drug.findViewById(R.id.tvTitle)).getText().toString());
@@ -51,8 +51,8 @@ public class DrugInstructionTest {
         // the first-visit tip keeps its text clear of its close image
         assertTrue(drug.findViewById(R.id.tv_des).getPaddingEnd() >= drug.findViewById(R.id.iv_close).getLayoutParams().width);
         drug.findViewById(R.id.tvDrugInstructionCollection).performClick();
-        JobScreens.idle();
-        Intent next = JobScreens.nextStarted();
+        Screens.idle();
+        Intent next = Screens.nextStarted();
         assertNotNull("signed out: the login page opens", next);
         assertEquals(LoginActivityNew.class.getName(), next.getComponent().getClassName());
 
@@ -69,18 +69,18 @@ public class DrugInstructionTest {
         Backend.waitFor("the favourite shown", () -> drug.getString(R.string.collect_already).equals(collectText(drug)));
         assertEquals(1001, Backend.find("drug_collects", "drugId", 9301).getInt("uid"));
         asked = Backend.exchanges(INFO).size();
-        Activity again = JobScreens.open(JobScreens.route("/app/drugDetail").putExtra("rk", "{\"typeId\":9301}"));
+        Activity again = Screens.open(Screens.route("/app/drugDetail").putExtra("rk", "{\"typeId\":9301}"));
         Backend.awaitExchange(INFO, asked);
         Backend.waitFor("the kept favourite on the next visit", () -> again.getString(R.string.collect_already).equals(collectText(again)));
         // a drug the server does not hold: its message shows in place of the instruction
         asked = Backend.exchanges(INFO).size();
-        Activity gone = JobScreens.open(JobScreens.route("/app/drugDetail").putExtra("rk", "{\"typeId\":9399}"));
+        Activity gone = Screens.open(Screens.route("/app/drugDetail").putExtra("rk", "{\"typeId\":9399}"));
         assertEquals(300, Backend.awaitExchange(INFO, asked).getJSONObject("answer").getInt("code"));
-        assertTrue(JobScreens.texts(gone).toString(), JobScreens.texts(gone).contains("该药品不存在或已下线"));
+        assertTrue(Screens.texts(gone).toString(), Screens.texts(gone).contains("该药品不存在或已下线"));
 
         // the text size sheet opens over the instruction
         drug.findViewById(R.id.tvDrugInstructionSetup).performClick();
-        JobScreens.idle();
+        Screens.idle();
         assertNotNull("no text size sheet", ((androidx.fragment.app.FragmentActivity) drug)
                 .getSupportFragmentManager().findFragmentByTag("text_size_dlg"));
 
@@ -90,14 +90,14 @@ public class DrugInstructionTest {
         Backend.awaitExchange(TYPES, types);
         DrugCorrectionDialog correction = (DrugCorrectionDialog) ((FragmentActivity) drug)
                 .getSupportFragmentManager().findFragmentByTag("correctionDialog");
-        assertNotNull("no correction sheet: " + JobScreens.toastText(), correction);
-        assertTrue(JobScreens.find(correction.requireView(), "说明书版本过旧") != null);
+        assertNotNull("no correction sheet: " + Screens.toastText(), correction);
+        assertTrue(Screens.find(correction.requireView(), "说明书版本过旧") != null);
         assertFalse(correction.requireView().findViewById(R.id.button).isEnabled());
 
         // without a drug the page cannot show anything: the user is told and it closes
-        Activity none = JobScreens.open(JobScreens.route("/app/drugDetail"));
+        Activity none = Screens.open(Screens.route("/app/drugDetail"));
         assertTrue(none.isFinishing());
-        assertEquals(none.getString(R.string.server_error), JobScreens.toastText());
+        assertEquals(none.getString(R.string.server_error), Screens.toastText());
         DSApplication.userInfo = new UserInfo();
     }
 

@@ -24,7 +24,7 @@ import java.util.Map;
 import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.util.ReflectionHelpers;
-import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.Screens;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +42,7 @@ public class EditProfileTest {
     @Test
     public void pickedDepartmentReturnsToTheProfileAndThePickerShowsNoBlankBand() throws Exception {
         JSONObject doctor = Backend.find("users", "uid", 1001L);
-        Activity profile = JobScreens.open(JobScreens.route("/app/home"));
+        Activity profile = Screens.open(Screens.route("/app/home"));
         Map<String, Object> user = new HashMap<>();
         for (String key : new String[] {"uid", "session", "type"}) {
             user.put(key, doctor.get(key));
@@ -51,17 +51,17 @@ public class EditProfileTest {
         SelectDepartmentActivity.start(profile, 7);
         ShadowActivity.IntentForResult asked = shadowOf(profile).getNextStartedActivityForResult();
         assertEquals(7, asked.requestCode);
-        SelectDepartmentActivity picker = JobScreens.open(asked.intent);
+        SelectDepartmentActivity picker = Screens.open(asked.intent);
 
         // the user taps a parent department, then one of its departments, in the lists as laid out on a phone
         View screen = picker.getWindow().getDecorView();
         for (String row : new String[] {"Surgery", "General Surgery"}) {
             Backend.waitFor(row, () -> {
-                JobScreens.layout(picker, 1920);
-                return JobScreens.find(screen, row) != null;
+                Screens.layout(picker, 1920);
+                return Screens.find(screen, row) != null;
             });
             assertFalse(picker.findViewById(R.id.tvSelectId).isShown());
-            JobScreens.find(screen, row).performClick();
+            Screens.find(screen, row).performClick();
         }
         Backend.waitFor("the picker to close", picker::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
@@ -70,10 +70,10 @@ public class EditProfileTest {
 
         // in registration mode the picker shows its hint and its link to the identity choice
         SelectDepartmentActivity.start(profile, SelectDepartmentActivity.SELECT_REQUEST_CODE);
-        SelectDepartmentActivity signUp = JobScreens.open(shadowOf(profile).getNextStartedActivityForResult().intent);
+        SelectDepartmentActivity signUp = Screens.open(shadowOf(profile).getNextStartedActivityForResult().intent);
         Backend.waitFor("the departments", () -> {
-            JobScreens.layout(signUp, 1920);
-            return JobScreens.find(signUp.getWindow().getDecorView(), "Surgery") != null;
+            Screens.layout(signUp, 1920);
+            return Screens.find(signUp.getWindow().getDecorView(), "Surgery") != null;
         });
         TextView hint = signUp.findViewById(R.id.tv1);
         TextView link = signUp.findViewById(R.id.tvSelectId);
@@ -87,14 +87,14 @@ public class EditProfileTest {
 
     @Test
     public void hospitalPickerClosesOnSyncOnlyWhenOpenedFromTheMasterPage() throws Exception {
-        Activity fromMaster = JobScreens.open(JobScreens.route("/app/selectHospital")
+        Activity fromMaster = Screens.open(Screens.route("/app/selectHospital")
                 .putExtra("rk", "{\"fomeType\":" + SelectHospitalParam.FROM_TYPE_MASTER + "}"));
-        Activity fromProfile = JobScreens.open(JobScreens.route("/app/selectHospital")
+        Activity fromProfile = Screens.open(Screens.route("/app/selectHospital")
                 .putExtra("rk", "{\"fomeType\":" + SelectHospitalParam.FROM_TYPE_PERSONAL_INFO + "}"));
-        assertEquals(SelectHospitalParam.FROM_TYPE_MASTER, JobScreens.flutterArgs(fromMaster).getInt("fomeType"));
+        assertEquals(SelectHospitalParam.FROM_TYPE_MASTER, Screens.flutterArgs(fromMaster).getInt("fomeType"));
 
         EventBus.getDefault().post(new SyncMasterHospitalEvent("City Hospital"));
-        JobScreens.idle();
+        Screens.idle();
         assertTrue(fromMaster.isFinishing());
         assertFalse(fromProfile.isFinishing());
     }
@@ -105,7 +105,7 @@ public class EditProfileTest {
         // the preference cache holds the first Application of this JVM (a process has one): it writes to this one
         ReflectionHelpers.setStaticField(cn.org.dalrifen.solterex.engine.cache.SharedPreferencesCache.class,
                 "sharedPreferences", RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE));
-        Activity hospitalPage = JobScreens.open(JobScreens.route("/app/selectHospital")
+        Activity hospitalPage = Screens.open(Screens.route("/app/selectHospital")
                 .putExtra("rk", "{\"fomeType\":" + SelectHospitalParam.FROM_TYPE_PERSONAL_INFO + "}"));
         // the Dart login page has signed the doctor in
         Map<String, Object> user = new HashMap<>();
@@ -115,13 +115,13 @@ public class EditProfileTest {
         assertEquals("success", MethodChannel.deliver("ysz_lib_channel", "user.syncInfo", user).getState());
 
         // the native title page lists the doctors' titles of the server; the one picked is saved for this user
-        SelectTitleActivity titles = JobScreens.open(new Intent(hospitalPage, SelectTitleActivity.class));
+        SelectTitleActivity titles = Screens.open(new Intent(hospitalPage, SelectTitleActivity.class));
         RecyclerView list = titles.findViewById(R.id.lv_select_list);
         Backend.waitFor("the titles", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
         list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 1280);
-        assertTrue(JobScreens.texts(titles).toString(), JobScreens.texts(titles).contains("Resident Physician"));
+        assertTrue(Screens.texts(titles).toString(), Screens.texts(titles).contains("Resident Physician"));
         list.getChildAt(0).performClick();
         Backend.waitFor("the title page to close", titles::isFinishing);
         assertEquals("Resident Physician", Backend.find("users", "uid", 1001L).getString("title"));

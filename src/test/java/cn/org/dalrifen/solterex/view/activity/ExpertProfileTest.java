@@ -7,7 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import cn.org.dalrifen.solterex.DSApplication;
-import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.Screens;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.engine.bean.UserInfo;
 import java.time.Duration;
@@ -31,8 +31,8 @@ public class ExpertProfileTest {
         user.setHeadUrl("http://img.example/head.png");
         DSApplication.userInfo = user;
         try {
-            Activity screen = JobScreens.open(ExpertsInfoActivity_.intent(RuntimeEnvironment.getApplication()).get());
-            List<String> texts = JobScreens.texts(screen);
+            Activity screen = Screens.open(ExpertsInfoActivity_.intent(RuntimeEnvironment.getApplication()).get());
+            List<String> texts = Screens.texts(screen);
             assertTrue(texts.toString(), texts.contains("Li Wei"));
             assertTrue(texts.toString(), texts.contains("13912345678"));
             assertTrue(texts.toString(), texts.contains("女"));
@@ -40,10 +40,10 @@ public class ExpertProfileTest {
             // taps closer together than the double-click interval are dropped
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
             screen.findViewById(R.id.item_goods_address).performClick();
-            JobScreens.idle();
-            Intent next = JobScreens.nextStarted();
+            Screens.idle();
+            Intent next = Screens.nextStarted();
             assertTrue(String.valueOf(next), next != null);
-            assertTrue(JobScreens.texts(JobScreens.open(next)).contains("收货地址"));
+            assertTrue(Screens.texts(Screens.open(next)).contains("收货地址"));
         } finally {
             DSApplication.userInfo = saved;
         }

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.database2.DatabaseHelper;
 import cn.org.dalrifen.solterex.Backend;
 import cn.org.dalrifen.solterex.DSApplication;
-import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.Screens;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.ScreenTexts;
 import cn.org.dalrifen.solterex.engine.data.dao.DBhelper;
@@ -65,8 +65,8 @@ public class GuideHomeTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(home.getSupportFragmentManager().getFragments().get(0) instanceof GuideHeaderFragment);
         await(LIST, asked);
-        Backend.waitFor("the guide list", () -> JobScreens.texts(home).contains("2型糖尿病基层诊疗指南"));
-        List<String> shown = JobScreens.texts(home);
+        Backend.waitFor("the guide list", () -> Screens.texts(home).contains("2型糖尿病基层诊疗指南"));
+        List<String> shown = Screens.texts(home);
         assertTrue(shown.toString(), shown.contains("中国高血压防治指南（2024年修订版）"));
         assertFalse("an offline guide is not listed", shown.contains("慢性阻塞性肺疾病诊治指南（旧版）"));
         assertEquals(app.getString(R.string.search_guide), home.getBinding().thirdLabel.getHint().toString());
@@ -81,10 +81,10 @@ public class GuideHomeTest {
         FilterGuideByCreatorActivity creators = Robolectric.buildActivity(FilterGuideByCreatorActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
         Backend.waitFor("the creators", () -> ScreenTexts.of(creators).contains("中国高血压联盟"));
-        ((View) JobScreens.find(creators.getWindow().getDecorView(), "中国高血压联盟")).performClick();
-        GuideCreatorFilterActivity creatorGuides = JobScreens.open(shadowOf(creators).getNextStartedActivity());
-        Backend.waitFor("the creator's guides", () -> JobScreens.texts(creatorGuides).contains("中国高血压防治指南（2024年修订版）"));
-        assertFalse(JobScreens.texts(creatorGuides).contains("冠心病合理用药指南"));
+        ((View) Screens.find(creators.getWindow().getDecorView(), "中国高血压联盟")).performClick();
+        GuideCreatorFilterActivity creatorGuides = Screens.open(shadowOf(creators).getNextStartedActivity());
+        Backend.waitFor("the creator's guides", () -> Screens.texts(creatorGuides).contains("中国高血压防治指南（2024年修订版）"));
+        assertFalse(Screens.texts(creatorGuides).contains("冠心病合理用药指南"));
 
         home.getBinding().thirdLabel.performClick();
         Intent search = shadowOf(home).getNextStartedActivity();
@@ -103,35 +103,35 @@ public class GuideHomeTest {
         DepartmentFilterActivity filter = Robolectric.buildActivity(DepartmentFilterActivity.class, filterIntent).setup().get();
         await(DEPARTMENTS, departments);
         await(LIST, asked);
-        Backend.waitFor("the unfiltered list", () -> JobScreens.texts(filter).contains("非小细胞肺癌诊疗指南"));
+        Backend.waitFor("the unfiltered list", () -> Screens.texts(filter).contains("非小细胞肺癌诊疗指南"));
         filter.getBinding().viewDepartment.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        RecyclerView grid = JobScreens.find(popup.getContentView(), RecyclerView.class);
+        RecyclerView grid = Screens.find(popup.getContentView(), RecyclerView.class);
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         grid.layout(0, 0, 1080, grid.getMeasuredHeight());
         asked = exchanges(LIST);
         itemWithText(grid, "肿瘤科").performClick();
         JSONObject sent = await(LIST, asked).getJSONObject("body");
         assertEquals(3, sent.getInt("departmentId"));
-        Backend.waitFor("the oncology guides", () -> JobScreens.texts(filter).contains("乳腺癌诊疗指南"));
-        List<String> filtered = JobScreens.texts(filter);
+        Backend.waitFor("the oncology guides", () -> Screens.texts(filter).contains("乳腺癌诊疗指南"));
+        List<String> filtered = Screens.texts(filter);
         assertTrue(filtered.toString(), filtered.contains("非小细胞肺癌诊疗指南"));
         assertFalse("only the picked department's guides", filtered.contains("2型糖尿病基层诊疗指南"));
         assertFalse(filtered.contains("中国高血压防治指南（2024年修订版）"));
 
         // the guide reader fetches the PDF that the server serves for it
         int fetched = exchanges(PDF);
-        GuideDetailActivity reader = JobScreens.open(JobScreens.route("/app/guidePDF").putExtra("rk", "{\"guideId\":801}"));
+        GuideDetailActivity reader = Screens.open(Screens.route("/app/guidePDF").putExtra("rk", "{\"guideId\":801}"));
         assertTrue(await(PDF, fetched).getJSONObject("answer").getString("msg").startsWith("%PDF-1.4"));
-        Backend.waitFor("the reader open on the PDF's one page", () -> !reader.isFinishing() && JobScreens.texts(reader).contains("1/1"));
-        assertFalse(JobScreens.texts(reader).contains(app.getString(R.string.load_failure)));
+        Backend.waitFor("the reader open on the PDF's one page", () -> !reader.isFinishing() && Screens.texts(reader).contains("1/1"));
+        assertFalse(Screens.texts(reader).contains(app.getString(R.string.load_failure)));
         assertNotNull("the close image shows", ((ImageView) reader.findViewById(R.id.ivClose)).getDrawable());
     }
 
     @Test
     public void summaryReadButtonOpensTheReaderOnceTheDownloadCompletes() throws Exception {
-        GuideSummaryActivity summary = JobScreens.open(JobScreens.route("/app/guideSummary").putExtra("rk", "{\"typeId\":801}"));
+        GuideSummaryActivity summary = Screens.open(Screens.route("/app/guideSummary").putExtra("rk", "{\"typeId\":801}"));
         Backend.waitFor("the summary", () -> summary.getSupportFragmentManager().findFragmentById(R.id.id_01b0) != null);
         assertTrue(summary.getSupportFragmentManager().findFragmentById(R.id.id_01b0).getArguments().getString("html").contains("家庭血压监测"));
         // 阅读指南 with no file cached yet: the PDF is downloaded, and once it is complete the reader opens on it
@@ -139,9 +139,9 @@ public class GuideHomeTest {
         summary.findViewById(R.id.tvReadGuide).performClick();
         await(PDF, fetched);
         Backend.waitFor("the reader to open", () -> shadowOf(summary).peekNextStartedActivity() != null);
-        GuideDetailActivity reader = JobScreens.open(shadowOf(summary).getNextStartedActivity());
-        Backend.waitFor("the reader open on the PDF's one page", () -> JobScreens.texts(reader).contains("1/1"));
-        assertTrue(JobScreens.texts(summary).contains("阅读指南"));
+        GuideDetailActivity reader = Screens.open(shadowOf(summary).getNextStartedActivity());
+        Backend.waitFor("the reader open on the PDF's one page", () -> Screens.texts(reader).contains("1/1"));
+        assertTrue(Screens.texts(summary).contains("阅读指南"));
     }
 
     @Test
@@ -151,8 +151,8 @@ public class GuideHomeTest {
                 + "\"pdfUrl\":\"media/guide/809.pdf\",\"cnPdfUrl\":\"media/guide-cn/809.pdf\",\"isCnPdf\":false,"
                 + "\"onlineTime\":1738836000000,\"status\":1}]");
         try {
-            GuideDetailActivity reader = JobScreens.open(JobScreens.route("/app/guidePDF").putExtra("rk", "{\"guideId\":809}"));
-            Backend.waitFor("the reader open on the PDF's one page", () -> JobScreens.texts(reader).contains("1/1"));
+            GuideDetailActivity reader = Screens.open(Screens.route("/app/guidePDF").putExtra("rk", "{\"guideId\":809}"));
+            Backend.waitFor("the reader open on the PDF's one page", () -> Screens.texts(reader).contains("1/1"));
             View language = reader.findViewById(R.id.tvLanguage);
             Backend.waitFor("the language switch", () -> language.getVisibility() == View.VISIBLE);
             language.performClick();
@@ -161,7 +161,7 @@ public class GuideHomeTest {
             // the PDF stays on the screen, and the switch can be tapped again
             assertEquals(View.GONE, reader.getBinding().error.getRoot().getVisibility());
             assertEquals(View.GONE, reader.findViewById(R.id.sivTranslatingLoading).getVisibility());
-            assertTrue(JobScreens.texts(reader).contains("1/1"));
+            assertTrue(Screens.texts(reader).contains("1/1"));
         } finally {
             Backend.replace("guides", guides);
         }
@@ -190,7 +190,7 @@ public class GuideHomeTest {
     private static View itemWithText(RecyclerView grid, String text) {
         for (int i = 0; i < grid.getChildCount(); i++) {
             View item = grid.getChildAt(i);
-            TextView label = JobScreens.find(item, TextView.class);
+            TextView label = Screens.find(item, TextView.class);
             if (label != null && text.contentEquals(label.getText())) {
                 return item;
             }
@@ -208,7 +208,7 @@ public class GuideHomeTest {
             row.setUid(DSApplication.userInfo.uid);
             dao.create(row);
         }
-        JobScreens.open(JobScreens.route("/app/guideBrowseHistory"));
+        Screens.open(Screens.route("/app/guideBrowseHistory"));
         Map<String, Object> args = new HashMap<>();
         args.put("isClickSelectBtn", false);
         args.put("typeIds", new ArrayList<>(Collections.singletonList(555L)));
@@ -233,7 +233,7 @@ public class GuideHomeTest {
         helper.onUpgrade(db, helper.getConnectionSource(), 49, DatabaseHelper.DATABASE_VERSION);
 
         // and the browse history page asks for its guides
-        JobScreens.open(JobScreens.route("/app/guideBrowseHistory"));
+        Screens.open(Screens.route("/app/guideBrowseHistory"));
         MethodChannel.RecordedResult history = MethodChannel.deliver("ysz_lib_channel", "guide.loadHistory", null);
         Backend.waitFor("the browse history", history::isAnswered);
         assertTrue(String.valueOf(history.getValue()), String.valueOf(history.getValue()).contains("Sepsis guideline 2021"));

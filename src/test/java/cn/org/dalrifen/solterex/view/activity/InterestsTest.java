@@ -11,7 +11,7 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 import cn.org.dalrifen.solterex.Backend;
-import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.Screens;
 import cn.org.dalrifen.solterex.R;
 import org.json.JSONArray;
 import org.junit.Test;
@@ -35,27 +35,27 @@ public class InterestsTest {
         InterestAreaActivity.start(home, 41);
         ShadowActivity.IntentForResult asked = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(41, asked.requestCode);
-        assertEquals("/app/interestArea", JobScreens.flutterRoute(JobScreens.open(asked.intent)));
+        assertEquals("/app/interestArea", Screens.flutterRoute(Screens.open(asked.intent)));
 
-        Activity channels = JobScreens.open(JobScreens.route("/app/subSelectChannels")
+        Activity channels = Screens.open(Screens.route("/app/subSelectChannels")
                 .putExtra("rk", "{\"typeId\":6,\"list\":[{\"type\":1,\"name\":\"Cardiology\"},{\"type\":2,\"name\":\"Oncology\"}]}"));
-        JSONArray offered = JobScreens.flutterArgs(channels).getJSONArray("list");
+        JSONArray offered = Screens.flutterArgs(channels).getJSONArray("list");
         assertEquals(2, offered.length());
         assertEquals("Oncology", offered.getJSONObject(1).getString("name"));
-        assertEquals(6, JobScreens.flutterArgs(channels).getLong("typeId"));
+        assertEquals(6, Screens.flutterArgs(channels).getLong("typeId"));
     }
 
     @Test
     public void dataUpdatePageKeepsItsBarAboveTheLoadedListAndTagsNewAndChangedItems() throws Exception {
         api.ApiClient.getInstance().initialize(); // the page asks the server (backend replacement), not a recording stand-in
-        Activity page = JobScreens.open(JobScreens.route("/app/homeDataUpdate"));
+        Activity page = Screens.open(Screens.route("/app/homeDataUpdate"));
         Backend.waitFor("the updates", () -> {
-            JobScreens.layout(page, 1920);
-            return JobScreens.texts(page).contains("阿托伐他汀钙片");
+            Screens.layout(page, 1920);
+            return Screens.texts(page).contains("阿托伐他汀钙片");
         });
-        assertTrue(JobScreens.texts(page).toString(), JobScreens.texts(page).contains(page.getString(R.string.title_data_update)));
+        assertTrue(Screens.texts(page).toString(), Screens.texts(page).contains(page.getString(R.string.title_data_update)));
         View bar = page.findViewById(R.id.title_view);
-        View row = JobScreens.find(page.getWindow().getDecorView(), "盐酸二甲双胍片");
+        View row = Screens.find(page.getWindow().getDecorView(), "盐酸二甲双胍片");
         int[] barAt = new int[2];
         int[] rowAt = new int[2];
         bar.getLocationInWindow(barAt);
@@ -66,7 +66,7 @@ public class InterestsTest {
         String[][] tags = {{"阿托伐他汀钙片", page.getString(R.string.update_type_new), "#FF6715"},
                 {"中国高血压防治指南（2024年修订版）", page.getString(R.string.update_type_renew), "#22C367"}};
         for (String[] rowAndTag : tags) {
-            TextView tag = ((View) JobScreens.find(page.getWindow().getDecorView(), rowAndTag[0]).getParent())
+            TextView tag = ((View) Screens.find(page.getWindow().getDecorView(), rowAndTag[0]).getParent())
                     .findViewById(R.id.tvUpdateType);
             assertEquals(rowAndTag[1], tag.getText().toString());
             int shown = tag.getWidth();
@@ -86,8 +86,8 @@ public class InterestsTest {
         String guides = Backend.replace("guides", "[]");
         String drugs = Backend.replace("drugs", "[]");
         try {
-            Activity page = JobScreens.open(JobScreens.route("/app/homeDataUpdate"));
-            Backend.waitFor("the empty page", () -> JobScreens.texts(page).contains(page.getString(R.string.no_data)));
+            Activity page = Screens.open(Screens.route("/app/homeDataUpdate"));
+            Backend.waitFor("the empty page", () -> Screens.texts(page).contains(page.getString(R.string.no_data)));
         } finally {
             Backend.replace("guides", guides);
             Backend.replace("drugs", drugs);

@@ -7,7 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.webkit.WebView;
-import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.Screens;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.module.h5.ExamInterface;
 import org.junit.Test;
@@ -23,21 +23,21 @@ public class JobExamTest {
     public void examLoadsItsLinkAndClosesFromThePage() throws Exception {
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
         String link = "https://web.portal.example/exam/17";
-        Activity exam = JobScreens.open(ExamWebActivity.createIntent(caller, link));
+        Activity exam = Screens.open(ExamWebActivity.createIntent(caller, link));
         // the page is built once the server has checked the link against its whitelist
-        cn.org.dalrifen.solterex.Backend.waitFor("the exam page", () -> JobScreens.find(exam.getWindow().getDecorView(), WebView.class) != null);
-        WebView web = JobScreens.find(exam.getWindow().getDecorView(), WebView.class);
+        cn.org.dalrifen.solterex.Backend.waitFor("the exam page", () -> Screens.find(exam.getWindow().getDecorView(), WebView.class) != null);
+        WebView web = Screens.find(exam.getWindow().getDecorView(), WebView.class);
         assertEquals(link, shadowOf(web).getLastLoadedUrl());
 
         ExamInterface js = (ExamInterface) shadowOf(web).getJavascriptInterface("exam");
         assertFalse(exam.isFinishing());
         js.closeAct();
-        JobScreens.idle();
+        Screens.idle();
         assertTrue(exam.isFinishing());
 
         // without a link there is no exam: the user is told and the screen closes
-        Activity empty = JobScreens.open(JobScreens.route("/app/jobExam"));
+        Activity empty = Screens.open(Screens.route("/app/jobExam"));
         assertTrue(empty.isFinishing());
-        assertEquals(exam.getString(R.string.err_data), JobScreens.toastText());
+        assertEquals(exam.getString(R.string.err_data), Screens.toastText());
     }
 }

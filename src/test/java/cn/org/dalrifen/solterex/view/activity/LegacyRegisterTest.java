@@ -11,7 +11,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import androidx.fragment.app.Fragment;
-import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.Screens;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.engine.bean.MissionItemBean;
 import cn.org.dalrifen.solterex.view.fragment.PhoneNumFragment;
@@ -28,7 +28,7 @@ public class LegacyRegisterTest {
 
     @Test
     public void phoneStepRefusesShortNumberShowsTermsAndGoesOnToTheCodeStep() throws Exception {
-        RegisterActivity screen = JobScreens.open(RegisterActivity_.intent(RuntimeEnvironment.getApplication()).get());
+        RegisterActivity screen = Screens.open(RegisterActivity_.intent(RuntimeEnvironment.getApplication()).get());
         Fragment phoneStep = step(screen, PhoneNumFragment.class);
         Fragment codeStep = step(screen, VCodeFragment.class);
         assertFalse(phoneStep.isHidden());
@@ -38,22 +38,22 @@ public class LegacyRegisterTest {
 
         phone.setText("1380013800");
         page.findViewById(R.id.bt_next).performClick();
-        JobScreens.idle();
-        assertTrue(String.valueOf(JobScreens.toastText()), String.valueOf(JobScreens.toastText()).contains("请输入11位手机号"));
+        Screens.idle();
+        assertTrue(String.valueOf(Screens.toastText()), String.valueOf(Screens.toastText()).contains("请输入11位手机号"));
         assertTrue(codeStep.isHidden());
 
         page.findViewById(R.id.tv_term).performClick();
-        Intent terms = JobScreens.nextStarted();
-        Activity web = JobScreens.open(terms);
-        assertTrue(JobScreens.texts(web).toString(), JobScreens.texts(web).contains("用户协议"));
-        WebView view = JobScreens.find(web.getWindow().getDecorView(), WebView.class);
+        Intent terms = Screens.nextStarted();
+        Activity web = Screens.open(terms);
+        assertTrue(Screens.texts(web).toString(), Screens.texts(web).contains("用户协议"));
+        WebView view = Screens.find(web.getWindow().getDecorView(), WebView.class);
         assertEquals("http://www.medportal.example/agreement.html", shadowOf(view).getLastLoadedUrl());
 
         // the user came back from the code step with this number: it goes on without a new server check
         screen.inputPhone = "13800138000";
         phone.setText("13800138000");
         page.findViewById(R.id.bt_next).performClick();
-        JobScreens.idle();
+        Screens.idle();
         assertFalse(codeStep.isHidden());
         assertTrue(phoneStep.isHidden());
     }
@@ -63,10 +63,10 @@ public class LegacyRegisterTest {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
         MissionItemBean mission = new MissionItemBean();
         mission.id = 2;
-        Activity detail = JobScreens.open(new Intent(RuntimeEnvironment.getApplication(), MissionDetailActivity_.class)
+        Activity detail = Screens.open(new Intent(RuntimeEnvironment.getApplication(), MissionDetailActivity_.class)
                 .putExtra(MissionDetailActivity.EXTRA_MISSION_ITEM, mission));
         assertFalse(detail.isFinishing());
-        assertTrue(JobScreens.texts(detail).toString(), JobScreens.texts(detail).contains("立即完善"));
+        assertTrue(Screens.texts(detail).toString(), Screens.texts(detail).contains("立即完善"));
     }
 
     private static Fragment step(RegisterActivity screen, Class<?> type) {

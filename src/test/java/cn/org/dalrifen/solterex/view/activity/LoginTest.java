@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import cn.org.dalrifen.solterex.Backend;
 import cn.org.dalrifen.solterex.DSApplication;
-import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.Screens;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.engine.bean.UserInfo;
 import cn.org.dalrifen.solterex.utils.PromptUtil;
@@ -43,18 +43,18 @@ public class LoginTest {
         stale.session = "old";
         DSApplication.userInfo = stale;
         // a Dart page is open under the login page (the settings page, which asked for the login)
-        Activity caller = JobScreens.open(JobScreens.route("/app/setting"));
-        while (JobScreens.nextStarted() != null) {
+        Activity caller = Screens.open(Screens.route("/app/setting"));
+        while (Screens.nextStarted() != null) {
             // drop what opening the page started
         }
         LoginActivityNew.startWithPhone(caller, "13800001111");
-        Intent next = JobScreens.nextStarted();
+        Intent next = Screens.nextStarted();
         assertEquals(LoginActivityNew.class.getName(), next.getComponent().getClassName());
 
-        Activity login = JobScreens.open(next);
+        Activity login = Screens.open(next);
         assertFalse(UserSessionHelper.isLoggedIn());
-        assertTrue(JobScreens.flutterRoute(login), JobScreens.flutterRoute(login).startsWith("/app/login?rk="));
-        assertEquals("13800001111", JobScreens.flutterArgs(login).getString("phone"));
+        assertTrue(Screens.flutterRoute(login), Screens.flutterRoute(login).startsWith("/app/login?rk="));
+        assertEquals("13800001111", Screens.flutterArgs(login).getString("phone"));
 
         // the Dart page has signed in (SMS code checked by the backend) and hands the user over
         Map<String, Object> user = new HashMap<>();
@@ -91,7 +91,7 @@ public class LoginTest {
         ReflectionHelpers.setStaticField(PromptUtil.class, "checkingSession", false);
         ReflectionHelpers.setStaticField(PromptUtil.class, "progressDialogRef", null);
         JSONObject stored = Backend.find("users", "uid", 1001L);
-        Activity home = JobScreens.open(JobScreens.route("/app/home"));
+        Activity home = Screens.open(Screens.route("/app/home"));
         syncUser(1001, stored.getString("session"));
 
         // the Dart page asks native to check the login: the check carries the synced session, the server knows it

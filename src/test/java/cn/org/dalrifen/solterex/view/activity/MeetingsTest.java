@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import cn.org.dalrifen.solterex.Backend;
 import cn.org.dalrifen.solterex.DSApplication;
-import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.Screens;
 import cn.org.dalrifen.solterex.engine.bean.UserInfo;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.ScreenTexts;
@@ -36,10 +36,10 @@ public class MeetingsTest {
 
     @Test
     public void meetingsListedFilteredAndSignUpKept() throws Exception {
-        JobScreens.signIn("/app/drugHomePage", 1002, "s-1002-7c21");
+        Screens.signIn("/app/drugHomePage", 1002, "s-1002-7c21");
 
         int asked = Backend.exchanges(LIST).size();
-        MedicineMeetingActivity meetings = JobScreens.open(JobScreens.route("/app/meetingList"));
+        MedicineMeetingActivity meetings = Screens.open(Screens.route("/app/meetingList"));
         Backend.awaitExchange(LIST, asked);
         Backend.waitFor("the meetings", () -> ScreenTexts.of(meetings).contains("2025中国心血管病学术年会"));
         assertTrue(ScreenTexts.of(meetings).contains("全国糖尿病诊疗进展研讨会"));
@@ -50,7 +50,7 @@ public class MeetingsTest {
         assertTrue(ScreenTexts.of(meetings).toString(), ScreenTexts.of(meetings).contains("全国糖尿病诊疗进展研讨会"));
 
         asked = Backend.exchanges(DETAIL).size();
-        MedicineMeetingDetailActivity detail = JobScreens.open(JobScreens.route("/app/meetingDetail").putExtra("rk", "{\"typeId\":3101}"));
+        MedicineMeetingDetailActivity detail = Screens.open(Screens.route("/app/meetingDetail").putExtra("rk", "{\"typeId\":3101}"));
         Backend.awaitExchange(DETAIL, asked);
         Backend.waitFor("the meeting", () -> "2025中国心血管病学术年会".contentEquals(((TextView) detail.findViewById(R.id.tv_mm_title)).getText()));
         assertFalse("not signed up yet", detail.findViewById(R.id.btn_attention).isSelected());
@@ -65,7 +65,7 @@ public class MeetingsTest {
         ImageView share = detail.findViewById(R.id.img_share);
         assertNotNull(share.getDrawable());
         share.performClick();
-        JobScreens.idle();
+        Screens.idle();
         assertNotNull(detail.getSupportFragmentManager().findFragmentByTag("share_dlg"));
         asked = Backend.exchanges(SUBSCRIBE).size();
         ((TextView) detail.findViewById(R.id.btn_attention)).performClick();
@@ -74,7 +74,7 @@ public class MeetingsTest {
         assertTrue(detail.findViewById(R.id.btn_attention).isSelected());
         assertNotNull(Backend.find("meeting_subscriptions", "meetingId", 3101));
         asked = Backend.exchanges(DETAIL).size();
-        MedicineMeetingDetailActivity again = JobScreens.open(JobScreens.route("/app/meetingDetail").putExtra("rk", "{\"typeId\":3101}"));
+        MedicineMeetingDetailActivity again = Screens.open(Screens.route("/app/meetingDetail").putExtra("rk", "{\"typeId\":3101}"));
         Backend.awaitExchange(DETAIL, asked);
         Backend.waitFor("still signed up", () -> again.getString(R.string.liked).contentEquals(((TextView) again.findViewById(R.id.btn_attention)).getText()));
         DSApplication.userInfo = new UserInfo();
@@ -83,7 +83,7 @@ public class MeetingsTest {
     @Test
     public void aMeetingThatIsGoneClosesItsLoadingDialog() throws Exception {
         int asked = Backend.exchanges(DETAIL).size();
-        MedicineMeetingDetailActivity detail = JobScreens.open(JobScreens.route("/app/meetingDetail").putExtra("rk", "{\"typeId\":3999}"));
+        MedicineMeetingDetailActivity detail = Screens.open(Screens.route("/app/meetingDetail").putExtra("rk", "{\"typeId\":3999}"));
         assertEquals(300, Backend.awaitExchange(DETAIL, asked).getJSONObject("answer").getInt("code"));
         Backend.waitFor("the server's message", () -> ScreenTexts.of(detail).contains("该会议不存在"));
         Dialog loading = null;
@@ -110,7 +110,7 @@ public class MeetingsTest {
         assertTrue(texts.contains(meetings.getString(R.string.medicine_in_meeting)));
         assertTrue(meetings.getSupportFragmentManager().getFragments().get(0) instanceof MedicineMeetingFragment);
         // the bar on top, the list below it
-        JobScreens.layout(meetings, 1920);
+        Screens.layout(meetings, 1920);
         View bar = meetings.getBinding().titleBar.getRoot();
         assertEquals(0, bar.getTop());
         assertTrue(bar.getHeight() > 0 && meetings.findViewById(R.id.frame_layout).getTop() >= bar.getBottom());

@@ -10,7 +10,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import app.live.message.WebSocketMessageHandler;
-import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.Screens;
 import cn.org.dalrifen.solterex.engine.bean.MessageCenterParams;
 import com.google.gson.JsonParser;
 import io.flutter.plugin.common.MethodChannel;
@@ -41,7 +41,7 @@ public class MessageCentreTest {
                 + "{\"id\":13,\"toUid\":1002,\"fromUid\":0,\"category\":\"sys\",\"title\":\"课程更新\",\"content\":\"你收藏的课程有新章节\",\"isRead\":false,\"createTime\":1742100000000},"
                 + "{\"id\":14,\"toUid\":1001,\"fromUid\":0,\"category\":\"interact\",\"title\":\"Hao 关注了你\",\"content\":\"\",\"isRead\":false,\"createTime\":1742000000000}]");
         try {
-            cn.org.dalrifen.solterex.JobScreens.signIn("/app/home", 1002, "s-1002-7c21");
+            cn.org.dalrifen.solterex.Screens.signIn("/app/home", 1002, "s-1002-7c21");
             cn.org.dalrifen.solterex.Backend.waitFor("the socket manager", () -> cn.org.dalrifen.solterex.engine.init.AppInitHelper.getWebSocketManager() != null);
 
             // the message centre opens (unread tab); the signed-in screen connects the main socket
@@ -101,12 +101,12 @@ public class MessageCentreTest {
 
     @Test
     public void socketCountsReachTheFlutterHome() throws Exception {
-        JobScreens.open(JobScreens.route("/app/home"));
+        Screens.open(Screens.route("/app/home"));
         MethodChannel.clearInvocations();
         // the socket pushes new unread counts, then a new post of a followed author
         new WebSocketMessageHandler().onMessage("{\"code\":200,\"businessType\":102,\"data\":{\"totalNum\":3}}");
         new WebSocketMessageHandler().onMessage("{\"code\":200,\"businessType\":103,\"data\":{\"status\":1}}");
-        JobScreens.idle();
+        Screens.idle();
         List<String> toHome = new ArrayList<>();
         for (MethodChannel.Invocation i : MethodChannel.invocations()) {
             toHome.add(i.method);

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.Screens;
 import cn.org.dalrifen.solterex.R;
 import java.util.List;
 import org.junit.Test;
@@ -19,18 +19,18 @@ public class ProfileFocusTest {
 
     @Test
     public void doneWithoutAnyChannelIsRefused() throws Exception {
-        Activity screen = JobScreens.open(ProfileFocusActivity_.intent(RuntimeEnvironment.getApplication()).type("fromLogin").get());
-        List<String> texts = JobScreens.texts(screen);
+        Activity screen = Screens.open(ProfileFocusActivity_.intent(RuntimeEnvironment.getApplication()).type("fromLogin").get());
+        List<String> texts = Screens.texts(screen);
         assertTrue(texts.toString(), texts.contains("我的临床频道"));
         assertTrue(texts.toString(), texts.contains("完成"));
-        while (JobScreens.nextStarted() != null) {
+        while (Screens.nextStarted() != null) {
             // drop what opening the page started
         }
 
         screen.findViewById(R.id.tv_right_btn).performClick();
-        JobScreens.idle();
-        assertTrue(String.valueOf(JobScreens.toastText()), String.valueOf(JobScreens.toastText()).contains("请至少订阅一个频道"));
-        assertNull(JobScreens.nextStarted());
+        Screens.idle();
+        assertTrue(String.valueOf(Screens.toastText()), String.valueOf(Screens.toastText()).contains("请至少订阅一个频道"));
+        assertNull(Screens.nextStarted());
         assertFalse(screen.isFinishing());
     }
 }

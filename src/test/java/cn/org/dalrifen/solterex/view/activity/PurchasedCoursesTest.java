@@ -5,7 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import cn.org.dalrifen.solterex.DSApplication;
-import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.Screens;
 import cn.org.dalrifen.solterex.engine.bean.UserInfo;
 import cn.org.dalrifen.solterex.utils.UserSessionHelper;
 import io.flutter.plugin.common.MethodChannel;
@@ -27,15 +27,15 @@ public class PurchasedCoursesTest {
         user.uid = 12L;
         user.session = "s-12";
         DSApplication.userInfo = user;
-        Activity history = JobScreens.open(JobScreens.route("/app/history"));
-        assertEquals("/app/history", JobScreens.flutterRoute(history));
-        Activity paid = JobScreens.open(JobScreens.route("/app/paidCourse"));
-        assertEquals("/app/paidCourse", JobScreens.flutterRoute(paid));
+        Activity history = Screens.open(Screens.route("/app/history"));
+        assertEquals("/app/history", Screens.flutterRoute(history));
+        Activity paid = Screens.open(Screens.route("/app/paidCourse"));
+        assertEquals("/app/paidCourse", Screens.flutterRoute(paid));
         Map<?, ?> init = (Map<?, ?>) MethodChannel.deliver("ysz_lib_channel", "common.init", null).getValue();
         assertEquals(12L, init.get("uid"));
 
         MethodChannel.RecordedResult check = MethodChannel.deliver("ysz_lib_channel", "common.checkLogin", null);
-        JobScreens.idle();
+        Screens.idle();
         assertEquals("success", check.getState());
         assertTrue(UserSessionHelper.isLoggedIn());
     }

@@ -11,7 +11,7 @@ import android.content.Intent;
 import android.provider.Settings;
 import cn.org.dalrifen.solterex.Backend;
 import cn.org.dalrifen.solterex.DSApplication;
-import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.Screens;
 import cn.org.dalrifen.solterex.engine.bean.UserInfo;
 import io.flutter.plugin.common.MethodChannel;
 import java.util.Collections;
@@ -33,12 +33,12 @@ public class SettingsTest {
 
     @Test
     public void settingsOpenTheirPagesAndCloseFromDart() throws Exception {
-        Activity settings = JobScreens.signIn("/app/setting", 1001, "s-1001-3f9a");
+        Activity settings = Screens.signIn("/app/setting", 1001, "s-1001-3f9a");
         assertTrue(settings instanceof SettingCenterActivity);
-        assertEquals("/app/setting", JobScreens.flutterRoute(settings));
+        assertEquals("/app/setting", Screens.flutterRoute(settings));
 
-        Activity push = JobScreens.open(JobScreens.route("/app/pushSetting"));
-        assertEquals("/app/pushSetting", JobScreens.flutterRoute(push));
+        Activity push = Screens.open(Screens.route("/app/pushSetting"));
+        assertEquals("/app/pushSetting", Screens.flutterRoute(push));
 
         // "check for updates" with a link that is no URL starts no download and still answers
         MethodChannel.RecordedResult update = MethodChannel.deliver("ysz_lib_channel", "common.updateDownload",
@@ -49,11 +49,11 @@ public class SettingsTest {
         Shadows.shadowOf((NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         assertEquals(Boolean.FALSE, MethodChannel.deliver("ysz_lib_channel", "system.isNoticeEnable", null).getValue());
-        while (JobScreens.nextStarted() != null) {
+        while (Screens.nextStarted() != null) {
             // drop what opening the pages started
         }
         assertEquals("success", MethodChannel.deliver("ysz_lib_channel", "system.openNotice", null).getState());
-        Intent system = JobScreens.nextStarted();
+        Intent system = Screens.nextStarted();
         assertEquals(Settings.ACTION_APP_NOTIFICATION_SETTINGS, system.getAction());
         // "check for updates" and the privacy switch run the app's own update check and privacy dialogs
         for (String method : new String[] {"common.checkUpdate", "setting.togglePrivacyAuthorize"}) {

@@ -11,7 +11,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import cn.org.dalrifen.solterex.DSApplication;
-import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.Screens;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.engine.bean.MeetingInfoBean;
 import cn.org.dalrifen.solterex.engine.bean.UserInfo;
@@ -45,16 +45,16 @@ public class StudioChatTest {
 
     @Test
     public void subjectPageShowsTheServersSubjectAndItsChat() throws Exception {
-        SubjectChatActvity screen = JobScreens.open(SubjectChatActvity_.intent(RuntimeEnvironment.getApplication())
+        SubjectChatActvity screen = Screens.open(SubjectChatActvity_.intent(RuntimeEnvironment.getApplication())
                 .studioId(7L).subjectId(70L).subjectTitle("Heart failure case").get());
-        assertTrue(JobScreens.texts(screen).toString(), JobScreens.texts(screen).contains("Heart failure case"));
+        assertTrue(Screens.texts(screen).toString(), Screens.texts(screen).contains("Heart failure case"));
 
         BaseStudioNetEvent<Void> answer = subjectAnswer(new JSONObject().put("subjectTitle", "HF case review")
                 .put("subjectType", 1).put("subjectRole", 3).put("liveStatus", 9));
         EventBus.getDefault().post(answer);
-        JobScreens.idle();
+        Screens.idle();
 
-        List<String> texts = JobScreens.texts(screen);
+        List<String> texts = Screens.texts(screen);
         assertTrue(texts.toString(), texts.contains("HF case review"));
         // a text subject has no video area; its chat is shown
         assertEquals(View.GONE, screen.findViewById(R.id.videoContainer).getVisibility());
@@ -63,7 +63,7 @@ public class StudioChatTest {
 
     @Test
     public void cancellingTheScorePromptClosesItAndThePage() throws Exception {
-        SubjectChatActvity screen = JobScreens.open(SubjectChatActvity_.intent(RuntimeEnvironment.getApplication())
+        SubjectChatActvity screen = Screens.open(SubjectChatActvity_.intent(RuntimeEnvironment.getApplication())
                 .studioId(7L).subjectId(70L).subjectTitle("Heart failure case").get());
         deliverSubject(screen, new JSONObject().put("subjectTitle", "HF case review")
                 .put("subjectType", 1).put("subjectRole", 3).put("liveStatus", 9));
@@ -76,7 +76,7 @@ public class StudioChatTest {
         assertTrue(prompt.isShowing());
 
         prompt.findViewById(R.id.tv_cancel).performClick();
-        JobScreens.idle();
+        Screens.idle();
         assertFalse(prompt.isShowing());
         assertTrue(screen.isFinishing());
     }
@@ -85,7 +85,7 @@ public class StudioChatTest {
     public void liveVideoSubjectShowsItsStream() throws Exception {
         // a viewer with no bound phone: the live stream starts at once
         DSApplication.userInfo = new UserInfo();
-        SubjectChatActvity screen = JobScreens.open(SubjectChatActvity_.intent(RuntimeEnvironment.getApplication())
+        SubjectChatActvity screen = Screens.open(SubjectChatActvity_.intent(RuntimeEnvironment.getApplication())
                 .studioId(7L).subjectId(71L).subjectTitle("ECG live").get());
         deliverSubject(screen, new JSONObject().put("subjectTitle", "ECG live").put("subjectType", 2)
                 .put("subjectRole", 3).put("liveStatus", 1).put("livePullUrl", "http://live.example/s/71.flv"));
@@ -97,7 +97,7 @@ public class StudioChatTest {
     /** The server's replies to the page's three commands, handed to this page alone: the bus still holds the screens of earlier tests. */
     private static void deliverSubject(SubjectChatActvity screen, JSONObject subject) throws Exception {
         screen.onNetResponse(subjectAnswer(subject));
-        JobScreens.idle();
+        Screens.idle();
     }
 
     /** The answer to the page's three commands, keyed by command as StudioHttpHelper hands it on. */
@@ -124,7 +124,7 @@ public class StudioChatTest {
         // the classroom tab leaves the screen and comes back: the same page builds a new view
         controller.get().getSupportFragmentManager().beginTransaction().detach(classes).commitNow();
         controller.get().getSupportFragmentManager().beginTransaction().attach(classes).commitNow();
-        JobScreens.idle();
+        Screens.idle();
         assertTrue(classes.getView().isShown());
         controller.pause().stop().destroy();
     }
@@ -137,7 +137,7 @@ public class StudioChatTest {
         // the user pulls past the last subject, then a refresh finds more pages
         list.onLoadMore();
         EventBus.getDefault().post(subjects(false));
-        JobScreens.idle();
+        Screens.idle();
         PullToRefreshRecyclerView view = list.getView().findViewById(R.id.list);
         // the layout's load-more switch (SmartRefreshLayout 2.0.5 has no getter for it)
         assertTrue((Boolean) ReflectionHelpers.getField(view.refreshLayout, "mEnableLoadMore"));
@@ -151,14 +151,14 @@ public class StudioChatTest {
         Fragment page = LiveClassQuestionFragment_.builder().withMeetingInfo(meeting).build();
         ActivityController<AppCompatActivity> controller = host(page);
         EventBus.getDefault().post(questions(0));
-        JobScreens.idle();
+        Screens.idle();
         View list = page.getView().findViewById(R.id.rv_question_list);
         assertTrue(list.isShown());
 
         // a refresh fails (the error page covers the list), the next one works
         EventBus.getDefault().post(questions(10));
         EventBus.getDefault().post(questions(0));
-        JobScreens.idle();
+        Screens.idle();
         assertTrue(list.isShown());
         controller.pause().stop().destroy();
     }
@@ -169,7 +169,7 @@ public class StudioChatTest {
         controller.get().setTheme(R.style.AppTheme);
         controller.setup().get().getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, page).commitNow();
-        JobScreens.idle();
+        Screens.idle();
         return controller;
     }
 

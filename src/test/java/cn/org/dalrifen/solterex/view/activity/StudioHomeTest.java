@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import cn.org.dalrifen.solterex.Backend;
-import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.Screens;
 import java.util.List;
 import android.os.Looper;
 import cn.org.dalrifen.solterex.DSApplication;
@@ -44,16 +44,16 @@ public class StudioHomeTest {
         Backend.put("subjects", "subjectId", "{\"subjectId\":9101,\"studioId\":55,\"subjectTitle\":\"今日病例讨论：房颤抗凝\","
                 + "\"startTime\":" + System.currentTimeMillis() + ",\"fee\":0,\"liveStatus\":1,\"subjectType\":6,\"liveId\":7001}");
         int asked = Backend.exchanges(TODAY).size();
-        android.app.Activity today = JobScreens.open(JobScreens.route("/app/todayLive"));
+        android.app.Activity today = Screens.open(Screens.route("/app/todayLive"));
         Backend.awaitExchange(TODAY, asked);
-        RecyclerView list = JobScreens.find(today.getWindow().getDecorView(), RecyclerView.class);
+        RecyclerView list = Screens.find(today.getWindow().getDecorView(), RecyclerView.class);
         Backend.waitFor("today's lives", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
         // the user scrolls through the list
         List<String> shown = new java.util.ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             list.scrollToPosition(i);
-            JobScreens.idle();
-            shown.addAll(JobScreens.texts(today));
+            Screens.idle();
+            shown.addAll(Screens.texts(today));
         }
         assertTrue(shown.toString(), shown.contains("今日病例讨论：房颤抗凝"));
         assertTrue(shown.toString(), shown.contains("急性胸痛的快速鉴别诊断"));
@@ -62,11 +62,11 @@ public class StudioHomeTest {
         asked = Backend.exchanges(LINK).size();
         for (int i = 0; i < list.getAdapter().getItemCount() && itemWithText(list, "今日病例讨论：房颤抗凝") == null; i++) {
             list.scrollToPosition(i);
-            JobScreens.idle();
+            Screens.idle();
         }
         itemWithText(today.getWindow().getDecorView(), "今日病例讨论：房颤抗凝").performClick();
         assertEquals("9101", Backend.awaitExchange(LINK, asked).getJSONObject("body").getString("subjectIds"));
-        Intent page = JobScreens.nextStarted();
+        Intent page = Screens.nextStarted();
         assertNotNull("the live page opens", page);
         assertEquals(BaseH5Activity.class.getName(), page.getComponent().getClassName());
         String url = page.getStringExtra(BaseH5Activity.URL_KEY);
@@ -84,13 +84,13 @@ public class StudioHomeTest {
         String kept = Backend.replace("subjects", lives.append("]").toString());
         try {
             int asked = Backend.exchanges(TODAY).size();
-            android.app.Activity today = JobScreens.open(JobScreens.route("/app/todayLive"));
+            android.app.Activity today = Screens.open(Screens.route("/app/todayLive"));
             Backend.awaitExchange(TODAY, asked);
             // the user scrolls to the end of the first page, and the list asks for the next one
-            JobScreens.find(today.getWindow().getDecorView(),
+            Screens.find(today.getWindow().getDecorView(),
                     cn.org.dalrifen.solterex.view.customview.recycleview.PullToRefreshRecyclerView.class).onLoadMore();
             Backend.awaitExchange(TODAY, asked + 1);
-            List<String> shown = JobScreens.rowTexts(JobScreens.find(today.getWindow().getDecorView(), RecyclerView.class));
+            List<String> shown = Screens.rowTexts(Screens.find(today.getWindow().getDecorView(), RecyclerView.class));
             for (int i = 1; i <= 21; i++) {
                 assertTrue(shown.toString(), shown.contains("今日直播第" + i + "场"));
             }
@@ -108,7 +108,7 @@ public class StudioHomeTest {
         if (view instanceof RecyclerView) {
             RecyclerView list = (RecyclerView) view;
             for (int i = 0; i < list.getChildCount(); i++) {
-                if (JobScreens.find(list.getChildAt(i), text) != null) {
+                if (Screens.find(list.getChildAt(i), text) != null) {
                     return list.getChildAt(i);
                 }
             }
@@ -145,8 +145,8 @@ public class StudioHomeTest {
         // a live coupon's page lists the studios it applies to
         int asked = Backend.exchanges(USABLE).size();
         ApplicableStudioActivity.start(own, 73L, 3L);
-        android.app.Activity studios = JobScreens.open(JobScreens.nextStarted());
+        android.app.Activity studios = Screens.open(Screens.nextStarted());
         Backend.awaitExchange(USABLE, asked);
-        assertEquals(List.of("适用工作室", "李主任心内科工作室"), JobScreens.rows(studios, 0).subList(0, 2));
+        assertEquals(List.of("适用工作室", "李主任心内科工作室"), Screens.rows(studios, 0).subList(0, 2));
     }
 }

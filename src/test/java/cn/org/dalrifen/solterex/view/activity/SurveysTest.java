@@ -7,7 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import app.device.ApiResponse2;
 import app.live.message.WebSocketMessageHandler;
-import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.Screens;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.Requests;
 import cn.org.dalrifen.solterex.course.detail.survey.CourseSurveyActivity;
@@ -28,19 +28,19 @@ public class SurveysTest {
 
     @Test
     public void mySurveysReloadsOnTheServersSurveyMessageOnly() throws Exception {
-        Activity caller = JobScreens.open(JobScreens.route("/app/setting"));
+        Activity caller = Screens.open(Screens.route("/app/setting"));
         MySurveyActivity.start(caller);
-        Activity surveys = JobScreens.open(JobScreens.nextStarted());
+        Activity surveys = Screens.open(Screens.nextStarted());
         assertEquals(surveys.getString(R.string.title_my_survey), surveys.getTitle().toString());
-        assertEquals("/app/myInvestigation", JobScreens.flutterRoute(surveys));
+        assertEquals("/app/myInvestigation", Screens.flutterRoute(surveys));
 
         WebSocketMessageHandler socket = new WebSocketMessageHandler();
         MethodChannel.clearInvocations();
         socket.onMessage("{\"code\":200,\"businessType\":300,\"message\":\"\",\"data\":{}}");
-        JobScreens.idle();
+        Screens.idle();
         assertEquals("another message type", 0, refreshes());
         socket.onMessage("{\"code\":200,\"businessType\":618,\"message\":\"\",\"data\":{}}");
-        JobScreens.idle();
+        Screens.idle();
         assertTrue(refreshes() > 0);
     }
 
@@ -52,11 +52,11 @@ public class SurveysTest {
         requests.answer("getClassifySurveyList", busy);
         Activity lesson = Robolectric.buildActivity(Activity.class).setup().get();
         CourseSurveyActivity.Companion.start(lesson, new CourseSurveyParam(1, 9L, 91L, 0L, "Lesson 1 surveys"));
-        Activity surveys = JobScreens.open(JobScreens.nextStarted());
+        Activity surveys = Screens.open(Screens.nextStarted());
         assertTrue(surveys.findViewById(R.id.tv_error_tips).isShown());
-        assertTrue(JobScreens.texts(surveys).contains("Lesson 1 surveys"));
+        assertTrue(Screens.texts(surveys).contains("Lesson 1 surveys"));
 
-        Activity bare = JobScreens.open(new Intent(lesson, CourseSurveyActivity.class));
+        Activity bare = Screens.open(new Intent(lesson, CourseSurveyActivity.class));
         assertTrue(bare.isFinishing());
     }
 

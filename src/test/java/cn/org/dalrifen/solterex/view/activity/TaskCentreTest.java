@@ -36,7 +36,7 @@ public class TaskCentreTest {
                 "[{\"unlockId\":41,\"signDays\":1,\"takesPoints\":5,\"goldPoints\":0.5},"
                 + "{\"unlockId\":42,\"signDays\":7,\"takesPoints\":700,\"goldPoints\":8}]");
         try {
-            cn.org.dalrifen.solterex.JobScreens.signIn("/app/home", 1002, "s-1002-7c21");
+            cn.org.dalrifen.solterex.Screens.signIn("/app/home", 1002, "s-1002-7c21");
             long points = cn.org.dalrifen.solterex.Backend.find("users", "uid", 1002).getLong("points");
             long gold = cn.org.dalrifen.solterex.Backend.find("users", "uid", 1002).optLong("goldPoints", 0);
 
@@ -66,7 +66,7 @@ public class TaskCentreTest {
             assertEquals(200, cn.org.dalrifen.solterex.Backend.awaitExchange(EXCHANGE, exchanged).getJSONObject("answer").getInt("code"));
             cn.org.dalrifen.solterex.Backend.waitFor("the new balances",
                     () -> String.valueOf(points).equals(text(page, cn.org.dalrifen.solterex.R.id.tvYimiNum)));
-            cn.org.dalrifen.solterex.JobScreens.layout(page, 4000);
+            cn.org.dalrifen.solterex.Screens.layout(page, 4000);
             org.junit.Assert.assertFalse("exchanged once only", exchangeRow(page, "5易米").findViewById(cn.org.dalrifen.solterex.R.id.tvExchange).isEnabled());
 
             // opened again: kept by the server
@@ -78,13 +78,13 @@ public class TaskCentreTest {
 
             // the first sign-in earned its medal
             int medals = cn.org.dalrifen.solterex.Backend.exchanges("/gw/user/getMedalList").size();
-            android.app.Activity medal = cn.org.dalrifen.solterex.JobScreens.open(cn.org.dalrifen.solterex.JobScreens.route("/app/medalList"));
+            android.app.Activity medal = cn.org.dalrifen.solterex.Screens.open(cn.org.dalrifen.solterex.Screens.route("/app/medalList"));
             cn.org.dalrifen.solterex.Backend.awaitExchange("/gw/user/getMedalList", medals);
             cn.org.dalrifen.solterex.Backend.waitFor("the medals", () -> {
-                cn.org.dalrifen.solterex.JobScreens.layout(medal, 4000);
-                return cn.org.dalrifen.solterex.JobScreens.texts(medal).contains("初来乍到");
+                cn.org.dalrifen.solterex.Screens.layout(medal, 4000);
+                return cn.org.dalrifen.solterex.Screens.texts(medal).contains("初来乍到");
             });
-            java.util.List<String> shown = cn.org.dalrifen.solterex.JobScreens.texts(medal);
+            java.util.List<String> shown = cn.org.dalrifen.solterex.Screens.texts(medal);
             assertTrue(shown.toString(), shown.contains("初来乍到"));
             org.junit.Assert.assertFalse(shown.toString(), shown.contains("坚持不懈"));
         } finally {
@@ -95,10 +95,10 @@ public class TaskCentreTest {
 
     private static android.app.Activity openExchange() throws Exception {
         int listed = cn.org.dalrifen.solterex.Backend.exchanges("/ysz-user/signon/goldRiceExchangeList").size();
-        android.app.Activity page = cn.org.dalrifen.solterex.JobScreens.open(cn.org.dalrifen.solterex.JobScreens.route("/app/exchangeKimmy"));
+        android.app.Activity page = cn.org.dalrifen.solterex.Screens.open(cn.org.dalrifen.solterex.Screens.route("/app/exchangeKimmy"));
         cn.org.dalrifen.solterex.Backend.awaitExchange("/ysz-user/signon/goldRiceExchangeList", listed);
         cn.org.dalrifen.solterex.Backend.waitFor("the balances and items", () -> {
-            cn.org.dalrifen.solterex.JobScreens.layout(page, 4000);
+            cn.org.dalrifen.solterex.Screens.layout(page, 4000);
             return !text(page, cn.org.dalrifen.solterex.R.id.tvJmNum).isEmpty() && !text(page, cn.org.dalrifen.solterex.R.id.tvYimiNum).isEmpty()
                     && ((androidx.recyclerview.widget.RecyclerView) page.findViewById(cn.org.dalrifen.solterex.R.id.rvExchange)).getChildCount() > 0;
         });

@@ -14,7 +14,7 @@ import android.os.Looper;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import cn.org.dalrifen.solterex.Backend;
-import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.Screens;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.ScreenTexts;
 import io.flutter.plugin.common.MethodChannel;
@@ -74,9 +74,9 @@ public class UpgradeTest {
         // a pushed or H5 link to the guide home whose route asks for at least 8.10.0, as the link handlers start it
         cn.org.dalrifen.solterex.route.ArouterHelper.start("/app/guideHomePage",
                 "{\"minVersion\":\"8.10.0\",\"minVersionUrl\":\"https://m.portal.example/upgrade\"}");
-        JobScreens.idle();
-        android.content.Intent opened = JobScreens.nextStarted();
-        assertEquals(JobScreens.route("/app/webView").getComponent().getClassName(), opened.getComponent().getClassName());
+        Screens.idle();
+        android.content.Intent opened = Screens.nextStarted();
+        assertEquals(Screens.route("/app/webView").getComponent().getClassName(), opened.getComponent().getClassName());
         assertTrue(opened.getStringExtra("rk"), opened.getStringExtra("rk").contains("https://m.portal.example/upgrade"));
     }
 
@@ -89,7 +89,7 @@ public class UpgradeTest {
             shown.dismiss();
         }
         // the store's releases (data file app_versions) hold one newer than the app
-        JobScreens.open(new android.content.Intent(app, UpgradeActivity.class));
+        Screens.open(new android.content.Intent(app, UpgradeActivity.class));
         // the Dart version page asks native for the upgrade prompt
         Map<String, Object> ask = new HashMap<>();
         ask.put("isForce", true);

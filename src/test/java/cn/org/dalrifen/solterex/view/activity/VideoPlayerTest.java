@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.WindowManager;
-import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.Screens;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.dsvideoview.widget.VideoView;
 import cn.org.dalrifen.solterex.engine.video.VideoPlayerView;
@@ -28,7 +28,7 @@ public class VideoPlayerTest {
         Intent intent = VideoPlayerActivity_.intent(RuntimeEnvironment.getApplication()).get()
                 .putExtra("path", PATH).putExtra("fileName", "lesson-1.mp4");
         ActivityController<VideoPlayerActivity_> controller = Robolectric.buildActivity(VideoPlayerActivity_.class, intent).setup();
-        JobScreens.idle();
+        Screens.idle();
         VideoPlayerActivity screen = controller.get();
         VideoPlayerView player = screen.findViewById(R.id.playerView);
         VideoView video = player.findViewById(R.id.video_view);
@@ -42,7 +42,7 @@ public class VideoPlayerTest {
         assertFalse(keptOn(screen));
 
         controller.resume();
-        JobScreens.idle();
+        Screens.idle();
         assertTrue(player.isPlaying());
         assertEquals(42_000, player.getCurrentPosition());
         controller.pause().stop().destroy();

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import androidx.fragment.app.FragmentActivity;
-import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.Screens;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.ugc.video.detail.UgcVideoDetailFragment;
 import cn.org.dalrifen.solterex.view.fragment.BaseH5Fragment;
@@ -40,7 +40,7 @@ public class VideoTopicTest {
      */
     @Test
     public void topicRankingListsItsVideosAndKeepsALike() throws Exception {
-        cn.org.dalrifen.solterex.JobScreens.signIn("/app/home", 1002, "s-1002-7c21");
+        cn.org.dalrifen.solterex.Screens.signIn("/app/home", 1002, "s-1002-7c21");
         cn.org.dalrifen.solterex.Backend.put("comments", "commentId",
                 "{\"type\":6,\"typeId\":601,\"uid\":1002,\"content\":\"对应导联的ST段压低也要留意\",\"commentTime\":1742200000}");
 
@@ -57,7 +57,7 @@ public class VideoTopicTest {
         assertEquals(cn.org.dalrifen.solterex.ugc.chunwan.ActivityRankActivity.class.getName(), next.getComponent().getClassName());
 
         android.app.Activity rank = openRanking(next);
-        java.util.List<String> texts = cn.org.dalrifen.solterex.JobScreens.texts(rank);
+        java.util.List<String> texts = cn.org.dalrifen.solterex.Screens.texts(rank);
         org.junit.Assert.assertTrue(texts.toString(), texts.contains("心血管"));
         org.junit.Assert.assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.contains("心房颤动患者的抗凝要点")));
         org.junit.Assert.assertFalse("another topic's video", texts.stream().anyMatch(t -> t.contains("胸外按压的深度与频率")));
@@ -89,7 +89,7 @@ public class VideoTopicTest {
 
     private static android.app.Activity openRanking(Intent intent) throws Exception {
         int asked = cn.org.dalrifen.solterex.Backend.exchanges(FEED).size();
-        android.app.Activity rank = cn.org.dalrifen.solterex.JobScreens.open(new Intent(intent));
+        android.app.Activity rank = cn.org.dalrifen.solterex.Screens.open(new Intent(intent));
         cn.org.dalrifen.solterex.Backend.awaitExchange(FEED, asked);
         cn.org.dalrifen.solterex.Backend.waitFor("the topic's videos", () -> layout(rank).stream().anyMatch(t -> t.contains(ST)));
         return rank;
@@ -97,8 +97,8 @@ public class VideoTopicTest {
 
     /** Lays the screen out (a phone's width, a tall window) and answers its texts. */
     private static java.util.List<String> layout(android.app.Activity activity) {
-        cn.org.dalrifen.solterex.JobScreens.layout(activity, 4000);
-        return cn.org.dalrifen.solterex.JobScreens.texts(activity);
+        cn.org.dalrifen.solterex.Screens.layout(activity, 4000);
+        return cn.org.dalrifen.solterex.Screens.texts(activity);
     }
 
     /** The row of the ranking whose title holds the text. */
@@ -121,22 +121,22 @@ public class VideoTopicTest {
     public void aggregationPageListsTheFeedVideos() throws Exception {
         cn.org.dalrifen.solterex.Backend.pluginsInstalled();
         int asked = cn.org.dalrifen.solterex.Backend.exchanges(FEED).size();
-        android.app.Activity page = JobScreens.open(JobScreens.route("/app/videoAggregation"));
+        android.app.Activity page = Screens.open(Screens.route("/app/videoAggregation"));
         cn.org.dalrifen.solterex.Backend.awaitExchange(FEED, asked);
         cn.org.dalrifen.solterex.Backend.waitFor("the videos", () -> layout(page).contains("心房颤动患者的抗凝要点"));
         assertTrue(layout(page).contains(page.getString(R.string.wonderful_video)));
 
         ((androidx.recyclerview.widget.RecyclerView) page.findViewById(R.id.recyclerView)).getChildAt(0).performClick();
-        FragmentActivity detail = JobScreens.open(shadowOf(page).getNextStartedActivity());
+        FragmentActivity detail = Screens.open(shadowOf(page).getNextStartedActivity());
         cn.org.dalrifen.solterex.Backend.waitFor("the tapped video on the detail page",
                 () -> layout(detail).contains("心房颤动患者的抗凝要点") && surfaces(detail).toString().contains("603.mp4"));
         assertEquals("the page shows one video surface, the one playing", 1, surfaces(detail).size());
         assertTrue(surfaces(detail).get(0).contains("playing"));
         for (String text : new String[] {"心房颤动患者的抗凝要点", "Hao"}) {
-            int color = ((android.widget.TextView) JobScreens.find(detail.getWindow().getDecorView(), text)).getCurrentTextColor();
+            int color = ((android.widget.TextView) Screens.find(detail.getWindow().getDecorView(), text)).getCurrentTextColor();
             assertTrue(text + " is light on the dark page", android.graphics.Color.luminance(color) > 0.5f);
         }
-        JobScreens.find(detail.getWindow().getDecorView(), androidx.viewpager2.widget.ViewPager2.class).setCurrentItem(1, false);
+        Screens.find(detail.getWindow().getDecorView(), androidx.viewpager2.widget.ViewPager2.class).setCurrentItem(1, false);
         cn.org.dalrifen.solterex.Backend.waitFor("the list's next video",
                 () -> layout(detail).contains("胸外按压的深度与频率") && surfaces(detail).toString().contains("602.mp4"));
     }
@@ -182,7 +182,7 @@ public class VideoTopicTest {
         assertEquals(12L, args.get("typeId").getAsLong());
 
         // a video of the topic opens its detail page, which holds the video fragment
-        FragmentActivity video = JobScreens.open(JobScreens.route("/app/ugcVideoDetail").putExtra("rk", "{\"typeId\":31}"));
+        FragmentActivity video = Screens.open(Screens.route("/app/ugcVideoDetail").putExtra("rk", "{\"typeId\":31}"));
         assertFalse(video.isFinishing());
         assertTrue(video.getSupportFragmentManager().findFragmentById(R.id.icon) instanceof UgcVideoDetailFragment);
     }

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import app.note.NoteDeleteEvent;
 import app.note.NoteEditArgs;
 import cn.org.dalrifen.solterex.Backend;
-import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.Screens;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.course.detail.CourseDetailActivity;
 import cn.org.dalrifen.solterex.course.detail.CourseDetailTest;
@@ -38,7 +38,7 @@ public class CourseNotesTest {
 
     @Test
     public void aSavedNoteIsListedLikedAndDeletedByItsAuthor() throws Exception {
-        JobScreens.signIn(1001);
+        Screens.signIn(1001);
         // the note page (H5) has saved the doctor's note on the emergency course
         JSONObject note = Backend.put("course_notes", "id", "{\"type\":1,\"typeId\":18,\"uid\":1001,\"status\":1,"
                 + "\"content\":\"<p>胸痛三联征：急性冠脉综合征、主动脉夹层、肺栓塞。</p>\","
@@ -51,20 +51,20 @@ public class CourseNotesTest {
         course.pause().stop().destroy();
 
         // its page shows the note with its course; a like is kept
-        Activity detail = JobScreens.open(JobScreens.route("/app/courseNoteDetail").putExtra("rk", "{\"noteId\":" + id + "}"));
+        Activity detail = Screens.open(Screens.route("/app/courseNoteDetail").putExtra("rk", "{\"noteId\":" + id + "}"));
         Backend.waitFor("the note page", () -> shows(detail, "急诊胸痛快速识别") && shows(detail, "2026-12-14 09:30"));
         assertEquals("0", ((TextView) detail.findViewById(R.id.tvSupport)).getText().toString());
         detail.findViewById(R.id.tvSupport).performClick();
         Backend.waitFor("the like", () -> "1".contentEquals(((TextView) detail.findViewById(R.id.tvSupport)).getText()));
         assertEquals(1001, Backend.find("course_notes", "id", id).getJSONArray("likedBy").getInt(0));
-        Activity again = JobScreens.open(JobScreens.route("/app/courseNoteDetail").putExtra("rk", "{\"noteId\":" + id + "}"));
+        Activity again = Screens.open(Screens.route("/app/courseNoteDetail").putExtra("rk", "{\"noteId\":" + id + "}"));
         Backend.waitFor("the like read back", () -> shows(again, "急诊胸痛快速识别")
                 && "1".contentEquals(((TextView) again.findViewById(R.id.tvSupport)).getText())
                 && again.findViewById(R.id.tvSupport).isSelected());
 
         // the author deletes it: gone from the store and from its course
         again.findViewById(R.id.tvDelete).performClick();
-        JobScreens.idle();
+        Screens.idle();
         Fragment confirm = ((androidx.fragment.app.FragmentActivity) again).getSupportFragmentManager()
                 .findFragmentByTag("deleteNoteDialog");
         click(confirm.getView(), again.getString(R.string.delete_confirm));
@@ -78,7 +78,7 @@ public class CourseNotesTest {
 
     @Test
     public void aNoteWhosePictureHasNoSizeIsListedOnItsCoursePage() throws Exception {
-        JobScreens.signIn(1001);
+        Screens.signIn(1001);
         // the note's picture was saved without its size
         String kept = Backend.replace("course_notes", "[{\"id\":601,\"type\":1,\"typeId\":18,\"uid\":1001,\"status\":1,"
                 + "\"content\":\"<p>肺栓塞的心电图：S1Q3T3。</p>\",\"contentFormat\":\"肺栓塞的心电图：S1Q3T3。\","
@@ -95,15 +95,15 @@ public class CourseNotesTest {
 
     @Test
     public void noteListOfACourseFollowsNewAndDeletedNotes() throws Exception {
-        Activity list = JobScreens.open(JobScreens.route("/app/courseNoteList").putExtra("rk", "{\"type\":1,\"typeId\":55}"));
-        assertEquals(55, JobScreens.flutterArgs(list).getLong("typeId"));
+        Activity list = Screens.open(Screens.route("/app/courseNoteList").putExtra("rk", "{\"type\":1,\"typeId\":55}"));
+        assertEquals(55, Screens.flutterArgs(list).getLong("typeId"));
         MethodChannel.clearInvocations();
 
         H5EditCourseData note = new H5EditCourseData(301L, "text", "<p>text</p>", null, 1, "2026-12-14");
         EventBus.getDefault().post(new NoteEditArgs(1, 56L, note));
         EventBus.getDefault().post(new NoteEditArgs(1, 55L, note));
         EventBus.getDefault().post(new NoteDeleteEvent(1, 55L, 300L, 0));
-        JobScreens.idle();
+        Screens.idle();
 
         List<MethodChannel.Invocation> sent = new ArrayList<>();
         for (MethodChannel.Invocation call : MethodChannel.invocations()) {
@@ -122,16 +122,16 @@ public class CourseNotesTest {
 
     private static boolean shows(Activity page, String text) {
         if (page instanceof CourseDetailActivity) {
-            return JobScreens.rows(page, R.id.rvCourse).contains(text);
+            return Screens.rows(page, R.id.rvCourse).contains(text);
         }
-        JobScreens.layout(page, 1920);
-        return JobScreens.texts(page).contains(text);
+        Screens.layout(page, 1920);
+        return Screens.texts(page).contains(text);
     }
 
     private static void click(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             view.performClick();
-            JobScreens.idle();
+            Screens.idle();
             return;
         }
         if (view instanceof ViewGroup) {
@@ -143,16 +143,16 @@ public class CourseNotesTest {
 
     @Test
     public void noteEditorOpensWithoutItsErrorLayer() throws Exception {
-        JobScreens.signIn(1001);
-        Activity editor = JobScreens.open(JobScreens.route("/app/courseEditNote").putExtra("rk", "{\"type\":1,\"typeId\":18,\"noteId\":0}"));
+        Screens.signIn(1001);
+        Activity editor = Screens.open(Screens.route("/app/courseEditNote").putExtra("rk", "{\"type\":1,\"typeId\":18,\"noteId\":0}"));
         assertFalse(editor.isFinishing());
-        assertFalse(JobScreens.texts(editor).toString(), JobScreens.texts(editor).contains(editor.getString(R.string.action_retry)));
+        assertFalse(Screens.texts(editor).toString(), Screens.texts(editor).contains(editor.getString(R.string.action_retry)));
     }
 
     @Test
     public void noteEditorWithoutANoteSaysSoAndCloses() throws Exception {
-        Activity editor = JobScreens.open(JobScreens.route("/app/courseEditNote").putExtra("rk", "{\"type\":1,\"typeId\":55}"));
+        Activity editor = Screens.open(Screens.route("/app/courseEditNote").putExtra("rk", "{\"type\":1,\"typeId\":55}"));
         assertTrue(editor.isFinishing());
-        assertEquals(editor.getString(R.string.account_error), JobScreens.toastText());
+        assertEquals(editor.getString(R.string.account_error), Screens.toastText());
     }
 }

@@ -3,7 +3,7 @@ package cn.org.dalrifen.solterex.engine.data.dao;
 import static org.junit.Assert.assertEquals;
 
 import app.database2.DatabaseHelper;
-import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.Screens;
 import cn.org.dalrifen.solterex.search.bean.SearchHistory;
 import cn.org.dalrifen.solterex.search.bean.SearchHistoryBean;
 import com.j256.ormlite.dao.Dao;
@@ -18,7 +18,7 @@ public class SolterexDbTest {
 
     @Test
     public void searchHistoryWrittenByOneHelperIsReadByTheOther() throws Exception {
-        JobScreens.idle();
+        Screens.idle();
         Dao<SearchHistoryBean, Long> newDao = DatabaseHelper.getInstance().getCachedDao(SearchHistoryBean.class);
         SearchHistoryBean word = new SearchHistoryBean();
         word.setSearchWord("aspirin");

@@ -6,7 +6,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
-import cn.org.dalrifen.solterex.JobScreens;
+import cn.org.dalrifen.solterex.Screens;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.home.channel.attention.feed.HomeSubscribeColumnFooter;
 import cn.org.dalrifen.solterex.home.channel.attention.feed.HomeSubscribeColumnTile;
@@ -49,11 +49,11 @@ public class AttentionChannelTest {
         // as a loaded first page does: the rows go in and the list replaces the loading view
         feeds.getDataList().addAll(rows);
         feeds.showSuccessView();
-        RecyclerView list = JobScreens.find(feeds.requireView(), RecyclerView.class);
+        RecyclerView list = Screens.find(feeds.requireView(), RecyclerView.class);
         list.getAdapter().notifyDataSetChanged();
         list.measure(0, 0);
         list.layout(0, 0, 1080, 100000);
-        List<String> shown = JobScreens.texts(home);
+        List<String> shown = Screens.texts(home);
         assertTrue(shown.toString(), shown.contains("Cardiology weekly") && shown.contains("Drug news"));
         assertTrue(shown.toString(), !shown.contains("Heart failure drugs"));
 
@@ -75,7 +75,7 @@ public class AttentionChannelTest {
         // the channel page is detached and attached again: the same list page builds a new view
         home.getSupportFragmentManager().beginTransaction().detach(channel).commitNow();
         home.getSupportFragmentManager().beginTransaction().attach(channel).commitNow();
-        JobScreens.idle();
+        Screens.idle();
         assertEquals(2, feeds.getDataList().size());
         assertEquals("Statins in 2026", ((HomeSubscribeItemBean) feeds.getDataList().get(1)).getTitle());
     }
@@ -89,11 +89,11 @@ public class AttentionChannelTest {
 
         // turned once, a second page loaded, turned again: both pages are still in the list
         home = controller.recreate().get();
-        JobScreens.idle();
+        Screens.idle();
         feeds = feeds(home);
         feeds.getDataList().addAll(feeds.transformList(page(12, "Drug news", 201, "New GLP-1 approval")));
         home = controller.recreate().get();
-        JobScreens.idle();
+        Screens.idle();
         feeds = feeds(home);
         assertEquals(4, feeds.getDataList().size());
         assertEquals("New GLP-1 approval", ((HomeSubscribeItemBean) feeds.getDataList().get(3)).getTitle());
@@ -105,7 +105,7 @@ public class AttentionChannelTest {
         controller.get().setTheme(R.style.AppTheme);
         controller.setup().get().getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new HomeTabAttentionChannelFragment()).commitNow();
-        JobScreens.idle();
+        Screens.idle();
         return controller;
     }
 

@@ -27,9 +27,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** What the job tests share: open a screen as the router does, and read what the user (or the Dart page) gets. */
-public final class JobScreens {
-    private JobScreens() {
+/** What the screen tests share: open a screen as the router does, and read what the user (or the Dart page) gets. */
+public final class Screens {
+    private Screens() {
     }
 
     /** An intent for the screen that the app's route table gives an ARouter path. */
