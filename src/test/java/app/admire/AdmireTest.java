@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J18 reward (admire): the tip dialog shows the chosen amount against the user's points and blocks a tip they cannot
+ * Reward (admire): the tip dialog shows the chosen amount against the user's points and blocks a tip they cannot
  * pay; tips given from a user's article are kept by the server, the first of the day free, the others paid from the
  * user's points to the author, and the article's admire count and the user's points follow.
  */

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J14 privacy agreement: the splash page's Dart dialog records the user's choice through "android.agreement";
+ * Privacy agreement: the splash page's Dart dialog records the user's choice through "android.agreement";
  * the start-up work that waits for consent (AppInitHelper, StartupHelper) reads it from PrivacyManager; a revoke in the
  * settings ends in a tip that says the app exits.
  */

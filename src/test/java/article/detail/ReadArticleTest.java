@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J15 read an article: the article page opens for its id; a link without an id says so and closes; the page shows the
+ * Read an article: the article page opens for its id; a link without an id says so and closes; the page shows the
  * stored article (title and author in its body, its column over it); an id the server does not know says so and closes.
  */
 @RunWith(RobolectricTestRunner.class)

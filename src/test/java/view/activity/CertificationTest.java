@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J10 certification: the certification H5 opens on the identities the calling page asks for; the certification prompt names its button, which sends a signed-out user to log in. */
+/** Certification: the certification H5 opens on the identities the calling page asks for; the certification prompt names its button, which sends a signed-out user to log in. */
 @RunWith(RobolectricTestRunner.class)
 public class CertificationTest {
 

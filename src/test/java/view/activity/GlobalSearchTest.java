@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J46 global search: a word given on opening is searched at once, shown, and kept once in the search history; the
+ * Global search: a word given on opening is searched at once, shown, and kept once in the search history; the
  * server finds the stored articles that hold the word in their title or text, and the list shows those and no other.
  * The search bar is at the top, over the history and the results; 取消 at its end closes the page.
  */

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import wendu.dsbridge.DWebView;
 
-/** J58 web pages: /app/webView loads a trusted page under its title; the page retitles the bar over the JS bridge. */
+/** Web pages: /app/webView loads a trusted page under its title; the page retitles the bar over the JS bridge. */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J05 home pop-ups: the start-up dialogs queue on the home screen and show one after the other, update first, its tips numbered. */
+/** Home pop-ups: the start-up dialogs queue on the home screen and show one after the other, update first, its tips numbered. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDialogsTest {
 

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J63 analytics: leaving the app (last screen stopped) stores one app-duration event for upload; switching screens does not. */
+/** Analytics: leaving the app (last screen stopped) stores one app-duration event for upload; switching screens does not. */
 @RunWith(RobolectricTestRunner.class)
 public class AppDurationTest {
 

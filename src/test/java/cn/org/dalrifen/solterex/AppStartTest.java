@@ -54,7 +54,7 @@ public class AppStartTest {
         assertFalse(((String) values.get("guid")).isEmpty());
     }
 
-    /** J02: a tab given to the home at cold start reaches the Dart home as the codec's map, once the page exists. */
+    /** A tab given to the home at cold start reaches the Dart home as the codec's map, once the page exists. */
     @Test
     public void tabGivenAtColdStartReachesTheDartHome() {
         DSApplication.userInfo.uid = 1001L;

@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J39 live room: joining with the room's number and code enters the live the server holds, under its title, and the
+ * Live room: joining with the room's number and code enters the live the server holds, under its title, and the
  * room's socket lists its members (the host already there and the one who joined); a wrong code is refused. Also:
  * joining needs all three fields; an applicant's request goes out over the whiteboard room, and the host's yes for this applicant opens the live room under its name. */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J62 AI assistant: logged out the entry asks for login; logged in the AI page opens with the question typed. */
+/** AI assistant: logged out the entry asks for login; logged in the AI page opens with the question typed. */
 @RunWith(RobolectricTestRunner.class)
 public class AiAssistantTest {
 
@@ -51,7 +51,7 @@ public class AiAssistantTest {
         assertEquals(12L, args.get("from4").getAsLong());
     }
 
-    /** J62: a signed-in user's screens carry the AI floating ball (its size is a dimension the code names by number). */
+    /** A signed-in user's screens carry the AI floating ball (its size is a dimension the code names by number). */
     @Test
     public void signedInScreenShowsTheFloatingBall() throws Exception {
         DSApplication.userInfo = new cn.org.dalrifen.solterex.engine.bean.UserInfo();

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J31 drug interactions: the interaction list of a drug, and a tap on one interaction opens its detail page. */
+/** Drug interactions: the interaction list of a drug, and a tap on one interaction opens its detail page. */
 @RunWith(RobolectricTestRunner.class)
 public class DrugInteractionsTest {
 

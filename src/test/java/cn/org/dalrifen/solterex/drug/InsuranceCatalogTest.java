@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J32 insurance catalogue: the search page opens; a catalogue entry opens with its drug and catalogue ids. */
+/** Insurance catalogue: the search page opens; a catalogue entry opens with its drug and catalogue ids. */
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceCatalogTest {
 

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J33 medication comments: the comment list of a drug; writing a comment asks a signed-out user to log in first. */
+/** Medication comments: the comment list of a drug; writing a comment asks a signed-out user to log in first. */
 @RunWith(RobolectricTestRunner.class)
 public class MedicationCommentsTest {
 

@@ -37,7 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * J03 home feed: the tab manager opens the home tab, whose channel bar holds the two local channels (follow,
+ * Home feed: the tab manager opens the home tab, whose channel bar holds the two local channels (follow,
  * recommend) before the channels last loaded from the server, with recommend selected and its feed in the pager.
  */
 @RunWith(RobolectricTestRunner.class)

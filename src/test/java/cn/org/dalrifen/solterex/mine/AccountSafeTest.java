@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12 account and security: the account page opens its Dart page, whose "cancel account" row opens the cancel-account page; a cancelled account is signed out and the home opens anew. */
+/** Account and security: the account page opens its Dart page, whose "cancel account" row opens the cancel-account page; a cancelled account is signed out and the home opens anew. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountSafeTest {
 

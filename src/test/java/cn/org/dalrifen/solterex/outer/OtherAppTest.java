@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J57 open other apps: /app/toOtherApp opens the other app when installed; when not, it offers the download. */
+/** Open other apps: /app/toOtherApp opens the other app when installed; when not, it offers the download. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherAppTest {
     private static final String OUT = "{\"routerUrl\":\"medcalc://open/formula/3\","
@@ -70,7 +70,7 @@ public class OtherAppTest {
         assertTrue(missing.isFinishing());
     }
 
-    /** J57 links from outside: the app's own link (route scheme and host, encrypted route) opens the home, which routes it. */
+    /** Links from outside: the app's own link (route scheme and host, encrypted route) opens the home, which routes it. */
     @Test
     public void appLinkFromOutsideRoutesToItsScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();

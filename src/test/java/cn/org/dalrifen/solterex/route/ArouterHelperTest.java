@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J57 deep links and router: a page reads its parameters from the route json under "rk". */
+/** Deep links and router: a page reads its parameters from the route json under "rk". */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ArouterHelperTest {

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J37 formula calculators: a formula opened from a Flutter page is kept once in the browse history; no link, no row.
+ * Formula calculators: a formula opened from a Flutter page is kept once in the browse history; no link, no row.
  * A feedback sent on a formula waits for review and is listed on the first row of the records' All tab, which opens it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -6,7 +6,7 @@ import org.junit.Test;
 
 public class ChineseNumberUtilTest {
 
-    /** J36 guidelines: chapter headings are numbered in Chinese (GuideDetailActivity). */
+    /** Guidelines: chapter headings are numbered in Chinese (GuideDetailActivity). */
     @Test
     public void chapterNumbersReadAsChinese() {
         assertEquals("一", ChineseNumberUtil.INSTANCE.toChineseNumber(1));
@@ -18,7 +18,7 @@ public class ChineseNumberUtilTest {
         assertEquals("", ChineseNumberUtil.INSTANCE.toChineseNumber(0));
     }
 
-    /** J10 content access: auth flags arrive as binary strings. */
+    /** Content access: auth flags arrive as binary strings. */
     @Test
     public void binaryFlagStringsParseMostSignificantFirst() {
         assertEquals(5, ChineseNumberUtil.INSTANCE.parseIntValue("101"));

@@ -8,7 +8,7 @@ import java.util.Date;
 import java.util.Locale;
 import org.junit.Test;
 
-/** J40 live lists: the start-time labels of today's lives (TodayLivingAdapter) and live search. */
+/** Live lists: the start-time labels of today's lives (TodayLivingAdapter) and live search. */
 public class DateUtilsTest {
 
     private static long at(int year, int month, int day, int hour, int minute) {

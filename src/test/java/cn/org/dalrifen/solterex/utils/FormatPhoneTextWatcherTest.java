@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
-/** J06 login: the phone field groups the number 3-4-4 as the user types and deletes. */
+/** Login: the phone field groups the number 3-4-4 as the user types and deletes. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FormatPhoneTextWatcherTest {

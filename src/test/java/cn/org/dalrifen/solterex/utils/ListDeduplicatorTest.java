@@ -7,7 +7,7 @@ import java.util.Arrays;
 import java.util.List;
 import org.junit.Test;
 
-/** J44 UGC videos: a newly loaded page loses repeats and the videos already shown. */
+/** UGC videos: a newly loaded page loses repeats and the videos already shown. */
 public class ListDeduplicatorTest {
 
     @Test

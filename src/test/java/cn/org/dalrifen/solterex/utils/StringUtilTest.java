@@ -8,7 +8,7 @@ import org.junit.Test;
 
 public class StringUtilTest {
 
-    /** J20 course video: catalog durations (milliseconds) show hours only from one hour up. */
+    /** Course video: catalog durations (milliseconds) show hours only from one hour up. */
     @Test
     public void videoDurationShowsHoursOnlyWhenNeeded() {
         assertEquals("00:00", StringUtil.getVideoTime(0));
@@ -16,7 +16,7 @@ public class StringUtilTest {
         assertEquals("01:02:03", StringUtil.getVideoTime(3_723_000));
     }
 
-    /** J06 e-mail binding: the address is checked before a code is sent (SendEmailDialog). */
+    /** E-mail binding: the address is checked before a code is sent (SendEmailDialog). */
     @Test
     public void emailAddressesAreChecked() {
         assertTrue(StringUtil.isEmail("li.wei+ds@mail.hospital.cn"));

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J07 WeChat login / bind: without WeChat on the phone, or when WeChat's login cannot be reached, the login page is told "no login" and the user is told why. */
+/** WeChat login / bind: without WeChat on the phone, or when WeChat's login cannot be reached, the login page is told "no login" and the user is told why. */
 @RunWith(RobolectricTestRunner.class)
 public class WeChatLoginTest {
 

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import wendu.dsbridge.DWebView;
 
-/** J54 pay: the course page offers a course not bought under its bottom 购买, which opens the order sheet; a web pay page hears WeChat Pay's answer (1 paid, 2 cancelled); a broken order answers 3 at once; the native pay sheets show their order rows. */
+/** Pay: the course page offers a course not bought under its bottom 购买, which opens the order sheet; a web pay page hears WeChat Pay's answer (1 paid, 2 cancelled); a broken order answers 3 at once; the native pay sheets show their order rows. */
 @RunWith(RobolectricTestRunner.class)
 public class WechatPayTest {
 

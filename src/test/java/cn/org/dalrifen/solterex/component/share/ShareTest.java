@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import share.ShareBottomDialog;
 
-/** J55 share: a Flutter page asks to share a link; the share sheet opens at the bottom with its targets in a row under its title, and "copy link" copies it. A bad link is refused. A web page's share opens the sheet with its channels. */
+/** Share: a Flutter page asks to share a link; the share sheet opens at the bottom with its targets in a row under its title, and "copy link" copies it. A bad link is refused. A web page's share opens the sheet with its channels. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
     private final UserInfo before = DSApplication.userInfo;

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J20 watch a course: the course page opens for the course picked in a list, shows the course, lecturer and lessons
+ * Watch a course: the course page opens for the course picked in a list, shows the course, lecturer and lessons
  * the server holds and readies the first lesson from its address; a lesson left at 95 s (the progress the player's
  * reporter sends) starts again at 95 s the next time the page opens; a favourite is kept and the course's link is
  * offered to share. The player opens clear of the buy layers; a free course shows its price and is evaluated, not bought,

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import wendu.dsbridge.DWebView;
 
 /**
- * J21 small-window playback: without the overlay permission the user is sent to grant it; with it,
+ * Small-window playback: without the overlay permission the user is sent to grant it; with it,
  * the small window may start; a course left while playing goes on in the small window; a live
  * opened again from its small window learns the state it had there.
  */

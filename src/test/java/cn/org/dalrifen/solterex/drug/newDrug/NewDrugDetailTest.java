@@ -30,7 +30,7 @@ import org.robolectric.util.ReflectionHelpers;
 import wendu.dsbridge.DWebView;
 
 /**
- * J34 new-drug zone: a zone web page opens a new drug's detail; the Flutter page gets the drug id; the drug news list opens
+ * New-drug zone: a zone web page opens a new drug's detail; the Flutter page gets the drug id; the drug news list opens
  * under its name, and pulled down it shows the news again.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J35 drug upload: a signed-in user uploads a drug's instruction PDF (the file goes to the store under its key) and
+ * Drug upload: a signed-in user uploads a drug's instruction PDF (the file goes to the store under its key) and
  * submits it; the upload is then in the user's upload records and its detail.
  * Also: an upload record shows its drug, review feedback and PDF voucher, which opens in the PDF page; that page refuses a call with no file. */
 @RunWith(RobolectricTestRunner.class)

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** J59 Flutter pages: the native side of a Dart page's method channel. */
+/** Flutter pages: the native side of a Dart page's method channel. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HandlerTest {

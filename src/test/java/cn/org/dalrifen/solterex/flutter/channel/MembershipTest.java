@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J51 membership: the member level that a Flutter page syncs makes the user a member, for every reader (guideline checks, start-up restore); a V0 level does not. */
+/** Membership: the member level that a Flutter page syncs makes the user a member, for every reader (guideline checks, start-up restore); a V0 level does not. */
 @RunWith(RobolectricTestRunner.class)
 public class MembershipTest {
 

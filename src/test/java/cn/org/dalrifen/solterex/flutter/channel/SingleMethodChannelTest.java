@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J59 Flutter pages: how the native handlers read a Dart call's argument map, and the calls the Dart pages make of the app's own code. */
+/** Flutter pages: how the native handlers read a Dart call's argument map, and the calls the Dart pages make of the app's own code. */
 @RunWith(RobolectricTestRunner.class)
 public class SingleMethodChannelTest {
 
@@ -37,7 +37,7 @@ public class SingleMethodChannelTest {
         assertNull(SingleMethodChannelKt.getLong(null, "id"));
     }
 
-    /** J41: the choice made on a creator's picker page reaches the page that waits for it. */
+    /** The choice made on a creator's picker page reaches the page that waits for it. */
     @Test
     public void creatorPickerChoicesReachTheWaitingPages() throws Exception {
         Screens.open(Screens.route("/app/createSubject").putExtra("rk", "{\"typeId\":3,\"subjectId\":9}"));

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J28 exam-prep classes: the class detail hands its class to the buy dialog and turns to "study" when that class is bought; the course detail shows its course or refuses bad args. */
+/** Exam-prep classes: the class detail hands its class to the buy dialog and turns to "study" when that class is bought; the course detail shows its course or refuses bad args. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassesTest {
 

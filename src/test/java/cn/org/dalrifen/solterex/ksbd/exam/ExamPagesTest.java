@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J27 exam pages: the exam opens on its subject and paper and offers the classes its page asks to sell, with its buy and cancel buttons; the shorthand page takes question jumps from the H5 side. */
+/** Exam pages: the exam opens on its subject and paper and offers the classes its page asks to sell, with its buy and cancel buttons; the shorthand page takes question jumps from the H5 side. */
 @RunWith(RobolectricTestRunner.class)
 public class ExamPagesTest {
 

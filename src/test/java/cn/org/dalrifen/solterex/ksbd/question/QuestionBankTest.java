@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J26 question bank: the home opens on the tab its route asks for; a bank list drills into its sub-banks, and a paid
+ * Question bank: the home opens on the tab its route asks for; a bank list drills into its sub-banks, and a paid
  * paper asks to buy; the chapters of a module come from the server with the user's answers scored against the stored
  * key, and an answer sent again is scored anew.
  */

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J47 my collections: a course collected on another Flutter page is passed to the open collection page, not echoed back. */
+/** My collections: a course collected on another Flutter page is passed to the open collection page, not echoed back. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionsTest {
 

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J61 image preview: opens on the tapped picture with an "n/total" counter that follows paging; no pictures closes it; a picture from the web is saved; the picker and the crop screen. */
+/** Image preview: opens on the tapped picture with an "n/total" counter that follows paging; no pictures closes it; a picture from the web is saved; the picker and the crop screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ImagePreviewTest {
 
@@ -79,7 +79,7 @@ public class ImagePreviewTest {
     }
 
 
-    /** J61 cropping: a picked picture opens in the crop screen with its own toolbar. */
+    /** Cropping: a picked picture opens in the crop screen with its own toolbar. */
     @Test
     public void pickedPictureOpensInTheCropScreen() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -99,7 +99,7 @@ public class ImagePreviewTest {
         assertEquals(app.getString(R.string.confirm), confirm.getText().toString());
     }
 
-    /** J61 picking: the picker shows the phone's pictures several to a screen, under a bar with a back icon. */
+    /** Picking: the picker shows the phone's pictures several to a screen, under a bar with a back icon. */
     @Test
     public void pickerShowsSeveralPicturesUnderABackIcon() throws Exception {
         java.util.List<Object[]> pictures = cn.org.dalrifen.solterex.ugc.video.PublishVideoTest.MediaStoreProvider.VIDEOS;

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J56 push: an article push shows a notification; tapping it, with the home open, opens that article. */
+/** Push: an article push shows a notification; tapping it, with the home open, opens that article. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 

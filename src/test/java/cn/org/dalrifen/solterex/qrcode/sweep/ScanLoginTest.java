@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J09 scan a QR code to log in on PC: the scan page knows where it was opened from, and can hand over to WeChat's scanner; the confirm page labels its buttons and cancel closes it. */
+/** Scan a QR code to log in on PC: the scan page knows where it was opened from, and can hand over to WeChat's scanner; the confirm page labels its buttons and cancel closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanLoginTest {
 

@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J38 e-book routes: the app's route interceptor opens e-book paths as the offline H5 reader and ends the route; routes pass through it (an exam link goes to the exam page). */
+/** E-book routes: the app's route interceptor opens e-book paths as the offline H5 reader and ends the route; routes pass through it (an exam link goes to the exam page). */
 @RunWith(RobolectricTestRunner.class)
 public class EbookRouteTest {
 

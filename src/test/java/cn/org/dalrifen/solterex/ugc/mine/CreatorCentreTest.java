@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J45 creator centre: /app/ugcFans lists a creator's fans or followed users under the matching title. */
+/** Creator centre: /app/ugcFans lists a creator's fans or followed users under the matching title. */
 @RunWith(RobolectricTestRunner.class)
 public class CreatorCentreTest {
 

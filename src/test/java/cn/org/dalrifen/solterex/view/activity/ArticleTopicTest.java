@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J17 article topics / columns: a topic opens natively (or as H5 when it has a web link) and follows follow-state
+ * Article topics / columns: a topic opens natively (or as H5 when it has a web link) and follows follow-state
  * changes; a column followed from the column search page (back, 搜索专栏 and 取消 in its header) shows as followed, its
  * search key finds it, and it is in the user's followed columns; the columns found, all on their last page, say there
  * are no more.

@@ -12,7 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J08 change phone / reset password: changing the phone needs a signed-in user; the reset page gets the phone. */
+/** Change phone / reset password: changing the phone needs a signed-in user; the reset page gets the phone. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePhonePasswordTest {
 

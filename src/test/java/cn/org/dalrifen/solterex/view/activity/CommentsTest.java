@@ -36,7 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J16 comments: the replies page of a comment opens its reply list for that comment and user; without a comment it
+ * Comments: the replies page of a comment opens its reply list for that comment and user; without a comment it
  * closes; the report sheet lists its reasons and opens from the link under an article's comments; a comment typed on the article page and sent is in the article's list
  * when the page is opened again, an empty one is refused before it is sent; the replies page of a stored comment shows
  * it with its stored replies on the screen under its bar; the folded comments page and the hot comments page keep

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J64 IM chat: a conversation page shows whom it talks to; a typed message goes into the conversation and the list, an empty one is refused. */
+/** IM chat: a conversation page shows whom it talks to; a typed message goes into the conversation and the list, an empty one is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class ConversationTest {
     private final UserInfo before = DSApplication.userInfo;

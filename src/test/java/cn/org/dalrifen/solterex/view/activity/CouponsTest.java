@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J50 coupons: the wallet's rows; the coupon list shows its coupons' days and an empty tab its empty view; a usable coupon opens its courses; its rules button opens the coupon rules page under the rules title; the income page sends a withdrawal. */
+/** Coupons: the wallet's rows; the coupon list shows its coupons' days and an empty tab its empty view; a usable coupon opens its courses; its rules button opens the coupon rules page under the rules title; the income page sends a withdrawal. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponsTest {
 

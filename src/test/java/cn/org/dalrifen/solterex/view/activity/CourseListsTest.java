@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J19 course lists: the course filter opens with its filter type; a label picked on one course page reaches the others;
+ * Course lists: the course filter opens with its filter type; a label picked on one course page reaches the others;
  * the courses a coupon applies to are listed from the server, and a coupon that applies to none is reported.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -33,7 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J25 offline downloads: the "my downloads" Dart page asks native code for the stored downloads; a course's download
+ * Offline downloads: the "my downloads" Dart page asks native code for the stored downloads; a course's download
  * panel lists the lessons to pick; a lesson picked on the course page's download panel is fetched from its download
  * address and is then in "my downloads".
  */

@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J30 drug lookup: a drug's instruction opens from the drug home with the drug the server holds; keeping it as a
+ * Drug lookup: a drug's instruction opens from the drug home with the drug the server holds; keeping it as a
  * favourite asks a signed-out user to log in, and once signed in the favourite is kept and shown on the next visit;
  * the text size sheet opens; the correction button opens the sheet with the server's kinds, submit off until one is picked.
  */

@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * J11 edit profile: a picked department goes back to the profile, the picker showing no blank band (in registration mode
+ * Edit profile: a picked department goes back to the profile, the picker showing no blank band (in registration mode
  * its hint and its link to the identity choice, with their words); the hospital picker of the master page closes once
  * synced.
  */

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J64 legacy expert profile: the page shows the signed-in user's fields, and the goods-address item opens the goods (shipping) address screen. */
+/** Legacy expert profile: the page shows the signed-in user's fields, and the goods-address item opens the goods (shipping) address screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ExpertProfileTest {
 

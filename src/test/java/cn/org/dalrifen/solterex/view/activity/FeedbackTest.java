@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J53 feedback: only a logged-in user gets the feedback chat, which is the feedback web page in an H5 screen. */
+/** Feedback: only a logged-in user gets the feedback chat, which is the feedback web page in an H5 screen. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
 

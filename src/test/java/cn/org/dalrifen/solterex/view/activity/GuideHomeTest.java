@@ -44,7 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * J36 guidelines: the guide home shows the server's online guides; its search box opens guide search, the filter
+ * Guidelines: the guide home shows the server's online guides; its search box opens guide search, the filter
  * opens departments, and a department picked there lists only that department's guides; the creator index lists the
  * creators of the guide library downloaded at the start, and a creator tapped there lists the creator's guides; a guide's reader fetches the served PDF and opens it on its page; a translation that cannot be downloaded leaves the open PDF on the screen; a guide's summary page
  * shows its summary, and its 阅读指南 downloads the PDF and then opens the reader; deleting a guide from the browse

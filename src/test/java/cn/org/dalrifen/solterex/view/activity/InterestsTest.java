@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * J04 interests and channels: the interest picker answers its caller; the channel picker gets the channels offered; the
+ * Interests and channels: the interest picker answers its caller; the channel picker gets the channels offered; the
  * data update page keeps its title bar once the server's updates have loaded, the list under it, and tags a new item
  * 新增 (orange) and a changed one 更新 (green) in white padded words, each tag as wide as its word; with no updates it
  * says 暂无数据.

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J52 invite friends: an "invite friends" push opened on the home shows the invite page. */
+/** Invite friends: an "invite friends" push opened on the home shows the invite page. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteFriendsTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J29 job exam (H5): the exam page loads the exam link, and the page's "exam.closeAct()" closes it. */
+/** Job exam (H5): the exam page loads the exam link, and the page's "exam.closeAct()" closes it. */
 @RunWith(RobolectricTestRunner.class)
 public class JobExamTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** J66 legacy register: the phone step refuses a short number, opens the terms page, and moves a known number to the code step; a mission's detail page opens with its action. */
+/** Legacy register: the phone step refuses a short number, opens the terms page, and moves a known number to the code step; a mission's detail page opens with its action. */
 @RunWith(RobolectricTestRunner.class)
 public class LegacyRegisterTest {
 

@@ -31,7 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J06 log in with phone + SMS code: the login page gets the phone; the user the Dart page signs in is kept, the open pages are told and the login page closes. */
+/** Log in with phone + SMS code: the login page gets the phone; the user the Dart page signs in is kept, the open pages are told and the login page closes. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

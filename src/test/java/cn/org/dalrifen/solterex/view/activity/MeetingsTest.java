@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * J42 medicine meetings: the list shows the server's meetings and the "in meeting" filter keeps those with reports;
+ * Medicine meetings: the list shows the server's meetings and the "in meeting" filter keeps those with reports;
  * a meeting signed up for (liked) is kept for the user and shows as signed up when opened again; the detail's like button,
  * favourite and share show and work; a meeting that is gone shows the server's message and closes the loading dialog.
  * Also: the meeting list opens under its title bar, on top, with the filter, which toggles.

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J48 message centre: opened on the unread tab, the Flutter message page is told which tab to show; the home hears of new unread messages. */
+/** Message centre: opened on the unread tab, the Flutter message page is told which tab to show; the home hears of new unread messages. */
 @RunWith(RobolectricTestRunner.class)
 public class MessageCentreTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J64 legacy channel subscriptions: in the after-login flow the page offers "done", and done with no channel picked is refused. */
+/** Legacy channel subscriptions: in the after-login flow the page offers "done", and done with no channel picked is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileFocusTest {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J24 purchased courses / history: both pages start with the signed-in user; a session check asked by the page
+ * Purchased courses / history: both pages start with the signed-in user; a session check asked by the page
  * does not sign the user out until the backend confirms the session is gone.
  */
 @RunWith(RobolectricTestRunner.class)

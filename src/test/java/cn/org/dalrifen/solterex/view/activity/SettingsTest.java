@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** J13 settings: the settings pages open their Dart pages, ask for the notification switch, the update check, the privacy toggle and the personalized recommendation switch, and the Dart page's "close" closes the screen. */
+/** Settings: the settings pages open their Dart pages, ask for the notification switch, the update check, the privacy toggle and the personalized recommendation switch, and the Dart page's "close" closes the screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

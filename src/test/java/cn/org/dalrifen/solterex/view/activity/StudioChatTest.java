@@ -39,7 +39,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J65 studio chat: the subject page shows the title it was opened with, then the subject the server describes, with its chat; the live class list and Q&A pages. */
+/** Studio chat: the subject page shows the title it was opened with, then the subject the server describes, with its chat; the live class list and Q&A pages. */
 @RunWith(RobolectricTestRunner.class)
 public class StudioChatTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * J40 live lists and studio home: today's lives are the server's subjects of today (not other days'), and a live
+ * Live lists and studio home: today's lives are the server's subjects of today (not other days'), and a live
  * opens its live page by the link the server gives for it; the Flutter studio page gets the studio id, its title
  * says whose studio it is; a live coupon's page lists its studios.
  */

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J23 surveys: "my surveys" opens under its title and reloads when the server says the surveys changed; a lesson's survey page shows a failed load under its title, and closes without its lesson. */
+/** Surveys: "my surveys" opens under its title and reloads when the server says the surveys changed; a lesson's survey page shows a failed load under its title, and closes without its lesson. */
 @RunWith(RobolectricTestRunner.class)
 public class SurveysTest {
 

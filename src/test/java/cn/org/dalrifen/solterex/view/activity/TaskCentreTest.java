@@ -19,7 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** J49 task centre: opened with its source; a reward message from the socket, or a mission finished elsewhere, refreshes the task page. */
+/** Task centre: opened with its source; a reward message from the socket, or a mission finished elsewhere, refreshes the task page. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskCentreTest {
 

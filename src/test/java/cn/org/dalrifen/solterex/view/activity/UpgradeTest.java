@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 
-/** J60 upgrade: the forced-upgrade page asks for the new APK; the system download is queued and a blocking progress dialog shows, labelled, with its exit; a link that needs a newer version opens the update page. */
+/** Upgrade: the forced-upgrade page asks for the new APK; the system download is queued and a blocking progress dialog shows, labelled, with its exit; a link that needs a newer version opens the update page. */
 @RunWith(RobolectricTestRunner.class)
 public class UpgradeTest {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** J65 legacy video player: plays the path it is given with the screen kept on, and after leaving mid-play resumes where it was. */
+/** Legacy video player: plays the path it is given with the screen kept on, and after leaving mid-play resumes where it was. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoPlayerTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import wendu.dsbridge.DWebView;
 
 /**
- * J44 video topics: a web page opens a video topic; the topic page is titled with it and gets its id; a video opens its
+ * Video topics: a web page opens a video topic; the topic page is titled with it and gets its id; a video opens its
  * detail page; the video aggregation page lists the feed's videos, and a tapped one plays on the detail page.
  */
 @RunWith(RobolectricTestRunner.class)

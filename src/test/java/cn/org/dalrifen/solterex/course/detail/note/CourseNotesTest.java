@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * J22 course notes: a note saved is listed on its course page and opens with its course; a like is kept and shown
+ * Course notes: a note saved is listed on its course page and opens with its course; a like is kept and shown
  * on the next visit; the author deletes it and the course lists it no more. The note list of a course follows notes
  * taken and deleted elsewhere in the app.
  */

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J03 home feed, followed-columns channel: a column shows its first items and folds the rest behind its footer; tapping the footer puts them in place. */
+/** Home feed, followed-columns channel: a column shows its first items and folds the rest behind its footer; tapping the footer puts them in place. */
 @RunWith(RobolectricTestRunner.class)
 public class AttentionChannelTest {
 

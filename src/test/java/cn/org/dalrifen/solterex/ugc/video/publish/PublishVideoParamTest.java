@@ -8,7 +8,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
-/** J43 publish a UGC video: the publish parameters are checked before the upload starts. */
+/** Publish a UGC video: the publish parameters are checked before the upload starts. */
 public class PublishVideoParamTest {
 
     @Rule

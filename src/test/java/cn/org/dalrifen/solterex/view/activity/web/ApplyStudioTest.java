@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J41 creator side: the studio application page, once approved, sets the user's studio and opens it as "my studio". */
+/** Creator side: the studio application page, once approved, sets the user's studio and opens it as "my studio". */
 @RunWith(RobolectricTestRunner.class)
 public class ApplyStudioTest {
 
