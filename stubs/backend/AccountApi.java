@@ -12,9 +12,9 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * Stands in for the app's HTTP backend, which cannot be had: the account's endpoints (start-up J01/J02, interests
- * J04, login and session J06, WeChat J07, phone and password J08, QR login J09, certification J10, profile J11, WeChat
- * binding J59, the personalized recommendation setting J13) and the cross-cutting ones (session check, upgrade check, error and analytics reports, upload tokens).
+ * Stands in for the app's HTTP backend, which cannot be had: the account's endpoints (start-up, interests, login and
+ * session, WeChat, phone and password, QR login, certification, profile, WeChat binding, the personalized
+ * recommendation setting) and the cross-cutting ones (session check, upgrade check, error and analytics reports, upload tokens).
  * Users live in {@code users} (key {@code uid}, found by {@code session}); the other collections are named below.
  */
 final class AccountApi {
@@ -28,7 +28,7 @@ final class AccountApi {
     }
 
     static void register(Registry r) {
-        // ---- session and user (J02, J06, §5) ----
+        // ---- session and user ----
         r.on("/ysz-user/user/checkSession", req -> {
             req.user();
             return null;
@@ -61,7 +61,7 @@ final class AccountApi {
             return out;
         });
 
-        // ---- start-up (J01) ----
+        // ---- start-up ----
         r.on("/gw/drug/checkAppCacheInfo", req -> {
             long type = req.num("checkType", 2);
             JsonObject cache = Store.first("app_caches", "checkType", type);
@@ -104,7 +104,7 @@ final class AccountApi {
             return day;
         });
 
-        // ---- interests (J04) ----
+        // ---- interests ----
         r.on("/ysz-user/base/contentLikeList", req -> {
             JsonObject user = req.userOrNull();
             JsonArray liked = user != null && user.has("contentLikes") ? user.getAsJsonArray("contentLikes") : new JsonArray();
@@ -122,7 +122,7 @@ final class AccountApi {
             return null;
         });
 
-        // ---- SMS, phone, password, WeChat (J07, J08, J59) ----
+        // ---- SMS, phone, password, WeChat ----
         r.on("/ysz-auth/auth/sms-code", req -> {
             String mobile = phone(req.str("mobile"));
             JsonObject sms = new JsonObject();
@@ -189,7 +189,7 @@ final class AccountApi {
             return null;
         });
 
-        // ---- QR login on PC (J09): codes in qr_codes {qrCodeId, status 0 new / 1 confirmed, uid} ----
+        // ---- QR login on PC: codes in qr_codes {qrCodeId, status 0 new / 1 confirmed, uid} ----
         r.on("/gw/qrcode-auth/queryQrCodeById", req -> qrCode(req));
         r.on("/gw/qrcode-auth/confirmLogin", req -> {
             long uid = req.uid();
@@ -200,7 +200,7 @@ final class AccountApi {
             });
         });
 
-        // ---- certification and limited content (J10): clicks kept in auth_clicks ----
+        // ---- certification and limited content: clicks kept in auth_clicks ----
         r.on("/ysz-content/articles/authorizedUsersToReportData", req -> {
             JsonObject click = req.body().deepCopy();
             JsonObject user = req.userOrNull();
@@ -219,7 +219,7 @@ final class AccountApi {
             return null;
         });
 
-        // ---- profile choices (J11) ----
+        // ---- profile choices ----
         r.on("/ysz-user/base/department/group", req -> {
             long type = req.num("type", 1);
             List<JsonObject> parents = Store.where("departments",
@@ -248,10 +248,10 @@ final class AccountApi {
             return out;
         });
 
-        // ---- upgrade (J60, §5): releases in app_versions {version, force, url, tips, tipList} ----
+        // ---- upgrade: releases in app_versions {version, force, url, tips, tipList} ----
         r.on("/gw/app/checkUpdate", AccountApi::checkUpdate);
 
-        // ---- reports (J63, §5), kept in error_reports and analytics_events ----
+        // ---- reports, kept in error_reports and analytics_events ----
         r.on("/gw/app/reportErrorInfo", req -> {
             report("error_reports", req, req.body().deepCopy());
             return null;
@@ -266,7 +266,7 @@ final class AccountApi {
             return null;
         });
 
-        // ---- uploads (§8): tokens that Uploads accepts ----
+        // ---- uploads: tokens that Uploads accepts ----
         r.on("/ysz-live/studio/getQiniuToken", req -> Uploads.tokens(req.userOrNull()));
         r.on(Uploads.PATH, Uploads::upload);
     }

@@ -24,9 +24,9 @@ import java.util.TimeZone;
 import java.util.function.Predicate;
 
 /**
- * Stands in for the app's HTTP backend, which cannot be had: the endpoints of articles (J15), comments, likes and
- * complaints (J16), channels, columns and follows (J03, J17), following authors and admire tips (J18), search and its
- * hot words (J46) and collections (J15, J47).
+ * Stands in for the app's HTTP backend, which cannot be had: the endpoints of articles, comments, likes and
+ * complaints, channels, columns and follows, following authors and admire tips, search and its
+ * hot words and collections.
  *
  * <p>Data ({@code data/<collection>.json}): {@code articles} (key {@code articleId}; {@code topicId} its column,
  * {@code categoryIds} its channels, {@code authorUid}/{@code contributionId} for an article written by a user),
@@ -50,7 +50,7 @@ final class ContentApi {
     }
 
     static void register(Registry r) {
-        // ---- articles (J15, J03) ----
+        // ---- articles ----
         r.on("/ysz-content/articles/getArticleInfo", ContentApi::articleInfo);
         r.on("/ysz-content/articles/getArticleContent", req -> {
             JsonObject a = Store.first("articles", "articleId", req.num("articleId", -1));
@@ -86,11 +86,11 @@ final class ContentApi {
         r.on("/ysz-content/interactionComponent/queryDisplayingComponentByArticleId", ContentApi::voteComponent);
         r.on("/ysz-content/interactionComponent/saveUserInteractionOption", ContentApi::vote);
 
-        // ---- admire (J18) ----
+        // ---- admire ----
         r.on("/ysz-content/contribution/queryGiveRewardInfo", ContentApi::rewardInfo);
         r.on("/ysz-user/ugcReward/giveReward", ContentApi::giveReward);
 
-        // ---- reading tasks of the article page (J15) ----
+        // ---- reading tasks of the article page ----
         r.on("/ysz-user/querySubBusinessMissionInfo", req -> mission(req, false));
         r.on("/ysz-user/doBusinessMission", req -> mission(req, true));
         r.on("/ysz-activity/international/mission/queryMissionInfo", req -> meetingMission(req, false));
@@ -99,7 +99,7 @@ final class ContentApi {
         r.on("/ysz-user/stat/durationStat", req -> keep(req, "duration_reports"));
         r.on("/ysz-app/stat/reportDuration", req -> keep(req, "duration_reports"));
 
-        // ---- comments (J16) ----
+        // ---- comments ----
         r.on("/gw/content/getCommentList", ContentApi::commentList);
         r.on("/ysz-content/comments/getWonderfulComment", ContentApi::wonderfulComments);
         r.on("/ysz-content/comments/getCommentDetailList", ContentApi::commentDetail);
@@ -109,7 +109,7 @@ final class ContentApi {
         r.on("/ysz-content/tag/queryAllContentTagList", req -> req.listData(Store.all("comment_tags")));
         r.on("/ysz-content/tag/commentTagClickReport", req -> keep(req, "tag_clicks"));
 
-        // ---- channels, columns, follows (J03, J17, J18) ----
+        // ---- channels, columns, follows ----
         r.on("/ysz-content/category/getUserCategoryList", ContentApi::categories);
         r.on("/ysz-content/category/saveOrUpdateRecord", req -> {
             JsonObject visit = new JsonObject();
@@ -234,7 +234,7 @@ final class ContentApi {
             return out;
         });
 
-        // ---- search (J46) ----
+        // ---- search ----
         r.on("/ysz-search/ysz/mainSearch", ContentApi::mainSearch);
         r.on("/gw/query/mainSuggest", ContentApi::suggest);
         r.on("/gw/query/getRankList", ContentApi::rankList);

@@ -23,7 +23,7 @@ import java.util.UUID;
 
 /**
  * Stands in for the app's HTTP backend, which cannot be had: the endpoints of courses, player, notes, surveys,
- * downloads, question bank, exam-prep classes (J19-J28).
+ * downloads, question bank, exam-prep classes.
  *
  * <p>Collections: {@code courses} (typeId, type, title, price, chapters, professorIds, couponIds, assistant ...),
  * {@code lessons} (classifyId, courseId, chapterId, orderNum, title, duration, fileSize, isWatch, isLock, media),
@@ -45,7 +45,7 @@ final class CourseApi {
     }
 
     static void register(Registry r) {
-        // ---- course page (J20), the progress the player reports (J20, J21, J25) ----
+        // ---- course page, the progress the player reports ----
         r.on("/ysz-content/course/queryCourseInfoNew", CourseApi::courseDetail);
         r.on("/gw/ysz-content/course/queryCourseInfoNew", CourseApi::courseDetail);
         r.on("/ysz-content/uploadPlayRecord", req -> {
@@ -209,7 +209,7 @@ final class CourseApi {
             return out;
         });
 
-        // ---- notes (J20, J22) ----
+        // ---- notes ----
         r.on("/ysz-content/course/note/getNoteList", req -> {
             JsonObject user = req.userOrNull();
             long me = user == null ? -1 : uid(user);
@@ -281,7 +281,7 @@ final class CourseApi {
             return null;
         });
 
-        // ---- surveys (J20, J23) ----
+        // ---- surveys ----
         r.on("/ysz-content/course/queryClassifySurveyList", req -> {
             JsonObject user = req.userOrNull();
             return req.page(surveys(req.num("classifyId", -1), user == null ? -1 : uid(user)));
@@ -302,7 +302,7 @@ final class CourseApi {
             return null;
         });
 
-        // ---- course lists (J19) and studio lists (J40): what a coupon applies to (relationType 3: its studios) ----
+        // ---- course lists and studio lists: what a coupon applies to (relationType 3: its studios) ----
         r.on("/ysz-user/coupon/transfer/usable/page", req -> {
             long couponId = req.num("couponId", -1);
             boolean studios = req.num("relationType", 2) == 3;
@@ -332,7 +332,7 @@ final class CourseApi {
             return new Raw(200, "video/mp4", video(text(v, "videoName"), num(v, "duration")));
         });
 
-        // ---- question bank (J26) ----
+        // ---- question bank ----
         r.on("/ysz-content/ksBao/getAllSubjectInfo", req -> {
             boolean hot = "1".equals(req.str("isHot"));
             boolean newMed = "1".equals(req.str("isNewMed"));
@@ -431,7 +431,7 @@ final class CourseApi {
         });
         r.on("/ysz-content/ksBao/getTestWithDic", CourseApi::questionBank);
 
-        // ---- exam-prep classes (J28) ----
+        // ---- exam-prep classes ----
         r.on("/ysz-content/ksBao/getVnDetailInfo", req -> {
             JsonObject k = ksbClass(req.num("vn", -1), req.num("appID", -1));
             boolean bought = bought(req.userOrNull(), num(k, "vn"));

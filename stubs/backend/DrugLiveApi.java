@@ -37,7 +37,7 @@ import org.sqlite.SQLiteDataSource;
 
 /**
  * Stands in for the app's HTTP backend, which cannot be had: the endpoints of drugs, guidelines, formulas, live rooms,
- * studios, meetings (J30, J34-J37, J39-J42, and the drug/guide update list of J04), the guide library that the app
+ * studios, meetings, the drug/guide update list, the guide library that the app
  * downloads at its start (app_caches), and the live room's socket messages.
  *
  * <p>Collections (data/): drugs, drug_correction_types, drug_news, reward_drugs, guides, guide_departments,
@@ -63,7 +63,7 @@ final class DrugLiveApi {
         Sockets.onRoomClose(DrugLiveApi::memberLeft);
     }
 
-    // ---- drugs (J30, J34, J04) ----
+    // ---- drugs ----
 
     private static void registerDrugs(Registry r) {
         r.on("/gw/drug/getDrugInfo", req -> {
@@ -199,7 +199,7 @@ final class DrugLiveApi {
         return out;
     }
 
-    // ---- drug instruction uploads (J35) ----
+    // ---- drug instruction uploads ----
 
     private static void registerUploads(Registry r) {
         r.on("/ysz-activity/rewordCollect/awardDefaultInfo", req -> {
@@ -328,7 +328,7 @@ final class DrugLiveApi {
         return rk("/app/uploaderDrugSpecification", "{\"typeId\":" + med.get("id") + "}");
     }
 
-    // ---- guidelines (J36) ----
+    // ---- guidelines ----
 
     private static void registerGuides(Registry r) {
         r.on("/gw/drug/getGuideList", req -> {
@@ -565,7 +565,7 @@ final class DrugLiveApi {
                 + out.length() + "\n%%EOF\n";
     }
 
-    // ---- formulas (J37) ----
+    // ---- formulas ----
 
     private static void registerFormulas(Registry r) {
         r.on("/gw/drug/getDrugFormulaCategoryList", req -> {
@@ -649,7 +649,7 @@ final class DrugLiveApi {
         return formula == null ? "" : textOrEmpty(formula, "name");
     }
 
-    // ---- live rooms, studios, today's lives (J39, J40, J41) ----
+    // ---- live rooms, studios, today's lives ----
 
     private static void registerLives(Registry r) {
         r.on("/ysz-live/subject/enterAgoraLive", req -> {
@@ -905,7 +905,7 @@ final class DrugLiveApi {
         Sockets.sendToRoom(liveId, Sockets.message(1006, data).toString());
     }
 
-    // ---- meetings (J42) ----
+    // ---- meetings ----
 
     private static void registerMeetings(Registry r) {
         r.on("/ysz-content/v1/meeting/list", req -> {

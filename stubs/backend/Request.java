@@ -178,7 +178,7 @@ public final class Request {
         return user().get("uid").getAsLong();
     }
 
-    // ---- paging (endpoints.md §1.3) ----
+    // ---- paging ----
 
     /** {@code pageNum} of the request, 1 when absent. */
     public int pageNum() {

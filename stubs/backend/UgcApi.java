@@ -61,7 +61,7 @@ final class UgcApi {
     }
 
     // =====================================================================================================
-    // UGC video: publish (J43), watch, topics and likes (J44)
+    // UGC video: publish, watch, topics and likes
     // =====================================================================================================
 
     private static void registerVideos(Registry r) {
@@ -327,7 +327,7 @@ final class UgcApi {
     }
 
     // =====================================================================================================
-    // creator centre and fans (J45)
+    // creator centre and fans
     // =====================================================================================================
 
     private static void registerCreators(Registry r) {
@@ -468,7 +468,7 @@ final class UgcApi {
     }
 
     // =====================================================================================================
-    // messages (J48): the Dart message page lists them; the main socket carries the unread counts
+    // messages: the Dart message page lists them; the main socket carries the unread counts
     // =====================================================================================================
 
     private static void registerMessages(Registry r) {
@@ -533,7 +533,7 @@ final class UgcApi {
     }
 
     // =====================================================================================================
-    // points (Yimi) and gold rice, daily sign-in, medals (J49)
+    // points (Yimi) and gold rice, daily sign-in, medals
     // =====================================================================================================
 
     private static void registerPoints(Registry r) {
@@ -668,7 +668,7 @@ final class UgcApi {
     }
 
     // =====================================================================================================
-    // wallet, coupons, income (J50)
+    // wallet, coupons, income
     // =====================================================================================================
 
     private static void registerWallet(Registry r) {
@@ -775,7 +775,7 @@ final class UgcApi {
     }
 
     // =====================================================================================================
-    // pay (J54): orders are kept and stay unpaid; only a test's own write marks one paid
+    // pay: orders are kept and stay unpaid; only a test's own write marks one paid
     // =====================================================================================================
 
     private static void registerPay(Registry r) {
@@ -962,7 +962,7 @@ final class UgcApi {
     }
 
     // =====================================================================================================
-    // push token (J56), the login check behind the floating ball (J62)
+    // push token, the login check behind the floating ball
     // =====================================================================================================
 
     private static void registerDevice(Registry r) {
