@@ -52,11 +52,11 @@ public class AdmireTest {
     @Test
     public void tipsGivenFromTheArticlePageAreKeptAndPaidFromThePoints() throws Exception {
         Backend.put("users", "uid", "{\"uid\":99503,\"nickName\":\"陈作者\",\"type\":1,\"points\":0}");
-        Backend.put("users", "uid", "{\"uid\":99502,\"session\":\"s-99502-j18\",\"nickName\":\"钱医生\","
+        Backend.put("users", "uid", "{\"uid\":99502,\"session\":\"s-99502-admire\",\"nickName\":\"钱医生\","
                 + "\"phone\":\"13700008888\",\"type\":1,\"points\":120}");
         Backend.put("articles", "articleId", "{\"articleId\":99401,\"title\":\"基层房颤筛查经验\",\"author\":\"陈作者\","
                 + "\"authorUid\":99503,\"contributionId\":99801,\"content\":\"<p>脉搏触诊加单导联心电图。</p>\"}");
-        Screens.signInAgreeing(99502, "s-99502-j18", "13700008888");
+        Screens.signInAgreeing(99502, "s-99502-admire", "13700008888");
 
         // the article of a user shows its admire block; the first tip of the day is free
         int asked = Backend.exchanges(INFO).size();

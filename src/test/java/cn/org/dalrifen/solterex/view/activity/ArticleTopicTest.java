@@ -75,9 +75,9 @@ public class ArticleTopicTest {
 
     @Test
     public void columnFollowedFromColumnSearchIsInTheFollowedColumns() throws Exception {
-        Backend.put("users", "uid", "{\"uid\":99501,\"session\":\"s-99501-j17\",\"nickName\":\"周医生\","
+        Backend.put("users", "uid", "{\"uid\":99501,\"session\":\"s-99501-topic\",\"nickName\":\"周医生\","
                 + "\"phone\":\"13700009999\",\"type\":1,\"points\":0}");
-        Screens.signInAgreeing(99501, "s-99501-j17", "13700009999");
+        Screens.signInAgreeing(99501, "s-99501-topic", "13700009999");
         Backend.put("columns", "topicId", "{\"topicId\":99061,\"name\":\"心衰管理新知\",\"brief\":\"心力衰竭的规范化管理。\"}");
 
         // the column search page recommends the stored columns, none followed by this user
@@ -131,7 +131,7 @@ public class ArticleTopicTest {
         home.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, new HomeTabAttentionChannelFragment()).commitNow();
         JSONObject followed = Backend.awaitExchange(FOLLOWED, asked);
-        assertEquals("s-99501-j17", followed.getString("session"));
+        assertEquals("s-99501-topic", followed.getString("session"));
         RecyclerView columns = null;
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             for (Fragment child : f.getChildFragmentManager().getFragments()) {
