@@ -81,7 +81,7 @@ public class GuideHomeTest {
         FilterGuideByCreatorActivity creators = Robolectric.buildActivity(FilterGuideByCreatorActivity.class,
                 shadowOf(home).getNextStartedActivity()).setup().get();
         Backend.waitFor("the creators", () -> ScreenTexts.of(creators).contains("中国高血压联盟"));
-        ((View) Screens.find(creators.getWindow().getDecorView(), "中国高血压联盟")).performClick();
+        Screens.find(creators.getWindow().getDecorView(), "中国高血压联盟").performClick();
         GuideCreatorFilterActivity creatorGuides = Screens.open(shadowOf(creators).getNextStartedActivity());
         Backend.waitFor("the creator's guides", () -> Screens.texts(creatorGuides).contains("中国高血压防治指南（2024年修订版）"));
         assertFalse(Screens.texts(creatorGuides).contains("冠心病合理用药指南"));
