@@ -6,6 +6,7 @@ import android.os.Bundle
 
 import cn.org.dalrifen.solterex.player.base.IPlayerControler
 import cn.org.dalrifen.solterex.player.base.IPlayerStateListener
+import cn.org.dalrifen.solterex.player.base.PlayerConstant
 import cn.org.dalrifen.solterex.player.base.PlayerParams
 import cn.org.dalrifen.solterex.utils.FileUtil
 import cn.org.dalrifen.solterex.utils.LogUtils
@@ -58,7 +59,7 @@ open class TxPlayerControler constructor(context: Context) : IPlayerControler {
                     when (event) {
                         // VOD prepared
                         2013 -> {
-                            setPlayState(1)
+                            setPlayState(PlayerConstant.PLAYER_STATE_PREPARED)
                             stateListener?.onPrepared(videoView, player)
                         }
                         // first video frame rendered
@@ -68,14 +69,14 @@ open class TxPlayerControler constructor(context: Context) : IPlayerControler {
                         }
                         // playback began
                         2004 -> {
-                            setPlayState(3)
+                            setPlayState(PlayerConstant.PLAYER_STATE_PLAY)
                             stateListener?.onStart()
                         }
                         // playback progress
                         2005 -> {
                             // Progress is taken only while playing, so ticks during loading or
                             // pause do not move the saved position.
-                            if (getPlayState() == 3) {
+                            if (getPlayState() == PlayerConstant.PLAYER_STATE_PLAY) {
                                 val progress = param.getInt("EVT_PLAY_PROGRESS_MS").toLong()
                                 val duration = param.getInt("EVT_PLAY_DURATION_MS").toLong()
                                 // Milliseconds become whole seconds, e.g. 65400 ms saves 65, which
@@ -86,7 +87,7 @@ open class TxPlayerControler constructor(context: Context) : IPlayerControler {
                         }
                         // playback ended
                         2006 -> {
-                            setPlayState(5)
+                            setPlayState(PlayerConstant.PLAYER_STATE_COMPLETE)
                             //清除记录
                             playParams?.position = 0L
                             stateListener?.onComplete()
@@ -95,8 +96,8 @@ open class TxPlayerControler constructor(context: Context) : IPlayerControler {
                         2007 -> {
                             // Only a playing session drops to loading, so onBufferingEnd can
                             // restore it to playing; other states stay as they are.
-                            if (getPlayState() == 3) {
-                                setPlayState(2)
+                            if (getPlayState() == PlayerConstant.PLAYER_STATE_PLAY) {
+                                setPlayState(PlayerConstant.PLAYER_STATE_LOADING)
                             }
                             stateListener?.onLoading(true)
                         }
@@ -110,8 +111,8 @@ open class TxPlayerControler constructor(context: Context) : IPlayerControler {
                     // Any negative event code is treated as an error in addition to the when
                     // branches above.
                     if (event < 0) {
-                        setPlayState(6)
-                        stateListener?.onError(2, event)
+                        setPlayState(PlayerConstant.PLAYER_STATE_FAIL)
+                        stateListener?.onError(PlayerConstant.ERROR_TYPE_ENGINE, event)
                     }
                 }
 
@@ -141,8 +142,8 @@ open class TxPlayerControler constructor(context: Context) : IPlayerControler {
     private fun onBufferingEnd() {
         // Buffering end returns to playing only from loading; the loading-off callback fires
         // regardless.
-        if (getPlayState() == 2) {
-            setPlayState(3)
+        if (getPlayState() == PlayerConstant.PLAYER_STATE_LOADING) {
+            setPlayState(PlayerConstant.PLAYER_STATE_PLAY)
         }
         stateListener?.onLoading(false)
     }
@@ -177,7 +178,7 @@ open class TxPlayerControler constructor(context: Context) : IPlayerControler {
         // Pausing is a no-op unless the player is actually playing, so state 4 and onPause are not
         // reported twice.
         if (player.isPlaying) {
-            setPlayState(4)
+            setPlayState(PlayerConstant.PLAYER_STATE_PAUSE)
             player.pause()
             stateListener?.onPause()
         }
@@ -198,8 +199,8 @@ open class TxPlayerControler constructor(context: Context) : IPlayerControler {
                 }
             }
         }
-        setPlayState(6)
-        stateListener?.onError(0)
+        setPlayState(PlayerConstant.PLAYER_STATE_FAIL)
+        stateListener?.onError(PlayerConstant.ERROR_TYPE_SOURCE)
     }
 
 

@@ -5,6 +5,7 @@ import android.os.Bundle
 import cn.org.dalrifen.solterex.engine.AppEngine
 import cn.org.dalrifen.solterex.live.player.base.ISmallWindowController
 import cn.org.dalrifen.solterex.player.base.IPullStateListener
+import cn.org.dalrifen.solterex.player.base.PlayerConstant
 import cn.org.dalrifen.solterex.player.base.PlayerParams
 import cn.org.dalrifen.solterex.utils.LogUtils
 
@@ -42,17 +43,17 @@ class TxPullControler : ISmallWindowController {
             setRenderFillMode(V2TXLiveDef.V2TXLiveFillMode.V2TXLiveFillModeFill)
             setObserver(object : V2TXLivePlayerObserver() {
                 override fun onError(player: V2TXLivePlayer?, code: Int, message: String?, extraInfo: Bundle?) {
-                    playState = 6
-                    pullStateListener?.onError(2,code)
+                    playState = PlayerConstant.PLAYER_STATE_FAIL
+                    pullStateListener?.onError(PlayerConstant.ERROR_TYPE_ENGINE,code)
                 }
 
                 override fun onVideoLoading(player: V2TXLivePlayer?, extraInfo: Bundle?) {
-                    playState = 2
+                    playState = PlayerConstant.PLAYER_STATE_LOADING
                     pullStateListener?.onLoading()
                 }
 
                 override fun onVideoPlaying(player: V2TXLivePlayer?, firstPlay: Boolean, extraInfo: Bundle?) {
-                    playState = 3
+                    playState = PlayerConstant.PLAYER_STATE_PLAY
                     pullStateListener?.onStart()
                     // A started or restarted stream comes with audio, so the stored mute setting
                     // is reapplied.
@@ -90,7 +91,7 @@ class TxPullControler : ISmallWindowController {
         return if(pauseStop){
             livePlayer.isPlaying == 1
         } else
-            playState == 3 || playState == 2
+            playState == PlayerConstant.PLAYER_STATE_PLAY || playState == PlayerConstant.PLAYER_STATE_LOADING
     }
 
     override fun getPlayState(): Int {
@@ -99,7 +100,7 @@ class TxPullControler : ISmallWindowController {
 
     override fun pause() {
         if(!isActive()) return
-        playState = 4
+        playState = PlayerConstant.PLAYER_STATE_PAUSE
         pullStateListener?.onPause()
         if(pauseStop){
             stopPlay()
@@ -119,8 +120,8 @@ class TxPullControler : ISmallWindowController {
             LogUtils.log("拉流结果："+(code==0))
             if (code == 0) return
         }
-        playState = 6
-        pullStateListener?.onError(0)
+        playState = PlayerConstant.PLAYER_STATE_FAIL
+        pullStateListener?.onError(PlayerConstant.ERROR_TYPE_SOURCE)
     }
 
     override fun resume() {
@@ -136,7 +137,7 @@ class TxPullControler : ISmallWindowController {
                 if(!muted){
                     livePlayer.resumeAudio()
                 }
-                playState = 3
+                playState = PlayerConstant.PLAYER_STATE_PLAY
                 pullStateListener?.onStart()
             }
         }
