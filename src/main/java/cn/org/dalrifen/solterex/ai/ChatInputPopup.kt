@@ -83,8 +83,8 @@ class ChatInputPopup(private val context: Context) {
 
     private fun setupViews() = with(binding) {
         searchEdit.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 val text = s.toString()
                 // Stored in the companion so the draft survives into the next popup instance.
@@ -151,15 +151,15 @@ class ChatInputPopup(private val context: Context) {
         ).apply {
             duration = 200
             setAnimationListener(object : Animation.AnimationListener {
-                override fun onAnimationStart(p0: Animation?) {}
-                override fun onAnimationEnd(p0: Animation?) {
+                override fun onAnimationStart(animation: Animation?) {}
+                override fun onAnimationEnd(animation: Animation?) {
                     // The keyboard opens only once the grow animation ends, posted so it runs
                     // after the current frame.
                     binding.searchEdit.post {
                         binding.searchEdit.showKeyboard()
                     }
                 }
-                override fun onAnimationRepeat(p0: Animation?) {}
+                override fun onAnimationRepeat(animation: Animation?) {}
             })
         }
 
@@ -186,18 +186,18 @@ class ChatInputPopup(private val context: Context) {
             duration = 200
             interpolator = DecelerateInterpolator()
             setAnimationListener(object : Animation.AnimationListener {
-                override fun onAnimationStart(p0: Animation?) {
+                override fun onAnimationStart(animation: Animation?) {
                     binding.searchEdit.animate()
                         .alpha(0F)
                         .setDuration(100)
                         .start()
                 }
-                override fun onAnimationEnd(p0: Animation?) {
+                override fun onAnimationEnd(animation: Animation?) {
                     anchorView?.setVisible()
                     // Dismissal is posted so it runs after the animation callback returns.
                     binding.searchEdit.post { popupWindow.dismiss() }
                 }
-                override fun onAnimationRepeat(p0: Animation?) {}
+                override fun onAnimationRepeat(animation: Animation?) {}
             })
         }
         binding.searchEdit.startAnimation(scale)

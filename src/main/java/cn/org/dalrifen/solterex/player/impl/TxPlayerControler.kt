@@ -116,7 +116,7 @@ open class TxPlayerControler constructor(context: Context) : IPlayerControler {
                     }
                 }
 
-                override fun onNetStatus(p0: TXVodPlayer?, bundle: Bundle?) {
+                override fun onNetStatus(player: TXVodPlayer?, bundle: Bundle?) {
                 }
             })
             setConfig(TXVodPlayConfig().apply {
