@@ -50,12 +50,12 @@ open class FocusListPresenter<T> : BaseRequestPresenter<T, FocusBean> {
         }
         // A nonzero requestCode selects the success text, and zero selects the cancel text.
         ToastUtils.show(
-            view.hostContext(), getIconRes(requestCode != 0)
+            view.hostContext(), getToastTextRes(requestCode != 0)
         )
     }
 
-    open fun getIconRes(z: Boolean): Int {
-        return if (z) R.string.toast_focus_success else R.string.toast_focus_cancel
+    open fun getToastTextRes(followed: Boolean): Int {
+        return if (followed) R.string.toast_focus_success else R.string.toast_focus_cancel
     }
 
     override fun sendIfNeed(id: Long, requestCode: Int, force: Boolean) {

@@ -19,7 +19,7 @@ class FocusListPresenterAlt<T>(view: BaseView,  from: String, callback: BaseRequ
     /**
      * This returns a string resource shown as toast text. true selects the success text.
      */
-    override fun getIconRes(z: Boolean): Int {
-        return if (z) R.string.add_follow_success else R.string.browse_follow_cancel
+    override fun getToastTextRes(followed: Boolean): Int {
+        return if (followed) R.string.add_follow_success else R.string.browse_follow_cancel
     }
 }
