@@ -66,16 +66,16 @@ public class CrashUtil implements Thread.UncaughtExceptionHandler{
         return new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss",Locale.CHINA).format(new Date(time));
     }
 
-    private void saveCrashLog(Throwable paramThrowable){
+    private void saveCrashLog(Throwable throwable){
         CrashInfoBean info = buildCrashInfo();
-        fillErrorContent(info,paramThrowable);
+        fillErrorContent(info,throwable);
         LogUtils.writeToFile(new Gson().toJson(info));
     }
 
-    private void fillErrorContent(CrashInfoBean bean, Throwable paramThrowable){
+    private void fillErrorContent(CrashInfoBean bean, Throwable throwable){
         ByteArrayOutputStream info = new ByteArrayOutputStream();
         // Captures the full stack trace as text for the JSON log.
-        paramThrowable.printStackTrace(new PrintStream(info));
+        throwable.printStackTrace(new PrintStream(info));
         bean.errorContent = info.toString();
     }
 

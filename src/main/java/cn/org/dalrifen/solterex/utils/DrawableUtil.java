@@ -12,15 +12,15 @@ import cn.org.dalrifen.solterex.R;
 public class DrawableUtil {
 
     @Nullable
-    public static Drawable generateViewLabelDrawable(Context paramContext, int paramInt) {
-        Drawable localDrawable;
+    public static Drawable generateViewLabelDrawable(Context context, int labelType) {
+        Drawable drawable;
         // Only label type 10 has an icon; all other types return null.
-        if (paramInt == 10) {
-            localDrawable = paramContext.getResources().getDrawable(R.drawable.icon_course_view);
+        if (labelType == 10) {
+            drawable = context.getResources().getDrawable(R.drawable.icon_course_view);
         } else {
-            localDrawable = null;
+            drawable = null;
         }
-        return localDrawable;
+        return drawable;
     }
 
     @Nullable
