@@ -109,11 +109,11 @@ public class PushCommonAction {
                         || notType.equals(PushConstants.PUSH_INVITE_FRIEND)
                         || notType.equals(PushConstants.SMS_DRUG_INSTRUCTION)
                         || notType.equals(PushConstants.SMS_GUIDE_INSTRUCTION)) {
-                    String temp = msgCont.get(PushConstants.PUSH_TITLE);
+                    String title = msgCont.get(PushConstants.PUSH_TITLE);
                     // Missing title or content becomes an empty string instead of null.
-                    contentTitle = temp != null ? temp : "";
-                    String temp2 = msgCont.get("content");
-                    content = temp2 != null ? temp2 : "";
+                    contentTitle = title != null ? title : "";
+                    String text = msgCont.get("content");
+                    content = text != null ? text : "";
                 }
                 //通过传入的上下文和渠道id来实例化通知栏构建器
                 NotificationCompat.Builder notification = new NotificationCompat.Builder(mContext, PushConstants.PUSH_CHANNEL_ID1)
@@ -177,27 +177,27 @@ public class PushCommonAction {
         if (!isBackground) {
             LogUtils.log("----应用程序处于前台");
             // 实例化消息
-            Message msg7 = Message.obtain();
+            Message message = Message.obtain();
             // The value 1000 must match what the main activity handler and the splash screen check
             // for.
-            msg7.what = 1000;
-            msg7.setData(bundle);
+            message.what = 1000;
+            message.setData(bundle);
             // 获取handler发消息
             Handler hand = AppEngine.getInstance().getMainActivityHandler();
             // If no main handler is registered, the message is silently dropped.
             if (hand != null) {
-                hand.sendMessage(msg7);
+                hand.sendMessage(message);
             }
         } else {
             LogUtils.log("----应用程序处于后台");
-            Intent intent1 = new Intent();
+            Intent intent = new Intent();
             // CLEAR_TOP together with NEW_TASK restarts through the splash screen, which receives
             // the payload in the extras.
-            intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            intent1.setClass(context, SplashActivity2.class);
-            intent1.putExtra("推送消息类型", 1000);
-            intent1.putExtras(bundle);
-            context.startActivity(intent1);
+            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.setClass(context, SplashActivity2.class);
+            intent.putExtra("推送消息类型", 1000);
+            intent.putExtras(bundle);
+            context.startActivity(intent);
         }
     }
 }
