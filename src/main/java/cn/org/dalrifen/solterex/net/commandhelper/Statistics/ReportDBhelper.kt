@@ -161,10 +161,10 @@ object ReportDBhelper {
         updateBuilder.update()
 
 
-        val updateBuilder1 = orderChildDao.updateBuilder() // 获取更新操作对象
-        updateBuilder1.setWhere(updateBuilder1.where().eq("type", oldType))
-        updateBuilder1.updateColumnValue("type", newType)
-        updateBuilder1.update()
+        val childUpdateBuilder = orderChildDao.updateBuilder() // 获取更新操作对象
+        childUpdateBuilder.setWhere(childUpdateBuilder.where().eq("type", oldType))
+        childUpdateBuilder.updateColumnValue("type", newType)
+        childUpdateBuilder.update()
     }
 
     /*
@@ -253,28 +253,28 @@ object ReportDBhelper {
                     .eq("catalogId", results[i].classifyId).query()
                 if (listOrderChild.size > 0) {
 
-                    val updateBuilder5 = orderChildDao.updateBuilder()
-                    val where5 = updateBuilder5.where()
-                    where5.eq(
+                    val updateBuilder = orderChildDao.updateBuilder()
+                    val whereClause = updateBuilder.where()
+                    whereClause.eq(
                         "downLoadState",
                         3
                     ).and()
-                    where5.eq("uid", DSApplication.userInfo.getUid()).and()
-                    where5.eq("catalogId", results[i].classifyId)
-                    updateBuilder5.setWhere(where5)
+                    whereClause.eq("uid", DSApplication.userInfo.getUid()).and()
+                    whereClause.eq("catalogId", results[i].classifyId)
+                    updateBuilder.setWhere(whereClause)
                     val playtime = listOrderChild[0].playDuration
                     // The stored play duration only ever increases. A smaller server value leaves
                     // the row untouched, including the completion flag.
                     if (results[i].playDuration > playtime) {
-                        updateBuilder5.updateColumnValue(
+                        updateBuilder.updateColumnValue(
                             "playduration",
                             results[i].playDuration
                         )
-                        updateBuilder5.updateColumnValue(
+                        updateBuilder.updateColumnValue(
                             "isStudyCompleted",
                             results[i].playDuration.toLong() == listOrderChild[0].duration
                         )
-                        updateBuilder5.update()
+                        updateBuilder.update()
                     }
                 }
             }
