@@ -111,11 +111,11 @@ public class BitmapUtils {
      * 空白图
      */
     public static Bitmap createBlankBitmap(int w, int h) {
-        Bitmap bitmap1 = Bitmap.createBitmap(w, h, Bitmap.Config.RGB_565);
-        Canvas canvas = new Canvas(bitmap1);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.RGB_565);
+        Canvas canvas = new Canvas(bitmap);
         canvas.drawColor(Color.TRANSPARENT);
-        canvas.drawBitmap(bitmap1, 0, 0, null);
-        return bitmap1;
+        canvas.drawBitmap(bitmap, 0, 0, null);
+        return bitmap;
     }
 
     /**

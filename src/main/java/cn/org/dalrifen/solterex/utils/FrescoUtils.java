@@ -119,13 +119,13 @@ public class FrescoUtils {
         }
 
         ResizeOptions resizeOptions = new ResizeOptions(width, height);
-        ImageRequest r = ImageRequestBuilder.newBuilderWithSource(uri)
+        ImageRequest request = ImageRequestBuilder.newBuilderWithSource(uri)
                 .setResizeOptions(resizeOptions)
                 .build();
-        DraweeController r2 = Fresco.newDraweeControllerBuilder()
+        DraweeController controller = Fresco.newDraweeControllerBuilder()
                 .setOldController(view.getController())
-                .setImageRequest(r)
+                .setImageRequest(request)
                 .build();
-        view.setController(r2);
+        view.setController(controller);
     }
 }

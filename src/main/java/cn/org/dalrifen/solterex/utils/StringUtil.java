@@ -324,9 +324,9 @@ public class StringUtil {
         Pattern r = Pattern.compile(pattern);
         Matcher m = r.matcher(str);
         if (m.matches()) {
-            Pattern r2 = Pattern.compile("[^0-9]");
-            Matcher m2 = r2.matcher(str);
-            return m2.replaceAll("").trim();
+            Pattern nonDigitPattern = Pattern.compile("[^0-9]");
+            Matcher nonDigitMatcher = nonDigitPattern.matcher(str);
+            return nonDigitMatcher.replaceAll("").trim();
         } else {
             return "";
         }

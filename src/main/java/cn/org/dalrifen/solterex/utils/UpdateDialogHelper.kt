@@ -66,7 +66,7 @@ object UpdateDialogHelper {
                                 ?: AppTextUtils.getStringById(R.string.update_tip)
                         )
                         .setCancelable(!isForce)
-                        .setPositiveButton(R.string.action_upgrade) { dialog1, which ->
+                        .setPositiveButton(R.string.action_upgrade) { dialogInterface, which ->
                             val fr = UpdateTipDialog.Companion
                             // 启动app更新
                             val downloadId = fr.enqueueDownload(
@@ -78,27 +78,27 @@ object UpdateDialogHelper {
                             if (isForce) {
                                 if (downloadId > -1L) {
                                     dialogRef = null
-                                    dialog1.dismiss()
+                                    dialogInterface.dismiss()
                                     fr.showDownloadDialog(current, downloadId)
                                 }
                             } else {
                                 dialogRef = null
-                                dialog1.dismiss()
+                                dialogInterface.dismiss()
                             }
-                            SensorsDataAutoTrackHelper.trackDialog(dialog1, which)
+                            SensorsDataAutoTrackHelper.trackDialog(dialogInterface, which)
                         }
                         .setNegativeButton(
                             if (isForce) R.string.action_close else R.string.action_cancel
-                        ) { dialog12, which ->
+                        ) { dialogInterface, which ->
                             dialogRef = null
-                            dialog12.dismiss()
+                            dialogInterface.dismiss()
                             // A forced update cannot be declined, so closing it exits the whole
                             // app.
                             if (isForce) {
                                 // 选择关闭应用
                                 ActivityStack.instance.exitApp()
                             }
-                            SensorsDataAutoTrackHelper.trackDialog(dialog12, which)
+                            SensorsDataAutoTrackHelper.trackDialog(dialogInterface, which)
                         }.show()
                     // The reference is stored only after show() succeeds, so a failed show leaves
                     // no stale dialog for the showing check.
