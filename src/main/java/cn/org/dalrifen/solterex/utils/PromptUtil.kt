@@ -167,7 +167,7 @@ object PromptUtil {
         val dialog = builder.setCancelable(false).show()
         val tvTitle = view.findViewById<TextView>(R.id.tvTitle)
         if (text != null) {
-            val builder1 = SpannableStringBuilder()
+            val titleText = SpannableStringBuilder()
             // Text between the first pair of double quotes becomes clickable; e.g. 'call "12345"
             // now' splits into three pieces and only "12345" gets a span. Text with no quote shows
             // unchanged.
@@ -175,22 +175,22 @@ object PromptUtil {
             for (si in ss.indices) {
                 val s = ss[si]
                 if (si == 1) {
-                    val start = builder1.length
-                    builder1.append(s)
+                    val start = titleText.length
+                    titleText.append(s)
                     //设置部分文字点击事件
-                    builder1.setSpan(object : ClickableSpan() {
+                    titleText.setSpan(object : ClickableSpan() {
                         override fun onClick(widget: View) {
                             val topActivity = ActivityStack.getInstance().topActivity
                             // The top activity is looked up at click time, since the one that
                             // opened the dialog may be gone.
                             onLinkClick.invoke(topActivity, s)
                         }
-                    }, start, builder1.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    }, start, titleText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 } else {
-                    builder1.append(s)
+                    titleText.append(s)
                 }
             }
-            tvTitle.text = builder1
+            tvTitle.text = titleText
             //开始响应点击事件
             tvTitle.movementMethod = LinkMovementMethod.getInstance()
         }

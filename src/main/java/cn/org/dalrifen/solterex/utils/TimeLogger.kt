@@ -19,11 +19,11 @@ class TimeLogger {
 
         /**
          * 记录任务耗时，当前为空实现
-         * @param t2 Long
+         * @param startTime Long
          * @param msg String
          */
         @JvmStatic
-        fun logElapsed(t2: Long, msg: String) {
+        fun logElapsed(startTime: Long, msg: String) {
         }
 
         /**
