@@ -609,9 +609,9 @@ public final class ActivityLaunchUtil {
 
   private static void startGuideFromData(Activity activity, String data, JsonObject jsonObject, int sourceId) {
     GuideData item = new GuideData();
-    GuideData temp = (GuideData) JsonUtil.json2Object(data, GuideData.class);
-    if (temp != null) {
-      GuideLoadHelper.start(activity, temp, sourceId);
+    GuideData parsedGuide = JsonUtil.json2Object(data, GuideData.class);
+    if (parsedGuide != null) {
+      GuideLoadHelper.start(activity, parsedGuide, sourceId);
       return;
     }
     item.setGuideId(JsonUtil.getLongParameter(jsonObject, "guideId"));
