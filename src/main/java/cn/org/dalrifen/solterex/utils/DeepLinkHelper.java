@@ -145,31 +145,31 @@ public final class DeepLinkHelper {
      * the fields copied one by one from the parsed object.
      */
     public static void openGuideFromJson(Activity activity, String param, JsonObject object, int pushCode) {
-        GuideData d = new GuideData();
+        GuideData guide = new GuideData();
         // 参数本身能解析为 GuideData 时直接使用
-        GuideData tmp = JsonUtils.fromJsonWithType(param, GuideData.class);
-        if (tmp != null) {
-            GuideNavigator.openGuide(activity, tmp, pushCode);
+        GuideData parsedGuide = JsonUtils.fromJsonWithType(param, GuideData.class);
+        if (parsedGuide != null) {
+            GuideNavigator.openGuide(activity, parsedGuide, pushCode);
             return;
         }
-        d.setGuideId(JsonUtils.getLongOrDefault(object, "guideId"));
-        d.setLinkUrl(JsonUtils.getStringOrEmpty(object, "linkUrl"));
-        d.setJumpOut(JsonUtils.getIntOrDefault(object, "jumpOut"));
+        guide.setGuideId(JsonUtils.getLongOrDefault(object, "guideId"));
+        guide.setLinkUrl(JsonUtils.getStringOrEmpty(object, "linkUrl"));
+        guide.setJumpOut(JsonUtils.getIntOrDefault(object, "jumpOut"));
         int source = JsonUtils.getIntOrDefault(object, "source");
-        d.setOnlineTime(JsonUtils.getLongOrDefault(object, "onlineTime"));
-        d.setSource(source);
+        guide.setOnlineTime(JsonUtils.getLongOrDefault(object, "onlineTime"));
+        guide.setSource(source);
         // Source 0 carries a PDF address and source 2 carries the extra guide fields; other
         // sources get only the common fields.
         if (source == 0) {
-            d.setPdfUrl(JsonUtils.getStringOrEmpty(object, "pdfUrl"));
+            guide.setPdfUrl(JsonUtils.getStringOrEmpty(object, "pdfUrl"));
         } else if (source == 2) {
-            d.setCmaGuideId(JsonUtils.getLongOrDefault(object, "cmaGuideId"));
-            d.setDocType(JsonUtils.getStringOrEmpty(object, "docType"));
-            d.setSubjectId(JsonUtils.getStringOrEmpty(object, "subjectId"));
-            d.setSiteId(JsonUtils.getIntOrDefault(object, "siteId"));
-            d.setTplContent(JsonUtils.getStringOrEmpty(object, "tplContent"));
+            guide.setCmaGuideId(JsonUtils.getLongOrDefault(object, "cmaGuideId"));
+            guide.setDocType(JsonUtils.getStringOrEmpty(object, "docType"));
+            guide.setSubjectId(JsonUtils.getStringOrEmpty(object, "subjectId"));
+            guide.setSiteId(JsonUtils.getIntOrDefault(object, "siteId"));
+            guide.setTplContent(JsonUtils.getStringOrEmpty(object, "tplContent"));
         }
-        GuideNavigator.openGuide(activity, d, pushCode);
+        GuideNavigator.openGuide(activity, guide, pushCode);
     }
 
     public static void handlePushMessage(Activity activity, String param, int pushCode) {

@@ -170,7 +170,7 @@ object AdAnalytics {
 
     private fun buildFeedParams(
         bean: FeedShowBean,
-        bean1: FeedBean?
+        feedBean: FeedBean?
     ): Map<String, Any?> = LinkedHashMap<String, Any?>().apply {
         putSafe(DSApplication.mCtx, R.string.v2_feedContentType, bean.type)
         putSafe(DSApplication.mCtx, R.string.v2_feedContentId, bean.typeId)
@@ -190,7 +190,7 @@ object AdAnalytics {
         }
         // The advert fields are appended last, so they overwrite any earlier key that resolves to
         // the same string.
-        putAdvertFields(this, bean1)
+        putAdvertFields(this, feedBean)
     }
 
     /** 从 FeedBean 中提取广告相关字段 */

@@ -594,14 +594,14 @@ class ContentLimitHelper(val activity: Activity?,
                     && item.type != 4
                     && item.type != 7
                 ) return@forEach
-                val it = AuthLimitDepartmentShowBean(item.text ?: "")
+                val showBean = AuthLimitDepartmentShowBean(item.text ?: "")
                 // The bean's list defaults to an ArrayList, so it can be filled in place.
-                val list1 = it.list as MutableList<String>
+                val displayLines = showBean.list as MutableList<String>
                 val children = item.children
                 // Both null and true count as unlimited. Such a type gets a display row but no map
                 // entry, so check() finds no list for it.
                 if(item.checked != false){
-                    list1.add(getStr(R.string.unlimit_department))
+                    displayLines.add(getStr(R.string.unlimit_department))
                 }else{
                     val ids = arrayListOf<Long>()
                     // The map entry is added before filling, so a restricted type with no children
@@ -629,10 +629,10 @@ class ContentLimitHelper(val activity: Activity?,
                                 }
                                 // Drops the trailing "、" after the last grandchild.
                                 sb?.deleteCharAt(sb.lastIndex)
-                                list1.add(sb.toString())
+                                displayLines.add(sb.toString())
                             } else {
                                 //没有下级，仅使用自身数据
-                                list1.add(sb.toString())
+                                displayLines.add(sb.toString())
                             }
                         }
                     }
@@ -642,8 +642,8 @@ class ContentLimitHelper(val activity: Activity?,
 
                 // A restricted type with no children produces no display row but keeps its empty
                 // map entry.
-                if (list1.isNotEmpty()) {
-                    list.add(it)
+                if (displayLines.isNotEmpty()) {
+                    list.add(showBean)
                 }
             }
             return Pair(map, list)
