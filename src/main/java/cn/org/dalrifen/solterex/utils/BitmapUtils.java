@@ -427,8 +427,7 @@ public class BitmapUtils {
         LogUtils.log("压缩比例:sample:" + options.inSampleSize);
         //读取图片内容
         options.inJustDecodeBounds = false;
-        Bitmap bitmap = BitmapFactory.decodeFile(imgPath, options);
-        return bitmap;
+        return BitmapFactory.decodeFile(imgPath, options);
     }
 
     /**

@@ -411,8 +411,7 @@ public class StorageUtils {
                 return false;
             }
             file = new File(filename);
-            boolean canWrite = file.exists() && file.canWrite();
-            return canWrite;
+            return file.exists() && file.canWrite();
         } catch (Exception e) {
             LogUtils.error(e);
             return false;
@@ -432,8 +431,7 @@ public class StorageUtils {
 
     public static boolean isExternalStorageMounted() {
         String state = Environment.getExternalStorageState();
-        boolean mounted = Environment.MEDIA_MOUNTED.equals(state);
-        return mounted;
+        return Environment.MEDIA_MOUNTED.equals(state);
     }
 
 

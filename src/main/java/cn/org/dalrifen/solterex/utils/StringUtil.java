@@ -247,8 +247,7 @@ public class StringUtil {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
         byte[] byteArray = baos.toByteArray();
-        String imageBase64 = Base64.encodeToString(byteArray, Base64.DEFAULT);
-        return imageBase64;
+        return Base64.encodeToString(byteArray, Base64.DEFAULT);
     }
 
     public static String byte2M(Context mCtx, long l) {
@@ -256,8 +255,7 @@ public class StringUtil {
         // input shows as 0.
         long temp = l / 1048576L;
         l = temp < 0 ? 0 : temp;
-        String flow = mCtx.getResources().getString(R.string.course_format_flow_m, l);
-        return flow;
+        return mCtx.getResources().getString(R.string.course_format_flow_m, l);
     }
 
     public static String calculatePercentStr(long pos, long duration) {
@@ -552,8 +550,7 @@ public class StringUtil {
                 // 开头两位专家以及专家总人数
                 final String name1 = proInfos.get(0).proName;
                 final String name2 = proInfos.get(1).proName;
-                String res = name1 + "、" + name2 + "等" + proInfos.size() + "人";
-                return res;
+                return name1 + "、" + name2 + "等" + proInfos.size() + "人";
             } else if (proInfos.size() == 1) {
                 return StringUtil.appendStringWithPoint(proInfos.get(0).proName, proInfos.get(0).proOrg);
             }
@@ -744,8 +741,7 @@ public class StringUtil {
         TimeZone tz = TimeZone.getTimeZone("Asia/Shanghai");
         TimeZone.setDefault(tz);
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd-HH-mm-ss", Locale.CHINA);
-        String times = format.format(new Date(time));
-        return times;
+        return format.format(new Date(time));
     }
 
     public static void setShowDocName(final TextView view, final String yuanBeizhu, final String overBeiZhu, final String docTitle) {

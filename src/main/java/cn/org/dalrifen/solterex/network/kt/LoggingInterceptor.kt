@@ -28,8 +28,7 @@ class LoggingInterceptor(val cipherMode: Int) : Interceptor {
         var request = chain.request()
         // When debugFlag is set, requests pass through with no logging or timing.
         if (TestTypeHelper.debugFlag) {
-            val response = chain.proceed(request)
-            return response
+            return chain.proceed(request)
         } else {
             logRequest(request)
             // elapsedRealtime is in milliseconds despite the variable name, so tookMs needs no
