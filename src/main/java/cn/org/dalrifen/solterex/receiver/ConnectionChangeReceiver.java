@@ -38,7 +38,7 @@ public class ConnectionChangeReceiver extends BroadcastReceiver {
 		VideoDownloadManager downloadManager = VideoDownloadManager.getInstance(context);
 		if (downloadManager.isDownloading()) {
 			downloadManager.stopAllDownload(true);
-			EventBus.getDefault().post(new DownloadEvent(6));
+			EventBus.getDefault().post(new DownloadEvent(DownloadEvent.DOWNLOAD_STOP_ALL));
 			ToastHelper.show(context, "处于2G/3G/4G网络,自动为您暂停所有下载任务", 0, 17);
 		}
 	}

@@ -83,8 +83,8 @@ class CourseDownloadManager {
             // Types 1, 5, 3 and 8 all remove the course from the queue; only 3 also saves the bean
             // first, and only 3, 8 or a course with a live task hands the slot to the next queued
             // thread.
-            1, 5, 3, 8 -> {
-                if (event.type == 3) {
+            DownloadEvent.DOWNLOAD_SUCCESS, DownloadEvent.DOWNLOAD_PUASE, DownloadEvent.DOWNLOAD_NET_ERROR, DownloadEvent.DOWNLOAD_TRY_NEXT -> {
+                if (event.type == DownloadEvent.DOWNLOAD_NET_ERROR) {
                     try {
                         catalogDao.update(event.bean)
                     } catch (e: SQLException) {
@@ -107,7 +107,7 @@ class CourseDownloadManager {
                 }
                 // Types 3 and 8 continue the queue even without a task in taskMap, since the
                 // course failed or was paused before its DownloadTask was created.
-                if (taskMap[event.bean.catalogId] != null || event.type == 3 || event.type == 8) {
+                if (taskMap[event.bean.catalogId] != null || event.type == DownloadEvent.DOWNLOAD_NET_ERROR || event.type == DownloadEvent.DOWNLOAD_TRY_NEXT) {
                     //正在下载
                     downloading = false
                     taskMap.remove(event.bean.catalogId)
@@ -200,9 +200,9 @@ class CourseDownloadManager {
             if (info == currentBean) {
                 // Event 8 continues the queue for the running course, while event 5 only drops a
                 // waiting course from it.
-                EventBus.getDefault().post(DownloadEvent(8, info))
+                EventBus.getDefault().post(DownloadEvent(DownloadEvent.DOWNLOAD_TRY_NEXT, info))
             } else {
-                EventBus.getDefault().post(DownloadEvent(5, info))
+                EventBus.getDefault().post(DownloadEvent(DownloadEvent.DOWNLOAD_PUASE, info))
             }
         }
     }
@@ -223,7 +223,7 @@ class CourseDownloadManager {
             currentBean = classifyBean
             classifyBean.downLoadState = 2
             downloading = true
-            EventBus.getDefault().post(DownloadEvent(2, classifyBean, 0))
+            EventBus.getDefault().post(DownloadEvent(DownloadEvent.DOWNLOAD_RATE, classifyBean, 0))
             var connection: HttpURLConnection? = null
             var raf: RandomAccessFile? = null
             try {
@@ -250,7 +250,7 @@ class CourseDownloadManager {
                         // Percent of bytes already done, e.g. 250 finished of a length of 1000
                         // gives 25.
                         val baifenbi = (audioBean.finished * 100 / classifyBean.length).toInt()
-                        EventBus.getDefault().post(DownloadEvent(2, classifyBean, baifenbi))
+                        EventBus.getDefault().post(DownloadEvent(DownloadEvent.DOWNLOAD_RATE, classifyBean, baifenbi))
                         //已经初始化过了
                         val t = DownloadTask()
                         taskMap.put(audioBean.catalogId, t)
@@ -269,13 +269,13 @@ class CourseDownloadManager {
                     val length = connection!!.getContentLength()
                     if (length <= 0) {
                         classifyBean.downLoadState = 1
-                        EventBus.getDefault().post(DownloadEvent(3, classifyBean))
+                        EventBus.getDefault().post(DownloadEvent(DownloadEvent.DOWNLOAD_NET_ERROR, classifyBean))
                         return
                     }
                     val path = FileUtil.getVideoDownloadDir(classifyBean.uid, classifyBean.typeId, classifyBean.type)
                     if (TextUtils.isEmpty(path)) {
                         classifyBean.downLoadState = 1
-                        EventBus.getDefault().post(DownloadEvent(3, classifyBean))
+                        EventBus.getDefault().post(DownloadEvent(DownloadEvent.DOWNLOAD_NET_ERROR, classifyBean))
                         return
                     }
                     // The file name is the MD5 of the URL, so the same URL always maps to the same
@@ -289,9 +289,9 @@ class CourseDownloadManager {
                         raf!!.setLength(length.toLong())
                     } else {
                         //告知系统，空间不够了
-                        EventBus.getDefault().post(DownloadEvent(9, classifyBean))
+                        EventBus.getDefault().post(DownloadEvent(DownloadEvent.DOWNLOAD_DISK_ERROR, classifyBean))
                         classifyBean.downLoadState = 1
-                        EventBus.getDefault().post(DownloadEvent(3, classifyBean))
+                        EventBus.getDefault().post(DownloadEvent(DownloadEvent.DOWNLOAD_NET_ERROR, classifyBean))
                         return
                     }
                     classifyBean.length = length.toLong()
@@ -301,7 +301,7 @@ class CourseDownloadManager {
                     classifyBean.end = length.toLong()
                     //保存记录
                     catalogDao.update(classifyBean)
-                    EventBus.getDefault().post(DownloadEvent(0, classifyBean))
+                    EventBus.getDefault().post(DownloadEvent(DownloadEvent.DOWNLOAD_START, classifyBean))
                     if (isPause) {
                         classifyBean.downLoadState = 1
                         try {
@@ -312,7 +312,7 @@ class CourseDownloadManager {
 
                         return
                     }
-                    EventBus.getDefault().post(DownloadEvent(2, classifyBean, 0))
+                    EventBus.getDefault().post(DownloadEvent(DownloadEvent.DOWNLOAD_RATE, classifyBean, 0))
                     //初始化完毕，开始下载
                     val t = DownloadTask()
                     taskMap.put(classifyBean.catalogId, t)
@@ -321,13 +321,13 @@ class CourseDownloadManager {
                     // Any non-200 response is treated like a network failure and reported with
                     // event 3, which continues the queue.
                     classifyBean.downLoadState = 1
-                    EventBus.getDefault().post(DownloadEvent(3, classifyBean))
+                    EventBus.getDefault().post(DownloadEvent(DownloadEvent.DOWNLOAD_NET_ERROR, classifyBean))
                 }
             } catch (e: Exception) {
                 LogUtils.e(e)
                 classifyBean.downLoadState = 1
                 //回调到网络错误
-                EventBus.getDefault().post(DownloadEvent(3, classifyBean))
+                EventBus.getDefault().post(DownloadEvent(DownloadEvent.DOWNLOAD_NET_ERROR, classifyBean))
             } finally {
                 // Runs on every return path, including the early pauses, so the connection and
                 // file are always released.

@@ -112,7 +112,7 @@ public class DownloadTask {
                             catalog.finished = downloadedBytes;
                             if (System.currentTimeMillis() - time > 800) {
                                 progress = (int)(downloadedBytes * 100l / catalog.length);
-                                DownloadEvent event = new DownloadEvent(2, catalog, progress);
+                                DownloadEvent event = new DownloadEvent(DownloadEvent.DOWNLOAD_RATE, catalog, progress);
                                 event.speed = String.format("%.1f", (speed / 1024f) / 1024f) + " MB/s";
                                 EventBus.getDefault().post(event);
                                 long now = System.currentTimeMillis();
@@ -130,7 +130,7 @@ public class DownloadTask {
                                     catalog.downLoadState = 1;
                                 }
                                 catalogDao.update(catalog);
-                                EventBus.getDefault().post(new DownloadEvent(5, catalog));
+                                EventBus.getDefault().post(new DownloadEvent(DownloadEvent.DOWNLOAD_PUASE, catalog));
                                 return;
                             }
                         }
@@ -153,25 +153,25 @@ public class DownloadTask {
                         try {
                             //为足够时长为播放,调用播放,
                             ReportDBhelper.getServerPlayDurationSync(Long.parseLong(this.catalog.catalogId), this.catalog.typeId, CourseConstant.downloadType2ContentType(this.catalog.type), () -> {
-                                videoFinishEvent.post(new DownloadEvent(1, this.catalog));
+                                videoFinishEvent.post(new DownloadEvent(DownloadEvent.DOWNLOAD_SUCCESS, this.catalog));
                                 videoFinishEvent.post(new DownloadNumEvent(-1));
                                 return null;
                             });
                         } catch (Exception e) {
                             LogUtils.e(e);
-                            videoFinishEvent.post(new DownloadEvent(1, this.catalog));
+                            videoFinishEvent.post(new DownloadEvent(DownloadEvent.DOWNLOAD_SUCCESS, this.catalog));
                             videoFinishEvent.post(new DownloadNumEvent(-1));
                         }
                     } else {
                         catalog.downLoadState = 1;
-                        EventBus.getDefault().post(new DownloadEvent(3, catalog));
+                        EventBus.getDefault().post(new DownloadEvent(DownloadEvent.DOWNLOAD_NET_ERROR, catalog));
                         return;
                     }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
                 catalog.downLoadState = 1;
-                EventBus.getDefault().post(new DownloadEvent(3, catalog));
+                EventBus.getDefault().post(new DownloadEvent(DownloadEvent.DOWNLOAD_NET_ERROR, catalog));
             } finally {
                 if (conn != null) {
                     conn.disconnect();
