@@ -249,12 +249,12 @@ class CourseDownloadManager {
                         }
                         // Percent of bytes already done, e.g. 250 finished of a length of 1000
                         // gives 25.
-                        val baifenbi = (audioBean.finished * 100 / classifyBean.length).toInt()
-                        EventBus.getDefault().post(DownloadEvent(DownloadEvent.DOWNLOAD_RATE, classifyBean, baifenbi))
+                        val percent = (audioBean.finished * 100 / classifyBean.length).toInt()
+                        EventBus.getDefault().post(DownloadEvent(DownloadEvent.DOWNLOAD_RATE, classifyBean, percent))
                         //已经初始化过了
-                        val t = DownloadTask()
-                        taskMap.put(audioBean.catalogId, t)
-                        t.download(audioBean)
+                        val task = DownloadTask()
+                        taskMap.put(audioBean.catalogId, task)
+                        task.download(audioBean)
                         return
                     }
                 }
@@ -314,9 +314,9 @@ class CourseDownloadManager {
                     }
                     EventBus.getDefault().post(DownloadEvent(DownloadEvent.DOWNLOAD_RATE, classifyBean, 0))
                     //初始化完毕，开始下载
-                    val t = DownloadTask()
-                    taskMap.put(classifyBean.catalogId, t)
-                    t.download(classifyBean)
+                    val task = DownloadTask()
+                    taskMap.put(classifyBean.catalogId, task)
+                    task.download(classifyBean)
                 } else {
                     // Any non-200 response is treated like a network failure and reported with
                     // event 3, which continues the queue.

@@ -301,17 +301,17 @@ object AndroidVersionAdapter {
         private fun isTranslucent(activity: Activity): Boolean {
             var ret = false
             try {
-                val c = Class.forName("com.android.internal.R\$styleable")
-                val fid = c.getField("Window")
-                val styleableRes = fid[null] as IntArray
-                val b = activity.obtainStyledAttributes(styleableRes)
-                val m = ActivityInfo::class.java.getMethod("isTranslucentOrFloating",
+                val styleableClass = Class.forName("com.android.internal.R\$styleable")
+                val windowField = styleableClass.getField("Window")
+                val styleableRes = windowField[null] as IntArray
+                val typedArray = activity.obtainStyledAttributes(styleableRes)
+                val method = ActivityInfo::class.java.getMethod("isTranslucentOrFloating",
                         TypedArray::class.java)
-                m.isAccessible = true
+                method.isAccessible = true
                 // Invoked with a null receiver, so this relies on the method being static. Any
                 // reflection failure is logged and counts as not translucent.
-                ret = m.invoke(null, b) as Boolean
-                m.isAccessible = false
+                ret = method.invoke(null, typedArray) as Boolean
+                method.isAccessible = false
             } catch (e: Exception) {
                 LogUtils.e(e)
             }
@@ -348,10 +348,10 @@ object AndroidVersionAdapter {
                         "mActivityInfo"
                 )
                 field.isAccessible = true
-                val o = field[activity] as ActivityInfo
+                val activityInfo = field[activity] as ActivityInfo
                 // Writes the Activity's own ActivityInfo copy through reflection. A failure is
                 // logged and the orientation is left unchanged.
-                o.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
+                activityInfo.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
                 field.isAccessible = false
             } catch (e: Exception) {
                 LogUtils.e(e)

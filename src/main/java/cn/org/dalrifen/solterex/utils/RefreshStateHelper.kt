@@ -25,20 +25,20 @@ object RefreshStateHelper {
             }
 
             //是否没有更多数据可加载
-            val b = hasMore == false
+            val hasNoMore = hasMore == false
 
             //是否可能还有更多数据
-            val f = hasMore != false
+            val mayHaveMore = hasMore != false
 
             // When idle, all three calls run and setNoMoreData gets the "may have more" flag. Otherwise
-            // only one branch runs, chosen by isLoadMore and b.
+            // only one branch runs, chosen by isLoadMore and hasNoMore.
             if (it.state == RefreshState.None) {
                 //当前无刷新或加载
                 it.finishLoadMore()
                 it.finishRefresh()
-                it.setNoMoreData(f)
+                it.setNoMoreData(mayHaveMore)
             } else
-                if (isLoadMore && !b) {
+                if (isLoadMore && !hasNoMore) {
                     it.finishLoadMore()
                     it.finishRefresh()
 
@@ -47,10 +47,10 @@ object RefreshStateHelper {
                 } else {
                     it.finishLoadMore()
                 }
-            // A null or false noMoreData skips this step. When it runs, b is passed, so it depends
+            // A null or false noMoreData skips this step. When it runs, hasNoMore is passed, so it depends
             // on hasMore, not on noMoreData.
             if (noMoreData == true) {
-                it.setEnableLoadMore(b)
+                it.setEnableLoadMore(hasNoMore)
             }
         }
     }
