@@ -176,28 +176,28 @@ public final class DeepLinkHelper {
         final String extraMessage = LogHelper.getSourceName(pushCode);
 
         // A payload that is not a JSON object only logs the source name and opens nothing.
-        JsonObject o = null;
+        JsonObject payload = null;
         try {
-            o = JsonParser.parseString(param).getAsJsonObject();
+            payload = JsonParser.parseString(param).getAsJsonObject();
         } catch (Exception e) {
             LogUtils.d(e);
         }
-        if (null == o) {
+        if (null == payload) {
             LogHelper.log(extraMessage);
             return;
         }
         // 消息点选
-        StatisticTracker.trackClick(JsonUtils.getStringOrEmpty(o, "streamGuidanceData"));
-        StatisticTracker.trackStreamData(JsonUtils.getStringOrEmpty(o, "stream"));
+        StatisticTracker.trackClick(JsonUtils.getStringOrEmpty(payload, "streamGuidanceData"));
+        StatisticTracker.trackStreamData(JsonUtils.getStringOrEmpty(payload, "stream"));
 
         final String routerUrlKey = "routerUrl";
-        String url = JsonUtils.getStringOrEmpty(o, routerUrlKey);
+        String url = JsonUtils.getStringOrEmpty(payload, routerUrlKey);
         // 没有 routerUrl 时按 notType 在应用内跳转
         boolean isInner = AppTextUtils.isEmpty(url);
         // 兼容 notType 与 noteType 两种字段名
-        String notType = JsonUtils.getStringOrEmpty(o, "notType");
+        String notType = JsonUtils.getStringOrEmpty(payload, "notType");
         if ("".equals(notType)) {
-            notType = JsonUtils.getStringOrEmpty(o, "noteType");
+            notType = JsonUtils.getStringOrEmpty(payload, "noteType");
         }
         // With no type at all, an in-app message has nowhere to go and shows an error, while a
         // routed one still opens its URL; neither is counted as a push click.
@@ -210,16 +210,16 @@ public final class DeepLinkHelper {
             }
             return;
         }
-        long id = JsonUtils.getLongOrDefault(o, "typeId");
-        String pushTitle = JsonUtils.getStringOrEmpty(o, "pushTitle");
-        long pushId = JsonUtils.getLongOrDefault(o, "pushId");
+        long id = JsonUtils.getLongOrDefault(payload, "typeId");
+        String pushTitle = JsonUtils.getStringOrEmpty(payload, "pushTitle");
+        long pushId = JsonUtils.getLongOrDefault(payload, "pushId");
         // These defaults are what tracking reports when a branch leaves them unchanged, as the
         // coupon branches "23" and "35" do for desc.
         int trackType = 0;
         String desc = "优惠券列表";
 
-        String linkUrl = JsonUtils.getStringOrEmpty(o, "linkUrl");
-        String linkTitle = JsonUtils.getStringOrEmpty(o, "linkTitle");
+        String linkUrl = JsonUtils.getStringOrEmpty(payload, "linkUrl");
+        String linkTitle = JsonUtils.getStringOrEmpty(payload, "linkTitle");
         switch (notType) {
             case "0"://web
                 if (isInner) {
@@ -255,7 +255,7 @@ public final class DeepLinkHelper {
                         DialogManager.showErrorDlg(activity, R.string.third_js_url_null);
                         return;
                     }
-                    WebNavigator.openWebWithDescription(activity, linkTitle, JsonUtils.getStringOrEmpty(o, "pushDesc"), linkUrl);
+                    WebNavigator.openWebWithDescription(activity, linkTitle, JsonUtils.getStringOrEmpty(payload, "pushDesc"), linkUrl);
                 }
                 trackType = 4;
                 desc = "外链";
@@ -292,7 +292,7 @@ public final class DeepLinkHelper {
             case "7": // 话题详情
                 if (isInner) {
                     SubjectDetailParams params = new SubjectDetailParams(id, pushCode);
-                    SubjectDetailLoader.openSubjectDetail(activity, JsonUtils.getIntOrDefault(o, "subjectType"), params);
+                    SubjectDetailLoader.openSubjectDetail(activity, JsonUtils.getIntOrDefault(payload, "subjectType"), params);
                 }
                 desc = "话题详情";
                 trackType = 3;
@@ -310,7 +310,7 @@ public final class DeepLinkHelper {
                 break;
             case "23": // 优惠券
                 if (isInner) {
-                    String phone = JsonUtils.getStringOrEmpty(o, "phone");
+                    String phone = JsonUtils.getStringOrEmpty(payload, "phone");
                     if ("".equals(phone)) {
                         DialogManager.showErrorDlg(activity, R.string.coupon_phone_err);
                         return;
@@ -369,7 +369,7 @@ public final class DeepLinkHelper {
                 if (isInner) {
                     WebNavigator.openWebSurvey(activity,
                             activity.getString(R.string.message_center_questionnaire),
-                            linkUrl, JsonUtils.getStringOrEmpty(o, "pushDesc"), null, null, pushTitle);
+                            linkUrl, JsonUtils.getStringOrEmpty(payload, "pushDesc"), null, null, pushTitle);
                 }
                 desc = "调研";
                 trackType = 9;
@@ -389,7 +389,7 @@ public final class DeepLinkHelper {
                 break;
             case "37": // 用药说明书
                 if (isInner) {
-                    String drugFindId = JsonUtils.getStringOrEmpty(o, "fieldId");
+                    String drugFindId = JsonUtils.getStringOrEmpty(payload, "fieldId");
                     DrugInstructionActivity.start(activity, new DrugDetailParams(id, pushCode, drugFindId));
                 }
                 desc = "用药说明书";
@@ -397,7 +397,7 @@ public final class DeepLinkHelper {
                 break;
             case "38": // 指南详情页
                 if (isInner) {
-                    openGuideFromJson(activity, param, o, pushCode);
+                    openGuideFromJson(activity, param, payload, pushCode);
                 }
                 desc = "指南详情页";
                 trackType = 16;
@@ -450,7 +450,7 @@ public final class DeepLinkHelper {
                 break;
             case "1112":  //首页
                 if (isInner) {
-                    int tabIndex = JsonUtils.getIntOrDefault(o, "index");
+                    int tabIndex = JsonUtils.getIntOrDefault(payload, "index");
                     // Tab indexes outside 1 to 4, including a missing value, fall back to tab 1;
                     // for example 7 becomes 1.
                     tabIndex = (tabIndex < 1 || tabIndex > 4) ? 1 : tabIndex;
@@ -475,7 +475,7 @@ public final class DeepLinkHelper {
 
         // Click tracking needs a pushId; a missing one reads as -1 and skips it.
         if (pushId > -1) {
-            boolean down = JsonUtils.getIntOrDefault(o, "manualReleaseMode") == 1;
+            boolean down = JsonUtils.getIntOrDefault(payload, "manualReleaseMode") == 1;
             AnalyticsManager.pushV1PushClick(activity, pushTitle, down, trackType, pushId);
         }
         // Only H5 sources add the page description to the log line.
