@@ -69,8 +69,7 @@ class AppInitializer {
             // The value is cached even when null, so the next cold start also restores null.
             PreferenceUtils.putString(cacheKey, webUrlMain)
 
-            val url2 = cfg.courseTab?.webUrl
-            UrlConfig.appBaseUrlAlt = url2
+            UrlConfig.appBaseUrlAlt = cfg.courseTab?.webUrl
 
             instance.searchStore?.put("domain", cfg.getMainSearchTab3())
 
