@@ -82,20 +82,20 @@ class FormatPhoneTextWatcher @JvmOverloads constructor(
         target = target.replace(" ", "")
         val len = target.length
         if (len > 7) {
-            val tail1 = target.substring(0, 3)
-            formatted.append(tail1)
+            val prefix = target.substring(0, 3)
+            formatted.append(prefix)
             formatted.append(" ")
-            val head = target.substring(3, 7)
-            formatted.append(head)
+            val middle = target.substring(3, 7)
+            formatted.append(middle)
             formatted.append(" ")
-            val tail = target.substring(7)
-            formatted.append(tail)
+            val suffix = target.substring(7)
+            formatted.append(suffix)
         } else if (len > 3) {
-            val tail: String = target.substring(0, 3)
-            formatted.append(tail)
+            val prefix: String = target.substring(0, 3)
+            formatted.append(prefix)
             formatted.append(" ")
-            val head: String = target.substring(3)
-            formatted.append(head)
+            val rest: String = target.substring(3)
+            formatted.append(rest)
         } else {
             formatted.append(target)
         }
