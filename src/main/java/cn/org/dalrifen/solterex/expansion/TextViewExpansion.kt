@@ -60,31 +60,31 @@ fun TextView.getKeyText(text: String?): SpannableStringBuilder? {
 
     //整理文本格式
     var searchText = SpannableStringBuilder(text)
-    var satrtIndex = 0
-    while (satrtIndex < searchText.length) {
-        val index = searchText.indexOf(FORMAT_START_KEY, satrtIndex)
+    var searchFrom = 0
+    while (searchFrom < searchText.length) {
+        val index = searchText.indexOf(FORMAT_START_KEY, searchFrom)
         if (index > -1) {
             searchText = searchText.delete(index, index + FORMAT_START_KEY.length)
             // The end tag is searched from the same index because the start tag has already been
             // removed and later offsets have shifted left.
-            val index2 = searchText.indexOf(FORMAT_END_KEY, index)
-            if (index2 > -1) {
-                searchText = searchText.delete(index2, index2 + FORMAT_END_KEY.length)
+            val endIndex = searchText.indexOf(FORMAT_END_KEY, index)
+            if (endIndex > -1) {
+                searchText = searchText.delete(endIndex, endIndex + FORMAT_END_KEY.length)
                 searchText.setSpan(
                     ForegroundColorSpan(context.resources.getColor(R.color.navigate_color)),
-                    index, index2,
+                    index, endIndex,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                // Resuming at index2 after removing the end tag means the next search starts right
+                // Resuming at endIndex after removing the end tag means the next search starts right
                 // after the colored text.
-                satrtIndex = index2
+                searchFrom = endIndex
             } else {
                 // If a start tag has no closing tag, the loop stops. That start tag is already
                 // removed and the rest is left uncolored.
                 break
             }
         } else {
-            satrtIndex = searchText.length
+            searchFrom = searchText.length
         }
     }
     return searchText
@@ -107,25 +107,25 @@ fun TextView.showIconAndKeyTv(text: String?, id: Int) {
     // INCLUSIVE_EXCLUSIVE on [0,1) covers only the first space with the image.
     builder.setSpan(span, 0, 1, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
     //整理文本格式
-    var satrtIndex = 2
-    while (satrtIndex < builder.length) {
-        val index = builder.indexOf(FORMAT_START_KEY, satrtIndex)
+    var searchFrom = 2
+    while (searchFrom < builder.length) {
+        val index = builder.indexOf(FORMAT_START_KEY, searchFrom)
         if (index > -1) {
             builder = builder.delete(index, index + FORMAT_START_KEY.length)
-            val index2 = builder.indexOf(FORMAT_END_KEY, index)
-            if (index2 > -1) {
-                builder = builder.delete(index2, index2 + FORMAT_END_KEY.length)
+            val endIndex = builder.indexOf(FORMAT_END_KEY, index)
+            if (endIndex > -1) {
+                builder = builder.delete(endIndex, endIndex + FORMAT_END_KEY.length)
                 builder.setSpan(
                     ForegroundColorSpan(context.resources.getColor(R.color.navigate_color)),
-                    index, index2,
+                    index, endIndex,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                satrtIndex = index2
+                searchFrom = endIndex
             } else {
                 break
             }
         } else {
-            satrtIndex = builder.length
+            searchFrom = builder.length
         }
     }
     setText(builder)
@@ -194,25 +194,25 @@ fun TextView.showKeyTv(text: String?, @ColorInt colorInt: Int) {
 
     //整理文本格式
     var searchText = SpannableStringBuilder(text)
-    var satrtIndex = 0
-    while (satrtIndex < searchText.length) {
-        val index = searchText.indexOf(FORMAT_START_KEY, satrtIndex)
+    var searchFrom = 0
+    while (searchFrom < searchText.length) {
+        val index = searchText.indexOf(FORMAT_START_KEY, searchFrom)
         if (index > -1) {
             searchText = searchText.delete(index, index + FORMAT_START_KEY.length)
-            val index2 = searchText.indexOf(FORMAT_END_KEY, index)
-            if (index2 > -1) {
-                searchText = searchText.delete(index2, index2 + FORMAT_END_KEY.length)
+            val endIndex = searchText.indexOf(FORMAT_END_KEY, index)
+            if (endIndex > -1) {
+                searchText = searchText.delete(endIndex, endIndex + FORMAT_END_KEY.length)
                 searchText.setSpan(
                     ForegroundColorSpan(colorInt),
-                    index, index2,
+                    index, endIndex,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
-                satrtIndex = index2
+                searchFrom = endIndex
             } else {
                 break
             }
         } else {
-            satrtIndex = searchText.length
+            searchFrom = searchText.length
         }
     }
     setText(searchText)

@@ -22,12 +22,12 @@ object TextViewHelper {
                 mContext.getString(R.string.doctor_station_first_see_article),
                 time.toString(), 0L
             )
-            val mDate1 = Date()
-            val mDate2 = Date(firstday)
+            val now = Date()
+            val firstSeenDate = Date(firstday)
             var isFind = false
             if (firstday != 0L) {
                 // The text is highlighted while the first-seen time is at most 7 days old.
-                isFind = DateUtil.daysBetween(mDate2, mDate1) <= 7
+                isFind = DateUtil.daysBetween(firstSeenDate, now) <= 7
             }
             if (isFind) {
                 textView.setTextColor(
@@ -50,12 +50,12 @@ object TextViewHelper {
                 it.getString(R.string.doctor_station_first_see_article),
                 time.toString(), 0L
             )
-            val mDate1 = Date()
-            val mDate2 = Date(firstday)
+            val now = Date()
+            val firstSeenDate = Date(firstday)
             // The first-seen time is written only when it is missing or more than 7 days old.
             // Repeat views within the window keep the original time, so the highlight from
             // setDateColor still expires.
-            if (firstday == 0L || DateUtil.daysBetween(mDate2, mDate1) > 7) {
+            if (firstday == 0L || DateUtil.daysBetween(firstSeenDate, now) > 7) {
                 SharedPreferencesCache.putLongConfigKey(
                     it.getString(R.string.doctor_station_first_see_article),
                     time.toString(),

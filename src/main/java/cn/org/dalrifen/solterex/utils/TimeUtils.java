@@ -66,7 +66,7 @@ public class TimeUtils {
 
     public static String formatRelativeTimeAt(long millis, long currentMillis) {
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
-        SimpleDateFormat dateFormat2 = new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA);
+        SimpleDateFormat monthDayFormat = new SimpleDateFormat("MM-dd HH:mm", Locale.CHINA);
         SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.CHINA);
         Calendar currentCalendar = Calendar.getInstance();
         currentCalendar.setTimeInMillis(currentMillis);
@@ -86,7 +86,7 @@ public class TimeUtils {
         } else if (fromYear != currentYear) {
             return dateFormat.format(fromCalendar.getTime());
         } else if (fromMonth != currentMonth) {
-            return dateFormat2.format(fromCalendar.getTime());
+            return monthDayFormat.format(fromCalendar.getTime());
         } else {
             if (fromDate == currentDate) {
                 String timeDes = timeFormat.format(fromCalendar.getTime());
@@ -95,7 +95,7 @@ public class TimeUtils {
                 String timeDes = timeFormat.format(fromCalendar.getTime());
                 return "明天" + timeDes;
             } else {
-                return dateFormat2.format(fromCalendar.getTime());
+                return monthDayFormat.format(fromCalendar.getTime());
             }
         }
     }

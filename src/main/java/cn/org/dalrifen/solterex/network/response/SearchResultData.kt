@@ -156,16 +156,16 @@ class SearchResultData {
             else -> null
         }
         if (index != null) {
-            var index1 = 0
+            var position = 0
             if (recommendList != null) {
                 for ((i, bean) in recommendList.withIndex()) {
                     if (bean.index == index) {
-                        index1 = i
+                        position = i
                         break
                     }
                 }
             }
-            return AllResultTitle(title, index1, total)
+            return AllResultTitle(title, position, total)
         }
         return null
     }
