@@ -311,8 +311,7 @@ public class TaskActionDispatcher {
                 }
                 TASK_TYPE_15 -> {
                     // Task id 26 opens the rank page with argument 2L, and every other id uses 1L.
-                    // TASK_ID_26 holds the same value.
-                    RankActivityNew.start(activity, if (data.id == 26) 2L else 1L)
+                    RankActivityNew.start(activity, if (data.id == TASK_ID_26) 2L else 1L)
                 }
                 TASK_TYPE_18 -> {
                     val handler = AppEngine.getInstance().getHandler()
