@@ -265,8 +265,7 @@ fun TextView.textColor(@ColorRes color: Int) {
  */
 fun TextView.showTag(@StringRes textRes: Int, @DrawableRes backgroundRes: Int) {
     setBackgroundResource(backgroundRes)
-    val tv = context.getString(textRes)
-    showTv(tv)
+    showTv(context.getString(textRes))
 }
 
 fun TextView.showTv(text: String) {
