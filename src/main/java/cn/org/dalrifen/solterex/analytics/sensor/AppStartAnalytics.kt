@@ -45,18 +45,18 @@ object AppStartAnalytics {
         }
         needsReport = false
 
-        var s = source
+        var reportedSource = source
         // Cleared after reading so a later report does not reuse this source.
         source = null
 
         // Null means no explicit source was set, so it is reported as a natural start.
-        if (s == null) {
-            s = "自然启动"
+        if (reportedSource == null) {
+            reportedSource = "自然启动"
         }
 
-        LogUtils.log("启动来源：上报的source = $s")
+        LogUtils.log("启动来源：上报的source = $reportedSource")
         val resources = DSApplication.mCtx.resources
-        val map = mapOf(resources.getString(R.string.v1_yszStartSource) to s)
+        val map = mapOf(resources.getString(R.string.v1_yszStartSource) to reportedSource)
         AnalyticsManager.trackObj(resources.getString(R.string.v1_ysz_AppStart), map)
     }
 

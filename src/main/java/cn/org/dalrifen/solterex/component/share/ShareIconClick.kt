@@ -77,11 +77,11 @@ class ShareIconClick(
             }
             5 -> {
                 if (callback?.canCopy() == false) return
-                val ul = shareData?.shareUrl
+                val shareUrl = shareData?.shareUrl
                 // The copy result and the copied url are passed back so the callback can pick the
                 // toast.
-                val ok = SystemUtil.copy(activity, ul)
-                callback?.onCopyResult(ok, ul)
+                val copied = SystemUtil.copy(activity, shareUrl)
+                callback?.onCopyResult(copied, shareUrl)
             }
             6 -> {
                 callback?.onClickPoster()

@@ -127,9 +127,9 @@ class FeedbackDetailActivity :
         override fun convert(holder: BaseViewHolder, position: Int, type: Int) {
             // With a header view, adapter positions are shifted by one, so the header slot is
             // subtracted before indexing data.
-            val p = if (getHeaderView() == null) position else position - 1
+            val dataIndex = if (getHeaderView() == null) position else position - 1
             holder.getView<ImageView>(R.id.image)
-                .loadLegacy(data[p], itemSize, itemSize)
+                .loadLegacy(data[dataIndex], itemSize, itemSize)
         }
     }
 }

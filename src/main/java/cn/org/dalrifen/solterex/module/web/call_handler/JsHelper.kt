@@ -101,7 +101,7 @@ object JsHelper {
        * intent; lists and other types are dropped.
        */
       fun params2Map(params:Map<String,Any>, intent:Intent? =null):Map<String, Any>{
-        val p=HashMap<String,Any>()
+        val result=HashMap<String,Any>()
         params.entries.forEach {
             val value=it.value
             val key=it.key
@@ -109,24 +109,24 @@ object JsHelper {
                 when{
                      this is Boolean->{
                          intent?.putExtra(key, this)
-                         p.put(key, this)
+                         result.put(key, this)
                     }
                     this is Number->{
-                        val lonVal=toLong()
-                        intent?.putExtra(key, lonVal)
-                        p.put(key, lonVal)
+                        val longValue=toLong()
+                        intent?.putExtra(key, longValue)
+                        result.put(key, longValue)
                     }
                     this is String->{
                         intent?.putExtra(key,this)
-                        p.put(key, this)
+                        result.put(key, this)
                     }
                     this is Map<*,*> ->{
-                        p.put(key, this)
+                        result.put(key, this)
                     }
                 }
             }
         }
-        return p
+        return result
     }
 
     // Failures are thrown so that they reach the observer's onError

@@ -22,9 +22,9 @@ class ShareJsModule(page: ShareWebView) {
 		private fun sharePdfCallback(page: ShareWebView, results: Map<*, *>?) {
 			@Suppress("UNCHECKED_CAST")
 			(results as? Map<String, Any?>)?.apply {
-				val bytes = JsBridgeHelper.getStringOrEmpty(this, "path")
-				val ts = JsBridgeHelper.getStringOrEmpty(this, "name")
-				page.saveFileToDevice(bytes, ts)
+				val path = JsBridgeHelper.getStringOrEmpty(this, "path")
+				val name = JsBridgeHelper.getStringOrEmpty(this, "name")
+				page.saveFileToDevice(path, name)
 			}
 		}
 	}
