@@ -31,7 +31,7 @@ abstract class ApiCallback<T : ApiResponse>(
         super.onFailure(msg, errorCode)
         // Only these two codes stop here. 614 and 615 still reach the error view and the toast
         // below.
-        if (errorCode == -100 || errorCode == 10003) {
+        if (errorCode == ApiObserver.CODE_UNKNOWN_ERROR || errorCode == ApiObserver.CODE_10003) {
             // 以上错误码已经在BaseApiObserver内部处理了
             return
         }
@@ -41,8 +41,8 @@ abstract class ApiCallback<T : ApiResponse>(
                 when (errorCode) {
                     // Error layout types: 10001 gives 10, 10006 gives 30 with the message, and any
                     // other code gives 20.
-                    10001 -> view.showErrorLayout(10)
-                    10006 -> {
+                    ApiObserver.CODE_10001 -> view.showErrorLayout(10)
+                    ApiObserver.CODE_10006 -> {
                         view.showErrorLayoutWithMessage(
                             30,
                             msg
@@ -53,7 +53,7 @@ abstract class ApiCallback<T : ApiResponse>(
             }
         }
         // 613 never produces a toast, even with FLAG_TOAST set.
-        if (FlagUtils.hasFlag(mode, FLAG_TOAST) && errorCode != 613) {
+        if (FlagUtils.hasFlag(mode, FLAG_TOAST) && errorCode != ApiObserver.CODE_613) {
             baseView?.showMessage(msg)
         }
     }

@@ -55,13 +55,13 @@ public abstract class ApiObserver<T extends ApiResponse> implements Observer<T> 
     // Folds backend codes into CODE_10006 or CODE_10003; other codes pass through unchanged.
     public static int mapErrorCode(int code) {
         switch (code) {
-            case 700:
+            case CODE_700:
                 return CODE_10006;
-            case 800:
+            case CODE_800:
                 return CODE_10006;
-            case 300:
+            case CODE_REDIRECT:
                 return CODE_10006;
-            case 302:
+            case CODE_FOUND:
                 return CODE_10006;
             case CODE_1001:
                 return CODE_10006;

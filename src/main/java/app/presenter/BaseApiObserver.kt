@@ -18,10 +18,10 @@ abstract class BaseApiObserver<T : ApiResponse>(view: ApiView?) : ApiObserver<T>
             // Returns true only for -100, 10003, 614 and 615. 614 shows a failed result and 615 a
             // successful one.
             when (code) {
-                -100 -> view?.showToast(msg)
-                10003 -> view?.showLoading()
-                614 -> view?.showResult(false, msg)
-                615 -> view?.showResult(true, msg)
+                ApiObserver.CODE_UNKNOWN_ERROR -> view?.showToast(msg)
+                ApiObserver.CODE_10003 -> view?.showLoading()
+                ApiObserver.CODE_614 -> view?.showResult(false, msg)
+                ApiObserver.CODE_615 -> view?.showResult(true, msg)
                 else -> return false
             }
             return true

@@ -113,8 +113,8 @@ class ReportUploader : Runnable {
                     when (code) {
                         // Code 10001 resets the batch to retrying without counting an attempt.
                         // 10002 and 5xx count an attempt. Any other code deletes the batch.
-                        10001 -> markSent(batch)
-                        10002 -> retryFailed(batch)
+                        ApiObserver.CODE_10001 -> markSent(batch)
+                        ApiObserver.CODE_10002 -> retryFailed(batch)
                         else -> if (code in 500..599) {
                             retryFailed(batch)
                         } else {
