@@ -8,7 +8,7 @@ import cn.org.dalrifen.solterex.utils.LogUtils
 /**
  * Logs only the outcome of a click report. A successful response body is ignored.
  */
-class ClickReportCallback : ApiCallback<ApiResponse>(0) {
+class ClickReportCallback : ApiCallback<ApiResponse>(ApiCallback.FLAG_NONE) {
 
     override fun onFailure(msg: String, responseCode: Int) {
         LogUtils.log("上报点击相关推荐失败：$msg")

@@ -153,7 +153,7 @@ class RecommendDialog private constructor(
             if (reporting) return
             reporting = true
             ApiClient.getInstance().getContentService().getAuthorizedUsersReport(ContentTarget(type, id))
-                .observeOn(Schedulers.io()).subscribeOn(Schedulers.io()).subscribe(object : ApiCallback<ApiResponse2<ExposureResponse>>(0) {
+                .observeOn(Schedulers.io()).subscribeOn(Schedulers.io()).subscribe(object : ApiCallback<ApiResponse2<ExposureResponse>>(ApiCallback.FLAG_NONE) {
 
                     override fun onFailure(msg: String, responseCode: Int) {
                         LogUtils.log("上报点击次数失败：$msg")

@@ -24,12 +24,12 @@ class AwardTask(
     private var binding: ImageTextBinding5? = null
 
     override fun completeAwardedTask(showResult: Boolean) {
-        // The callback hides its progress UI when the result is shown and keeps it visible
-        // otherwise.
-        val visibility = if (showResult) 8 else 0
+        // When the result is shown, a failure is toasted as well; otherwise the request stays
+        // silent.
+        val mode = if (showResult) ApiCallback.FLAG_TOAST else ApiCallback.FLAG_NONE
         view.bindRequest(
             ApiClient.getInstance().getContentService().doBusinessMission(AwardTaskBody(taskId)),
-        ).subscribe(AwardTaskCallback(visibility, showResult, this, view))
+        ).subscribe(AwardTaskCallback(mode, showResult, this, view))
     }
 
     override fun initTask(hint: String?, duration: Long, canPrompt: Boolean, todayDuration: Long?) {
@@ -47,7 +47,7 @@ class AwardTask(
         }
         view.bindRequest(
             ApiClient.getInstance().getContentService().getSubBusinessMissionInfo(AwardTaskBody(taskId)),
-        ).subscribe(object : ApiCallback<ApiResponse2<AwardTaskData>>(8, view) {
+        ).subscribe(object : ApiCallback<ApiResponse2<AwardTaskData>>(ApiCallback.FLAG_TOAST, view) {
             override fun onSuccess(t: ApiResponse2<AwardTaskData>) {
                 t.body?.let { handleTaskData(it) }
             }
@@ -88,11 +88,11 @@ class AwardTask(
     }
 
     private class AwardTaskCallback(
-        visibility: Int,
+        mode: Int,
         private val showResult: Boolean,
         private val task: AwardTask,
         view: BaseView,
-    ) : ApiCallback<ApiResponse2<CompleteAwardTaskData>>(visibility, view) {
+    ) : ApiCallback<ApiResponse2<CompleteAwardTaskData>>(mode, view) {
         override fun onSuccess(t: ApiResponse2<CompleteAwardTaskData>) {
             val body = t.body
             if (body != null) {

@@ -66,7 +66,7 @@ class MeetingTask(
             ApiClient.getInstance().getContentService().doInternationalMission(
                 InternationalMeetingBody(taskId, missionType.code, missionId),
             ),
-        ).subscribe(object : ApiCallback<ApiResponse2<CompleteInternationalMeetingData>>(8, view) {
+        ).subscribe(object : ApiCallback<ApiResponse2<CompleteInternationalMeetingData>>(ApiCallback.FLAG_TOAST, view) {
             override fun onSuccess(t: ApiResponse2<CompleteInternationalMeetingData>) {
                 this@MeetingTask.view.showToast(t.body?.description)
                 applyJoinedState(true)
@@ -99,7 +99,7 @@ class MeetingTask(
             ApiClient.getInstance().getContentService().queryInternationalMissionInfo(
                 InternationalMeetingBody(taskId, missionType.code, missionId),
             ),
-        ).subscribe(object : ApiCallback<ApiResponse2<InternationalMeetingData>>(8, view) {
+        ).subscribe(object : ApiCallback<ApiResponse2<InternationalMeetingData>>(ApiCallback.FLAG_TOAST, view) {
             override fun onSuccess(t: ApiResponse2<InternationalMeetingData>) {
                 val data = t.body ?: return
                 // Ignored meetings get no widget at all.

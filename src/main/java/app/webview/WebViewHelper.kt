@@ -250,7 +250,7 @@ object WebViewHelper {
     private class WhitelistCheckCallback(
         private val context: BaseActivity,
         private val callback: () -> Unit,
-    ) : ApiCallback<ApiResponse2<WhiteDomainBean>>(0, context) {
+    ) : ApiCallback<ApiResponse2<WhiteDomainBean>>(ApiCallback.FLAG_NONE, context) {
         override fun onFailure(
             errMsg: String,
             errCode: Int,
