@@ -233,7 +233,7 @@ public class SkinManager {
             // 删除最后一次使用的皮肤包 存储
             PluginFiles.deletePluginFile(context, SkinFiles.getSkinName(context));
             // 记录默认皮肤
-            SkinFiles.saveSkinRecord(context, "skin_default", 2147483647, 0);
+            SkinFiles.saveSkinRecord(context, "skin_default", Integer.MAX_VALUE, 0);
 
             // Pointing the skin at the app's own resources and package makes later name lookups
             // resolve back to the app.

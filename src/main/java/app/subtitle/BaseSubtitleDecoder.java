@@ -82,12 +82,12 @@ public abstract class BaseSubtitleDecoder implements SubtitleDecoder {
      * else allocates them, so at most 2 outputs can be out at once.
      */
     public BaseSubtitleDecoder() {
-        for (int i = 0; i < 10; i++) {
+        for (int i = 0; i < INPUT_BUFFER_POOL_SIZE; i++) {
             availableInputBuffers.add(new SubtitleInputBuffer());
         }
 
         availableOutputBuffers = new ArrayDeque<>();
-        for (int i = 0; i < 2; i++) {
+        for (int i = 0; i < OUTPUT_BUFFER_POOL_SIZE; i++) {
             availableOutputBuffers.add(new SubtitleOutputBuffer(this::releaseOutputBuffer));
         }
         queuedInputBuffers = new ArrayDeque<>();

@@ -55,7 +55,7 @@ class MeetingTask(
     }
 
     private var binding: FrameTextBinding? = null
-    private var state = 0
+    private var state = STATE_NONE
     private var routerUrl: String? = null
 
     override fun completeAwardedTask(showResult: Boolean) {
