@@ -23,9 +23,9 @@ public final class AllTasksListener<T> implements OnSuccessListener<T>, OnFailur
 
     public boolean canceled;
 
-    public AllTasksListener(int count, CompletableTask appSession) {
+    public AllTasksListener(int count, CompletableTask completionSource) {
         this.totalCount = count;
-        this.completionSource = appSession;
+        this.completionSource = completionSource;
     }
 
     /**
@@ -39,7 +39,7 @@ public final class AllTasksListener<T> implements OnSuccessListener<T>, OnFailur
             // canceled. Only the last exception seen becomes the cause, e.g. "2 out of 5
             // underlying tasks failed".
             if (this.exception != null) {
-                CompletableTask appSession = this.completionSource;
+                CompletableTask completionSource = this.completionSource;
                 int failed = this.failureCount;
                 int total = this.totalCount;
                 StringBuilder sb = new StringBuilder(54);
@@ -47,7 +47,7 @@ public final class AllTasksListener<T> implements OnSuccessListener<T>, OnFailur
                 sb.append(" out of ");
                 sb.append(total);
                 sb.append(" underlying tasks failed");
-                appSession.setException(new ExecutionException(sb.toString(), this.exception));
+                completionSource.setException(new ExecutionException(sb.toString(), this.exception));
                 return;
             }
             if (this.canceled) {

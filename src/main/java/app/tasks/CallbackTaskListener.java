@@ -21,12 +21,12 @@ public final class CallbackTaskListener implements TaskCompletionListener {
         this.completionSource = completionSource;
     }
 
-    public static CompletableTask getCompletionSource(CallbackTaskListener ApiEventListener) {
-        return ApiEventListener.completionSource;
+    public static CompletableTask getCompletionSource(CallbackTaskListener listener) {
+        return listener.completionSource;
     }
 
-    public static Continuation getContinuation(CallbackTaskListener ApiEventListener) {
-        return ApiEventListener.continuation;
+    public static Continuation getContinuation(CallbackTaskListener listener) {
+        return listener.continuation;
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class ContinuationRunnable implements Runnable {
     public final ContinuationTask continuationTask;
     public final Task task;
 
-    public ContinuationRunnable(ContinuationTask ApiEventContinuationTask, Task task) {
-        this.continuationTask = ApiEventContinuationTask;
+    public ContinuationRunnable(ContinuationTask continuationTask, Task task) {
+        this.continuationTask = continuationTask;
         this.task = task;
     }
 

@@ -24,12 +24,12 @@ public final class ContinuationTask<TResult, TContinuationResult> implements OnS
         this.completionSource = completionSource;
     }
 
-    public static CompletableTask getCompletionSource(ContinuationTask ApiEventContinuationTask) {
-        return ApiEventContinuationTask.completionSource;
+    public static CompletableTask getCompletionSource(ContinuationTask continuationTask) {
+        return continuationTask.completionSource;
     }
 
-    public static Continuation getContinuation(ContinuationTask ApiEventContinuationTask) {
-        return ApiEventContinuationTask.continuation;
+    public static Continuation getContinuation(ContinuationTask continuationTask) {
+        return continuationTask.continuation;
     }
 
     @Override

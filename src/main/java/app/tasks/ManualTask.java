@@ -21,9 +21,9 @@ public final class ManualTask extends CancellationToken {
 
     @Override
     public final CancellationToken onCanceledRequested(@NonNull OnTokenCanceledListener listener) {
-        OnSuccessListener<Object> apiResponse = result -> listener.onCanceled();
+        OnSuccessListener<Object> successListener = result -> listener.onCanceled();
         // The listener fires when the backing task succeeds, which is when cancel is called.
-        this.task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, apiResponse);
+        this.task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
         return this;
     }
 

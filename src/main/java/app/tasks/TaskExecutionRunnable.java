@@ -11,8 +11,8 @@ public final class TaskExecutionRunnable implements Runnable {
     public final CallbackTaskListener listener;
     public final Task task;
 
-    public TaskExecutionRunnable(CallbackTaskListener ApiEventListener, Task task) {
-        this.listener = ApiEventListener;
+    public TaskExecutionRunnable(CallbackTaskListener listener, Task task) {
+        this.listener = listener;
         this.task = task;
     }
 
