@@ -47,7 +47,7 @@ interface PlaybackListener : PopupProvider {
 
     }
 
-    fun onSnapshot(b: Bitmap) {
+    fun onSnapshot(bitmap: Bitmap) {
 
     }
 

@@ -16,9 +16,9 @@ interface SmallPlayPlayer : Player {
     fun getProgress(): Long
 
     /** Seeks to the position in milliseconds. */
-    fun seek(l: Long)
+    fun seek(positionMs: Long)
 
-    fun setRate(f: Float)
+    fun setRate(rate: Float)
 
     /** The snapshot goes to the player listener. */
     fun takeSnapshot()

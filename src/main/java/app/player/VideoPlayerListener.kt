@@ -45,7 +45,7 @@ interface VideoPlayerListener {
 
     }
 
-    fun onSnapshot(b: Bitmap) {
+    fun onSnapshot(bitmap: Bitmap) {
 
     }
 

@@ -230,21 +230,21 @@ open class BasePlayer(context: Context) : SmallPlayPlayer {
         }
     }
 
-    override fun seek(l: Long) {
+    override fun seek(positionMs: Long) {
         // The sub-second remainder is dropped. For example, 90500 ms seeks to 90 s.
-        txPlayer.seek(l.toInt() / 1000) // BasePlayer记录的是毫秒，而TXVodPlayer是用的秒
+        txPlayer.seek(positionMs.toInt() / 1000) // BasePlayer记录的是毫秒，而TXVodPlayer是用的秒
     }
 
-    fun stopTxPlayer(bCleared: Boolean) {
-        txPlayer.stopPlay(bCleared)
+    fun stopTxPlayer(clearLastFrame: Boolean) {
+        txPlayer.stopPlay(clearLastFrame)
     }
 
-    override fun setRate(f: Float) {
-        txPlayer.setRate(f)
+    override fun setRate(rate: Float) {
+        txPlayer.setRate(rate)
     }
 
-    override fun setMute(z: Boolean) {
-        txPlayer.setMute(z)
+    override fun setMute(mute: Boolean) {
+        txPlayer.setMute(mute)
     }
 
     override fun stopPlay() {

@@ -170,7 +170,7 @@ class LivePlayer : Player {
         applyAudioMute()
     }
 
-    override fun setPlayState(b: Int) {
-        playState = b
+    override fun setPlayState(state: Int) {
+        playState = state
     }
 }

@@ -89,8 +89,8 @@ class GestureTouchListener(
                         ) {
                             // Rounds to the nearest pixel for positive deltas, e.g. 12.6 becomes
                             // 13.
-                            val x2 = (dx + 0.5).toInt()
-                            fling(x2)
+                            val distance = (dx + 0.5).toInt()
+                            fling(distance)
                             return true
                         }
                     } else if (abs(my) > abs(mx)) { // y偏移 > x
