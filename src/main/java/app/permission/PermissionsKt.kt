@@ -40,8 +40,8 @@ private fun onLocationResult(onSuccess: (Boolean) -> Unit, result: PermissionRes
  * granted.
  */
 private fun onLocationGranted(onSuccess: (Boolean) -> Unit, result: PermissionResult) {
-    val partial = result.grantedList.contains(Manifest.permission.ACCESS_FINE_LOCATION)
-    onSuccess(partial)
+    val fineGranted = result.grantedList.contains(Manifest.permission.ACCESS_FINE_LOCATION)
+    onSuccess(fineGranted)
 }
 
 fun ActivityResultCaller.requestRecordAudio(onSuccess: () -> Unit) = requestPermissions(arrayOf(
@@ -77,7 +77,7 @@ fun ActivityResultCaller.requestStorage(onSuccess: (Boolean) -> Unit) = requestP
 }
 
 private fun onStorageResult(onSuccess: (Boolean) -> Unit, result: PermissionResult) =
-    checkLocationEnabled(result, onSuccess)
+    checkMediaAccess(result, onSuccess)
 
 fun ActivityResultCaller.storageRequestAction(onSuccess: (Boolean) -> Unit): () -> Unit =
     PermissionLauncherDelegate(this, arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE), onResult = {
@@ -85,7 +85,7 @@ fun ActivityResultCaller.storageRequestAction(onSuccess: (Boolean) -> Unit): () 
     }).requestAction
 
 private fun onStorageActionResult(onSuccess: (Boolean) -> Unit, result: PermissionResult) =
-    checkLocationEnabled(result, onSuccess)
+    checkMediaAccess(result, onSuccess)
 
 fun ActivityResultCaller.requestStorageThen(onSuccess: () -> Unit) = requestPermissions(arrayOf(
     Manifest.permission.READ_EXTERNAL_STORAGE)) {
@@ -139,7 +139,7 @@ fun runIfGranted(permissionName: String, result: PermissionResult, onSuccess: ()
 }
 
 // Storage result: reports whether only user-selected media access was granted, or shows a denial toast
-fun checkLocationEnabled(result: PermissionResult, onSuccess: (Boolean) -> Unit) {
+fun checkMediaAccess(result: PermissionResult, onSuccess: (Boolean) -> Unit) {
     when {
         result.allGranted -> {
             val partial = MediaPermissionHelper.isPartialMediaAccess(

@@ -11,12 +11,12 @@ object FileChooser {
 
     fun showChooser(
         fragmentManager: FragmentManager,
-        fcp: WebChromeClient.FileChooserParams,
+        fileChooserParams: WebChromeClient.FileChooserParams,
         callback: (Int, Array<out String>) -> Unit
     ) {
         val acceptTypes: MutableList<String> = ArrayList()
         var type: String?
-        for (fileType in fcp.acceptTypes!!) {
+        for (fileType in fileChooserParams.acceptTypes!!) {
             type = toMimeType(fileType)
             // Accept types that cannot be mapped are widened to any file.
             if (type == null) {
@@ -57,14 +57,14 @@ object FileChooser {
         callback.invoke(which, mimeTypes)
     }
 
-    fun toMimeType(str: String?): String? {
-        var x = str?.trim()?.lowercase(Locale.ROOT) ?: return null
-        if (x.isEmpty() || "*" == x) return "*/*"
-        if (x.startsWith(".")) {
-            x = x.substring(1)
-            return MimeTypeMap.getSingleton().getMimeTypeFromExtension(x)
+    fun toMimeType(acceptType: String?): String? {
+        var normalized = acceptType?.trim()?.lowercase(Locale.ROOT) ?: return null
+        if (normalized.isEmpty() || "*" == normalized) return "*/*"
+        if (normalized.startsWith(".")) {
+            normalized = normalized.substring(1)
+            return MimeTypeMap.getSingleton().getMimeTypeFromExtension(normalized)
         }
-        return x
+        return normalized
     }
 
 }
