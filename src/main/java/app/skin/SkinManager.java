@@ -51,12 +51,12 @@ public class SkinManager {
         return instance;
     }
 
-    public void addObserver(ISkinUpdate assistantChoice) {
-        observers.add(assistantChoice);
+    public void addObserver(ISkinUpdate observer) {
+        observers.add(observer);
     }
 
-    public void removeObserver(ISkinUpdate assistantChoice) {
-        observers.remove(assistantChoice);
+    public void removeObserver(ISkinUpdate observer) {
+        observers.remove(observer);
     }
 
     /**
@@ -213,14 +213,14 @@ public class SkinManager {
         return true; // 可以进行换肤了
     }
 
-    public final void updateSkinState(int stateSuccess) {
+    public final void updateSkinState(int state) {
         // isDefaultSkin is true only for state 0, so the 2 sent by initDefaultSkin leaves it
         // false.
-        isDefaultSkin = stateSuccess == 0;
+        isDefaultSkin = state == 0;
 
         // Observers run on the calling thread; from loadSkin that is the main thread.
-        for (ISkinUpdate assistantChoice : observers) {
-            assistantChoice.onApplySkin();
+        for (ISkinUpdate observer : observers) {
+            observer.onApplySkin();
         }
     }
 

@@ -46,7 +46,7 @@ public class SkinPrefs {
      * @param key the name of the preference to retrieve
      * @return the previously persisted value.
      */
-    public static String getString2(Context context, String key) {
+    public static String getString(Context context, String key) {
         // Returns null when the key is absent.
         return getStringDefault(context, key, null);
     }
@@ -87,7 +87,7 @@ public class SkinPrefs {
      * @param key the name of the preference to retrieve
      * @return the previously persisted value.
      */
-    public static int getInt2(Context context, String key) {
+    public static int getInt(Context context, String key) {
         // Returns -1 when the key is absent, so a stored -1 looks the same as a missing key.
         return getIntDefault(context, key, -1);
     }
@@ -128,7 +128,7 @@ public class SkinPrefs {
      * @param key the name of the preference to retrieve
      * @return the previously persisted value.
      */
-    public static long getLong2(Context context, String key) {
+    public static long getLong(Context context, String key) {
         // Returns -1 when the key is absent, so a stored -1 looks the same as a missing key.
         return getLongDefault(context, key, -1);
     }
@@ -169,7 +169,7 @@ public class SkinPrefs {
      * @param key the name of the preference to retrieve
      * @return the previously persisted value.
      */
-    public static float getFloat2(Context context, String key) {
+    public static float getFloat(Context context, String key) {
         // Returns -1f when the key is absent, so a stored -1f looks the same as a missing key.
         return getFloatDefault(context, key, -1);
     }
@@ -210,7 +210,7 @@ public class SkinPrefs {
      * @param key the name of the preference to retrieve
      * @return the previously persisted value.
      */
-    public static boolean getBoolean2(Context context, String key) {
+    public static boolean getBoolean(Context context, String key) {
         // Returns false when the key is absent, so a stored false looks the same as a missing key.
         return getBooleanDefault(context, key, false);
     }

@@ -18,10 +18,10 @@ public class SkinVersion {
         String fileName = SkinFiles.getSkinName(context);
         // The default skin counts as version 0, so any positive remote version is newer.
         if ("skin_default".equals(fileName)) return 0;
-        String start = fileName.substring(fileName.lastIndexOf("_") + 1, fileName.lastIndexOf("."));
+        String versionText = fileName.substring(fileName.lastIndexOf("_") + 1, fileName.lastIndexOf("."));
         int version;
         try {
-            version = Integer.valueOf(start);
+            version = Integer.valueOf(versionText);
         }catch (NumberFormatException e) {
             version = 0;
         }
