@@ -71,9 +71,9 @@ object SoCleaner {
     return infoCache
   }
 
-  fun buildCacheKey(dsc: SoZipTask): String {
-    val version = dsc.getVersion()
-    val soName = dsc.getSoNames()[0]
+  fun buildCacheKey(task: SoZipTask): String {
+    val version = task.getVersion()
+    val soName = task.getSoNames()[0]
     // Bitness is in the key, e.g. "3_64_a", so 32- and 64-bit processes never share cached info.
     return if (is32Bit()) "${version}_32_${soName}" else "${version}_64_${soName}"
   }

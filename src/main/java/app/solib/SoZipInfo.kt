@@ -16,8 +16,8 @@ class SoZipInfo(
      * True for an empty name list; checks names under soDir, not the zip dir.
      */
     fun allFilesExist(): Boolean {
-        for (t in soNameList) {
-            if (!File(soDir, t).exists()) {
+        for (soName in soNameList) {
+            if (!File(soDir, soName).exists()) {
                 return false
             }
         }
