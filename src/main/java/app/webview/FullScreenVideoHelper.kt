@@ -90,7 +90,7 @@ class FullScreenVideoHelper(val activity: Activity?) {
 
         view.visibility = View.VISIBLE
         decorView.addView(view, FrameLayout.LayoutParams(-1, -1))
-        restoreOrientation(host, ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
+        applyOrientation(host, ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE)
         SystemBarsHelper.setSystemBarsVisible(host, false)
     }
 
@@ -128,7 +128,7 @@ class FullScreenVideoHelper(val activity: Activity?) {
         return support
     }
 
-    private fun restoreOrientation(
+    private fun applyOrientation(
         host: Activity,
         orientation: Int,
     ) {
@@ -164,7 +164,7 @@ class FullScreenVideoHelper(val activity: Activity?) {
         if (!isActivityAlive(host)) {
             return
         }
-        restoreOrientation(host, recoveredOrientation)
+        applyOrientation(host, recoveredOrientation)
         recoveredSystemUiState?.let { SystemBarsHelper.setSystemBarsVisible(host, it) }
     }
 

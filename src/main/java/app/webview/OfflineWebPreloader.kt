@@ -64,9 +64,9 @@ class OfflineWebPreloader {
                     file = File(jsPath, fileName)
                     type = "application/x-javascript"
                 } else if (fileKey.endsWith(localCssName)) {
-                    val jsPath = CachePaths.getArticleCssDir(DSApplication.mCtx)
+                    val cssPath = CachePaths.getArticleCssDir(DSApplication.mCtx)
                     val fileName = fileKey.substring(0, fileKey.length - localCssName.length)
-                    file = File(jsPath, fileName)
+                    file = File(cssPath, fileName)
                     type = "text/css"
                 } else {
                     return null
@@ -120,12 +120,12 @@ class OfflineWebPreloader {
         // 标记为无需加载状态，防止重复加载
         pendingLoad = false
         // 构建要加载的HTML页面内容
-        val buildHtmlPage = buildHtmlPage()
+        val html = buildHtmlPage()
         // 如果构建的HTML页面内容不为空，则加载HTML
-        if (!buildHtmlPage.isNullOrEmpty()) {
+        if (!html.isNullOrEmpty()) {
             // Nothing is loaded when neither directory has files, because buildHtmlPage then
             // returns an empty string.
-            WebViewHelper.loadHtmlBase64(webView, buildHtmlPage)
+            WebViewHelper.loadHtmlBase64(webView, html)
         }
     }
 
@@ -183,20 +183,20 @@ class OfflineWebPreloader {
         val jsPath: String = CachePaths.getArticleJsDir(DSApplication.mCtx)
         val cssPath: String = CachePaths.getArticleCssDir(DSApplication.mCtx)
         // 创建资源目录对象
-        val file = File(jsPath)
-        val file2 = File(cssPath)
+        val jsDir = File(jsPath)
+        val cssDir = File(cssPath)
 
         // 如果样式目录存在，处理CSS文件引用
-        if (file2.exists() && file2.listFiles().size != 0) {
+        if (cssDir.exists() && cssDir.listFiles().size != 0) {
             // 如果StringBuilder为空，追加基础HTML结构和head开始标签
             if (stringBuilder.isEmpty()) {
                 appendHtml(stringBuilder, htmlHeader)
             }
 
             // 遍历样式目录下的所有文件，生成CSS引用标签
-            for (file3 in file2.listFiles()) {
+            for (cssFile in cssDir.listFiles()) {
                 appendHtml(stringBuilder, cssLinkPrefix)
-                appendHtml(stringBuilder, "$assetUrlPrefix" + "${file3.name}$localCssName\"" + tagClose)
+                appendHtml(stringBuilder, "$assetUrlPrefix" + "${cssFile.name}$localCssName\"" + tagClose)
             }
         }
 
@@ -207,7 +207,7 @@ class OfflineWebPreloader {
         }
 
         // 如果脚本目录存在，处理JS文件引用
-        if (file.exists() && file.listFiles().size != 0) {
+        if (jsDir.exists() && jsDir.listFiles().size != 0) {
             // 如果StringBuilder为空，追加基础HTML结构、head和body开始标签
             if (stringBuilder.isEmpty()) {
                 appendHtml(stringBuilder, htmlHeader)
@@ -215,9 +215,9 @@ class OfflineWebPreloader {
                 appendHtml(stringBuilder, bodyMarkup)
             }
             // 遍历脚本目录下的所有文件，生成JS引用标签
-            for (file4 in file.listFiles()) {
+            for (jsFile in jsDir.listFiles()) {
                 appendHtml(stringBuilder, scriptTagPrefix)
-                appendHtml(stringBuilder, "$assetUrlPrefix${file4.name}$localJsName$scriptTagSuffix")
+                appendHtml(stringBuilder, "$assetUrlPrefix${jsFile.name}$localJsName$scriptTagSuffix")
             }
         }
 

@@ -52,19 +52,19 @@ object WebViewHelper {
     fun getPlaceholderImageUrl(): String = PLACEHOLDER_IMAGE_URL
 
     @JvmStatic
-    fun destroyWebView(wv: WebView?) {
+    fun destroyWebView(webView: WebView?) {
         try {
-            wv ?: return
-            wv.webViewClient = WebViewClient() // 释放WebViewClient
-            wv.webChromeClient = null // 释放WebChromeClient
-            wv.parent?.let {
-                (it as ViewGroup).removeView(wv)
+            webView ?: return
+            webView.webViewClient = WebViewClient() // 释放WebViewClient
+            webView.webChromeClient = null // 释放WebChromeClient
+            webView.parent?.let {
+                (it as ViewGroup).removeView(webView)
             }
-            wv.stopLoading()
-            wv.settings.javaScriptEnabled = false
-            wv.clearView()
-            wv.removeAllViews() // 这里再次removeAll一下
-            wv.destroy()
+            webView.stopLoading()
+            webView.settings.javaScriptEnabled = false
+            webView.clearView()
+            webView.removeAllViews() // 这里再次removeAll一下
+            webView.destroy()
         } catch (e: Exception) {
             LogUtils.error(e)
         }
