@@ -35,8 +35,8 @@ class ImageFitter {
 
         val imageRatio = imageWidth / imageHeight
         val imageViewRatio = imageViewWidth / imageViewHeight
-        val scaleRatioSmall = imageViewHeight / imageHeight
-        val scaleRatioBig = imageViewWidth / imageWidth
+        val heightScale = imageViewHeight / imageHeight
+        val widthScale = imageViewWidth / imageWidth
 
         when (scaleType) {
             //吧图片平铺，不进行自适应，如果图片小于imageView的宽度则居中显示
@@ -51,11 +51,11 @@ class ImageFitter {
                 // horizontally. For example, a 200x100 image in a 100x100 view scales by 1, giving
                 // offsetX -50.
                 if (imageRatio > imageViewRatio) {
-                    fitBy(scaleRatioSmall, false)
-                    this.offsetX = (imageViewWidth - imageWidth * scaleRatioSmall) / 2
+                    fitBy(heightScale, false)
+                    this.offsetX = (imageViewWidth - imageWidth * heightScale) / 2
                 } else {
-                    fitBy(scaleRatioBig, true)
-                    this.offsetY = (imageViewHeight - imageHeight * scaleRatioBig) / 2
+                    fitBy(widthScale, true)
+                    this.offsetY = (imageViewHeight - imageHeight * widthScale) / 2
                 }
             }
 
@@ -70,44 +70,44 @@ class ImageFitter {
                 }
 
                 if (imageRatio > imageViewRatio) {
-                    fitBy(scaleRatioBig, true)
-                    this.offsetY = (imageViewHeight - imageHeight * scaleRatioBig) / 2
+                    fitBy(widthScale, true)
+                    this.offsetY = (imageViewHeight - imageHeight * widthScale) / 2
                 } else {
-                    fitBy(scaleRatioSmall, false)
-                    this.offsetX = (imageViewWidth - imageWidth * scaleRatioSmall) / 2
+                    fitBy(heightScale, false)
+                    this.offsetX = (imageViewWidth - imageWidth * heightScale) / 2
                 }
             }
 
             //图片自适应到imageView宽度上，图片会居中显示
             ImageView.ScaleType.FIT_CENTER -> {
                 if (imageRatio > imageViewRatio) {
-                    fitBy(scaleRatioBig, true)
-                    this.offsetY = (imageViewHeight - imageHeight * scaleRatioBig) / 2
+                    fitBy(widthScale, true)
+                    this.offsetY = (imageViewHeight - imageHeight * widthScale) / 2
                 } else {
-                    fitBy(scaleRatioSmall, false)
-                    this.offsetX = (imageViewWidth - imageWidth * scaleRatioSmall) / 2
+                    fitBy(heightScale, false)
+                    this.offsetX = (imageViewWidth - imageWidth * heightScale) / 2
                 }
             }
 
             //自适应到宽度上，图片会居左显示
             ImageView.ScaleType.FIT_START -> {
                 if (imageRatio > imageViewRatio) {
-                    fitBy(scaleRatioBig, true)
+                    fitBy(widthScale, true)
                 } else {
-                    fitBy(scaleRatioSmall, false)
+                    fitBy(heightScale, false)
                 }
             }
 
             //自适应到宽度上，图片会居右显示
             ImageView.ScaleType.FIT_END -> {
                 if (imageRatio > imageViewRatio) {
-                    fitBy(scaleRatioBig, true)
+                    fitBy(widthScale, true)
                     // Offsets take the full leftover space rather than half, pushing the image to
                     // the bottom or right edge.
-                    this.offsetY = imageViewHeight - imageHeight * scaleRatioBig
+                    this.offsetY = imageViewHeight - imageHeight * widthScale
                 } else {
-                    fitBy(scaleRatioSmall, false)
-                    this.offsetX = imageViewWidth - imageWidth * scaleRatioSmall
+                    fitBy(heightScale, false)
+                    this.offsetX = imageViewWidth - imageWidth * heightScale
                 }
             }
 
@@ -115,16 +115,16 @@ class ImageFitter {
             ImageView.ScaleType.FIT_XY -> {
                 // Width and height are scaled independently, so scaleX and scaleY differ, and
                 // scale holds the larger one.
-                scale = Math.max(scaleRatioBig, scaleRatioSmall)
-                fitWidth = scaleRatioBig > scaleRatioSmall
-                scaleX = scaleRatioBig
-                scaleY = scaleRatioSmall
+                scale = Math.max(widthScale, heightScale)
+                fitWidth = widthScale > heightScale
+                scaleX = widthScale
+                scaleY = heightScale
             }
 
             else -> {
-                scale = scaleRatioBig
-                scaleX = scaleRatioBig
-                scaleY = scaleRatioBig
+                scale = widthScale
+                scaleX = widthScale
+                scaleY = widthScale
                 fitWidth = true
             }
         }
