@@ -264,13 +264,13 @@ class AuthLimitDialog(
             forPharma: Boolean,
             authItems: List<IdentityList>?
         ): AlertDialog? {
-            val action2 = if (forPharma) 2131756017 else 0
+            val positiveBtn = if (forPharma) 2131756017 else 0
             return DialogHelper.showListDialog(
                 activity,
                 getNeedMessage(activity, authTarget, true),
                 authItems,
                 R.string.dialog_msg_auth_profile,
-                action2,
+                positiveBtn,
                 object : DialogCallback() {
                     override fun onLeftClick(dialog: DialogInterface?) {
                         if (hideRegist) {
@@ -605,7 +605,6 @@ class AuthLimitDialog(
 
         fun getAuthTypeNames(context: Context?, authTarget: String?): String {
             context ?: return ""
-            var result = ""
             val builder: StringBuilder = StringBuilder()
             val flags = ChineseNumberUtil.parseIntValue(authTarget)
             // Each matching type bit appends its number followed by the v_type string. The last
@@ -632,9 +631,7 @@ class AuthLimitDialog(
             if (builder.isNotEmpty()) {
                 builder.deleteCharAt(builder.length - 1)
             }
-            result = builder.toString()
-
-            return result
+            return builder.toString()
         }
 
         fun parseAuthLimitDepartments(
@@ -736,27 +733,27 @@ class AuthLimitDialog(
          */
         private fun collectChildIds(
             children: List<AuthLimitDepartmentChild>?,
-            child: MutableList<Long>,
+            ids: MutableList<Long>,
             checkItems: MutableList<String>?,
-            title: StringBuilder?
+            label: StringBuilder?
         ) {
             if (children == null) return
             for (item in children) {
-                child.add(item.id)
-                title?.clear()
-                title?.append(item.text)
+                ids.add(item.id)
+                label?.clear()
+                label?.append(item.text)
                 if (item.children.isNullOrEmpty()) {
-                    checkItems?.add(title.toString())
+                    checkItems?.add(label.toString())
                 } else {
                     // A label with sub-items reads "parent：a、b". The trailing 、 is removed before
                     // the label is added.
-                    title?.append("：")
+                    label?.append("：")
                     for (dept in item.children!!) {
-                        child.add(dept.id)
-                        title?.append(dept.text)?.append("、")
+                        ids.add(dept.id)
+                        label?.append(dept.text)?.append("、")
                     }
-                    title?.deleteCharAt(title.lastIndex)
-                    checkItems?.add(title.toString())
+                    label?.deleteCharAt(label.lastIndex)
+                    checkItems?.add(label.toString())
                 }
             }
         }

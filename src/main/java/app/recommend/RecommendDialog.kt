@@ -90,7 +90,7 @@ class RecommendDialog private constructor(
         }
 
         // The dialog takes 75% of the screen width, for example 1080 px gives 810 px.
-        val screenWidth = (ViewUtil.getScreenWidth(activity) * 0.75).toInt()
+        val dialogWidth = (ViewUtil.getScreenWidth(activity) * 0.75).toInt()
         // Declining with a non-http URL closes the activity. Otherwise the web dialog replaces
         // this.dialog, so release() and isDialogShowing() follow it.
         dialog.findViewById<TextView>(R.id.tv_author_no)?.setOnClickListener {
@@ -100,7 +100,7 @@ class RecommendDialog private constructor(
                 this.dialog = DialogHelper.showWebDialog(
                     activity,
                     url,
-                    screenWidth,
+                    dialogWidth,
                     ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewUtil.dimenToPx(8).toFloat()
                 )
@@ -121,7 +121,7 @@ class RecommendDialog private constructor(
         }
         dialog.window?.run {
             setBackgroundDrawableResource(android.R.color.transparent)
-            DialogHelper.setWindowSize(this, screenWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
+            DialogHelper.setWindowSize(this, dialogWidth, ViewGroup.LayoutParams.WRAP_CONTENT)
         }
         this.dialog = dialog
     }
@@ -175,13 +175,13 @@ class RecommendDialog private constructor(
         if (authedInfo.isNullOrEmpty()) return false
         tvAuthedDes.text = Html.fromHtml(authedInfo)
         var dialogText = tvAuthedDes.text
-        var s = SpannableStringBuilder(dialogText)
+        var spannable = SpannableStringBuilder(dialogText)
         // Only the first occurrence of each phrase gets a span. The span lengths of 3 and 2 match
         // the character counts of the two phrases.
-        var start = dialogText.indexOf("已同意")
-        var end = dialogText.indexOf("退出")
-        if (start > -1) {
-            s.setSpan(object : ClickableSpan() {
+        var agreedStart = dialogText.indexOf("已同意")
+        var exitStart = dialogText.indexOf("退出")
+        if (agreedStart > -1) {
+            spannable.setSpan(object : ClickableSpan() {
 
                 override fun onClick(widget: View) {
                     // Confirms consent again, with zero elapsed seconds added to duration.
@@ -193,10 +193,10 @@ class RecommendDialog private constructor(
                     ds.clearShadowLayer()
                 }
 
-            }, start, start + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }, agreedStart, agreedStart + 3, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
-        if (end > -1) {
-            s.setSpan(object : ClickableSpan() {
+        if (exitStart > -1) {
+            spannable.setSpan(object : ClickableSpan() {
 
                 override fun onClick(widget: View) {
                     // Removes the stored consent, so the next show() asks again, then leaves the
@@ -210,9 +210,9 @@ class RecommendDialog private constructor(
                     ds.clearShadowLayer()
                 }
 
-            }, end, end + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }, exitStart, exitStart + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
-        tvAuthedDes.text = s
+        tvAuthedDes.text = spannable
         tvAuthedDes.movementMethod = LinkMovementMethod.getInstance()
         // A transparent highlight hides the tap flash on the clickable spans.
         tvAuthedDes.highlightColor = ContextCompat.getColor(activity, android.R.color.transparent)
