@@ -51,7 +51,7 @@ class JumpInterceptor : IInterceptor {
         return when (postcard.path) {
             "/app/yimiTask" -> handleYimiTask()
             "/app/webView" -> handleWebView(postcard)
-            "/app/aiHome", "/app/jobExam", "/app/myInvestigation" -> isOffline()
+            "/app/aiHome", "/app/jobExam", "/app/myInvestigation" -> isLoggedOut()
             "/app/selectPublishUgcVideo" -> handleSelectVideo(postcard)
             "/app/ebookCategoryList",
             "/app/ebookTag",
@@ -81,7 +81,7 @@ class JumpInterceptor : IInterceptor {
      * These pages continue only for a logged-in user; otherwise the route is dropped with no page
      * opened.
      */
-    private fun isOffline(): Boolean =
+    private fun isLoggedOut(): Boolean =
         !LoginChecker.isLoggedIn()
 
     /**
