@@ -13,7 +13,7 @@ import cn.org.dalrifen.solterex.view.activity.BaseActivity
 abstract class BasePopupWindow(
     val activity: BaseActivity,
     val popupHeight: Int,
-    val dissmissCallback: () -> Unit
+    val dismissCallback: () -> Unit
 ) :
     PopupWindow() {
     init {
@@ -24,6 +24,6 @@ abstract class BasePopupWindow(
         // Always as wide as the screen; only the height comes from the caller.
         width = ViewUtil.getScreenWidth(activity)
         height = popupHeight
-        setOnDismissListener { dissmissCallback() }
+        setOnDismissListener { dismissCallback() }
     }
 }
