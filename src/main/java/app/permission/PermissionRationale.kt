@@ -19,9 +19,9 @@ class PermissionRationale(activity: Activity?, permission: String) {
     fun dismiss() {
         // The field is cleared before posting, so repeated dismiss calls close the popup at most
         // once.
-        val tmpDialog = dialog ?: return
+        val shownDialog = dialog ?: return
         this.dialog = null
-        ThreadUtils.runOnUiThread { tmpDialog.dismiss() }
+        ThreadUtils.runOnUiThread { shownDialog.dismiss() }
     }
 
     fun showRationale(activity: Activity?, permission: String) {

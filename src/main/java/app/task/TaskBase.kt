@@ -43,8 +43,8 @@ abstract class TaskBase(
                 override fun onTick(seconds: Long) {
                     if (canPrompt) {
                         // seconds counts down, so this is the time already spent of the full duration
-                        val remaining = duration - seconds
-                        showRemaining(remaining.toInt())
+                        val spentSeconds = duration - seconds
+                        showRemaining(spentSeconds.toInt())
                     }
                 }
 

@@ -192,15 +192,15 @@ class HeaderDecoration(private val context: Context,private val titleProvider: (
             if (itemPosition == RecyclerView.NO_POSITION) {
                 continue
             }
-            val btm = child.top
+            val bottom = child.top
             // The band sits in the gap reserved above the child. Example: child.top 200, header
             // 75px, offset 0 gives a band from 125 to 200.
-            val top = btm - headerHeight + offset
+            val top = bottom - headerHeight + offset
             val text = titleProvider(itemPosition)
             if (isHeaderPosition(itemPosition)) {
                 //只绘制每组的第一个
-                c.drawRect(0f, top.toFloat(), width.toFloat(), btm.toFloat(), backgroundPaint)
-                drawHeader(c, top, btm, text)
+                c.drawRect(0f, top.toFloat(), width.toFloat(), bottom.toFloat(), backgroundPaint)
+                drawHeader(c, top, bottom, text)
             }
         }
     }
