@@ -18,11 +18,11 @@ class BitmapImageShare(val platform: SHARE_MEDIA) :
     ) {
         // shareImg is treated as Base64 image data here, unlike FileImageShare (a file path) and
         // PathImageShare (passed straight to UMImage).
-        val thumbBitmap = StringUtil.base64CodeToBitmap(data.shareImg)
+        val bitmap = StringUtil.base64CodeToBitmap(data.shareImg)
         // The same decoded bitmap backs both the image and its thumbnail, so it is decoded only
         // once.
-        val img = UMImage(activity, thumbBitmap)
-        val thumb = UMImage(activity, thumbBitmap)
+        val img = UMImage(activity, bitmap)
+        val thumb = UMImage(activity, bitmap)
         img.setThumb(thumb)
         // Text is always empty; only the image is shared.
         ShareAction(activity).setPlatform(platform).setCallback(

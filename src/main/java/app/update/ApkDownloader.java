@@ -93,8 +93,8 @@ public class ApkDownloader {
           e.printStackTrace();
 
           // If this screen also fails to start, the outer catch turns the exception into false.
-          Intent intent2 = new Intent("android.settings.MANAGE_APPLICATIONS_SETTINGS");
-          context.startActivity(intent2);
+          Intent manageAppsIntent = new Intent("android.settings.MANAGE_APPLICATIONS_SETTINGS");
+          context.startActivity(manageAppsIntent);
         }
         return false;
       } else {

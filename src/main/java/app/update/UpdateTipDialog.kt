@@ -142,8 +142,8 @@ class UpdateTipDialog(val url: String, val forceUpdate: Boolean) {
             /**
              * interval emits Long ticks, so the cast holds; the tick value is ignored.
              */
-            override fun onNext(aLong: Any) {
-                updateProgress(aLong as Long)
+            override fun onNext(tick: Any) {
+                updateProgress(tick as Long)
             }
 
             fun updateProgress(value: Long) {
