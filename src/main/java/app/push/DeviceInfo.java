@@ -109,10 +109,10 @@ public class DeviceInfo {
     /**
      * 推送绑定通知
      *
-     * @param needBind 需要绑定的推送id
+     * @param pushId 需要绑定的推送id
      */
-    public final void bindAlias(String needBind) {
-        AppInfoBody appInfoBody = new AppInfoBody(needBind);
+    public final void bindAlias(String pushId) {
+        AppInfoBody appInfoBody = new AppInfoBody(pushId);
         Observable<ApiResponse> responseObservable = ApiClient.getInstance().getApiService().reportApp(appInfoBody);
         // Each call makes a new RetryWithDelay, so every bind gets its own retry count. A failure
         // left after retries is only logged.

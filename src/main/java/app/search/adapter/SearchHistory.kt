@@ -34,8 +34,8 @@ object SearchHistory {
     const val SEARCH_TYPE_13 = 13
 
     @JvmStatic
-    fun toStringOrNull(obj: Any): String? {
-        return JsonUtils.toJson(obj)
+    fun toStringOrNull(value: Any): String? {
+        return JsonUtils.toJson(value)
     }
 
     /**

@@ -165,11 +165,11 @@ class SearchResultAdapter(
             val moreView = holder.getView<TextView>(R.id.more_text)
             val clickView = holder.getView<ImageView>(R.id.more_view)
             if (expandable) {
-                val lis = View.OnClickListener { v ->
+                val toggleListener = View.OnClickListener { v ->
                     onToggle(v)
                 }
-                moreView.setOnClickListener(lis)
-                clickView.setOnClickListener(lis)
+                moreView.setOnClickListener(toggleListener)
+                clickView.setOnClickListener(toggleListener)
             } else {
                 clickView.setVisibleOrGone(false)
                 // Non-expandable adapters always show every row, which also lifts the count cap.
