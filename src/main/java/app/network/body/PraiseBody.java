@@ -57,13 +57,13 @@ public final class PraiseBody {
         if (!(o instanceof PraiseBody)) {
             return false;
         }
-        PraiseBody baseBody = (PraiseBody) o;
+        PraiseBody other = (PraiseBody) o;
 
         // A like and an unlike of the same id are not equal.
-        if (this.id != baseBody.id) {
+        if (this.id != other.id) {
             return false;
         }
-        return this.support == baseBody.support;
+        return this.support == other.support;
     }
 
     @Override

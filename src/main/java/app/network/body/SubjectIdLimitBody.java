@@ -54,20 +54,20 @@ public final class SubjectIdLimitBody {
     /**
      * Bits 1, 2, 4 and 8 keep start, limit, studioId and subjectId; mask 15 returns an equal copy.
      */
-    public static SubjectIdLimitBody copy$default(SubjectIdLimitBody subjectIdLimitBody, int start, int limit, long studioId, long subjectId, int n, Object o) {
-        if ((n & 1) != 0) {
+    public static SubjectIdLimitBody copy$default(SubjectIdLimitBody subjectIdLimitBody, int start, int limit, long studioId, long subjectId, int mask, Object marker) {
+        if ((mask & 1) != 0) {
             start = subjectIdLimitBody.start;
         }
 
-        if ((n & 2) != 0) {
+        if ((mask & 2) != 0) {
             limit = subjectIdLimitBody.limit;
         }
 
-        if ((n & 4) != 0) {
+        if ((mask & 4) != 0) {
             studioId = subjectIdLimitBody.studioId;
         }
 
-        if ((n & 8) != 0) {
+        if ((mask & 8) != 0) {
             subjectId = subjectIdLimitBody.subjectId;
         }
 
