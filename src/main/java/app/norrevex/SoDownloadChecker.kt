@@ -267,12 +267,10 @@ class SoDownloadChecker(activity: Activity, private val norreVex: SoZipTask, pri
         if (!isInstalled) {
             val existingDialog = dialog
             if (existingDialog == null || !existingDialog.isShowing) {
-                val isDialogCreated = createDialog()
-                if (isDialogCreated) {
+                if (createDialog()) {
                     // Leftover files after pruning mean an earlier install existed, so the update
                     // wording is used instead of the first download wording.
-                    val hasUnexpectedFiles = SoCleaner.pruneMissingFiles(norreVex)
-                    isUpdate = hasUnexpectedFiles
+                    isUpdate = SoCleaner.pruneMissingFiles(norreVex)
                     downloadSo()
                 }
             }

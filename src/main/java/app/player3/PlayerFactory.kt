@@ -24,7 +24,6 @@ object PlayerFactory {
     }
 
     fun createPlayer(): SmallPlayPlayer {
-        val context = AppEngine.getInstance().applicationContext
-        return BasePlayer(context)
+        return BasePlayer(AppEngine.getInstance().applicationContext)
     }
 }
