@@ -58,7 +58,7 @@ class AuthLimitDialog(
             )
             // Any nonzero result flag means the user still has to act, so isValid is true exactly
             // when some requirement is unmet.
-            val ret = queryAuthResult.first != 0
+            val hasUnmetRequirement = queryAuthResult.first != 0
 
             // Reading isValid also refreshes a dialog that is on screen, so its content follows
             // the user's current profile. It is passed the flags just computed so they are not
@@ -67,7 +67,7 @@ class AuthLimitDialog(
                 showDialog(queryAuthResult.first)
             }
 
-            return ret
+            return hasUnmetRequirement
         }
 
     fun dismiss() {

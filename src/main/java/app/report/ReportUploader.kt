@@ -208,19 +208,19 @@ class ReportUploader : Runnable {
                     null
                 }
                 if (parsed != null) {
-                    for ((key, value1) in parsed) {
+                    for ((key, value) in parsed) {
                         // Whole-number doubles from JSON are sent as longs
-                        if (value1 is Double) {
-                            val bigDecimal = BigDecimal.valueOf(value1.toDouble())
+                        if (value is Double) {
+                            val bigDecimal = BigDecimal.valueOf(value.toDouble())
                             if (bigDecimal.subtract(BigDecimal(bigDecimal.toBigInteger())).compareTo(
                                     BigDecimal.ZERO
                                 ) == 0
                             ) {
-                                body[key] = value1.toDouble().toLong()
+                                body[key] = value.toDouble().toLong()
                                 continue
                             }
                         }
-                        body[key] = value1
+                        body[key] = value
                     }
                 }
                 payload.add(mapOf("eventName" to eventName, "body" to body))
