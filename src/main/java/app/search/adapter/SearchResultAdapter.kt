@@ -56,8 +56,8 @@ class SearchResultAdapter(
     }
 
     class SearchResultItemType : MultiTypeDelegate<ScanHistoryBean>() {
-        override fun getItemType(t: ScanHistoryBean, position: Int): Int {
-            return t.itemType
+        override fun getItemType(data: ScanHistoryBean, itemPosition: Int): Int {
+            return data.itemType
         }
     }
 

@@ -34,8 +34,8 @@ class ArticleListAdapter(
     }
 
     class ArticleTypeResolver : MultiTypeDelegate<ArticleBean>() {
-        override fun getItemType(t: ArticleBean, position: Int): Int {
-            val images = t.multipleMinpicUrl
+        override fun getItemType(data: ArticleBean, itemPosition: Int): Int {
+            val images = data.multipleMinpicUrl
             // More than two thumbnails picks the three-image layout; none, one or two fall back to
             // the one-image layout.
             return if ((images?.size ?: 0) > 2) {
@@ -71,10 +71,10 @@ class ArticleListAdapter(
     }
 
     private fun bindCount(tv: TextView, count: Int?) {
-        val c = count ?: 0
-        val visible = c > 0
+        val value = count ?: 0
+        val visible = value > 0
         if (visible) {
-            tv.text = CommonUtils.formatTenThousand(c)
+            tv.text = CommonUtils.formatTenThousand(value)
         }
         // Zero or null counts hide the view; the text is only formatted when it will be shown.
         tv.setShown(visible)
