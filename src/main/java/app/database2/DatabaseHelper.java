@@ -296,47 +296,47 @@ public class DatabaseHelper extends OrmLiteSqliteOpenHelper
             new String[] { "coverpicUrl", "fileSize", "vdoid", "fileId", "title", "downUrl", "downLoadState", "start",
                 "end", "length", "finished", "uid" };
 
-        Cursor currentSongCur =
+        Cursor cursor =
             database.query(table, columns, "downLoadState = ?", new String[] { String.valueOf(3) }, null, null, null,
                 null);
-        if (currentSongCur == null) {
+        if (cursor == null) {
             return;
         }
 
-        if (currentSongCur.getCount() > 0) {
-            Dao d = DatabaseHelper.getInstance().getCachedDao(TDownloadVideoCatalogTable.class);
-            Dao e = DatabaseHelper.getInstance().getCachedDao(DownloadVideo.class);
+        if (cursor.getCount() > 0) {
+            Dao catalogDao = DatabaseHelper.getInstance().getCachedDao(TDownloadVideoCatalogTable.class);
+            Dao videoDao = DatabaseHelper.getInstance().getCachedDao(DownloadVideo.class);
 
-            while (currentSongCur.moveToNext()) {
+            while (cursor.moveToNext()) {
                 TDownloadVideoCatalogTable catalog = new TDownloadVideoCatalogTable();
-                catalog.coverpicUrl = currentSongCur.getString(0);
-                catalog.fileSize = currentSongCur.getString(1);
+                catalog.coverpicUrl = cursor.getString(0);
+                catalog.fileSize = cursor.getString(1);
 
                 try {
-                    DownloadVideo di =
-                        (DownloadVideo)e.queryBuilder().where().eq("typeId", currentSongCur.getString(2))
+                    DownloadVideo video =
+                        (DownloadVideo)videoDao.queryBuilder().where().eq("typeId", cursor.getString(2))
                             .queryForFirst();
-                    if (di != null) {
-                        catalog.downloadId = di.id;
-                        catalog.typeId = currentSongCur.getLong(2);
-                        catalog.catalogId = currentSongCur.getString(3);
-                        catalog.title = currentSongCur.getString(4);
-                        catalog.downUrl = currentSongCur.getString(5);
-                        catalog.downLoadState = currentSongCur.getInt(6);
-                        catalog.start = currentSongCur.getLong(7);
-                        catalog.end = currentSongCur.getLong(8);
-                        catalog.length = currentSongCur.getLong(9);
-                        catalog.finished = currentSongCur.getLong(10);
-                        catalog.uid = currentSongCur.getLong(11);
+                    if (video != null) {
+                        catalog.downloadId = video.id;
+                        catalog.typeId = cursor.getLong(2);
+                        catalog.catalogId = cursor.getString(3);
+                        catalog.title = cursor.getString(4);
+                        catalog.downUrl = cursor.getString(5);
+                        catalog.downLoadState = cursor.getInt(6);
+                        catalog.start = cursor.getLong(7);
+                        catalog.end = cursor.getLong(8);
+                        catalog.length = cursor.getLong(9);
+                        catalog.finished = cursor.getLong(10);
+                        catalog.uid = cursor.getLong(11);
 
-                        d.create(catalog);
+                        catalogDao.create(catalog);
                     }
-                } catch (java.sql.SQLException e1) {
-                    e1.printStackTrace();
+                } catch (java.sql.SQLException e) {
+                    e.printStackTrace();
                 }
             }
         }
-        currentSongCur.close();
+        cursor.close();
     }
 
     @Override
