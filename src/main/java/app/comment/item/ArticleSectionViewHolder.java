@@ -72,11 +72,11 @@ public class ArticleSectionViewHolder extends SectionViewHolder {
         // The article event fires only for this id; other clicks run just the parent's handling.
         if (v.getId() == R.id.article_vh_ll) {
             LogUtils.logInfo("进入文章详情");
-            BaseListClickEvent ce = new BaseListClickEvent();
-            ce.tag = "GlobalSearchVH_click_tag_item_article";
+            BaseListClickEvent clickEvent = new BaseListClickEvent();
+            clickEvent.tag = "GlobalSearchVH_click_tag_item_article";
             // Relies on the tag set in populateItems.
-            ce.data = (ArticleInfo) v.getTag();
-            EventBus.getDefault().post(ce);
+            clickEvent.data = (ArticleInfo) v.getTag();
+            EventBus.getDefault().post(clickEvent);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

@@ -42,13 +42,13 @@ public class ClickableViewHolder extends RecyclerView.ViewHolder {
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(View v) {
-                    BaseListClickEvent ce = new BaseListClickEvent();
+                    BaseListClickEvent clickEvent = new BaseListClickEvent();
                     // The position is read at click time, so it follows the row if it has moved
                     // since binding.
-                    ce.position = getAdapterPosition();
-                    ce.view = v;
-                    ce.tag = tag;
-                    EventBus.getDefault().post(ce);
+                    clickEvent.position = getAdapterPosition();
+                    clickEvent.view = v;
+                    clickEvent.tag = tag;
+                    EventBus.getDefault().post(clickEvent);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 }
             });
@@ -70,11 +70,11 @@ public class ClickableViewHolder extends RecyclerView.ViewHolder {
             itemView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    BaseListClickEvent ce = new BaseListClickEvent();
-                    ce.position = getAdapterPosition();
-                    ce.view = v;
-                    ce.tag = subtag;
-                    EventBus.getDefault().post(ce);
+                    BaseListClickEvent clickEvent = new BaseListClickEvent();
+                    clickEvent.position = getAdapterPosition();
+                    clickEvent.view = v;
+                    clickEvent.tag = subtag;
+                    EventBus.getDefault().post(clickEvent);
                     return true;
                 }
             });

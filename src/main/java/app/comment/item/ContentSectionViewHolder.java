@@ -80,10 +80,10 @@ public class ContentSectionViewHolder extends SectionViewHolder {
         super.onClick(v);
         // The video event fires only for rows; the "more" link is handled by the parent.
         if (v.getId() == R.id.rl_search_item) {
-            BaseListClickEvent ce = new BaseListClickEvent();
-            ce.tag = TAG_ITEM_VIDEO;
-            ce.data = (ArticleInfo) v.getTag();
-            EventBus.getDefault().post(ce);
+            BaseListClickEvent clickEvent = new BaseListClickEvent();
+            clickEvent.tag = TAG_ITEM_VIDEO;
+            clickEvent.data = (ArticleInfo) v.getTag();
+            EventBus.getDefault().post(clickEvent);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

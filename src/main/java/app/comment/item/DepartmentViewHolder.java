@@ -32,13 +32,13 @@ public class DepartmentViewHolder extends RecyclerView.ViewHolder implements Vie
     @SensorsDataInstrumented
     @Override
     public void onClick(View v) {
-        BaseListClickEvent ce = new BaseListClickEvent();
-        ce.position = getAdapterPosition();
+        BaseListClickEvent clickEvent = new BaseListClickEvent();
+        clickEvent.position = getAdapterPosition();
         // The name view is sent, not the clicked root, so receivers can read the department name
         // from it.
-        ce.view = tvDepName;
-        ce.tag = "select_department";
-        EventBus.getDefault().post(ce);
+        clickEvent.view = tvDepName;
+        clickEvent.tag = "select_department";
+        EventBus.getDefault().post(clickEvent);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 }

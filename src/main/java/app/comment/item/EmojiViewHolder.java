@@ -32,14 +32,14 @@ public class EmojiViewHolder extends RecyclerView.ViewHolder implements View.OnC
     @SensorsDataInstrumented
     @Override
     public void onClick(View v) {
-        BaseListClickEvent ce = new BaseListClickEvent();
-        ce.position = getAdapterPosition();
-        ce.view = emojiView;
-        ce.tag = "click_emoji_icon";
+        BaseListClickEvent clickEvent = new BaseListClickEvent();
+        clickEvent.position = getAdapterPosition();
+        clickEvent.view = emojiView;
+        clickEvent.tag = "click_emoji_icon";
         // The index is fixed when the holder is made, so it stays the same if the holder is reused
         // for another position.
-        ce.data = emojiIndex;
-        EventBus.getDefault().post(ce);
+        clickEvent.data = emojiIndex;
+        EventBus.getDefault().post(clickEvent);
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
 

@@ -77,11 +77,11 @@ public abstract class SectionViewHolder extends RecyclerView.ViewHolder implemen
     public void onClick(View v) {
         if (v.getId() == R.id.more_tv) {
             LogUtils.logInfo("查看更多");
-            BaseListClickEvent ce = new BaseListClickEvent();
-            ce.tag = "GlobalSearchVH_click_tag_section_more";
+            BaseListClickEvent clickEvent = new BaseListClickEvent();
+            clickEvent.tag = "GlobalSearchVH_click_tag_section_more";
             // Receivers tell sections apart by sectionType.
-            ce.data = this.sectionType;
-            EventBus.getDefault().post(ce);
+            clickEvent.data = this.sectionType;
+            EventBus.getDefault().post(clickEvent);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }

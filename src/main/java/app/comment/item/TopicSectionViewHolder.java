@@ -58,10 +58,10 @@ public class TopicSectionViewHolder extends SectionViewHolder {
         super.onClick(v);
         // The topic event fires only for this id; the "more" link is handled by the parent.
         if (v.getId() == R.id.col_vh_ll) {
-            BaseListClickEvent ce = new BaseListClickEvent();
-            ce.tag = "GlobalSearchVH_click_tag_item_topic";
-            ce.data = (ArticleInfo) v.getTag();
-            EventBus.getDefault().post(ce);
+            BaseListClickEvent clickEvent = new BaseListClickEvent();
+            clickEvent.tag = "GlobalSearchVH_click_tag_item_topic";
+            clickEvent.data = (ArticleInfo) v.getTag();
+            EventBus.getDefault().post(clickEvent);
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(v);
     }
