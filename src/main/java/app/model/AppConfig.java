@@ -101,7 +101,6 @@ public static class ActivityYimi {
     @Nullable
     public String getActivityYimiUrl() {
         ActivityYimi activityYimi = this.activityYimi;
-        String ayu = activityYimi != null && !TextUtils.isEmpty(ActivityYimi.getActivityYimiUrl(activityYimi)) ? ActivityYimi.getActivityYimiUrl(this.activityYimi) : null;
-        return ayu;
+        return activityYimi != null && !TextUtils.isEmpty(ActivityYimi.getActivityYimiUrl(activityYimi)) ? ActivityYimi.getActivityYimiUrl(this.activityYimi) : null;
     }
 }
