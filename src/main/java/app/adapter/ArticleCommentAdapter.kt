@@ -185,8 +185,8 @@ class ArticleCommentAdapter : BaseListAdapter<CommentItem> {
 
             8 -> if (item is CommentFoldItem) {
                 // The hidden-comment count is formatted into the comment_hide_num string.
-                val strTmp = context.getString(R.string.comment_hide_num, item.getNum())
-                holder.setText(R.id.tv_hide_num, strTmp)
+                val hiddenCountText = context.getString(R.string.comment_hide_num, item.getNum())
+                holder.setText(R.id.tv_hide_num, hiddenCountText)
             }
 
             11 -> setVisibleOrGone(holder.findView<View>(R.id.ll_media_publish), expanded)
@@ -274,9 +274,9 @@ class ArticleCommentAdapter : BaseListAdapter<CommentItem> {
         val pvNum = item.pvNum
         val tvPv = holder.findView<TextView>(R.id.tv_pv)
         setVisibleOrGone(tvPv, pvNum > 0)
-        var sPv: String? = null
+        var pvText: String? = null
         if (isVideo) {
-            sPv =
+            pvText =
                 holder.itemView.getContext().getResources().getString(
                     R.string.pv_text,
                     CommonUtils.formatTenThousand(pvNum)
@@ -285,9 +285,9 @@ class ArticleCommentAdapter : BaseListAdapter<CommentItem> {
             // Only the non-video path sets the pv compound drawable; the video path does not clear
             // it.
             tvPv.setCompoundDrawables(dpToPxInt(1), R.drawable.ic_feed_pv)
-            sPv = CommonUtils.formatTenThousand(pvNum)
+            pvText = CommonUtils.formatTenThousand(pvNum)
         }
-        tvPv.setText(sPv)
+        tvPv.setText(pvText)
 
         val professorName = item.professorName
         holder.findView<TextView>(R.id.tv_professor_type)

@@ -124,16 +124,16 @@ class YiMiTaskAdapter(list: MutableList<Tagged>, listener: OnItemClickListener) 
 
         val tvPoint = holder.findView<RoundTextView>(R.id.tv_point)
         val display = bean.getPointsDisplay()
-        val ptext = display.first
-        val picon = display.second
+        val pointText = display.first
+        val pointIcon = display.second
         val bgColor = display.third
         // Points equal to the literal "+0" hide the badge entirely instead of showing a zero
         // reward.
-        val hasPoint = ptext != "+0"
+        val hasPoint = pointText != "+0"
         setVisibleOrGone(tvPoint, hasPoint)
         if (hasPoint) {
-            tvPoint.setText(ptext)
-            TextViewHelper.setDrawables(tvPoint, picon)
+            tvPoint.setText(pointText)
+            TextViewHelper.setDrawables(tvPoint, pointIcon)
             tvPoint.setBackgroundColor(getColor(bgColor))
         }
 

@@ -57,10 +57,10 @@ class HomeSignGuide private constructor(private val container: FrameLayout) : At
         // checks it.
         instance = null
         signView?.let {
-            val parentTmp = it.parent
+            val parentView = it.parent
             // Removes the card only if it is still attached; calling this twice is harmless.
-            if (parentTmp != null && parentTmp is ViewGroup) {
-                parentTmp.removeView(it)
+            if (parentView != null && parentView is ViewGroup) {
+                parentView.removeView(it)
             }
         }
 

@@ -30,15 +30,15 @@ class DrugLatestNewsAdapter(list: List<DrugLatestNewsBean>, listener: BaseListAd
 
     init {
         //注册不同类型对应的布局
-        val t = ItemTypeResolver()
+        val typeResolver = ItemTypeResolver()
         // Styles 0 and 1 share one layout, so convert hides the cover image for style 0 instead of
         // using a separate layout.
-        t.registerSingle(0, R.layout.drug_item_latest_news_no_pic)//无图
-        t.registerSingle(1, R.layout.drug_item_latest_news_no_pic)//单图
+        typeResolver.registerSingle(0, R.layout.drug_item_latest_news_no_pic)//无图
+        typeResolver.registerSingle(1, R.layout.drug_item_latest_news_no_pic)//单图
         // Only showStyle 0, 1 and 7 are registered; any other value returned by getItemType has no
         // layout here.
-        t.registerSingle(7, R.layout.drug_item_latest_news_three_pic)//3图
-        setMultiTypeDelegate(t)
+        typeResolver.registerSingle(7, R.layout.drug_item_latest_news_three_pic)//3图
+        setMultiTypeDelegate(typeResolver)
     }
 
     override fun convert(holder: BaseViewHolder, viewType: Int, position: Int) {
