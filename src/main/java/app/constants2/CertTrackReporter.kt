@@ -46,33 +46,33 @@ object CertTrackReporter {
      * The view, catalog, type, code and list reports share one base payload from buildBasicMap and
      * differ only in event id and extra keys.
      */
-    fun reportBasicView(cdpsp1: ChannelCourseItem) {
-        val data = buildBasicMap(cdpsp1)
+    fun reportBasicView(course: ChannelCourseItem) {
+        val data = buildBasicMap(course)
         EventTracker.sendConvertedEvent(getString4(R.string.event_id_catalog_basic_view), data)
     }
 
-    fun reportBasic(cdpsp1: ChannelCourseItem) {
-        val data = buildBasicMap(cdpsp1)
+    fun reportBasic(course: ChannelCourseItem) {
+        val data = buildBasicMap(course)
         EventTracker.sendConvertedEvent(getString4(R.string.event_id_catalog_basic_catalog), data)
     }
 
-    fun reportBasicWithType(cdpsp1: ChannelCourseItem, type: Int) {
-        val data = buildBasicMap(cdpsp1)
+    fun reportBasicWithType(course: ChannelCourseItem, type: Int) {
+        val data = buildBasicMap(course)
         // Added after the base map is built, so it cannot be overwritten by the shared fields.
         data[getString4(R.string.param_course_category)] = type
         EventTracker.sendConvertedEvent(getString4(R.string.event_id_catalog_basic_course_type), data)
     }
 
-    fun reportBasicCode(cdpsp1: ChannelCourseItem, code: Int) {
-        val data = buildBasicMap(cdpsp1)
+    fun reportBasicCode(course: ChannelCourseItem, code: Int) {
+        val data = buildBasicMap(course)
         data[getString4(R.string.param_error_code)] = code
         // Sent with the result code so the lock state travels with the outcome in one event.
-        data[getString4(R.string.param_lock_course)] = cdpsp1.isLockCourse
+        data[getString4(R.string.param_lock_course)] = course.isLockCourse
         EventTracker.sendConvertedEvent(getString4(R.string.event_id_catalog_basic_result), data)
     }
 
-    fun reportBasicList(cdpsp1: ChannelCourseItem, from: Int, shareChannelId: List<String>?) {
-        val data = buildBasicMap(cdpsp1)
+    fun reportBasicList(course: ChannelCourseItem, from: Int, shareChannelId: List<String>?) {
+        val data = buildBasicMap(course)
         data[getString4(R.string.param_source)] = from
         // A null list still produces a JSONArray rather than a missing key; the key is always
         // present.
@@ -108,8 +108,8 @@ object CertTrackReporter {
      * JvmStatic keeps this callable as a plain static method from Java callers.
      */
     @JvmStatic
-    fun reportCert(cdpsp: DetailedCourseItem, list: List<String>?, type: Int) {
-        val m = buildProfileMap(cdpsp)
+    fun reportCert(course: DetailedCourseItem, list: List<String>?, type: Int) {
+        val m = buildProfileMap(course)
         // Wraps the selected ids as a JSONArray so the tracker receives one array value instead of
         // a Kotlin list.
         m[getString4(R.string.param_type_id)] = JSONArray(list)
@@ -118,13 +118,13 @@ object CertTrackReporter {
     }
 
     @JvmStatic
-    fun reportCertDuration(cdpsp: DetailedCourseItem, sp: Long, cn: Long) {
-        val m = buildProfileMap(cdpsp)
+    fun reportCertDuration(course: DetailedCourseItem, sp: Long, cn: Long) {
+        val m = buildProfileMap(course)
         m[getString4(R.string.param_popup_commit_start_time)] = sp
         m[getString4(R.string.param_popup_cert_finish_time)] = cn
-        m[getString4(R.string.param_lock_course)] = cdpsp.isLockCourse
-        m[getString4(R.string.param_apply_cert)] = cdpsp.isDataProvided
-        m[getString4(R.string.param_business)] = cdpsp.isBusiness
+        m[getString4(R.string.param_lock_course)] = course.isLockCourse
+        m[getString4(R.string.param_apply_cert)] = course.isDataProvided
+        m[getString4(R.string.param_business)] = course.isBusiness
         EventTracker.sendConvertedEvent(getString4(R.string.event_id_popup_commit_speed_time), m)
     }
 
@@ -140,18 +140,18 @@ object CertTrackReporter {
     }
 
     @JvmStatic
-    fun reportCertStep(cdpsp: DetailedCourseItem, stepType: Int) {
-        val m = buildProfileMap(cdpsp)
+    fun reportCertStep(course: DetailedCourseItem, stepType: Int) {
+        val m = buildProfileMap(course)
         m[getString4(R.string.param_step_type)] = stepType
         EventTracker.sendConvertedEvent(getString4(R.string.event_id_profile_tags), m)
     }
 
     @JvmStatic
-    fun reportCertInfo(cdpsp: DetailedCourseItem) {
-        val m = buildProfileMap(cdpsp)
-        m[getString4(R.string.param_lock_course)] = cdpsp.isLockCourse
-        m[getString4(R.string.param_apply_cert)] = cdpsp.isDataProvided
-        m[getString4(R.string.param_business)] = cdpsp.isBusiness
+    fun reportCertInfo(course: DetailedCourseItem) {
+        val m = buildProfileMap(course)
+        m[getString4(R.string.param_lock_course)] = course.isLockCourse
+        m[getString4(R.string.param_apply_cert)] = course.isDataProvided
+        m[getString4(R.string.param_business)] = course.isBusiness
         // Unlike the other certification reports this goes through forwardEventWithProps rather
         // than sendConvertedEvent.
         EventTracker.forwardEventWithProps(getString4(R.string.event_id_profile), m)
@@ -161,14 +161,14 @@ object CertTrackReporter {
      * Builds its own map instead of buildProfileMap, so the certification type and name arrays and
      * the channel id are not included.
      */
-    fun reportActiveType(activeType: String, cdpsp: DetailedCourseItem) {
+    fun reportActiveType(activeType: String, course: DetailedCourseItem) {
         val data: MutableMap<String, Any> = hashMapOf()
-        data[getString4(R.string.param_course_id)] = cdpsp.courseId
-        data[getString4(R.string.param_course_name)] = cdpsp.courseName ?: ""
-        data[getString4(R.string.param_course_type)] = cdpsp.courseType
-        data[getString4(R.string.param_course_content_type)] = cdpsp.contentType
-        data[getString4(R.string.param_price_type)] = cdpsp.coursePrice
-        data[getString4(R.string.param_from)] = cdpsp.from4
+        data[getString4(R.string.param_course_id)] = course.courseId
+        data[getString4(R.string.param_course_name)] = course.courseName ?: ""
+        data[getString4(R.string.param_course_type)] = course.courseType
+        data[getString4(R.string.param_course_content_type)] = course.contentType
+        data[getString4(R.string.param_price_type)] = course.coursePrice
+        data[getString4(R.string.param_from)] = course.from4
         data[getString4(R.string.param_activation_channel)] = activeType
         // The call count is fixed at 1 per report.
         data[getString4(R.string.param_call_num)] = 1
