@@ -205,17 +205,17 @@ class CourseDetailState2(var type: Int, var id: Long) {
         return anchorPosition
     }
 
-    fun canTrySee(ccd: CourseDetailItemCatalog?): Boolean {
+    fun canTrySee(catalog: CourseDetailItemCatalog?): Boolean {
         // Trial viewing only applies while the course is not yet accessible.
-        return !isAccessible() && ccd != null && ccd.isTrySee
+        return !isAccessible() && catalog != null && catalog.isTrySee
     }
 
     fun getVideoClassifyIndex(displayIndex: Int): Int {
         // Any row that is not a catalog entry maps to -1.
-        val ccd = displayList?.getOrNull(displayIndex) as? CourseDetailItemCatalog
-        return if (ccd == null) {
+        val catalog = displayList?.getOrNull(displayIndex) as? CourseDetailItemCatalog
+        return if (catalog == null) {
             -1
-        } else videoClassifyList?.indexOf(ccd) ?: -1
+        } else videoClassifyList?.indexOf(catalog) ?: -1
     }
 
     /** 限制播放时长 */
