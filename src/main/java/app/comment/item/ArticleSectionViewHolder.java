@@ -46,7 +46,7 @@ public class ArticleSectionViewHolder extends SectionViewHolder {
             View view = LayoutInflater.from(this.itemView.getContext()).inflate(R.layout.layout_base_vh_search_item_article, this.itemContainer, false);
             view.setOnClickListener(this);
             view.setTag(articleVideoInfo);
-            ImageView iconIV = (ImageView) view.findViewById(R.id.icon_iv);
+            ImageView iconIV = view.findViewById(R.id.icon_iv);
             KeyWordsTextView artTitleTV = (KeyWordsTextView) view.findViewById(2131298323);
             KeyWordsTextView descTV = (KeyWordsTextView) view.findViewById(R.id.desc_tv);
             TextView timeTV = (DSTextView) view.findViewById(R.id.time_tv);

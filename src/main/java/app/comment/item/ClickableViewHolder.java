@@ -173,7 +173,7 @@ public class ClickableViewHolder extends RecyclerView.ViewHolder {
      * Text longer than ems is cut at the end with an ellipsis.
      */
     public void setMaxEmsEllipsize(int viewId, int ems) {
-        TextView invokeView = (TextView) findView(viewId);
+        TextView invokeView = findView(viewId);
         invokeView.setMaxEms(ems);
         invokeView.setEllipsize(TextUtils.TruncateAt.END);
     }

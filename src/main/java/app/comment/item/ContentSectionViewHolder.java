@@ -57,7 +57,7 @@ public class ContentSectionViewHolder extends SectionViewHolder {
             View view = LayoutInflater.from(this.itemView.getContext()).inflate(R.layout.activity_search_video_list_item, this.itemContainer, false);
             view.setOnClickListener(this);
             view.setTag(articleVideoInfo);
-            ImageView iconIV = (ImageView) view.findViewById(R.id.sdv_icon);
+            ImageView iconIV = view.findViewById(R.id.sdv_icon);
             KeyWordsTextView titleTV = (KeyWordsTextView) view.findViewById(R.id.tv_title);
             KeyWordsTextView contentTV = (KeyWordsTextView) view.findViewById(R.id.tv_content);
             DSTextView classTV = (DSTextView) view.findViewById(R.id.tv_class);

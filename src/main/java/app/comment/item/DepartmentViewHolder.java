@@ -21,8 +21,8 @@ import org.greenrobot.eventbus.EventBus;
 public class DepartmentViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public DepartmentViewHolder(View itemView) {
         super(itemView);
-        tvDepName = (TextView) itemView.findViewById(R.id.tv_dep_name);
-        ivCurIcon = (ImageView) itemView.findViewById(R.id.iv_cur_icon);
+        tvDepName = itemView.findViewById(R.id.tv_dep_name);
+        ivCurIcon = itemView.findViewById(R.id.iv_cur_icon);
         itemView.setOnClickListener(this);
     }
 

@@ -20,7 +20,7 @@ import org.greenrobot.eventbus.EventBus;
 public class EmojiViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
     public EmojiViewHolder(View itemView, int emojiIndex) {
         super(itemView);
-        emojiView = (TextView) itemView.findViewById(R.id.tv_emoji);
+        emojiView = itemView.findViewById(R.id.tv_emoji);
         // Only the emoji text view reacts to clicks, not the whole row.
         emojiView.setOnClickListener(this);
         this.emojiIndex = emojiIndex;

@@ -39,7 +39,7 @@ public abstract class SectionViewHolder extends RecyclerView.ViewHolder implemen
         this.sectionType = sectionType;
         this.titleTv = (DSTextView) itemView.findViewById(2131298288);
         this.moreTV = (DSTextView) itemView.findViewById(R.id.more_tv);
-        this.itemContainer = (LinearLayout) itemView.findViewById(R.id.item_container_ll);
+        this.itemContainer = itemView.findViewById(R.id.item_container_ll);
         // Any type other than 1, 2 or 3 leaves the title and link text as the layout sets them.
         switch (sectionType) {
             case 1:

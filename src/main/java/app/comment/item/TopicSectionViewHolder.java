@@ -40,7 +40,7 @@ public class TopicSectionViewHolder extends SectionViewHolder {
             View view = LayoutInflater.from(this.itemView.getContext()).inflate(R.layout.layout_base_vh_search_item_topic, this.itemContainer, false);
             view.setOnClickListener(this);
             view.setTag(articleVideoInfo);
-            ImageView iconIV = (ImageView) view.findViewById(R.id.icon_iv);
+            ImageView iconIV = view.findViewById(R.id.icon_iv);
             KeyWordsTextView topicTV = (KeyWordsTextView) view.findViewById(2131298323);
             KeyWordsTextView tagTV = (KeyWordsTextView) view.findViewById(R.id.org_tv);
             ((DSTextView) view.findViewById(R.id.tag_tv)).setVisibility(View.VISIBLE);
