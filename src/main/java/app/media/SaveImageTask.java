@@ -106,8 +106,7 @@ public class SaveImageTask extends AsyncTask<Bitmap, Void, String> {
             // Quality 100 is the top of the 0-100 JPEG range; compress's own boolean result is not
             // checked, so the path is returned even if encoding fails.
             saveBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            String savedImagePath = file.getAbsolutePath();
-            return savedImagePath;
+            return file.getAbsolutePath();
 
         } catch (IOException e) {
             e.printStackTrace();
