@@ -10,12 +10,12 @@ object CacheReader {
   /**
    * An entry that parses to null is removed so the same unreadable data is not read again.
    */
-  fun <T> readCache(aCache: DataCache, key: String, type: Type): T? {
+  fun <T> readCache(cache: DataCache, key: String, type: Type): T? {
     val start = SystemClock.elapsedRealtime()
-    val s = aCache.getAsString(key)
-    val result: T? = JsonUtils.fromJsonWithType(s, type)
+    val json = cache.getAsString(key)
+    val result: T? = JsonUtils.fromJsonWithType(json, type)
     if (result == null) {
-      aCache.remove(key)
+      cache.remove(key)
     }
 
     LogUtils.i("jdoe", "$key 读取缓存耗时：${SystemClock.elapsedRealtime() - start} 毫秒")
