@@ -64,7 +64,7 @@ class AdmireDialog : BaseBindingFragment2<ArticleDialogAdmireBinding>() {
 
         this.dialogData = dialogData
         // pointsCost is used as an index into items, not as an amount; it must be a valid position
-        // or items[i] in selectItem throws.
+        // or items[index] in selectItem throws.
         selectItem(dialogData.pointsCost)
 
         ImageLoader.getInstance()
@@ -116,23 +116,23 @@ class AdmireDialog : BaseBindingFragment2<ArticleDialogAdmireBinding>() {
         recyclerView.addItemDecoration(GridSpaceDecoration(10, recyclerView.context))
     }
 
-    fun selectItem(i: Int) {
+    fun selectItem(index: Int) {
         // -1 means nothing is selected yet, so there is no previous row to refresh.
         val oldIndex = selectedIndex
         // Reselecting the current item returns early, so no rows are redrawn and the footer texts
         // are not rewritten.
-        if (oldIndex == i) return
+        if (oldIndex == index) return
 
-        selectedIndex = i
+        selectedIndex = index
 
         val adapter = mBinding.rvAdmire.adapter
         // Both the old and new rows are redrawn because convert reads selectedIndex to pick the
         // stroke colour and label visibility. The adapter is still null on the first call from
         // onViewCreated, so only the footer is updated then.
         if (oldIndex != -1 && adapter != null) adapter.notifyItemChanged(oldIndex)
-        if (adapter != null) adapter.notifyItemChanged(i)
+        if (adapter != null) adapter.notifyItemChanged(index)
 
-        val selectedItem = dialogData.items[i]
+        val selectedItem = dialogData.items[index]
         val hasLabel = !selectedItem.label.isNullOrEmpty()
         // A labelled item shows a zero count and is never checked against pendingCount
         val count = if (hasLabel) 0 else selectedItem.value
@@ -149,8 +149,8 @@ class AdmireDialog : BaseBindingFragment2<ArticleDialogAdmireBinding>() {
         mBinding.tvAdmire.setText(if ((hasLabel)) R.string.dialog_ok else R.string.submit)
     }
 
-    private fun onItemSelected(i: Int) {
-        selectItem(i)
+    private fun onItemSelected(index: Int) {
+        selectItem(index)
     }
 
     @SensorsDataInstrumented
@@ -200,12 +200,12 @@ class AdmireDialog : BaseBindingFragment2<ArticleDialogAdmireBinding>() {
     }
 
     companion object {
-        fun newInstance(ad: AdmireDialogData): AdmireDialog {
-            val f = AdmireDialog()
+        fun newInstance(dialogData: AdmireDialogData): AdmireDialog {
+            val dialog = AdmireDialog()
             val bundle = Bundle()
-            with(IntentExtras) { bundle.putParcelableToBundle(ad) }
-            f.setArguments(bundle)
-            return f
+            with(IntentExtras) { bundle.putParcelableToBundle(dialogData) }
+            dialog.setArguments(bundle)
+            return dialog
         }
     }
 }
