@@ -101,7 +101,7 @@ class ExpiredFileCleaner {
             cleaner.scheduleNextExpiry()
         }
 
-        private fun rescheduleCheck(cleaner: ExpiredFileCleaner, it: Long?) {
+        private fun rescheduleCheck(cleaner: ExpiredFileCleaner, tick: Long?) {
             cleaner.startCleanup()
         }
 
