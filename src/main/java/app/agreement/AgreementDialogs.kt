@@ -184,21 +184,21 @@ internal object AgreementDialogs {
     }
 
     // 用户同意
-    fun onAgreeClick(dialog: AlertDialog, h: DialogHelper.DialogCallback?, v: View) {
+    fun onAgreeClick(dialog: AlertDialog, callback: DialogHelper.DialogCallback?, v: View) {
         // 同意协议
         PrivacyManager.agreePolicy()
         // The dialog is dismissed before the callback, so a callback that opens a new dialog does
         // not stack it on this one.
         dialog.dismiss()
-        h?.onRightClick(dialog)
+        callback?.onRightClick(dialog)
     }
 
     // 用户不同意
-    fun onDisagreeClick(dialog: AlertDialog, h: DialogHelper.DialogCallback?, v: View) {
+    fun onDisagreeClick(dialog: AlertDialog, callback: DialogHelper.DialogCallback?, v: View) {
         // 拒绝协议
         PrivacyManager.refusePolicy()
         dialog.dismiss()
-        h?.onLeftClick(dialog)
+        callback?.onLeftClick(dialog)
     }
 
     // 退出应用的回调
@@ -310,23 +310,23 @@ internal object AgreementDialogs {
     }
 
     // 关闭提示弹窗并回调
-    fun onDeclineClick(dialog: AlertDialog, h: DialogHelper.DialogCallback, v: View) {
+    fun onDeclineClick(dialog: AlertDialog, callback: DialogHelper.DialogCallback, v: View) {
         dialog.dismiss()
-        h.onLeftClick(dialog)
+        callback.onLeftClick(dialog)
     }
 
     // 同意协议
-    fun onAgreeConfirmClick(dialog: AlertDialog, h: DialogHelper.DialogCallback, v: View) {
+    fun onAgreeConfirmClick(dialog: AlertDialog, callback: DialogHelper.DialogCallback, v: View) {
         PrivacyManager.agreePolicy()
         dialog.dismiss()
-        h.onRightClick(dialog)
+        callback.onRightClick(dialog)
     }
 
     // 不同意协议
-    fun onDeclineConfirmClick(dialog: AlertDialog, h: DialogHelper.DialogCallback, v: View) {
+    fun onDeclineConfirmClick(dialog: AlertDialog, callback: DialogHelper.DialogCallback, v: View) {
         PrivacyManager.refusePolicy()
 
         dialog.dismiss()
-        h.onLeftClick(dialog)
+        callback.onLeftClick(dialog)
     }
 }
