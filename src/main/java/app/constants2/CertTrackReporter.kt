@@ -84,22 +84,22 @@ object CertTrackReporter {
      * Question events carry the course fields plus catalog and question ids, filled in that order
      * by fillStepFields.
      */
-    fun reportStep(c: CatalogQuestion) {
+    fun reportStep(question: CatalogQuestion) {
         val data = newMap()
-        fillStepFields(data, c)
+        fillStepFields(data, question)
         EventTracker.sendConvertedEvent(getString4(R.string.event_id_catalog_question), data)
     }
 
-    fun reportStepHandle(c: CatalogQuestion, handle: String) {
+    fun reportStepHandle(question: CatalogQuestion, handle: String) {
         val data = newMap()
-        fillStepFields(data, c)
+        fillStepFields(data, question)
         data[getString4(R.string.param_handle)] = handle
         EventTracker.sendConvertedEvent(getString4(R.string.event_id_catalog_question_handle), data)
     }
 
-    fun reportStepLimit(c: CatalogQuestion, limit: String) {
+    fun reportStepLimit(question: CatalogQuestion, limit: String) {
         val data = newMap()
-        fillStepFields(data, c)
+        fillStepFields(data, question)
         data[getString4(R.string.param_over_limit)] = limit
         EventTracker.sendConvertedEvent(getString4(R.string.event_id_catalog_question_limit), data)
     }
@@ -131,11 +131,11 @@ object CertTrackReporter {
     /**
      * Uses only the three detail fields, without channel or price, unlike buildBasicMap.
      */
-    fun reportDetail(c: CourseContent) {
+    fun reportDetail(content: CourseContent) {
         val data = newMap()
-        data[getString4(R.string.param_course_id)] = c.courseId
-        data[getString4(R.string.param_course_name)] = c.courseName ?: ""
-        data[getString4(R.string.param_course_content_type)] = c.contentType
+        data[getString4(R.string.param_course_id)] = content.courseId
+        data[getString4(R.string.param_course_name)] = content.courseName ?: ""
+        data[getString4(R.string.param_course_content_type)] = content.contentType
         EventTracker.sendConvertedEvent(getString4(R.string.event_id_catalog_detail), data)
     }
 
@@ -179,31 +179,31 @@ object CertTrackReporter {
      * A null course name becomes an empty string so the name key always holds a string; other
      * fields are copied as they are, including nulls.
      */
-    private fun buildBasicMap(o: ChannelCourseItem): MutableMap<String, Any?> {
+    private fun buildBasicMap(course: ChannelCourseItem): MutableMap<String, Any?> {
         val data: MutableMap<String, Any?> = newMap()
-        data[getString4(R.string.param_course_id)] = o.courseId
-        data[getString4(R.string.param_course_name)] = o.courseName ?: ""
-        data[getString4(R.string.param_course_content_type)] = o.contentType
-        data[getString4(R.string.param_channel_id)] = o.courseChannel
-        data[getString4(R.string.param_price_type)] = o.coursePrice
+        data[getString4(R.string.param_course_id)] = course.courseId
+        data[getString4(R.string.param_course_name)] = course.courseName ?: ""
+        data[getString4(R.string.param_course_content_type)] = course.contentType
+        data[getString4(R.string.param_channel_id)] = course.courseChannel
+        data[getString4(R.string.param_price_type)] = course.coursePrice
         return data
     }
 
-    private fun buildProfileMap(p: DetailedCourseItem): MutableMap<String, Any?> {
+    private fun buildProfileMap(course: DetailedCourseItem): MutableMap<String, Any?> {
         val data: MutableMap<String, Any?> = newMap()
-        data[getString4(R.string.param_course_id)] = p.courseId
-        data[getString4(R.string.param_course_name)] = p.courseName ?: ""
-        data[getString4(R.string.param_course_type)] = p.courseType
+        data[getString4(R.string.param_course_id)] = course.courseId
+        data[getString4(R.string.param_course_name)] = course.courseName ?: ""
+        data[getString4(R.string.param_course_type)] = course.courseType
         // Both the apply and quality type collections are wrapped as JSONArray, so a null
         // collection still yields an array value under the key.
-        data[getString4(R.string.param_course_cert_type)] = JSONArray(p.applyType)
-        data[getString4(R.string.param_course_cert_name)] = JSONArray(p.qualityType)
-        data[getString4(R.string.param_course_content_type)] = p.contentType
-        data[getString4(R.string.param_channel_id)] = p.channelId
-        data[getString4(R.string.param_price_type)] = p.coursePrice
+        data[getString4(R.string.param_course_cert_type)] = JSONArray(course.applyType)
+        data[getString4(R.string.param_course_cert_name)] = JSONArray(course.qualityType)
+        data[getString4(R.string.param_course_content_type)] = course.contentType
+        data[getString4(R.string.param_channel_id)] = course.channelId
+        data[getString4(R.string.param_price_type)] = course.coursePrice
         // Every profile event counts as a single call.
         data[getString4(R.string.param_call_num)] = 1
-        data[getString4(R.string.param_from)] = p.from4
+        data[getString4(R.string.param_from)] = course.from4
         return data
     }
 
@@ -211,21 +211,21 @@ object CertTrackReporter {
      * Detail fields are written first; the catalog and question keys are added afterwards and
      * would win on any shared key.
      */
-    private fun fillStepFields(map: MutableMap<String, Any?>, c: CatalogQuestion): MutableMap<String, Any?> {
-        fillDetailFields(map, c)
-        map[getString4(R.string.param_catalog_id)] = c.catalogId
-        map[getString4(R.string.param_catalog_name)] = c.catalogName
-        map[getString4(R.string.param_question_id)] = c.questionId
+    private fun fillStepFields(map: MutableMap<String, Any?>, question: CatalogQuestion): MutableMap<String, Any?> {
+        fillDetailFields(map, question)
+        map[getString4(R.string.param_catalog_id)] = question.catalogId
+        map[getString4(R.string.param_catalog_name)] = question.catalogName
+        map[getString4(R.string.param_question_id)] = question.questionId
         return map
     }
 
     /**
      * Shared by question events; a null course name is sent as an empty string.
      */
-    private fun fillDetailFields(map: MutableMap<String, Any?>, q: CourseContent): MutableMap<String, Any?> {
-        map[getString4(R.string.param_course_id)] = q.courseId
-        map[getString4(R.string.param_course_name)] = q.courseName ?: ""
-        map[getString4(R.string.param_course_content_type)] = q.contentType
+    private fun fillDetailFields(map: MutableMap<String, Any?>, content: CourseContent): MutableMap<String, Any?> {
+        map[getString4(R.string.param_course_id)] = content.courseId
+        map[getString4(R.string.param_course_name)] = content.courseName ?: ""
+        map[getString4(R.string.param_course_content_type)] = content.contentType
         return map
     }
 
