@@ -26,11 +26,11 @@ class VersionRedirect internal constructor(
     }
 
     private fun isVersionAbove(version: String, threshold: String): Boolean {
-        val a = version.split(".").map { part -> part.takeWhile { it.isDigit() }.toIntOrNull() ?: 0 }
-        val b = threshold.split(".").map { part -> part.takeWhile { it.isDigit() }.toIntOrNull() ?: 0 }
-        for (i in 0 until maxOf(a.size, b.size)) {
-            val x = a.getOrElse(i) { 0 }
-            val y = b.getOrElse(i) { 0 }
+        val versionParts = version.split(".").map { part -> part.takeWhile { it.isDigit() }.toIntOrNull() ?: 0 }
+        val thresholdParts = threshold.split(".").map { part -> part.takeWhile { it.isDigit() }.toIntOrNull() ?: 0 }
+        for (i in 0 until maxOf(versionParts.size, thresholdParts.size)) {
+            val x = versionParts.getOrElse(i) { 0 }
+            val y = thresholdParts.getOrElse(i) { 0 }
             if (x != y) return x > y
         }
         return false

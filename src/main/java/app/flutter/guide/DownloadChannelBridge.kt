@@ -473,8 +473,8 @@ object DownloadChannelBridge {
     }
 
     fun deleteSeries(args: Map<String, Any?>?) {
-        val arg = args?.let { getLongList(it, "seriesIds") } ?: emptyList()
-        arg.forEach { seriesId ->
+        val seriesIds = args?.let { getLongList(it, "seriesIds") } ?: emptyList()
+        seriesIds.forEach { seriesId ->
             val downloadVideo =
                 seriesDao
                     .queryBuilder()

@@ -135,12 +135,12 @@ class WebSocketMessageHandler : MessageCenter {
     }
 
     private fun showServerMessage(data: JsonElement) {
-        val obj = data.asJsonObject
+        val message = data.asJsonObject
         // A missing "text" key throws rather than returning, and onMessage logs it.
-        val text = obj["text"].asString ?: return
+        val text = message["text"].asString ?: return
         ActivityStack.getInstance().topActivity?.let { topActivity ->
             topActivity.runOnUiThread {
-                handleSurveyResult(topActivity, text, obj)
+                handleSurveyResult(topActivity, text, message)
             }
         }
     }
@@ -175,11 +175,11 @@ class WebSocketMessageHandler : MessageCenter {
             }
         }
 
-        private fun handleSurveyResult(topActivity: Activity, text: String, obj: JsonObject) {
+        private fun handleSurveyResult(topActivity: Activity, text: String, message: JsonObject) {
             ToastUtils.showToastMessage(topActivity, text, 1)
             try {
                 // Code 1 posts the survey event only; any other or missing code refreshes instead.
-                if (obj["code"].asInt == 1) {
+                if (message["code"].asInt == 1) {
                     EventBusHelper.post(CourseSurveyConstants())
                     return
                 }
