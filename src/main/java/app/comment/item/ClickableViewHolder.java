@@ -123,8 +123,8 @@ public class ClickableViewHolder extends RecyclerView.ViewHolder {
         view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), bottom);
     }
 
-    public void setChecked3(int viewId, boolean b) {
-        ((CheckBox) findView(viewId)).setChecked(b);
+    public void setChecked3(int viewId, boolean checked) {
+        ((CheckBox) findView(viewId)).setChecked(checked);
     }
 
     public void disableClickable(int viewId, boolean enable) {
