@@ -87,8 +87,8 @@ class LocalFileAdapter(
             // Every cell, the add cell included, is made as tall as it is wide.
             itemView.layoutParams.height = itemSize
 
-            // Type 0 is TYPE_ADD, so only image and file cells get a delete handler.
-            if (viewType != 0) {
+            // Only image and file cells get a delete handler.
+            if (viewType != TYPE_ADD) {
                 setOnChildFunctionClick(R.id.delete_btn) { view: View, position: Int ->
                     onRemoveClick(view, position)
                 }
