@@ -82,7 +82,7 @@ class DrugLatestNewsAdapter(list: List<DrugLatestNewsBean>, listener: BaseListAd
         val tvAuth = holder.getView<View>(R.id.tv_item_author) as TextView
         val tvTime = holder.getView<View>(R.id.tv_item_time) as TextView
         val tvShare = holder.getView<View>(R.id.tv_item_share) as TextView
-        val tvComent = holder.getView<View>(R.id.tv_item_comment) as TextView
+        val tvComment = holder.getView<View>(R.id.tv_item_comment) as TextView
         val tvCategory = holder.getView<View>(R.id.tv_item_category) as TextView
 
         val imgVideo: View = holder.getView(R.id.drug_item_news_video)
@@ -98,7 +98,7 @@ class DrugLatestNewsAdapter(list: List<DrugLatestNewsBean>, listener: BaseListAd
         tvCategory.setTextOrHide(item.newsLabel)
 
         tvShare.bindCount(item.shareNum)
-        tvComent.bindCount(item.commNum)
+        tvComment.bindCount(item.commNum)
     }
 
     /**
