@@ -164,33 +164,31 @@ public class CompleteProfileActivity extends BaseActivity {
 
     @Click({R.id.ll_name, R.id.ll_birth, R.id.ll_sex, R.id.ll_education, R.id.ll_hospital, R.id.ll_department, R.id.ll_title, R.id.ll_major, R.id.ll_email, R.id.btn_sign_up, R.id.bt_back})
     public void buttonClicked(View v) {
-        Intent i = new Intent(this, ProfileUserMsgEditListActivity.class);//修改列表
-        Intent j = new Intent(this, ProfileUserMsgEditActivity.class);//修改行
+        Intent listEditIntent = new Intent(this, ProfileUserMsgEditListActivity.class);//修改列表
+        Intent textEditIntent = new Intent(this, ProfileUserMsgEditActivity.class);//修改行
         switch (v.getId()) {
             case R.id.ll_name:
-                j.putExtra("修改个人资料", TITLE_NAME);
-                j.putExtra("修改属性", KEY_NAME);
-                j.putExtra("请填写个人信息", nameText.getText());
-                j.putExtra("输入字符长度", 40);
-                // The literal request codes 1 to 8 used here must stay equal to the REQUEST_CODE_*
-                // constants that onActivityResult switches on.
-                startActivityForResult(j, 1);
+                textEditIntent.putExtra("修改个人资料", TITLE_NAME);
+                textEditIntent.putExtra("修改属性", KEY_NAME);
+                textEditIntent.putExtra("请填写个人信息", nameText.getText());
+                textEditIntent.putExtra("输入字符长度", 40);
+                startActivityForResult(textEditIntent, REQUEST_CODE_NAME);
                 break;
             case R.id.ll_sex:
-                i.putExtra("修改个人资料", TITLE_SEX);
-                i.putExtra("修改属性", KEY_SEX);
-                i.putExtra("请填写个人信息", sexText.getText().toString());
+                listEditIntent.putExtra("修改个人资料", TITLE_SEX);
+                listEditIntent.putExtra("修改属性", KEY_SEX);
+                listEditIntent.putExtra("请填写个人信息", sexText.getText().toString());
                 // The list screen gets the current sex as an id from DSUtils.getSexByStr. Its
                 // result must come back as a decimal string, because onActivityResult parses it
                 // with Integer.parseInt.
-                i.putExtra("修改列表ID", DSUtils.getSexByStr(sexText.getText().toString()));
-                startActivityForResult(i, 2);
+                listEditIntent.putExtra("修改列表ID", DSUtils.getSexByStr(sexText.getText().toString()));
+                startActivityForResult(listEditIntent, REQUEST_CODE_SEX);
                 break;
             case R.id.ll_education:
-                i.putExtra("修改个人资料", TITLE_EDUCATION);
-                i.putExtra("修改属性", KEY_EDUCATION);
-                i.putExtra("请填写个人信息", education);
-                startActivityForResult(i, 3);
+                listEditIntent.putExtra("修改个人资料", TITLE_EDUCATION);
+                listEditIntent.putExtra("修改属性", KEY_EDUCATION);
+                listEditIntent.putExtra("请填写个人信息", education);
+                startActivityForResult(listEditIntent, REQUEST_CODE_EDUCATION);
                 break;
             case R.id.ll_birth:
                 // The date is reloaded from userInfo, not taken from the displayed text. An empty
@@ -252,29 +250,29 @@ public class CompleteProfileActivity extends BaseActivity {
                 dialog.show();
                 break;
             case R.id.ll_hospital:
-                i.putExtra("修改个人资料", TITLE_HOSPITAL);
-                i.putExtra("修改属性", KEY_HOSPITAL);
-                startActivityForResult(i, 4);
+                listEditIntent.putExtra("修改个人资料", TITLE_HOSPITAL);
+                listEditIntent.putExtra("修改属性", KEY_HOSPITAL);
+                startActivityForResult(listEditIntent, REQUEST_CODE_HOSPITAL);
                 break;
             case R.id.ll_department:
                 SelectDepartmentActivity.start(CompleteProfileActivity.this, REQUEST_CODE_DEPARTMENT);//选择科室
                 break;
             case R.id.ll_title:
-                i.putExtra("修改个人资料", TITLE_TITLE);
-                i.putExtra("修改属性", KEY_TITLE);
-                i.putExtra("请填写个人信息", DSApplication.userInfo.title);
-                startActivityForResult(i, 6);
+                listEditIntent.putExtra("修改个人资料", TITLE_TITLE);
+                listEditIntent.putExtra("修改属性", KEY_TITLE);
+                listEditIntent.putExtra("请填写个人信息", DSApplication.userInfo.title);
+                startActivityForResult(listEditIntent, REQUEST_CODE_TITLE);
                 break;
             case R.id.ll_major:
                 startActivityForResult(new Intent(CompleteProfileActivity.this, SelectMajorActivity.class), REQUEST_CODE_MAJOR);
                 break;
             case R.id.ll_email:
-                j.setClass(this, ProfileEmailEditActivity_.class);
-                j.putExtra("修改个人资料", TITLE_EMAIL);
-                j.putExtra("修改属性", KEY_EMAIL);
-                j.putExtra("输入字符长度", 40);
-                j.putExtra("请填写个人信息", emailText.getText());
-                startActivityForResult(j, 8);
+                textEditIntent.setClass(this, ProfileEmailEditActivity_.class);
+                textEditIntent.putExtra("修改个人资料", TITLE_EMAIL);
+                textEditIntent.putExtra("修改属性", KEY_EMAIL);
+                textEditIntent.putExtra("输入字符长度", 40);
+                textEditIntent.putExtra("请填写个人信息", emailText.getText());
+                startActivityForResult(textEditIntent, REQUEST_CODE_EMAIL);
                 break;
             case R.id.btn_sign_up:
                 // The returned preferences are not used.
@@ -312,15 +310,15 @@ public class CompleteProfileActivity extends BaseActivity {
                 // the "set_auth_inv_code" event succeeds.
                 if (!TextUtils.isEmpty(invCodeInput.getText().toString())) submitInvCode();
                 else {
-                    Intent i4 = new Intent(CompleteProfileActivity.this, AuthStep1Activity.class);
+                    Intent authIntent = new Intent(CompleteProfileActivity.this, AuthStep1Activity.class);
                     // The earlier rejection reason is passed on only when authFlag is 2 and a
                     // reason is present.
                     if (DSApplication.userInfo.authFlag == 2 && !TextUtils.isEmpty(DSApplication.userInfo.reason)) {
-                        i4.putExtra("failedMsg", DSApplication.userInfo.reason);
+                        authIntent.putExtra("failedMsg", DSApplication.userInfo.reason);
                     }
 
                     MobclickAgent.onEvent(this, "Enter_AuthPage");//umeng
-                    startActivity(i4);
+                    startActivity(authIntent);
                     // Closes this screen right after starting authentication, so going back does
                     // not return here.
                     onBackPressed();
@@ -533,14 +531,14 @@ public class CompleteProfileActivity extends BaseActivity {
         } else if (event.tag.equals("set_auth_inv_code")) {
             switch (event.getResult()) {
                 case 0:
-                    Intent i4 = new Intent(CompleteProfileActivity.this, AuthStep1Activity.class);
+                    Intent authIntent = new Intent(CompleteProfileActivity.this, AuthStep1Activity.class);
                     if (DSApplication.userInfo.authFlag == 2 && !TextUtils.isEmpty(DSApplication.userInfo.reason)) {
-                        i4.putExtra("failedMsg", DSApplication.userInfo.reason);
+                        authIntent.putExtra("failedMsg", DSApplication.userInfo.reason);
                     }
 
                     MobclickAgent.onEvent(this, "Enter_AuthPage");//umeng
-                    i4.putExtra("invCode", invCodeInput.getText().toString());
-                    startActivity(i4);
+                    authIntent.putExtra("invCode", invCodeInput.getText().toString());
+                    startActivity(authIntent);
                     onBackPressed();
                     break;
                 case 10:
