@@ -115,11 +115,10 @@ class SelectDepartmentFragment : BaseFragment() {
         if (from == FROM_HOME) {
             binding.tvSelectId.visibility = View.VISIBLE
             binding.tvSelectId.setOnClickListener {
-                val intent1 = Intent(context, RegisterSelectActivity::class.java)
-                intent1.putExtra("registerSelectFrom", 2)
-                // The literal 1 is the request code checked in onActivityResult; it equals
-                // REQUEST_SELECT_IDENTITY.
-                startActivityForResult(intent1, 1)
+                val selectIntent = Intent(context, RegisterSelectActivity::class.java)
+                selectIntent.putExtra("registerSelectFrom", 2)
+                // The request code is the one checked in onActivityResult.
+                startActivityForResult(selectIntent, REQUEST_SELECT_IDENTITY)
             }
         } else if (from == FROM_AUTH) {
             binding.tv1.visibility = View.GONE
@@ -206,7 +205,7 @@ class SelectDepartmentFragment : BaseFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode != Activity.RESULT_OK) return
-        if (requestCode == 1) {
+        if (requestCode == REQUEST_SELECT_IDENTITY) {
             // The identity may have changed in the launched activity, so the department group is
             // re-read from the user info rather than the arguments.
             type = DSApplication.userInfo.type
