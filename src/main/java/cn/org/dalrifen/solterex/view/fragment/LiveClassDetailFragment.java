@@ -129,10 +129,10 @@ public class LiveClassDetailFragment extends FragForPager implements FocusCallba
                 }
                 break;
             case R.id.tv_copyright:
-                Intent intent1 = new Intent(getActivity(), BaseWebViewActivity.class);
-                intent1.putExtra("base_web_title", getString(R.string.copyright));
-                intent1.putExtra("base_web_url", "http://test-web.example/copyright/index.html");
-                startActivity(intent1);
+                Intent copyrightIntent = new Intent(getActivity(), BaseWebViewActivity.class);
+                copyrightIntent.putExtra("base_web_title", getString(R.string.copyright));
+                copyrightIntent.putExtra("base_web_url", "http://test-web.example/copyright/index.html");
+                startActivity(copyrightIntent);
                 break;
         }
     }

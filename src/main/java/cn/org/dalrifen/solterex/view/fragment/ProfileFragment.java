@@ -653,9 +653,9 @@ public class ProfileFragment extends FragNormal {
                         }
                         break;
                     case "go_to_home": {
-                        Intent intent2 = new Intent(mActivity, HomePageActivity_.class);
-                        intent2.putExtra(EXTRA_UID, DSApplication.userInfo.uid);
-                        startActivity(intent2);
+                        Intent homePageIntent = new Intent(mActivity, HomePageActivity_.class);
+                        homePageIntent.putExtra(EXTRA_UID, DSApplication.userInfo.uid);
+                        startActivity(homePageIntent);
                         break;
                     }
                     case "go_to_mission":
@@ -756,9 +756,9 @@ public class ProfileFragment extends FragNormal {
                     		DialogManager.showBindPhoneDialog(getContext());
                     		break;
                     	}
-                        Intent intent1 = new Intent(mActivity, ExpertsListActivity.class);
-                        intent1.putExtra(EXTRA_UID, DSApplication.userInfo.uid);
-                        startActivity(intent1);
+                        Intent expertsIntent = new Intent(mActivity, ExpertsListActivity.class);
+                        expertsIntent.putExtra(EXTRA_UID, DSApplication.userInfo.uid);
+                        startActivity(expertsIntent);
                         break;
                     case R.id.tv_class_count: 
                     	if(TextUtils.isEmpty(DSApplication.userInfo.phone)){
@@ -767,15 +767,15 @@ public class ProfileFragment extends FragNormal {
                     	}
                         // The class list exists only for experts (vFlag 1) and institutions (type
                         // 9). For any other user, tapping does nothing.
-                        Intent intent2 = null;
+                        Intent classListIntent = null;
                         if (DSApplication.userInfo.vFlag == 1) {
-                            intent2 = new Intent(mActivity, ExpertClassListActivity.class);
+                            classListIntent = new Intent(mActivity, ExpertClassListActivity.class);
                         }else if (DSApplication.userInfo.type == 9) {
-                            intent2 = new Intent(mActivity, InstitutionClassListActivity.class);
+                            classListIntent = new Intent(mActivity, InstitutionClassListActivity.class);
                         }
-                        if (intent2 != null) {
-                        	intent2.putExtra(EXTRA_UID, DSApplication.userInfo.uid);
-                            startActivity(intent2);
+                        if (classListIntent != null) {
+                        	classListIntent.putExtra(EXTRA_UID, DSApplication.userInfo.uid);
+                            startActivity(classListIntent);
                         }
                         break;
                     case R.id.tv_focus_count: 
@@ -783,18 +783,18 @@ public class ProfileFragment extends FragNormal {
                     		DialogManager.showBindPhoneDialog(getContext());
                     		break;
                     	}
-                        Intent intent3 = new Intent(mActivity, FollowListActivity.class);
-                        intent3.putExtra(EXTRA_UID, DSApplication.userInfo.uid);
-                        startActivity(intent3);
+                        Intent followIntent = new Intent(mActivity, FollowListActivity.class);
+                        followIntent.putExtra(EXTRA_UID, DSApplication.userInfo.uid);
+                        startActivity(followIntent);
                         break;
                     case R.id.tv_fans_count: 
                     	if(TextUtils.isEmpty(DSApplication.userInfo.phone)){
                     		DialogManager.showBindPhoneDialog(getContext());
                     		break;
                     	}
-                        Intent intent4 = new Intent(mActivity, FansListActivity.class);
-                        intent4.putExtra(EXTRA_UID, DSApplication.userInfo.uid);
-                        startActivity(intent4);
+                        Intent fansIntent = new Intent(mActivity, FansListActivity.class);
+                        fansIntent.putExtra(EXTRA_UID, DSApplication.userInfo.uid);
+                        startActivity(fansIntent);
                         break;
                     case R.id.tv_history:
                         if (DSApplication.userInfo.getLogin()) {
@@ -817,8 +817,8 @@ public class ProfileFragment extends FragNormal {
                                 "scan_video", true)) {
                             ToastManager.getInstance().showToast("正在还原数据，请稍后重试");
                         } else {
-                            Intent intent5 = new Intent(mActivity, MyDownloadActivity.class);
-                            startActivity(intent5);
+                            Intent downloadIntent = new Intent(mActivity, MyDownloadActivity.class);
+                            startActivity(downloadIntent);
                         }
                         break;
                     case R.id.tv_favar:

@@ -129,10 +129,10 @@ public class VideoDetailFragment extends FragForPager implements VideoDetailView
         Intent intent = new Intent(mActivity, HomePageActivity_.class);
         switch (view.getId()) {
             case R.id.tv_copyright:
-                Intent intent1 = new Intent(getActivity(), BaseWebViewActivity.class);
-                intent1.putExtra("base_web_title",getString(R.string.copyright));
-                intent1.putExtra("base_web_url","http://test-web.example/copyright/index.html");
-                startActivity(intent1);
+                Intent copyrightIntent = new Intent(getActivity(), BaseWebViewActivity.class);
+                copyrightIntent.putExtra("base_web_title",getString(R.string.copyright));
+                copyrightIntent.putExtra("base_web_url","http://test-web.example/copyright/index.html");
+                startActivity(copyrightIntent);
                 break;
 
             // A uid of 0 means there is no homepage, so a toast is shown instead of opening one.
