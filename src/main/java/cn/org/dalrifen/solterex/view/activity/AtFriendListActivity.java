@@ -231,9 +231,9 @@ public class AtFriendListActivity extends BaseActivity{
             AtFriendBean atFriendBean = new AtFriendBean(bean.uid,bean.nick_name);
             Intent data = new Intent();
             data.putExtra("atFirendInfo", atFriendBean);
-            // -1 equals Activity.RESULT_OK. The caller reads the chosen member under the
-            // "atFirendInfo" key, spelled exactly that way.
-            setResult(-1, data);
+            // The caller reads the chosen member under the "atFirendInfo" key, spelled exactly
+            // that way.
+            setResult(RESULT_OK, data);
             finish();
         }
     }

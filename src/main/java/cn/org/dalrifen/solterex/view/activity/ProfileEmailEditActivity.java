@@ -120,9 +120,9 @@ public class ProfileEmailEditActivity extends BaseActivity {
                 break;
             case R.id.bt_back:
                 intent = new Intent();
-                // Back returns the unchanged original value with result code 0.
+                // Back returns the unchanged original value with RESULT_CANCELED.
                 intent.putExtra("newValue",originalValue);
-                setResult(0,intent);
+                setResult(RESULT_CANCELED,intent);
                 finish();
                 break;
         }
@@ -138,8 +138,8 @@ public class ProfileEmailEditActivity extends BaseActivity {
                     // Tells the caller whether the user's authFlag is currently 1 after the save;
                     // DSApplication.userInfo must be non-null.
                     intent.putExtra("isChangeAuth",(DSApplication.userInfo.authFlag == 1));
-                    // -1 is Activity.RESULT_OK; it carries the saved value back to the caller.
-                    setResult(-1,intent);
+                    // RESULT_OK carries the saved value back to the caller.
+                    setResult(RESULT_OK,intent);
                     finish();
                     break;
                 default:
@@ -157,9 +157,9 @@ public class ProfileEmailEditActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // System back returns code 0 with no data, unlike the back button, which also returns the
-        // original value.
-        setResult(0);
+        // System back returns RESULT_CANCELED with no data, unlike the back button, which also
+        // returns the original value.
+        setResult(RESULT_CANCELED);
         super.onBackPressed();
     }
 
