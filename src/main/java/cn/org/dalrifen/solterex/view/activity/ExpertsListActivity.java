@@ -41,7 +41,7 @@ public class ExpertsListActivity extends BaseMVPListActivity<UserBean> implement
                 .setOnClickListener(new View.OnClickListener() {
 
                     @Override
-                    public void onClick(View paramView) {
+                    public void onClick(View v) {
                         dialog.dismiss();
                     }
                 });
@@ -50,7 +50,7 @@ public class ExpertsListActivity extends BaseMVPListActivity<UserBean> implement
                 .setOnClickListener(new View.OnClickListener() {
 
                     @Override
-                    public void onClick(View paramView) {
+                    public void onClick(View v) {
                         // The dialog is dismissed before the request starts. The cast assumes the
                         // presenter extends BaseUserListPresenterImpl, which
                         // ExpertListPresenterImpl must do.

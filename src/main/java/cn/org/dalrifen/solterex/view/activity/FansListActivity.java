@@ -40,7 +40,7 @@ public class FansListActivity extends BaseMVPListActivity<UserBean> implements C
                 .setOnClickListener(new View.OnClickListener() {
 
                     @Override
-                    public void onClick(View paramView) {
+                    public void onClick(View v) {
                         dialog.dismiss();
                     }
                 });
@@ -49,7 +49,7 @@ public class FansListActivity extends BaseMVPListActivity<UserBean> implements C
                 .setOnClickListener(new View.OnClickListener() {
 
                     @Override
-                    public void onClick(View paramView) {
+                    public void onClick(View v) {
                         // The dialog is dismissed before the request starts. The cast assumes
                         // FansListPresenterImpl extends BaseUserListPresenterImpl.
                         dialog.dismiss();

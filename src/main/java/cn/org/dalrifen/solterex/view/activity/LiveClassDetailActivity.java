@@ -422,17 +422,17 @@ public class LiveClassDetailActivity extends BaseActivity implements SharePresen
         tabStrip.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 //隐藏底部工具条(评论、点赞、分享、报名)
-                bottomBar.setVisibility(arg0 == 2 ? View.GONE : View.VISIBLE);
+                bottomBar.setVisibility(position == 2 ? View.GONE : View.VISIBLE);
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
             }
         });
     }

@@ -564,7 +564,7 @@ public class SaveClassDetailActivity extends BaseActivity implements AddCommentC
             tabStrip.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
                 @Override
-                public void onPageScrolled(int arg0, float arg1, int arg2) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
 
                 @Override
@@ -579,7 +579,7 @@ public class SaveClassDetailActivity extends BaseActivity implements AddCommentC
                 }
 
                 @Override
-                public void onPageScrollStateChanged(int arg0) {
+                public void onPageScrollStateChanged(int state) {
                 }
             });
         } else {

@@ -31,21 +31,21 @@ public class MissionAdapter extends GroupBaseAdapter<RecyclerView.ViewHolder> {
     }
 
     @Override
-    public int getChildrenCount(int i) {
+    public int getChildrenCount(int groupPosition) {
         // Assumes list has at least as many entries as title; a shorter list fails here.
-        return mission.list.get(i).size();
+        return mission.list.get(groupPosition).size();
     }
 
     /**
      * Group and child objects are unused; binding reads the mission directly by index.
      */
     @Override
-    public Object getGroup(int i) {
+    public Object getGroup(int groupPosition) {
         return null;
     }
 
     @Override
-    public Object getChild(int i, int i1) {
+    public Object getChild(int groupPosition, int childPosition) {
         return null;
     }
 

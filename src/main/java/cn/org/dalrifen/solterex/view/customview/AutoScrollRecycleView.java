@@ -51,8 +51,8 @@ public class AutoScrollRecycleView extends RecyclerView {
         // rather than easing in or out.
         scroller = new Scroller(context, new Interpolator() {
             @Override
-            public float getInterpolation(float paramFloat) {
-                return paramFloat;
+            public float getInterpolation(float input) {
+                return input;
             }
         });
     }

@@ -60,7 +60,7 @@ public class FlowLayout extends ViewGroup {
      * realChildCount are not laid out.
      */
     @Override
-    public void onLayout(boolean b, int i, int i1, int i2, int i3) {
+    public void onLayout(boolean changed, int l, int t, int r, int b) {
         int x,y,lineTop;
         int currentLine=0;
         x=getPaddingLeft();

@@ -388,7 +388,7 @@ public class LiveFragment extends BaseFragment implements VideoView.OnSurfaceCre
     }
 
     @Override
-    public boolean onInfo(IMediaPlayer iMediaPlayer, int i, int i1) {
+    public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int extra) {
         // Consumes every info event without acting on it.
         return true;
     }
