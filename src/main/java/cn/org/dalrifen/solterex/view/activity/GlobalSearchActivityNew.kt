@@ -546,7 +546,7 @@ class GlobalSearchActivityNew : BaseActivity(), SearchHost {
 
         val intent = intent
         val json = RouteHelper.getRouteExtra(intent)
-        val obj: Any? = if (!json.isNullOrEmpty()) {
+        val routeParams: Any? = if (!json.isNullOrEmpty()) {
             try {
                 JsonUtils.getGson().fromJson(json, SearchParams::class.java)
             } catch (e: Exception) {
@@ -559,7 +559,7 @@ class GlobalSearchActivityNew : BaseActivity(), SearchHost {
 
         // The route JSON takes priority, then the "params" extra. If neither gives a SearchParams,
         // an empty SearchParams is used.
-        val parcelable = obj as Parcelable?
+        val parcelable = routeParams as Parcelable?
             ?: intent.getParcelableExtra<Parcelable>("params") as? SearchParams
         // pageType is -1 only when a search word is present, which onCreate uses to run a search
         // at once.

@@ -120,7 +120,7 @@ class MedicalFormulaActivity : BaseBindingActivity<ActivityMedicalFormulaBinding
      */
     private fun getHomeParams(): MdeicalHomeParams? {
         val json = RouteHelper.getRouteExtra(intent)
-        var obj: MdeicalHomeParams? = if (!json.isNullOrEmpty()) {
+        var params: MdeicalHomeParams? = if (!json.isNullOrEmpty()) {
             try {
                 JsonUtils.getGson().fromJson(json, MdeicalHomeParams::class.java)
             } catch (e: Exception) {
@@ -128,8 +128,8 @@ class MedicalFormulaActivity : BaseBindingActivity<ActivityMedicalFormulaBinding
                 null
             }
         } else null
-        if (obj == null)  obj =intent.getParcelableExtra<Parcelable>("params") as? MdeicalHomeParams
-        return obj
+        if (params == null)  params =intent.getParcelableExtra<Parcelable>("params") as? MdeicalHomeParams
+        return params
     }
     fun initRecyclerView() {
         val view = binding.rvFormula

@@ -101,16 +101,16 @@ public class TopicActivity extends BaseActivity implements PullToRefreshRecycler
 
             @Override
             public Object buildBody() {
-                JSONObject p = new JSONObject();
+                JSONObject body = new JSONObject();
                 try {
-                    p.put("id", topicId);
-                    p.put("start", start);
-                    p.put("limit", 20);
+                    body.put("id", topicId);
+                    body.put("start", start);
+                    body.put("limit", 20);
                 } catch (JSONException e) {
                     // On a JSON error the body is returned with whatever fields were already put.
                     e.printStackTrace();
                 }
-                return p;
+                return body;
             }
         };
         HttpHelper httpHelper = new HttpHelper(command, this, "get_topic_list");
