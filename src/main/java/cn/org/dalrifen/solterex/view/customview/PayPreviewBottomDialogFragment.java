@@ -250,7 +250,7 @@ public class PayPreviewBottomDialogFragment extends BaseBottomDialogFragment {
         }
       }
     });
-    payButton.setOnClickListener(view1 -> submitPay());
+    payButton.setOnClickListener(v -> submitPay());
 
     //初始化默认支付方式，便于之后点支付按钮时就有选中的支付方式
     setSelectedPaymentMethod(paymentMethods.get(0));
@@ -259,7 +259,7 @@ public class PayPreviewBottomDialogFragment extends BaseBottomDialogFragment {
     if(paymentMethods.size() > 1) {
       // The picker is wired up only when there is a real choice; with a single method the row is
       // not clickable.
-      View.OnClickListener listener = view1 -> showPaymentMethodDialog();
+      View.OnClickListener listener = v -> showPaymentMethodDialog();
       view.findViewById(R.id.tv_pay_type_item).setOnClickListener(listener);
       payTypeView.setOnClickListener(listener);
       payTypeView.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.live_broadcast_purchase_more_icon, 0);

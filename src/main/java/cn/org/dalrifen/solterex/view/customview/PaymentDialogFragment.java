@@ -198,14 +198,14 @@ public class PaymentDialogFragment extends BaseBottomSheetFragment {
         });
         // orderInfo is null until loadOrder succeeds; the button is only made visible in
         // bindOrderInfo, which guards this tap.
-        payButton.setOnClickListener(view1 -> {
+        payButton.setOnClickListener(v -> {
             // Disabled until resetPayButtonState runs, so repeated taps cannot submit duplicate
             // orders.
             payButton.setEnabled(false);
             payButton.setText(R.string.dialog_pay_btn_txt_doing);
             // A coupon id of -1 is sent as 0.
             submitPayment(payType, typeId, orderInfo.couponId == -1 ? 0 : orderInfo.couponId);
-            SensorsDataAutoTrackHelper.trackViewOnClick(view1);
+            SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
 
         // 初始化支付方式
@@ -213,12 +213,12 @@ public class PaymentDialogFragment extends BaseBottomSheetFragment {
 
         // With one method there is nothing to choose, so no picker and no arrow are attached.
         if (paymentMethods.size() > 1) {
-            View.OnClickListener changePaymentMethodClickListener = view12 -> {
+            View.OnClickListener changePaymentMethodClickListener = v -> {
                 PaymentMethodDialog.newInstance(selectedPaymentMethod.getType(), paymentMethods, (item) -> {
                     setSelectedPaymentMethod(item);
                     return null;
                 }).show(getChildFragmentManager(), "paymentMethod");
-                SensorsDataAutoTrackHelper.trackViewOnClick(view12);
+                SensorsDataAutoTrackHelper.trackViewOnClick(v);
             };
             view.findViewById(R.id.iv_payment_method_enter).setOnClickListener(changePaymentMethodClickListener);
             paymentMethodView.setOnClickListener(changePaymentMethodClickListener);
