@@ -350,11 +350,11 @@ public class MyWithdrawListActivity extends BaseNetActivity implements TitleBarV
             if (input.equals(".")) {
                 showToast("请输入正确金额");
             } else {
-                BigDecimal a1 = new BigDecimal(input);
-                BigDecimal a2 = new BigDecimal("100");
+                BigDecimal amount = new BigDecimal(input);
+                BigDecimal hundred = new BigDecimal("100");
                 // Converts yuan text to hundredths. "12.34" gives 1234.0; "12.345" gives 1234.5,
                 // which the rounding check below rejects.
-                double checkValue = a1.multiply(a2).doubleValue();
+                double checkValue = amount.multiply(hundred).doubleValue();
                 LogUtils.log("checkValue: " + checkValue);
                 // Checks run in order: minimum 500, then the available balance, then maximum
                 // 200000 (2000 yuan), then whole hundredths only.

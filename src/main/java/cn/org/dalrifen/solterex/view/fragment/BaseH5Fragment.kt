@@ -852,11 +852,11 @@ open class BaseH5Fragment : LazyLoadFragment(), ViewCallback, ShareWebView,
         if (hasSuspend) {
             if (suspendController == null) {
                 val url = pageUrl!!
-                val i0 = url.findQueryIndex("from4=")
-                val targetUrl = if (i0.first > -1 && i0.second > -1) url.substring(
+                val from4ValueRange = url.findQueryIndex("from4=")
+                val targetUrl = if (from4ValueRange.first > -1 && from4ValueRange.second > -1) url.substring(
                     0,
-                    i0.first
-                ) + "1930210" + url.substring(i0.second + 1) else url + (if (url.contains("?")) "&" else "?") + "from4=1930210"
+                    from4ValueRange.first
+                ) + "1930210" + url.substring(from4ValueRange.second + 1) else url + (if (url.contains("?")) "&" else "?") + "from4=1930210"
                 suspendController = SmallWindowPlayController(activity, dsWebview, targetUrl)
             }
             return

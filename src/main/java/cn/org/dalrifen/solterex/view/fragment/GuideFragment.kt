@@ -234,8 +234,8 @@ open class GuideFragment : BaseListFragment2<OpenGuideDetailBean, GuideDetail>()
         return ApiClient.getInstance().apiService.getGuidesByTopic(body)
     }
 
-    override fun onLoadSuccess(t: ApiResponse2<GuideDetail>, z: Boolean) {
-        super.onLoadSuccess(t, z)
+    override fun onLoadSuccess(t: ApiResponse2<GuideDetail>, isFirstPage: Boolean) {
+        super.onLoadSuccess(t, isFirstPage)
         // After the base handling runs, the controller is synced with the list that was just
         // returned.
         downloadTracker?.syncCurrentIndex(t.body?.list)
