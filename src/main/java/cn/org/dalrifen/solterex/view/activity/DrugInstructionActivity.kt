@@ -126,20 +126,20 @@ class DrugInstructionActivity : BaseActivity(), SetTextSizeNewView.OnSizeChangeL
     override fun initData() {
         // Route JSON takes precedence over the parcelable extra; a malformed JSON string is logged
         // and the parcelable is tried instead.
-        var p: DrugDetailParams? = null
+        var drugParams: DrugDetailParams? = null
         val routeJson = RouteExtras.getRouteExtra(intent)
         if (!routeJson.isNullOrEmpty()) {
             try {
-                p = JsonUtils.getGson().fromJson(routeJson, DrugDetailParams::class.java)
+                drugParams = JsonUtils.getGson().fromJson(routeJson, DrugDetailParams::class.java)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
         }
-        if (p == null) {
-            p = intent.getParcelableExtra<Parcelable>("params") as? DrugDetailParams
+        if (drugParams == null) {
+            drugParams = intent.getParcelableExtra<Parcelable>("params") as? DrugDetailParams
         }
-        if (p != null) {
-            params = p
+        if (drugParams != null) {
+            params = drugParams
             loadDetailFromCache()
         } else {
             showToast(R.string.server_error)

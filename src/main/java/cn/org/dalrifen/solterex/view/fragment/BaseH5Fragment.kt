@@ -395,10 +395,10 @@ open class BaseH5Fragment : LazyLoadFragment(), ViewCallback, ShareWebView,
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             if (requestCode == REQUEST_FILE_PICK) {
-                val obj = data?.data
+                val uri = data?.data
                 val clip = data?.clipData
-                if (obj != null) {
-                    resetH5InputFile(arrayOf(obj))
+                if (uri != null) {
+                    resetH5InputFile(arrayOf(uri))
                 } else if (clip != null) {
                     val uris = Array(clip.itemCount) { idx -> clip.getItemAt(idx).uri }
                     resetH5InputFile(uris)

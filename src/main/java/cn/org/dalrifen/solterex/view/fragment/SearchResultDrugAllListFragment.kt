@@ -376,14 +376,14 @@ class SearchResultDrugAllListFragment : FragForPager(),
                 Observable.zip(
                     ApiManager.getInstance().ktServiceV2.getMainSearchResultNew(zoneBody).subscribeOn(Schedulers.io()),
                     ApiManager.getInstance().ktServiceV2.getMainSearchResultNew(instructionBody).subscribeOn(Schedulers.io())
-                ) { a, b ->
+                ) { zoneResponse, instructionResponse ->
                     val result = Result<Pair<DrugListData, DrugListData>>()
                     // The merged result is marked 200 so the wrapper treats it as a success. Each
                     // half has already folded its own failure into an empty DrugListData.
                     result.code = 200
                     result.body = Pair(
-                        a.toDrugListData(zoneBody.domain),
-                        b.toDrugListData(instructionBody.domain)
+                        zoneResponse.toDrugListData(zoneBody.domain),
+                        instructionResponse.toDrugListData(instructionBody.domain)
                     )
                     result
                 }
@@ -397,18 +397,18 @@ class SearchResultDrugAllListFragment : FragForPager(),
 
                 val sectionData = arrayListOf<Any>()
 
-                val a = data.first
+                val zoneData = data.first
                 // The zone section is built first on an empty list, so its "more" index is
                 // absolute. The instruction index is computed after it and already includes every
                 // zone row.
-                zoneMoreIndex = addSection(sectionData, a, R.string.drug_zone)
+                zoneMoreIndex = addSection(sectionData, zoneData, R.string.drug_zone)
 
-                val b = data.second
-                instructionMoreIndex = addSection(sectionData, b, R.string.instruction)
+                val instructionData = data.second
+                instructionMoreIndex = addSection(sectionData, instructionData, R.string.instruction)
 
                 // This total is sent with every tracking and exposure event. An error sets it to
                 // -1.
-                totalCount = a.total + b.total
+                totalCount = zoneData.total + instructionData.total
 
                 listItems.clear()
                 listItems.addAll(sectionData)

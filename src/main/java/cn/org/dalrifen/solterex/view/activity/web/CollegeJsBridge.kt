@@ -61,11 +61,11 @@ class CollegeJsBridge(act: CollegeAcitivity) : WebViewAttacher {
      */
     private fun openSubject(data: String) {
         val jp = JsonParser()
-        val obj = jp.parse(data).asJsonObject
+        val json = jp.parse(data).asJsonObject
         activityRef.get()?.apply {
             BaseH5Activity.openH5PageWithTitle(
                     this, "",
-                    UrlConfig.buildSubjectUrl(obj.get("subjectId").asLong, categoryId))
+                    UrlConfig.buildSubjectUrl(json.get("subjectId").asLong, categoryId))
         }
     }
 
