@@ -194,8 +194,7 @@ public class CouponSelectFragment extends BaseBottomSheetFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final int screenHeight = ViewUtil.getScreenHeight(this.getContext());
         // Peek and max height are both the full screen height, anchored to the bottom centre.
-        final Dialog dialog = new PeekBottomSheetDialog(this.getContext(), screenHeight, screenHeight, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
-        return dialog;
+        return new PeekBottomSheetDialog(this.getContext(), screenHeight, screenHeight, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
     }
 
     @Override

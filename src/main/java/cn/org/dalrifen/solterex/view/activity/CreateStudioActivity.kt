@@ -15,10 +15,8 @@ class CreateStudioActivity : BaseFlutterActivity() {
     }
 
     override fun getArgs(): UpdateStudioParam? {
-        val intent = intent
         // Null when started without params, which the Flutter page receives as no arguments.
-        val params: UpdateStudioParam? = RouteHelper.getParams(intent, UpdateStudioParam::class.java) as? UpdateStudioParam
-        return params
+        return RouteHelper.getParams(intent, UpdateStudioParam::class.java)
     }
 
     companion object {

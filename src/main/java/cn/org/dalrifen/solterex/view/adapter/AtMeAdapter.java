@@ -31,8 +31,7 @@ public class AtMeAdapter extends RecyclerView.Adapter<AtMeVH> {
         if (inflater == null) {
             inflater = LayoutInflater.from(parent.getContext());
         }
-        AtMeVH holder = new AtMeVH(inflater.inflate(R.layout.item_mail_at_me, parent, false));
-        return holder;
+        return new AtMeVH(inflater.inflate(R.layout.item_mail_at_me, parent, false));
     }
 
     @Override

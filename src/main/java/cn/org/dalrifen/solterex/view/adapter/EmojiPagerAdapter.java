@@ -17,8 +17,7 @@ public class EmojiPagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         // Each page starts 20 emojis after the previous one, so page 3 starts at index 60. There
         // are 9 pages in all.
-        EmojiFragment emojiFragment = EmojiFragment.newInstance(position * 20);
-        return emojiFragment;
+        return EmojiFragment.newInstance(position * 20);
     }
 
     @Override

@@ -41,8 +41,7 @@ public class VideoTagAdapter extends RecyclerView.Adapter{
         itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.frag_save_video_list_tag_list_item,parent,false);
         // The holder receives this adapter's toString(), giving each adapter instance its own tag
         // string.
-        VideoTagHolder holder = new VideoTagHolder(itemView,this.toString());
-        return holder;
+        return new VideoTagHolder(itemView,this.toString());
     }
 
     public void bindTagHolder(VideoTagHolder holder,int position){

@@ -237,8 +237,7 @@ public class PaymentDialogFragment extends BaseBottomSheetFragment {
 
     public static PaymentDialogFragment newInstance(int payType, long typeId, int fromSource, ArrayList<PaymentMethodData> paymentMethods) {
         // Defaults: no redemption code, empty studio name, live status 9, library flag 1.
-        PaymentDialogFragment f = newInstanceWithArgs(payType, typeId, false, "", 9, fromSource, paymentMethods, 1);
-        return f;
+        return newInstanceWithArgs(payType, typeId, false, "", 9, fromSource, paymentMethods, 1);
     }
 
     public static PaymentDialogFragment newInstanceWithArgs(int payType, long typeId,

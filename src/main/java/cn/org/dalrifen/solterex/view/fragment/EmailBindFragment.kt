@@ -70,8 +70,7 @@ class EmailBindFragment : BaseDialogFragment() {
     override fun getHeight(): Int {
         // Fills the screen above the navigation bar, so the keyboard scroll math in initViews
         // measures against the same screen height.
-        val height = ScreenUtils.getScreenHeight(context) - ScreenUtils.getNavigationBarHeight(context)
-        return height
+        return ScreenUtils.getScreenHeight(context) - ScreenUtils.getNavigationBarHeight(context)
     }
 
     override fun getLayoutRes(): Int {

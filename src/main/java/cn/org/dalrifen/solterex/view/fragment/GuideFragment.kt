@@ -140,8 +140,7 @@ open class GuideFragment : BaseListFragment2<OpenGuideDetailBean, GuideDetail>()
     }
 
     override fun createSuccessView(): View {
-        val rootView = LayoutInflater.from(context).inflate(R.layout.fragment_list_root, container, false)
-        return rootView
+        return LayoutInflater.from(context).inflate(R.layout.fragment_list_root, container, false)
     }
 
     override fun createAdapter(): BaseListAdapter<OpenGuideDetailBean> {
