@@ -481,14 +481,13 @@ public class MeetingDetailActivity extends BaseActivity implements ShareView, Sh
             return;
         }
 
-        // Despite the name this holds the share title, falling back to a fixed title when the
-        // server sends none.
-        String shareUrl = meetingInfoBean.shareTitle == null ? "健康频道" : meetingInfoBean.shareTitle;
+        // The share title falls back to a fixed title when the server sends none.
+        String shareTitle = meetingInfoBean.shareTitle == null ? "健康频道" : meetingInfoBean.shareTitle;
         // The share link falls back to the play URL when no share URL is given.
-        String shareUrl1 = meetingInfoBean.shareUrl == null ? meetingInfoBean.playUrl : meetingInfoBean.shareUrl;
-        ShareInfoBean shareBean = new ShareInfoBean().setShareTitle(shareUrl)
+        String shareUrl = meetingInfoBean.shareUrl == null ? meetingInfoBean.playUrl : meetingInfoBean.shareUrl;
+        ShareInfoBean shareBean = new ShareInfoBean().setShareTitle(shareTitle)
                 .setShareBrief(meetingInfoBean.brief)
-                .setShareUrl(shareUrl1)
+                .setShareUrl(shareUrl)
                 .setId(meetingInfoBean.vdoid).setFromType(-1)
                 .setSharePoint(meetingInfoBean.sharePrice)
                 .setSharerResponseTag(LIVE_SHARE_TAG);
