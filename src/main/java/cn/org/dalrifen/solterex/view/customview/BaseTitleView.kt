@@ -146,8 +146,8 @@ class BaseTitleView @JvmOverloads constructor(
 
     //region doubleTap
 
-    fun setLeftVisible(isVisible: Boolean) {
-        // Despite the name, this toggles the divider view, and GONE removes its space.
+    fun setDividerVisible(isVisible: Boolean) {
+        // GONE removes the divider's space.
         this.binding.dividerView.visibility = if (isVisible) View.VISIBLE else View.GONE
 
     }
