@@ -90,15 +90,15 @@ class FilterGuideByCreatorActivity : BaseBindingActivity<ActivityFilterGuideByCr
                 .setDividerSize(1)
                 .setPaddingStart(15)
                 .setFilter { parent, it ->
-                    val position1 = parent.getChildAdapterPosition(it)
+                    val position = parent.getChildAdapterPosition(it)
                     // A divider is drawn only when the next row has the same initial. The last row
                     // and rows with no position get none, so groups stay apart.
                     val last = creators.size - 1
-                    if (position1 > -1) {
-                        val position2 = position1 + 1
-                        if (position2 in 0..last) {
-                            return@setFilter creators[position1]
-                                .initial == creators[position2].initial
+                    if (position > -1) {
+                        val nextPosition = position + 1
+                        if (nextPosition in 0..last) {
+                            return@setFilter creators[position]
+                                .initial == creators[nextPosition].initial
                         }
                     }
                     return@setFilter false

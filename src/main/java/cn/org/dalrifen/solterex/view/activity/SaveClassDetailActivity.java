@@ -1112,20 +1112,20 @@ public class SaveClassDetailActivity extends BaseActivity implements AddCommentC
         if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
         } else {
-            int int1;
+            int uiFlags;
             // IMMERSIVE_STICKY exists only from API 19, so older versions get the same flags
             // without it.
             if (Build.VERSION.SDK_INT >= 19) {
-                int1 = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                uiFlags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                         | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
                         | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_FULLSCREEN
                         | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION;
             } else {
-                int1 = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                uiFlags = View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                         | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_FULLSCREEN
                         | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION;
             }
-            getWindow().getDecorView().setSystemUiVisibility(int1);
+            getWindow().getDecorView().setSystemUiVisibility(uiFlags);
         }
     }
 

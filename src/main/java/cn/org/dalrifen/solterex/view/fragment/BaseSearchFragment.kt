@@ -689,9 +689,9 @@ abstract class BaseSearchFragment<T : SearchItem>() : LazyLoadFragment(),
             return
         }
         tipsState = state
-        val alpha1 = ObjectAnimator.ofFloat(tipsBinding!!.text, "alpha", from, to)
+        val textFade = ObjectAnimator.ofFloat(tipsBinding!!.text, "alpha", from, to)
             .setDuration(400)
-        val alpha2 = ObjectAnimator.ofFloat(tipsBinding!!.shadow, "alpha", from, to)
+        val shadowFade = ObjectAnimator.ofFloat(tipsBinding!!.shadow, "alpha", from, to)
             .setDuration(400)
         currentAnimatorSet?.cancel()
         val animatorSet = AnimatorSet()
@@ -709,7 +709,7 @@ abstract class BaseSearchFragment<T : SearchItem>() : LazyLoadFragment(),
             override fun onAnimationRepeat(animation: Animator) {
             }
         })
-        animatorSet.play(alpha1).with(alpha2)
+        animatorSet.play(textFade).with(shadowFade)
         animatorSet.start()
         currentAnimatorSet = animatorSet
     }

@@ -111,16 +111,16 @@ class ClinicalGuideFragment : BaseClinicalGuideFragment() {
                     baseAdapter.addHeader(inflate)
                     // The first page is always added, so the flipper holds one child, or two when
                     // new guides exist.
-                    val inflate1 = LayoutInflater.from(it).inflate(R.layout.guide_flipper_clinical_guide_new, null, false)
-                    binding.vfGuideHeader.addView(inflate1)
+                    val firstPage = LayoutInflater.from(it).inflate(R.layout.guide_flipper_clinical_guide_new, null, false)
+                    binding.vfGuideHeader.addView(firstPage)
                     // A null body or count is treated as zero, which leaves only the first flipper
                     // page and never starts flipping.
                     val latestGuideNum = guideListResultBean.body?.latestGuideNum ?: 0
                     if (latestGuideNum > 0) {
-                        val inflate2 = LayoutInflater.from(it).inflate(R.layout.guide_flipper_clinical_guide_add, null, false)
-                        val tvNum = inflate2.findViewById<TextView>(R.id.tvNum)
+                        val newGuidesPage = LayoutInflater.from(it).inflate(R.layout.guide_flipper_clinical_guide_add, null, false)
+                        val tvNum = newGuidesPage.findViewById<TextView>(R.id.tvNum)
                         tvNum.text = it.resources.getString(R.string.format_clinical_guide_articles, latestGuideNum)
-                        binding.vfGuideHeader.addView(inflate2)
+                        binding.vfGuideHeader.addView(newGuidesPage)
                         startFlipper(binding.vfGuideHeader)
                     }
                     if (activity is ClinicalGuideActivity){

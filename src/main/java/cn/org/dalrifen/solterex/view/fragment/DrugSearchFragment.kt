@@ -236,14 +236,14 @@ class DrugSearchFragment : LazyLoadFragment(), SearchCallback, ActionCallback {
                     val itemType = holder.getItemViewType()
                     when (itemType) {
                         -994564070 -> {
-                            val item1 = item as CompanySearchItem
-                            SearchResultBinder.bindDrugItem(item1, holder)
-                            item1.reportExposure(loadMoreCallback)
+                            val companyItem = item as CompanySearchItem
+                            SearchResultBinder.bindDrugItem(companyItem, holder)
+                            companyItem.reportExposure(loadMoreCallback)
                         }
                         1194167946 -> {
-                            val item1 = item as CompanySearchItem
-                            SearchResultBinder.bindDrugItem(item1, holder)
-                            item1.reportExposure(loadMoreCallback)
+                            val companyItem = item as CompanySearchItem
+                            SearchResultBinder.bindDrugItem(companyItem, holder)
+                            companyItem.reportExposure(loadMoreCallback)
                         }
                         SearchResultDrugAllItemTitle::class.java.hashCode() -> {
                             item as SearchResultDrugAllItemTitle
@@ -505,9 +505,9 @@ class DrugSearchFragment : LazyLoadFragment(), SearchCallback, ActionCallback {
             pageNum = 1
         }
 
-        val call1 = ApiClient.getInstance().getContentService().mainSearch(drugPager).subscribeOn(Schedulers.io())
-        val call2 = ApiClient.getInstance().getContentService().mainSearch(instructionPager).subscribeOn(Schedulers.io())
-        bindLifecycle(Observable.zip(call1, call2) { r1, r2 -> zipResults(r1, r2) }).subscribe(object : ApiCallback<ApiResponse2<Pair<PositionHolder, PositionHolder>>>(14, this@DrugSearchFragment) {
+        val drugCall = ApiClient.getInstance().getContentService().mainSearch(drugPager).subscribeOn(Schedulers.io())
+        val instructionCall = ApiClient.getInstance().getContentService().mainSearch(instructionPager).subscribeOn(Schedulers.io())
+        bindLifecycle(Observable.zip(drugCall, instructionCall) { drugResponse, instructionResponse -> zipResults(drugResponse, instructionResponse) }).subscribe(object : ApiCallback<ApiResponse2<Pair<PositionHolder, PositionHolder>>>(14, this@DrugSearchFragment) {
                 override fun onFailure(errorMsg: String, errorCode: Int) {
                     super.onFailure(errorMsg, errorCode)
                     // Marking state 1 lets sendPageView report the failed search, with a total of

@@ -273,26 +273,26 @@ class EmailBindFragment : BaseDialogFragment() {
 
     @SuppressLint("CheckResult")
     fun sendEmail(email: String) {
-        val single1 = ApiClient.getInstance().getApiService()
+        val guideRecordSingle = ApiClient.getInstance().getApiService()
             .saveGuideSendRecord(GuideEmailBody(guideId, email)).subscribeOn(Schedulers.io())
 
-        val single2 =
+        val emailPropertySingle =
             ApiClient.getInstance().getApiService()
                 .saveUserInfo(UserProperty("email", email)).subscribeOn(Schedulers.io())
         // Both requests run in parallel and the result is success only when both do. The guide
         // result code becomes code, or the property result code when the guide succeeded, and the
         // property result code becomes body. On success the guide body is cast to RewardBody to
         // supply the reward text; otherwise msg is the failed request's message.
-        Observable.zip(single1, single2) { t1, t2 ->
+        Observable.zip(guideRecordSingle, emailPropertySingle) { guideResult, propertyResult ->
             ApiResponse2<Int>().apply {
-                code = if (t1.isSuccess) t2.code else t1.code
-                body = t2.code
+                code = if (guideResult.isSuccess) propertyResult.code else guideResult.code
+                body = propertyResult.code
                 msg = if (isSuccess) {
-                    (t1.body as RewardBody).rewardText
-                } else if (t1.isSuccess) {
-                    t2.msg
+                    (guideResult.body as RewardBody).rewardText
+                } else if (guideResult.isSuccess) {
+                    propertyResult.msg
                 } else {
-                    t1.msg
+                    guideResult.msg
                 }
             }
         }.observeOn(AndroidSchedulers.mainThread())

@@ -46,9 +46,9 @@ class ApplyStudioRegisterHandler(act: ApplyStudioActivity) : IRegisterHandler {
             return
         }
         // Non-JSON or non-object data throws here, since nothing catches Gson parse errors.
-        val object1 = JsonParser().parse(data).asJsonObject
-        if (object1.has("studioId")) {
-            activityRef.get()?.let { StudioHomeActivity.start(it, object1.get("studioId").asLong) }
+        val json = JsonParser().parse(data).asJsonObject
+        if (json.has("studioId")) {
+            activityRef.get()?.let { StudioHomeActivity.start(it, json.get("studioId").asLong) }
         }
     }
 
@@ -57,9 +57,9 @@ class ApplyStudioRegisterHandler(act: ApplyStudioActivity) : IRegisterHandler {
      * database disagree until the next successful save.
      */
     private fun saveStudioId(data: String, function: CallBackFunction) {
-        val object1 = JsonParser().parse(data).asJsonObject
-        if (object1.has("studioId")) {
-            DSApplication.userInfo.studioId = object1.get("studioId").asLong
+        val json = JsonParser().parse(data).asJsonObject
+        if (json.has("studioId")) {
+            DSApplication.userInfo.studioId = json.get("studioId").asLong
             try {
                 userInfoDao.update(DSApplication.userInfo)
             } catch (e: SQLException) {
