@@ -27,7 +27,7 @@ class CustomRadiusWebview(context: Context, attrs: AttributeSet?) : DSWebView(co
         radius = ViewUtil.dimenToPx(12).toFloat()
     }
 
-    private val clipPaint2: Paint
+    private val clearingClipPaint: Paint
         get() {
             clipPaint.color = Color.TRANSPARENT
             clipPaint.style = Paint.Style.FILL
@@ -44,7 +44,7 @@ class CustomRadiusWebview(context: Context, attrs: AttributeSet?) : DSWebView(co
         clipPath.fillType = Path.FillType.INVERSE_WINDING
         rectF.set(0F, scrollY.toFloat(), viewWidth.toFloat(), (scrollY + viewHeight).toFloat())
         clipPath.addRoundRect(rectF, radius, radius, Path.Direction.CW)
-        canvas.drawPath(clipPath, clipPaint2)
+        canvas.drawPath(clipPath, clearingClipPaint)
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

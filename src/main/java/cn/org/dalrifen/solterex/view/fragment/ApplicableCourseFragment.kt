@@ -63,10 +63,10 @@ class ApplicableCourseFragment : BaseListFragment2<StudioInfo2, PageResult<Studi
                 }
                 tvNum.setCompoundDrawablesWithIntrinsicBounds(DrawableUtils.getTypeDrawable(this@ApplicableCourseFragment.context, item.vdoType), null, null, null)
                 holder.setText(R.id.tv_price, getString(R.string.course_fee, AppTextUtils.formatPriceValue(item.fee)))
-                val tvPrice2: TextView = holder.getView(R.id.tv_price)
+                val tvPrice: TextView = holder.getView(R.id.tv_price)
                 // This cast throws ClassCastException unless the parent of tv_price uses margin
                 // layout params.
-                val params = tvPrice2.layoutParams as ViewGroup.MarginLayoutParams
+                val params = tvPrice.layoutParams as ViewGroup.MarginLayoutParams
                 params.leftMargin = ViewUtil.dimenToPx(12)
 
                 //初始化课程标签文本
