@@ -463,34 +463,34 @@ public class CompleteProfileActivity extends BaseActivity {
         // the user type, matching applyTypeLayout. For example, type 1 also needs hospital,
         // department and title, while type 5 needs only major. An unknown type always counts as
         // incomplete.
-        boolean b = true;
-        if (StringUtil.isEmpty(nameText.getText().toString().trim())) b = false;
-        else if (StringUtil.isEmpty(emailText.getText().toString().trim())) b = false;
-        else if (StringUtil.isEmpty(educationText.getText().toString().trim())) b = false;
-        else if (StringUtil.isEmpty(birthText.getText().toString().trim())) b = false;
+        boolean complete = true;
+        if (StringUtil.isEmpty(nameText.getText().toString().trim())) complete = false;
+        else if (StringUtil.isEmpty(emailText.getText().toString().trim())) complete = false;
+        else if (StringUtil.isEmpty(educationText.getText().toString().trim())) complete = false;
+        else if (StringUtil.isEmpty(birthText.getText().toString().trim())) complete = false;
         else
             switch (userType) {
                 case 1:
                     if (StringUtil.isEmpty(hospitalText.getText().toString()) || StringUtil.isEmpty(departmentText.getText().toString()) || StringUtil.isEmpty(titleValueText.getText().toString()))
-                        b = false;
+                        complete = false;
                     break;
                 case 2:
                 case 3:
                 case 6:
-                    if (StringUtil.isEmpty(hospitalText.getText().toString())) b = false;
+                    if (StringUtil.isEmpty(hospitalText.getText().toString())) complete = false;
                     break;
                 case 4:
                     if (StringUtil.isEmpty(hospitalText.getText().toString()) || StringUtil.isEmpty(titleValueText.getText().toString()))
-                        b = false;
+                        complete = false;
                     break;
                 case 5:
-                    if (StringUtil.isEmpty(majorText.getText().toString())) b = false;
+                    if (StringUtil.isEmpty(majorText.getText().toString())) complete = false;
                     break;
                 default:
-                    b = false;
+                    complete = false;
                     break;
             }
-        return b;
+        return complete;
 
     }
 

@@ -239,12 +239,12 @@ public class CreditActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onEventMainThread(BaseNetEvent baseNetEvent) {
         String tag = baseNetEvent.getTag();
-        int r = baseNetEvent.getResult();
+        int result = baseNetEvent.getResult();
 
         // Codes 1 and 3 show the failure message sent with the event. Codes 10 and 20 show fixed
         // text.
         if(tag.equals("sign_in")){
-            switch (r) {
+            switch (result) {
                 case 0:
                     SignInBean signInBean = new Gson().fromJson(baseNetEvent.getObj().toString(), new TypeToken<SignInBean>() {
                     }.getType());
@@ -269,7 +269,7 @@ public class CreditActivity extends BaseActivity {
         }
 
         if (tag.equals("get_credit_info")) {
-            switch (r) {
+            switch (result) {
                 case 0:
                     creditBean = new Gson().fromJson(baseNetEvent.getObj().toString(), new TypeToken<CreditBean>() {
                     }.getType());

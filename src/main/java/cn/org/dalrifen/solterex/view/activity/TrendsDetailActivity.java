@@ -600,8 +600,8 @@ public class TrendsDetailActivity extends BaseActivity implements View.OnClickLi
 
     private void bindContentSpans() {
         if (listBean.type == 7 || listBean.type == 8) {
-            String s = listBean.content;
-            SpannableStringBuilder contentSSBBuilder = new SpannableStringBuilder(s);
+            String content = listBean.content;
+            SpannableStringBuilder contentSSBBuilder = new SpannableStringBuilder(content);
             if (null != listBean.referPerson && listBean.referPerson.size() > 0) {
                 int findStart = 0;
                 for (FriendFocusItemBean friendFocusItemBean : listBean.referPerson) {
@@ -611,11 +611,11 @@ public class TrendsDetailActivity extends BaseActivity implements View.OnClickLi
                         // Search resumes after the previous match so that repeated mentions of
                         // different people map to successive "@" occurrences; findStart only
                         // advances when a match is found.
-                        int index = s.indexOf("@" + friendFocusItemBean.nickName, findStart);
+                        int index = content.indexOf("@" + friendFocusItemBean.nickName, findStart);
                         // Falls back to searching from the start when the name appears only before
                         // findStart, e.g. when referPerson is ordered differently from the text.
                         if (index == -1) {
-                            index = s.indexOf("@" + friendFocusItemBean.nickName, 0);
+                            index = content.indexOf("@" + friendFocusItemBean.nickName, 0);
                         }
                         if (index != -1) {
                             // The span end adds 1 for the "@" character, so a nickName of length 3
