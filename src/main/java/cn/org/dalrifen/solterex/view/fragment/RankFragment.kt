@@ -391,15 +391,15 @@ class RankFragment : BaseBindingFragment<FragSrlBaseListBinding>(FragSrlBaseList
         val rankLimitBody = RankLimitBody(0, rankType)
         val apiRankLimit =
             ApiClient.getInstance().getApiService().getRankList(rankLimitBody).subscribeOn(Schedulers.io())
-        bindLifecycle(Observable.zip(apiRank, apiRankLimit) { t1, t2 ->
+        bindLifecycle(Observable.zip(apiRank, apiRankLimit) { rankResponse, listResponse ->
             val response = ApiResponse2<RankInitInfo>()
             // The zipped result counts as successful only when both calls return 200. Anything
             // else becomes code -100 with no body.
-            if (t1.code == 200 && t2.code == 200) {
+            if (rankResponse.code == 200 && listResponse.code == 200) {
                 response.code = 200
-                val info = t1.body!!
-                val list = t2.body?.list?.toMutableList() ?: mutableListOf()
-                val isEnd = t2.body?.isEnd ?: true
+                val info = rankResponse.body!!
+                val list = listResponse.body?.list?.toMutableList() ?: mutableListOf()
+                val isEnd = listResponse.body?.isEnd ?: true
                 val body = RankInitInfo(info, list, isEnd)
                 // When there are no rank rows, an empty-state row follows the two header rows.
                 // headerCount records how many non-rank rows lead the list so paging can skip

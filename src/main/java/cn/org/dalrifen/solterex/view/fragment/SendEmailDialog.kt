@@ -46,19 +46,19 @@ class SendEmailDialog: BaseDialogFragment() {
          * holds the save call's code, so isSuccess reflects both calls. On success the message is
          * the reward text, otherwise the failed call's error message.
          */
-        private fun mergeSendResult(res1:Result<YimiRewardHintData>,res2:BaseResult):Result<Int>{
-            val compareRes = Result<Int>()
-            compareRes.code = if (res1.isSuccess()) res2.code else res1.code
-            compareRes.body = res2.code
-            compareRes.msg =
-                if (compareRes.isSuccess()) {
-                    res1.body.rewardText
-                } else if (res1.isSuccess()) {
-                    res2.msg
+        private fun mergeSendResult(sendResult:Result<YimiRewardHintData>,saveResult:BaseResult):Result<Int>{
+            val merged = Result<Int>()
+            merged.code = if (sendResult.isSuccess()) saveResult.code else sendResult.code
+            merged.body = saveResult.code
+            merged.msg =
+                if (merged.isSuccess()) {
+                    sendResult.body.rewardText
+                } else if (sendResult.isSuccess()) {
+                    saveResult.msg
                 } else {
-                    res1.msg
+                    sendResult.msg
                 }
-            return compareRes
+            return merged
         }
     }
     override fun initViews(view: View) {
@@ -209,7 +209,7 @@ class SendEmailDialog: BaseDialogFragment() {
             ApiManager.getInstance().service.saveUserInfo(UserPropertyBody("email", email))
                 .subscribeOn(Schedulers.io())
             ,
-            { t1, t2 -> mergeSendResult(t1, t2) }
+            { sendResult, saveResult -> mergeSendResult(sendResult, saveResult) }
         ).observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : FlagCallbackWrapper<Result<Int>>(){
                 override fun onSuccess(result: Result<Int>) {
