@@ -464,7 +464,7 @@ public class AnswerActivity extends BaseNetActivity {
             waveImage.setBackground(drawable);
         }
         WaveDrawable drawable = (WaveDrawable) waveImage.getBackground();
-        drawable.start5();
+        drawable.start();
 
         cancelVoiceText.setVisibility(View.VISIBLE);
         // Any playing voice is stopped before recording so the two do not overlap.

@@ -102,7 +102,7 @@ public class WaveDrawable extends Drawable {
     invalidateSelf();
   }
 
-  public void start5() {
+  public void start() {
     // Each call cancels any earlier animator before creating a new one.
     if (animator != null) {
       animator.cancel();

@@ -499,7 +499,7 @@ public class SubjectChatBottomAdminFragment extends BaseFragment{
             waveView.setBackground(background);
         }
         WaveDrawable background = (WaveDrawable) waveView.getBackground();
-        background.start5();
+        background.start();
         recordingTipView.setVisibility(View.VISIBLE);
         // Stops any voice playback first so it does not end up in the new clip.
         if (VoiceHelper.getInstance().isPlaying()) {
