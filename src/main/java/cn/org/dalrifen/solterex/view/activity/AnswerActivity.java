@@ -284,7 +284,7 @@ public class AnswerActivity extends BaseNetActivity {
                                             // An auto-stopped clip is always reported as the full
                                             // 120 seconds rather than the measured time.
                                             chatVoiceInfo.duration = MAX_VOICE_DURATION;
-                                            uploadVoice2(chatVoiceInfo);
+                                            uploadVoice(chatVoiceInfo);
                                         }
                                     }
                                 }, 200);
@@ -443,7 +443,7 @@ public class AnswerActivity extends BaseNetActivity {
                 ChatVoiceInfo chatVoiceInfo = new ChatVoiceInfo();
                 chatVoiceInfo.path = voicePath;
                 chatVoiceInfo.duration = recordSeconds;
-                uploadVoice2(chatVoiceInfo);
+                uploadVoice(chatVoiceInfo);
             }
             resetVoiceUi();
         }
@@ -538,7 +538,7 @@ public class AnswerActivity extends BaseNetActivity {
      * uploadVoice means the upload never started. onUploadFailed covers a transfer that fails
      * later.
      */
-    private void uploadVoice2(final ChatVoiceInfo info) {
+    private void uploadVoice(final ChatVoiceInfo info) {
         boolean uploaded = QiNiuUploadManager.Companion.getInstance().uploadVoice(info.path, new QiNiuUploadManager.OnUploadListener() {
             @Override
             public void onSuccess(String url) {

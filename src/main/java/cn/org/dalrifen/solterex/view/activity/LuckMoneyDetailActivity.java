@@ -66,7 +66,7 @@ public class LuckMoneyDetailActivity extends BaseActivity {
     list.addItemDecoration(new DefaultItemDecoration(this, true));
     // The loading view wraps the list, so showLoading and showContent switch between them.
     setSuccessViewWithParent(list);
-    fetchData2();
+    fetchPacketDetail();
   }
 
   @Click
@@ -74,7 +74,7 @@ public class LuckMoneyDetailActivity extends BaseActivity {
     finish();
   }
 
-  private void fetchData2() {
+  private void fetchPacketDetail() {
     showLoading();
     EncryptedCommand command = new EncryptedCommand("user_op_stat", "get_red_packet_detail") {
       @Override

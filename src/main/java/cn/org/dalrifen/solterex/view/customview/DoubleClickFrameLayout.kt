@@ -21,7 +21,7 @@ class DoubleClickFrameLayout @JvmOverloads constructor(
 
     interface DoubleClickListener {
         fun onSingleTap()
-        fun onDoubleTap2(e: MotionEvent)
+        fun onDoubleTap(e: MotionEvent)
     }
 
     override fun onTouchEvent(ev: MotionEvent): Boolean {
@@ -62,7 +62,7 @@ class DoubleClickFrameLayout @JvmOverloads constructor(
 
         override fun onDoubleTap(e: MotionEvent): Boolean {
             // Called on the second touch-down, before that finger is lifted.
-            doubleCLick?.onDoubleTap2(e)
+            doubleCLick?.onDoubleTap(e)
             return true
         }
 

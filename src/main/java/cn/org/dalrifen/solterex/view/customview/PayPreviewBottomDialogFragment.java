@@ -295,7 +295,7 @@ public class PayPreviewBottomDialogFragment extends BaseBottomDialogFragment {
     payButton.setText(R.string.order_processing);
     // A couponId of -1 is sent as 0, which means no coupon. payPreviewInfo is set once the preview
     // has loaded, and the pay button stays hidden until then.
-    payNow2(payType, typeId, payPreviewInfo.couponId == -1 ? 0 : payPreviewInfo.couponId);
+    payNow(payType, typeId, payPreviewInfo.couponId == -1 ? 0 : payPreviewInfo.couponId);
   }
 
   private void showPaymentMethodDialog() {
@@ -342,7 +342,7 @@ public class PayPreviewBottomDialogFragment extends BaseBottomDialogFragment {
   /**
    * 下单并发起支付
    */
-  private void payNow2(int goodsType, long goodsId, long payOrderId) {
+  private void payNow(int goodsType, long goodsId, long payOrderId) {
     PayNowBody payNowBody = new PayNowBody(goodsType, goodsId, payOrderId, selectedPaymentMethod.getType());
     // 购买路径埋点
     payNowBody.buriedPointReset = new TrackFrom4Body(from4);

@@ -41,7 +41,7 @@ class UgcVideoView @JvmOverloads constructor(
             doubleCLick = object : DoubleClickFrameLayout.DoubleClickListener {
                 override fun onSingleTap() {}
 
-                override fun onDoubleTap2(e: MotionEvent) {
+                override fun onDoubleTap(e: MotionEvent) {
                     callback?.togglePlay()
                 }
             }

@@ -217,7 +217,7 @@ abstract class BaseSearchFragment<T : SearchItem>() : LazyLoadFragment(),
 
         // 设置加载下一页事件
         srlBinding.refreshLayout.setEnableRefresh(false)
-        srlBinding.refreshLayout.setOnLoadMoreListener { loadData2() }
+        srlBinding.refreshLayout.setOnLoadMoreListener { loadSearchPage() }
 
         // 设置顶部监听事件
         setRetryListener(View.OnClickListener {
@@ -290,7 +290,7 @@ abstract class BaseSearchFragment<T : SearchItem>() : LazyLoadFragment(),
         }
     }
 
-    private fun loadData2() {
+    private fun loadSearchPage() {
         // 准备请求
         prepareBody(body)
         // The first-page flag is captured before the request, because on success pageNum is
@@ -764,7 +764,7 @@ abstract class BaseSearchFragment<T : SearchItem>() : LazyLoadFragment(),
     }
 
     /**
-     * Restarts paging from page 1 and calls loadData2, which then treats the request as the first
+     * Restarts paging from page 1 and calls loadSearchPage, which then treats the request as the first
      * page: on success the list is cleared, the adapter is fully refreshed and the view scrolls
      * back to the top.
      */
@@ -773,7 +773,7 @@ abstract class BaseSearchFragment<T : SearchItem>() : LazyLoadFragment(),
         body.pageNum = 1
         srlBinding.refreshLayout.resetNoMoreData()
         srlBinding.refreshLayout.setEnableLoadMore(true)
-        loadData2()
+        loadSearchPage()
     }
 
 
