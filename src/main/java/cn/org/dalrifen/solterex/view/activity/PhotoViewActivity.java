@@ -221,8 +221,8 @@ public class PhotoViewActivity extends BaseActivity {
         // The file name is derived from the URL hash, so saving the same URL twice hits the
         // exists() shortcut.
         final File file = new File(imageDir, StringUtil.getMD5Str(url)+".jpg");
-        boolean ret = file.exists();
-        if (ret) {
+        boolean alreadySaved = file.exists();
+        if (alreadySaved) {
             ToastUtil.show(PhotoViewActivity.this, "图片已保存至" + imageDir + "文件夹");
         } else {
             // Network I/O runs off the main thread; every toast is posted back with runOnUiThread.

@@ -115,9 +115,9 @@ public class ExpandableTextView extends AppCompatTextView implements View.OnClic
         if (this.collapsed != collapse) toggle();
     }
 
-    public static boolean setAnimating(ExpandableTextView expandableTextView, boolean b) {
-        expandableTextView.animating = b;
-        return b;
+    public static boolean setAnimating(ExpandableTextView expandableTextView, boolean animating) {
+        expandableTextView.animating = animating;
+        return animating;
     }
 
     /**

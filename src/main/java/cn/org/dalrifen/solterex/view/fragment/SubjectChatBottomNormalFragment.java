@@ -115,7 +115,7 @@ public class SubjectChatBottomNormalFragment extends BaseFragment implements Pay
             chatPanelCallback.showQuestionHintWindow();
             questionCheckBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
-                public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                     chatPanelCallback.hideQuestionHintWindow();
                 }
             });
