@@ -155,11 +155,11 @@ abstract class BaseCommentDetailFragment<K : IResponseList<CommentNewBean>> : Ba
                 val bean: CommentNewBean = dataList[position]
 
                 //评论归属与当前内容一致时设置localHasReply
-                val theRealType = bean.getTypeId(arg.type) ?: arg.typeId
-                val theRealCommentId = bean.resolveCommentType(arg.type)
+                val resolvedTypeId = bean.getTypeId(arg.type) ?: arg.typeId
+                val resolvedType = bean.resolveCommentType(arg.type)
                 // localHasReply is true only when the comment belongs to this fragment's own type
                 // and typeId; the typeId falls back to arg.typeId when the bean gives none.
-                bean.localHasReply = theRealCommentId == arg.type && arg.typeId == theRealType
+                bean.localHasReply = resolvedType == arg.type && arg.typeId == resolvedTypeId
                 (holder.getObj() as CommentItemHelper).bindData(bean)
             }
 
