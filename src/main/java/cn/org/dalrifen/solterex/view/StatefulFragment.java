@@ -512,13 +512,13 @@ public class StatefulFragment extends RxFragment implements PageContract, Fragme
     @Override
     public void showError(int errorType, @Nullable String message) {
         switch (errorType) {
-            case 10:
+            case ERROR_TYPE_NETWORK:
                 this.showErrorMessage(this.networkErrorMessage);
                 break;
-            case 20:
+            case ERROR_TYPE_SERVER:
                 this.showErrorMessage(this.serverErrorMessage);
                 break;
-            case 30:
+            case ERROR_TYPE_CUSTOM:
                 this.showErrorMessage(message);
                 break;
             default:

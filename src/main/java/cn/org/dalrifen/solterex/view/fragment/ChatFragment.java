@@ -526,11 +526,9 @@ public class ChatFragment extends FragForPager implements AudioPlayerManger.OnAu
                     adapter.notifyDataSetChanged();
                     if (e != null) {
                         LogUtils.logc(" code: "+e.getCode()+" cause: "+e.getCause());
-                        // 4303 is the value of ERROR_CODE_NOT_MEMBER, and 4401 is
-                        // ERROR_CODE_BLACKLISTED. For 4303 the toast depends on the chat type: a
-                        // group means it was disbanded, a private chat means you are no longer
-                        // friends.
-                        if (e.getCode() == 4303) {
+                        // For ERROR_CODE_NOT_MEMBER the toast depends on the chat type: a group
+                        // means it was disbanded, a private chat means you are no longer friends.
+                        if (e.getCode() == ERROR_CODE_NOT_MEMBER) {
                             if (isGroup) {
                                 ToastUtil.show(mActivity.getApplicationContext(), "群已经被解散啦...");
 
@@ -538,7 +536,7 @@ public class ChatFragment extends FragForPager implements AudioPlayerManger.OnAu
                                 ToastUtil.show(mActivity.getApplicationContext(), "你们已经不是好友了哦...");
 
                             }
-                        } else if (e.getCode() == 4401) {
+                        } else if (e.getCode() == ERROR_CODE_BLACKLISTED) {
                             ToastUtil.show(mActivity.getApplicationContext(), "您已经被拉入黑名单...");
 
                         }
@@ -587,7 +585,7 @@ public class ChatFragment extends FragForPager implements AudioPlayerManger.OnAu
                     adapter.notifyDataSetChanged();
                     if (e != null) {
                         LogUtils.logc(" code: "+e.getCode()+" cause: "+e.getCause());
-                        if (e.getCode() == 4303) {
+                        if (e.getCode() == ERROR_CODE_NOT_MEMBER) {
                             if (isGroup) {
                                 ToastUtil.show(mActivity.getApplicationContext(), "群已经被解散啦...");
 
@@ -595,7 +593,7 @@ public class ChatFragment extends FragForPager implements AudioPlayerManger.OnAu
                                 ToastUtil.show(mActivity.getApplicationContext(), "你们已经不是好友了哦...");
 
                             }
-                        } else if (e.getCode() == 4401) {
+                        } else if (e.getCode() == ERROR_CODE_BLACKLISTED) {
                             ToastUtil.show(mActivity.getApplicationContext(), "您已经被拉入黑名单...");
 
                         }
@@ -636,7 +634,7 @@ public class ChatFragment extends FragForPager implements AudioPlayerManger.OnAu
                     adapter.notifyDataSetChanged();
                     if (e != null) {
                         LogUtils.logc(" code: "+e.getCode()+" cause: "+e.getCause());
-                        if (e.getCode() == 4303) {
+                        if (e.getCode() == ERROR_CODE_NOT_MEMBER) {
                             if (isGroup) {
                                 ToastUtil.show(mActivity.getApplicationContext(), "群已经被解散啦...");
 
@@ -644,7 +642,7 @@ public class ChatFragment extends FragForPager implements AudioPlayerManger.OnAu
                                 ToastUtil.show(mActivity.getApplicationContext(), "你们已经不是好友了哦...");
 
                             }
-                        } else if (e.getCode() == 4401) {
+                        } else if (e.getCode() == ERROR_CODE_BLACKLISTED) {
                             ToastUtil.show(mActivity.getApplicationContext(), "您已经被拉入黑名单...");
 
                         }
@@ -828,14 +826,14 @@ public class ChatFragment extends FragForPager implements AudioPlayerManger.OnAu
                         adapter.notifyDataSetChanged();
                         if (e != null) {
                             LogUtils.logc(" code: "+e.getCode()+" cause: "+e.getCause());
-                            if (e.getCode() == 4303) {
+                            if (e.getCode() == ERROR_CODE_NOT_MEMBER) {
                                 if (isGroup) {
                                     ToastUtil.show(mActivity.getApplicationContext(), "群已经被解散啦...");
 
                                 } else {
                                     ToastUtil.show(mActivity.getApplicationContext(), "你们已经不是好友了哦...");
                                 }
-                            } else if (e.getCode() == 4401) {
+                            } else if (e.getCode() == ERROR_CODE_BLACKLISTED) {
                                 ToastUtil.show(mActivity.getApplicationContext(), "您已经被拉入黑名单...");
 
                             }
@@ -1633,14 +1631,14 @@ public class ChatFragment extends FragForPager implements AudioPlayerManger.OnAu
                     adapter.notifyDataSetChanged();
                     if (e != null) {
                         LogUtils.logc(" code: "+e.getCode()+" cause: "+e.getCause());
-                        if (e.getCode() == 4303) {
+                        if (e.getCode() == ERROR_CODE_NOT_MEMBER) {
                             if (isGroup) {
                                 ToastUtil.show(mActivity.getApplicationContext(), "群已经被解散啦...");
 
                             } else {
                                 ToastUtil.show(mActivity.getApplicationContext(), "你们已经不是好友了哦...");
                             }
-                        } else if (e.getCode() == 4401) {
+                        } else if (e.getCode() == ERROR_CODE_BLACKLISTED) {
                             ToastUtil.show(mActivity.getApplicationContext(), "您已经被拉入黑名单...");
 
                         }
