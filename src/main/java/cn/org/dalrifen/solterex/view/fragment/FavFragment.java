@@ -97,10 +97,10 @@ public class FavFragment extends FragForPager implements View.OnClickListener, P
     private boolean unusedFlag = true;
 
     /**
-     * 10 means refresh (the MODE_REFRESH value) and MODE_LOAD_MORE means load more. The response
+     * MODE_REFRESH means refresh and MODE_LOAD_MORE means load more. The response
      * handler branches on it.
      */
-    private int loadMode = 10;
+    private int loadMode = MODE_REFRESH;
     private MaterialDialog dialog;
 
     private List<Favorite> favorites = new ArrayList<>();
@@ -150,7 +150,7 @@ public class FavFragment extends FragForPager implements View.OnClickListener, P
     @Override
     public void onRefresh()
     {
-        loadMode = 10;
+        loadMode = MODE_REFRESH;
         offset = 0;
         selectedFavorites.clear();
         selectAllLabel.setText("全选");
@@ -206,7 +206,7 @@ public class FavFragment extends FragForPager implements View.OnClickListener, P
         {
             // The pull indicator for the current mode is stopped before the result is inspected,
             // so it ends on every outcome.
-            if(loadMode == 10)
+            if(loadMode == MODE_REFRESH)
             {
                 listView.setRefreshCompleted();
             }
@@ -230,7 +230,7 @@ public class FavFragment extends FragForPager implements View.OnClickListener, P
                         {
                             switch (loadMode)
                             {
-                                case 10:// 刷新模式
+                                case MODE_REFRESH:// 刷新模式
                                     // An empty first page shows the empty state and leaves the
                                     // current list untouched.
                                     if(temp == null || temp.size() <=0)
@@ -282,7 +282,7 @@ public class FavFragment extends FragForPager implements View.OnClickListener, P
                 case 10:// 网络错误
                     // Only the first refresh failure replaces the screen with the network error
                     // view. Later failures only toast.
-                    if(loadMode == 10)
+                    if(loadMode == MODE_REFRESH)
                     {
                         if(firstLoad)
                         {
