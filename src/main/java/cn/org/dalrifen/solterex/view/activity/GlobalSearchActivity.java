@@ -536,7 +536,7 @@ public class GlobalSearchActivity extends BaseActivity implements View.OnKeyList
             // In the video section, type 2 is a single video and type 1 a subject; paid (non-zero
             // fee) and free subjects both open the subject page. Any other type opens nothing.
             if (data.type == 2) {
-                ArticleNavigator.openVideo(this, ((SearchResultBean) event.data).vdoid, 7);
+                ArticleNavigator.openVideo(this, data.vdoid, 7);
             } else if(data.type == 1){
                 if (data.fee != 0) {
                     ArticleNavigator.openSubject(this, data.subjectId, 7);
