@@ -32,7 +32,7 @@ class ArticleCommentMoreDialog : BottomSheetDialogFragment() {
         // The listener is captured when the adapter is built here, so setOnItemClickListener must
         // be called before the dialog is created or the adapter never sees it.
         adapter = object :BaseListAdapterKT<CharSequence>(items,R.layout.article_recycle_item_comment_more,itemClickListener) {
-            override fun bindData(holder: BaseListVH, position: Int, positoinType: Int) {
+            override fun bindData(holder: BaseListVH, position: Int, dataPosition: Int) {
                 (holder.retrieveView(R.id.textView) as TextView).text = items[position]
             }
         }

@@ -59,9 +59,9 @@ abstract class BaseHotCommentFragment<K : PagedData<CommentNewBean>> : BaseListF
             return items[position]
         }
 
-        override fun onPraiseChanged(position: Int, commentId: Long, flag: Boolean) {
-            updateLikeState(position, flag)
-            CommentEvent.postFlagChanged(this@BaseHotCommentFragment.hashCode(), arg.type, arg.typeId, commentId, flag)
+        override fun onPraiseChanged(position: Int, commentId: Long, isPraise: Boolean) {
+            updateLikeState(position, isPraise)
+            CommentEvent.postFlagChanged(this@BaseHotCommentFragment.hashCode(), arg.type, arg.typeId, commentId, isPraise)
         }
     }
 
@@ -234,12 +234,12 @@ abstract class BaseHotCommentFragment<K : PagedData<CommentNewBean>> : BaseListF
                 },100)
             }
 
-            override fun onCommentSent(success: Boolean, type: Int, @StringRes s: Int) {
+            override fun onCommentSent(success: Boolean, type: Int, @StringRes msg: Int) {
                 // A toast is shown only for type 0. The context may be null if the fragment is
                 // detached.
                 if (type == 0) {
                     val ctx = this@BaseHotCommentFragment.context
-                    ToastUtils.showIconToast(ctx, ctx?.getString(s), true)
+                    ToastUtils.showIconToast(ctx, ctx?.getString(msg), true)
                 }
             }
 
@@ -282,7 +282,7 @@ abstract class BaseHotCommentFragment<K : PagedData<CommentNewBean>> : BaseListF
             override fun onReplyUpdated(commentId: Long, reply: ReplyComment) {
             }
 
-            override fun onReplyFlagChanged(commentId: Long, replyId: Long, flag: Int) {
+            override fun onReplyFlagChanged(commentId: Long, replyId: Long, count: Int) {
 
             }
 
@@ -304,8 +304,8 @@ abstract class BaseHotCommentFragment<K : PagedData<CommentNewBean>> : BaseListF
                 removeItem(indexOfCommentId(commentId))
             }
 
-            override fun onPraiseChanged(commentId: Long, flag: Boolean) {
-                updateLikeState(indexOfCommentId(commentId), flag)
+            override fun onPraiseChanged(commentId: Long, isPraise: Boolean) {
+                updateLikeState(indexOfCommentId(commentId), isPraise)
             }
         })
         // Loading starts only after both helpers exist, because the adapter's holders use

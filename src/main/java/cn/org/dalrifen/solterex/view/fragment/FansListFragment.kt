@@ -35,8 +35,8 @@ class FansListFragment: BaseSearchFragment<UserSearchItem>() {
                 updateLoading(t, false)
             }
 
-            override fun onSuccess(t: UserSearchItem, i: Int) {
-                t.focusStatus = i
+            override fun onSuccess(t: UserSearchItem, focusStatus: Int) {
+                t.focusStatus = focusStatus
                 updateLoading(t, false)
                 // After a successful change the new status is sent on through sendIfNeed.
                 handleFocusChanged(this@FansListFragment, t)
@@ -61,8 +61,8 @@ class FansListFragment: BaseSearchFragment<UserSearchItem>() {
 
     companion object {
 
-        private fun handleFocusChanged(target: FansListFragment, i: UserSearchItem) {
-            target.toggleFocus(i)
+        private fun handleFocusChanged(target: FansListFragment, item: UserSearchItem) {
+            target.toggleFocus(item)
         }
 
         private fun notifyItemChanged(target: FansListFragment, position: Int) {
@@ -82,8 +82,8 @@ class FansListFragment: BaseSearchFragment<UserSearchItem>() {
         return R.layout.item_fans_attention2
     }
 
-    private fun toggleFocus(i: UserSearchItem) {
-        focusHelper.sendIfNeed(i.uid, i.focusStatus, true)
+    private fun toggleFocus(item: UserSearchItem) {
+        focusHelper.sendIfNeed(item.uid, item.focusStatus, true)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -91,14 +91,14 @@ class FansListFragment: BaseSearchFragment<UserSearchItem>() {
         // Skips events sent by this fragment's own helper, since its row is already up to date.
         if(e.sourceHash == focusHelper.identityHash) return
 
-        for (i in items.withIndex()) {
-            val item = i.value
+        for (indexedItem in items.withIndex()) {
+            val item = indexedItem.value
             // Stops at the first row with a matching uid, so duplicate users further down are not
             // updated.
             if (item.uid == e.uid) {
                 if (item.focusStatus != e.focusStatus) {
                     item.focusStatus = e.focusStatus
-                    val index = i.index
+                    val index = indexedItem.index
                     // The subscriber already runs on the main thread; the posted redraw runs after
                     // this loop has finished.
                     runOnUiThread({ notifyItemChanged(this, index) })

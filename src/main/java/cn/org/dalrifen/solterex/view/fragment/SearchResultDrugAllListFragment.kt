@@ -147,8 +147,8 @@ class SearchResultDrugAllListFragment : FragForPager(),
         srlBinding.rvList.adapter = object : BaseListAdapterKT<Any>(listItems) {
             init {
                 setListener(object : BaseListAdapterKT.BaseListItemClickListener {
-                    override fun onItemClickListener(i: Int) {
-                        val item = listItems[i]
+                    override fun onItemClickListener(position: Int) {
+                        val item = listItems[position]
                         if (item is AllResultDrug) {
                             if (MainSearchHelper.first2H5(rvList.context, item, from4)) {
                                 return
@@ -160,7 +160,7 @@ class SearchResultDrugAllListFragment : FragForPager(),
                                 DrugInstructionActivity.start(rvList.context, DrugDetailParams(drugId, from4))
                             }
 
-                            reportClick(i, drugId, showName, contentType)
+                            reportClick(position, drugId, showName, contentType)
 
                             clickState = 2
                             ScanHistoryHelper.sendScanHistoryEvent(
@@ -172,14 +172,14 @@ class SearchResultDrugAllListFragment : FragForPager(),
                                 item.routerUrl?.replace("1810113", "1810010")
                             )
                         } else if (item is SearchResultDrugAllItemMore) {
-                            loadMore(i)
+                            loadMore(position)
                         }
                     }
                 })
 
                 // Drug items use fixed view types; every other item type is keyed by its class hash
                 val delegate = object : MultiTypeDelegate<Any>() {
-                    override fun getItemType(t: Any, i: Int): Int {
+                    override fun getItemType(t: Any, itemPosition: Int): Int {
                         return if (t is AllResultDrug) {
                             if (DrugConstant.INSTANCE.isInstruction(t.drugType)) {
                                 1194167946

@@ -69,8 +69,8 @@ class MasterInfoBottomDialog : BaseBottomDialogFragment(), View.OnClickListener 
                 .service.getMasterInfo(MasterDetailBody(type, masterId))
         autoCompose(info)
             .subscribe(object : FlagCallbackWrapper<Result<ProfessionalDetailInfo>>(0, this@MasterInfoBottomDialog) {
-                override fun onError(why: String, errorCode: Int) {
-                    super.onError(why, errorCode)
+                override fun onError(msg: String, errorCode: Int) {
+                    super.onError(msg, errorCode)
                     val tvErrorHint = binding.loading.tvErrorHint
                     val pbError = binding.loading.pbError
                     val llError = binding.loading.llError
@@ -133,8 +133,8 @@ class MasterInfoBottomDialog : BaseBottomDialogFragment(), View.OnClickListener 
             )
         autoCompose(subscribeStudio)
             .subscribe(object : FlagCallbackWrapper<BaseResult>(8, this@MasterInfoBottomDialog) {
-                override fun onError(why: String, errorCode: Int) {
-                    super.onError(why, errorCode)
+                override fun onError(msg: String, errorCode: Int) {
+                    super.onError(msg, errorCode)
                     // Any failure of the follow request closes the whole dialog instead of leaving
                     // a stale button.
                     dismiss()
