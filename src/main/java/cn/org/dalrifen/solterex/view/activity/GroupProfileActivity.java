@@ -196,9 +196,9 @@ public class GroupProfileActivity extends BaseActivity {
                         baseResultEvent.tag = GroupProfileActivity_.class.getSimpleName()
                                 + "quit_group_success";
                         EventBus.getDefault().post(baseResultEvent);
-                        BaseResultEvent event1 = new BaseResultEvent();
-                        event1.tag = "remove_group_member_notify_AddGroupListActivity";
-                        EventBus.getDefault().post(event1);
+                        BaseResultEvent removeMemberEvent = new BaseResultEvent();
+                        removeMemberEvent.tag = "remove_group_member_notify_AddGroupListActivity";
+                        EventBus.getDefault().post(removeMemberEvent);
                         ToastUtils.showToast(this, "退出成功");
                         // Finishing is inside the try, so a failed delete skips the success toast
                         // and keeps the screen open.

@@ -313,12 +313,12 @@ public class MeetingDetailActivity extends BaseActivity implements ShareView, Sh
     private void showMeetingInfo() {
         titleBarView.setTitle(meetingInfoBean.title);
         playButton.setVisibility(meetingInfoBean.playing ? View.VISIBLE : View.GONE);
-        SimpleDateFormat format = new SimpleDateFormat("M月dd日  HH:mm", Locale.CHINA);
-        SimpleDateFormat format2 = new SimpleDateFormat("HH:mm （E）", Locale.CHINA);
+        SimpleDateFormat startFormat = new SimpleDateFormat("M月dd日  HH:mm", Locale.CHINA);
+        SimpleDateFormat endFormat = new SimpleDateFormat("HH:mm （E）", Locale.CHINA);
         // For example startTime 1500000000 becomes 1500000000000 ms. The long suffix keeps the
         // product from overflowing int.
-        String startTimeStr = format.format(new Date(meetingInfoBean.startTime * 1000L));
-        String endTimeStr = format2.format(new Date(meetingInfoBean.endTime * 1000L));
+        String startTimeStr = startFormat.format(new Date(meetingInfoBean.startTime * 1000L));
+        String endTimeStr = endFormat.format(new Date(meetingInfoBean.endTime * 1000L));
         timeInfoView.setText(String.format("%s-%s，距开课 %s", startTimeStr, endTimeStr, meetingInfoBean.distance));
         coverView.setImageURI(meetingInfoBean.coverpicUrl);
         watchNumView.setText(getString(R.string.number_of_participants, DSUtils.intCount2Str(meetingInfoBean.pvNum)));

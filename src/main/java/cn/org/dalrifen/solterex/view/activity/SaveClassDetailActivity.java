@@ -348,14 +348,14 @@ public class SaveClassDetailActivity extends BaseActivity implements AddCommentC
             ToastManager.getInstance().showToast("数据尚未加载完毕");
             return;
         }
-        int[] loc1 = new int[2];
-        int[] loc2 = new int[2];
+        int[] shareAnchorLocation = new int[2];
+        int[] moreButtonLocation = new int[2];
 
-        shareAnchorView.getLocationOnScreen(loc1);
-        moreButtonText.getLocationOnScreen(loc2);
+        shareAnchorView.getLocationOnScreen(shareAnchorLocation);
+        moreButtonText.getLocationOnScreen(moreButtonLocation);
 
         moreOptionsPopup.showAtLocation(shareAnchorView, Gravity.NO_GRAVITY,
-                loc1[0], loc2[1] - moreButtonText.getHeight() * 2);
+                shareAnchorLocation[0], moreButtonLocation[1] - moreButtonText.getHeight() * 2);
         moreOptionsPopup.update(popupParentLayout.getWidth(),
                 ViewGroup.LayoutParams.WRAP_CONTENT);
     }
@@ -590,10 +590,10 @@ public class SaveClassDetailActivity extends BaseActivity implements AddCommentC
             event.data = videoBean;
             event.tag = POST_NEW_DATA_TO_REFRESH_DETAIL;
             EventBus.getDefault().post(event);
-            BaseFragmentEvent<SaveVideoBean> event2 = new BaseFragmentEvent<>();
-            event2.data = videoBean;
-            event2.tag = POST_NEW_DATA_TO_REFRESH_COMMENT;
-            EventBus.getDefault().post(event2);
+            BaseFragmentEvent<SaveVideoBean> refreshCommentEvent = new BaseFragmentEvent<>();
+            refreshCommentEvent.data = videoBean;
+            refreshCommentEvent.tag = POST_NEW_DATA_TO_REFRESH_COMMENT;
+            EventBus.getDefault().post(refreshCommentEvent);
         }
     }
 
@@ -677,11 +677,11 @@ public class SaveClassDetailActivity extends BaseActivity implements AddCommentC
             fragmentTransaction.show(downloadFragment);
             fragmentTransaction.commitAllowingStateLoss();
             mainContentLayout.setVisibility(View.GONE);
-            BaseFragmentEvent<SaveVideoBean> event1 = new BaseFragmentEvent<>();
-            event1.data = new SaveVideoBean();
-            event1.data = videoBean;
-            event1.tag = "post_video_data_to_DownLoadFragment";
-            EventBus.getDefault().post(event1);
+            BaseFragmentEvent<SaveVideoBean> downloadEvent = new BaseFragmentEvent<>();
+            downloadEvent.data = new SaveVideoBean();
+            downloadEvent.data = videoBean;
+            downloadEvent.tag = "post_video_data_to_DownLoadFragment";
+            EventBus.getDefault().post(downloadEvent);
         } else if (event.getTag().equals("close_download_list")) {
             fragmentTransaction = getSupportFragmentManager().beginTransaction();
             fragmentTransaction.hide(downloadFragment);

@@ -232,10 +232,10 @@ public class SearchHospitalActivity extends BaseActivity implements View.OnKeyLi
                     // The new hospital name is broadcast with the close event so other screens can
                     // update.
                     finish();
-                    BaseCloseEvent event1 = new BaseCloseEvent<>();
-                    event1.data = selectedName;
-                    event1.tag = "change_hospital_success";
-                    EventBus.getDefault().post(event1);
+                    BaseCloseEvent hospitalChangedEvent = new BaseCloseEvent<>();
+                    hospitalChangedEvent.data = selectedName;
+                    hospitalChangedEvent.tag = "change_hospital_success";
+                    EventBus.getDefault().post(hospitalChangedEvent);
                     break;
                 case 10:
                     ToastUtil.showToast(this,event.getFailedMsg());

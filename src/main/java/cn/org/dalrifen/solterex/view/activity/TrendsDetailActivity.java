@@ -308,12 +308,12 @@ public class TrendsDetailActivity extends BaseActivity implements View.OnClickLi
             // startTime and endTime are in seconds and are multiplied by 1000L for milliseconds;
             // using long avoids int overflow.
             if (System.currentTimeMillis() < listBean.startTime * 1000L) {
-                Date date1 = new Date(listBean.startTime * 1000L);
-                Date date2 = new Date(listBean.endTime * 1000L);
-                SimpleDateFormat format1 = new SimpleDateFormat("M月dd日  HH:mm", Locale.CHINA);
-                SimpleDateFormat format2 = new SimpleDateFormat("HH:mm （E）", Locale.CHINA);
-                String startTimeStr = format1.format(date1);
-                String endTimeStr = format2.format(date2);
+                Date startDate = new Date(listBean.startTime * 1000L);
+                Date endDate = new Date(listBean.endTime * 1000L);
+                SimpleDateFormat startFormat = new SimpleDateFormat("M月dd日  HH:mm", Locale.CHINA);
+                SimpleDateFormat endFormat = new SimpleDateFormat("HH:mm （E）", Locale.CHINA);
+                String startTimeStr = startFormat.format(startDate);
+                String endTimeStr = endFormat.format(endDate);
                 timeRangeView.setText(startTimeStr + "-" + endTimeStr);
             } else if (System.currentTimeMillis() > listBean.startTime * 1000L && System.currentTimeMillis() < listBean.endTime * 1000L) {
                 timeRangeView.setText("直播中");

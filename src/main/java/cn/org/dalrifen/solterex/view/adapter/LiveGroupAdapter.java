@@ -181,9 +181,9 @@ public class LiveGroupAdapter extends BaseExpandableListAdapter {
 
                 }else {
                     //显示： time-time
-                    SimpleDateFormat format = new SimpleDateFormat("HH:mm");
-                    SimpleDateFormat format1 = new SimpleDateFormat("HH:mm");
-                    holderNormal.tv_time.setText(format.format(new Date(item.startTime*1000L)) + "~" + format1.format(new Date(item.endTime*1000L)));
+                    SimpleDateFormat startFormat = new SimpleDateFormat("HH:mm");
+                    SimpleDateFormat endFormat = new SimpleDateFormat("HH:mm");
+                    holderNormal.tv_time.setText(startFormat.format(new Date(item.startTime*1000L)) + "~" + endFormat.format(new Date(item.endTime*1000L)));
                 }
 
                 //是否是报名图标显示

@@ -221,9 +221,9 @@ public class PayPreviewBottomDialogFragment extends BaseBottomDialogFragment {
     errorProgress = view.findViewById(R.id.pb_error);
     errorHintView = view.findViewById(R.id.tv_error_hint);
     titleView = view.findViewById(R.id.tv_title);
-    TextView originalPriceView1 = view.findViewById(R.id.tv_original_price_item);
+    TextView originalPriceLabel = view.findViewById(R.id.tv_original_price_item);
     originalPriceView = view.findViewById(R.id.tv_original_price);
-    TextView salePriceView1 = view.findViewById(R.id.tv_sale_price_item);
+    TextView salePriceLabel = view.findViewById(R.id.tv_sale_price_item);
     salePriceView = view.findViewById(R.id.tv_sale_price);
     couponView = view.findViewById(R.id.tv_coupon);
     actualPaymentView = view.findViewById(R.id.tv_actual_payment);
@@ -234,8 +234,8 @@ public class PayPreviewBottomDialogFragment extends BaseBottomDialogFragment {
     // Type 0 shows only a single price row, and showPreviewInfo also skips filling the original
     // price for it.
     if (payType == 0) {
-      salePriceView1.setText(R.string.price);
-      originalPriceView1.setVisibility(View.GONE);
+      salePriceLabel.setText(R.string.price);
+      originalPriceLabel.setVisibility(View.GONE);
       originalPriceView.setVisibility(View.GONE);
     }
 

@@ -480,12 +480,12 @@ class DrugSearchFragment : LazyLoadFragment(), SearchCallback, ActionCallback {
      * Reports code 200 even when one request failed; each side's failure is folded into its own
      * empty holder by toPageResult.
      */
-    private fun zipResults(result1: ApiResponse2<SearchResults>, result2: ApiResponse2<SearchResults>): ApiResponse2<Pair<PositionHolder, PositionHolder>> {
+    private fun zipResults(drugResult: ApiResponse2<SearchResults>, instructionResult: ApiResponse2<SearchResults>): ApiResponse2<Pair<PositionHolder, PositionHolder>> {
         val apiResp = ApiResponse2<Pair<PositionHolder, PositionHolder>>()
         apiResp.code = 200
         val pairs = Pair<PositionHolder, PositionHolder>(
-            toPageResult(result1, drugPager.getDomain()),
-            toPageResult(result2, instructionPager.getDomain())
+            toPageResult(drugResult, drugPager.getDomain()),
+            toPageResult(instructionResult, instructionPager.getDomain())
         )
         apiResp.body = pairs
         return apiResp

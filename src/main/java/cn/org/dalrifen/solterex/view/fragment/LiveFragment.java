@@ -182,12 +182,12 @@ public class LiveFragment extends BaseFragment implements VideoView.OnSurfaceCre
             controlBar.setVisibility(View.GONE);
             playButton.setVisibility(View.GONE);
             titleText.setText(liveBean.videoTitle);
-            SimpleDateFormat sdf = new SimpleDateFormat("M月dd日  HH:mm", Locale.CHINA);
-            SimpleDateFormat sdf2 = new SimpleDateFormat("HH:mm （E）", Locale.CHINA);
+            SimpleDateFormat startFormat = new SimpleDateFormat("M月dd日  HH:mm", Locale.CHINA);
+            SimpleDateFormat endFormat = new SimpleDateFormat("HH:mm （E）", Locale.CHINA);
             // startTime and endTime are in seconds, so they are scaled to milliseconds before
             // formatting.
-            String startTime = sdf.format(new Date(liveBean.startTime * 1000L));
-            String endTime = sdf2.format(new Date(liveBean.endTime * 1000L));
+            String startTime = startFormat.format(new Date(liveBean.startTime * 1000L));
+            String endTime = endFormat.format(new Date(liveBean.endTime * 1000L));
             timeText.setText(String.format("%s-%s，距开课 %s", startTime, endTime, liveBean
                     .distance));
         }
