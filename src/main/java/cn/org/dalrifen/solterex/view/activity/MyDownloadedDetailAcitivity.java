@@ -327,17 +327,17 @@ public class MyDownloadedDetailAcitivity extends BaseActivity {
             // whole "savebean" record is deleted instead of being rewritten.
             int max = saveVideoBean.finishNum;
 
-            for (ClassifyBean bean1 : selectedList) {
+            for (ClassifyBean part : selectedList) {
 
                 // With no download folder, no file or row is touched, but the record step below
                 // still runs.
                 if (path != null) {
-                    videoFile = new File(path, StringUtil.getMD5Str(bean1.fileId));
-                    infoFile = new File(path, StringUtil.getMD5Str("infobean") + bean1.fileId);
+                    videoFile = new File(path, StringUtil.getMD5Str(part.fileId));
+                    infoFile = new File(path, StringUtil.getMD5Str("infobean") + part.fileId);
                     videoFile.delete();
                     infoFile.delete();
-                    classifyDao.delete(bean1);
-                    saveVideoBean.finishLength -= bean1.length;
+                    classifyDao.delete(part);
+                    saveVideoBean.finishLength -= part.length;
                     saveVideoBean.finishNum -= 1;
                     // The totals are written after each part so the database matches the files
                     // already deleted.
