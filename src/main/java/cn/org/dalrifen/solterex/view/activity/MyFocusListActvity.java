@@ -77,9 +77,8 @@ public class MyFocusListActvity extends BaseListNetActivity<SubjectInfoBean> {
             Calendar tomorrow = (Calendar) today.clone();
             tomorrow.add(Calendar.DAY_OF_YEAR, 1);
             Calendar subjectDate = GregorianCalendar.getInstance();
-            // startTime is in seconds; the widening to long comes before the multiply by 1000 so
-            // the product cannot overflow int.
-            subjectDate.setTimeInMillis(((long) bean.startTime) * 1000);
+            // startTime is in seconds and is a long, so the multiply by 1000 cannot overflow int.
+            subjectDate.setTimeInMillis(bean.startTime * 1000);
             // Today and tomorrow get a word prefix plus " HH:mm"; other days show "MM-dd HH:mm",
             // e.g. a start on 03-05 at 14:30 gives "03-05 14:30".
             if (isSameDay(subjectDate, today)) {

@@ -54,7 +54,7 @@ public class LuckMoneyDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
             case TYPE_CONTENT: {
                 ((LuckMoneyContentVH) holder).bindData(
-                        (LuckMoneyDetailBean.luckMoneyDetailDatas) detailBean.getDatas().get(position - 1));
+                        detailBean.getDatas().get(position - 1));
                 break;
             }
         }

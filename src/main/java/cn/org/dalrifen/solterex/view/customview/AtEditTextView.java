@@ -127,9 +127,9 @@ public class AtEditTextView extends EmojiconEditText implements View.OnKeyListen
         if (selStart == selEnd) { // 没有选中区域
             String textStr = getText().toString();
             selectionAdjusting = false;
-            Iterator<FriendFocusItemBean> iterator2 = selectedFriends.iterator();
-            while (iterator2.hasNext()) {
-                FriendFocusItemBean item = (FriendFocusItemBean) iterator2.next();
+            Iterator<FriendFocusItemBean> iterator = selectedFriends.iterator();
+            while (iterator.hasNext()) {
+                FriendFocusItemBean item = iterator.next();
                 String textKey = "@" + item.nickName; // textkey 是关键字
                 int k = 0;
                 int t = 0;
@@ -151,11 +151,11 @@ public class AtEditTextView extends EmojiconEditText implements View.OnKeyListen
         } else if (selEnd > selStart) { // 选中区域(开始=>结束)
             String textStr = getText().toString();
             selectionAdjusting = false;
-            Iterator<FriendFocusItemBean> iterator2 = selectedFriends.iterator();
+            Iterator<FriendFocusItemBean> iterator = selectedFriends.iterator();
             int newselStart = selStart;
             int newselEnd = selEnd;
-            while (iterator2.hasNext()) {
-                FriendFocusItemBean item = (FriendFocusItemBean) iterator2.next();
+            while (iterator.hasNext()) {
+                FriendFocusItemBean item = iterator.next();
                 String textKey = "@" + item.nickName; // textkey 是关键字
                 int k = 0;
                 int t = 0;
@@ -187,11 +187,11 @@ public class AtEditTextView extends EmojiconEditText implements View.OnKeyListen
         } else { // 选中区域(结束=>开始)
             String textStr = getText().toString();
             selectionAdjusting = false;
-            Iterator<FriendFocusItemBean> iterator2 = selectedFriends.iterator();
+            Iterator<FriendFocusItemBean> iterator = selectedFriends.iterator();
             int newselStart = selStart;
             int newselEnd = selEnd;
-            while (iterator2.hasNext()) {
-                FriendFocusItemBean item = (FriendFocusItemBean) iterator2.next();
+            while (iterator.hasNext()) {
+                FriendFocusItemBean item = iterator.next();
                 String textKey = "@" + item.nickName; // textkey 是关键字
                 int k = 0;
                 int t = 0;
@@ -361,9 +361,9 @@ public class AtEditTextView extends EmojiconEditText implements View.OnKeyListen
         // The caller's list is kept as is, not copied, so later edits change it too.
         this.selectedFriends = selectedFriends;
         SpannableString spannableString = new SpannableString(text);
-        Iterator<FriendFocusItemBean> iterator2 = selectedFriends.iterator();
-        while (iterator2.hasNext()) {
-            FriendFocusItemBean item = (FriendFocusItemBean) iterator2.next();
+        Iterator<FriendFocusItemBean> iterator = selectedFriends.iterator();
+        while (iterator.hasNext()) {
+            FriendFocusItemBean item = iterator.next();
             String textKey = "@" + item.nickName; // textkey 是关键字
             int k = 0;
             int t = 0;

@@ -80,7 +80,7 @@ public class RowWithIconView extends RelativeLayout {
 		brief = (DSTextView) rowView.findViewById(R.id.details);
 		arrow = (ImageView) rowView.findViewById(R.id.arrow);
 		badge = (ImageView) rowView.findViewById(R.id.badge);
-		divider = (View) rowView.findViewById(R.id.divider);
+		divider = rowView.findViewById(R.id.divider);
 		if(wrapIcon){
 			// The icon's parent in the inflated layout must be a RelativeLayout, or this cast
 			// fails.

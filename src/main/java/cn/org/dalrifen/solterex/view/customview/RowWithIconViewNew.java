@@ -95,7 +95,7 @@ public class RowWithIconViewNew extends ConstraintLayout {
 		brief = (DSTextView) findViewById(R.id.details);
 		arrow = (ImageView) findViewById(R.id.arrow);
 		badge = (ImageView) findViewById(R.id.badge);
-		divider = (View) findViewById(R.id.divider);
+		divider = findViewById(R.id.divider);
 		// Icon margins stand in for left, top and bottom padding, and only the arrow takes the
 		// right padding. The icon's layout params must be ConstraintLayout params.
 		ConstraintLayout.LayoutParams iconParam = (ConstraintLayout.LayoutParams)icon.getLayoutParams();

@@ -160,7 +160,7 @@ public class ArticleListFragment extends FragForPager implements PullToRefreshRe
             switch (event.result) {
                 case 0: {
                     try {
-                        JSONObject obj = (JSONObject) event.getObj();
+                        JSONObject obj = event.getObj();
 
                         // isEnd comes from the network event. When set, pull-to-load-more is
                         // switched off until a later reply turns it back on.

@@ -75,13 +75,13 @@ public class CouponFragment extends BaseListDataFragment2<MyCouponListInfo, List
          public void onItemClickListener(int position) {
             // Only usable coupons open their route when tapped.
             if(CouponFragment.this.type == 0) {
-               RouterJump.parseMissionRoute(((MyCouponListInfo)CouponFragment.this.getDataList().get(position)).routerUrl);
+               RouterJump.parseMissionRoute(CouponFragment.this.getDataList().get(position).routerUrl);
             }
 
          }
       }) {
          public void bindData(@NotNull BaseListAdapterKT<MyCouponListInfo>.BaseListVH viewHolder, int itemViewType, int position) {
-            MyCouponListInfo item = (MyCouponListInfo)CouponFragment.this.getDataList().get(position);
+            MyCouponListInfo item = CouponFragment.this.getDataList().get(position);
             // Visibility 0 is VISIBLE, 8 is GONE. Discount type 3 shows the discount label in
             // place of the currency sign.
             viewHolder.setVisibility(R.id.tv_rmb, item.discountType != 3 ? 0 : 8);

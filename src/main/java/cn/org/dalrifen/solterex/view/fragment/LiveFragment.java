@@ -154,7 +154,7 @@ public class LiveFragment extends BaseFragment implements VideoView.OnSurfaceCre
 
 
     private void initViews() {
-        screenWidth = (int) DisplayUtils.getScreenWidth();
+        screenWidth = DisplayUtils.getScreenWidth();
         screenDensity = DisplayUtils.getScreenDensity();
 
         videoView.setOnErrorListener(LiveFragment.this);

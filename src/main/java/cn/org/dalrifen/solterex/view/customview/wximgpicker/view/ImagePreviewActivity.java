@@ -108,7 +108,7 @@ public class ImagePreviewActivity extends BaseActivity {
         // Loads the folder named by the caller. Only the first folder in the result is used, so an
         // empty result would throw here.
         new MediaFolderLoader(this, 1, getIntent().getStringExtra(IMAGE_PARENT_NAME)).loadFolders(list -> {
-            imageList = ((LocalMediaFolder) list.get(0)).getImages();
+            imageList = list.get(0).getImages();
             // The title uses the position from the intent, before the search below can move it.
             // With position 2 in a folder of 10 images, the title reads "3/10".
             toolbar.setTitle(currentPosition + 1 + "/" + imageList.size());
