@@ -94,15 +94,15 @@ class CourseDetailPresenter(
                 view.setRefreshing(false)
             }
 
-            override fun onProgressChanged(i: Int, i1: Int) {
+            override fun onProgressChanged(progress: Int, total: Int) {
                 val g = currentCatalog
                 if (g != null) {
-                    g.progress = i
+                    g.progress = progress
                     throttleReport(g, recorder?.getElapsedSeconds()?.toLong() ?: 0L)
                 }
                 // Threshold 600 is compared with the raw progress value the player reports, the
                 // same number loadCatalog checks against playDuration.
-                if (i >= 600 && isDownloadEnabled()) {
+                if (progress >= 600 && isDownloadEnabled()) {
                     view.onPlayerPrepared()
                 }
                 view.setRefreshing(true)
@@ -179,7 +179,7 @@ class CourseDetailPresenter(
                 view.selectTab(PLAY_STATE_PAUSED)
             }
 
-            override fun onNetworkErrorHandled(z: Boolean) {
+            override fun onNetworkErrorHandled(interrupted: Boolean) {
                 if (view.isFullScreen) {
                     // The returned Boolean is ignored; the call only resumes the paused catalog or
                     // leaves a playing one alone.
@@ -193,8 +193,8 @@ class CourseDetailPresenter(
                 playNextCatalog(ACTION_SWITCH_NEXT)
             }
 
-            override fun onControlsVisibilityChanged(z: Boolean) {
-                view.setRefreshing(z)
+            override fun onControlsVisibilityChanged(show: Boolean) {
+                view.setRefreshing(show)
             }
 
             override fun onExtraAction() {
@@ -278,13 +278,13 @@ class CourseDetailPresenter(
         return totalDuration
     }
 
-    private fun setCurrentPlayState(state: Int, i1: Int = findIndexInList()) {
+    private fun setCurrentPlayState(state: Int, position: Int = findIndexInList()) {
         val catalog = currentCatalog
         // Scrolls only when the state really changes, so repeated calls do not scroll the list
         // again.
         if (catalog != null && catalog.playState != state) {
             catalog.playState = state
-            view.scrollToPosition(i1, SCROLL_OPTION)
+            view.scrollToPosition(position, SCROLL_OPTION)
         }
     }
 
@@ -322,12 +322,12 @@ class CourseDetailPresenter(
         return false
     }
 
-    override fun catalogPlay(data: CourseDetailItemCatalog, i1: Int, i2: Int, bj: Boolean?): Boolean {
-        // An explicit bj skips the play-type check. Otherwise type 4 hands off to popupHelper and
+    override fun catalogPlay(data: CourseDetailItemCatalog, position: Int, source: Int, autoPlay: Boolean?): Boolean {
+        // An explicit autoPlay skips the play-type check. Otherwise type 4 hands off to popupHelper and
         // returns at once, and only type 0 is playable.
-        val playable = bj ?: when (val type = resolvePlayType(data)) {
+        val playable = autoPlay ?: when (val type = resolvePlayType(data)) {
             4 -> {
-                popupHelper?.playDataSource(this, data, i1, i2)
+                popupHelper?.playDataSource(this, data, position, source)
                 return true
             }
             else -> {
@@ -341,7 +341,7 @@ class CourseDetailPresenter(
             LoginChecker.checkLogin()
             return false
         }
-        startPlaying(data, i1, i2)
+        startPlaying(data, position, source)
         return true
     }
 
@@ -603,8 +603,8 @@ class CourseDetailPresenter(
         videoView.resetPlayer()
     }
 
-    override fun setDownloadVisible(z: Boolean) {
-        applyFullScreen(z)
+    override fun setDownloadVisible(visible: Boolean) {
+        applyFullScreen(visible)
     }
 
     override fun pauseDownload(i: Int) {
@@ -950,11 +950,11 @@ class CourseDetailPresenter(
         return false
     }
 
-    fun applyFullScreen(z: Boolean = false) {
-        if (z) {
+    fun applyFullScreen(autoRotate: Boolean = false) {
+        if (autoRotate) {
             resetVideoView()
         }
-        videoView.setAutoRotate(z)
+        videoView.setAutoRotate(autoRotate)
     }
 
     private fun setCurrentCatalog(g: CourseDetailItemCatalog, h: Int) {

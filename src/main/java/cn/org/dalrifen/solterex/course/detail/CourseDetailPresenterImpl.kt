@@ -121,7 +121,7 @@ class CourseDetailPresenterImpl(
       questions.addAll(list)
     }
 
-    override fun onCourseInfoLoaded(cib: CourseDetailState2, list: List<TypedItem>?, data: CourseInfoData?, cdp: CourseSummary, l: Long, authData: AuthPromptConfig?, l1: Long?) {
+    override fun onCourseInfoLoaded(cib: CourseDetailState2, list: List<TypedItem>?, data: CourseInfoData?, summary: CourseSummary, serverTime: Long, authData: AuthPromptConfig?, taskId: Long?) {
       if (list.isNullOrEmpty() || data == null) {
         view.showEmptyState()
         return
@@ -129,9 +129,9 @@ class CourseDetailPresenterImpl(
       courseData = cib
       // A playId of zero or below in the argument falls back to the id from the server, or to 0
       // when that is null.
-      smallPlayId = if (arg.taskId <= 0L) l1 ?: 0L else arg.taskId
-      trackHelper = CoursePlayTracker(arg, cdp, smallPlayId)
-      thirdAuthManager = ThirdAuthFactory.create(view.getMyContext(), RecommendDialog.mapType(arg.type), arg.typeId, l, authData) { onAgreeAction() }
+      smallPlayId = if (arg.taskId <= 0L) taskId ?: 0L else arg.taskId
+      trackHelper = CoursePlayTracker(arg, summary, smallPlayId)
+      thirdAuthManager = ThirdAuthFactory.create(view.getMyContext(), RecommendDialog.mapType(arg.type), arg.typeId, serverTime, authData) { onAgreeAction() }
 
       updateContentLimit()
       renderCourse(cib, list, data, smallPlayId)
@@ -143,19 +143,19 @@ class CourseDetailPresenterImpl(
     }
 
     private fun renderCourse(
-            r: CourseDetailState2,
+            courseState: CourseDetailState2,
             list: List<TypedItem>,
             data: CourseInfoData,
-            l: Long?
+            taskId: Long?
     ) {
       view.hideProgress()
-      buildShareIcons(r)
+      buildShareIcons(courseState)
       showEvaluatePrompt()
       // activeCount is read only after buildShareIcons has run, because that call is what fills
       // the count.
       val hasActivity = activeCount > 0
       var startNow = true
-      if (!r.isOffline) {
+      if (!courseState.isOffline) {
         // A return of 2 means a download table was bound, so autoplay is skipped. A return of 0
         // means a player already existed, and 1 means a new player was created without a table.
         startNow = prepareVideo(hasActivity) != 2
@@ -176,9 +176,9 @@ class CourseDetailPresenterImpl(
                   videoPlayer?.hideDownloadList()
                 }
 
-                override fun setLoading(z: Boolean) {
-                  view.setPlayerLocked(z)
-                  if (z) {
+                override fun setLoading(loading: Boolean) {
+                  view.setPlayerLocked(loading)
+                  if (loading) {
                     clearDelayedAction()
                     showPlayer()
                   } else {
@@ -186,8 +186,8 @@ class CourseDetailPresenterImpl(
                   }
                 }
 
-                override fun checkContentLimit(z: Boolean): Boolean {
-                  return this@CourseDetailPresenterImpl.checkContentLimit(z)
+                override fun checkContentLimit(isDialog: Boolean): Boolean {
+                  return this@CourseDetailPresenterImpl.checkContentLimit(isDialog)
                 }
 
                 override fun onShare() {
@@ -205,7 +205,7 @@ class CourseDetailPresenterImpl(
       items.clear()
       items.addAll(list)
       noteAdapter = CourseDetailAdapter(view, items, courseData!!, videoController!!, data.accessState)
-      thirdAuthManager?.show({ e: AuthPromptConfig, d: ThirdCompanyAuth? -> if (d != null) authAction(r, e, d) }, null)
+      thirdAuthManager?.show({ e: AuthPromptConfig, d: ThirdCompanyAuth? -> if (d != null) authAction(courseState, e, d) }, null)
 
       // A player taken back from the floating window wins over autoplay. The page then shows the
       // small-window state instead of starting a second playback.
@@ -259,7 +259,7 @@ class CourseDetailPresenterImpl(
     }
 
     //准备播放
-    fun prepareVideo(z: Boolean = false): Int {
+    fun prepareVideo(hasActivity: Boolean = false): Int {
       // The player is created at most once. Later calls only report 0, so a player built on the
       // load-failed path is reused on success.
       if (videoPlayer != null) {
@@ -271,7 +271,7 @@ class CourseDetailPresenterImpl(
       }
       // When the course info is not loaded yet, as on the failure path, a minimal state built from
       // type and typeId stands in, so an offline download can still play.
-      videoPlayer = CourseDetailPresenter(view, courseData ?: CourseDetailState2(arg.type, arg.typeId), getPlayState(), trackHelper, z, catalogs)
+      videoPlayer = CourseDetailPresenter(view, courseData ?: CourseDetailState2(arg.type, arg.typeId), getPlayState(), trackHelper, hasActivity, catalogs)
       val table = arg.bean ?: return 1
       view.showDownloadBar()
       videoPlayer?.autoPlay(table)
@@ -418,8 +418,8 @@ class CourseDetailPresenterImpl(
     videoPlayer?.isPlayableAt(CourseDetailPresenter.ACTION_VIEW_DETAIL)
   }
 
-  override fun onVisibilityChanged(z: Boolean) {
-    if (z) {
+  override fun onVisibilityChanged(visible: Boolean) {
+    if (visible) {
       if (needsResume) {
         needsResume = false
         showEvaluatePopup()
@@ -427,7 +427,7 @@ class CourseDetailPresenterImpl(
     } else {
       brightnessPopup?.dismiss()
     }
-    floatingPlayer?.updateVisibility(z)
+    floatingPlayer?.updateVisibility(visible)
   }
 
   override fun removeComment(position: Int, commentId: Long) {
@@ -465,9 +465,9 @@ class CourseDetailPresenterImpl(
     return videoController?.isPanelShowing() ?: false
   }
 
-  override fun checkContentLimit(z: Boolean): Boolean {
+  override fun checkContentLimit(showDialog: Boolean): Boolean {
     val allowed = canEdit()
-    if (!allowed && z) {
+    if (!allowed && showDialog) {
       showContentLimit()
     }
     return allowed
@@ -825,11 +825,11 @@ class CourseDetailPresenterImpl(
     }
   }
 
-  override fun updateCommentLike(position: Int, commentId: Long, z: Boolean) {
+  override fun updateCommentLike(position: Int, commentId: Long, liked: Boolean) {
     val replyPosition = resolvePosition(position, commentId)
     val item = getItemAt(replyPosition)
     if (item is CommentNewBean) {
-      if (CommentInputHelper.changeSupportComment(z, item)) {
+      if (CommentInputHelper.changeSupportComment(liked, item)) {
         view.scrollToPosition(replyPosition, 3)
       }
     }
@@ -886,7 +886,7 @@ class CourseDetailPresenterImpl(
     view.onPlayStateRestored(stateBefore != null && stateBefore != stateAfter)
   }
 
-  override fun restoreSmallPlay(z: Boolean): Boolean {
+  override fun restoreSmallPlay(clearShared: Boolean): Boolean {
     val player = videoPlayer ?: return false
     val window = SmallPlayWindow.getInstance()
     if (window != null) {
@@ -898,7 +898,7 @@ class CourseDetailPresenterImpl(
         window.detachWindow()
         SmallPlayWindow.setInstance(null)
         // The shared player reference is cleared only when the caller asks for it.
-        if (z) {
+        if (clearShared) {
           SmallPlayWindow.setSharedPlayer(null)
         }
         return true
@@ -968,9 +968,9 @@ class CourseDetailPresenterImpl(
     }
   }
 
-  override fun onPlayStateChanged(z: Boolean) {
-    videoPlayer?.setDownloadVisible(z)
-    if (z) {
+  override fun onPlayStateChanged(playing: Boolean) {
+    videoPlayer?.setDownloadVisible(playing)
+    if (playing) {
       trackHelper?.reportPlayState(1)
     }
   }
@@ -980,8 +980,8 @@ class CourseDetailPresenterImpl(
     return info != null && info.isOffline && courseData?.isAccessible() == true
   }
 
-  override fun trackProgress(l: Long, l1: Long) {
-    trackHelper?.postPlayEvent(getCurrentCatalog(), l, l1)
+  override fun trackProgress(position: Long, duration: Long) {
+    trackHelper?.postPlayEvent(getCurrentCatalog(), position, duration)
   }
 
   override fun getPlayTitle(): String? {
