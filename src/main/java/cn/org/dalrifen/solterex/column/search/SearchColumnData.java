@@ -102,11 +102,11 @@ public class SearchColumnData implements AttentionItem, IColumnItemData {
         this.isLoading = loading;
     }
 
-    public final void setName(@Nullable String str) {
-        this.name = str;
+    public final void setName(@Nullable String name) {
+        this.name = name;
     }
 
-    public final void setRouterUrl(@Nullable String str) {
-        this.routerUrl = str;
+    public final void setRouterUrl(@Nullable String routerUrl) {
+        this.routerUrl = routerUrl;
     }
 }

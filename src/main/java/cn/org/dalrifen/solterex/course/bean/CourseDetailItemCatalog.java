@@ -321,8 +321,8 @@ public final class CourseDetailItemCatalog implements TypedItem {
         this.autoDialogList = list;
     }
 
-    public final void setClassifyId(long l) {
-        this.classifyId = l;
+    public final void setClassifyId(long classifyId) {
+        this.classifyId = classifyId;
     }
 
     public final void setCourseNodeRecords(@Nullable List<VideoPointData> list) {
@@ -333,24 +333,24 @@ public final class CourseDetailItemCatalog implements TypedItem {
         this.courseWares = list;
     }
 
-    public final void setCoverUrl(@Nullable String str) {
-        this.coverUrl = str;
+    public final void setCoverUrl(@Nullable String coverUrl) {
+        this.coverUrl = coverUrl;
     }
 
-    public final void setDuration(int i) {
-        this.duration = i;
+    public final void setDuration(int duration) {
+        this.duration = duration;
     }
 
-    public final void setFileSize(long j) {
-        this.fileSize = j;
+    public final void setFileSize(long fileSize) {
+        this.fileSize = fileSize;
     }
 
     public final void setLastPlayDuration(int lastPlayDuration) {
         this.lastPlayDuration = lastPlayDuration;
     }
 
-    public final void setOrderNum(int i) {
-        this.orderNum = i;
+    public final void setOrderNum(int orderNum) {
+        this.orderNum = orderNum;
     }
 
     public final void setPlayDuration(int playDuration) {
@@ -366,8 +366,8 @@ public final class CourseDetailItemCatalog implements TypedItem {
         this.playState = playState;
     }
 
-    public final void setPlayUrl(@Nullable String str) {
-        this.playUrl = str;
+    public final void setPlayUrl(@Nullable String playUrl) {
+        this.playUrl = playUrl;
     }
 
     public final void setProfessor(@Nullable ProfessorInfo professorInfo) {
@@ -383,43 +383,43 @@ public final class CourseDetailItemCatalog implements TypedItem {
         this.progress = progress;
     }
 
-    public final void setQuestionInfo(@Nullable ReportGroupEntry responseQuestionBeansItem) {
-        this.questionInfo = responseQuestionBeansItem;
+    public final void setQuestionInfo(@Nullable ReportGroupEntry questionInfo) {
+        this.questionInfo = questionInfo;
     }
 
-    public final void setQuestionNeedWatchTime(long j) {
-        this.questionNeedWatchTime = j;
+    public final void setQuestionNeedWatchTime(long questionNeedWatchTime) {
+        this.questionNeedWatchTime = questionNeedWatchTime;
     }
 
-    public final void setRouterUrl(@Nullable String str) {
-        this.routerUrl = str;
+    public final void setRouterUrl(@Nullable String routerUrl) {
+        this.routerUrl = routerUrl;
     }
 
     public final void setShared() {
         this.isShare = true;
     }
 
-    public final void setSurveyTaskName(@Nullable String str) {
-        this.surveyTaskName = str;
+    public final void setSurveyTaskName(@Nullable String surveyTaskName) {
+        this.surveyTaskName = surveyTaskName;
     }
 
-    public final void setTitle(@Nullable String str) {
-        this.title = str;
+    public final void setTitle(@Nullable String title) {
+        this.title = title;
     }
 
-    public final void setTotalPlayDuration(long j) {
-        this.totalPlayDuration = j;
+    public final void setTotalPlayDuration(long totalPlayDuration) {
+        this.totalPlayDuration = totalPlayDuration;
     }
 
     public final void setUnjoinSurveys(@Nullable List<CoursePopupConfig> list) {
         this.unjoinSurveys = list;
     }
 
-    public final void setVideoType(int i) {
-        this.videoType = i;
+    public final void setVideoType(int videoType) {
+        this.videoType = videoType;
     }
 
-    public final void setVideoTypeId(long j) {
-        this.videoTypeId = j;
+    public final void setVideoTypeId(long videoTypeId) {
+        this.videoTypeId = videoTypeId;
     }
 }

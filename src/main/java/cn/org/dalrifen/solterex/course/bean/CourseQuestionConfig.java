@@ -26,11 +26,11 @@ public final class CourseQuestionConfig {
         return noticeText;
     }
 
-    public final void setAutoPopup(boolean z) {
-        autoPopup = z;
+    public final void setAutoPopup(boolean enabled) {
+        autoPopup = enabled;
     }
 
-    public final void setNoticeText(@Nullable String str) {
-        noticeText = str;
+    public final void setNoticeText(@Nullable String text) {
+        noticeText = text;
     }
 }

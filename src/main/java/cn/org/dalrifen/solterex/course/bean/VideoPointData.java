@@ -18,10 +18,10 @@ public final class VideoPointData {
     @Nullable
     private String title;
 
-    public VideoPointData(@Nullable Integer n, @Nullable String str, @Nullable String str2) {
-        this.nodeSecond = n;
-        this.nodeUrl = str;
-        this.title = str2;
+    public VideoPointData(@Nullable Integer nodeSecond, @Nullable String nodeUrl, @Nullable String title) {
+        this.nodeSecond = nodeSecond;
+        this.nodeUrl = nodeUrl;
+        this.title = title;
     }
 
     @Nullable
@@ -39,15 +39,15 @@ public final class VideoPointData {
         return this.title;
     }
 
-    public final void setNodeSecond(@Nullable Integer n) {
-        this.nodeSecond = n;
+    public final void setNodeSecond(@Nullable Integer nodeSecond) {
+        this.nodeSecond = nodeSecond;
     }
 
-    public final void setNodeUrl(@Nullable String str) {
-        this.nodeUrl = str;
+    public final void setNodeUrl(@Nullable String nodeUrl) {
+        this.nodeUrl = nodeUrl;
     }
 
-    public final void setTitle(@Nullable String str) {
-        this.title = str;
+    public final void setTitle(@Nullable String title) {
+        this.title = title;
     }
 }
