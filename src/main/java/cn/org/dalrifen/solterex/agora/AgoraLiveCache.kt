@@ -19,14 +19,14 @@ class AgoraLiveCache  {
      */
     fun hasAgreeCache(agoraLiveId: Long): Boolean {
         return try {
-            val bool = dao.queryBuilder().where()
+            val agreed = dao.queryBuilder().where()
                 .eq("uid", DSApplication.userInfo.uid)
                 .and()
                 .eq("agoraLiveId", agoraLiveId)
                 .queryForFirst() != null
 
             LogUtils.i("dev", "本地缓存的同意记录：$bool")
-            bool
+            agreed
         } catch (ex: Exception) {
             LogUtils.d(ex)
             false

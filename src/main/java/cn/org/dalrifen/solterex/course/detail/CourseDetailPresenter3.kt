@@ -434,9 +434,9 @@ class CourseDetailPresenter3(val callback: CourseDetailCallback) {
     ) {
         // With notes, a tip follows them; with none or null, only the empty-state text is shown.
         // loadNotes reuses this, so both places render alike.
-        val list1 = note?.listData
-        if (!list1.isNullOrEmpty()) {
-            list.addAll(list1)
+        val notes = note?.listData
+        if (!notes.isNullOrEmpty()) {
+            list.addAll(notes)
             list.add(TipTextItem(R.string.course_note_tip))
         } else {
             list.add(TitleTextItem(R.string.no_note))

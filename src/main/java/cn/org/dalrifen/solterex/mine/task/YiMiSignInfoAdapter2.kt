@@ -87,11 +87,11 @@ class YiMiSignInfoAdapter2 internal constructor(list: MutableList<SignonAwardLis
      * item 的点击回调，点击后展示奖励描述，三秒后消失
      * */
     @SensorsDataInstrumented
-    private fun onItemClick(vh: BaseListVH, adapter: YiMiSignInfoAdapter2, view: View, view1: View?) {
+    private fun onItemClick(vh: BaseListVH, adapter: YiMiSignInfoAdapter2, view: View, clickedView: View?) {
         // NO_POSITION means the holder is being removed or rebound; only tracking runs.
         val adapterPosition = vh.bindingAdapterPosition
         if (adapterPosition == RecyclerView.NO_POSITION) {
-            SensorsDataAutoTrackHelper.trackViewOnClick(view1)
+            SensorsDataAutoTrackHelper.trackViewOnClick(clickedView)
             return
         }
         //点击，弹出奖励描述
@@ -121,7 +121,7 @@ class YiMiSignInfoAdapter2 internal constructor(list: MutableList<SignonAwardLis
             //今天的签到已经签了
             ToastHelper.show(view.context, R.string.already_sign_on_des)
         }
-        SensorsDataAutoTrackHelper.trackViewOnClick(view1)
+        SensorsDataAutoTrackHelper.trackViewOnClick(clickedView)
     }
 
     private fun resetRewardDes(bean: SignonAwardListBean, adapter: YiMiSignInfoAdapter2, adapterPosition: Int) {

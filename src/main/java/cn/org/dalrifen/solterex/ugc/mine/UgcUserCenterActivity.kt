@@ -272,9 +272,9 @@ class UgcUserCenterActivity : BaseActivity(), BaseListAdapter.OnItemClickListene
         return vm
     }
 
-    private fun updateHeaderAlpha(z:Boolean, percent:Float){
+    private fun updateHeaderAlpha(showTitle:Boolean, percent:Float){
         binding?.let {
-            setVisibleOrGone(it.groupTitle,z)
+            setVisibleOrGone(it.groupTitle,showTitle)
             // The title attention button shows only when isAuthor is explicitly false. A null
             // profile or a null flag keeps it hidden.
             setVisibleOrGone(it.tvTitleAddAttention,userCenter?.isAuthor == false)
@@ -342,8 +342,8 @@ class UgcUserCenterActivity : BaseActivity(), BaseListAdapter.OnItemClickListene
             refreshAttentionButtons()
         }
 
-        private fun setLoading(model: UserCenterBean, z:Boolean){
-            model.isLoading = z
+        private fun setLoading(model: UserCenterBean, loading:Boolean){
+            model.isLoading = loading
         }
     })
 
@@ -377,11 +377,11 @@ class UgcUserCenterActivity : BaseActivity(), BaseListAdapter.OnItemClickListene
     }
 
     fun openUserInfoIfAuthor():Boolean{
-        val z = userCenter?.isAuthor == true
-        if (z){
+        val isAuthor = userCenter?.isAuthor == true
+        if (isAuthor){
             startActivity(Intent(this,UserInfoActivity::class.java))
         }
-        return z
+        return isAuthor
     }
 
     fun bindUserCenter(bean: UserCenterBean?){
