@@ -325,13 +325,13 @@ class ArticleDetailData(
      * Writes a 1 before each non-null part and a 0 in place of each null one; the order must match
      * createFromParcel.
      */
-    override fun writeToParcel(dest: Parcel, p1: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         article.let {
             if (it == null) {
                 dest.writeInt(0)
             } else {
                 dest.writeInt(1)
-                it.writeToParcel(dest, p1)
+                it.writeToParcel(dest, flags)
             }
         }
 
@@ -340,7 +340,7 @@ class ArticleDetailData(
                 dest.writeInt(0)
             } else {
                 dest.writeInt(1)
-                it.writeToParcel(dest, p1)
+                it.writeToParcel(dest, flags)
             }
         }
 
@@ -349,7 +349,7 @@ class ArticleDetailData(
                 dest.writeInt(0)
             } else {
                 dest.writeInt(1)
-                it.writeToParcel(dest, p1)
+                it.writeToParcel(dest, flags)
             }
         }
 
@@ -358,7 +358,7 @@ class ArticleDetailData(
                 dest.writeInt(0)
             } else {
                 dest.writeInt(1)
-                it.writeToParcel(dest, p1)
+                it.writeToParcel(dest, flags)
             }
         }
 
@@ -367,7 +367,7 @@ class ArticleDetailData(
                 dest.writeInt(0)
             } else {
                 dest.writeInt(1)
-                it.writeToParcel(dest, p1)
+                it.writeToParcel(dest, flags)
             }
         }
     }

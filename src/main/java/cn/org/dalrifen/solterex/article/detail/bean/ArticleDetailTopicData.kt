@@ -44,7 +44,7 @@ class ArticleDetailTopicData(
         }
     }
 
-    override fun writeToParcel(dest: Parcel, p1: Int) {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(linkUrl)
         dest.writeString(topUrl)
         // The Boolean is stored as an int, 1 for true and 0 for false; reading treats any non-zero
@@ -59,7 +59,7 @@ class ArticleDetailTopicData(
                 dest.writeInt(0)
             }else{
                 dest.writeInt(1)
-                it.writeToParcel(dest, p1)
+                it.writeToParcel(dest, flags)
             }
         }
     }

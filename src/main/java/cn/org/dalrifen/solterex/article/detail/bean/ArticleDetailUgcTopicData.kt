@@ -25,7 +25,7 @@ class ArticleDetailUgcTopicData(
      * The field order here must match createFromParcel exactly; focused is written as 1 or 0
      * because the fields are written one by one as ints, longs and strings.
      */
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(authorHeadUrl)
         parcel.writeInt(contentNum)
         parcel.writeInt(if (focused) 1 else 0)
