@@ -76,11 +76,11 @@ class CourseDetailPresenter(
                 // progress is zeroed and playDuration set to the full duration before the forced
                 // end report.
                 if (!handleOfflineExit()) {
-                    val g = currentCatalog
-                    if (g != null) {
-                        g.progress = 0
-                        g.playDuration = g.duration
-                        recorder?.reportPlayEnd(g, true)
+                    val catalog = currentCatalog
+                    if (catalog != null) {
+                        catalog.progress = 0
+                        catalog.playDuration = catalog.duration
+                        recorder?.reportPlayEnd(catalog, true)
                         setCurrentPlayState(PLAY_STATE_STOPPED)
                         // If no later catalog starts, the tab shows the stopped state.
                         if (!playNextCatalog(ACTION_AUTO_NEXT)) {
@@ -88,17 +88,17 @@ class CourseDetailPresenter(
                         }
                         // Forced, so survey and assistant checks run at the end even within the
                         // one-second throttle window.
-                        throttleReport(g, 0, true)
+                        throttleReport(catalog, 0, true)
                     }
                 }
                 view.setRefreshing(false)
             }
 
             override fun onProgressChanged(progress: Int, total: Int) {
-                val g = currentCatalog
-                if (g != null) {
-                    g.progress = progress
-                    throttleReport(g, recorder?.getElapsedSeconds()?.toLong() ?: 0L)
+                val catalog = currentCatalog
+                if (catalog != null) {
+                    catalog.progress = progress
+                    throttleReport(catalog, recorder?.getElapsedSeconds()?.toLong() ?: 0L)
                 }
                 // Threshold 600 is compared with the raw progress value the player reports, the
                 // same number loadCatalog checks against playDuration.
@@ -116,20 +116,20 @@ class CourseDetailPresenter(
                 resetToStopped()
                 recorder?.reportPlayStart()
                 timer?.startTimer()
-                val g = currentCatalog
-                if (g != null) {
-                    recorder?.setCurrentCatalog(g, false)
+                val catalog = currentCatalog
+                if (catalog != null) {
+                    recorder?.setCurrentCatalog(catalog, false)
                 }
             }
 
             override fun onPause() {
                 timer?.cancelTimer()
                 if (!handleOfflineExit()) {
-                    val g = currentCatalog
-                    if (g != null) {
+                    val catalog = currentCatalog
+                    if (catalog != null) {
                         setCurrentPlayState(PLAY_STATE_PAUSED)
                         view.selectTab(PLAY_STATE_PAUSED)
-                        recorder?.reportPlayEnd(g)
+                        recorder?.reportPlayEnd(catalog)
                     }
                 }
             }
@@ -143,8 +143,8 @@ class CourseDetailPresenter(
                 get() {
                     // Only catalogs with no router URL play in the inline player, and only while
                     // the sheet is collapsed.
-                    val g = currentCatalog ?: return false
-                    return g.routerUrl.isNullOrEmpty() && !view.isSheetExpanded
+                    val catalog = currentCatalog ?: return false
+                    return catalog.routerUrl.isNullOrEmpty() && !view.isSheetExpanded
                 }
 
             override fun isLooping(): Boolean =
@@ -152,8 +152,8 @@ class CourseDetailPresenter(
                     true
                 } else {
                     if (!isOfflineMode) {
-                        val g = currentCatalog
-                        if (g != null && courseInfoBridge.canTrySee(g)) {
+                        val catalog = currentCatalog
+                        if (catalog != null && courseInfoBridge.canTrySee(catalog)) {
                             recorder?.reportLessonAction(ACTION_REPLAY)
                         }
                     }
@@ -202,11 +202,11 @@ class CourseDetailPresenter(
             }
 
             override fun onPrepared() {
-                val g = currentCatalog
-                if (g != null) {
+                val catalog = currentCatalog
+                if (catalog != null) {
                     popupHelper?.apply {
                         // The 6 is passed as the action argument of playDataSource.
-                        playDataSource(this@CourseDetailPresenter, g, currentIndex, 6)
+                        playDataSource(this@CourseDetailPresenter, catalog, currentIndex, 6)
                     }
                 }
             }
@@ -228,20 +228,20 @@ class CourseDetailPresenter(
 
     }
 
-    private fun showPreviewCover(g: CourseDetailItemCatalog, i: Int) {
-        startPlayback(g, i)
-        videoView.showFlowDescription(true, g.coverUrl)
+    private fun showPreviewCover(catalog: CourseDetailItemCatalog, position: Int) {
+        startPlayback(catalog, position)
+        videoView.showFlowDescription(true, catalog.coverUrl)
     }
 
-    private fun showShareCover(g: CourseDetailItemCatalog, i: Int) {
-        currentVideoTypeId = g.videoTypeId
-        startPlayback(g, i)
-        videoView.showSubscript(!courseInfoBridge.isAccessible(), g.coverUrl)
+    private fun showShareCover(catalog: CourseDetailItemCatalog, position: Int) {
+        currentVideoTypeId = catalog.videoTypeId
+        startPlayback(catalog, position)
+        videoView.showSubscript(!courseInfoBridge.isAccessible(), catalog.coverUrl)
     }
 
-    override fun startDownload(g: CourseDetailItemCatalog, i: Int) {
-        startPlayback(g, i)
-        videoView.showTitle(true, g.coverUrl)
+    override fun startDownload(catalog: CourseDetailItemCatalog, position: Int) {
+        startPlayback(catalog, position)
+        videoView.showTitle(true, catalog.coverUrl)
     }
 
     private fun getPlayPosition(): Long = currentVideoTypeId
@@ -251,27 +251,27 @@ class CourseDetailPresenter(
         // 0 means there is no resume catalog id.
         if (type == 0L) return false
         val list = courseInfoBridge.videoClassifyList ?: return false
-        list.forEach { g ->
-            if (g.classifyId == type) {
+        list.forEach { catalog ->
+            if (catalog.classifyId == type) {
                 // With autoSelect set, only a try-see catalog may be resumed; any other match
                 // stops the search with false.
-                if (autoSelect && !g.isTrySee) {
+                if (autoSelect && !catalog.isTrySee) {
                     return false
                 }
                 // A resume duration of 0 or less leaves the catalog's own progress unchanged.
                 courseInfoBridge.resumePlayDuration.takeIf { it > 0 }?.let {
-                    g.progress = it
+                    catalog.progress = it
                 }
-                return catalogPlay(g, view.getCatalogPosition(g), ACTION_AUTO_NEXT, null)
+                return catalogPlay(catalog, view.getCatalogPosition(catalog), ACTION_AUTO_NEXT, null)
             }
         }
         return false
     }
 
-    private fun getTotalPlayTime(l: Long): Long {
-        // Sums totalPlayDuration over every catalog, starting from l. Example: l=30 with catalogs
+    private fun getTotalPlayTime(initial: Long): Long {
+        // Sums totalPlayDuration over every catalog, starting from initial. Example: initial=30 with catalogs
         // holding 100 and 50 gives 180.
-        var totalDuration = l
+        var totalDuration = initial
         courseInfoBridge.videoClassifyList?.forEach { item ->
             totalDuration = item.totalPlayDuration + totalDuration
         }
@@ -345,65 +345,65 @@ class CourseDetailPresenter(
         return true
     }
 
-    private fun startPlaying(g: CourseDetailItemCatalog, h: Int, i: Int) {
+    private fun startPlaying(catalog: CourseDetailItemCatalog, position: Int, source: Int) {
         val current = currentCatalog
         // Switching catalogs ends the old one's report only if it was playing, and always marks it
         // stopped.
-        if (current != null && current != g) {
+        if (current != null && current != catalog) {
             if (current.playState == PLAY_STATE_PLAYING) {
                 recorder?.reportPlayEnd(current)
             }
             setCurrentPlayState(PLAY_STATE_STOPPED)
         }
-        recorder?.setCurrentCatalog(g, false)
-        currentCatalog = g
-        currentIndex = h
+        recorder?.setCurrentCatalog(catalog, false)
+        currentCatalog = catalog
+        currentIndex = position
         // Toggles state: playing becomes paused, paused becomes playing. Anything else starts
         // loading, and the state is paused if the load fails.
-        val state = when (g.playState) {
+        val state = when (catalog.playState) {
             PLAY_STATE_PLAYING -> {
                 videoView.setFullScreen(true)
                 PLAY_STATE_PAUSED
             }
             PLAY_STATE_PAUSED -> {
-                // && binds tighter than ||, so the 2G check applies only when i == 5.
-                applyFullScreen(i == 0 || i == 1 || i == 2 || i == 4 || i == 5 && NetworkMonitor.is2G)
+                // && binds tighter than ||, so the 2G check applies only when source == 5.
+                applyFullScreen(source == 0 || source == 1 || source == 2 || source == 4 || source == 5 && NetworkMonitor.is2G)
                 PLAY_STATE_PLAYING
             }
             else -> {
-                if (loadCatalog(g)) PLAY_STATE_PLAYING else PLAY_STATE_PAUSED
+                if (loadCatalog(catalog)) PLAY_STATE_PLAYING else PLAY_STATE_PAUSED
             }
         }
-        g.playState = state
-        view.scrollToPosition(h, SCROLL_OPTION)
-        val classifyIndex = courseInfoBridge.getVideoClassifyIndex(h)
+        catalog.playState = state
+        view.scrollToPosition(position, SCROLL_OPTION)
+        val classifyIndex = courseInfoBridge.getVideoClassifyIndex(position)
         val size = courseInfoBridge.videoClassifyList?.size ?: 0
         // The controls are hidden only for the last catalog in the classify list.
         view.setControlsVisible(classifyIndex != size - 1)
     }
 
     private fun loadCatalog(
-        g: CourseDetailItemCatalog,
+        catalog: CourseDetailItemCatalog,
         openRouter: Boolean = false,
         autoPlay: Boolean = false
     ): Boolean {
-        videoView.setCatalogTitle(g.title)
-        val routerUrl = g.routerUrl
+        videoView.setCatalogTitle(catalog.title)
+        val routerUrl = catalog.routerUrl
         // Catalogs with a router URL are not played here; they go full screen and return true, and
         // they open the URL only when openRouter is set.
         if (routerUrl.isNullOrEmpty()) {
-            val playUrl = g.playUrl
+            val playUrl = catalog.playUrl
             if (playUrl.isNullOrEmpty()) {
                 view.showToast(R.string.adopt_negative)
                 return false
             }
-            if (isDownloadEnabled() && g.playDuration >= 600) {
+            if (isDownloadEnabled() && catalog.playDuration >= 600) {
                 view.onPlayerPrepared()
             }
-            val progress = g.progress
+            val progress = catalog.progress
             // A local downloaded file takes priority over the stream and is marked as type 1 in
             // PlaybackState.
-            var url = resolveOfflineUrl(g)
+            var url = resolveOfflineUrl(catalog)
             val type: Int
             if (url != null) {
                 view.setCourseTitle("当前视频不消耗流量")
@@ -412,7 +412,7 @@ class CourseDetailPresenter(
                 url = playUrl
                 type = 0
             }
-            videoView.setPointList(g.courseNodeRecords, g.videoTypeId, g.videoType)
+            videoView.setPointList(catalog.courseNodeRecords, catalog.videoTypeId, catalog.videoType)
             return videoView.playVideo(PlaybackState(url, type, progress.toLong()), autoPlay)
         } else {
             videoView.setFullScreen(true)
@@ -424,25 +424,25 @@ class CourseDetailPresenter(
     }
 
     // 0 可播放，1 已下线，2 需分享，3 分享未解锁，4 跳转其他页面，5 当前模式不可播，6 需答题解锁
-    private fun resolvePlayType(g: CourseDetailItemCatalog): Int {
+    private fun resolvePlayType(catalog: CourseDetailItemCatalog): Int {
         return when {
-            g.isOffline -> 1
+            catalog.isOffline -> 1
             // Order matters: offline comes first, then the ongoing/try-see check, so try-see
             // catalogs bypass the answer, mode and share locks.
-            courseInfoBridge.isOngoing() || g.isTrySee -> resolveOtherPage(g)
-            g.isAnswerLock -> {
-                if (g.isAnswered) {
-                    resolveOtherPage(g)
+            courseInfoBridge.isOngoing() || catalog.isTrySee -> resolveOtherPage(catalog)
+            catalog.isAnswerLock -> {
+                if (catalog.isAnswered) {
+                    resolveOtherPage(catalog)
                 } else {
                     6
                 }
             }
             // Under resume-last mode, any catalog that is not try-see and passed the checks above
             // is type 5.
-            playMode == PLAY_MODE_RESUME_LAST && !g.isTrySee -> 5
-            g.isNoShareLimit -> {
+            playMode == PLAY_MODE_RESUME_LAST && !catalog.isTrySee -> 5
+            catalog.isNoShareLimit -> {
                 if (courseInfoBridge.isAccessible()) {
-                    resolveOtherPage(g)
+                    resolveOtherPage(catalog)
                 } else {
                     3
                 }
@@ -451,43 +451,43 @@ class CourseDetailPresenter(
         }
     }
 
-    private fun resolveOtherPage(g: CourseDetailItemCatalog): Int {
-        return if (g.is2OtherPage) {
+    private fun resolveOtherPage(catalog: CourseDetailItemCatalog): Int {
+        return if (catalog.is2OtherPage) {
             4
         } else {
             0
         }
     }
 
-    private fun resolveOfflineUrl(g: CourseDetailItemCatalog): String? {
+    private fun resolveOfflineUrl(catalog: CourseDetailItemCatalog): String? {
         // Only course types 1 and 13 have an offline lookup, under cache subtypes 1 and 2.
         return when (courseInfoBridge.type) {
-            1 -> getOfflineFilePath(g, 1)
-            13 -> getOfflineFilePath(g, 2)
+            1 -> getOfflineFilePath(catalog, 1)
+            13 -> getOfflineFilePath(catalog, 2)
             else -> null
         }
     }
 
     private fun buildRecordingDescription(): String? {
-        val g = currentCatalog ?: return null
+        val catalog = currentCatalog ?: return null
         var currentPosition = videoView.currentPosition.toLong()
         var videoDuration = videoView.videoDuration.toLong()
         // Before the player knows the duration, the catalog's stored progress and duration are
         // used instead.
         if (videoDuration == 0L) {
-            currentPosition = g.progress.toLong()
-            videoDuration = g.duration.toLong()
+            currentPosition = catalog.progress.toLong()
+            videoDuration = catalog.duration.toLong()
         }
-        return if (courseInfoBridge.canTrySee(g)) {
+        return if (courseInfoBridge.canTrySee(catalog)) {
             AppTextUtils.formatStorageUsageByMode(
-                g.fileSize,
+                catalog.fileSize,
                 currentPosition,
                 videoDuration,
                 AppTextUtils.MODE_TWO
             )
         } else {
             AppTextUtils.formatStorageUsage(
-                g.fileSize,
+                catalog.fileSize,
                 currentPosition,
                 videoDuration
             )
@@ -498,12 +498,12 @@ class CourseDetailPresenter(
         videoView.setFullScreen(false)
     }
 
-     private fun showAutoDialogIfNeeded(g: CourseDetailItemCatalog,currentTime: Long): Boolean {
-        val list = g.autoDialogList
+     private fun showAutoDialogIfNeeded(catalog: CourseDetailItemCatalog,currentTime: Long): Boolean {
+        val list = catalog.autoDialogList
         // autoDialogList is ordered by timestamp and consumed from the front; one entry is handled
         // per call.
         if (!list.isNullOrEmpty()) {
-            val totalPlayTime = g.totalPlayDuration + currentTime
+            val totalPlayTime = catalog.totalPlayDuration + currentTime
             val c = list.first()
             if (totalPlayTime >= c.timestamp) {
                 // An unlocked dialog already in surveyCacheList for this catalog, priority and
@@ -511,14 +511,14 @@ class CourseDetailPresenter(
                 if (!c.isLocked) {
                     for (i in 0 until surveyCacheList.size) {
                         val d = surveyCacheList[i]
-                        if (d.catalogId == g.classifyId && d.type == c.priority && d.typeId == c.typeId) {
+                        if (d.catalogId == catalog.classifyId && d.type == c.priority && d.typeId == c.typeId) {
                             list.removeAt(0)
                             return false
                         }
                     }
                 }
                 hideDownloadList()
-                showAutoDialogs(g, list, c)
+                showAutoDialogs(catalog, list, c)
                 return true
             }
         }
@@ -529,20 +529,20 @@ class CourseDetailPresenter(
       * Removes the head plus every following entry with the same timestamp. Entries are added as
       * tabs only if their priority differs from the head's, but all of them are recorded.
       */
-     private fun showAutoDialogs(g: CourseDetailItemCatalog,list: MutableList<CourseSortItem>,first: CourseSortItem) {
+     private fun showAutoDialogs(catalog: CourseDetailItemCatalog,list: MutableList<CourseSortItem>,first: CourseSortItem) {
         val items: MutableList<CourseDetailItem> = ArrayList()
         val records: MutableList<CourseSortItem> = ArrayList()
         val current = list.removeAt(0)
         records.add(current)
         // 添加到问卷列表
-        addDialogItem(g, items, current)
+        addDialogItem(catalog, items, current)
         // 把问题在同一时间点显示的其余问题抽离到records
         while (list.isNotEmpty()) {
             val s = list.first()
             if (current.timestamp != s.timestamp) break
             records.add(s)
             if (current.priority != s.priority) {
-                addDialogItem(g, items, s)
+                addDialogItem(catalog, items, s)
             }
             list.removeAt(0)
         }
@@ -565,7 +565,7 @@ class CourseDetailPresenter(
                     CourseCatalogSurveyRecord.saveAll(
                         courseInfoBridge.type,
                         courseInfoBridge.id,
-                        g.classifyId,
+                        catalog.classifyId,
                         records
                     )
                 }
@@ -576,23 +576,23 @@ class CourseDetailPresenter(
     override fun isDownloadRunning(): Boolean = currentCatalog?.let {
             resolvePlayType(it) == 0
         } ?: false
-    override fun deleteDownload(c: Int) {
-        playMode = c
+    override fun deleteDownload(mode: Int) {
+        playMode = mode
     }
 
-    override fun setPlaybackListener(f:CourseDetailVideoPresenter?) {
-        popupHelper = f
+    override fun setPlaybackListener(helper:CourseDetailVideoPresenter?) {
+        popupHelper = helper
     }
 
-    override fun updateCatalogItem(data: CourseDetailItemCatalog, i: Int) {
+    override fun updateCatalogItem(data: CourseDetailItemCatalog, position: Int) {
         if (data.isNeedShare) {
-            showShareCover(data, i)
+            showShareCover(data, position)
         }
     }
 
-    override fun setDownloadCallback(l: DelayedAction?) {
+    override fun setDownloadCallback(delayedAction: DelayedAction?) {
         timer?.cancelTimer()
-        timer = l
+        timer = delayedAction
     }
 
     override fun getNextCatalog(): CourseDetailItemCatalog? = currentCatalog
@@ -607,8 +607,8 @@ class CourseDetailPresenter(
         applyFullScreen(visible)
     }
 
-    override fun pauseDownload(i: Int) {
-        videoView.seekTo(i)
+    override fun pauseDownload(position: Int) {
+        videoView.seekTo(position)
     }
 
     override fun getDownloadPath(): String? = currentCatalog?.let {
@@ -623,12 +623,12 @@ class CourseDetailPresenter(
             }
         }
 
-    override fun isCatalogDownloaded(g: CourseDetailItemCatalog?): Boolean {
+    override fun isCatalogDownloaded(requested: CourseDetailItemCatalog?): Boolean {
         // A try-see current catalog takes precedence over the argument.
         val catalog = if (currentCatalog?.isTrySee == true) {
             currentCatalog
         } else {
-            g
+            requested
         }
         catalog?.apply {
             if (playState == PLAY_STATE_PLAYING) {
@@ -645,7 +645,7 @@ class CourseDetailPresenter(
         return false
     }
 
-    override fun isPlayableAt(i: Int): Boolean {
+    override fun isPlayableAt(source: Int): Boolean {
         val catalog = currentCatalog ?: return false
         when(catalog.playState) {
             PLAY_STATE_PLAYING -> {
@@ -653,14 +653,14 @@ class CourseDetailPresenter(
             }
             PLAY_STATE_PAUSED -> {
                 val videoIndex = view.getCatalogPosition(catalog)
-                catalogPlay(catalog, if (videoIndex != -1) videoIndex else findIndexInList(), i, null)
+                catalogPlay(catalog, if (videoIndex != -1) videoIndex else findIndexInList(), source, null)
                 return true
             }
         }
         return false
     }
 
-    override fun playNextCatalog(i: Int): Boolean {
+    override fun playNextCatalog(action: Int): Boolean {
         val list = courseInfoBridge.videoClassifyList ?: return false
         val position = findCurrentPosition()
         if (position == -1) return false
@@ -671,11 +671,11 @@ class CourseDetailPresenter(
             val catalog = list[index]
             val type = resolvePlayType(catalog)
             if (type == 5) {
-                nextLocked = i == ACTION_SWITCH_NEXT
+                nextLocked = action == ACTION_SWITCH_NEXT
             } else if (type != 3) {
                 val videoIndex = view.getCatalogPosition(catalog)
                 when (type) {
-                    0 -> return catalogPlay(catalog, videoIndex, i, true)
+                    0 -> return catalogPlay(catalog, videoIndex, action, true)
                     1 -> {
                         showPreviewCover(catalog, videoIndex)
                         return false
@@ -711,13 +711,13 @@ class CourseDetailPresenter(
     }
 
     override fun getCatalogIndex(catalog: CourseDetailItemCatalog?): Int? {
-        val classifyId = catalog ?: currentCatalog
-        if (classifyId == null) return null
-        return resolvePlayType(classifyId)
+        val target = catalog ?: currentCatalog
+        if (target == null) return null
+        return resolvePlayType(target)
     }
 
-    override fun bindDownloadTable(i: Int, table: TDownloadVideoCatalogTable?) {
-        deleteDownload(i)
+    override fun bindDownloadTable(mode: Int, table: TDownloadVideoCatalogTable?) {
+        deleteDownload(mode)
         autoPlay(table)
     }
 
@@ -737,22 +737,22 @@ class CourseDetailPresenter(
         videoView.releasePlayer()
     }
 
-    override fun setCurrentVideoId(l: Long?) {
+    override fun setCurrentVideoId(videoId: Long?) {
         val sharedPlayer = SmallPlayWindow.getSharedPlayer()
         val videoList = courseInfoBridge.videoClassifyList
         // The small-window player is handed over only once, when nothing is selected yet. Every
         // other case just drops it.
-        if (currentCatalog != null || l == null || sharedPlayer == null || videoList == null) {
+        if (currentCatalog != null || videoId == null || sharedPlayer == null || videoList == null) {
             SmallPlayWindow.setSharedPlayer(null)
             return
         }
         // Any exception during the handover is swallowed by runCatching.
         runCatching {
             videoList.indices.forEach { i ->
-                val g = videoList[i]
-                if (g.classifyId == l) {
-                    val videoIndex = view.getCatalogPosition(g)
-                    currentCatalog = g
+                val catalog = videoList[i]
+                if (catalog.classifyId == videoId) {
+                    val videoIndex = view.getCatalogPosition(catalog)
+                    currentCatalog = catalog
                     currentIndex = videoIndex
                     // lastPlayState 3 resumes, 4 stays paused, and anything else starts the shared
                     // player from the beginning.
@@ -771,11 +771,11 @@ class CourseDetailPresenter(
                             PLAY_STATE_PLAYING
                         }
                     }
-                    g.playState = state
+                    catalog.playState = state
                     view.scrollToPosition(videoIndex, SCROLL_OPTION)
                     view.selectTab(state)
                     videoView.setDragEnable(true)
-                    loadCatalog(g, autoPlay = true)
+                    loadCatalog(catalog, autoPlay = true)
                     SmallPlayWindow.setSharedPlayer(null)
                 }
             }
@@ -788,11 +788,11 @@ class CourseDetailPresenter(
         videoView.showTitle(false)
     }
 
-    override fun autoPlay(g: TDownloadVideoCatalogTable?) {
+    override fun autoPlay(table: TDownloadVideoCatalogTable?) {
         if (!PrivacyManager.isAgreed) return
         // A downloaded-table entry wins. Otherwise the mode decides, and fixed-list mode plays
         // nothing.
-        if (!applyDownloadedCatalog(g)) {
+        if (!applyDownloadedCatalog(table)) {
             when (playMode) {
                 PLAY_MODE_RESUME_LAST -> {
                     if (!playLastWatched(true)) {
@@ -854,26 +854,26 @@ class CourseDetailPresenter(
         return false
     }
 
-    private fun playCatalogAt(i: Int, g: CourseDetailItemCatalog): Boolean {
-        val videoIndex = view.getCatalogPosition(g)
-        return when (resolvePlayType(g)) {
+    private fun playCatalogAt(index: Int, catalog: CourseDetailItemCatalog): Boolean {
+        val videoIndex = view.getCatalogPosition(catalog)
+        return when (resolvePlayType(catalog)) {
             1 -> {
-                showPreviewCover(g, videoIndex)
+                showPreviewCover(catalog, videoIndex)
                 true
             }
             2 -> {
-                showShareCover(g, videoIndex)
+                showShareCover(catalog, videoIndex)
                 true
             }
             3, 5, 6 -> {
                 false
             }
             4 -> {
-                startDownload(g, videoIndex)
+                startDownload(catalog, videoIndex)
                 true
             }
             else -> {
-                catalogPlay(g, videoIndex, ACTION_AUTO_NEXT, true)
+                catalogPlay(catalog, videoIndex, ACTION_AUTO_NEXT, true)
             }
         }
     }
@@ -886,7 +886,7 @@ class CourseDetailPresenter(
     }
 
     private fun addDialogItem(
-        g: CourseDetailItemCatalog,
+        catalog: CourseDetailItemCatalog,
         outList: MutableList<CourseDetailItem>,
         item: CourseSortItem
     ) {
@@ -901,7 +901,7 @@ class CourseDetailPresenter(
                 1
             }
         }
-        outList.add(CourseDetailItem(item.name, title, g, mode, item.typeId))
+        outList.add(CourseDetailItem(item.name, title, catalog, mode, item.typeId))
     }
 
     private fun showAssistantPopup() {
@@ -913,7 +913,7 @@ class CourseDetailPresenter(
                 ))).subscribe(CourseAssistantCallback())
     }
 
-    private fun throttleReport(p: CourseDetailItemCatalog,currentMs: Long,force: Boolean = false) {
+    private fun throttleReport(catalog: CourseDetailItemCatalog,currentMs: Long,force: Boolean = false) {
         val now = SystemClock.elapsedRealtime()
         // Unforced calls within 1000 ms of the last one are dropped. Example: calls at 0, 400 and
         // 1200 ms pass only at 0 and 1200.
@@ -921,10 +921,10 @@ class CourseDetailPresenter(
         lastReportTime = now
         // An auto dialog takes precedence over the assistant popup, and either one skips the
         // progress sync.
-        if (showAutoDialogIfNeeded(p, currentMs)) return
+        if (showAutoDialogIfNeeded(catalog, currentMs)) return
         if (checkAssistantPopup(currentMs)) return
 
-        syncProgressToView(p)
+        syncProgressToView(catalog)
     }
 
     private fun checkAssistantPopup(currentMs: Long): Boolean {
@@ -957,52 +957,52 @@ class CourseDetailPresenter(
         videoView.setAutoRotate(autoRotate)
     }
 
-    private fun setCurrentCatalog(g: CourseDetailItemCatalog, h: Int) {
+    private fun setCurrentCatalog(catalog: CourseDetailItemCatalog, position: Int) {
         val current = currentCatalog
-        if (current != null && current != g) {
+        if (current != null && current != catalog) {
             if (current.playState == PLAY_STATE_PLAYING) {
                 recorder?.reportPlayEnd(current)
             }
             setCurrentPlayState(PLAY_STATE_STOPPED)
         }
-        currentCatalog = g
-        currentIndex = h
+        currentCatalog = catalog
+        currentIndex = position
         // Selecting without playing always leaves the catalog paused with the tab synced.
-        g.playState = PLAY_STATE_PAUSED
-        view.scrollToPosition(h, SCROLL_OPTION)
+        catalog.playState = PLAY_STATE_PAUSED
+        view.scrollToPosition(position, SCROLL_OPTION)
         view.selectTab(PLAY_STATE_PAUSED)
     }
 
-    private fun startPlayback(g: CourseDetailItemCatalog, i: Int) {
-        setCurrentCatalog(g, i)
+    private fun startPlayback(catalog: CourseDetailItemCatalog, position: Int) {
+        setCurrentCatalog(catalog, position)
     }
 
-    private fun syncProgressToView(g: CourseDetailItemCatalog) {
-        if (!g.courseNodeRecords.isNullOrEmpty()) {
-            popupHelper?.updatePopupPosition(g.progress)
+    private fun syncProgressToView(catalog: CourseDetailItemCatalog) {
+        if (!catalog.courseNodeRecords.isNullOrEmpty()) {
+            popupHelper?.updatePopupPosition(catalog.progress)
         }
     }
 
-    private fun getOfflineFilePath(g: CourseDetailItemCatalog, i: Int): String? {
+    private fun getOfflineFilePath(catalog: CourseDetailItemCatalog, type: Int): String? {
         // The !! throws if no user is logged in.
         val uid = DSApplication.userInfo!!.uid
-        val dir = StorageUtils.getCacheDirForIds(uid, courseInfoBridge.id, i)
+        val dir = StorageUtils.getCacheDirForIds(uid, courseInfoBridge.id, type)
         if (dir.isNullOrEmpty()) {
             return null
         }
         try {
             val table =
                 DatabaseHelper.getInstance().getCachedDao<TDownloadVideoCatalogTable, Long>(TDownloadVideoCatalogTable::class.java)
-                    .queryBuilder().where().eq("uid", uid).and().eq("catalogId", g.classifyId)
-                    .and().eq("type", i).queryForFirst()
+                    .queryBuilder().where().eq("uid", uid).and().eq("catalogId", catalog.classifyId)
+                    .and().eq("type", type).queryForFirst()
             // Only a download record in state 3 with a file found on disk yields a path; database
             // errors are logged and give null.
             if (table != null && table.downLoadState == 3) {
                 val file = StorageUtils.findFileInDirs(
                     uid,
                     courseInfoBridge.id,
-                    i,
-                    g.playUrl
+                    type,
+                    catalog.playUrl
                 )
                 return file?.absolutePath
             }
