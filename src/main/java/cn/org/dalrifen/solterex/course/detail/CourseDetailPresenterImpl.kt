@@ -227,9 +227,9 @@ class CourseDetailPresenterImpl(
       requestAssistantPopup()
     }
 
-    private fun authAction(r: CourseDetailState2, e: AuthPromptConfig, d: ThirdCompanyAuth) {
-      val index = if (e.isTypedAuth()) r.liLaiAuthIndex else r.thirdAuthDataIndex
-      showThirdAuth(d, index)
+    private fun authAction(courseState: CourseDetailState2, config: AuthPromptConfig, auth: ThirdCompanyAuth) {
+      val index = if (config.isTypedAuth()) courseState.liLaiAuthIndex else courseState.thirdAuthDataIndex
+      showThirdAuth(auth, index)
     }
 
     override fun onChaptersLoaded(noteList: List<TypedItem>) {
@@ -296,14 +296,14 @@ class CourseDetailPresenterImpl(
     )
   }
 
-  override fun onScrollChanged(n: Int) {
+  override fun onScrollChanged(offset: Int) {
     // The tab state is updated only when the offset really moved, from the sign and size of the
     // change.
-    if (n != lastScrollPosition) {
-      setLoading(view.isTabEnabled(n - lastScrollPosition))
-      lastScrollPosition = n
+    if (offset != lastScrollPosition) {
+      setLoading(view.isTabEnabled(offset - lastScrollPosition))
+      lastScrollPosition = offset
     }
-    videoController?.updatePopupPosition(n)
+    videoController?.updatePopupPosition(offset)
   }
 
   override fun showContentLimit() {
@@ -611,20 +611,20 @@ class CourseDetailPresenterImpl(
   /**
    * 构建分享信息
    */
-  private fun buildShareIcons(r: CourseDetailState2) {
+  private fun buildShareIcons(courseState: CourseDetailState2) {
     activeCount = 0
     val shares = ShareChannelManager.builder()
             .reset()
-            .setWechat(true, r.shareInfo?.isShareCourseWechat.incrementIfTrue())
-            .setWechatCircle(!r.shareInfo?.shareUrlPoster.isNullOrEmpty(), r.shareInfo?.isShareCourseWechatCircle.incrementIfTrue())
-            .setCopyLink(true, r.shareInfo?.shareUrlPosterYmFlag.incrementIfTrue())
+            .setWechat(true, courseState.shareInfo?.isShareCourseWechat.incrementIfTrue())
+            .setWechatCircle(!courseState.shareInfo?.shareUrlPoster.isNullOrEmpty(), courseState.shareInfo?.isShareCourseWechatCircle.incrementIfTrue())
+            .setCopyLink(true, courseState.shareInfo?.shareUrlPosterYmFlag.incrementIfTrue())
     shareIcons = shares.build().icons().also {
       it.add(ShareIconBean.createIcon17())
       it.add(ShareIconBean.createIcon18())
     }
     moreShareIcons = ShareChannelManager.builder()
-            .setWechat(true, r.shareInfo?.isShareCourseWechat == true)
-            .setCopyLink(true, r.shareInfo?.shareUrlPosterYmFlag == true)
+            .setWechat(true, courseState.shareInfo?.isShareCourseWechat == true)
+            .setCopyLink(true, courseState.shareInfo?.shareUrlPosterYmFlag == true)
             .setWechatCircle(true)
             .enablePlatform6(true)
             .build().icons()
@@ -918,8 +918,8 @@ class CourseDetailPresenterImpl(
     delayedAction = null
   }
 
-  override fun sendComment(s: String?) {
-    videoController?.copyText(s)
+  override fun sendComment(text: String?) {
+    videoController?.copyText(text)
   }
 
   override fun trackActive(activeType: String) {
@@ -937,8 +937,8 @@ class CourseDetailPresenterImpl(
   }
 
   /** 把事件中的状态应用到指定笔记条目并刷新列表行。 */
-  private fun applyNoteStatus(d: CommentEvent, position: Int, data: CourseNoteItemData) {
-    NoteLikeHelper.setLikeState(data, d.status)
+  private fun applyNoteStatus(event: CommentEvent, position: Int, data: CourseNoteItemData) {
+    NoteLikeHelper.setLikeState(data, event.status)
     noteAdapter?.notifyItemChanged(position)
   }
 
