@@ -296,28 +296,28 @@ class CourseDetailPresenter3(val callback: CourseDetailCallback) {
                 val temp = ArrayList<CourseDetailItemCatalog>()
                 run {
                     for (k in chapterList.indices) {
-                        val o = chapterList[k]
+                        val chapter = chapterList[k]
                         // 把章节逻辑全写于此
                         var matchResumingId = false
                         // 0 means there is no catalog to resume.
                         if (idOfResumingCatalog != 0L) {
-                            val size = o.classifyList?.size ?: 0
+                            val size = chapter.classifyList?.size ?: 0
                             for (j in size - 1 downTo 0) {
                                 // classifyList is non-null here because size is 0 otherwise, and
                                 // then the loop does not run.
-                                if (o.classifyList!![j].classifyId == idOfResumingCatalog) {
+                                if (chapter.classifyList!![j].classifyId == idOfResumingCatalog) {
                                     matchResumingId = true
                                     break
                                 }
                             }
                         }
                         // 目录全部完成且不含续播目录，则章节折叠，否则展开
-                        o.expanded = !o.isAllCompleted() || matchResumingId
-                        list.add(o)
-                        o.classifyList?.run {
+                        chapter.expanded = !chapter.isAllCompleted() || matchResumingId
+                        list.add(chapter)
+                        chapter.classifyList?.run {
                             // Order numbers restart at 1 in each chapter.
                             assignOrderNumbers(this)
-                            if (o.expanded) {
+                            if (chapter.expanded) {
                                 list.addAll(this)
                             }
                             // temp collects every chapter's catalogs, collapsed or not, so catalog
@@ -460,10 +460,10 @@ class CourseDetailPresenter3(val callback: CourseDetailCallback) {
         }
     }
 
-    private fun assignOrderNumbers(l: List<CourseDetailItemCatalog>) {
-        for (i in l.indices) {
-            val o = l[i]
-            o.orderNum = i + 1
+    private fun assignOrderNumbers(catalogs: List<CourseDetailItemCatalog>) {
+        for (i in catalogs.indices) {
+            val catalog = catalogs[i]
+            catalog.orderNum = i + 1
         }
     }
 

@@ -222,15 +222,15 @@ class UgcUserCenterActivity : BaseActivity(), BaseListAdapter.OnItemClickListene
     }
 
     private fun fetchUserCenter(requestCode:Int = 6){
-        val what0 = ApiClient.getInstance().getContentService()
+        val profileRequest = ApiClient.getInstance().getContentService()
             .getUgcTopicInfo(UserCenterBody(params?.uid))
             .subscribeOn(Schedulers.io())
-        val what1 =  ApiClient.getInstance().getContentService()
+        val listRequest =  ApiClient.getInstance().getContentService()
             .getUgcTopicContentList(UserCenterListBody(params?.uid,page))
             .subscribeOn(Schedulers.io())
         // The profile and the first list page are zipped into one result, so the header and list
         // bind together. If either request fails, neither is shown.
-        val observable = Observable.zip(what0, what1) { t1, t2 ->
+        val observable = Observable.zip(profileRequest, listRequest) { t1, t2 ->
 
             mergeUserCenterResponse(t1, t2)
         }
