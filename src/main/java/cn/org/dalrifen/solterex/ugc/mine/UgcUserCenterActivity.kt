@@ -416,7 +416,7 @@ class UgcUserCenterActivity : BaseActivity(), BaseListAdapter.OnItemClickListene
             })
     }
 
-    private fun updateArticleList(list: MutableList<ArticleBean>?, b1:Boolean?) {
+    private fun updateArticleList(list: MutableList<ArticleBean>?, isEnd:Boolean?) {
         // page must already be set by the caller: 1 for refresh, higher for load-more.
         val isFirstPage = page == 1
         if (isFirstPage){
@@ -434,11 +434,11 @@ class UgcUserCenterActivity : BaseActivity(), BaseListAdapter.OnItemClickListene
         if (articles.isEmpty() && isFirstPage){
             showNoDataView()
             // Even on an empty first page the refresh layout is told the end state, so load-more
-            // stays disabled when b1 is true.
+            // stays disabled when isEnd is true.
             RefreshStateHelper.updateRefreshState(
                 binding?.smRefresh,
                 isFirstPage,
-                b1
+                isEnd
             )
             return
         }
@@ -449,7 +449,7 @@ class UgcUserCenterActivity : BaseActivity(), BaseListAdapter.OnItemClickListene
         RefreshStateHelper.updateRefreshState(
             binding?.smRefresh,
             isFirstPage,
-            b1
+            isEnd
         )
     }
 
