@@ -321,9 +321,9 @@ class HomeTabFragment : BaseBindingFragment<HomeFragmentHomeTabBinding>(HomeFrag
         updateExpiredState(true)
     }
 
-    fun updateExpiredState(b: Boolean = false) {
+    fun updateExpiredState(force: Boolean = false) {
         if (!hasBinding) return
-        expiredController.refresh(viewLifecycleOwner.lifecycleScope, b)
+        expiredController.refresh(viewLifecycleOwner.lifecycleScope, force)
     }
 
     fun updateExtra(bean: HomeExtraBean): Boolean {

@@ -159,8 +159,8 @@ class HomeTabFeedPlayer(context: Context) {
         binding?.root?.alpha = if (alpha) 1f else 0f
     }
 
-    private fun stopPlay(s: String?) {
-        player.stopPlay(binding?.txcvView, s)
+    private fun stopPlay(source: String?) {
+        player.stopPlay(binding?.txcvView, source)
     }
 
     private fun createStatistics(): UgcStatisticsFlag {

@@ -117,15 +117,15 @@ class YimiTaskDialogManager(
     }
 
     /**
-     * Marks the entry for the day of f in the cached calendar. Does nothing until calendar data
+     * Marks the entry for the day of timeMillis in the cached calendar. Does nothing until calendar data
      * has loaded. Calendar.MONTH is zero-based, so it adds 1 to match the one-based month in
      * SignCalendarData.
      */
-    fun markSignedDay(f: Long) {
+    fun markSignedDay(timeMillis: Long) {
         if (calendarData.isNullOrEmpty()) return
-        selectedTime = f
+        selectedTime = timeMillis
         val calendar = Calendar.getInstance()
-        calendar.timeInMillis = f
+        calendar.timeInMillis = timeMillis
         val year = calendar.get(Calendar.YEAR)
         val monthIndex = calendar.get(Calendar.MONTH) + 1
         val dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH)

@@ -154,11 +154,11 @@ class SearchHistoryManager(
         adapter.notifyDataSetChanged()
     }
 
-    private fun openRecord(i: Int) {
+    private fun openRecord(position: Int) {
         // Position 0 is the header, not a record, so clicking it opens nothing.
-        if (i == 0) return
+        if (position == 0) return
         adapter.updateExpanded(false)
-        val bean = historyItems[i]
+        val bean = historyItems[position]
         // ScanHistory maps the same "ScanHistory" table as ScanHistoryBean.
         val record = ScanHistory(bean.itemType).apply {
             _id = bean._id; contentId = bean.contentId; contentTitle = bean.contentTitle; contentType = bean.contentType
