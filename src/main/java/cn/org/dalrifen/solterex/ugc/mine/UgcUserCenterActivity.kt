@@ -221,7 +221,7 @@ class UgcUserCenterActivity : BaseActivity(), BaseListAdapter.OnItemClickListene
         fetchUserCenter()
     }
 
-    private fun fetchUserCenter(requestCode:Int = 6){
+    private fun fetchUserCenter(mode:Int = 6){
         val profileRequest = ApiClient.getInstance().getContentService()
             .getUgcTopicInfo(UserCenterBody(params?.uid))
             .subscribeOn(Schedulers.io())
@@ -235,7 +235,7 @@ class UgcUserCenterActivity : BaseActivity(), BaseListAdapter.OnItemClickListene
             mergeUserCenterResponse(t1, t2)
         }
         this.autoComposeZip<UserCenterViewModel>(observable)
-            .subscribe(object : ApiCallback<UserCenterViewModel>(requestCode,this@UgcUserCenterActivity){
+            .subscribe(object : ApiCallback<UserCenterViewModel>(mode,this@UgcUserCenterActivity){
                 override fun onSuccess(t: UserCenterViewModel) {
                     showContent()
                     bindUserCenter(t.userCenter)

@@ -421,7 +421,7 @@ class UgcVideoDetailFragment : BaseBindingFragment<UgcDetailBinding>(UgcDetailBi
      * @return true表示已发起请求，false表示publishTime为0，不请求
      */
     fun requestList(
-        body: UgcVideoListBody, s: Int = 0
+        body: UgcVideoListBody, mode: Int = 0
     ): Boolean {
         // A publishTime of 0 means there is no anchor to page from. loadState is reset here
         // because the callers set it before calling in.
@@ -431,7 +431,7 @@ class UgcVideoDetailFragment : BaseBindingFragment<UgcDetailBinding>(UgcDetailBi
         }
         //通过UGC相关接口获取视频列表数据
         bindSchedulers(ApiClient.getInstance().getContentService().getUgcVideoContext(getCommentCount() ?: -100, body))
-            .subscribe(object : ApiCallback<ApiResponse2<UgcVideoListData>>(s, this@UgcVideoDetailFragment) {
+            .subscribe(object : ApiCallback<ApiResponse2<UgcVideoListData>>(mode, this@UgcVideoDetailFragment) {
                 override fun onFailure(msg: String, code: Int) {
                     loadState = 0//数据请求完成
                     super.onFailure(msg, code)
@@ -531,7 +531,7 @@ class UgcVideoDetailFragment : BaseBindingFragment<UgcDetailBinding>(UgcDetailBi
      *
      * @return true，表示正在加载或已无更多，false表示无法请求
      */
-    fun loadSubjectPage(s: Int = 8): Boolean {
+    fun loadSubjectPage(mode: Int = 8): Boolean {
         // A running request, or a loader flagged as finished (isLoading is reused to mean there is
         // no more), counts as "handled" and returns true, so the caller does not close loading a
         // second time.
@@ -543,7 +543,7 @@ class UgcVideoDetailFragment : BaseBindingFragment<UgcDetailBinding>(UgcDetailBi
         loadState = 2
         val body = subjectLoader?.body ?: return false
         bindSchedulers(ApiClient.getInstance().getContentService().queryUgcFeedList(body)).subscribe(object :
-            ApiCallback<ApiResponse2<PageResult<UgcVideoDetailData>>>(s, this@UgcVideoDetailFragment) {
+            ApiCallback<ApiResponse2<PageResult<UgcVideoDetailData>>>(mode, this@UgcVideoDetailFragment) {
 
             override fun onFailure(msg: String, code: Int) {
                 loadState = 0
@@ -741,7 +741,7 @@ class UgcVideoDetailFragment : BaseBindingFragment<UgcDetailBinding>(UgcDetailBi
      *
      * @return true表示正在加载，false表示不加载
      */
-    fun loadPreviousPage(s: Int = 0): Boolean {
+    fun loadPreviousPage(mode: Int = 0): Boolean {
         if (loadState != 0) {
             // While a request is running, this returns true only if that request goes in the same
             // direction, so the refresh callback keeps its spinner for a matching load and closes
@@ -760,7 +760,7 @@ class UgcVideoDetailFragment : BaseBindingFragment<UgcDetailBinding>(UgcDetailBi
                 param.meetingId
             )
             loadState = 1
-            return requestList(body, s)
+            return requestList(body, mode)
         }
         return false
     }
@@ -770,7 +770,7 @@ class UgcVideoDetailFragment : BaseBindingFragment<UgcDetailBinding>(UgcDetailBi
      * 标签页模式下改为请求标签页下一页<br/>
      * @return true表示正在加载，false表示不加载
      */
-    fun loadNextPage(s: Int = 0): Boolean {
+    fun loadNextPage(mode: Int = 0): Boolean {
         return if (isSubjectMode) loadSubjectPage() else if (loadState != 0) {
             loadState == 2
         } else if (dataList.isNotEmpty() && dataList.size - currentIndex < 2) {
@@ -783,7 +783,7 @@ class UgcVideoDetailFragment : BaseBindingFragment<UgcDetailBinding>(UgcDetailBi
                 param.meetingId
             )
             loadState = 2
-            requestList(body, s)
+            requestList(body, mode)
         } else {
             false
         }
