@@ -40,9 +40,9 @@ object GuideConstant {
     /**
      * A null listener is ignored rather than stored.
      */
-    fun addPdfFileListener(l: IGuidePdfFileShareListener?) {
-        if (l != null) {
-            pdfFileListeners.addLast(l)
+    fun addPdfFileListener(listener: IGuidePdfFileShareListener?) {
+        if (listener != null) {
+            pdfFileListeners.addLast(listener)
         }
     }
 
@@ -56,9 +56,9 @@ object GuideConstant {
     /**
      * Removes only the first matching entry; a listener added twice stays registered once.
      */
-    fun removePdfFileListener(l: IGuidePdfFileShareListener?) {
-        if (l != null) {
-            pdfFileListeners.remove(l)
+    fun removePdfFileListener(listener: IGuidePdfFileShareListener?) {
+        if (listener != null) {
+            pdfFileListeners.remove(listener)
         }
     }
 

@@ -37,15 +37,15 @@ internal class CourseListAdapter(
         rawDelegate.registerSingle(0, R.layout.item_course_episode)
         setMultiTypeDelegate(rawDelegate)
         setItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(i: Int) {
-                val item = data[i]
+            override fun onItemClick(position: Int) {
+                val item = data[position]
                 when (item) {
                     is ExpandableCatalogItem -> {
-                        toggleCatalog(item, i)
+                        toggleCatalog(item, position)
                     }
 
                     is PlayableCatalogItem -> {
-                        listener?.onEpisodeClick(i, item)
+                        listener?.onEpisodeClick(position, item)
                     }
                 }
             }

@@ -30,8 +30,8 @@ class QuestionFunFragment : BaseListFragment2<QuestionFunBean, BaseBean<Question
         }
     }
 
-    override fun onItemClick(i: Int) {
-        val bean = items[i] as QuestionFunBean
+    override fun onItemClick(position: Int) {
+        val bean = items[position] as QuestionFunBean
         // Codes 1 and 2 open a course list or a test prompt; any other value falls through to the
         // bean's router link.
         when (bean.checkClick()) {
@@ -47,7 +47,7 @@ class QuestionFunFragment : BaseListFragment2<QuestionFunBean, BaseBean<Question
         }
     }
 
-    override fun createCall(i: Int): Observable<ApiResponse2<BaseBean<QuestionFunBean>>> {
+    override fun createCall(page: Int): Observable<ApiResponse2<BaseBean<QuestionFunBean>>> {
         val info = UserSessionHelper.getUserInfo()
         // Missing subject id or English name are sent as 0 and an empty string rather than
         // skipping the request.
@@ -99,10 +99,10 @@ class QuestionFunFragment : BaseListFragment2<QuestionFunBean, BaseBean<Question
             })
     }
 
-    private fun showClassesList(o: ApiResponse2<ClassesListData>) {
+    private fun showClassesList(response: ApiResponse2<ClassesListData>) {
         // Bail out if the fragment is already detached when the response arrives.
         val context = context ?: return
-        val data = o.body ?: return
+        val data = response.body ?: return
         val list = data.list
         // A null or empty list shows a toast instead of an empty dialog.
         if (!list.isNullOrEmpty()) {

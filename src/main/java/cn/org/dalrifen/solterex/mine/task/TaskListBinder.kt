@@ -28,8 +28,8 @@ class TaskListBinder(
     init {
         rvList.setLayoutManager(LinearLayoutManager(rvList.context))
         rvList.setAdapter(YiMiTaskAdapter(list, object : BaseListAdapter.OnItemClickListener {
-            override fun onItemClick(i: Int) {
-                val item = list[i]
+            override fun onItemClick(clickedIndex: Int) {
+                val item = list[clickedIndex]
                 if (item is YiMiTaskChildListBean) {
                     val activity = rvList.context as Activity
                     if (TaskActionDispatcher.handleTask(activity, item)) {
@@ -41,7 +41,7 @@ class TaskListBinder(
                     // stay in step, or positions drift.
                     item.isExpand = !item.isExpand
                     val adapter = rvList.adapter
-                    adapter?.notifyItemChanged(i)
+                    adapter?.notifyItemChanged(clickedIndex)
                     val position = item.index
                     val count = item.list.size
                     if (item.isExpand) {

@@ -87,7 +87,7 @@ class VideoAggregationActivity : BaseActivity(), BaseListAdapter.OnItemClickList
         }
     })
 
-    override fun onItemClick(i: Int) {
+    override fun onItemClick(position: Int) {
         UgcVideoDetailActivity.start(
             this,
             UgcVideoDetailParam(
@@ -95,7 +95,7 @@ class VideoAggregationActivity : BaseActivity(), BaseListAdapter.OnItemClickList
                 userTypeId = 2010210L,
                 subjectTagId = -1L,
                 originType = 3L
-            ), VideoFilter(videos, i, loadedPage, isEnd)
+            ), VideoFilter(videos, position, loadedPage, isEnd)
         )
     }
 
