@@ -156,9 +156,9 @@ class CourseDetailStatistics(
     }
 
     /** 上报答疑限制 */
-    fun answerLimit(c: CourseDetailItemCatalog, limit: String) {
-        val p = buildCatalogPropertyCatalog(c)
-        p?.run {
+    fun answerLimit(catalog: CourseDetailItemCatalog, limit: String) {
+        val property = buildCatalogPropertyCatalog(catalog)
+        property?.run {
             CourseAnalytics.answerLimit(this, limit)
         }
     }
@@ -167,16 +167,16 @@ class CourseDetailStatistics(
      * With isReport the dedup state is cleared and the PV is always sent. Otherwise a PV for the
      * same catalog as the last one is suppressed.
      */
-    fun catalogPv(c: CourseDetailItemCatalog, isReport: Boolean) {
+    fun catalogPv(catalog: CourseDetailItemCatalog, isReport: Boolean) {
         if (isReport) {
             currentCatalog = null
-            sendCatalogPv(c)
+            sendCatalogPv(catalog)
         } else {
-            if (currentCatalog == c) {
+            if (currentCatalog == catalog) {
                 return
             }
-            currentCatalog = c
-            sendCatalogPv(c)
+            currentCatalog = catalog
+            sendCatalogPv(catalog)
         }
     }
 
@@ -218,9 +218,9 @@ class CourseDetailStatistics(
     }
 
     /** 点击课程做题 */
-    fun clickQuestion(c: CourseDetailItemCatalog) {
-        val p = buildCatalogPropertyCatalog(c)
-        p?.run {
+    fun clickQuestion(catalog: CourseDetailItemCatalog) {
+        val property = buildCatalogPropertyCatalog(catalog)
+        property?.run {
             CourseAnalytics.clickAdditionalQuestion(this)
         }
     }
@@ -302,9 +302,9 @@ class CourseDetailStatistics(
     }
 
     /** 答疑卡片，权限弹窗处理 */
-    fun questionAuthDialogHandle(c: CourseDetailItemCatalog, handle: String) {
-        val p = buildCatalogPropertyCatalog(c)
-        p?.run {
+    fun questionAuthDialogHandle(catalog: CourseDetailItemCatalog, handle: String) {
+        val property = buildCatalogPropertyCatalog(catalog)
+        property?.run {
             CourseAnalytics.questionAuthDialogHandle(this, handle)
         }
     }

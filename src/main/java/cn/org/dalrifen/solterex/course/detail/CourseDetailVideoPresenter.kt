@@ -449,10 +449,10 @@ class CourseDetailVideoPresenter(
         player?.setSelectedCatalog(targetData)
     }
 
-    fun showQuestion(c: CourseDetailItemCatalog) {
+    fun showQuestion(catalog: CourseDetailItemCatalog) {
         if (!LoginChecker.checkLogin()) return
-        listener?.reportQuestionDetail(c)
-        val page: String? = c.questionInfo?.routerUrl
+        listener?.reportQuestionDetail(catalog)
+        val page: String? = catalog.questionInfo?.routerUrl
         val context: Context = baseView.myContext
         if (page != null && page.isNotEmpty()) {
             // Academic authentication is checked only when the course requires it: first a pending
@@ -460,7 +460,7 @@ class CourseDetailVideoPresenter(
             if (cib.questionNeedAuth) { // 需要学术认证
                 if(UserSessionHelper.isAuthExpired()){ // 已提交认证申请
                     ToastUtils.showResToastAt(context, R.string.course_detail_8)
-                    listener?.reportQuestionLimit(c,"认证审核中")
+                    listener?.reportQuestionLimit(catalog,"认证审核中")
                     return
                 }
                 if (!UserSessionHelper.isAuthenticated()) {
@@ -468,7 +468,7 @@ class CourseDetailVideoPresenter(
                         context as? Activity,
                         object : DialogHelper.DialogCallback() {
                             fun report(msg:String){
-                                listener?.reportQuestionHandle(c, msg)
+                                listener?.reportQuestionHandle(catalog, msg)
                             }
 
                             override fun onLeftClick(di: DialogInterface?) {
@@ -479,14 +479,14 @@ class CourseDetailVideoPresenter(
                                 report("去认证")
                             }
                         })
-                    listener?.reportQuestionLimit(c,"未完成认证")
+                    listener?.reportQuestionLimit(catalog,"未完成认证")
                     return
                 }
             }
             // questionNeedWatchTime is compared directly with getPlayDuration, so both are in the
             // same unit, which the minute rounding below treats as seconds.
-            val minute = c.questionNeedWatchTime.toInt()
-            val duration = getPlayDuration(c)
+            val minute = catalog.questionNeedWatchTime.toInt()
+            val duration = getPlayDuration(catalog)
             if (duration >= minute) {
                 Router.open(page)
             } else {
@@ -498,7 +498,7 @@ class CourseDetailVideoPresenter(
                 val needed = if (minutes < 1) 1 else minutes
                 val message = context.resources.getString(R.string.course_question_tip_fmt, needed)
                 ToastUtils.showTextAtWithFlag(context, message)
-                listener?.reportQuestionLimit(c,"观看进度不足30%")
+                listener?.reportQuestionLimit(catalog,"观看进度不足30%")
             }
         } else {
             ToastUtils.showResToastAt(context, R.string.no_data)
@@ -628,24 +628,24 @@ class CourseDetailVideoPresenter(
         }
     }
 
-    fun onNoteEditClick(c: CourseNoteItemData) {
+    fun onNoteEditClick(note: CourseNoteItemData) {
         if (isRestricted()) return
-        context.launchActivity(CourseEditNoteParam(cib.type, cib.id, c.id), CourseEditNoteActivity::class.java)
+        context.launchActivity(CourseEditNoteParam(cib.type, cib.id, note.id), CourseEditNoteActivity::class.java)
     }
 
-    fun onNoteLikeClick(c: CourseNoteItemData, callback: () -> Unit) {
+    fun onNoteLikeClick(note: CourseNoteItemData, callback: () -> Unit) {
         if (!LoginChecker.checkLogin() || isRestricted()) return
         // The like request sends the opposite of the current like state, and the item changes only
         // when the result callback runs.
-        noteHolder.requestLike(c.id, !c.like, hashCode()) { liked ->
-            NoteLikeHelper.setLikeState(c, liked)
+        noteHolder.requestLike(note.id, !note.like, hashCode()) { liked ->
+            NoteLikeHelper.setLikeState(note, liked)
             callback()
         }
     }
 
-    fun previewNoteImage(c: CourseNoteItemData) {
+    fun previewNoteImage(note: CourseNoteItemData) {
         if (!isRestricted()) {
-            c.getImgData()?.url?.let { url ->
+            note.getImgData()?.url?.let { url ->
                 PreviewActivity.launch(context, listOf(url))
             }
         }
@@ -819,12 +819,12 @@ class CourseDetailVideoPresenter(
 
     fun releaseCommentEvents() { replyPanel.unregister() }
 
-    fun showSurvey(c: CourseDetailItemCatalog) {
+    fun showSurvey(catalog: CourseDetailItemCatalog) {
         if (!LoginChecker.checkLogin()) return
         CourseSurveyActivity.start(
             baseView.myContext, CourseSurveyParam(
-                cib.type, cib.id, c.classifyId,
-                getPlayDuration(c), c.title
+                cib.type, cib.id, catalog.classifyId,
+                getPlayDuration(catalog), catalog.title
             )
         )
     }

@@ -87,8 +87,8 @@ class CourseNoteManager(private val activity: BaseActivity,
                 closeAllNote()
             }
 
-            override fun toNoteDetail(c: CourseNoteItemData) {
-                showNoteDetail(c)
+            override fun toNoteDetail(note: CourseNoteItemData) {
+                showNoteDetail(note)
             }
 
             override fun toTakeNote() {
@@ -106,8 +106,8 @@ class CourseNoteManager(private val activity: BaseActivity,
         hideRootView()
     }
 
-    fun showNoteDetail(c: CourseNoteItemData) {
-        val fragment = CourseDetailNoteDetailFragment.newInstance(CourseNoteDetailParam(c.id, false), object : CourseDetailNoteDetailFragment.ICourseNoteDetailCallback {
+    fun showNoteDetail(note: CourseNoteItemData) {
+        val fragment = CourseDetailNoteDetailFragment.newInstance(CourseNoteDetailParam(note.id, false), object : CourseDetailNoteDetailFragment.ICourseNoteDetailCallback {
             override fun editNote(index: Int, first: Long, noteId: Long) {
                 showTakeNote(noteId)
             }
