@@ -431,7 +431,7 @@ class CourseDetailPresenterImpl(
   }
 
   override fun removeComment(position: Int, commentId: Long) {
-    val e = courseData ?: return
+    val info = courseData ?: return
     val commentPosition = resolvePosition(position, commentId)
     if (commentPosition < 0 || commentPosition >= items.size) {
       return
@@ -442,7 +442,7 @@ class CourseDetailPresenterImpl(
     // Removing a comment shifts every later row up by one. If no default item was inserted to
     // refill the slot, the note title moves up, so its stored index is decremented to match.
     if (!adjustItems(1)) {
-      e.noteTitleIndex = e.noteTitleIndex - 1
+      info.noteTitleIndex = info.noteTitleIndex - 1
     }
   }
 
@@ -497,10 +497,10 @@ class CourseDetailPresenterImpl(
   //传入的是commentId
   fun findCommentIndex(commentId: Long): Int {
     for (i in items.indices) {
-      val t = items[i]
+      val item = items[i]
       // Only rows of type 6 are comments, and only those are cast.
-      if (t.itemType == 6) {
-        if ((t as CommentNewBean).commentId == commentId) {
+      if (item.itemType == 6) {
+        if ((item as CommentNewBean).commentId == commentId) {
           return i
         }
       }
@@ -510,9 +510,9 @@ class CourseDetailPresenterImpl(
 
   override fun removeReply(commentId: Long, replyId: Long) {
     val commentPosition = findCommentIndex(commentId)
-    val i = getItemAt(commentPosition)
-    if (i is CommentNewBean) {
-      if (CommentInputHelper.deleteReplyComment(replyId, i)) {
+    val item = getItemAt(commentPosition)
+    if (item is CommentNewBean) {
+      if (CommentInputHelper.deleteReplyComment(replyId, item)) {
         view.scrollToPosition(commentPosition, 3)
       }
     }
@@ -680,8 +680,8 @@ class CourseDetailPresenterImpl(
   }
 
   override fun openCatalog(catalog: CourseDetailItemCatalog?) {
-    val c = catalog ?: videoPlayer?.nextCatalog ?: return
-    Router.open(c.routerUrl)
+    val target = catalog ?: videoPlayer?.nextCatalog ?: return
+    Router.open(target.routerUrl)
   }
 
   private fun startAwardTask(l: Long?) {
