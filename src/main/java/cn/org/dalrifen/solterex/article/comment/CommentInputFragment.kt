@@ -290,18 +290,18 @@ class CommentInputFragment : BaseBottomDialogFragment(), View.OnClickListener, D
     }
 
     private fun limitInputLength(s: Editable?) {
-        val l = resources.getInteger(R.integer.comment_input_max_length)
-        if (s != null && s.length > l) {
+        val maxLength = resources.getInteger(R.integer.comment_input_max_length)
+        if (s != null && s.length > maxLength) {
             binding.etInput.apply {
                 // setText fires the TextWatcher again, but the new text is at the limit, so the
                 // second pass does nothing and the calls do not loop.
-                setText(s.subSequence(0, l))
-                setSelection(l)
+                setText(s.subSequence(0, maxLength))
+                setSelection(maxLength)
             }
             showToast(
                 StringUtil.getStringFormat(
                     R.string.comment_format_max_input_limit,
-                    l
+                    maxLength
                 )
             )
         }

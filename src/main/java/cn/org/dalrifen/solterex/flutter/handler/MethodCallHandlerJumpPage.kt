@@ -125,28 +125,28 @@ class MethodCallHandlerJumpPage(private val context: Context) : MethodChannel.Me
 
             "server_router_jump_page" -> {
                 // Router jumps expect a map argument. Any other type is ignored without an answer.
-                val o = argument as? Map<*, *> ?: return
+                val params = argument as? Map<*, *> ?: return
                 // A missing or non-Boolean "needLogin" counts as false, so the jump happens
                 // directly.
-                val needsLogin = o["needLogin"] as? Boolean ?: false
+                val needsLogin = params["needLogin"] as? Boolean ?: false
                 if (needsLogin) {
                     //需要登录态
-                    jumpAfterSessionCheck(o, context)
+                    jumpAfterSessionCheck(params, context)
                 } else {
                     //直接跳转，无需登录态
-                    jumpToRouterUrl(o)
+                    jumpToRouterUrl(params)
                 }
             }
 
             "flutter_router_jump_page" -> {
-                val o = argument as? Map<*, *> ?: return
-                val needsLogin = o["needLogin"] as? Boolean ?: false
+                val params = argument as? Map<*, *> ?: return
+                val needsLogin = params["needLogin"] as? Boolean ?: false
                 if (needsLogin) {
                     //需要登录态
-                    jumpAfterSessionCheck(o, context)
+                    jumpAfterSessionCheck(params, context)
                 } else {
                     //直接跳转，无需登录态
-                    jumpToRouterUrl(o)
+                    jumpToRouterUrl(params)
                 }
             }
 
