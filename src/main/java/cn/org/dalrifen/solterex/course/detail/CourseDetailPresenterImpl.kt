@@ -254,8 +254,8 @@ class CourseDetailPresenterImpl(
       noteAdapter?.notifyItemRangeInserted(insertPosition, noteList.size)
     }
 
-    override fun onTabSelected(integer: Int?) {
-      view.onTabSelectedChanged(integer)
+    override fun onTabSelected(tabIndex: Int?) {
+      view.onTabSelectedChanged(tabIndex)
     }
 
     //准备播放
