@@ -25,7 +25,7 @@ class AgoraLiveCache  {
                 .eq("agoraLiveId", agoraLiveId)
                 .queryForFirst() != null
 
-            LogUtils.i("dev", "本地缓存的同意记录：$bool")
+            LogUtils.i("dev", "本地缓存的同意记录：$agreed")
             agreed
         } catch (ex: Exception) {
             LogUtils.d(ex)

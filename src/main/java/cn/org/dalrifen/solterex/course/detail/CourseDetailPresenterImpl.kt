@@ -223,7 +223,7 @@ class CourseDetailPresenterImpl(
       }
 
       onStart()
-      startAwardTask(l)
+      startAwardTask(taskId)
       requestAssistantPopup()
     }
 
