@@ -29,23 +29,23 @@ internal object CourseStatistics {
      * Nothing is sent when no time was added up; otherwise the time is sent in whole seconds, e.g.
      * 61500 ms becomes 61, and both counters are reset.
      */
-    fun reportPlayDuration(detailValue: KsbdCourseDetailParam, name: String?) {
+    fun reportPlayDuration(param: KsbdCourseDetailParam, name: String?) {
         if (totalPlayTime == 0L) {
             return
         }
-        val local = totalPlayTime / 1000
+        val seconds = totalPlayTime / 1000
         totalPlayTime = 0L
         segmentStartTime = 0L
         val executionTag = AppTextUtils.getStringById(R.string.title_study_computer_time)
-        val paramMap = buildEventParams(detailValue)
+        val paramMap = buildEventParams(param)
         paramMap[AppTextUtils.getStringById(R.string.label_chapter_name)] = name
-        paramMap[AppTextUtils.getStringById(R.string.label_study_computer_time)] = local
+        paramMap[AppTextUtils.getStringById(R.string.label_study_computer_time)] = seconds
         EventTracker.sendConvertedEvent(executionTag, paramMap)
     }
 
-    fun reportCourseEnter(paramDesc: KsbdCourseDetailParam) {
+    fun reportCourseEnter(param: KsbdCourseDetailParam) {
         val entryName = AppTextUtils.getStringById(R.string.title_course_module)
-        val paramMap = buildEventParams(paramDesc)
+        val paramMap = buildEventParams(param)
         EventTracker.forwardEventWithProps(entryName, paramMap)
     }
 
