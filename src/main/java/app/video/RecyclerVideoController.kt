@@ -156,13 +156,13 @@ internal class RecyclerVideoController(
         playerView?.resumeIfOwner(key)
     }
 
-    fun resumeVideo() {
+    fun recyclePlayer() {
         playerView?.recycle()
         playerView = null
     }
 
-    fun setRenderMode(mode: Int) {
-        playController.position = mode
+    fun setOffset(offset: Int) {
+        playController.position = offset
     }
 
     /** 重置播放状态。 */

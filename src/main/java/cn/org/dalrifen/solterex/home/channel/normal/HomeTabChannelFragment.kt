@@ -650,7 +650,7 @@ open class HomeTabChannelFragment :
         scrollOffset = offset
         // Both helpers must get the same sum as in bindFeedList, so that their visible-area checks
         // stay in step with the header.
-        feedPlayerHelper?.setRenderMode(headerHeight + offset)
+        feedPlayerHelper?.setOffset(headerHeight + offset)
         scrollHelper?.setOffset(offset + headerHeight)
     }
 

@@ -191,7 +191,7 @@ class VideoAggregationActivity : BaseActivity(), BaseListAdapter.OnItemClickList
         // The controller is released before the activity is destroyed and before it leaves the
         // event bus.
         pager?.release()
-        pager?.resumeVideo()
+        pager?.recyclePlayer()
 
         EventBusHelper.unregister(this)
         super.onDestroy()
@@ -488,7 +488,7 @@ class VideoAggregationActivity : BaseActivity(), BaseListAdapter.OnItemClickList
         this.offset = offset
         // The render trigger is recomputed with the toolbar height added, in the same way as when
         // the controller is built.
-        pager?.setRenderMode(offset + toolbarOffset)
+        pager?.setOffset(offset + toolbarOffset)
     }
 
     private fun pauseBanner() {
