@@ -325,11 +325,11 @@ public class ArticleDetailPresenter implements ShareView {
                 String identityAuthType = authInfo.getIdentityAuthType();
                 // A return value of 0 means no limit applies. Any other value makes
                 // onArticleLoaded hide loading and defer the timers.
-                limit_user = (Integer) AuthLimitDialog.queryAuthFlags(launchLimit, launchAuthName, launchAuthInfo,
+                limit_user = AuthLimitDialog.queryAuthFlags(launchLimit, launchAuthName, launchAuthInfo,
                         launchIdentityLimit, identityAuthType, authInfo.checkDepartment()).getFirst();
                 if (view instanceof Activity) {
                     Activity activity = (Activity) view;
-                    authDialog = (AlertDialog) AuthLimitDialog.showAuthDialogForFlags(activity, limit_user,
+                    authDialog = AuthLimitDialog.showAuthDialogForFlags(activity, limit_user,
                             launchIdentityLimit, launchAuthName, launchAuthInfo, identityAuthType,
                             authInfo.getShowDepartmentList(), true, false).getSecond();
                     if (authDialog == null) {
