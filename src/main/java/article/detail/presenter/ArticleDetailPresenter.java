@@ -242,7 +242,7 @@ public class ArticleDetailPresenter implements ShareView {
             return false;
         }
         int type = item.getType();
-        return type == 1 || type == 4;
+        return type == CommentItem.ITEM_TYPE_TITLE || type == CommentItem.ITEM_TYPE_ALL_COMMENT_TITLE;
     }
 
     public boolean canReplyAt(int position) {
@@ -252,9 +252,9 @@ public class ArticleDetailPresenter implements ShareView {
         }
         int type = item.getType();
         switch (type) {
-            case 2:
-            case 9:
-            case 10:
+            case CommentItem.ITEM_TYPE_RELATION_ARTICLE:
+            case CommentItem.ITEM_TYPE_RELATION_COURSE:
+            case CommentItem.ITEM_TYPE_RELATION_GUIDE:
                 return true;
         }
         return false;
@@ -1065,7 +1065,7 @@ public class ArticleDetailPresenter implements ShareView {
             if (!hotCommentEnd) {
                 // Placeholder of type 3 that opens the full hot comment list. It exists only while
                 // hot comments are not exhausted, which is why getHeaderSize counts it.
-                commentItems.add(() -> 3);
+                commentItems.add(() -> CommentItem.ITEM_TYPE_MORE_HOT_COMMENT);
             }
             boolean hasNormal = normalList != null && normalList.size() > 0;
             if (hasNormal || foldedCount > 0) {
@@ -1083,7 +1083,7 @@ public class ArticleDetailPresenter implements ShareView {
             }
             applyFooter(hasNormal, foldedCount);
         } else {
-            commentItems.add(() -> 7);
+            commentItems.add(() -> CommentItem.ITEM_TYPE_UNABLE_COMMENT);
             commentItems.add(createDividerItem());
         }
         adapter = new ArticleCommentAdapter(ready, view, commentItems, articleDetail.getUgcAuthorId(), commentDialog,
@@ -1113,26 +1113,27 @@ public class ArticleDetailPresenter implements ShareView {
                 }, position -> {
                     CommentItem item = commentItems.get(position);
                     int type = item.getType();
-                    if (type == 3) {
+                    if (type == CommentItem.ITEM_TYPE_MORE_HOT_COMMENT) {
                         HotCommentDetailActivity.start(view.hostContext(),
                                 new HotCommentDetailArgs(0, articleDetail.getAuthComment(), 1, typeId, 0L, 0L, null, 0,
                                         articleDetail.getUgcAuthorId(), false));
                         return;
                     }
-                    if (type == 8) {
+                    if (type == CommentItem.ITEM_TYPE_FOLD_COMMENT) {
                         FoldedCommentActivity.start(view.hostContext(), typeId, articleDetail.getAuthComment(),
                                 articleDetail.getUgcAuthorId());
                         return;
                     }
                     // Only these types continue, and only NewsRelativeBean items navigate. Type 2
                     // additionally records a related-article click and an ad click.
-                    if (type != 2 && type != 9 && type != 10 && type != 12) {
+                    if (type != CommentItem.ITEM_TYPE_RELATION_ARTICLE && type != CommentItem.ITEM_TYPE_RELATION_COURSE
+                            && type != CommentItem.ITEM_TYPE_RELATION_GUIDE && type != CommentItem.ITEM_TYPE_RELATION_LIVE) {
                         return;
                     }
                     if (item instanceof NewsRelativeBean) {
                         NewsRelativeBean relateBean = (NewsRelativeBean) item;
                         Router.INSTANCE.applyRoute(relateBean.routeUrl);
-                        if (type == 2) {
+                        if (type == CommentItem.ITEM_TYPE_RELATION_ARTICLE) {
                             ArticleAnalytics.clickRelaArticle(view.hostContext(), relateBean.typeId, relateBean.title,
                                     position, relateBean.recommendedSource, relateBean.channelListRelated,
                                     articleDetail.getChannelList());
@@ -1303,7 +1304,7 @@ public class ArticleDetailPresenter implements ShareView {
                                     }
                                     int index = commentItems.size() - 2;
                                     CommentItem bean = commentItems.get(index);
-                                    if (bean.getType() != 8) {
+                                    if (bean.getType() != CommentItem.ITEM_TYPE_FOLD_COMMENT) {
                                         return;
                                     }
                                     tailItem.setNum(tailItem.getNum() - 1);
@@ -1318,7 +1319,7 @@ public class ArticleDetailPresenter implements ShareView {
                                         // comments remain. In that case the entry at
                                         // getHeaderSize() is removed as well, and the method
                                         // returns before applyFooter runs.
-                                        if (commentItems.get(commentItems.size() - 2).getType() == 6) {
+                                        if (commentItems.get(commentItems.size() - 2).getType() == CommentItem.ITEM_TYPE_EMPTY_COMMENT) {
                                             index = getHeaderSize();
                                             commentItems.remove(index);
                                             adapter.notifyItemRemoved(index);
@@ -1688,7 +1689,7 @@ public class ArticleDetailPresenter implements ShareView {
             // The comment bar is hidden when comments exist, when a fold item ends the list, or
             // when comments are hidden. It is shown only for an empty, open comment section.
             view.showBottomTip(articleDetail.getCommentNum() > 0 ||
-                    (commentItems.get(index).getType() == 8)
+                    (commentItems.get(index).getType() == CommentItem.ITEM_TYPE_FOLD_COMMENT)
                     || articleDetail.getArticle().hideComment() ? false
                     : true);
         }
@@ -1711,7 +1712,7 @@ public class ArticleDetailPresenter implements ShareView {
         // inserted item, and the second increment steps past the sort item itself.
         int index = getHeaderSize();
         int type = commentItems.get(index).getType();
-        if (type != 4) {
+        if (type != CommentItem.ITEM_TYPE_ALL_COMMENT_TITLE) {
             commentItems.add(index, new CommentSortItem(true, 0));
             adapter.notifyItemInserted(index);
             index++;
@@ -1723,7 +1724,7 @@ public class ArticleDetailPresenter implements ShareView {
         // Looks only at the last three items for a "more" item (type 6) and removes the first one
         // found. The list then no longer offers "more" once a real comment is present.
         for (int i = startDelTag - 1; i >= startDelTag - 3 && i >= 0; i--) {
-            if (commentItems.get(i).getType() == 6) {
+            if (commentItems.get(i).getType() == CommentItem.ITEM_TYPE_EMPTY_COMMENT) {
                 commentItems.remove(i);
                 adapter.notifyItemRemoved(i);
                 break;
@@ -1771,10 +1772,10 @@ public class ArticleDetailPresenter implements ShareView {
             if (listSize == headSize + 3) {
                 int pos = commentItems.size() - 2;
                 int type = commentItems.get(pos).getType();
-                if (type == 5) {
+                if (type == CommentItem.ITEM_TYPE_NO_MORE) {
                     commentItems.remove(pos);
                     adapter.notifyItemRemoved(pos);
-                } else if (type == 8) {
+                } else if (type == CommentItem.ITEM_TYPE_FOLD_COMMENT) {
                     commentItems.add(pos, createMoreItem());
                     adapter.notifyItemInserted(pos);
                 }
@@ -1809,12 +1810,12 @@ public class ArticleDetailPresenter implements ShareView {
 
     @NotNull
     public final CommentItem createDividerItem() {
-        return () -> 11;
+        return () -> CommentItem.ITEM_TYPE_DISCLAIMERS;
     }
 
     @NotNull
     public final CommentItem createMoreItem() {
-        return () -> 6;
+        return () -> CommentItem.ITEM_TYPE_EMPTY_COMMENT;
     }
 
     public final void updateLikeState(int[] positions, boolean isPraise) {
@@ -1906,7 +1907,7 @@ public class ArticleDetailPresenter implements ShareView {
             if (num > 0) {
                 commentItems.add(position, new CommentFoldItem(num));
             } else if (isEnd) {
-                commentItems.add(position, () -> 5);
+                commentItems.add(position, () -> CommentItem.ITEM_TYPE_NO_MORE);
             }
         }
     }
@@ -1919,7 +1920,7 @@ public class ArticleDetailPresenter implements ShareView {
         if (!commentItems.isEmpty()) {
             int pos = commentItems.size() - 1;
             CommentItem item = commentItems.get(pos);
-            return item.getType() == 11;
+            return item.getType() == CommentItem.ITEM_TYPE_DISCLAIMERS;
         }
         return false;
     }
