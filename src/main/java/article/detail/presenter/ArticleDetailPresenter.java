@@ -161,8 +161,8 @@ public class ArticleDetailPresenter implements ShareView {
     public CommentEventSubscriber commentListener;
     public boolean ready;
     public ArticleDetailData articleDetail;
-    public final List<Integer> replyCommentIds = new ArrayList<>();
-    public int replyIndex;
+    public final List<Integer> reshowDelays = new ArrayList<>();
+    public int reshowIndex;
     public Handler uiHandler;
     public Handler delayHandler;
     public Runnable delayTask;
@@ -183,14 +183,14 @@ public class ArticleDetailPresenter implements ShareView {
     }
 
     public final void initMeetingTask(FloatingPlayerHost host) {
-        if (hasAdManager()) {
+        if (hasMeetingTask()) {
             meetingManager.pauseCountdown();
         }
         // A previous task's countdown is paused before it is replaced, so two tasks do not count
         // at once.
         meetingManager = MeetingTask.create(params.getFrom4(), view, params.getMeetingId(),
                 new MissionType.TypeTwo(), params.getTypeId(), host);
-        if (hasAdManager()) {
+        if (hasMeetingTask()) {
             meetingManager.fetchIfLoggedIn();
         }
     }
@@ -314,7 +314,7 @@ public class ArticleDetailPresenter implements ShareView {
     public int showAuthDialog() {
         Dialog originDialog = authDialog;
         authDialog = null;
-        int limit_user = 0;
+        int authLimit = 0;
         if (articleDetail != null) {
             ArticleLimitData authInfo = articleDetail.getAuthInfo();
             if (authInfo != null) {
@@ -325,11 +325,11 @@ public class ArticleDetailPresenter implements ShareView {
                 String identityAuthType = authInfo.getIdentityAuthType();
                 // A return value of 0 means no limit applies. Any other value makes
                 // onArticleLoaded hide loading and defer the timers.
-                limit_user = AuthLimitDialog.queryAuthFlags(launchLimit, launchAuthName, launchAuthInfo,
+                authLimit = AuthLimitDialog.queryAuthFlags(launchLimit, launchAuthName, launchAuthInfo,
                         launchIdentityLimit, identityAuthType, authInfo.checkDepartment()).getFirst();
                 if (view instanceof Activity) {
                     Activity activity = (Activity) view;
-                    authDialog = AuthLimitDialog.showAuthDialogForFlags(activity, limit_user,
+                    authDialog = AuthLimitDialog.showAuthDialogForFlags(activity, authLimit,
                             launchIdentityLimit, launchAuthName, launchAuthInfo, identityAuthType,
                             authInfo.getShowDepartmentList(), true, false).getSecond();
                     if (authDialog == null) {
@@ -354,7 +354,7 @@ public class ArticleDetailPresenter implements ShareView {
                         });
                     }
                     // The recommend view is shown only when there is no auth limit.
-                    if (limit_user == 0 && adController != null) {
+                    if (authLimit == 0 && adController != null) {
                         adController.reportExposure();
                     }
                 }
@@ -368,7 +368,7 @@ public class ArticleDetailPresenter implements ShareView {
             }
             uiHandler.postDelayed(originDialog::dismiss, 100);
         }
-        return limit_user;
+        return authLimit;
     }
 
     public boolean isPassed() {
@@ -425,7 +425,7 @@ public class ArticleDetailPresenter implements ShareView {
         if (readTimer != null) {
             readTimer.resumeCountdown();
         }
-        if (hasAdManager()) {
+        if (hasMeetingTask()) {
             meetingManager.resumeCountdown();
         }
     }
@@ -435,7 +435,7 @@ public class ArticleDetailPresenter implements ShareView {
                 && !((Activity) view.hostContext()).isFinishing();
     }
 
-    public final boolean hasAdManager() {
+    public final boolean hasMeetingTask() {
         return meetingManager != null;
     }
 
@@ -515,7 +515,7 @@ public class ArticleDetailPresenter implements ShareView {
         if (readTimer != null) {
             readTimer.pauseCountdown();
         }
-        if (hasAdManager()) {
+        if (hasMeetingTask()) {
             meetingManager.pauseCountdown();
         }
     }
@@ -1510,14 +1510,14 @@ public class ArticleDetailPresenter implements ShareView {
         cancelTimer();
         // When the delays run out, or the view or countdown is gone, all countdown state is
         // cleared.
-        if (view == null || countdown == null || replyIndex >= replyCommentIds.size()) {
+        if (view == null || countdown == null || reshowIndex >= reshowDelays.size()) {
             resetCountdown();
             return;
         }
         // Each configured delay is in seconds. It is multiplied as long to get milliseconds; for
         // example, 30 becomes 30000. Delays are used in list order, one per completion.
-        remainingMillis = replyCommentIds.get(replyIndex) * 1000L;
-        replyIndex++;
+        remainingMillis = reshowDelays.get(reshowIndex) * 1000L;
+        reshowIndex++;
         counting = true;
         startTimer();
     }
@@ -1528,8 +1528,8 @@ public class ArticleDetailPresenter implements ShareView {
             countdown.setListener(null);
         }
         countdown = null;
-        replyCommentIds.clear();
-        replyIndex = 0;
+        reshowDelays.clear();
+        reshowIndex = 0;
         remainingMillis = 0;
         counting = false;
     }
@@ -1607,10 +1607,10 @@ public class ArticleDetailPresenter implements ShareView {
         // countdown stays inactive.
         for (Integer seconds : config.getReShowList()) {
             if (seconds > 0) {
-                replyCommentIds.add(seconds);
+                reshowDelays.add(seconds);
             }
         }
-        if (replyCommentIds.isEmpty()) {
+        if (reshowDelays.isEmpty()) {
             return;
         }
         countdown = (TimedRecommendView) adController;
@@ -1720,10 +1720,10 @@ public class ArticleDetailPresenter implements ShareView {
         index++;
         commentItems.add(index, bean);
         adapter.notifyItemInserted(index);
-        final int startDelTag = commentItems.size();
+        final int itemCount = commentItems.size();
         // Looks only at the last three items for a "more" item (type 6) and removes the first one
         // found. The list then no longer offers "more" once a real comment is present.
-        for (int i = startDelTag - 1; i >= startDelTag - 3 && i >= 0; i--) {
+        for (int i = itemCount - 1; i >= itemCount - 3 && i >= 0; i--) {
             if (commentItems.get(i).getType() == CommentItem.ITEM_TYPE_EMPTY_COMMENT) {
                 commentItems.remove(i);
                 adapter.notifyItemRemoved(i);
@@ -1741,7 +1741,7 @@ public class ArticleDetailPresenter implements ShareView {
         // Any index inconsistency while editing the list is logged instead of being propagated to
         // the event or callback that triggered it.
         try {
-            int hotCommentDelta = -1;
+            int countDelta = -1;
             // findCommentPositions returns the normal position first. Normal positions always lie
             // after the hot range, so removing the normal copy first leaves the hot index still
             // valid. Indexes outside the list (including -1) are skipped.
@@ -1755,7 +1755,7 @@ public class ArticleDetailPresenter implements ShareView {
                     // Removing a comment also removes its replies from the count: -1 - num. The
                     // same comment can appear in both the hot and normal lists, so the value is
                     // reassigned rather than summed and is applied only once.
-                    hotCommentDelta = -1 - bean.num;
+                    countDelta = -1 - bean.num;
                 }
                 adapter.notifyItemRemoved(position);
                 // This check runs after removal. A removed hot entry shrinks the hot section, and
@@ -1786,7 +1786,7 @@ public class ArticleDetailPresenter implements ShareView {
                 commentItems.set(commentItems.size() - 2, createMoreItem());
                 adapter.notifyItemChanged(commentItems.size() - 2);
             }
-            updateCommentCount(hotCommentDelta);
+            updateCommentCount(countDelta);
             updateCommentFooter();
         } catch (Exception e) {
             LogUtils.logError(e);
@@ -1894,7 +1894,7 @@ public class ArticleDetailPresenter implements ShareView {
         // 11) is always last. A fold item (when num > 0) or an end marker (type 5, when isEnd) is
         // inserted just before the divider.
         if (hasEnd) {
-            if (!isLoadingFooterShown()) {
+            if (!isFooterDividerShown()) {
                 commentItems.add(createDividerItem());
             }
             // While isEnd is false and comments are not hidden, a "more" item is placed before the
@@ -1916,7 +1916,7 @@ public class ArticleDetailPresenter implements ShareView {
      * The footer divider is recognised by type 11 in the last slot. This check stops applyFooter
      * from adding a second divider.
      */
-    public final boolean isLoadingFooterShown() {
+    public final boolean isFooterDividerShown() {
         if (!commentItems.isEmpty()) {
             int pos = commentItems.size() - 1;
             CommentItem item = commentItems.get(pos);
