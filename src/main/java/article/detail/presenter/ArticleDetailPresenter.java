@@ -1889,24 +1889,24 @@ public class ArticleDetailPresenter implements ShareView {
         }
     }
 
-    public final void applyFooter(boolean isEnd, int num) {
+    public final void applyFooter(boolean hasComments, int foldedCount) {
         // Footer items are added only once normal comments have reached the end. The divider (type
-        // 11) is always last. A fold item (when num > 0) or an end marker (type 5, when isEnd) is
+        // 11) is always last. A fold item (when foldedCount > 0) or an end marker (type 5, when hasComments) is
         // inserted just before the divider.
         if (hasEnd) {
             if (!isFooterDividerShown()) {
                 commentItems.add(createDividerItem());
             }
-            // While isEnd is false and comments are not hidden, a "more" item is placed before the
+            // While hasComments is false and comments are not hidden, a "more" item is placed before the
             // divider. The fold or end item added next then lands between the "more" item and the
             // divider.
-            if (!isEnd && !articleDetail.getArticle().hideComment()) {
+            if (!hasComments && !articleDetail.getArticle().hideComment()) {
                 commentItems.add(commentItems.size() - 1, createMoreItem());
             }
             final int position = commentItems.size() - 1;
-            if (num > 0) {
-                commentItems.add(position, new CommentFoldItem(num));
-            } else if (isEnd) {
+            if (foldedCount > 0) {
+                commentItems.add(position, new CommentFoldItem(foldedCount));
+            } else if (hasComments) {
                 commentItems.add(position, () -> CommentItem.ITEM_TYPE_NO_MORE);
             }
         }
