@@ -354,22 +354,21 @@ public class EventTracker {
     }
 
     public static String queryValue(String key) {
-        String value = AnalyticsHelper.queryValue(key);
-        return value;
+        return AnalyticsHelper.queryValue(key);
     }
 
     /**
      * 神策数据统计：上报会场事件
      *
      * @param ctx  context
-     * @param did  分会场的id
-     * @param name 分会场的名称
-     * @param time 持续时长
+     * @param sessionId 分会场的id
+     * @param name      分会场的名称
+     * @param time      持续时长
      */
-    public static void trackSession(Context ctx, int did, String name, long time) {
+    public static void trackSession(Context ctx, int sessionId, String name, long time) {
         if (ctx == null) return;
         Map<String, Object> map = new HashMap<>();
-        map.put(ctx.getResources().getString(R.string.attr_session_id), did);
+        map.put(ctx.getResources().getString(R.string.attr_session_id), sessionId);
         map.put(ctx.getResources().getString(R.string.attr_session_name), name);
         map.put(ctx.getResources().getString(R.string.attr_event_duration), time);
 

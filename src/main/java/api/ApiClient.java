@@ -140,126 +140,126 @@ public class ApiClient {
 
     public interface CommentApi {
         @POST("content/addComment")
-        Observable<ApiResponse2<CommentScore>> addComment(@Body TrackRequest<CommentBody, TrackPriceBody> t);
+        Observable<ApiResponse2<CommentScore>> addComment(@Body TrackRequest<CommentBody, TrackPriceBody> body);
 
         @POST("content/getCommentList")
-        Observable<ApiResponse2<CommentGroup>> getCommentList(@Body CommentListBody t);
+        Observable<ApiResponse2<CommentGroup>> getCommentList(@Body CommentListBody body);
 
         @POST("content/getCommentList")
         Observable<ApiResponse2<BaseBean<CommentNewBean>>> getCommentListNew(@Body CommentListBody body);
 
         @POST("user/signOut")
-        Observable<ApiResponse> signOut(@Body EmptyRequest t);
+        Observable<ApiResponse> signOut(@Body EmptyRequest body);
 
         @POST("app/launch")
-        Observable<ApiResponse2<AppConfig>> launchApp(@Body LaunchBody t);
+        Observable<ApiResponse2<AppConfig>> launchApp(@Body LaunchBody body);
 
         @POST("user/saveUserInfo")
-        Observable<ApiResponse> saveUserInfo(@Body UserProperty t);
+        Observable<ApiResponse> saveUserInfo(@Body UserProperty body);
 
         @POST("user/bindWechat")
-        Observable<ApiResponse> bindWechat(@Body BindUserInfo t);
+        Observable<ApiResponse> bindWechat(@Body BindUserInfo body);
 
         @POST("guide/getGuidesByTopic")
         Observable<ApiResponse2<GuideDetail>> getGuidesByTopic(@Body TopicPageBody topicPageBody);
 
         @POST("guide/getUpdateList")
-        Observable<ApiResponse2<UpdateListData>> getUpdateList(@Body DataUpdateBody t);
+        Observable<ApiResponse2<UpdateListData>> getUpdateList(@Body DataUpdateBody body);
 
         @POST("drug/getDrugInfo")
-        Observable<ApiResponse2<DrugDetailData>> getDrugInfo(@Body DrugDetailBody t);
+        Observable<ApiResponse2<DrugDetailData>> getDrugInfo(@Body DrugDetailBody body);
 
         @GET
         Observable<ResponseBody> fetchUrl(@Url String url);
 
         @POST("query/getRankList")
-        Observable<ApiResponse2<HotSearchData>> getQueryRankList(@Body EmptyRequest t);
+        Observable<ApiResponse2<HotSearchData>> getQueryRankList(@Body EmptyRequest body);
 
         @POST("drug/collect")
-        Observable<ApiResponse> collectDrug(@Body DrugCollectBody t);
+        Observable<ApiResponse> collectDrug(@Body DrugCollectBody body);
 
         @POST("query/mainSuggest")
-        Observable<ApiResponse2<BaseBean<SearchWordState>>> mainSuggest(@Body KeywordSearchBody t);
+        Observable<ApiResponse2<BaseBean<SearchWordState>>> mainSuggest(@Body KeywordSearchBody body);
 
         @POST("content/searchClltSynthesize")
-        Observable<ApiResponse2<SearchResult>> searchClltSynthesize(@Body ContentBody t);
+        Observable<ApiResponse2<SearchResult>> searchClltSynthesize(@Body ContentBody body);
 
         @POST("content/searchClltArticle")
-        Observable<ApiResponse2<BaseBean<ArticleInfo>>> searchClltArticle(@Body ContentLimitBody t);
+        Observable<ApiResponse2<BaseBean<ArticleInfo>>> searchClltArticle(@Body ContentLimitBody body);
 
         @POST("content/searchClltCurriculum")
-        Observable<ApiResponse2<BaseBean<ArticleInfo>>> searchClltCurriculum(@Body ContentLimitBody t);
+        Observable<ApiResponse2<BaseBean<ArticleInfo>>> searchClltCurriculum(@Body ContentLimitBody body);
 
         @POST("content/searchSolrCurriculumList")
-        Observable<ApiResponse2<BaseBean<ArticleInfo>>> searchSolrCurriculumList(@Body SearchColumnBody t);
+        Observable<ApiResponse2<BaseBean<ArticleInfo>>> searchSolrCurriculumList(@Body SearchColumnBody body);
 
         @POST("drug/getGuideInfo")
-        Observable<ApiResponse2<GuideInfoBean>> getGuideInfo(@Body GuideIdBody t);
+        Observable<ApiResponse2<GuideInfoBean>> getGuideInfo(@Body GuideIdBody body);
 
         @POST("drug/saveGuideSendRecord")
-        Observable<ApiResponse2<RewardBody>> saveGuideSendRecord(@Body GuideEmailBody t);
+        Observable<ApiResponse2<RewardBody>> saveGuideSendRecord(@Body GuideEmailBody body);
 
         @POST("drug/getGuideList")
-        Observable<ApiResponse2<GuideDetail>> getGuideList(@Body GuideListBody t);
+        Observable<ApiResponse2<GuideDetail>> getGuideList(@Body GuideListBody body);
 
         @POST("drug/getDrugFormulaCategoryList")
-        Observable<ApiResponse2<BaseBean<CategoryInfo>>> getDrugFormulaCategoryList(@Body EmptyRequest t);
+        Observable<ApiResponse2<BaseBean<CategoryInfo>>> getDrugFormulaCategoryList(@Body EmptyRequest body);
 
         @POST("drug/getDepartmentList")
-        Observable<ApiResponse2<BaseBean<DepartmentData>>> getDepartmentList(@Body DepartmentBody t);
+        Observable<ApiResponse2<BaseBean<DepartmentData>>> getDepartmentList(@Body DepartmentBody body);
 
         @POST("drug/checkAppCacheInfo")
-        Observable<ApiResponse2<UpdateState>> checkAppCacheInfo(@Body VersionCheckBody t);
+        Observable<ApiResponse2<UpdateState>> checkAppCacheInfo(@Body VersionCheckBody body);
 
         @POST("article/doTumorTask")
-        Observable<ApiResponse2<ArticleTumorTaskData>> doTumorTask(@Body ArticleTumorBody t);
+        Observable<ApiResponse2<ArticleTumorTaskData>> doTumorTask(@Body ArticleTumorBody body);
 
         @POST("stat/getRankList")
-        Observable<ApiResponse2<BaseBean<ListItem>>> getRankList(@Body RankLimitBody t);
+        Observable<ApiResponse2<BaseBean<ListItem>>> getRankList(@Body RankLimitBody body);
 
         @POST("stat/getRank")
-        Observable<ApiResponse2<RankInfo>> getRank(@Body RankBody t);
+        Observable<ApiResponse2<RankInfo>> getRank(@Body RankBody body);
 
         @POST("content/getMasterInfo")
-        Observable<ApiResponse2<ProfessionalDetailInfo>> getMasterInfo(@Body MasterDetailBody t);
+        Observable<ApiResponse2<ProfessionalDetailInfo>> getMasterInfo(@Body MasterDetailBody body);
 
         @POST("user/getMessageList")
-        Observable<ApiResponse2<BaseBean<MailBean>>> getMessageList(@Body EmptyRequest t);
+        Observable<ApiResponse2<BaseBean<MailBean>>> getMessageList(@Body EmptyRequest body);
 
         @POST("user/validatorWechatAndMobile")
-        Observable<ApiResponse2<StatusBean>> validatorWechatAndMobile(@Body LoginBody t);
+        Observable<ApiResponse2<StatusBean>> validatorWechatAndMobile(@Body LoginBody body);
 
         @POST("app/checkUpdate")
-        Observable<ApiResponse2<AppConfig.UpdateInfo>> checkUpdate(@Body EmptyRequest t);
+        Observable<ApiResponse2<AppConfig.UpdateInfo>> checkUpdate(@Body EmptyRequest body);
 
         @POST("app/reportApp")
-        Observable<ApiResponse> reportApp(@Body AppInfoBody t);
+        Observable<ApiResponse> reportApp(@Body AppInfoBody body);
 
         @POST("studio/getLiveTodaySubjectList")
-        Observable<ApiResponse2<TodayLiveListData>> getLiveTodaySubjectList(@Body LimitBody t);
+        Observable<ApiResponse2<TodayLiveListData>> getLiveTodaySubjectList(@Body LimitBody body);
 
         @POST("studio/whetherToJumpH5")
-        Observable<ApiResponse2<BaseBean<SubjectLink>>> whetherToJumpH5(@Body SubjectIdsBody t);
+        Observable<ApiResponse2<BaseBean<SubjectLink>>> whetherToJumpH5(@Body SubjectIdsBody body);
 
         @POST("course/curriculum/updateEvaluate")
-        Observable<ApiResponse2<CourseEvaluateData>> updateCurriculumEvaluate(@Body CourseEvaluateData t);
+        Observable<ApiResponse2<CourseEvaluateData>> updateCurriculumEvaluate(@Body CourseEvaluateData body);
 
         @POST("app/reportErrorInfo")
-        Observable<ApiResponse> reportErrorInfo(@Body ReportErrorBody t);
+        Observable<ApiResponse> reportErrorInfo(@Body ReportErrorBody body);
 
         @POST("app/setAppPersonalizedRecommend")
-        Observable<ApiResponse> setAppPersonalizedRecommend(@Body StatusBody t);
+        Observable<ApiResponse> setAppPersonalizedRecommend(@Body StatusBody body);
 
         @POST("user/readReward")
-        Observable<ApiResponse2<PointsReward>> readReward(@Body ReadRewardBody t);
+        Observable<ApiResponse2<PointsReward>> readReward(@Body ReadRewardBody body);
 
         @POST("user/getMedalList")
-        Observable<ApiResponse2<BaseBean<MedalBean>>> getMedalList(@Body EmptyRequest t);
+        Observable<ApiResponse2<BaseBean<MedalBean>>> getMedalList(@Body EmptyRequest body);
 
         @POST("app/pushSwitch")
-        Observable<ApiResponse> setPushSwitch(@Body PushBody t);
+        Observable<ApiResponse> setPushSwitch(@Body PushBody body);
 
         @POST("content/drugToolCollect")
-        Observable<ApiResponse> drugToolCollect(@Body GuideCollectBody t);
+        Observable<ApiResponse> drugToolCollect(@Body GuideCollectBody body);
     }
 }
