@@ -87,27 +87,27 @@ public class EncryptedRequestBodyConverter<T> implements Converter<T, RequestBod
     }
 
     @NonNull
-    public final RequestBody encryptBody(String str) throws IOException {
+    public final RequestBody encryptBody(String json) throws IOException {
         try {
-            return buildRequestBody(CryptoUtils.encrypt(str), str);
+            return buildRequestBody(CryptoUtils.encrypt(json), json);
         } catch (BadPaddingException | InvalidKeyException | NoSuchAlgorithmException | IllegalBlockSizeException e) {
             e.printStackTrace();
-            return RequestBody.create(JSON_MEDIA_TYPE, str);
+            return RequestBody.create(JSON_MEDIA_TYPE, json);
         }
     }
 
     @NonNull
-    public final RequestBody encryptBodyAlt(String str) throws IOException {
+    public final RequestBody encryptBodyAlt(String json) throws IOException {
         try {
-            return buildRequestBody(CryptoUtils.encryptAlt(str), str);
+            return buildRequestBody(CryptoUtils.encryptAlt(json), json);
         } catch (BadPaddingException | InvalidKeyException | NoSuchAlgorithmException | IllegalBlockSizeException e) {
             e.printStackTrace();
-            return RequestBody.create(JSON_MEDIA_TYPE, str);
+            return RequestBody.create(JSON_MEDIA_TYPE, json);
         }
     }
 
-    public final RequestBody buildRequestBody(String str, String str2) throws IOException, NoSuchAlgorithmException {
-        BaseSendRequest sendRequest = new BaseSendRequest(str, Md5Utils.getStringMd5(str2));
+    public final RequestBody buildRequestBody(String encryptedJson, String json) throws IOException, NoSuchAlgorithmException {
+        BaseSendRequest sendRequest = new BaseSendRequest(encryptedJson, Md5Utils.getStringMd5(json));
         Buffer bufferedSink = new Buffer();
         OutputStreamWriter outputStreamWriter = new OutputStreamWriter(bufferedSink.outputStream(), StandardCharsets.UTF_8);
         JsonWriter newJsonWriter = gson.newJsonWriter(outputStreamWriter);

@@ -26,19 +26,19 @@ public class EncryptedResponseBodyConverter<T> implements Converter<ResponseBody
 
   @Override
   public T convert(ResponseBody responseBody) throws IOException {
-    String decrypt = null;
-    String asString = new JsonParser().parse(responseBody.string())
+    String json = null;
+    String encryptedData = new JsonParser().parse(responseBody.string())
         .getAsJsonObject()
         .get("data")
         .getAsString();
 
     try {
       if (encryptionMode == 1) {
-        decrypt = CryptoUtils.decrypt(asString);
+        json = CryptoUtils.decrypt(encryptedData);
       } else {
-        decrypt = CryptoUtils.decryptAlt(asString);
+        json = CryptoUtils.decryptAlt(encryptedData);
       }
-      return adapter.fromJson(decrypt);
+      return adapter.fromJson(json);
     } catch (BadPaddingException | IllegalBlockSizeException | InvalidKeyException e) {
       e.printStackTrace();
       return null;

@@ -30,14 +30,14 @@ public class GsonConverterFactory extends Converter.Factory {
 
   @Override
   @Nullable
-  public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] annotationArr,
-      Annotation[] annotationArr2, Retrofit retrofit) {
+  public Converter<?, RequestBody> requestBodyConverter(Type type, Annotation[] parameterAnnotations,
+      Annotation[] methodAnnotations, Retrofit retrofit) {
     return new EncryptedRequestBodyConverter<>(htmlSafeGson);
   }
 
   @Override
   @Nullable
-  public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotationArr,
+  public Converter<ResponseBody, ?> responseBodyConverter(Type type, Annotation[] annotations,
       Retrofit retrofit) {
     return new EncryptedResponseBodyConverter<>(gson.getAdapter(TypeToken.get(type)), encryptionMode);
   }
