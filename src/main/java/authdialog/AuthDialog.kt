@@ -164,15 +164,15 @@ open class AuthDialog(val activity: BaseActivity, @JvmField val authData: AuthPr
     override val isDialogShowing: Boolean
         get() = dialog?.isShowing ?: false
 
-    private fun submitAuth(show: Boolean, business: AuthInfoBindBusiness,
+    private fun submitAuth(approved: Boolean, business: AuthInfoBindBusiness,
                            callback: ((AuthPromptConfig, ThirdCompanyAuth?) -> Unit)? = null,
-                           f: ((Boolean, String?) -> Unit)? = null) {
+                           resultCallback: ((Boolean, String?) -> Unit)? = null) {
         // The local flags are set before the request, so they reflect the choice even if the
         // request fails.
         authData.setShow(false)
-        authData.setApproved(show)
+        authData.setApproved(approved)
         activity.bindRequest(ApiClient.getInstance().getContentService().approveLiLaiAgreement(CompanyAuthBody(authData.getPlatform(),
-                show, business))).enqueue(AuthResultCallback(show, this, callback, f, activity))
+                approved, business))).enqueue(AuthResultCallback(approved, this, callback, resultCallback, activity))
     }
 
     private fun invokeCallback(callback: ((AuthPromptConfig, ThirdCompanyAuth?) -> Unit)?) {
@@ -184,8 +184,7 @@ open class AuthDialog(val activity: BaseActivity, @JvmField val authData: AuthPr
                 .enqueue(object : ApiCallback<ApiResponse2<QuestionGroup?>>(9, activity) {
                     override fun onSuccess(response: ApiResponse2<QuestionGroup?>) {
                         authInfo = response.body
-                        val success: Boolean = showAuthInfoIfAny()
-                        if (!success) {
+                        if (!showAuthInfoIfAny()) {
                             activity.showToastRes(R.string.tips_op_fail)
                         }
                     }
@@ -298,13 +297,13 @@ open class AuthDialog(val activity: BaseActivity, @JvmField val authData: AuthPr
      */
     private fun bindAgreeButtons(primary: View?, secondary: View?,
                                  callback: ((AuthPromptConfig, ThirdCompanyAuth?) -> Unit)? = null,
-                                 f: ((Boolean, String?) -> Unit)? = null) {
+                                 resultCallback: ((Boolean, String?) -> Unit)? = null) {
         // Rejecting may also finish the host activity when the config asks for it; the request is
         // still sent through the activity first.
         secondary?.setOnClickListener {
             LogUtils.info("不同意")
             release()
-            submitAuth(false, businessBody, callback, f)
+            submitAuth(false, businessBody, callback, resultCallback)
             if (authData.shouldCloseOnReject()) {
                 activity.finish()
             }
@@ -312,7 +311,7 @@ open class AuthDialog(val activity: BaseActivity, @JvmField val authData: AuthPr
         primary?.setOnClickListener {
             LogUtils.info("同意")
             release()
-            submitAuth(true, businessBody, callback, f)
+            submitAuth(true, businessBody, callback, resultCallback)
         }
     }
 
@@ -327,20 +326,20 @@ open class AuthDialog(val activity: BaseActivity, @JvmField val authData: AuthPr
         }
     }
 
-    private fun showAuthInfoDialog(c: QuestionGroup) {
+    private fun showAuthInfoDialog(questionGroup: QuestionGroup) {
         release()
         // Incomplete questions are dropped and earlier selections cleared, so each questionnaire
         // opens unanswered.
-        val list = c.questions?.filter { !it.isIncomplete } ?: ArrayList()
+        val list = questionGroup.questions?.filter { !it.isIncomplete } ?: ArrayList()
         list.forEach { it.selectedOption = null }
         val dialog: AlertDialog = AlertDialog.Builder(activity)
                 .setView(R.layout.layout_auth_questionnaire_dialog)
                 .setCancelable(false)
                 .show()
         val tvTitle = dialog.findViewById<TextView>(R.id.tvQuestionnaireTitle)
-        val textad = c.text
-        tvTitle?.text = textad
-        if (textad.isNullOrEmpty()) {
+        val title = questionGroup.text
+        tvTitle?.text = title
+        if (title.isNullOrEmpty()) {
             tvTitle?.let {
                 setVisibleOrGone(it, false)
             }
@@ -369,12 +368,12 @@ open class AuthDialog(val activity: BaseActivity, @JvmField val authData: AuthPr
      */
     private fun submitAnswers(list: List<VoteData>) {
         val options = ArrayList<QuestionOption>()
-        var nameAtomicInteger = 0
+        var questionNumber = 0
         list.forEach {
-            nameAtomicInteger++
+            questionNumber++
             val selectedOption = it.selectedOption
             if (selectedOption.isNullOrEmpty()) {
-                activity.showToast(activity.resources.getString(R.string.tips_select_one_option, nameAtomicInteger))
+                activity.showToast(activity.resources.getString(R.string.tips_select_one_option, questionNumber))
                 return
             }
             options.add(QuestionOption(it.id!!, selectedOption))

@@ -49,12 +49,12 @@ class HomeSubscribeAdapter(baseView: BaseView, private val items: MutableList<IH
                     items.removeAt(position)
                     notifyItemRemoved(position)
                     // 展开更多列表
-                    val oppearList = columnMoreMap.remove(item.columnId)
+                    val moreItems = columnMoreMap.remove(item.columnId)
                     // A missing or empty list leaves only the footer removal; a zero-size insert
                     // notification is never sent.
-                    if (oppearList != null && oppearList.isNotEmpty()) {
-                        items.addAll(position, oppearList)
-                        notifyItemRangeInserted(position, oppearList.size)
+                    if (moreItems != null && moreItems.isNotEmpty()) {
+                        items.addAll(position, moreItems)
+                        notifyItemRangeInserted(position, moreItems.size)
                     }
                 }
             }
