@@ -7,6 +7,7 @@ import com.beltanex.download.base.IDownload
 import app.download.db.DownloadDao
 import com.beltanex.download.base.IDownloadListener
 import com.beltanex.download.bean.DownloadLocalBean
+import com.beltanex.download.util.DownloadConstant
 import java.io.File
 import java.lang.ref.WeakReference
 import java.util.concurrent.atomic.AtomicInteger
@@ -39,7 +40,7 @@ class DownloadTask(context: Context, private val url: String, val path: String, 
                 when (data.state) {
                     // States 2, 4 and 5 are reset to 0 so an interrupted task can be started
                     // again; progress is then re-read from the temp file size.
-                    2, 4, 5 -> data.state = 0
+                    DownloadConstant.DOWNLOAD_STATE_PAUSE, DownloadConstant.DOWNLOAD_STATE_FAIL, DownloadConstant.DOWNLOAD_STATE_CANCEL -> data.state = DownloadConstant.DOWNLOAD_STATE_WAIT
                 }
                 data.progress = FileCache.getTempFileSize(data.path)
             }
@@ -49,7 +50,7 @@ class DownloadTask(context: Context, private val url: String, val path: String, 
             data = DownloadLocalBean()
             data.url = this.url
             data.path = this.path
-            data.state = 0
+            data.state = DownloadConstant.DOWNLOAD_STATE_WAIT
             repository.insert(data.url, data.path)
             // Re-read after insert so localBean carries the id the database assigned; later
             // updates are keyed by that id.
@@ -66,7 +67,7 @@ class DownloadTask(context: Context, private val url: String, val path: String, 
      */
     override fun onStart(bean: DownloadLocalBean) {
         Logger.logWarning("下载开始：${bean.url}")
-        repository.updateState(bean.id, 1)
+        repository.updateState(bean.id, DownloadConstant.DOWNLOAD_STATE_DOWNLOADING)
         listeners.forEachAlive { it.onStart(bean) }
     }
 
@@ -75,7 +76,7 @@ class DownloadTask(context: Context, private val url: String, val path: String, 
      */
     override fun onFail(bean: DownloadLocalBean, code: Int, msg: String?) {
         Logger.logDebug("下载失败：$msg ${bean.url}")
-        repository.updateState(bean.id, 4)
+        repository.updateState(bean.id, DownloadConstant.DOWNLOAD_STATE_FAIL)
         listeners.forEachAlive { it.onFail(bean, code, msg) }
     }
 
@@ -92,7 +93,7 @@ class DownloadTask(context: Context, private val url: String, val path: String, 
      */
     override fun onSuccess(bean: DownloadLocalBean) {
         Logger.logWarning("下载成功：${bean.url}")
-        repository.updateState(bean.id, 3)
+        repository.updateState(bean.id, DownloadConstant.DOWNLOAD_STATE_SUCCESS)
         listeners.forEachAlive { it.onSuccess(bean) }
     }
 
@@ -118,19 +119,19 @@ class DownloadTask(context: Context, private val url: String, val path: String, 
         // Any url not starting with "http" fails with code -2 before the path is checked.
         if (this.localBean.url.startsWith("http")) {
             when {
-                this.localBean.path.isEmpty() -> onFail(this.localBean, -3, "保存的本地路径为空")
+                this.localBean.path.isEmpty() -> onFail(this.localBean, DownloadConstant.ERROR_PATH_IS_NULL, "保存的本地路径为空")
                 // A paused record (state 2) is reported as paused instead of being restarted.
-                this.localBean.state == 2 -> onPause(this.localBean)
+                this.localBean.state == DownloadConstant.DOWNLOAD_STATE_PAUSE -> onPause(this.localBean)
                 // State 3 counts as done only while the target file still exists; otherwise the
                 // download starts again.
-                this.localBean.state == 3 && File(this.localBean.path).exists() -> onSuccess(this.localBean)
+                this.localBean.state == DownloadConstant.DOWNLOAD_STATE_SUCCESS && File(this.localBean.path).exists() -> onSuccess(this.localBean)
                 else -> {
                     onStart(this.localBean)
                     controller.download()
                 }
             }
         } else {
-            onFail(this.localBean, -2, "非法的下载地址：${this.localBean.url}")
+            onFail(this.localBean, DownloadConstant.ERROR_ILLEGAL_URL, "非法的下载地址：${this.localBean.url}")
         }
     }
 
@@ -156,7 +157,7 @@ class DownloadTask(context: Context, private val url: String, val path: String, 
      */
     override fun onPause(bean: DownloadLocalBean) {
         Logger.logWarning("下载暂停：${bean.url}")
-        repository.updateState(bean.id, 2)
+        repository.updateState(bean.id, DownloadConstant.DOWNLOAD_STATE_PAUSE)
         listeners.forEachAlive { it.onPause(bean) }
     }
 
@@ -180,13 +181,13 @@ class DownloadTask(context: Context, private val url: String, val path: String, 
     fun cancel() {
         controller.cancel()
         // The state is set before the callback so listeners see 5 (or 2 in pause).
-        localBean.state = 5
+        localBean.state = DownloadConstant.DOWNLOAD_STATE_CANCEL
         onCancel(localBean)
     }
 
     fun pause() {
         controller.pause()
-        localBean.state = 2
+        localBean.state = DownloadConstant.DOWNLOAD_STATE_PAUSE
         onPause(localBean)
     }
 }

@@ -46,17 +46,17 @@ class HttpURLConnectionImpl(private val bean:DownloadLocalBean, private val list
      * 尝试删除文件，支持重试
      */
     private fun deleteFileWithRetry(file: File): Boolean {
-        var delete = true
+        var deleted = true
         var retry = 0
         // Sleeps 200 ms, then 400 ms, between attempts; if the file never existed, the method
         // returns true.
         while (retry < MAX_FILE_OP_RETRY_COUNT && file.exists()) {
-            delete = file.delete()
-            if (delete) break
+            deleted = file.delete()
+            if (deleted) break
             retry++
             SystemClock.sleep(200L * retry.toLong())
         }
-        return delete
+        return deleted
     }
 
     /**
@@ -65,14 +65,14 @@ class HttpURLConnectionImpl(private val bean:DownloadLocalBean, private val list
     private fun isCancelledOrPaused(): Boolean {
         // State 2 is set by pause and state 5 by cancel; either one stops the loop without calling
         // onFail.
-        return bean.state == 2 || bean.state == 5
+        return bean.state == DownloadConstant.DOWNLOAD_STATE_PAUSE || bean.state == DownloadConstant.DOWNLOAD_STATE_CANCEL
     }
 
     /**
      * 下载失败
      */
     private fun failDownload(code: Int, msg: String) {
-        bean.state = 4
+        bean.state = DownloadConstant.DOWNLOAD_STATE_FAIL
         listener.onFail(bean, code, msg)
     }
 
@@ -84,14 +84,14 @@ class HttpURLConnectionImpl(private val bean:DownloadLocalBean, private val list
         // file.
         if (tmpFile.renameTo(File(bean.path))) {
             if (isCancelledOrPaused()) return
-            bean.state = 3
+            bean.state = DownloadConstant.DOWNLOAD_STATE_SUCCESS
             listener.onSuccess(bean)
         } else {
             if (isCancelledOrPaused()) return
             // With a limit of 3, the rename is tried three times in total before failing with code
             // -6.
             if (++renameRetryCount >= MAX_FILE_OP_RETRY_COUNT) {
-                failDownload(-6, "文件保存失败")
+                failDownload(DownloadConstant.ERROR_SAVE_FILE_FAIL, "文件保存失败")
             } else {
                 SystemClock.sleep(200L)
                 L.d("第${renameRetryCount + 1}次重命名")
@@ -149,7 +149,7 @@ class HttpURLConnectionImpl(private val bean:DownloadLocalBean, private val list
                 bean.progress = 0
                 accessFile.seek(0)
             }
-            setState(1)
+            setState(DownloadConstant.DOWNLOAD_STATE_DOWNLOADING)
             inputStream = conn.inputStream
             val buffer = ByteArray(8192)
             var len = inputStream.read(buffer)
@@ -173,7 +173,7 @@ class HttpURLConnectionImpl(private val bean:DownloadLocalBean, private val list
             renameToTarget(tmpFile)
         } catch (e: Exception) {
             L.e(e)
-            retryOrFail(tmpFile, -5, "${e.cause}\n${e.message}")
+            retryOrFail(tmpFile, DownloadConstant.ERROR_DOWNLOAD_FAIL, "${e.cause}\n${e.message}")
         } finally {
             conn?.disconnect()
             closeQuietly(accessFile)
@@ -186,32 +186,32 @@ class HttpURLConnectionImpl(private val bean:DownloadLocalBean, private val list
      * 创建缓存文件的前置文件处理
      * @return 为空则表示创建失败
      */
-    private fun prepareCacheFile(length: Int, bean: DownloadLocalBean): File? {
+    private fun prepareCacheFile(lengthStatus: Int, bean: DownloadLocalBean): File? {
         // A length status of 0 means fetching the size failed and onFail was already called, so no
         // file is touched.
-        if (length == 0) return null
-        val bakPath = bean.cachePath
-        if (bakPath.isNullOrEmpty()) {
+        if (lengthStatus == DownloadConstant.GET_FILE_LENGTH_FAIL) return null
+        val previousCachePath = bean.cachePath
+        if (previousCachePath.isNullOrEmpty()) {
             bean.cachePath = DownloadConstant.getCachePath(bean.path)
         }
         val cachePath = bean.cachePath!!
         var tmpFile = File(cachePath)
         // An existing cache file that is already at least total bytes long is discarded so the
         // download starts fresh.
-        if ((length == 1 && tmpFile.length() >= bean.total) || length == 2) {
+        if ((lengthStatus == DownloadConstant.GET_FILE_LENGTH_SUCCESS && tmpFile.length() >= bean.total) || lengthStatus == DownloadConstant.GET_FILE_LENGTH_CHANGE) {
             if (!deleteFileWithRetry(tmpFile)) tmpFile = findAvailableFile(cachePath)
             bean.cachePath = tmpFile.absolutePath
         }
         if (!tmpFile.exists()) {
             val parentFile = tmpFile.parentFile
             if (parentFile != null && !parentFile.exists() && !parentFile.mkdirs()) {
-                listener.onFail(bean, -4, "创建本地缓存文件失败")
+                listener.onFail(bean, DownloadConstant.ERROR_CREATE_CACHE_FILE_FAIL, "创建本地缓存文件失败")
                 return null
             }
         }
         // createCacheFile fires only when the cache path differs from the path that was stored
         // before this call.
-        if (bakPath != bean.cachePath) listener.createCacheFile(bean)
+        if (previousCachePath != bean.cachePath) listener.createCacheFile(bean)
         return tmpFile
     }
 
@@ -221,7 +221,7 @@ class HttpURLConnectionImpl(private val bean:DownloadLocalBean, private val list
      */
     private fun fetchFileLength(bean: DownloadLocalBean):Int {
         var conn: HttpURLConnection? = null
-        var statue = 0
+        var status = DownloadConstant.GET_FILE_LENGTH_FAIL
         try {
             conn = URL(bean.url).openConnection() as HttpURLConnection?
             conn?.run {
@@ -235,25 +235,25 @@ class HttpURLConnectionImpl(private val bean:DownloadLocalBean, private val list
                 } else {
                     // For a non-200 response onFail is called here and again below, because -1
                     // also fails the length check.
-                    listener.onFail(bean, -1, "获取文件大小失败")
+                    listener.onFail(bean, DownloadConstant.ERROR_GET_LENGTH, "获取文件大小失败")
                     -1L
                 }
                 if (contentLength > 0) {
                     if (bean.total > 0) bean.total
-                    statue = 1
+                    status = DownloadConstant.GET_FILE_LENGTH_SUCCESS
                     bean.total = contentLength
                     listener.getLengthSuccess(bean)
                 } else {
-                    listener.onFail(bean, -1, "获取文件大小失败")
+                    listener.onFail(bean, DownloadConstant.ERROR_GET_LENGTH, "获取文件大小失败")
                 }
             }
         } catch (e: Exception) {
             L.e(e)
-            listener.onFail(bean, -1, "获取文件大小失败")
+            listener.onFail(bean, DownloadConstant.ERROR_GET_LENGTH, "获取文件大小失败")
         } finally {
             conn?.disconnect()
         }
-        return statue
+        return status
     }
 
     private fun setState(state: Int) {
@@ -261,7 +261,7 @@ class HttpURLConnectionImpl(private val bean:DownloadLocalBean, private val list
     }
 
     override fun cancel() {
-        setState(5)
+        setState(DownloadConstant.DOWNLOAD_STATE_CANCEL)
     }
 
     override fun download() {
@@ -274,7 +274,7 @@ class HttpURLConnectionImpl(private val bean:DownloadLocalBean, private val list
     }
 
     override fun pause() {
-        setState(2)
+        setState(DownloadConstant.DOWNLOAD_STATE_PAUSE)
     }
 
     companion object {
