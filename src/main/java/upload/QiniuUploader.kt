@@ -86,8 +86,8 @@ class QiniuUploader {
                     // token keeps looping.
                     uploadWithToken(context, uri, remoteName, baseUrl, uploadCallback)
                 },
-                { error2 ->
-                    uploadCallback?.onError(error2)
+                { errorMessage ->
+                    uploadCallback?.onError(errorMessage)
                 }
             )
             // true here means the upload was only deferred behind the token fetch, not that it
@@ -129,8 +129,8 @@ class QiniuUploader {
                 {
                     uploadStringWithToken(data, remoteName, baseUrl, uploadCallback)
                 },
-                { error2 ->
-                    onUploadStringFail(uploadCallback, error2)
+                { errorMessage ->
+                    onUploadStringFail(uploadCallback, errorMessage)
                 }
             )
             return true
