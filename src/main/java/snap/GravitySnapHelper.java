@@ -125,11 +125,11 @@ public class GravitySnapHelper extends LinearSnapHelper {
     // so reverseLayout can swap the start and end calculations.
     if (layoutManager.canScrollHorizontally()) {
       if (gravity==Gravity.START) {
-        out[0] = distanceToEnd(
+        out[0] = distanceToStart(
                 targetView, getHorizontalHelper(layoutManager),
                 false);
       } else {
-        out[0] = distanceToStart(
+        out[0] = distanceToEnd(
                 targetView, getHorizontalHelper(layoutManager), false);
       }
     } else {
@@ -138,9 +138,9 @@ public class GravitySnapHelper extends LinearSnapHelper {
 
     if (layoutManager.canScrollVertically()) {
       if (gravity==Gravity.TOP) {
-        out[1] = distanceToEnd(targetView, getVerticalHelper(layoutManager), false);
-      } else {
         out[1] = distanceToStart(targetView, getVerticalHelper(layoutManager), false);
+      } else {
+        out[1] = distanceToEnd(targetView, getVerticalHelper(layoutManager), false);
       }
     } else {
       out[1] = 0;
@@ -153,16 +153,16 @@ public class GravitySnapHelper extends LinearSnapHelper {
     View snapView = null;
     if (layoutManager instanceof LinearLayoutManager) {
       if (gravity==Gravity.TOP) {
-        snapView = findEndView(
+        snapView = findStartView(
                 layoutManager, getVerticalHelper(layoutManager));
       } else if (gravity==Gravity.BOTTOM) {
-        snapView = findStartView(
+        snapView = findEndView(
                 layoutManager, getVerticalHelper(layoutManager));
       } else if (gravity==Gravity.START) {
-        snapView = findEndView(
+        snapView = findStartView(
                 layoutManager, getHorizontalHelper(layoutManager));
       } else if (gravity==Gravity.END) {
-        snapView = findStartView(
+        snapView = findEndView(
                 layoutManager, getHorizontalHelper(layoutManager));
       }
     }
@@ -192,24 +192,26 @@ public class GravitySnapHelper extends LinearSnapHelper {
   }
 
   /**
-   * Calculates the distance exactly at the {@link #gravity}
+   * Calculates the distance from the view's end edge to the end of the container; with
+   * {@link #reverseLayout} the start side is measured instead.
    */
-  public final int distanceToStart(View targetView, OrientationHelper helper, boolean startField) {
-    // The boolean flag bounds the recursion. With reverseLayout, distanceToStart(false) calls
-    // distanceToEnd(true), which computes directly, so the depth is at most one.
-    if (reverseLayout && !startField) {
-      return distanceToEnd(targetView, helper, true);
+  public final int distanceToEnd(View targetView, OrientationHelper helper, boolean fromStart) {
+    // The boolean flag bounds the recursion. With reverseLayout, distanceToEnd(false) calls
+    // distanceToStart(true), which computes directly, so the depth is at most one.
+    if (reverseLayout && !fromStart) {
+      return distanceToStart(targetView, helper, true);
     } else {
       return helper.getDecoratedEnd(targetView) - helper.getEndAfterPadding();
     }
   }
 
   /**
-   * Calculates the distance exactly at the OPPOSITE of {@link #gravity}
+   * Calculates the distance from the view's start edge to the start of the container; with
+   * {@link #reverseLayout} the end side is measured instead.
    */
-  public final int distanceToEnd(View targetView, OrientationHelper helper, boolean endField) {
-    if (reverseLayout && !endField) {
-      return distanceToStart(targetView, helper, true);
+  public final int distanceToStart(View targetView, OrientationHelper helper, boolean fromEnd) {
+    if (reverseLayout && !fromEnd) {
+      return distanceToEnd(targetView, helper, true);
     } else {
       return helper.getDecoratedStart(targetView) - helper.getStartAfterPadding();
     }
@@ -224,14 +226,14 @@ public class GravitySnapHelper extends LinearSnapHelper {
     this.lastItemSnapEnabled = lastItemSnapEnabled;
   }
 
-  public final View findStartView(RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
+  public final View findEndView(RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
     if (layoutManager instanceof LinearLayoutManager) {
-      int firstChild = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
+      int lastChild = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
 
-      if (firstChild==RecyclerView.NO_POSITION) {
+      if (lastChild==RecyclerView.NO_POSITION) {
         return null;
       }
-      View child = layoutManager.findViewByPosition(firstChild);
+      View child = layoutManager.findViewByPosition(lastChild);
 
       float visibilityPercentage;
 
@@ -254,7 +256,7 @@ public class GravitySnapHelper extends LinearSnapHelper {
         return child;
       } else if (!isLastItem) {
         // Falls back to the neighbouring index when the child is not more than half.
-        return layoutManager.findViewByPosition(firstChild - 1);
+        return layoutManager.findViewByPosition(lastChild - 1);
       } else {
         return null;
       }
@@ -262,15 +264,15 @@ public class GravitySnapHelper extends LinearSnapHelper {
     return null;
   }
 
-  public final View findEndView(RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
+  public final View findStartView(RecyclerView.LayoutManager layoutManager, OrientationHelper helper) {
     if (layoutManager instanceof LinearLayoutManager) {
-      int lastChild = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
+      int firstChild = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
 
-      if (lastChild==RecyclerView.NO_POSITION) {
+      if (firstChild==RecyclerView.NO_POSITION) {
         return null;
       }
 
-      View child = layoutManager.findViewByPosition(lastChild);
+      View child = layoutManager.findViewByPosition(firstChild);
 
       float visibilityPercentage;
 
@@ -290,8 +292,8 @@ public class GravitySnapHelper extends LinearSnapHelper {
       if ((visibilityPercentage > half && !isLastItem) || (lastItemSnapEnabled && isLastItem)) {
         return child;
       } else if (!isLastItem) {
-        // Mirrors findStartView, stepping to the next index instead of the previous one.
-        return layoutManager.findViewByPosition(lastChild + 1);
+        // Mirrors findEndView, stepping to the next index instead of the previous one.
+        return layoutManager.findViewByPosition(firstChild + 1);
       } else {
         return null;
       }
