@@ -78,7 +78,7 @@ class PdfShare(private val filePath: String?, private val fileName: String?) : I
         // Clients at or above this API level read the file through a FileProvider content URI;
         // read permission is granted to the WeChat package first, because without it the client
         // cannot open the URI.
-        val filePath1 = if (wxapi.wxAppSupportAPI >= 654314752) {
+        val sharedPath = if (wxapi.wxAppSupportAPI >= 654314752) {
             //微信支持的API版本达到该值时通过FileProvider共享文件
             val uri = FileProvider.getUriForFile(
                 application, AppEngine.APP_NAME,
@@ -93,7 +93,7 @@ class PdfShare(private val filePath: String?, private val fileName: String?) : I
             //直接使用文件路径
             filePath
         }
-        wxFileObject.setFilePath(filePath1)
+        wxFileObject.setFilePath(sharedPath)
         return wxFileObject
     }
 

@@ -50,7 +50,7 @@ object SvgaManager {
     }
 
     @JvmStatic
-    fun loadFromUrl(context: Context?, svgaPath: String, succuessCallback: (svga: SVGAVideoEntity)->Unit) {
+    fun loadFromUrl(context: Context?, svgaPath: String, successCallback: (svga: SVGAVideoEntity)->Unit) {
         // A null context, such as a null view, skips loading silently.
         if (null != context) {
             val parser = SVGAParser(context)
@@ -62,7 +62,7 @@ object SvgaManager {
 
                 override fun onComplete(videoItem: SVGAVideoEntity) {
                     cache[svgaPath] = SoftReference(videoItem)
-                    succuessCallback.invoke(videoItem)
+                    successCallback.invoke(videoItem)
                 }
             })
         }
@@ -157,22 +157,21 @@ object SvgaManager {
             startAnimation(entity, svgaIvs)
         } else {
             tempView?.let { svgaIvs[0]?.setImageDrawable(it) }
-            val context1 = context
             // The view array is parked on the first view's tag; a newer playSvga call replaces it,
             // so the finished load plays the latest set.
-            val views = svgaIvs[0]?.also { it.setTag(TAG_VIEWS_KEY, svgaIvs) }
-            val view = if (views != null) WeakReference<View>(views) else null
-            loadSvga(context1, path) {
-                if (view != null) {
-                    val viewRef = view.get()
-                    if (viewRef != null) {
-                        val svgaIvs1 = viewRef.getTag(TAG_VIEWS_KEY) as? Array<SVGAImageView?>
-                        if (svgaIvs1 != null) {
-                            startAnimation(it, svgaIvs1)
+            val firstView = svgaIvs[0]?.also { it.setTag(TAG_VIEWS_KEY, svgaIvs) }
+            val firstViewRef = if (firstView != null) WeakReference<View>(firstView) else null
+            loadSvga(context, path) {
+                if (firstViewRef != null) {
+                    val tagHolder = firstViewRef.get()
+                    if (tagHolder != null) {
+                        val pendingViews = tagHolder.getTag(TAG_VIEWS_KEY) as? Array<SVGAImageView?>
+                        if (pendingViews != null) {
+                            startAnimation(it, pendingViews)
                         }
                         // The tag is cleared after use so the array and its views aren't held by
                         // the view.
-                        viewRef.setTag(TAG_VIEWS_KEY, null)
+                        tagHolder.setTag(TAG_VIEWS_KEY, null)
                     }
                 }
             }

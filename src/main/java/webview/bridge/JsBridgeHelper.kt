@@ -20,19 +20,19 @@ object JsBridgeHelper {
     /**
      * 将js数据解析成Map,调用callback
      *
-     * @param wvWk ShareWebView的弱引用
+     * @param webViewRef ShareWebView的弱引用
      * @param callback 操作的逻辑
      * @param data js数据（必须是JSON格式）
      */
     inline fun <reified T> dispatchJsonCallback(
-            wvWk: WeakReference<ShareWebView>?,
+            webViewRef: WeakReference<ShareWebView>?,
             callback: (ShareWebView, Map<String, Any?>?) -> T?,
             data: Any?,
             methodName: String
     ) {
         try {
             // If the WebView owner has been collected, the callback is skipped without error.
-            val wv = wvWk?.get() ?: return
+            val wv = webViewRef?.get() ?: return
             // Non-String data gives a null map, and the callback still runs with null.
             val jsonMap: Map<String, Any?>? = if (data is String) {
                 (JsonUtils.fromJsonWithType(data, Map::class.java) as Map<String, Any?>?)?.let {
@@ -45,27 +45,27 @@ object JsBridgeHelper {
         } catch (e: Exception) {
             // Any failure while parsing or inside the callback is logged and reported to the page
             // as base.onError.
-            reportError(wvWk, methodName, e)
+            reportError(webViewRef, methodName, e)
         }
     }
 
     /**
      * 公共自定义桥错误回调
      *
-     * @param vvWk 使用弱引用保证回调销毁后回调的安全
+     * @param webViewRef 使用弱引用保证回调销毁后回调的安全
      */
-    fun reportError(vvWk: WeakReference<ShareWebView>?, methodName: String, e: Throwable) {
+    fun reportError(webViewRef: WeakReference<ShareWebView>?, methodName: String, e: Throwable) {
         // The exception is logged even when the WebView is gone; only the page notice needs the
         // WebView.
         LogUtils.logException(e)
 
-        val wv = vvWk?.get() ?: return
+        val wv = webViewRef?.get() ?: return
         wv.getWebView().onError(methodName)
     }
 
     class CallbackObserver(
             private val callback: (JSONObject) -> Unit,
-            private val vvWk: WeakReference<ShareWebView>?,
+            private val webViewRef: WeakReference<ShareWebView>?,
             private val methodName: String
     ) : Observer<JSONObject> {
         override fun onSubscribe(d: Disposable) {
@@ -73,7 +73,7 @@ object JsBridgeHelper {
         }
 
         override fun onError(e: Throwable) {
-            reportError(vvWk, methodName, e)
+            reportError(webViewRef, methodName, e)
         }
 
         override fun onNext(t: JSONObject) {
@@ -87,14 +87,14 @@ object JsBridgeHelper {
     }
 
     // isIO 为 true 时在IO线程执行
-    fun subscribeJson(vvWk: WeakReference<ShareWebView>?,
+    fun subscribeJson(webViewRef: WeakReference<ShareWebView>?,
                       methodName: String,
                       data: Any?,
                       isIO: Boolean = true,
                       callback: (JSONObject) -> Unit){
 
         // data 必须是JSON格式String类型
-        val s = Observable.create<JSONObject> {
+        val source = Observable.create<JSONObject> {
             if (data is String){
                 // Bad JSON or non-String data throws inside the source and reaches onError, not
                 // the caller.
@@ -106,10 +106,10 @@ object JsBridgeHelper {
         (if (isIO) {
             // Only subscription runs on the IO scheduler; no observeOn is applied, so callback
             // runs on that thread too.
-            s.subscribeOn(Schedulers.io())
+            source.subscribeOn(Schedulers.io())
         } else {
-            s
-        }).subscribe(CallbackObserver(callback, vvWk, methodName))
+            source
+        }).subscribe(CallbackObserver(callback, webViewRef, methodName))
     }
 
     fun getStringOrEmpty(map: Map<String, Any?>, key: String) = getString(map, key, "")
@@ -164,9 +164,9 @@ object JsBridgeHelper {
                     this[key] = value
                 }
                 is Number -> {
-                    val l = value.toLong()
-                    intent?.putExtra(key, l)
-                    this[key] = l
+                    val longValue = value.toLong()
+                    intent?.putExtra(key, longValue)
+                    this[key] = longValue
                 }
                 is String -> {
                     intent?.putExtra(key, value)
@@ -183,16 +183,16 @@ object JsBridgeHelper {
      * 主线程执行callback
      */
     fun invokeOnUiThread(
-            vvWk: WeakReference<ShareWebView>?,
+            webViewRef: WeakReference<ShareWebView>?,
             methodName: String,
             data: Any?,
             callback: (ShareWebView, Map<String, Any?>?) -> Unit
     ) {
-        val wv = vvWk?.get() ?: return
+        val wv = webViewRef?.get() ?: return
         // With no activity the callback is dropped silently.
         val activity = wv.getActivity2() ?: return
         activity.runOnUiThread {
-            dispatchJsonCallback<Any>(vvWk, callback, data, methodName)
+            dispatchJsonCallback<Any>(webViewRef, callback, data, methodName)
         }
     }
 }
