@@ -76,18 +76,18 @@ public class SkinManager {
     /**
      * 获取colorId
      *
-     * @param mAppResId      主体的颜色
-     * @param mSkinResByName 皮肤的颜色名
+     * @param appResId    主体的颜色
+     * @param skinResName 皮肤的颜色名
      */
-    public int getColor(int mAppResId, String mSkinResByName) {
+    public int getColor(int appResId, String skinResName) {
         //当前app的默认颜色
-        int color = ContextCompat.getColor(context, mAppResId);
+        int color = ContextCompat.getColor(context, appResId);
         //皮肤包的资源管理器
         if (skinResources == null) {
             return color;
         }
         //获取皮肤包里的颜色colorId
-        int skinPackageResId = skinResources.getIdentifier(mSkinResByName, "color", skinPackageName);
+        int skinPackageResId = skinResources.getIdentifier(skinResName, "color", skinPackageName);
         if (skinPackageResId != 0) {
             color = skinResources.getColor(skinPackageResId);
         }
@@ -97,13 +97,13 @@ public class SkinManager {
     /**
      * 获取状态选择器
      *
-     * @param mAppResId      主体的颜色
-     * @param mSkinResByName 皮肤的颜色名
+     * @param appResId    主体的颜色
+     * @param skinResName 皮肤的颜色名
      * @return 状态选择器
      */
-    public ColorStateList getColorStateList(int mAppResId, String mSkinResByName) {
+    public ColorStateList getColorStateList(int appResId, String skinResName) {
         // 当前皮肤app的主题颜色
-        ColorStateList colorStateList = ContextCompat.getColorStateList(context, mAppResId);
+        ColorStateList colorStateList = ContextCompat.getColorStateList(context, appResId);
 
         // 如果没有从皮肤apk内获取到资源，则直接返回默认的，防止空指针异常
         if (skinResources == null) {
@@ -111,7 +111,7 @@ public class SkinManager {
         }
 
         // 获取皮肤包里的资源
-        int skinPackageResId = skinResources.getIdentifier(mSkinResByName, "color", skinPackageName);
+        int skinPackageResId = skinResources.getIdentifier(skinResName, "color", skinPackageName);
         if (skinPackageResId != 0) {
             colorStateList = skinResources.getColorStateList(skinPackageResId);
         }
@@ -121,18 +121,18 @@ public class SkinManager {
     /**
      * 获取皮肤的drawable
      *
-     * @param mAppResId      app的drawable
-     * @param mSkinResByName 皮肤的NAME
+     * @param appResId    app的drawable
+     * @param skinResName 皮肤的NAME
      */
-    public Drawable getDrawable(int mAppResId, String mSkinResByName) {
+    public Drawable getDrawable(int appResId, String skinResName) {
         //当前app的默认drawable
-        Drawable drawable = ContextCompat.getDrawable(context, mAppResId);
+        Drawable drawable = ContextCompat.getDrawable(context, appResId);
         //皮肤包的资源管理器
         if (skinResources == null) {
             return drawable;
         }
         //获取皮肤包里的drawable id
-        int skinAppResId = skinResources.getIdentifier(mSkinResByName, "drawable", skinPackageName);
+        int skinAppResId = skinResources.getIdentifier(skinResName, "drawable", skinPackageName);
         if (skinAppResId != 0) {
             if (Build.VERSION.SDK_INT < 22) {
                 drawable = skinResources.getDrawable(skinAppResId);
