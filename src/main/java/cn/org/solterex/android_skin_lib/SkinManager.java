@@ -67,7 +67,7 @@ public class SkinManager {
      */
     private void dispatchSkinUpdate(int result) {
         // Only result 0 marks the skin as in use; failure and restore both count as not using it.
-        isUseSkin = (result == 0);
+        isUseSkin = (result == SkinConfig.SKIN_CHANGE_STATUS_SUCCESS);
         for (ISkinUpdate listener : updateListeners) {
             listener.onApplySkin();
         }
@@ -192,7 +192,7 @@ public class SkinManager {
                 skinResources = resources;
                 skinPackageName = SKIN_PACKAGE_NAME;
                 //0.使用皮肤 1.皮肤失败，回到默认皮肤 2.恢复默认皮肤
-                dispatchSkinUpdate(skinResources != null ? 0 : 1);
+                dispatchSkinUpdate(skinResources != null ? SkinConfig.SKIN_CHANGE_STATUS_SUCCESS : SkinConfig.SKIN_CHANGE_STATUS_FAIL);
             }
         }.execute(skinName);//执行异步任务
     }
@@ -229,7 +229,7 @@ public class SkinManager {
             // name.
             skinResources = context.getResources();
             skinPackageName = context.getPackageName();
-            dispatchSkinUpdate(2);
+            dispatchSkinUpdate(SkinConfig.SKIN_CHANGE_STATUS_RESTORE);
         }
     }
 
