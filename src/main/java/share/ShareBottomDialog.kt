@@ -90,8 +90,8 @@ class ShareBottomDialog : BottomSheetDialogFragment() {
             val specialShareIcons = mutableListOf<ShareIconBean>()
             // Regular channels come before custom ones, and this order is kept in both rows after
             // extraction.
-            it.shareList?.let { it1 -> allShareIcons.addAll(it1) }
-            it.customShareList?.let { it1 -> allShareIcons.addAll(it1) }
+            it.shareList?.let { shareList -> allShareIcons.addAll(shareList) }
+            it.customShareList?.let { customShareList -> allShareIcons.addAll(customShareList) }
             // 截取并移除特殊渠道icon
             extractSpecialIcons(allShareIcons, specialShareIcons)
             setupShareRecycler(binding.shareList, allShareIcons)
