@@ -21,7 +21,7 @@ import org.jetbrains.anko.doAsync
 
 class MineTabFragment : BaseFlutterFragment() {
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onDownloadEvent(event: AuthStateEvent) {
+    fun onAuthStateEvent(event: AuthStateEvent) {
         notifyRefresh()
     }
 
