@@ -33,12 +33,12 @@ class DepartmentPopup(
     clickListener: BaseListAdapter.OnItemClickListener
   ) : BaseListAdapter<DepartmentData>(departments, R.layout.guide_recycler_item_department_filter_popup, clickListener) {
     override fun convert(holder: BaseViewHolder, position: Int, virtualPosition: Int) {
-      val secondText = GuideRecyclerItemDepartmentFilterPopupBinding.bind(holder.itemView).tvDepartment
+      val departmentText = GuideRecyclerItemDepartmentFilterPopupBinding.bind(holder.itemView).tvDepartment
       val department = departments[virtualPosition]
-      secondText.text = department.name
+      departmentText.text = department.name
       // Selection is fixed at construction, so picking another department does not move the
       // highlight while this popup stays open.
-      secondText.isSelected = selectedDepartmentId == department.departmentId
+      departmentText.isSelected = selectedDepartmentId == department.departmentId
     }
   }
 

@@ -103,12 +103,10 @@ internal class WhiteboardRoomManager(
      * The current user's uid is sent as the user id, so user info must be loaded before joining.
      */
     fun joinRoom() {
-        val sdkToken = netlessRoomToken
-
         sdk.joinRoom(
             RoomParams(
                 /*room uuid*/ netlessUuid,
-                /*room token*/ sdkToken,
+                /*room token*/ netlessRoomToken,
                 /*user id*/ DSApplication.userInfo.uid.toString()
             ), roomCallbacks, joinPromise
         )
