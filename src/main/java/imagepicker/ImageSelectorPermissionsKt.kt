@@ -30,8 +30,7 @@ fun ImageSelectorActivity.onRequestPermissionsResult(
  */
 fun ImageSelectorActivity.requestCameraPermission() {
     // Check if we already have the camera permission
-    val writePermission = PermissionChecker.hasPermissions(this, *CAMERA_PERMISSIONS)
-    if (writePermission) {
+    if (PermissionChecker.hasPermissions(this, *CAMERA_PERMISSIONS)) {
         startCameraWrapper()
     } else {
         ActivityCompat.requestPermissions(
