@@ -157,12 +157,12 @@ fun DWebView.onChoosePhoto(path: String) {
     sendMediaEvent(this, "onChoosePhoto", path)
 }
 
-private fun sendMediaEvent(wv: DWebView, callbackKey: String, fileId: String) {
-    val hd = "media.$callbackKey"
-    wv.runHandler(hd) {
+private fun sendMediaEvent(webView: DWebView, callbackKey: String, fileId: String) {
+    val handlerName = "media.$callbackKey"
+    webView.runHandler(handlerName) {
         // The page gets a full URL, the image host joined with the file id; for example a host
         // ending in "/img/" and id "a.jpg" give "/img/a.jpg".
-        wv.callHandler(hd, arrayOf<Any>(HostConfig.imgHostUrl + fileId))
+        webView.callHandler(handlerName, arrayOf<Any>(HostConfig.imgHostUrl + fileId))
     }
 }
 
