@@ -31,8 +31,8 @@ class SvgaAssetLoader(context: Context, asset: String, callback: (SVGAVideoEntit
          */
         override fun onComplete(videoItem: SVGAVideoEntity) {
             this.callback.invoke(videoItem)
-            val end = SystemClock.elapsedRealtime() - startMillis
-            LogUtils.logMessage("加载svga资源成功：$asset ${end}毫秒")
+            val elapsedMillis = SystemClock.elapsedRealtime() - startMillis
+            LogUtils.logMessage("加载svga资源成功：$asset ${elapsedMillis}毫秒")
         }
     }
 

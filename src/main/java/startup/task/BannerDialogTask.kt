@@ -20,7 +20,6 @@ class BannerDialogTask(val context: Context,
      * The advert impression is tracked every time the dialog is created, before it is shown.
      */
     override fun createDialog(): AlertDialog {
-        val banner = banner
         AdAnalytics.trackAdExposure(
                 banner.advertsId,
                 banner.title,
