@@ -9,25 +9,25 @@ import cn.org.dalrifen.solterex.engine.bean.ShareIconBean;
 import java.util.ArrayList;
 
 /**
- * Screen contract for shared content: like count, collect state, follow state, playback progress,
- * comments and share targets.
+ * What the article page asks of its presenter: timers, watch time, support and collect toggles,
+ * comments, the read reward, the font size and share targets.
  */
 public interface ShareView extends BaseView {
-    void showShareDialog();
+    void pauseTimers();
 
-    void setLikeCount(int count);
+    void toggleSupport(int count);
 
-    void setCollectState(int state);
+    void toggleCollect(int state);
 
-    void refreshLayout();
+    void loadMoreComments();
 
-    void setFollowEnabled(boolean enabled);
+    void setCommentAuth(boolean hasAuth);
 
-    void showPlayProgress(long currentTime, long totalTime);
+    void reportWatchTime(long startPlayTime, long endPlayTime);
 
-    void showEmpty();
+    void resumeTimers();
 
-    void dismissLoading();
+    void openCommentDialog();
 
     /**
      * May return null, so callers must check before using the result.
@@ -35,18 +35,18 @@ public interface ShareView extends BaseView {
     @Nullable
     ShareBean getShareBean();
 
-    void showError();
+    void claimReadReward();
 
-    void updateItem(int position, int id);
+    void reportShareSuccess(int position, int id);
 
-    int getCurrentPosition();
+    int getFontSizeIndex();
 
     /**
      * The isDoor flag selects which set of share icons is returned.
      */
     ArrayList<ShareIconBean> getShareIcons(boolean isDoor);
 
-    void setPageIndex(int pageIndex);
+    void setFontSizeIndex(int fontSizeIndex);
 
     /**
      * Returns an int after adding the comment; the shown code does not say what it means.

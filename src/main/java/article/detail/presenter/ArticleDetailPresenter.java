@@ -380,7 +380,7 @@ public class ArticleDetailPresenter implements ShareView {
     }
 
     @Override
-    public void showPlayProgress(long startPlayTime, long endPlayTime) {
+    public void reportWatchTime(long startPlayTime, long endPlayTime) {
         if (articleDetail == null) {
             return;
         }
@@ -415,7 +415,7 @@ public class ArticleDetailPresenter implements ShareView {
     }
 
     @Override
-    public void showEmpty() {
+    public void resumeTimers() {
         if (!isViewActive()) {
             return;
         }
@@ -447,7 +447,7 @@ public class ArticleDetailPresenter implements ShareView {
     }
 
     public float getTextScale() {
-        return SetTextSizeBottomDialog.getWebViewTextSize(getCurrentPosition());
+        return SetTextSizeBottomDialog.getWebViewTextSize(getFontSizeIndex());
     }
 
     public ArrayList<ComplaintLabelBean> getComplaintLabels() {
@@ -495,12 +495,12 @@ public class ArticleDetailPresenter implements ShareView {
     }
 
     @Override
-    public void updateItem(int type, int shareChannel) {
+    public void reportShareSuccess(int type, int shareChannel) {
         StatisticsCommandHelper.reportShareSuccess(type, 1, typeId, 7, shareChannel);
     }
 
     @Override
-    public void refreshLayout() {
+    public void loadMoreComments() {
         if (!hasEnd && !loading) {
             loading = true;
             loadCommentsPage(getRemainingCount());
@@ -508,7 +508,7 @@ public class ArticleDetailPresenter implements ShareView {
     }
 
     @Override
-    public void showShareDialog() {
+    public void pauseTimers() {
         if (rewardTimer != null) {
             rewardTimer.stop();
         }
@@ -521,7 +521,7 @@ public class ArticleDetailPresenter implements ShareView {
     }
 
     @Override
-    public void dismissLoading() {
+    public void openCommentDialog() {
         // The comment dialog is opened once the article and the comment controller exist. Until
         // then, a load failure message is shown.
         if (articleDetail != null && commentDialog != null) {
@@ -632,11 +632,11 @@ public class ArticleDetailPresenter implements ShareView {
                 if (view != null) {
                     view.showRewardButton(reward);
                 }
-                // Cleared after it fires, so showEmpty cannot restart a finished reward timer.
+                // Cleared after it fires, so resumeTimers cannot restart a finished reward timer.
                 rewardTimer = null;
             }
         });
-        // The timer is created in any case but started only while the view is alive. showEmpty
+        // The timer is created in any case but started only while the view is alive. resumeTimers
         // starts it later otherwise.
         if (isViewActive()) {
             rewardTimer.start();
@@ -644,7 +644,7 @@ public class ArticleDetailPresenter implements ShareView {
     }
 
     @Override
-    public int getCurrentPosition() {
+    public int getFontSizeIndex() {
         float scale;
         try {
             scale = PreferenceUtils.getFloat(
@@ -716,7 +716,7 @@ public class ArticleDetailPresenter implements ShareView {
     }
 
     @Override
-    public void setPageIndex(int position) {
+    public void setFontSizeIndex(int position) {
         PreferenceUtils.putInt(
                 view.hostContext().getString(R.string.font_size_name),
                 position);
@@ -725,7 +725,7 @@ public class ArticleDetailPresenter implements ShareView {
     }
 
     @Override
-    public void setLikeCount(int likeNum) {
+    public void toggleSupport(int likeNum) {
         if (articleDetail != null) {
             // Support is toggled against the current state. Local state changes only after the
             // server confirms.
@@ -756,7 +756,7 @@ public class ArticleDetailPresenter implements ShareView {
     }
 
     @Override
-    public void setCollectState(int collectNum) {
+    public void toggleCollect(int collectNum) {
         if (articleDetail != null) {
             CollectBody requestBody = new CollectBody(typeId, !articleDetail.isCollected(), 0);
             view.bindLifecycle(ApiClient.getInstance().getContentService().collect(requestBody)
@@ -786,7 +786,7 @@ public class ArticleDetailPresenter implements ShareView {
     }
 
     @Override
-    public void showError() {
+    public void claimReadReward() {
         ReadRewardBody requestBody = new ReadRewardBody(typeId);
         view.bindLifecycle(ApiClient.getInstance().getApiService().readReward(requestBody)
                 .compose(SchedulerUtils.applyIoToMainScheduler()))
@@ -823,7 +823,7 @@ public class ArticleDetailPresenter implements ShareView {
     }
 
     @Override
-    public void setFollowEnabled(boolean hasAuth) {
+    public void setCommentAuth(boolean hasAuth) {
         if (articleDetail != null) {
             articleDetail.setAuthComment(hasAuth);
         }
@@ -872,7 +872,7 @@ public class ArticleDetailPresenter implements ShareView {
 
             @Override
             public void onCommentSent(boolean hasCommentAuth, int count, @StringRes int message) {
-                setFollowEnabled(hasCommentAuth);
+                setCommentAuth(hasCommentAuth);
                 if (count == 0) {
                     final Context context = view.hostContext();
                     ToastUtils.showIconToast(context, context.getString(message), true);
@@ -1456,8 +1456,8 @@ public class ArticleDetailPresenter implements ShareView {
                     @Override
                     public void onComplete() {
                         super.onComplete();
-                        // loading is cleared on completion, so refreshLayout can request the next
-                        // page. It is not cleared on failure, so refreshLayout stays blocked until
+                        // loading is cleared on completion, so loadMoreComments can request the next
+                        // page. It is not cleared on failure, so loadMoreComments stays blocked until
                         // a reload.
                         loading = false;
                     }

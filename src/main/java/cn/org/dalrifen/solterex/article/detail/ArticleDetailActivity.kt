@@ -254,18 +254,18 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
     resumeTime = System.currentTimeMillis()
     // These calls assume presenter exists. Because initPage returns early on bad params, they rely
     // on finish() having been called first.
-    // showEmpty resumes the reward, read and meeting timers; restartTimer the recommend countdown.
-    presenter.showEmpty()
+    // resumeTimers resumes the reward, read and meeting timers; restartTimer the recommend countdown.
+    presenter.resumeTimers()
     presenter.restartTimer()
     webView?.onResume()
   }
 
   override fun onPause() {
     super.onPause()
-    // showShareDialog pauses the reward, read and meeting timers; onPauseTimer the recommend countdown.
-    presenter.showShareDialog()
+    // pauseTimers pauses the reward, read and meeting timers; onPauseTimer the recommend countdown.
+    presenter.pauseTimers()
     presenter.onPauseTimer()
-    presenter.showPlayProgress(resumeTime, System.currentTimeMillis())
+    presenter.reportWatchTime(resumeTime, System.currentTimeMillis())
     trackReadProgress()
     webView?.onPause()
   }
@@ -634,7 +634,7 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
     // size again.
     if (size != fontSize) {
       fontSize = size
-      presenter.setPageIndex(fontSize)
+      presenter.setFontSizeIndex(fontSize)
     }
   }
 
@@ -644,8 +644,8 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
 
   override fun writeComment() {
     if (LoginChecker.check() && checkArticleState()) {
-      // dismissLoading opens the comment input once the article is loaded.
-      presenter.dismissLoading()
+      // openCommentDialog opens the comment input once the article is loaded.
+      presenter.openCommentDialog()
     }
   }
 
@@ -781,8 +781,7 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
     tipView!!.setOnClickListener {
       // Disabled on tap to stop repeat rewards. enableRewardButton turns it back on.
       tipView!!.isEnabled = false
-      // showError requests the read reward.
-      presenter.showError()
+      presenter.claimReadReward()
     }
     layoutParams.gravity = Gravity.BOTTOM or Gravity.END
     layoutParams.rightMargin = DensityUtils.dp2px(10)
@@ -867,11 +866,11 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
     }
     setSafeClick(binding.imgFavorite) {
       if (!LoginChecker.check()) return@setSafeClick
-      presenter.setCollectState(1)
+      presenter.toggleCollect(1)
     }
     setSafeClick(binding.imgSupport) {
       if (!LoginChecker.check()) return@setSafeClick
-      presenter.setLikeCount(1)
+      presenter.toggleSupport(1)
     }
     binding.tvLabel.setOnClickListener { writeComment() }
   }
@@ -929,7 +928,7 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
           val adapter = rv.adapter
           if (adapter != null) {
             if (lastPosition == adapter.itemCount - 1) {
-              presenter.refreshLayout()
+              presenter.loadMoreComments()
             }
           }
         }
@@ -1044,7 +1043,7 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
         }
 
         override fun onClickTextSize() {
-          fontSize = presenter.currentPosition
+          fontSize = presenter.fontSizeIndex
           SetTextSizeBottomDialog.newInstance(fontSize).show(supportFragmentManager, "text_size_dlg")
           trackInteraction(6)
         }
@@ -1074,8 +1073,8 @@ class ArticleDetailActivity : BaseActivity(), ArticleDetailView, SetTextSizeNewV
 
         override fun onIconClick(type: Int) {
           // Source code 1 means the title bar and 2 means the bottom bar. onShareStart tracks the
-          // same split. ShareHelper calls this before it shares; updateItem reports the share of this icon type.
-          presenter.updateItem(type, if (!fromTitle) 2 else 1)
+          // same split. ShareHelper calls this before it shares; reportShareSuccess reports the share of this icon type.
+          presenter.reportShareSuccess(type, if (!fromTitle) 2 else 1)
         }
       }
       val shareHandler = ShareHelper(this, shareBean, listener)
