@@ -79,7 +79,7 @@ public final class PreferenceUtils {
     }
 
     /** Stores the JSON array of seen comment ids; getCommentIds reads it back. */
-    public static void saveString(String json) {
+    public static void saveCommentIds(String json) {
         putString(COMMENT_IDS_KEY, json);
     }
 

@@ -210,9 +210,9 @@ object NetworkMonitor {
     }
 
     /**
-     * Compares with 1, which this object stores for cellular, so it is true for any cellular link.
+     * 1 is the stored cellular state, whatever the generation.
      */
-    val is2G: Boolean
+    val isCellular: Boolean
         get() = networkType == 1
 
     /**

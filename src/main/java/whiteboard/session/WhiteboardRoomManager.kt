@@ -54,7 +54,7 @@ internal class WhiteboardRoomManager(
 
         override fun onRoomStateChanged(roomState: RoomState?) {
             LogUtils.i("tyf", "房间的RoomState发生变化")
-            listener?.onRoomStateChanged2()
+            listener?.onRoomStateChanged()
         }
     }
 
@@ -121,7 +121,7 @@ internal class WhiteboardRoomManager(
 
     interface RoomListener {
         fun onJoinFailed()
-        fun onRoomStateChanged2()
+        fun onRoomStateChanged()
         fun onConnectionChanged(connected: Boolean)
         fun onRoomJoined(room: Room)
     }

@@ -61,7 +61,7 @@ class WhiteboardApplyManager(
                     connectWhiteboard()
                 }
             }
-            override fun onRoomStateChanged2() {}
+            override fun onRoomStateChanged() {}
         }
     )
     private var retryCount = 0

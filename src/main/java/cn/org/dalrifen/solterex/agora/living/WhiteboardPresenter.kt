@@ -49,7 +49,7 @@ class WhiteboardPresenter(
                 connectRoom()
             }
 
-            override fun onRoomStateChanged2() {
+            override fun onRoomStateChanged() {
                 if (getRole() == 1) {
                     setTeacherView()
                 }

@@ -367,7 +367,7 @@ class CourseDetailPresenter(
             }
             PLAY_STATE_PAUSED -> {
                 // && binds tighter than ||, so the 2G check applies only when source == 5.
-                applyFullScreen(source == 0 || source == 1 || source == 2 || source == 4 || source == 5 && NetworkMonitor.is2G)
+                applyFullScreen(source == 0 || source == 1 || source == 2 || source == 4 || source == 5 && NetworkMonitor.isCellular)
                 PLAY_STATE_PLAYING
             }
             else -> {
@@ -614,7 +614,7 @@ class CourseDetailPresenter(
     override fun getDownloadPath(): String? = currentCatalog?.let {
             if (it.playState != PLAY_STATE_PAUSED) {
                 null
-            } else if (NetworkMonitor.is2G) {
+            } else if (NetworkMonitor.isCellular) {
                 view.myContext?.getString(R.string.jpush_notification_promote)
             } else if (NetworkMonitor.isWifi) {
                 buildRecordingDescription()

@@ -661,7 +661,7 @@ class CourseDetailVideoPresenter(
                     // stored list has no duplicates.
                     if(!CommentHelper.labelIds().contains(data.typeId)){
                         CommentHelper.labelIds().add(data.typeId)
-                        PreferenceUtils.saveString(JsonUtils.toJson(CommentHelper.labelIds()))
+                        PreferenceUtils.saveCommentIds(JsonUtils.toJson(CommentHelper.labelIds()))
                     }
                 }
                 CourseDetailActivity.start(context,CourseDetailArg(data.type,data.typeId,1310611))

@@ -101,7 +101,7 @@ class ControlCommonView @JvmOverloads constructor(
      * returns true, so playback waits for the user; on any other network returns false.
      */
     fun tryShowPlayer(): Boolean {
-        if (!NetworkMonitor.is2G) return false
+        if (!NetworkMonitor.isCellular) return false
         return showPlayer()
     }
 
