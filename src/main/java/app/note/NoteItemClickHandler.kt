@@ -15,12 +15,12 @@ class NoteItemClickHandler(private val noteItemClick: () -> Unit) :
 
     override fun onOverflowChecked(overflow: Boolean) {}
 
-    override fun getActivity(): Boolean {
+    override fun onBeforeCollapse(): Boolean {
         noteItemClick()
         return true
     }
 
-    fun getPopupHeight() {
+    fun onItemClick() {
         noteItemClick()
     }
 }

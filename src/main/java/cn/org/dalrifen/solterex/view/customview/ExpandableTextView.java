@@ -175,14 +175,14 @@ public class ExpandableTextView extends AppCompatTextView implements View.OnClic
     public void toggle() {
         if (!overflows) {
             if (expandCallback instanceof NoteItemClickHandler) {
-                ((NoteItemClickHandler) expandCallback).getPopupHeight();
+                ((NoteItemClickHandler) expandCallback).onItemClick();
             }
             return;
         }
         collapsed = !collapsed;
         boolean veto = expandCallback != null;
         if (collapsed) {
-            if (veto && !expandCallback.getActivity()) {
+            if (veto && !expandCallback.onBeforeCollapse()) {
                 veto = false;
             }
         } else {
@@ -208,7 +208,7 @@ public class ExpandableTextView extends AppCompatTextView implements View.OnClic
          *
          * @return TRUE if the click should be vetoed.
          */
-        boolean getActivity();
+        boolean onBeforeCollapse();
 
         void onOverflowChecked(boolean overFlow);
 
