@@ -20,7 +20,7 @@ public interface MemberView {
     void refreshRenderer();
 
     /** True hides the muted-mic icon (the member's audio is on), false shows it. */
-    void setAudioMuted(boolean mute);
+    void setAudioEnabled(boolean enabled);
 
     /** Shows the video surface when enabled, else the no-video placeholder. */
     void setVideoEnabled(boolean enabled);

@@ -809,7 +809,7 @@ class AgoraLivingActivity : BaseActivity(),
         for (member in members) {
             if (member.uid == uid) {
                 member.audio = enable
-                findMemberFragment(uid)?.setAudioMuted(enable)
+                findMemberFragment(uid)?.setAudioEnabled(enable)
                 break
             }
         }

@@ -104,13 +104,13 @@ class VideoMemberFragment : StatefulFragment(), MemberView {
     /**
      * 设置视频成员的麦克风状态
      * <p>
-     * @param mute true : 隐藏静音图标 false : 显示静音图标
+     * @param enabled true : 隐藏静音图标 false : 显示静音图标
      */
-    override fun setAudioMuted(mute: Boolean) {
+    override fun setAudioEnabled(enabled: Boolean) {
         // Calls that arrive before onCreateView or after onDestroyView are ignored so the !! in
         // getBinding cannot throw.
         if (null == binding) return
-        getBinding().ivAudio.visibility = if (mute) View.GONE else View.VISIBLE
+        getBinding().ivAudio.visibility = if (enabled) View.GONE else View.VISIBLE
     }
 
     //region ~~生命周期
@@ -191,7 +191,7 @@ class VideoMemberFragment : StatefulFragment(), MemberView {
             getBinding().tvAuthor.visibility = View.VISIBLE
             setDisplayName(v?.nickName)
             setVideoEnabled(v?.video ?: false)
-            setAudioMuted(v?.audio ?: false)
+            setAudioEnabled(v?.audio ?: false)
         }
     }
 
