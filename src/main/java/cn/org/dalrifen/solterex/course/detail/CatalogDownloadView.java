@@ -11,7 +11,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Playback and download control for catalog items addressed by list position.
+ * Playback control for catalog items addressed by list position.
  */
 public interface CatalogDownloadView {
     /**
@@ -19,7 +19,7 @@ public interface CatalogDownloadView {
      */
     void autoPlay(@Nullable TDownloadVideoCatalogTable tDownloadVideoCatalogTable);
 
-    void bindDownloadTable(int position, @Nullable TDownloadVideoCatalogTable tDownloadVideoCatalogTable);
+    void autoPlayWithMode(int mode, @Nullable TDownloadVideoCatalogTable tDownloadVideoCatalogTable);
 
     void bindPlayer(@NotNull SmallPlayPlayer smallPlayPlayer);
 
@@ -28,37 +28,37 @@ public interface CatalogDownloadView {
      */
     boolean catalogPlay(@NotNull CourseDetailItemCatalog courseDetailItemCatalog, int position, int source, @Nullable Boolean autoPlay);
 
-    void clearDownloads();
+    void stopPlayback();
 
     /**
      * Leaves full screen, e.g. on back or before an automatic dialog.
      */
-    void hideDownloadList();
+    void exitFullScreen();
 
     /**
      * Plays the next playable catalog for the given action; false when none started.
      */
     boolean playNextCatalog(int action);
 
-    void deleteDownload(int position);
+    void setPlayMode(int mode);
 
     /**
-     * Null when the catalog is null or not found; never use a sentinel index.
+     * The play type of the given catalog, or of the current one when null; null when both are null.
      */
     @Nullable
-    Integer getCatalogIndex(@Nullable CourseDetailItemCatalog courseDetailItemCatalog);
+    Integer getPlayType(@Nullable CourseDetailItemCatalog courseDetailItemCatalog);
 
     /**
-     * The size is a long, so totals above the int range are kept.
+     * The video type id of the catalog last shown with a share cover; -1 before any.
      */
-    long getDownloadedSize();
+    long getVideoTypeId();
 
     @Nullable
-    String getDownloadPath();
+    String getPausedDescription();
 
-    boolean isDownloadEnabled();
+    boolean isFullScreen();
 
-    boolean isDownloadRunning();
+    boolean isCurrentCatalogPlayable();
 
     @Nullable
     CourseDetailItemCatalog getNextCatalog();
@@ -66,23 +66,23 @@ public interface CatalogDownloadView {
     @Nullable
     CourseDetailItemCatalog getPlayingCatalog();
 
-    boolean isCatalogDownloaded(@Nullable CourseDetailItemCatalog courseDetailItemCatalog);
+    boolean resumeCatalogIfPaused(@Nullable CourseDetailItemCatalog courseDetailItemCatalog);
 
-    boolean isPlayableAt(int position);
+    boolean resumeIfPaused(int source);
 
-    void onDownloadFinished();
+    void hideTitle();
 
-    void pauseDownload(int position);
+    void seekTo(int position);
 
     void releasePlayer();
 
-    void resumeDownload();
+    void hideOuterYimiSubscript();
 
     void setCurrentVideoId(@Nullable Long videoId);
 
-    void setDownloadCallback(@Nullable DelayedAction delayedAction);
+    void setTimer(@Nullable DelayedAction delayedAction);
 
-    void setDownloadVisible(boolean visible);
+    void setFullScreen(boolean visible);
 
     /**
      * Accepts null, so a caller can detach the listener by passing null.
@@ -91,9 +91,9 @@ public interface CatalogDownloadView {
 
     void setSelectedCatalog(@Nullable CourseDetailItemCatalog courseDetailItemCatalog);
 
-    void startDownload(@NotNull CourseDetailItemCatalog courseDetailItemCatalog, int position);
+    void showTitleCover(@NotNull CourseDetailItemCatalog courseDetailItemCatalog, int position);
 
-    void updateCatalogItem(@NotNull CourseDetailItemCatalog courseDetailItemCatalog, int position);
+    void showShareCoverIfNeeded(@NotNull CourseDetailItemCatalog courseDetailItemCatalog, int position);
 
     /* Default-argument bridges for Kotlin callers. */
     final class DefaultImpls {

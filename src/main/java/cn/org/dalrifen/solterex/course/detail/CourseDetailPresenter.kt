@@ -45,7 +45,7 @@ class CourseDetailPresenter(
     private val surveyCacheList: List<CourseCatalogSurveyRecord>
 ) : CatalogDownloadView {
     /**
-     * Started in onStart and stopped on pause, on play ready, and whenever setDownloadCallback
+     * Started in onStart and stopped on pause, on play ready, and whenever setTimer
      * replaces it, so a replaced timer never keeps running.
      */
     private var timer: DelayedAction? = null
@@ -102,7 +102,7 @@ class CourseDetailPresenter(
                 }
                 // Threshold 600 is compared with the raw progress value the player reports, the
                 // same number loadCatalog checks against playDuration.
-                if (progress >= 600 && isDownloadEnabled()) {
+                if (progress >= 600 && isFullScreen()) {
                     view.onPlayerPrepared()
                 }
                 view.setRefreshing(true)
@@ -165,9 +165,9 @@ class CourseDetailPresenter(
             override fun createCatalogPopup(i: Int): PopupWindow? = popupHelper?.showCatalogPopup(i)
 
             override fun onBuffering() {
-                onDownloadFinished()
+                hideTitle()
                 popupHelper?.onBottomAction(
-                    if (isDownloadEnabled()) DOWNLOAD_CONFIRM else DOWNLOAD_CANCEL
+                    if (isFullScreen()) DOWNLOAD_CONFIRM else DOWNLOAD_CANCEL
                 )
             }
 
@@ -183,7 +183,7 @@ class CourseDetailPresenter(
                 if (view.isFullScreen) {
                     // The returned Boolean is ignored; the call only resumes the paused catalog or
                     // leaves a playing one alone.
-                    isCatalogDownloaded(null)
+                    resumeCatalogIfPaused(null)
                 }
             }
 
@@ -216,7 +216,7 @@ class CourseDetailPresenter(
             }
 
             override fun dismiss() {
-                popupHelper?.showCatalogDialog(currentCatalog, isDownloadEnabled())
+                popupHelper?.showCatalogDialog(currentCatalog, isFullScreen())
             }
         })
         videoView.setOuterYimiSubscript(outerYimiSubscript)
@@ -239,7 +239,7 @@ class CourseDetailPresenter(
         videoView.showSubscript(!courseInfoBridge.isAccessible(), catalog.coverUrl)
     }
 
-    override fun startDownload(catalog: CourseDetailItemCatalog, position: Int) {
+    override fun showTitleCover(catalog: CourseDetailItemCatalog, position: Int) {
         startPlayback(catalog, position)
         videoView.showTitle(true, catalog.coverUrl)
     }
@@ -397,7 +397,7 @@ class CourseDetailPresenter(
                 view.showToast(R.string.adopt_negative)
                 return false
             }
-            if (isDownloadEnabled() && catalog.playDuration >= 600) {
+            if (isFullScreen() && catalog.playDuration >= 600) {
                 view.onPlayerPrepared()
             }
             val progress = catalog.progress
@@ -494,7 +494,7 @@ class CourseDetailPresenter(
         }
     }
 
-    override fun hideDownloadList() {
+    override fun exitFullScreen() {
         videoView.setFullScreen(false)
     }
 
@@ -517,7 +517,7 @@ class CourseDetailPresenter(
                         }
                     }
                 }
-                hideDownloadList()
+                exitFullScreen()
                 showAutoDialogs(catalog, list, c)
                 return true
             }
@@ -572,11 +572,11 @@ class CourseDetailPresenter(
             }
         }
     }
-    override fun getDownloadedSize(): Long = getPlayPosition()
-    override fun isDownloadRunning(): Boolean = currentCatalog?.let {
+    override fun getVideoTypeId(): Long = getPlayPosition()
+    override fun isCurrentCatalogPlayable(): Boolean = currentCatalog?.let {
             resolvePlayType(it) == 0
         } ?: false
-    override fun deleteDownload(mode: Int) {
+    override fun setPlayMode(mode: Int) {
         playMode = mode
     }
 
@@ -584,13 +584,13 @@ class CourseDetailPresenter(
         popupHelper = helper
     }
 
-    override fun updateCatalogItem(data: CourseDetailItemCatalog, position: Int) {
+    override fun showShareCoverIfNeeded(data: CourseDetailItemCatalog, position: Int) {
         if (data.isNeedShare) {
             showShareCover(data, position)
         }
     }
 
-    override fun setDownloadCallback(delayedAction: DelayedAction?) {
+    override fun setTimer(delayedAction: DelayedAction?) {
         timer?.cancelTimer()
         timer = delayedAction
     }
@@ -603,15 +603,15 @@ class CourseDetailPresenter(
         videoView.resetPlayer()
     }
 
-    override fun setDownloadVisible(visible: Boolean) {
+    override fun setFullScreen(visible: Boolean) {
         applyFullScreen(visible)
     }
 
-    override fun pauseDownload(position: Int) {
+    override fun seekTo(position: Int) {
         videoView.seekTo(position)
     }
 
-    override fun getDownloadPath(): String? = currentCatalog?.let {
+    override fun getPausedDescription(): String? = currentCatalog?.let {
             if (it.playState != PLAY_STATE_PAUSED) {
                 null
             } else if (NetworkMonitor.isCellular) {
@@ -623,7 +623,7 @@ class CourseDetailPresenter(
             }
         }
 
-    override fun isCatalogDownloaded(requested: CourseDetailItemCatalog?): Boolean {
+    override fun resumeCatalogIfPaused(requested: CourseDetailItemCatalog?): Boolean {
         // A try-see current catalog takes precedence over the argument.
         val catalog = if (currentCatalog?.isTrySee == true) {
             currentCatalog
@@ -645,7 +645,7 @@ class CourseDetailPresenter(
         return false
     }
 
-    override fun isPlayableAt(source: Int): Boolean {
+    override fun resumeIfPaused(source: Int): Boolean {
         val catalog = currentCatalog ?: return false
         when(catalog.playState) {
             PLAY_STATE_PLAYING -> {
@@ -685,7 +685,7 @@ class CourseDetailPresenter(
                         return false
                     }
                     4 -> {
-                        startDownload(catalog, videoIndex)
+                        showTitleCover(catalog, videoIndex)
                         return false
                     }
                     6 -> {
@@ -706,18 +706,18 @@ class CourseDetailPresenter(
         return false
     }
 
-    override fun clearDownloads() {
+    override fun stopPlayback() {
         videoView.stopPlayback()
     }
 
-    override fun getCatalogIndex(catalog: CourseDetailItemCatalog?): Int? {
+    override fun getPlayType(catalog: CourseDetailItemCatalog?): Int? {
         val target = catalog ?: currentCatalog
         if (target == null) return null
         return resolvePlayType(target)
     }
 
-    override fun bindDownloadTable(mode: Int, table: TDownloadVideoCatalogTable?) {
-        deleteDownload(mode)
+    override fun autoPlayWithMode(mode: Int, table: TDownloadVideoCatalogTable?) {
+        setPlayMode(mode)
         autoPlay(table)
     }
 
@@ -729,7 +729,7 @@ class CourseDetailPresenter(
         }
     }
 
-    override fun resumeDownload() {
+    override fun hideOuterYimiSubscript() {
         videoView.setOuterYimiSubscript(false)
     }
 
@@ -782,9 +782,9 @@ class CourseDetailPresenter(
         }
     }
 
-    override fun isDownloadEnabled(): Boolean = videoView.isFullScreen()
+    override fun isFullScreen(): Boolean = videoView.isFullScreen()
 
-    override fun onDownloadFinished() {
+    override fun hideTitle() {
         videoView.showTitle(false)
     }
 
@@ -819,7 +819,7 @@ class CourseDetailPresenter(
     }
 
     private fun handleAutoPlay() {
-        if (!isPlayableAt(ACTION_AUTO_NEXT)) {
+        if (!resumeIfPaused(ACTION_AUTO_NEXT)) {
             if (!playLastWatched()) {
                 if (!courseInfoBridge.isAccessible()) {
                     if (!playSavedIndex() && pendingPrompt) {
@@ -869,7 +869,7 @@ class CourseDetailPresenter(
                 false
             }
             4 -> {
-                startDownload(catalog, videoIndex)
+                showTitleCover(catalog, videoIndex)
                 true
             }
             else -> {
@@ -942,7 +942,7 @@ class CourseDetailPresenter(
             !view.checkAssistantPopup(popupData) -> {}
             else -> {
                 courseInfoBridge.assistantPopupShownInPage = true
-                hideDownloadList()
+                exitFullScreen()
                 showAssistantPopup()
                 return true
             }

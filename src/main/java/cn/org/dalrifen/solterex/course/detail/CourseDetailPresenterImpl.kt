@@ -139,7 +139,7 @@ class CourseDetailPresenterImpl(
     }
 
     private fun onAgreeAction() {
-      videoPlayer?.bindDownloadTable(getPlayState(), arg.bean)
+      videoPlayer?.autoPlayWithMode(getPlayState(), arg.bean)
     }
 
     private fun renderCourse(
@@ -162,18 +162,18 @@ class CourseDetailPresenterImpl(
         val player = videoPlayer as CourseDetailPresenter
         player.isOfflineMode = false
         player.courseInfoBridge = courseData!!
-        player.deleteDownload(getPlayState())
+        player.setPlayMode(getPlayState())
         player.recorder = trackHelper
         player.videoView.setOuterYimiSubscript(hasActivity)
       }
-      videoPlayer?.setDownloadCallback(delayedAction)
+      videoPlayer?.setTimer(delayedAction)
 
       videoController?.releaseCommentEvents()
       videoController = CourseDetailVideoPresenter(view, fragmentManager, courseData!!, source, videoPlayer, trackHelper, arg, thirdAuthManager, shareIcons, moreShareIcons,
               //回调
               object : CourseDetailVideoPresenter.CourseDetailCallback {
                 override fun onBack() {
-                  videoPlayer?.hideDownloadList()
+                  videoPlayer?.exitFullScreen()
                 }
 
                 override fun setLoading(loading: Boolean) {
@@ -194,7 +194,7 @@ class CourseDetailPresenterImpl(
                   // Each enabled share reward counted in incrementIfTrue is used up by one share.
                   // The activity badge hides once the count reaches zero or below.
                   if (--activeCount <= 0) {
-                    videoPlayer?.resumeDownload()
+                    videoPlayer?.hideOuterYimiSubscript()
                     view.hideActivityBadge()
                   }
                 }
@@ -351,7 +351,7 @@ class CourseDetailPresenterImpl(
 
   //拖动进度条
   override fun onSeek(progress: Int, s: String?, l: Long?, integer: Int?) {
-    videoPlayer?.pauseDownload(progress)
+    videoPlayer?.seekTo(progress)
     trackHelper?.trackLessonEvent(s, l, integer, "播放进度条")
   }
 
@@ -411,11 +411,11 @@ class CourseDetailPresenterImpl(
   }
 
   override fun getPlayPosition(): Int? {
-    return videoPlayer?.getCatalogIndex(null)
+    return videoPlayer?.getPlayType(null)
   }
 
   override fun showPlayer() {
-    videoPlayer?.isPlayableAt(CourseDetailPresenter.ACTION_VIEW_DETAIL)
+    videoPlayer?.resumeIfPaused(CourseDetailPresenter.ACTION_VIEW_DETAIL)
   }
 
   override fun onVisibilityChanged(visible: Boolean) {
@@ -676,7 +676,7 @@ class CourseDetailPresenterImpl(
   }
 
   override fun replay() {
-    videoPlayer?.isPlayableAt(CourseDetailPresenter.ACTION_REPLAY)
+    videoPlayer?.resumeIfPaused(CourseDetailPresenter.ACTION_REPLAY)
   }
 
   override fun openCatalog(catalog: CourseDetailItemCatalog?) {
@@ -709,7 +709,7 @@ class CourseDetailPresenterImpl(
       // The fallback becomes 1 only when a limit dialog exists and reports itself limited. The
       // player is then refreshed with the combined state, because auth may still override it.
       fallbackPlayState = if (dialog == null || !dialog.isValid) 0 else 1
-      videoPlayer?.deleteDownload(getPlayState())
+      videoPlayer?.setPlayMode(getPlayState())
     }
   }
 
@@ -913,7 +913,7 @@ class CourseDetailPresenterImpl(
   }
 
   private fun clearDelayedAction() {
-    videoPlayer?.setDownloadCallback(null)
+    videoPlayer?.setTimer(null)
     delayedAction?.cancelTimer()
     delayedAction = null
   }
@@ -969,7 +969,7 @@ class CourseDetailPresenterImpl(
   }
 
   override fun onPlayStateChanged(playing: Boolean) {
-    videoPlayer?.setDownloadVisible(playing)
+    videoPlayer?.setFullScreen(playing)
     if (playing) {
       trackHelper?.reportPlayState(1)
     }
@@ -985,7 +985,7 @@ class CourseDetailPresenterImpl(
   }
 
   override fun getPlayTitle(): String? {
-    return videoPlayer?.downloadPath ?: courseData?.title
+    return videoPlayer?.pausedDescription ?: courseData?.title
   }
 
   override fun canPlayBack(): Boolean {

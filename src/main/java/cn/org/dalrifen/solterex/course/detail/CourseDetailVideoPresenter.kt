@@ -189,7 +189,7 @@ class CourseDetailVideoPresenter(
         }
         // If the player resumes a pending item after unlock, that takes priority and no catalog is
         // auto-played.
-        if (player?.isPlayableAt(3) == true) return
+        if (player?.resumeIfPaused(3) == true) return
         if (!list.isNullOrEmpty()) {
             // With no pending resume, playback starts from the first catalog entry with action 3.
             handleCatalogClick(list[0], 0, 3)
@@ -220,9 +220,9 @@ class CourseDetailVideoPresenter(
         // Flag 1 comes from onPurchaseRetry and repeats onPurchaseConfirmed; any other flag plays
         // and records directly.
         if (action.flags == 1) {
-            // The catalog is selected only when the player's downloadedSize matches its
+            // The catalog is selected only when the player's videoTypeId matches its
             // videoTypeId; otherwise the caller's callback runs instead.
-            if (player?.downloadedSize == data.videoTypeId) playCatalog(data)
+            if (player?.videoTypeId == data.videoTypeId) playCatalog(data)
             else action.callback?.invoke()
             requestPlayRecord(data)
         } else {
@@ -434,7 +434,7 @@ class CourseDetailVideoPresenter(
         data: CourseDetailItemCatalog,
         source: Int, type: Int
     ) {
-        player.startDownload(data, source)
+        player.showTitleCover(data, source)
         // Types 0, 1, 2 and 6 also open the catalog's router page after playback starts.
         if (type == 0 || type == 1
             || type == 2 || type == 6
@@ -839,7 +839,7 @@ class CourseDetailVideoPresenter(
                                     cItemStatus: Int = 0,
                                     state: (() -> Unit)? = null) {
         if (!LoginChecker.checkLogin()) return
-        val downloadStatus: Int? = player?.getCatalogIndex(data)
+        val downloadStatus: Int? = player?.getPlayType(data)
         // A status of 0 plays normally; null, when there is no player, falls through every branch
         // and plays nothing.
         if (downloadStatus == null || downloadStatus != 0) {
@@ -855,8 +855,8 @@ class CourseDetailVideoPresenter(
                 2 -> {
                     // Status 2 plays online when allowed; otherwise a purchase prompt is anchored
                     // to the clicked view.
-                    if (player!!.isDownloadEnabled()) {
-                        player.updateCatalogItem(data, source)
+                    if (player!!.isFullScreen()) {
+                        player.showShareCoverIfNeeded(data, source)
                         return
                     }
                     val anchor = target
@@ -920,7 +920,7 @@ class CourseDetailVideoPresenter(
     }
 
     private fun onPurchaseConfirmed(data: CourseDetailItemCatalog, callback: (() -> Unit)?) {
-        if (player!!.downloadedSize == data.videoTypeId) {
+        if (player!!.videoTypeId == data.videoTypeId) {
             playCatalog(data)
         } else {
             callback?.invoke()
@@ -995,7 +995,7 @@ class CourseDetailVideoPresenter(
             popup.dismiss()
             // Points without a nodeSecond close the popup and do nothing else.
             point.nodeSecond?.let {
-                presenter.player?.pauseDownload(it.toInt())
+                presenter.player?.seekTo(it.toInt())
                 presenter.listener?.trackLessonEvent(point.title, duration, currentPlayTime, "本节知识点")
             }
         }
