@@ -22,9 +22,9 @@ public class RecordTimerTask {
 		this.totalSeconds = totalSeconds;
 	}
 
-	private void sendTimerMessage(int arg1, int arg2) {
+	private void sendTimerMessage(int what, int second) {
         if (handler != null) {
-        	Message msg = Message.obtain(handler, arg1, arg2, 0);
+        	Message msg = Message.obtain(handler, what, second, 0);
         	msg.sendToTarget();
         }
 	}
