@@ -60,8 +60,8 @@ public class VideoDragProgressManager {
                                 (Math.abs(offsetX) > 50 || (System.currentTimeMillis() - lastTouchTime > 100 && (moving || Math.abs(offsetX) > 10)))) {
                             // Rounds the per-event x delta, e.g. 12.6 becomes 13; negative deltas
                             // round toward zero.
-                            int dragY = (int) (offsetX + 0.5);
-                            dispatchActionMove(dragY);
+                            int dragX = (int) (offsetX + 0.5);
+                            dispatchActionMove(dragX);
                             // Only accepted drags consume the event; every other event returns
                             // false.
                             return true;
