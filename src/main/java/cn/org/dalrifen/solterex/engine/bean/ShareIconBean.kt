@@ -34,16 +34,16 @@ class ShareIconBean : Parcelable, Comparable<ShareIconBean?> {
         /**
          * 按分享渠道id创建 icon，未知id返回null
          */
-        fun createIconById(id: Int, sort: Int, z: Boolean): ShareIconBean? {
+        fun createIconById(id: Int, sort: Int, showSubscript: Boolean): ShareIconBean? {
             // Maps a channel id to its icon; any id without a branch gives null. Ids 17 and 18
-            // ignore sort and z and use their own fixed sort.
+            // ignore sort and showSubscript and use their own fixed sort.
             return when (id) {
-                3 -> createWeChatIcon(sort, z)
-                4 -> createMomentsIcon(sort, z)
-                5 -> createCopyLinkIcon(sort, z)
-                6 -> createPosterIcon(sort, z)
-                14 -> createWorkWeChatIcon(sort, z)
-                16 -> createLarkIcon(sort, z)
+                3 -> createWeChatIcon(sort, showSubscript)
+                4 -> createMomentsIcon(sort, showSubscript)
+                5 -> createCopyLinkIcon(sort, showSubscript)
+                6 -> createPosterIcon(sort, showSubscript)
+                14 -> createWorkWeChatIcon(sort, showSubscript)
+                16 -> createLarkIcon(sort, showSubscript)
                 17 -> createIcon17()
                 18 -> createIcon18()
                 else -> null
@@ -74,37 +74,37 @@ class ShareIconBean : Parcelable, Comparable<ShareIconBean?> {
         /**
          * 复制链接
          */
-        fun createCopyLinkIcon(sort: Int = SORT_COPY, z: Boolean = false): ShareIconBean {
-            return ShareIconBean(5, sort, "复制链接", R.drawable.pc_share_link_icon, z)
+        fun createCopyLinkIcon(sort: Int = SORT_COPY, showSubscript: Boolean = false): ShareIconBean {
+            return ShareIconBean(5, sort, "复制链接", R.drawable.pc_share_link_icon, showSubscript)
         }
 
         /**
          * 微信好友
          */
-        fun createWeChatIcon(sort: Int = SORT_WECHAT, z: Boolean = false): ShareIconBean {
-            return ShareIconBean(3, sort, "微信", R.drawable.pc_share_wechat_icon, z, "com.tencent.mm", R.drawable.pc_share_wechat_unable_icon)
+        fun createWeChatIcon(sort: Int = SORT_WECHAT, showSubscript: Boolean = false): ShareIconBean {
+            return ShareIconBean(3, sort, "微信", R.drawable.pc_share_wechat_icon, showSubscript, "com.tencent.mm", R.drawable.pc_share_wechat_unable_icon)
         }
 
         /**
          * 朋友圈
          */
-        fun createMomentsIcon(sort: Int = SORT_WECHAT_CIRCLE, z: Boolean = false): ShareIconBean {
-            return ShareIconBean(4, sort, "朋友圈", R.drawable.pc_share_wechat_circle_icon, z, "com.tencent.mm", R.drawable.pc_share_wechat_circle_unable_icon)
+        fun createMomentsIcon(sort: Int = SORT_WECHAT_CIRCLE, showSubscript: Boolean = false): ShareIconBean {
+            return ShareIconBean(4, sort, "朋友圈", R.drawable.pc_share_wechat_circle_icon, showSubscript, "com.tencent.mm", R.drawable.pc_share_wechat_circle_unable_icon)
         }
 
         /**
          * 企业微信
          */
-        fun createWorkWeChatIcon(sort: Int = SORT_WX_WORK, z: Boolean = false): ShareIconBean {
-            return ShareIconBean(14, sort, "企业微信", R.drawable.pc_share_wx_work_icon, z, "com.tencent.wework", R.drawable.pc_share_wx_work_unable_icon)
+        fun createWorkWeChatIcon(sort: Int = SORT_WX_WORK, showSubscript: Boolean = false): ShareIconBean {
+            return ShareIconBean(14, sort, "企业微信", R.drawable.pc_share_wx_work_icon, showSubscript, "com.tencent.wework", R.drawable.pc_share_wx_work_unable_icon)
         }
 
 
         /**
          * 飞书
          */
-        fun createLarkIcon(sort: Int = 0, z: Boolean = false): ShareIconBean {
-            return ShareIconBean(16, sort, AppTextUtils.getStringById(R.string.pc_share_lark_text), R.drawable.pc_share_lark_icon, z, "com.ss.android.lark", R.drawable.pc_share_lark_unable_icon)
+        fun createLarkIcon(sort: Int = 0, showSubscript: Boolean = false): ShareIconBean {
+            return ShareIconBean(16, sort, AppTextUtils.getStringById(R.string.pc_share_lark_text), R.drawable.pc_share_lark_icon, showSubscript, "com.ss.android.lark", R.drawable.pc_share_lark_unable_icon)
         }
 
         fun createIcon17(): ShareIconBean {
@@ -114,17 +114,17 @@ class ShareIconBean : Parcelable, Comparable<ShareIconBean?> {
         /**
          * 生成海报
          */
-        fun createPosterIcon(sort: Int = SORT_POSTER, z: Boolean = false): ShareIconBean {
-            return ShareIconBean(6, sort, "生成海报", R.drawable.pc_share_poster_ic, z)
+        fun createPosterIcon(sort: Int = SORT_POSTER, showSubscript: Boolean = false): ShareIconBean {
+            return ShareIconBean(6, sort, "生成海报", R.drawable.pc_share_poster_ic, showSubscript)
         }
 
         /**
          * 订阅有礼 icon
          */
         fun createIcon18(): ShareIconBean {
-            // This overrides z. Before endTime the state is 2, so the badge shows with
+            // This overrides showSubscript. Before endTime the state is 2, so the badge shows with
             // pc_img_recommend; afterwards it is 0 and canShowSubscript is false.
-            return ShareIconBean(18, 5, AppTextUtils.getStringById(R.string.pc_share_subscribe_text), R.drawable.pc_share_subscribe_icon, z = false).apply {
+            return ShareIconBean(18, 5, AppTextUtils.getStringById(R.string.pc_share_subscribe_text), R.drawable.pc_share_subscribe_icon, showSubscript = false).apply {
                 // 活动结束时间，之后不再展示角标
                 val endTime = 1740067200000L
                 subscriptState = if (System.currentTimeMillis() > endTime) 0 else 2
@@ -222,21 +222,21 @@ class ShareIconBean : Parcelable, Comparable<ShareIconBean?> {
      * @param sort          排序
      * @param title         标题
      * @param iconRes       本地图标
-     * @param z             是否要显示角标
+     * @param showSubscript 是否要显示角标
      * @param packageName   对应应用的包名
      * @param unableIconRes 不可用时的图标资源
      */
     @JvmOverloads
     constructor(id: Int, sort: Int = 0, title: String?,
-                iconRes: Int, z: Boolean,
+                iconRes: Int, showSubscript: Boolean,
                 packageName: String? = null, @DrawableRes unableIconRes: Int = 0) : this() {
         this.id = id
         this.sort = sort
         this.title = title
         this.iconRes = iconRes
-        // When z is true, subscriptState becomes 1, which is enough for canShowSubscript. When z
-        // is false, the state stays at its default of 0.
-        if (z) {
+        // When showSubscript is true, subscriptState becomes 1, which is enough for
+        // canShowSubscript. When showSubscript is false, the state stays at its default of 0.
+        if (showSubscript) {
             this.subscriptState = 1
         }
         this.packageName = packageName
