@@ -153,8 +153,8 @@ public class UserServerManagerImpl implements UserServerManager {
 				new Response.ErrorListener() {
 
 					@Override
-					public void onErrorResponse(VolleyError arg0) {
-						LogUtils.i("UserServerManagerImpl.class-->setUserInfo error:"+arg0.toString());
+					public void onErrorResponse(VolleyError error) {
+						LogUtils.i("UserServerManagerImpl.class-->setUserInfo error:"+error.toString());
 						ToastUtil.showToast(AppEngine.getInstance().getApplicationContext(), "修改失败！");
 					}
 				});
@@ -227,8 +227,8 @@ public class UserServerManagerImpl implements UserServerManager {
 				new Response.ErrorListener() {
 
 					@Override
-					public void onErrorResponse(VolleyError arg0) {
-						LogUtils.i("UserServerManagerImpl.class-->setUserInfo error:"+arg0.toString());
+					public void onErrorResponse(VolleyError error) {
+						LogUtils.i("UserServerManagerImpl.class-->setUserInfo error:"+error.toString());
 						// Uses the context stored by signIn, not the passed activity.
 						ToastUtil.showToast(context, "修改失败！");
 					}
@@ -277,8 +277,8 @@ public class UserServerManagerImpl implements UserServerManager {
 				new Response.ErrorListener() {
 
 					@Override
-					public void onErrorResponse(VolleyError arg0) {
-						LogUtils.i("UserServerManagerImpl.class-->auth onErrorResponse:"+arg0.getMessage());
+					public void onErrorResponse(VolleyError error) {
+						LogUtils.i("UserServerManagerImpl.class-->auth onErrorResponse:"+error.getMessage());
 						callback.onResult(null, AppEngine.ServerResultType.NETERROR);
 					}
 				});
@@ -666,8 +666,8 @@ public class UserServerManagerImpl implements UserServerManager {
 				new Response.ErrorListener() {
 
 					@Override
-					public void onErrorResponse(VolleyError arg0) {
-						LogUtils.i("UserServerManagerImpl.class-->getVcode eroor:"+arg0.getMessage());
+					public void onErrorResponse(VolleyError error) {
+						LogUtils.i("UserServerManagerImpl.class-->getVcode eroor:"+error.getMessage());
 						((BaseActivity) context).showFailDialog("获取验证码失败");
 					}
 				});
@@ -1156,10 +1156,10 @@ public class UserServerManagerImpl implements UserServerManager {
 				new Response.ErrorListener() {
 
 					@Override
-					public void onErrorResponse(VolleyError arg0) {
+					public void onErrorResponse(VolleyError error) {
 						{
-							if(arg0!=null&&arg0.getMessage()!=null)
-								LogUtils.log(arg0.getMessage());
+							if(error!=null&&error.getMessage()!=null)
+								LogUtils.log(error.getMessage());
 						}
 						// A transport error shows a toast and dismisses the loading indicator, but
 						// posts no LoginEvent.
@@ -1220,7 +1220,7 @@ public class UserServerManagerImpl implements UserServerManager {
 				new Response.ErrorListener() {
 
 					@Override
-					public void onErrorResponse(VolleyError arg0) {
+					public void onErrorResponse(VolleyError error) {
 						int result = 10;
 						String msg = "请检查网络";
 						postUserInfoResult(tag, result, msg);

@@ -853,7 +853,7 @@ public class HomePagePresenterImpl implements ListPresenter2 ,HomePagePresenter
 		{
 
 			@Override
-			public void onClick(View arg0)
+			public void onClick(View v)
 			{
 				dialog.dismiss();
 			}
@@ -863,7 +863,7 @@ public class HomePagePresenterImpl implements ListPresenter2 ,HomePagePresenter
 		{
 
 			@Override
-			public void onClick(View arg0)
+			public void onClick(View v)
 			{
 				dialog.dismiss();
 				setFocusToNet(uid);
@@ -885,7 +885,7 @@ public class HomePagePresenterImpl implements ListPresenter2 ,HomePagePresenter
 		{
 
 			@Override
-			public void onClick(View arg0)
+			public void onClick(View v)
 			{
 				dialog.dismiss();
 			}
@@ -894,7 +894,7 @@ public class HomePagePresenterImpl implements ListPresenter2 ,HomePagePresenter
 		{
 
 			@Override
-			public void onClick(View arg0)
+			public void onClick(View v)
 			{
 				// The dialog is also dismissed again in deleteFriendLocally on success, through
 				// the shared field.
@@ -916,7 +916,7 @@ public class HomePagePresenterImpl implements ListPresenter2 ,HomePagePresenter
 		{
 
 			@Override
-			public void onClick(View arg0)
+			public void onClick(View v)
 			{
 				dialog.dismiss();
 			}
@@ -926,7 +926,7 @@ public class HomePagePresenterImpl implements ListPresenter2 ,HomePagePresenter
 		{
 
 			@Override
-			public void onClick(View arg0)
+			public void onClick(View v)
 			{
 				requestAccusation(reportCommentId);
 				dialog.dismiss();
@@ -946,7 +946,7 @@ public class HomePagePresenterImpl implements ListPresenter2 ,HomePagePresenter
 		{
 
 			@Override
-			public void onClick(View arg0)
+			public void onClick(View v)
 			{
 				dialog.dismiss();
 			}
@@ -955,7 +955,7 @@ public class HomePagePresenterImpl implements ListPresenter2 ,HomePagePresenter
 		{
 
 			@Override
-			public void onClick(View arg0)
+			public void onClick(View v)
 			{
 				requestDeleteTrends(reportCommentId);
 				dialog.dismiss();
