@@ -302,7 +302,7 @@ internal class AppInitHelper(private val applicationContext: Application) {
     private fun fetchUserInfo() {
         try {
             val userInfo = DatabaseHelper.getInstance().getCachedDao<UserInfo, Long>(UserInfo::class.java)
-                .queryForId(DSApplication.userInfo.uid) as UserInfo?
+                .queryForId(DSApplication.userInfo.uid)
             if (userInfo != null) {
                 // The global user is replaced only when a row exists. On a missing row or a
                 // database error, the earlier value stays.

@@ -762,11 +762,11 @@ public class ArticleDetailPresenterImpl implements IArticleDetailPresenter {
                 String identityAuthType = limit.getIdentityAuthType();
                 boolean checkDep = limit.checkDepartment();
 
-                dialogType = (Integer) ContentLimitHelper.getLimit(isLogin ? 1 : 0, watchAuthTypeNew, watchAuthInfo, isAuth ? 1 : 0, identityAuthType, checkDep).getFirst();
+                dialogType = ContentLimitHelper.getLimit(isLogin ? 1 : 0, watchAuthTypeNew, watchAuthInfo, isAuth ? 1 : 0, identityAuthType, checkDep).getFirst();
                 if (view instanceof Activity) {
                     Activity activity = (Activity) view;
 
-                    limitDialog = (AlertDialog) ContentLimitHelper.showLimit(activity, dialogType, isAuth ? 1 : 0, watchAuthTypeNew, watchAuthInfo, identityAuthType, limit.getShowDepartmentList(), true, false).getSecond();
+                    limitDialog = ContentLimitHelper.showLimit(activity, dialogType, isAuth ? 1 : 0, watchAuthTypeNew, watchAuthInfo, identityAuthType, limit.getShowDepartmentList(), true, false).getSecond();
                     if (limitDialog != null) {
                         limitDialog.setOnKeyListener((dialog, keyCode, event) -> onLimitDialogKey(dialog, keyCode, event));
                     } else if (oldDialog != null) {

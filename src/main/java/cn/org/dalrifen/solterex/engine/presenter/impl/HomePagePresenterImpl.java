@@ -181,7 +181,7 @@ public class HomePagePresenterImpl implements ListPresenter2 ,HomePagePresenter
 				long currentServer = serverTime + SystemClock.elapsedRealtime() - uptimeBase;
 				// endTime is in seconds and the server clock estimate is in milliseconds, hence
 				// the times 1000.
-				if(currentServer > (long)trendsList.get(event.position-1).endTime * 1000){
+				if(currentServer > trendsList.get(event.position-1).endTime * 1000){
 					view.showToast("该直播已结束，请转为录播后再查看");
 				}else{
 					openTrendsDetail(clickedPosition);
@@ -302,7 +302,7 @@ public class HomePagePresenterImpl implements ListPresenter2 ,HomePagePresenter
 						||trendsList.get(event.position-1).type == 4) {
 					// a live broadcast that has already ended can't be opened
 					long currentServer = serverTime + SystemClock.elapsedRealtime() - uptimeBase;
-					if(currentServer > (long)trendsList.get(event.position-1).endTime * 1000){
+					if(currentServer > trendsList.get(event.position-1).endTime * 1000){
 						view.showToast("该直播已结束，请转为录播后再查看");
 					}else{
 						ArticleNavigator.openLive((Context) view, trendsList.get(event.position - 1).topicId, 8);

@@ -203,7 +203,7 @@ public class VideoDetailPresenterImpl implements VideoDetailPresenter {
 
         adapter.notifyDataSetChanged();
         ClassifyBean classifyBean = adapter.getData()
-                .get((int) position);
+                .get(position);
 
         String newUrl = classifyBean.newUrl;
         String filePathStr = FileUtil.getVideoDownloadDir(classifyBean.uid, classifyBean.vdoid, 0);
