@@ -243,13 +243,12 @@ public class TrendsDetailsPresenterImpl
     @Override
     public void deleteComment(long commentId) {
         if (!isDeletingReply) {
-            final long commentId1 = commentId;
             EncryptedCommand encryptedCommand = new EncryptedCommand("video_video", "del_comment") {
                 @Override
                 public Object buildBody() {
                     JSONObject jsonObject = new JSONObject();
                     try {
-                        jsonObject.put("comment_id", commentId1);
+                        jsonObject.put("comment_id", commentId);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
