@@ -49,8 +49,8 @@ public class DownloadManagerUtil {
                     context.startActivity(intent);
                 } catch (ActivityNotFoundException e) {
                     e.printStackTrace();
-                    Intent intent1 = new Intent(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS);
-                    context.startActivity(intent1);
+                    Intent intent = new Intent(Settings.ACTION_MANAGE_APPLICATIONS_SETTINGS);
+                    context.startActivity(intent);
                 }
                 return false;
             } else {

@@ -147,9 +147,9 @@ public class AppServerManagerImpl implements AppServerManager {
 				// The GUID is read from the first element of "rsps"; extra entries are ignored.
 				JSONObject rsp = rsps.getJSONObject(0);
 				JSONObject body = rsp.getJSONObject("body");
-				String guid1 = body.getString("guid");
-				if (guid1 != null) {
-					AppEngine.setGuid(guid1);
+				String newGuid = body.getString("guid");
+				if (newGuid != null) {
+					AppEngine.setGuid(newGuid);
 				}
 			}
 		} catch (JSONException e) {

@@ -213,10 +213,10 @@ public class SearchChatPresenterImpl implements SearchChatPresenter {
 			// createOrUpdate overwrites the stored row for this conversation rather than adding a
 			// new one.
 			dao.createOrUpdate(this.selectedMessage);
-			MessageBeanEvent bevent = new MessageBeanEvent();
-			bevent.tag = "post_received_message_to_MessageFragement";
+			MessageBeanEvent messageBeanEvent = new MessageBeanEvent();
+			messageBeanEvent.tag = "post_received_message_to_MessageFragement";
 			// Posting this tag tells the message list to reload the updated summary.
-			EventBus.getDefault().post(bevent);
+			EventBus.getDefault().post(messageBeanEvent);
 		} catch (SQLException e1) {
 			e1.printStackTrace();
 		}
