@@ -674,7 +674,7 @@ class CommentItemHelper(private val sourceType: Int,
                         if (itemList[index] == context.getString(R.string.report1)) {
                             reportComment(bean.commentId)
                         } else {
-                            deleteComment2(bean.commentId, position)
+                            requestDeleteComment(bean.commentId, position)
                         }
                     }
                 }
@@ -686,7 +686,7 @@ class CommentItemHelper(private val sourceType: Int,
 
     }
 
-    private fun deleteComment2(commentId: Long, position: Int) {
+    private fun requestDeleteComment(commentId: Long, position: Int) {
         val body = DelCommentBody(commentId, commentInputHelper.type)
         val disposable = ApiManager.getInstance().ktServiceV2.delComment(body)
         baseView.autoCompose(disposable).subscribe(object : FlagCallbackWrapper<BaseResult>(9,baseView) {

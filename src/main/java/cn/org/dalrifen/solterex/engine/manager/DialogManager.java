@@ -467,8 +467,8 @@ public class DialogManager {
     @Nullable
     private static AlertDialog createConfirmPromptDialog(@Nullable Activity activity,
                                                          CharSequence des,
-                                                         CharSequence txtBtn1,
-                                                         CharSequence txtBtn2,
+                                                         CharSequence cancelText,
+                                                         CharSequence confirmText,
                                                          @Nullable ConfirmCancelCallback callback) {
         if (activity == null) {
             return null;
@@ -484,7 +484,7 @@ public class DialogManager {
         tvDes.setText(des);
 
         TextView tvExit = dialog.findViewById(R.id.tvExit);
-        tvExit.setText(txtBtn1);
+        tvExit.setText(cancelText);
         tvExit.setOnClickListener(v -> {
             if (callback != null) {
                 callback.onCancel(dialog);
@@ -494,7 +494,7 @@ public class DialogManager {
         });
 
         TextView tvWait = dialog.findViewById(R.id.tv_wait);
-        tvWait.setText(txtBtn2);
+        tvWait.setText(confirmText);
         tvWait.setOnClickListener(v -> {
             if (callback != null) {
                 callback.onConfirm(dialog);

@@ -295,21 +295,21 @@ public class FocusPresenterImpl implements ListPresenter {
                 view.toOtherActivity(intent);
                 break;
             case 4:
-                Intent i = new Intent();
-                i.setClass(activity, TopicActivity.class);
-                i.putExtra("topic_name", itemBean.topicName);
-                i.putExtra("id", itemBean.id);
-                view.toOtherActivity(i);
+                Intent topicIntent = new Intent();
+                topicIntent.setClass(activity, TopicActivity.class);
+                topicIntent.putExtra("topic_name", itemBean.topicName);
+                topicIntent.putExtra("id", itemBean.id);
+                view.toOtherActivity(topicIntent);
                 break;
             case 5:
-                Intent intent5 = new Intent();
-                intent5.setClass(activity, PushWebViewActivity.class);
-                intent5.putExtra("page_title", itemBean.title);
-                intent5.putExtra("shareContent", itemBean.brief);
-                intent5.putExtra("from_topic", true);
-                intent5.putExtra("taget_url", itemBean.target);
-                intent5.putExtra("push_act_share_url", itemBean.shareUrl);
-                view.toOtherActivity(intent5);
+                Intent webIntent = new Intent();
+                webIntent.setClass(activity, PushWebViewActivity.class);
+                webIntent.putExtra("page_title", itemBean.title);
+                webIntent.putExtra("shareContent", itemBean.brief);
+                webIntent.putExtra("from_topic", true);
+                webIntent.putExtra("taget_url", itemBean.target);
+                webIntent.putExtra("push_act_share_url", itemBean.shareUrl);
+                view.toOtherActivity(webIntent);
                 break;
             case 6:
                 ArticleNavigator.openLive(activity, itemBean.id, 0);

@@ -26,8 +26,8 @@ class ControlHorizontalGuideView @JvmOverloads constructor(
      * when the second is dismissed.
      */
     var callback: ((Int) -> Unit)? = null
-    private var guide2HideTask: Runnable? = null
-    private var guideHideTask: Runnable? = null
+    private var secondGuideHideTask: Runnable? = null
+    private var firstGuideHideTask: Runnable? = null
 
     init {
         inflate(context, R.layout.player_layout_horizontal_guide, this)
@@ -44,15 +44,15 @@ class ControlHorizontalGuideView @JvmOverloads constructor(
         binding.guide1.clGuide.apply {
             // The task is rebuilt on each call, so removeCallbacks only cancels the most recently
             // posted instance.
-            guideHideTask = Runnable { showSecondGuide(showCollectBtn) }
+            firstGuideHideTask = Runnable { showSecondGuide(showCollectBtn) }
             setOnClickListener {
                 // Cancels the pending timer before advancing. Otherwise the delayed task would run
                 // showSecondGuide a second time and restart the second guide's timer.
-                this@ControlHorizontalGuideView.removeCallbacks(guideHideTask)
+                this@ControlHorizontalGuideView.removeCallbacks(firstGuideHideTask)
                 showSecondGuide(showCollectBtn)
             }
             visibility = VISIBLE
-            this@ControlHorizontalGuideView.postDelayed(guideHideTask, hideDelayMs)
+            this@ControlHorizontalGuideView.postDelayed(firstGuideHideTask, hideDelayMs)
         }
     }
 
@@ -62,14 +62,14 @@ class ControlHorizontalGuideView @JvmOverloads constructor(
         binding.guide2.clGuide2.apply {
             visibility = VISIBLE
             binding.guide2.groupGuide2Catalog.visibility = if (showCollectBtn) VISIBLE else GONE
-            guide2HideTask = Runnable { hideSecondGuide() }
+            secondGuideHideTask = Runnable { hideSecondGuide() }
             setOnClickListener {
                 // Same guard as the first step, so hideSecondGuide and callback 0 run once per
                 // tap.
-                this@ControlHorizontalGuideView.removeCallbacks(guide2HideTask)
+                this@ControlHorizontalGuideView.removeCallbacks(secondGuideHideTask)
                 hideSecondGuide()
             }
-            this@ControlHorizontalGuideView.postDelayed(guide2HideTask, hideDelayMs)
+            this@ControlHorizontalGuideView.postDelayed(secondGuideHideTask, hideDelayMs)
         }
     }
 
@@ -80,8 +80,8 @@ class ControlHorizontalGuideView @JvmOverloads constructor(
     override fun setVisibility(visibility: Int) {
         super.setVisibility(visibility)
         if (visibility == GONE) {
-            removeCallbacks(guideHideTask)
-            removeCallbacks(guide2HideTask)
+            removeCallbacks(firstGuideHideTask)
+            removeCallbacks(secondGuideHideTask)
         }
     }
 }
