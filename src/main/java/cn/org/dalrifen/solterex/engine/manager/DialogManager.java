@@ -783,8 +783,7 @@ public class DialogManager {
         TextView tv = view.findViewById(R.id.tv_live_time);
         // liveTime is read as seconds and converted to milliseconds for Date. For example, 60
         // becomes 60000.
-        long l = liveTime * 1000L;
-        Date date = new Date(l);
+        Date date = new Date(liveTime * 1000L);
         // The pattern is fixed to the China locale so the characters in the pattern appear as
         // written on every device.
         SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日  HH:mm", Locale.CHINA);
