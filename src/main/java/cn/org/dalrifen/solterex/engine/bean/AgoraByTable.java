@@ -30,15 +30,15 @@ public final class AgoraByTable {
         return this.uid;
     }
 
-    public final void setAgoraLiveId(long longValue) {
-        this.agoraLiveId = longValue;
+    public final void setAgoraLiveId(long agoraLiveId) {
+        this.agoraLiveId = agoraLiveId;
     }
 
-    public final void setId(long longValue) {
-        this.id = longValue;
+    public final void setId(long id) {
+        this.id = id;
     }
 
-    public final void setUid(long longValue) {
-        this.uid = longValue;
+    public final void setUid(long uid) {
+        this.uid = uid;
     }
 }

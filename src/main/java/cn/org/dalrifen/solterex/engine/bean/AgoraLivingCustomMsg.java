@@ -125,79 +125,79 @@ public final class AgoraLivingCustomMsg {
         return this.video;
     }
 
-    public final void setAgoraUid(int intValue) {
-        this.agoraUid = intValue;
+    public final void setAgoraUid(int agoraUid) {
+        this.agoraUid = agoraUid;
     }
 
-    public final void setAudio(boolean booleanValue) {
-        this.audio = booleanValue;
+    public final void setAudio(boolean audio) {
+        this.audio = audio;
     }
 
-    public final void setCameraStauts(int intValue) {
-        this.cameraStauts = intValue;
+    public final void setCameraStauts(int cameraStauts) {
+        this.cameraStauts = cameraStauts;
     }
 
-    public final void setDeviceType(@Nullable String stringValue) {
-        this.deviceType = stringValue;
+    public final void setDeviceType(@Nullable String deviceType) {
+        this.deviceType = deviceType;
     }
 
-    public final void setHideType(int intValue) {
-        this.hideType = intValue;
+    public final void setHideType(int hideType) {
+        this.hideType = hideType;
     }
 
-    public final void setLiveId(long longValue) {
-        this.liveId = longValue;
+    public final void setLiveId(long liveId) {
+        this.liveId = liveId;
     }
 
-    public final void setLoginType(int intValue) {
-        this.loginType = intValue;
+    public final void setLoginType(int loginType) {
+        this.loginType = loginType;
     }
 
-    public final void setMainAgoraUid(int intValue) {
-        this.mainAgoraUid = intValue;
+    public final void setMainAgoraUid(int mainAgoraUid) {
+        this.mainAgoraUid = mainAgoraUid;
     }
 
-    public final void setMicrophoneStauts(int intValue) {
-        this.microphoneStauts = intValue;
+    public final void setMicrophoneStauts(int microphoneStauts) {
+        this.microphoneStauts = microphoneStauts;
     }
 
-    public final void setNickName(@Nullable String stringValue) {
-        this.nickName = stringValue;
+    public final void setNickName(@Nullable String nickName) {
+        this.nickName = nickName;
     }
 
-    public final void setOperaType(int intValue) {
-        this.operaType = intValue;
+    public final void setOperaType(int operaType) {
+        this.operaType = operaType;
     }
 
-    public final void setRealTimeType(int intValue) {
-        this.realTimeType = intValue;
+    public final void setRealTimeType(int realTimeType) {
+        this.realTimeType = realTimeType;
     }
 
-    public final void setShareType(int intValue) {
-        this.shareType = intValue;
+    public final void setShareType(int shareType) {
+        this.shareType = shareType;
     }
 
-    public final void setSort(int intValue) {
-        this.sort = intValue;
+    public final void setSort(int sort) {
+        this.sort = sort;
     }
 
-    public final void setStickieUid(@Nullable String stringValue) {
-        this.stickieUid = stringValue;
+    public final void setStickieUid(@Nullable String stickieUid) {
+        this.stickieUid = stickieUid;
     }
 
-    public final void setType(@Nullable String stringValue) {
-        this.type = stringValue;
+    public final void setType(@Nullable String type) {
+        this.type = type;
     }
 
-    public final void setUid(@Nullable String stringValue) {
-        this.uid = stringValue;
+    public final void setUid(@Nullable String uid) {
+        this.uid = uid;
     }
 
-    public final void setUpdateUid(@Nullable String stringValue) {
-        this.updateUid = stringValue;
+    public final void setUpdateUid(@Nullable String updateUid) {
+        this.updateUid = updateUid;
     }
 
-    public final void setVideo(boolean booleanValue) {
-        this.video = booleanValue;
+    public final void setVideo(boolean video) {
+        this.video = video;
     }
 }

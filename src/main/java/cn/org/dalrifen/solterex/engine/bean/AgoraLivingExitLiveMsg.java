@@ -43,27 +43,27 @@ public final class AgoraLivingExitLiveMsg {
         return this.uid;
     }
 
-    public final void setAgoraUid(int intValue) {
-        this.agoraUid = intValue;
+    public final void setAgoraUid(int agoraUid) {
+        this.agoraUid = agoraUid;
     }
 
-    public final void setLiveId(long longValue) {
-        this.liveId = longValue;
+    public final void setLiveId(long liveId) {
+        this.liveId = liveId;
     }
 
-    public final void setNickName(@Nullable String stringValue) {
-        this.nickName = stringValue;
+    public final void setNickName(@Nullable String nickName) {
+        this.nickName = nickName;
     }
 
-    public final void setRoleNum(int intValue) {
-        this.roleNum = intValue;
+    public final void setRoleNum(int roleNum) {
+        this.roleNum = roleNum;
     }
 
-    public final void setSource(@Nullable String stringValue) {
-        this.source = stringValue;
+    public final void setSource(@Nullable String source) {
+        this.source = source;
     }
 
-    public final void setUid(@Nullable String stringValue) {
-        this.uid = stringValue;
+    public final void setUid(@Nullable String uid) {
+        this.uid = uid;
     }
 }

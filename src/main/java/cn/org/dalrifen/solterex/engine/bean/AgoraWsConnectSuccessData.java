@@ -49,27 +49,27 @@ public final class AgoraWsConnectSuccessData {
         return this.shareType;
     }
 
-    public final void setLiveId(long longValue) {
-        this.liveId = longValue;
+    public final void setLiveId(long liveId) {
+        this.liveId = liveId;
     }
 
-    public final void setLivestatus(int intValue) {
-        this.livestatus = intValue;
+    public final void setLivestatus(int livestatus) {
+        this.livestatus = livestatus;
     }
 
-    public final void setMainAgoraUid(@Nullable String stringValue) {
-        this.mainAgoraUid = stringValue;
+    public final void setMainAgoraUid(@Nullable String mainAgoraUid) {
+        this.mainAgoraUid = mainAgoraUid;
     }
 
-    public final void setMainUid(@Nullable String stringValue) {
-        this.mainUid = stringValue;
+    public final void setMainUid(@Nullable String mainUid) {
+        this.mainUid = mainUid;
     }
 
-    public final void setMembers(@Nullable List<AgoraLivingMember> listValue) {
-        this.members = listValue;
+    public final void setMembers(@Nullable List<AgoraLivingMember> members) {
+        this.members = members;
     }
 
-    public final void setShareType(int intValue) {
-        this.shareType = intValue;
+    public final void setShareType(int shareType) {
+        this.shareType = shareType;
     }
 }

@@ -14,7 +14,7 @@ public final class CheckPhoneBean {
         return this.phone;
     }
 
-    public final void setPhone(@Nullable String stringValue) {
-        this.phone = stringValue;
+    public final void setPhone(@Nullable String phone) {
+        this.phone = phone;
     }
 }
