@@ -128,10 +128,10 @@ public final class ApplicableCourseData {
     @Nullable
     public final String getUserInfoStr() {
         // 根据 vdoType 判断
-        int i = this.vdoType;
+        int type = this.vdoType;
         // The raw List cast passes proNames even when it is null. What that yields depends on
         // StringUtil.
-        return i != 10 ? i != 13 ? "" : StringUtil.getTeacherNamesStr((List) this.proNames) : StringUtil.appendStringWithPoint(this.proName, this.proOrg);
+        return type != 10 ? type != 13 ? "" : StringUtil.getTeacherNamesStr((List) this.proNames) : StringUtil.appendStringWithPoint(this.proName, this.proOrg);
     }
 
     public final int getVdoType() {
@@ -144,87 +144,87 @@ public final class ApplicableCourseData {
      */
     @NotNull
     public final String getViewLabelStr() {
-        String str;
-        int i = this.vdoType;
-        if (i == 10) {
+        String label;
+        int type = this.vdoType;
+        if (type == 10) {
             return DSUtils.intCount2Str(this.pvNum) + "次学习";
-        } else if (i == 13) {
-            str = this.childNum + " 课时";
+        } else if (type == 13) {
+            label = this.childNum + " 课时";
         } else {
-            str = "";
+            label = "";
         }
-        return str;
+        return label;
     }
 
-    public final void setChildNum(int intValue) {
-        this.childNum = intValue;
+    public final void setChildNum(int childNum) {
+        this.childNum = childNum;
     }
 
-    public final void setCostFee(int intValue) {
-        this.costFee = intValue;
+    public final void setCostFee(int costFee) {
+        this.costFee = costFee;
     }
 
-    public final void setCoverpicUrl(@Nullable String stringValue) {
-        this.coverpicUrl = stringValue;
+    public final void setCoverpicUrl(@Nullable String coverpicUrl) {
+        this.coverpicUrl = coverpicUrl;
     }
 
-    public final void setFansNum(int intValue) {
-        this.fansNum = intValue;
+    public final void setFansNum(int fansNum) {
+        this.fansNum = fansNum;
     }
 
-    public final void setFee(int intValue) {
-        this.fee = intValue;
+    public final void setFee(int fee) {
+        this.fee = fee;
     }
 
-    public final void setProName(@Nullable String stringValue) {
-        this.proName = stringValue;
+    public final void setProName(@Nullable String proName) {
+        this.proName = proName;
     }
 
-    public final void setProNames(@Nullable List<? extends ProfessionalBaseInfo> listValue) {
-        this.proNames = listValue;
+    public final void setProNames(@Nullable List<? extends ProfessionalBaseInfo> proNames) {
+        this.proNames = proNames;
     }
 
-    public final void setProOrg(@Nullable String stringValue) {
-        this.proOrg = stringValue;
+    public final void setProOrg(@Nullable String proOrg) {
+        this.proOrg = proOrg;
     }
 
-    public final void setPvNum(int intValue) {
-        this.pvNum = intValue;
+    public final void setPvNum(int pvNum) {
+        this.pvNum = pvNum;
     }
 
-    public final void setRouterUrl(@Nullable String stringValue) {
-        this.routerUrl = stringValue;
+    public final void setRouterUrl(@Nullable String routerUrl) {
+        this.routerUrl = routerUrl;
     }
 
-    public final void setSaleLabel(@Nullable String stringValue) {
-        this.saleLabel = stringValue;
+    public final void setSaleLabel(@Nullable String saleLabel) {
+        this.saleLabel = saleLabel;
     }
 
-    public final void setStudioId(long longValue) {
-        this.studioId = longValue;
+    public final void setStudioId(long studioId) {
+        this.studioId = studioId;
     }
 
-    public final void setStudioImg(@Nullable String stringValue) {
-        this.studioImg = stringValue;
+    public final void setStudioImg(@Nullable String studioImg) {
+        this.studioImg = studioImg;
     }
 
-    public final void setStudioIntro(@Nullable String stringValue) {
-        this.studioIntro = stringValue;
+    public final void setStudioIntro(@Nullable String studioIntro) {
+        this.studioIntro = studioIntro;
     }
 
-    public final void setStudioTitle(@Nullable String stringValue) {
-        this.studioTitle = stringValue;
+    public final void setStudioTitle(@Nullable String studioTitle) {
+        this.studioTitle = studioTitle;
     }
 
-    public final void setSubjectNum(int intValue) {
-        this.subjectNum = intValue;
+    public final void setSubjectNum(int subjectNum) {
+        this.subjectNum = subjectNum;
     }
 
-    public final void setTitle(@Nullable String stringValue) {
-        this.title = stringValue;
+    public final void setTitle(@Nullable String title) {
+        this.title = title;
     }
 
-    public final void setVdoType(int intValue) {
-        this.vdoType = intValue;
+    public final void setVdoType(int vdoType) {
+        this.vdoType = vdoType;
     }
 }
