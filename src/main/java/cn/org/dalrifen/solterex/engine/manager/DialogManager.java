@@ -335,8 +335,8 @@ public class DialogManager {
                         .builder());
                 rvDepartment.setAdapter(new BaseListAdapterKT<AuthLimitDepartmentShowBean>(departments, R.layout.common_item_content_limit_dialog_department) {
                     @Override
-                    public void bindData(@NonNull BaseListVH vh, int i, int viewType) {
-                        AuthLimitDepartmentShowBean bean = departments.get(i);
+                    public void bindData(@NonNull BaseListVH vh, int bindPosition, int dataPosition) {
+                        AuthLimitDepartmentShowBean bean = departments.get(bindPosition);
                         CommonItemContentLimitDialogDepartmentBinding gBinding = CommonItemContentLimitDialogDepartmentBinding.bind(vh.itemView);
                         gBinding.tvId.setText(bean.getIdentityText());
                         for (int c = gBinding.getRoot().getChildCount() - 1; c >= 0; c--) {

@@ -54,14 +54,14 @@ public class CompressPosterTask extends AsyncTask<Bitmap, Void, String> {
     }
 
     @Override
-    protected void onPostExecute(String s) {
+    protected void onPostExecute(String result) {
         BaseActivity activity = activityRef.get();
         if (activity == null) {
             return;
         }
 
         // The progress dialog is closed only on success; on failure only the toast is shown.
-        if (!TextUtils.isEmpty(s)) {
+        if (!TextUtils.isEmpty(result)) {
             activity.closeProgressDlg();
             activity.showToast(activity.getString(R.string.save_img_success));
         } else {

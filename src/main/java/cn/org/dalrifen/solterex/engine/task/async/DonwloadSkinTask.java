@@ -102,7 +102,7 @@ public class DonwloadSkinTask extends AsyncTask<String, Void, String> {
     @Override
     protected String doInBackground(String... params) {
 
-        String isOldVersion = SkinConfig.getCustomSkinName(activityRef.get());
+        String oldSkinName = SkinConfig.getCustomSkinName(activityRef.get());
 
         String url = params[0];
         String skinName = params[1];
@@ -115,9 +115,9 @@ public class DonwloadSkinTask extends AsyncTask<String, Void, String> {
 
             if (downloadSkin(url, skinName, thumBackground, packageSize)) {
                 //已保存非默认的自定义皮肤时，清除之前的皮肤文件
-                if (!isOldVersion.equals("skin_default")) {
+                if (!oldSkinName.equals("skin_default")) {
                     LogUtils.log("isOldVersion: delete");
-                    SkinFileUtils.clear(activityRef.get(), isOldVersion);
+                    SkinFileUtils.clear(activityRef.get(), oldSkinName);
                 }
                 return skinName;
             }
