@@ -312,7 +312,7 @@ public class ArticleDetailPresenterImpl implements IArticleDetailPresenter {
                                         foldBean.setNum(foldBean.getNum() - 1);
                                         // Deleting a folded main comment also removes its num
                                         // replies. For example, num 2 gives a count change of -3.
-                                        int i = 0 - (1 + num);
+                                        int countChange = 0 - (1 + num);
                                         // When the last folded comment goes away, the fold bean is
                                         // removed. If the item now second to last is the load-more
                                         // item, no comments remain in the section, so the "all
@@ -321,12 +321,12 @@ public class ArticleDetailPresenterImpl implements IArticleDetailPresenter {
                                         if (foldBean.getNum() <= 0) {
                                             commentList.remove(foldPosition);
                                             commentAdapter.notifyItemRemoved(foldPosition);
-                                            IArticleComment item1 = commentList.get(commentList.size() - 2);
-                                            if (item1.getType() == 6) {
+                                            IArticleComment secondToLast = commentList.get(commentList.size() - 2);
+                                            if (secondToLast.getType() == 6) {
                                                 int normal = getNormalSectionStart();
                                                 commentList.remove(normal);
                                                 commentAdapter.notifyItemRemoved(normal);
-                                                updateCommentNum(i);
+                                                updateCommentNum(countChange);
                                                 updateSofaHint();
                                                 return;
                                             }
@@ -334,7 +334,7 @@ public class ArticleDetailPresenterImpl implements IArticleDetailPresenter {
                                         } else {
                                             commentAdapter.notifyItemChanged(foldPosition);
                                         }
-                                        updateCommentNum(i);
+                                        updateCommentNum(countChange);
                                         updateSofaHint();
                                     }
 
