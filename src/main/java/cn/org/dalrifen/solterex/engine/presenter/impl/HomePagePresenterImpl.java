@@ -148,7 +148,7 @@ public class HomePagePresenterImpl implements ListPresenter2 ,HomePagePresenter
 	
 	@Subscribe(threadMode = ThreadMode.MainThread)
 	public void trendsResult(TrendsEvent event){
-		if(event.type == 2){
+		if(event.type == TrendsEvent.TYPE_DELET){
 			// Row 0 of the adapter is the profile header, so list index is always adapter position
 			// minus one, while adapter notifications use the position itself.
 			trendsList.remove(clickedPosition-1);
@@ -156,11 +156,11 @@ public class HomePagePresenterImpl implements ListPresenter2 ,HomePagePresenter
 			if(trendsList.size()==0){
 				view.showEmptyLayout();
 			}
-		}else if(event.type == 1){
+		}else if(event.type == TrendsEvent.TYPE_SUPPROT){
 			trendsList.get(clickedPosition-1).isPraise=true;
 			trendsList.get(clickedPosition-1).praise++;
 			adapter.notifyItemChanged(clickedPosition);
-		}else if(event.type == 3){
+		}else if(event.type == TrendsEvent.TYPE_ADD){
 			trendsList.get(clickedPosition-1).replyCount++;
 			adapter.notifyItemChanged(clickedPosition);
 		}

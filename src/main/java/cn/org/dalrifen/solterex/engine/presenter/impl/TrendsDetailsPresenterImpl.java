@@ -594,7 +594,7 @@ public class TrendsDetailsPresenterImpl
                 // sourceTag update as well.
                 homePageListBean.isPraise = true;
                 view.supportTrendSuccess();
-                TrendsEvent trendsEvent = new TrendsEvent(sourceTag, 1);
+                TrendsEvent trendsEvent = new TrendsEvent(sourceTag, TrendsEvent.TYPE_SUPPROT);
                 EventBus.getDefault().post(trendsEvent);
             }
         }
@@ -637,7 +637,7 @@ public class TrendsDetailsPresenterImpl
                 showFailure(event.result, event.failedMsg);
             } else {
                 // Code 2 tells the source list identified by sourceTag that this trend is gone.
-                TrendsEvent trendsEvent = new TrendsEvent(sourceTag, 2);
+                TrendsEvent trendsEvent = new TrendsEvent(sourceTag, TrendsEvent.TYPE_DELET);
                 EventBus.getDefault().post(trendsEvent);
 
                 // Only for type 8 with loading 0 are the stored ImgInfoBean rows for this trend
