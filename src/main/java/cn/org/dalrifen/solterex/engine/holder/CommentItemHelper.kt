@@ -105,11 +105,11 @@ class CommentItemHelper(private val sourceType: Int,
                 // ObjectAnimator with the "backgroundColor" property calls View.setBackgroundColor
                 // on every frame. ArgbEvaluator blends the channels; without it the ints would be
                 // interpolated as plain numbers.
-                val oa = ObjectAnimator.ofArgb(v, "backgroundColor", colorFrom, ContextCompat.getColor(context, R.color.white))
-                oa.setDuration(1000)
-                oa.setEvaluator(ArgbEvaluator())
+                val fadeAnimator = ObjectAnimator.ofArgb(v, "backgroundColor", colorFrom, ContextCompat.getColor(context, R.color.white))
+                fadeAnimator.setDuration(1000)
+                fadeAnimator.setEvaluator(ArgbEvaluator())
 
-                oa.start()
+                fadeAnimator.start()
             }, 1000)
         }
 
@@ -194,13 +194,13 @@ class CommentItemHelper(private val sourceType: Int,
 
     @SuppressLint("ClickableViewAccessibility")
     private fun appendContent(textView: TextView?, contentBuilder: SpannableStringBuilder, content: String?, infoList:List<CommentTagData>?){
-        val con = content ?: ""
+        val contentText = content ?: ""
 
         // 如果有标签信息，则交给 CommentTagManager 处理，并处理标签的点击事件；
         // 否则直接追加文本
         if (!infoList.isNullOrEmpty()) {
             CommentTagManager.setCommentTag(
-                    con, infoList, contentBuilder, true)
+                    contentText, infoList, contentBuilder, true)
 
             // 处理点击事件
             textView?.movementMethod = LinkMovementMethod.getInstance()
@@ -252,7 +252,7 @@ class CommentItemHelper(private val sourceType: Int,
             }
 
         }else{
-            contentBuilder.append(con)
+            contentBuilder.append(contentText)
         }
 
     }
@@ -263,9 +263,9 @@ class CommentItemHelper(private val sourceType: Int,
     }
 
     private fun bindReplies(bean: CommentNewBean){
-        val ll = itemView.findViewById<LinearLayout>(R.id.llReply)
+        val replyLayout = itemView.findViewById<LinearLayout>(R.id.llReply)
         if (!bean.localHasReply) {
-            ll.setGone()
+            replyLayout.setGone()
             return
         }
 
@@ -294,14 +294,14 @@ class CommentItemHelper(private val sourceType: Int,
         // When both lists are empty and the count is zero, the block is hidden. When there are no
         // loaded replies but num > 0, the block stays visible with only the "see all" line.
         if (!(finalList.size > 0 || allReplyCount > 0)) {
-            ll.visibility = View.GONE
+            replyLayout.visibility = View.GONE
             return
         }
 
         // Row views are built fresh on every bind, so old rows must be cleared first or a recycled
         // holder would pile up replies.
-        ll.removeAllViews()
-        ll.visibility = View.VISIBLE
+        replyLayout.removeAllViews()
+        replyLayout.visibility = View.VISIBLE
 
         for (reply in finalList) {
             val replyView = TextViewFixTouchConsume(itemView.context)
@@ -354,7 +354,7 @@ class CommentItemHelper(private val sourceType: Int,
 
             replyView.text = contentBuilder
 
-            ll.addView(replyView, itemLayoutParams)
+            replyLayout.addView(replyView, itemLayoutParams)
         }
 
         // The "see all" line appears when replies are shown and the total is above two, or when
@@ -366,7 +366,7 @@ class CommentItemHelper(private val sourceType: Int,
             morReplyView.text = DSApplication.mCtx.getString(R.string.article_detail_format_comment_item_look_all_reply, allReplyCount)
             morReplyView.setTextSize(TypedValue.COMPLEX_UNIT_SP,15f)
 
-            ll.addView(morReplyView, itemLayoutParams)
+            replyLayout.addView(morReplyView, itemLayoutParams)
         }
     }
 
@@ -633,10 +633,10 @@ class CommentItemHelper(private val sourceType: Int,
 
         val hasPic = bean.pic?.let { StringUtil.isLegalUrl(it.url) || !TextUtils.isEmpty(it.localUrl)} ?: false
 
-        val soft = context.getString(if (hasPic) R.string.article_detail_format_comment_more_has_pic else R.string.article_detail_format_comment_more_no_pic,
+        val preview = context.getString(if (hasPic) R.string.article_detail_format_comment_more_has_pic else R.string.article_detail_format_comment_more_no_pic,
                 bean.nickName, bean.content)
 
-        moreBuilder.append(soft)
+        moreBuilder.append(preview)
 
         val itemList = mutableListOf<CharSequence>()
         // The gray span covers the nickname, which assumes the format string begins with the

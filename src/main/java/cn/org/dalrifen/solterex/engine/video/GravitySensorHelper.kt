@@ -44,16 +44,16 @@ class GravitySensorHelper(context: Context, callback: (Int) -> Unit) {
             val z = -event.values[2]
             // 这一步将其他方向排除
             if ((x * x + y * y) * 4 >= z * z) {
-                val oABC = Math.atan2(-y.toDouble(), x.toDouble()).toFloat() * (180 / Math.PI).toFloat()
-                // Angle is normalised into 0..359, e.g. oABC 90 gives 0, portrait.
-                var iOrientation = 90 - oABC.roundToInt()
-                while (iOrientation >= 360) {
-                    iOrientation -= 360
+                val angle = Math.atan2(-y.toDouble(), x.toDouble()).toFloat() * (180 / Math.PI).toFloat()
+                // Angle is normalised into 0..359, e.g. angle 90 gives 0, portrait.
+                var orientation = 90 - angle.roundToInt()
+                while (orientation >= 360) {
+                    orientation -= 360
                 }
-                while (iOrientation < 0) {
-                    iOrientation += 360
+                while (orientation < 0) {
+                    orientation += 360
                 }
-                dstOrientation = iOrientation
+                dstOrientation = orientation
             }
             // 这里是空间角度坐标轴下的四个角度
             if (dstOrientation in 60..120) {
