@@ -720,14 +720,12 @@ class CommentItemHelper(private val sourceType: Int,
 
         // The requested state is the opposite of the current one and is captured so that the toast
         // and the update use the state that was sent, not the bean's state at response time.
-        val op = !bean.isPraise
+        val support = !bean.isPraise
         val body = PraiseCommentBody(bean.resolveCommentType(commentInputHelper.type), bean.getTypeId(commentInputHelper.type) ?: typeId, bean.commentId, bean.uid,commentSource)
-        body.support = op
+        body.support = support
         val disposable = ApiManager.getInstance().ktServiceV2.praiseComment(body)
         baseView.autoCompose(disposable).subscribe(object : FlagCallbackWrapper<BaseResult>(9,baseView) {
             override fun onSuccess(t: BaseResult) {
-                val support = op
-
                 if (support) {
                     // Praising your own comment shows a different toast from praising someone
                     // else's.
