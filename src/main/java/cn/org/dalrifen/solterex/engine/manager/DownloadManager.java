@@ -42,10 +42,9 @@ public class DownloadManager {
                     // partial file is never found by the exists check above.
                     final File target = new File(FileUtil.getAudioSaveFile() + File.separator + fileName);
                     downloadingUrls.add(url);
-                    final String finalUrl = url;
                     AsyncTask<Void, Integer, Exception> task = new AsyncTask<Void, Integer, Exception>() {
                         protected Exception doInBackground(Void... unused) {
-                            return downloadFile(finalUrl, target);
+                            return downloadFile(url, target);
                         }
 
                         protected void onPostExecute(final Exception exceptionOr) {
@@ -55,7 +54,7 @@ public class DownloadManager {
                         protected void onDownloaded(final Exception exceptionOr) {
                             // Cleared on success and failure alike, so a failed URL can be retried
                             // on the next call.
-                            downloadingUrls.remove(finalUrl); // if we don't remove this, we will never download this file again!
+                            downloadingUrls.remove(url); // if we don't remove this, we will never download this file again!
                         }
                     };
                     task.execute();

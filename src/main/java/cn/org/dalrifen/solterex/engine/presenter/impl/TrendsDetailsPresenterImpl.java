@@ -301,14 +301,13 @@ public class TrendsDetailsPresenterImpl
     @Override
     public void reportComment(long commentId) {
         if (!isReporting) {
-            final long mCommentId = commentId;
             EncryptedCommand encryptedCommand = new EncryptedCommand("article_article", "report_comment") {
 
                 @Override
                 public Object buildBody() {
                     JSONObject jsonObject = new JSONObject();
                     try {
-                        jsonObject.put("report_comment_id", mCommentId);
+                        jsonObject.put("report_comment_id", commentId);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
