@@ -169,16 +169,16 @@ public class VideoDownloadManager {
 					List<ClassifyBean> beanList = dao.queryBuilder().where()
 							.eq("uid", DSApplication.userInfo.uid).and()
 							.lt("downLoadState", String.valueOf(3)).query();
-					boolean flag = false;
+					boolean hasState2 = false;
 					for (ClassifyBean bean : beanList) {
 						// Resume is tried only when at least one row is in state 2; otherwise
 						// nothing is restarted or changed.
 						if (bean.downLoadState == 2) {
-							flag = true;
+							hasState2 = true;
 							break;
 						}
 					}
-					if (flag) {
+					if (hasState2) {
 						SharedPreferences preference = appContext
 								.getSharedPreferences("config", Context.MODE_PRIVATE);
 						ConnectivityManager manager = (ConnectivityManager) appContext.getSystemService(Context.CONNECTIVITY_SERVICE);  
