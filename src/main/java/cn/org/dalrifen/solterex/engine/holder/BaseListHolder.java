@@ -168,23 +168,23 @@ public class BaseListHolder extends RecyclerView.ViewHolder {
         view.setSelected(selected);
     }
 
-    public void setViewClickable(int viewId, boolean flag) {
+    public void setViewClickable(int viewId, boolean clickable) {
         View view = findViewById(viewId);
-        view.setClickable(flag);
+        view.setClickable(clickable);
     }
 
-    public void setClickable(int viewId, boolean flag) {
+    public void setClickable(int viewId, boolean clickable) {
         View view = findViewById(viewId);
-        view.setClickable(flag);
+        view.setClickable(clickable);
     }
 
-    public void setViewEnable(int viewId, boolean flag) {
+    public void setViewEnable(int viewId, boolean enabled) {
         View view = findViewById(viewId);
-        view.setEnabled(flag);
+        view.setEnabled(enabled);
     }
 
-    public void setItemViewSelected(boolean flag) {
-        rootView.setSelected(flag);
+    public void setItemViewSelected(boolean selected) {
+        rootView.setSelected(selected);
     }
 
     public void setChecked(int viewId, boolean isChecked){
