@@ -207,9 +207,9 @@ public class BaseListHolder extends RecyclerView.ViewHolder {
         view.setBackgroundColor(color);
     }
 
-    public void setBackground(int viewId,Drawable res){
+    public void setBackground(int viewId,Drawable drawable){
         View view = findViewById(viewId);
-        view.setBackground(res);
+        view.setBackground(drawable);
     }
 
     public void setOnClickListener(int viewId, View.OnClickListener listener){
@@ -217,9 +217,9 @@ public class BaseListHolder extends RecyclerView.ViewHolder {
         view.setOnClickListener(listener);
     }
 
-    public void setTag(int viewId,Object obj){
+    public void setTag(int viewId,Object tag){
         View view = findViewById(viewId);
-        view.setTag(obj);
+        view.setTag(tag);
     }
 
     public Object getTag(int viewId){
