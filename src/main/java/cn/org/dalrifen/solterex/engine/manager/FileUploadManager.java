@@ -355,14 +355,14 @@ public class FileUploadManager {
 	 * Posts TAG_IMG_UPLOAD_FINISHED with the rows of the message before deleting them, then drops
 	 * their tasks from the map.
 	 */
-	private void deleteWaitUploadImgs(JSONObject obj) {
+	private void deleteWaitUploadImgs(JSONObject response) {
 
-		if (obj==null || imgInfoBeanLongDao==null || snsPictureTasks==null)
+		if (response==null || imgInfoBeanLongDao==null || snsPictureTasks==null)
 			return;
 
 		try {
 
-			long comment_id = obj.getLong("comment_id");
+			long comment_id = response.getLong("comment_id");
 
 			ArrayList<ImgInfoBean> all = new ArrayList<>();
 

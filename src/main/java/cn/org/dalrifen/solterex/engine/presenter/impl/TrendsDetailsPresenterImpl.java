@@ -343,12 +343,12 @@ public class TrendsDetailsPresenterImpl
     }
 
     @Override
-    public void copyStr(String str) {
+    public void copyStr(String text) {
         // The clipboard service is looked up lazily once and then reused for later copies.
         if (clipboardManager == null) {
             clipboardManager = (ClipboardManager) ((Activity) view).getSystemService(Context.CLIPBOARD_SERVICE);
         }
-        ClipData clipData = ClipData.newPlainText("text", str);
+        ClipData clipData = ClipData.newPlainText("text", text);
         clipboardManager.setPrimaryClip(clipData);
         view.showToast("复制成功");
     }
