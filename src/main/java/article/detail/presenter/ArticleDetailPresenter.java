@@ -811,10 +811,10 @@ public class ArticleDetailPresenter implements ShareView {
         if (articleDetail != null) {
             ArrayList<ShareIconBean> list = ShareChannelManager.getInstance().getShareConfig().getDefaultConfig().getIcons();
             if (isArticleDetail) {
-                list.add(ShareIconBean.CREATOR.createIcon7());
+                list.add(ShareIconBean.CREATOR.createLeaveMobileIcon());
                 if (isUgcAuthor()) {
-                    list.add(ShareIconBean.CREATOR.createIcon8());
-                    list.add(ShareIconBean.CREATOR.createIcon9());
+                    list.add(ShareIconBean.CREATOR.createDouyinIcon());
+                    list.add(ShareIconBean.CREATOR.createPressDouyinIcon());
                 }
             }
             return list;

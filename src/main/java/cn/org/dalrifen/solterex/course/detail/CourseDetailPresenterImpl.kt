@@ -619,8 +619,8 @@ class CourseDetailPresenterImpl(
             .setWechatCircle(!courseState.shareInfo?.shareUrlPoster.isNullOrEmpty(), courseState.shareInfo?.isShareCourseWechatCircle.incrementIfTrue())
             .setCopyLink(true, courseState.shareInfo?.shareUrlPosterYmFlag.incrementIfTrue())
     shareIcons = shares.build().icons().also {
-      it.add(ShareIconBean.createIcon17())
-      it.add(ShareIconBean.createIcon18())
+      it.add(ShareIconBean.createJobFairIcon())
+      it.add(ShareIconBean.createSubscribeIcon())
     }
     moreShareIcons = ShareChannelManager.builder()
             .setWechat(true, courseState.shareInfo?.isShareCourseWechat == true)

@@ -44,8 +44,8 @@ class ShareIconBean : Parcelable, Comparable<ShareIconBean?> {
                 6 -> createPosterIcon(sort, showSubscript)
                 14 -> createWorkWeChatIcon(sort, showSubscript)
                 16 -> createLarkIcon(sort, showSubscript)
-                17 -> createIcon17()
-                18 -> createIcon18()
+                17 -> createJobFairIcon()
+                18 -> createSubscribeIcon()
                 else -> null
             }
         }
@@ -53,21 +53,21 @@ class ShareIconBean : Parcelable, Comparable<ShareIconBean?> {
         /**
          * 制作抖音小程序 icon
          */
-        fun createIcon8(): ShareIconBean {
+        fun createDouyinIcon(): ShareIconBean {
             return ShareIconBean(8, 2, AppTextUtils.getStringById(R.string.pc_share_douyin_text), R.drawable.pc_share_douyin_icon, false)
         }
 
         /**
          * 制作抖音小程序 icon
          */
-        fun createIcon9(): ShareIconBean {
+        fun createPressDouyinIcon(): ShareIconBean {
             return ShareIconBean(9, 3, AppTextUtils.getStringById(R.string.pc_share_press_douyin_text), R.drawable.pc_share_press_douyin_icon, false)
         }
 
         /**
          * 制作 留下电话 icon
          */
-        fun createIcon7(): ShareIconBean {
+        fun createLeaveMobileIcon(): ShareIconBean {
             return ShareIconBean(7, 1, AppTextUtils.getStringById(R.string.pc_leave_mobile_text), R.drawable.pc_img_leave_mobile_icon, false)
         }
 
@@ -107,7 +107,7 @@ class ShareIconBean : Parcelable, Comparable<ShareIconBean?> {
             return ShareIconBean(16, sort, AppTextUtils.getStringById(R.string.pc_share_lark_text), R.drawable.pc_share_lark_icon, showSubscript, "com.ss.android.lark", R.drawable.pc_share_lark_unable_icon)
         }
 
-        fun createIcon17(): ShareIconBean {
+        fun createJobFairIcon(): ShareIconBean {
             return ShareIconBean(17, 4, AppTextUtils.getStringById(R.string.pc_share_job_fair_text), R.drawable.pc_share_job_fair_icon, false)
         }
 
@@ -121,7 +121,7 @@ class ShareIconBean : Parcelable, Comparable<ShareIconBean?> {
         /**
          * 订阅有礼 icon
          */
-        fun createIcon18(): ShareIconBean {
+        fun createSubscribeIcon(): ShareIconBean {
             // This overrides showSubscript. Before endTime the state is 2, so the badge shows with
             // pc_img_recommend; afterwards it is 0 and canShowSubscript is false.
             return ShareIconBean(18, 5, AppTextUtils.getStringById(R.string.pc_share_subscribe_text), R.drawable.pc_share_subscribe_icon, showSubscript = false).apply {
