@@ -65,10 +65,10 @@ public class SaveImageTask extends AsyncTask<Bitmap, Void, String> {
         if(null==activity){
             return;
         }
-        // Empty and null both count as failure; on failure the progress shown in onPreExecute is
-        // not hidden here.
+        // Empty and null both count as failure; the progress shown in onPreExecute is hidden
+        // either way.
+        activity.hideProgress();
         if (!TextUtils.isEmpty(savedImagePath)) {
-            activity.hideProgress();
             activity.showToast(activity.getString(R.string.save_image_toast));
         } else {
             activity.showToastRes(R.string.save_image_failed_toast);

@@ -1,16 +1,24 @@
 package cn.org.dalrifen.solterex.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.util.Base64;
 import android.webkit.WebResourceRequest;
 import app.config.HostConfig;
+import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.ScreenTexts;
+import cn.org.dalrifen.solterex.Screens;
+import java.io.ByteArrayOutputStream;
 import cn.org.dalrifen.solterex.view.fragment.BaseH5Fragment;
 import java.lang.reflect.Proxy;
 import org.json.JSONObject;
@@ -19,6 +27,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import wendu.dsbridge.DWebView;
 
 /** Web pages: /app/webView loads a trusted page under its title; the page retitles the bar over the JS bridge. */
@@ -64,5 +74,27 @@ public class WebPageTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseH5Activity.class).putExtra("rk", "{\"title\":\"x\"}");
         BaseH5Activity page = Robolectric.buildActivity(BaseH5Activity.class, intent).setup().get();
         assertTrue(page.isFinishing());
+    }
+
+    /** A picture that the page hands over to save, on a phone with no storage mounted, says it failed and the wait sign goes. */
+    @Test
+    public void pictureThatCannotBeSavedSaysSoAndClosesTheWaitSign() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseH5Activity.class)
+                .putExtra("rk", "{\"urlStr\":\"https://web.portal.example/h5/dose.html\",\"title\":\"Dose table\"}");
+        BaseH5Activity page = Robolectric.buildActivity(BaseH5Activity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        DWebView web = ((BaseH5Fragment) page.getFragment()).getWebView();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+
+        web.callFromPage("base.register", JSONObject.quote("[5]"));
+        web.callFromPage("media.saveImage", JSONObject.quote("{\"image\":\""
+                + Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP) + "\"}"));
+        String failed = page.getString(R.string.save_image_failed_toast);
+        cn.org.dalrifen.solterex.Backend.waitFor("the save to end", () -> failed.equals(Screens.toastText()));
+        Dialog wait = ShadowDialog.getLatestDialog();
+        assertTrue(String.valueOf(wait), wait instanceof cn.org.dalrifen.solterex.view.customview.ProgressDialog);
+        assertFalse("the wait sign is closed", wait.isShowing());
     }
 }
