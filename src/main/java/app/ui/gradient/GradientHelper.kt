@@ -64,6 +64,8 @@ class GradientHelper() {
 
     fun setCornerRadius(radius: Float) {
         state?.drawable?.cornerRadius = radius
+        // A radius set here replaces the automatic one, as a radius attribute does.
+        state?.drawable?.setAutoCornerRadius(false)
     }
 
     fun setCornerRadii(topLeft: Float, topRight: Float, bottomRight: Float, bottomLeft: Float) {
@@ -71,6 +73,7 @@ class GradientHelper() {
         // bottom-left, giving eight values.
         state?.drawable?.cornerRadii =
             floatArrayOf(topLeft, topLeft, topRight, topRight, bottomRight, bottomRight, bottomLeft, bottomLeft)
+        state?.drawable?.setAutoCornerRadius(false)
     }
 
     fun setStrokeColor(color: Int) {

@@ -148,6 +148,27 @@ public class QuestionBankTest {
         assertNotNull("a subject picked after the turn opens its classes", subjectPage(select));
     }
 
+    /** A version label of a course row keeps the small corners it is drawn with once the row is laid out and drawn. */
+    @Test
+    public void courseVersionLabelsKeepTheirSmallCorners() throws Exception {
+        // a course row as the server sends it, with its version labels
+        CourseQuestionBean course = JsonUtils.getGson().fromJson("{\"vn\":7,\"vname\":\"Pharmacy 2026\","
+                + "\"verJson\":\"{\\\"vnLabel\\\":[\\\"Video\\\"]}\"}", CourseQuestionBean.class);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(host));
+        list.setAdapter(new CourseQuestionAdapter(new java.util.ArrayList<>(java.util.List.of(course)), null));
+        host.setContentView(list);
+        Screens.layout(host, 1920);
+        host.getWindow().getDecorView().draw(new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888)));
+
+        TextView label = (TextView) Screens.find(list, "Video");
+        assertNotNull(Screens.texts(host).toString(), label);
+        float radius = ((android.graphics.drawable.GradientDrawable) label.getBackground()).getCornerRadius();
+        assertEquals("2dp corners", 2 * host.getResources().getDisplayMetrics().density, radius, 0.01f);
+    }
+
     private static androidx.fragment.app.Fragment subjectPage(androidx.fragment.app.FragmentActivity activity) {
         for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f instanceof cn.org.dalrifen.solterex.ksbd.examType.ExamSubjectFragment) {
