@@ -59,12 +59,9 @@ object MediaPermissionHelper {
                 }
 
                 Manifest.permission.ACCESS_FINE_LOCATION -> {
-                    // Below API 30 the location request is dropped entirely, so the returned array
-                    // may be smaller or even empty.
-                    if (sdkInt >= Build.VERSION_CODES.R) {
-                        result.add(Manifest.permission.ACCESS_FINE_LOCATION)
-                        result.add(Manifest.permission.ACCESS_COARSE_LOCATION)
-                    }
+                    // Fine location is asked together with coarse location on every API level.
+                    result.add(Manifest.permission.ACCESS_FINE_LOCATION)
+                    result.add(Manifest.permission.ACCESS_COARSE_LOCATION)
                 }
 
                 else -> result.add(permission)
