@@ -119,7 +119,7 @@ fun ActivityResultCaller.showDeniedSnackbar(onSuccess: (Boolean) -> Unit) {
     Snackbar.make(container, getString4(R.string.permission_denied_hint), Snackbar.LENGTH_LONG)
         .setAction(getString4(R.string.cancel)) {
             // The action button re-requests storage despite its cancel label.
-            requestStorage(onSuccess)
+            storageRequestAction(onSuccess)()
         }
         .show()
 }
