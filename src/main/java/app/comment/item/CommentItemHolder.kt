@@ -275,7 +275,7 @@ class CommentItemHolder(
                             // comment's uid matches the signed-in user, so the branch compares the
                             // item's label instead of relying on its position.
                             if (items[position] == context.getString(R.string.report)) {
-                                deleteComment(bean.commentId)
+                                reportComment(bean.commentId)
                             } else {
                                 sendPraise(bean.commentId, itemPosition)
                             }
@@ -622,14 +622,14 @@ class CommentItemHolder(
         togglePraise(listener?.getComment(position), position)
     }
 
-    fun deleteComment(commentId: Long) {
+    fun reportComment(commentId: Long) {
         if (!LoginChecker.checkLogin()) {
             return
         }
-        view.bind(ApiClient.getInstance().getContentService().deleteComment(DelCommentBody(commentId, inputHelper.commentType)))
+        view.bind(ApiClient.getInstance().getContentService().reportComment(CommentRefBody(commentId, inputHelper.commentType)))
             .subscribe(object : ApiCallback<ApiResponse>(9, view) {
                 override fun onSuccess(response: ApiResponse) {
-                    this@CommentItemHolder.view.showToastRes(R.string.comment_item_deleted)
+                    this@CommentItemHolder.view.showToastRes(R.string.comment_report_success)
                 }
             })
     }

@@ -47,6 +47,8 @@ public class CommentsTest {
     private static final String LIST = "/gw/content/getCommentList";
     private static final String ADD = "/gw/content/addComment";
     private static final String DETAIL = "/ysz-content/comments/getCommentDetailList";
+    private static final String REPORT = "/ysz-content/comments/reportComment";
+    private static final String DELETE = "/ysz-content/comments/delComment";
 
     @Test
     public void repliesPageOpensTheReplyListOfTheComment() throws Exception {
@@ -143,6 +145,41 @@ public class CommentsTest {
         List<String> shown = Screens.rowTexts(openArticle(99201L).comments);
         assertTrue(shown.toString(), shown.contains("请问80岁以上还需要强化降脂吗？") && shown.contains("Hao"));
         assertTrue(shown.toString(), shown.contains("先评估肝肾功能再定剂量。"));
+    }
+
+    @Test
+    public void reportPickedOnAnotherUsersCommentReportsItAndDeletesNothing() throws Exception {
+        api.ApiClient.getInstance().initialize();
+        Screens.signInAgreeing(1002, "s-1002-7c21", "13900002222");
+        Backend.put("articles", "articleId", "{\"articleId\":99204,\"title\":\"他汀与肌痛\",\"author\":\"周平\","
+                + "\"content\":\"<p>正文</p>\",\"categoryIds\":[11]}");
+        Backend.put("comments", "commentId", "{\"commentId\":99331,\"type\":1,\"typeId\":99204,\"uid\":1001,"
+                + "\"content\":\"停药两周后再评估肌酸激酶。\",\"commentTime\":1741000000,\"mainCommentId\":0}");
+        ReadArticleTest.Page page = openArticle(99204L);
+        int row = 0;
+        while (!Screens.rowTexts(page.comments, row).contains("停药两周后再评估肌酸激酶。")) {
+            row++;
+        }
+        page.comments.scrollToPosition(row);
+        Screens.idle();
+        Screens.layout(page.activity, 1920);
+
+        // a long press on another user's comment opens its menu; the fourth item is the report
+        View comment = page.comments.findViewHolderForAdapterPosition(row).itemView;
+        Screens.find(comment, "停药两周后再评估肌酸激酶。").performLongClick();
+        Screens.idle();
+        Fragment menu = page.activity.getSupportFragmentManager().findFragmentByTag("commentMoreDialog");
+        RecyclerView items = Screens.find(menu.requireView(), RecyclerView.class);
+        items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        items.layout(0, 0, 1080, 1920);
+        assertEquals(Collections.singletonList(page.activity.getString(R.string.report)), Screens.rowTexts(items, 3));
+        int reports = Backend.exchanges(REPORT).size();
+        int deletes = Backend.exchanges(DELETE).size();
+        items.findViewHolderForAdapterPosition(3).itemView.performClick();
+
+        assertEquals(99331L, Backend.awaitExchange(REPORT, reports).getJSONObject("body").getLong("commentId"));
+        assertEquals(deletes, Backend.exchanges(DELETE).size());
     }
 
     @Test
