@@ -145,8 +145,6 @@ abstract class LoadMoreAdapter<T> @JvmOverloads constructor(val items: MutableLi
 
     fun appendData(beans: List<T>) {
         getData().addAll(beans)
-        // Only the last index is reported as inserted, so when several items are appended the
-        // others are not announced as inserted.
-        notifyItemInserted(getData().size - 1)
+        notifyItemRangeInserted(getData().size - beans.size, beans.size)
     }
 }
