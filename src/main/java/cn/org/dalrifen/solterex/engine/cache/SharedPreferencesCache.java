@@ -1,22 +1,14 @@
 package cn.org.dalrifen.solterex.engine.cache;
 
-import android.app.Application;
 import android.content.Context;
-import android.content.SharedPreferences;
 
 import cn.org.dalrifen.solterex.DSApplication;
 
 /**
- * One shared instance is cached for the whole process: whichever spName the first call passes is
- * the file every later call uses, whatever spName they pass.
+ * Each call opens the file its spName names; calls without one use the config file.
  */
 public class SharedPreferencesCache {
 
-    private static SharedPreferences sharedPreferences;
-    /**
-     * Read at class load, so DSApplication.mCtx must be set before this class is first touched.
-     */
-    private static final Application application = (Application) DSApplication.mCtx;
     public static final String SP_NAME_CONFIG = "config";
     public static final String SP_KEY_SMALL_PLAY = "smallPlay";
     //意觅AI提问引导
@@ -65,12 +57,7 @@ public class SharedPreferencesCache {
      * 功能：获取boolean类型的值
      */
     public static boolean getBooleanConfigKey(String spName, String key, boolean defValue) {
-        // Only this getter uses DSApplication.mCtx directly; the others go through application,
-        // which is the same object cast to Application.
-        if (sharedPreferences == null) {
-            sharedPreferences = DSApplication.mCtx.getSharedPreferences(spName, Context.MODE_PRIVATE);
-        }
-        return sharedPreferences.getBoolean(key, defValue);
+        return DSApplication.mCtx.getSharedPreferences(spName, Context.MODE_PRIVATE).getBoolean(key, defValue);
     }
 
     /**
@@ -84,10 +71,7 @@ public class SharedPreferencesCache {
      * 功能：获取float类型值
      */
     public static float getFloatConfigKey(String spName, String key, float defValue) {
-        if (sharedPreferences == null) {
-            sharedPreferences = application.getSharedPreferences(spName, Context.MODE_PRIVATE);
-        }
-        return sharedPreferences.getFloat(key, defValue);
+        return DSApplication.mCtx.getSharedPreferences(spName, Context.MODE_PRIVATE).getFloat(key, defValue);
     }
 
     /**
@@ -101,10 +85,7 @@ public class SharedPreferencesCache {
      * 功能：获取int类型的值
      */
     public static int getIntConfigKey(String spName, String key, int defValue) {
-        if (sharedPreferences == null) {
-            sharedPreferences = application.getSharedPreferences(spName, Context.MODE_PRIVATE);
-        }
-        return sharedPreferences.getInt(key, defValue);
+        return DSApplication.mCtx.getSharedPreferences(spName, Context.MODE_PRIVATE).getInt(key, defValue);
     }
 
     /**
@@ -119,10 +100,7 @@ public class SharedPreferencesCache {
      * 功能：获取long类型的值
      */
     public static long getLongConfigKey(String spName, String key, long defValue) {
-        if (sharedPreferences == null) {
-            sharedPreferences = application.getSharedPreferences(spName, Context.MODE_PRIVATE);
-        }
-        return sharedPreferences.getLong(key, defValue);
+        return DSApplication.mCtx.getSharedPreferences(spName, Context.MODE_PRIVATE).getLong(key, defValue);
     }
 
     /**
@@ -136,19 +114,13 @@ public class SharedPreferencesCache {
      * 功能：获取String类型的值
      */
     public static String getStringConfigKey(String spName, String key, String defValue) {
-        if (sharedPreferences == null) {
-            sharedPreferences = application.getSharedPreferences(spName, Context.MODE_PRIVATE);
-        }
-        return sharedPreferences.getString(key, defValue);
+        return DSApplication.mCtx.getSharedPreferences(spName, Context.MODE_PRIVATE).getString(key, defValue);
     }
 
     /**
      * 功能：获取String类型的值
      */
     public static String getStringCourseLabelKey() {
-        // Because of the shared cached instance, this reads the course label file only if it was
-        // the first file opened; otherwise the key is looked up in whichever file was opened
-        // first.
         return getStringConfigKey(SP_NAME_COURSE_LABEL, SP_KEY_COURSE_LABEL, "");
     }
 
@@ -163,12 +135,9 @@ public class SharedPreferencesCache {
      * 功能：存boolean类型的值
      */
     public static boolean putBooleanConfigKey(String spName, String key, boolean value) {
-        if (sharedPreferences == null) {
-            sharedPreferences = application.getSharedPreferences(spName, Context.MODE_PRIVATE);
-        }
         // commit() writes synchronously and returns whether the write succeeded, so calling this
         // on the main thread blocks it on disk.
-        return sharedPreferences.edit().putBoolean(key, value).commit();
+        return DSApplication.mCtx.getSharedPreferences(spName, Context.MODE_PRIVATE).edit().putBoolean(key, value).commit();
     }
 
     /**
@@ -182,10 +151,7 @@ public class SharedPreferencesCache {
      * 功能：存float类型的值
      */
     public static boolean putFloatConfigKey(String spName, String key, float value) {
-        if (sharedPreferences == null) {
-            sharedPreferences = application.getSharedPreferences(spName, Context.MODE_PRIVATE);
-        }
-        return sharedPreferences.edit().putFloat(key, value).commit();
+        return DSApplication.mCtx.getSharedPreferences(spName, Context.MODE_PRIVATE).edit().putFloat(key, value).commit();
     }
 
     /**
@@ -199,10 +165,7 @@ public class SharedPreferencesCache {
      * 功能：存int类型的值
      */
     public static boolean putIntConfigKey(String spName, String key, int value) {
-        if (sharedPreferences == null) {
-            sharedPreferences = application.getSharedPreferences(spName, Context.MODE_PRIVATE);
-        }
-        return sharedPreferences.edit().putInt(key, value).commit();
+        return DSApplication.mCtx.getSharedPreferences(spName, Context.MODE_PRIVATE).edit().putInt(key, value).commit();
     }
 
     /**
@@ -216,10 +179,7 @@ public class SharedPreferencesCache {
      * 功能：存long类型的值
      */
     public static boolean putLongConfigKey(String spName, String key, long value) {
-        if (sharedPreferences == null) {
-            sharedPreferences = application.getSharedPreferences(spName, Context.MODE_PRIVATE);
-        }
-        return sharedPreferences.edit().putLong(key, value).commit();
+        return DSApplication.mCtx.getSharedPreferences(spName, Context.MODE_PRIVATE).edit().putLong(key, value).commit();
     }
 
     /**
@@ -233,31 +193,21 @@ public class SharedPreferencesCache {
      * 功能：存String类型的值
      */
     public static boolean putStringConfigKey(String spName, String key, String value) {
-        if (sharedPreferences == null) {
-            sharedPreferences = application.getSharedPreferences(spName, Context.MODE_PRIVATE);
-        }
-        return sharedPreferences.edit().putString(key, value).commit();
+        return DSApplication.mCtx.getSharedPreferences(spName, Context.MODE_PRIVATE).edit().putString(key, value).commit();
     }
 
     /**
      * 功能：存String类型的值
      */
     public static boolean putStringCourseLabelKey(String value) {
-        // Same single-instance rule: the value lands in the first file opened, not necessarily in
-        // the course label file.
         return putStringConfigKey(SP_NAME_COURSE_LABEL, SP_KEY_COURSE_LABEL, value);
     }
 
     /**
-     * Unlike the setters, removal uses apply(), so it is asynchronous and reports no result; a
-     * default of the config file is only used if nothing was opened yet.
+     * Unlike the setters, removal uses apply(), so it is asynchronous and reports no result; it
+     * removes from the config file.
      */
     public static void remove(String key) {
-        if (sharedPreferences == null) {
-            sharedPreferences = application.getSharedPreferences(SP_NAME_CONFIG, Context.MODE_PRIVATE);
-        }
-
-        // Removes from the cached file, which is the config file only if that was opened first.
-        sharedPreferences.edit().remove(key).apply();
+        DSApplication.mCtx.getSharedPreferences(SP_NAME_CONFIG, Context.MODE_PRIVATE).edit().remove(key).apply();
     }
 }

@@ -102,9 +102,6 @@ public class EditProfileTest {
     @Test
     public void titlesComeFromTheServerAndTheEditedHospitalIsReadBackAfterARestart() throws Exception {
         JSONObject doctor = Backend.find("users", "uid", 1001L);
-        // the preference cache holds the first Application of this JVM (a process has one): it writes to this one
-        ReflectionHelpers.setStaticField(cn.org.dalrifen.solterex.engine.cache.SharedPreferencesCache.class,
-                "sharedPreferences", RuntimeEnvironment.getApplication().getSharedPreferences("config", Context.MODE_PRIVATE));
         Activity hospitalPage = Screens.open(Screens.route("/app/selectHospital")
                 .putExtra("rk", "{\"fomeType\":" + SelectHospitalParam.FROM_TYPE_PERSONAL_INFO + "}"));
         // the Dart login page has signed the doctor in
