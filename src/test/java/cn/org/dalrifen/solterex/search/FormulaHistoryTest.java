@@ -94,4 +94,16 @@ public class FormulaHistoryTest {
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         assertEquals(FeedbackDetailActivity.class.getName(), Screens.nextStarted().getComponent().getClassName());
     }
+
+    @Test
+    public void sendTurnsOnWhenTextFollowsALeadingSpace() throws Exception {
+        Screens.signIn("/app/home", 1001, "s-1001-3f9a");
+        Activity feedback = Screens.open(Screens.route("/app/formulaSaveFeedBack").putExtra("rk", "{\"formulaId\":42,\"formulaName\":\"eGFR\"}"));
+        View send = feedback.findViewById(R.id.tvUpload);
+        EditText problem = feedback.findViewById(R.id.etProblem);
+        problem.setText(" ");
+        assertFalse("a space alone is no text", send.isEnabled());
+        problem.append("单位应为mL/min/1.73m²");
+        assertTrue(send.isEnabled());
+    }
 }

@@ -217,12 +217,12 @@ class ProblemFeedbackActivity : BaseBindingActivity<ActivityFormulaPrblemFeedbac
                     val textCount = s?.length ?: 0
                     content = s.toString().trim()
                     binding.tvTextNum.text = getString(R.string.tips_char_format, textCount)
-                    // Refreshes the button only when the text goes from empty to non-empty, or
-                    // back to empty, so it is not restyled on every keystroke.
-                    if (!hasContent || textCount == 0) {
+                    // Refreshes the button only when the trimmed text goes from empty to
+                    // non-empty, or back to empty, so it is not restyled on every keystroke.
+                    if (!hasContent || content.isEmpty()) {
                         updateSubmitButton()
                     }
-                    hasContent = textCount > 0
+                    hasContent = content.isNotEmpty()
                 }
             })
             setOnTouchListener { v, event ->
