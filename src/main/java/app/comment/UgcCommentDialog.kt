@@ -128,15 +128,15 @@ class UgcCommentDialog : BaseBindingFragment2<FragmentRefreshBinding>(), View.On
                 }
 
                 override fun onSuccess(response: ApiResponse2<UgcCommentListData>) {
-                    // The tab only becomes current when its response arrives. Then page and
-                    // nextPage are taken from the request. For example, on tab 1 with nextPage 3,
-                    // selecting tab 2 requests (2, 1). On success page becomes 2 and nextPage
+                    // The tab only becomes current when its response arrives, and nextPage is
+                    // always taken from the request. For example, on tab 1 with nextPage 3,
+                    // selecting tab 2 or reloading tab 1 requests page 1. On success nextPage
                     // becomes 1, then 2 if the list is not at its end.
                     if (page != type) {
                         page = type
-                        nextPage = currentPage
                         updateTabs()
                     }
+                    nextPage = currentPage
                     val firstPage = currentPage == 1
                     // A first-page response replaces the whole list, both on reload and on tab
                     // switch.
