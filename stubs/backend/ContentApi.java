@@ -35,7 +35,7 @@ import java.util.function.Predicate;
  * {@code home_icons}, {@code hot_words}, {@code follows} ({@code uid}, {@code kind} column|author, {@code targetId}),
  * {@code praises}, {@code collections}, {@code rewards}. Written at run time: {@code complaints},
  * {@code read_rewards}, {@code category_visits}, {@code tumor_reads}, {@code mission_records}, {@code share_records},
- * {@code duration_reports}, {@code tag_clicks}, {@code votes}. Search also reads the collections of the other parts
+ * {@code duration_reports}, {@code tag_clicks}, {@code votes}, {@code comment_reports}. Search also reads the collections of the other parts
  * ({@code courses}, {@code drugs}, {@code guides}, {@code formulas}, {@code subjects}, {@code videos}).
  */
 final class ContentApi {
@@ -106,6 +106,7 @@ final class ContentApi {
         r.on("/gw/content/addComment", ContentApi::addComment);
         r.on("/ysz-content/newComment/saveComment", ContentApi::saveComment);
         r.on("/ysz-content/comments/delComment", ContentApi::deleteComment);
+        r.on("/ysz-content/comments/reportComment", req -> keep(req, "comment_reports"));
         r.on("/ysz-content/tag/queryAllContentTagList", req -> req.listData(Store.all("comment_tags")));
         r.on("/ysz-content/tag/commentTagClickReport", req -> keep(req, "tag_clicks"));
 
