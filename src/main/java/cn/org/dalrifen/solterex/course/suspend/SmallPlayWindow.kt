@@ -93,10 +93,10 @@ class SmallPlayWindow private constructor(
             onPlayClick(it)
         }
         ivForward.setOnClickListener {
-            onBackwardClick(it)
+            onForwardClick(it)
         }
         ivBackward.setOnClickListener {
-            onForwardClick(it)
+            onBackwardClick(it)
         }
         swprRoot.setScaleRange(minScale, maxScale)
         swprRoot.setTouchCallback(object : ITouchCallback {

@@ -18,6 +18,7 @@ import cn.org.dalrifen.solterex.course.detail.CourseDetailActivity;
 import cn.org.dalrifen.solterex.course.detail.CourseDetailTest;
 import cn.org.dalrifen.solterex.player.base.PlayerParams;
 import cn.org.dalrifen.solterex.player.impl.TxPullControler;
+import com.tencent.rtmp.ui.TXCloudVideoView;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,7 +33,7 @@ import wendu.dsbridge.DWebView;
 /**
  * Small-window playback: without the overlay permission the user is sent to grant it; with it,
  * the small window may start; a course left while playing goes on in the small window; a live
- * opened again from its small window learns the state it had there.
+ * opened again from its small window learns the state it had there; the small window's forward button skips ahead.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmallWindowTest {
@@ -76,6 +77,27 @@ public class SmallWindowTest {
         Screens.idle();
         assertTrue(course.isFinishing());
         assertNotNull("small window shown", SmallPlayWindow.Companion.getInstance());
+        SmallPlayWindow.close(true);
+    }
+
+    @Test
+    public void theSmallWindowsForwardButtonSkipsAhead() throws Exception {
+        ShadowSettings.setCanDrawOverlays(true);
+        SmallPlayWindow.Companion.setSmallPlayEnabled(true);
+        CourseDetailActivity course = CourseDetailTest.openReadyCourse();
+        course.getVideoView().getSnapShotController().resume();
+        Screens.idle();
+        course.onBackPressed();
+        Screens.idle();
+        assertNotNull("small window shown", SmallPlayWindow.Companion.getInstance());
+
+        WindowManager windows = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        List<View> shown = ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews();
+        View window = shown.get(shown.size() - 1);
+        TXCloudVideoView picture = Screens.find(window, TXCloudVideoView.class);
+        window.findViewById(R.id.ivForward).performClick();
+        Screens.idle();
+        assertTrue(String.valueOf(picture.getContentDescription()), String.valueOf(picture.getContentDescription()).contains(" at 15.0 s"));
         SmallPlayWindow.close(true);
     }
 
