@@ -31,23 +31,25 @@ class CourseNoteDetailActivity: BaseActivity() {
             finish()
         }
 
+        val callback = object : CourseNoteDialogFragment.NoteDialogCallback {
+            override fun onNoteClick(type: Int, typeId: Long, noteId: Long) {
+                // Arguments map in order to type, typeId and noteId of CourseEditNoteParam.
+                launchActivity(CourseEditNoteParam(type, typeId, noteId), CourseEditNoteActivity::class.java)
+            }
+
+            override fun close() {
+                finish()
+            }
+        }
         // After recreation the fragment manager restores the fragment saved under "fk", and
-        // reusing it avoids adding a duplicate.
+        // reusing it avoids adding a duplicate; it gets the callback again, which it does not keep.
         fragment = if (saved != null)
             supportFragmentManager.getFragment(saved, "fk") as? CourseNoteDetailFragment
         else
             null
+        fragment?.callback = callback
         if (fragment == null) {
-            fragment = CourseNoteDetailFragment.newInstance(param, object : CourseNoteDialogFragment.NoteDialogCallback {
-                override fun onNoteClick(type: Int, typeId: Long, noteId: Long) {
-                    // Arguments map in order to type, typeId and noteId of CourseEditNoteParam.
-                    launchActivity(CourseEditNoteParam(type, typeId, noteId), CourseEditNoteActivity::class.java)
-                }
-
-                override fun close() {
-                    finish()
-                }
-            })
+            fragment = CourseNoteDetailFragment.newInstance(param, callback)
             supportFragmentManager.beginTransaction().add(binding.flContent.id, fragment!!).commitAllowingStateLoss()
         }
     }

@@ -2,10 +2,12 @@ package cn.org.dalrifen.solterex.course.detail.note;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -13,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import app.note.NoteDeleteEvent;
 import app.note.NoteEditArgs;
 import cn.org.dalrifen.solterex.Backend;
+import cn.org.dalrifen.solterex.Launch;
 import cn.org.dalrifen.solterex.Screens;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.course.detail.CourseDetailActivity;
@@ -25,13 +28,14 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
  * Course notes: a note saved is listed on its course page and opens with its course; a like is kept and shown
  * on the next visit; the author deletes it and the course lists it no more. The note list of a course follows notes
- * taken and deleted elsewhere in the app.
+ * taken and deleted elsewhere in the app. A note page made again (the phone turned) still opens its note to edit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseNotesTest {
@@ -74,6 +78,31 @@ public class CourseNotesTest {
         Backend.waitFor("no note on the course", () -> shows(reopened.get(), reopened.get().getString(R.string.no_note)));
         assertFalse(shows(reopened.get(), "胸痛三联征：急性冠脉综合征、主动脉夹层、肺栓塞。"));
         reopened.pause().stop().destroy();
+    }
+
+    @Test
+    public void aNotePageTurnedStillOpensTheNoteToEdit() throws Exception {
+        Screens.signIn(1001);
+        long id = Backend.put("course_notes", "id", "{\"type\":1,\"typeId\":18,\"uid\":1001,\"status\":1,"
+                + "\"content\":\"<p>主动脉夹层：撕裂样胸背痛。</p>\",\"contentFormat\":\"主动脉夹层：撕裂样胸背痛。\","
+                + "\"updateTime\":\"2026-12-14 11:20\"}").getLong("id");
+        Launch.registerRoutes();
+        ActivityController<CourseNoteDetailActivity> page = Robolectric.buildActivity(CourseNoteDetailActivity.class,
+                Screens.route("/app/courseNoteDetail").putExtra("rk", "{\"noteId\":" + id + "}")).setup();
+        // the phone turned: the page is made again with the note it showed
+        page.recreate();
+        Screens.idle();
+        CourseNoteDetailActivity turned = page.get();
+        Backend.waitFor("the note page again", () -> shows(turned, "2026-12-14 11:20"));
+        while (Screens.nextStarted() != null) {
+            // screens started before the tap
+        }
+        turned.findViewById(R.id.tvEdit).performClick();
+        Screens.idle();
+        Intent edit = Screens.nextStarted();
+        assertNotNull("the note opens to edit", edit);
+        assertEquals(CourseEditNoteActivity.class.getName(), edit.getComponent().getClassName());
+        page.pause().stop().destroy();
     }
 
     @Test
