@@ -99,8 +99,8 @@ class CourseCatalogPopup(
         if (selectedTabId == null || selectedTabId != tabId) {
             updateTabStyle(tabId)
             when (tabId) {
-                R.id.course_detail_catalog_catalog -> showCatalogList()
-                R.id.course_detail_catalog_point -> showPointList()
+                binding.text1.id -> showCatalogList()
+                binding.text2.id -> showPointList()
             }
             selectedTabId = tabId
         }
@@ -192,7 +192,7 @@ class CourseCatalogPopup(
             // Reassigning the params makes the view lay itself out again with the new constraint.
             binding.image1.layoutParams = params
         }
-        val isCatalogSelected = tabId == R.id.course_detail_catalog_catalog
+        val isCatalogSelected = tabId == binding.text1.id
         binding.text1.apply {
             typeface = if (isCatalogSelected) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
             setTextColor(CommonUtils.getColorById(if (isCatalogSelected) R.color.gray_333333 else R.color.gray_666666))

@@ -26,7 +26,7 @@ import org.robolectric.android.controller.ActivityController;
  * reporter sends) starts again at 95 s the next time the page opens; a favourite is kept and the course's link is
  * offered to share. The player opens clear of the buy layers; a free course shows its price and is evaluated, not bought,
  * on a sheet as tall as its content; a locked lesson of a course not bought shows the player's lock panel, whose 购买课程
- * opens the order sheet.
+ * opens the order sheet. In full screen the catalog panel lists the lessons.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailTest {
@@ -151,6 +151,21 @@ public class CourseDetailTest {
             return pay != null && pay.getView() != null && cn.org.dalrifen.solterex.ScreenTexts.inView(pay.requireView())
                     .containsAll(java.util.Arrays.asList(page.getString(R.string.pay_preview_title), page.getString(R.string.dialog_pay_btn_txt_do)));
         });
+    }
+
+    /** In full screen the player's catalog button opens the catalog panel on its catalog tab, listing the lessons. */
+    @Test
+    public void theCatalogPanelListsTheLessons() throws Exception {
+        CourseDetailActivity page = openReadyCourse();
+        page.findViewById(R.id.tvCatalogHorizontal).performClick();
+        Screens.idle();
+        android.widget.PopupWindow panel = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(panel instanceof CourseCatalogPopup);
+        androidx.recyclerview.widget.RecyclerView lessons = panel.getContentView().findViewById(R.id.recycler_view1);
+        assertTrue("the catalog tab's list is shown", lessons.getVisibility() == android.view.View.VISIBLE && lessons.getAdapter() != null);
+        java.util.List<String> rows = Screens.rowTexts(lessons);
+        assertTrue(rows.toString(), rows.contains("01 利尿剂的合理使用") && rows.contains("02 沙库巴曲缬沙坦的起始与滴定"));
+        panel.dismiss();
     }
 
     /** User 1001, signed in and agreeing to the privacy terms, with the player's libraries and stored course 77 of two lessons. */
