@@ -23,7 +23,9 @@ import static org.robolectric.Shadows.shadowOf;
 import cn.org.dalrifen.solterex.Screens;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.agora.apply.LiveApplyActivity;
+import cn.org.dalrifen.solterex.agora.living.AgoraEnginePresenter;
 import cn.org.dalrifen.solterex.agora.living.AgoraLivingActivity;
+import cn.org.dalrifen.solterex.agora.living.AgoraLivingCallbacks;
 import cn.org.dalrifen.solterex.engine.bean.AgoraLiveData;
 import cn.org.dalrifen.solterex.utils.JsonUtils;
 import com.herewhite.sdk.Room;
@@ -37,7 +39,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Live room: joining with the room's number and code enters the live the server holds, under its title, and the
  * room's socket lists its members (the host already there and the one who joined); a wrong code is refused. Also:
- * joining needs all three fields; an applicant's request goes out over the whiteboard room, and the host's yes for this applicant opens the live room under its name. */
+ * joining needs all three fields; an applicant's request goes out over the whiteboard room, and the host's yes for this applicant opens the live room under its name; the
+ * microphone muted turns the member's own audio off. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest {
 
@@ -170,6 +173,50 @@ public class LiveRoomTest {
         Activity living = Screens.open(room);
         assertFalse(living.isFinishing());
         assertTrue(Screens.texts(living).toString(), Screens.texts(living).contains("Grand rounds"));
+    }
+
+    /** In the room the microphone muted turns this member's audio off; unmuted, it is on again. */
+    @Test
+    public void mutingTheMicrophoneTurnsTheOwnAudioOff() {
+        io.agora.rtc.RtcEngine.destroy();
+        Activity room = Robolectric.buildActivity(Activity.class).setup().get();
+        cn.org.dalrifen.solterex.engine.bean.AgoraLiveSysData sys = new cn.org.dalrifen.solterex.engine.bean.AgoraLiveSysData();
+        sys.setAgoraAppId("app-7001");
+        sys.setLiveId(7001L);
+        sys.setUserId(42);
+        sys.setAgoraToken("agora-7001");
+        AgoraEnginePresenter engine = new AgoraEnginePresenter(new AgoraLivingCallbacks.LivingView() {
+            @Override
+            public android.content.Context getContext() {
+                return room;
+            }
+
+            @Override
+            public void showState(int resId) {
+            }
+
+            @Override
+            public void onScreenShareStarted(int agoraId) {
+            }
+
+            @Override
+            public void setVolume(int audioLevel) {
+            }
+
+            @Override
+            public boolean isAttached() {
+                return false;
+            }
+        }, sys);
+        android.widget.FrameLayout own = new android.widget.FrameLayout(room);
+        engine.setVideo(42, own, true);
+        engine.setMicMuted(true);
+        assertTrue(String.valueOf(own.getChildAt(0).getContentDescription()),
+                own.getChildAt(0).getContentDescription().toString().contains("audio off"));
+        engine.setMicMuted(false);
+        assertFalse(String.valueOf(own.getChildAt(0).getContentDescription()),
+                own.getChildAt(0).getContentDescription().toString().contains("audio off"));
+        io.agora.rtc.RtcEngine.destroy();
     }
 
     private static Map<String, Object> answer(int receiverUid, int status) {

@@ -163,9 +163,9 @@ class AgoraEnginePresenter(
 
     //region ~~LivingSessionControl
     override fun setMicMuted(mute: Boolean) {
-        if (mute) {
-            // When mute is true and the view is attached, nothing happens; the engine is only
-            // started when the view is detached.
+        if (!mute) {
+            // When unmuting while isAttached (the page in the background) reports true, nothing
+            // happens; the engine is only started again while the page is shown.
             if (view.isAttached()) {
                 return
             }
