@@ -107,9 +107,9 @@ class PdfDetailActivity : BaseBindingActivity<ActivityPdfDetailBinding>(Activity
                     showLoading()
                 }
 
-                // The loaded file is opened on onPaused, not on a completion callback; loading
-                // from bean.path must run on the UI thread because it touches the view.
-                override fun onPaused(bean: DownloadLocalBean) {
+                // The file is opened once the download completes; loading from bean.path must
+                // run on the UI thread because it touches the view.
+                override fun onCompleted(bean: DownloadLocalBean) {
                     runOnUiThread {
                         hideProgress()
                         loadFromFile(File(bean.path))

@@ -43,7 +43,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Drug upload: a signed-in user uploads a drug's instruction PDF (the file goes to the store under its key) and
  * submits it; the upload is then in the user's upload records and its detail.
- * Also: an upload record shows its drug, review feedback and PDF voucher, which opens in the PDF page; that page refuses a call with no file. */
+ * Also: an upload record shows its drug, review feedback and PDF voucher, which opens in the PDF page; that page refuses a call with no file,
+ * and opens a PDF given by its address once its download completes. */
 @RunWith(RobolectricTestRunner.class)
 public class DrugUploadTest {
 
@@ -157,6 +158,18 @@ public class DrugUploadTest {
         assertNotNull("the picture is kept under its url's key: " + url, Backend.find("uploads", "key", key));
         assertTrue(key, key.endsWith(".jpg"));
         DSApplication.userInfo = new UserInfo();
+    }
+
+    /** A PDF given by its address (a record's voucher, a course's ware) is downloaded, then opens on its pages. */
+    @Test
+    public void pdfGivenByItsUrlOpensOnceDownloaded() throws Exception {
+        Activity caller = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        PdfDetailActivity.Companion.start(caller, PdfDetailActivity.TYPE_URL, null,
+                System.getProperty("solterex.server") + "media/guide/801.pdf", "Guide 801", true);
+        PdfDetailActivity pdf = Screens.open(Screens.nextStarted());
+        String onePage = pdf.getString(R.string.page_count_pattern, 1);
+        TextView total = pdf.findViewById(R.id.tv_total_page);
+        Backend.waitFor("the PDF open on its one page", () -> onePage.contentEquals(total.getText()));
     }
 
     private static final String INFO = "/ysz-activity/rewordCollect/awardDefaultInfo";
