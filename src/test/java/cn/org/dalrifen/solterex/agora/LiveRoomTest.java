@@ -9,6 +9,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.text.InputType;
+import android.os.Parcel;
+import backend.Sockets;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BiConsumer;
+import org.robolectric.util.ReflectionHelpers;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -40,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
  * Live room: joining with the room's number and code enters the live the server holds, under its title, and the
  * room's socket lists its members (the host already there and the one who joined); a wrong code is refused. Also:
  * joining needs all three fields; an applicant's request goes out over the whiteboard room, and the host's yes for this applicant opens the live room under its name; the
- * microphone muted turns the member's own audio off. */
+ * microphone muted turns the member's own audio off; the room opened from its Intent as the system hands it over (parcelled) opens its socket with the user's session. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest {
 
@@ -82,6 +87,48 @@ public class LiveRoomTest {
         assertTrue(memberNames(popup).toString(), memberNames(popup).contains("李明（主讲）"));
         living.finish();
         cn.org.dalrifen.solterex.DSApplication.userInfo = new cn.org.dalrifen.solterex.engine.bean.UserInfo();
+    }
+
+    @Test
+    public void roomOpenedFromItsParcelledIntentJoinsWithTheUsersSession() throws Exception {
+        Backend.pluginsInstalled();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
+        Screens.signIn("/app/drugHomePage", 1002, "s-1002-7c21");
+        Activity join = Screens.open(Screens.route("/app/agoraLive"));
+        ((EditText) join.findViewById(R.id.password_edit)).setText("Dr Wu");
+        ((EditText) join.findViewById(R.id.phone_edit)).setText("7001");
+        ((EditText) join.findViewById(R.id.code_edit)).setText("A7");
+        int asked = Backend.exchanges(ENTER).size();
+        join.findViewById(R.id.submit_btn).performClick();
+        Backend.awaitExchange(ENTER, asked);
+        Intent room = Screens.nextStarted();
+        assertNotNull("the live is on: the room opens", room);
+        // the system hands the room its Intent through a Parcel, as on a device
+        Parcel parcel = Parcel.obtain();
+        room.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent delivered = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        // the room's socket, as the server hears it open (and then keeps its members as before)
+        List<JSONObject> opened = new CopyOnWriteArrayList<>();
+        BiConsumer<String, Object> members = ReflectionHelpers.getStaticField(Sockets.class, "roomOpenListener");
+        ReflectionHelpers.setStaticField(Sockets.class, "roomOpenListener", (BiConsumer<String, Object>) (liveId, params) -> {
+            members.accept(liveId, params);
+            try {
+                opened.add(new JSONObject(params.toString()));
+            } catch (org.json.JSONException e) {
+                throw new AssertionError(e);
+            }
+        });
+        try {
+            Activity living = Screens.open(delivered);
+            Backend.waitFor("the room's socket open", () -> !opened.isEmpty());
+            assertEquals("the socket carries the user's session", "s-1002-7c21", opened.get(0).optString("session", null));
+            living.finish();
+        } finally {
+            ReflectionHelpers.setStaticField(Sockets.class, "roomOpenListener", members);
+            cn.org.dalrifen.solterex.DSApplication.userInfo = new cn.org.dalrifen.solterex.engine.bean.UserInfo();
+        }
     }
 
     private static final String ENTER = "/ysz-live/subject/enterAgoraLive";

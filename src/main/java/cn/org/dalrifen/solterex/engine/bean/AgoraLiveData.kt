@@ -24,6 +24,7 @@ class AgoraLiveData() : Parcelable {
      * order. Reordering or adding a field on one side only shifts every later read.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeParcelable(master, flags)
         parcel.writeString(uid)
         parcel.writeInt(loginType)
         // A null sys or live is written as a null marker, and readParcelable returns null for it.
@@ -42,10 +43,11 @@ class AgoraLiveData() : Parcelable {
     }
 
     /**
-     * Reads uid, loginType, sys, live in the same order writeToParcel writes them. The nested
-     * readParcelable calls use each class's own loader so the nested type can be found.
+     * Reads master, uid, loginType, sys, live in the same order writeToParcel writes them. The
+     * nested readParcelable calls use each class's own loader so the nested type can be found.
      */
     constructor(parcel:Parcel):this(){
+        master = parcel.readParcelable(AgoraLiveMasterData::class.java.classLoader)
         uid = parcel.readString()
         loginType = parcel.readInt()
         sys = parcel.readParcelable(AgoraLiveSysData::class.java.classLoader)
