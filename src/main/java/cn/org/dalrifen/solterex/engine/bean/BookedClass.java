@@ -12,7 +12,7 @@ public class BookedClass {
      * 预约课程id 和 用户id 的组合 作为该表的唯一标识
      */
     @DatabaseField(id = true, columnName = "_id")
-    public Long _id;
+    public String _id;
 
     /**
      * 课程视频id
@@ -42,9 +42,8 @@ public class BookedClass {
     }
 
     /**
-     * _id is the arithmetic sum, not a pairing, so different pairs can collide: vdoid 1 with uid 2
-     * and vdoid 2 with uid 1 both give 3, and the second overwrites the first. A null vdoid or uid
-     * throws NullPointerException when unboxing.
+     * _id joins vdoid and uid with "_", so each pair has its own key: vdoid 1 with uid 2 gives
+     * "1_2" and vdoid 2 with uid 1 gives "2_1".
      */
     public BookedClass(Long vdoid, Long uid, Long startTime, Long endTime, String playUrl) {
         this.vdoid = vdoid;
@@ -52,14 +51,14 @@ public class BookedClass {
         this.endTime = endTime;
         this.startTime = startTime;
         this.playUrl = playUrl;
-        this._id = vdoid + uid;
+        this._id = vdoid + "_" + uid;
     }
 
-    public Long get_id() {
+    public String get_id() {
         return _id;
     }
 
-    public void set_id(Long _id) {
+    public void set_id(String _id) {
         this._id = _id;
     }
 
