@@ -45,7 +45,7 @@ import org.robolectric.RobolectricTestRunner;
  * Live room: joining with the room's number and code enters the live the server holds, under its title, and the
  * room's socket lists its members (the host already there and the one who joined); a wrong code is refused. Also:
  * joining needs all three fields; an applicant's request goes out over the whiteboard room, and the host's yes for this applicant opens the live room under its name; the
- * microphone muted turns the member's own audio off; the room opened from its Intent as the system hands it over (parcelled) opens its socket with the user's session. */
+ * microphone muted turns the member's own audio off; the room, opened from its Intent as the system hands it over (parcelled), opens its socket with the user's session. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest {
 
@@ -75,34 +75,6 @@ public class LiveRoomTest {
         Intent room = Screens.nextStarted();
         assertNotNull("the live is on: the room opens", room);
         assertEquals(AgoraLivingActivity.class.getName(), room.getComponent().getClassName());
-        Activity living = Screens.open(room);
-        assertTrue(Screens.texts(living).toString(), Screens.texts(living).contains("急性胸痛的快速鉴别诊断"));
-
-        // the room's socket tells the members: the host, and this user once joined
-        Backend.waitFor("this user in the room", () -> inRoom("Dr Wu"));
-        living.findViewById(R.id.tvMember).performClick();
-        Screens.idle();
-        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        Backend.waitFor("the members listed", () -> memberNames(popup).contains("Dr Wu"));
-        assertTrue(memberNames(popup).toString(), memberNames(popup).contains("李明（主讲）"));
-        living.finish();
-        cn.org.dalrifen.solterex.DSApplication.userInfo = new cn.org.dalrifen.solterex.engine.bean.UserInfo();
-    }
-
-    @Test
-    public void roomOpenedFromItsParcelledIntentJoinsWithTheUsersSession() throws Exception {
-        Backend.pluginsInstalled();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA", "android.permission.RECORD_AUDIO");
-        Screens.signIn("/app/drugHomePage", 1002, "s-1002-7c21");
-        Activity join = Screens.open(Screens.route("/app/agoraLive"));
-        ((EditText) join.findViewById(R.id.password_edit)).setText("Dr Wu");
-        ((EditText) join.findViewById(R.id.phone_edit)).setText("7001");
-        ((EditText) join.findViewById(R.id.code_edit)).setText("A7");
-        int asked = Backend.exchanges(ENTER).size();
-        join.findViewById(R.id.submit_btn).performClick();
-        Backend.awaitExchange(ENTER, asked);
-        Intent room = Screens.nextStarted();
-        assertNotNull("the live is on: the room opens", room);
         // the system hands the room its Intent through a Parcel, as on a device
         Parcel parcel = Parcel.obtain();
         room.writeToParcel(parcel, 0);
@@ -122,8 +94,17 @@ public class LiveRoomTest {
         });
         try {
             Activity living = Screens.open(delivered);
+            assertTrue(Screens.texts(living).toString(), Screens.texts(living).contains("急性胸痛的快速鉴别诊断"));
             Backend.waitFor("the room's socket open", () -> !opened.isEmpty());
             assertEquals("the socket carries the user's session", "s-1002-7c21", opened.get(0).optString("session", null));
+
+            // the room's socket tells the members: the host, and this user once joined
+            Backend.waitFor("this user in the room", () -> inRoom("Dr Wu"));
+            living.findViewById(R.id.tvMember).performClick();
+            Screens.idle();
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            Backend.waitFor("the members listed", () -> memberNames(popup).contains("Dr Wu"));
+            assertTrue(memberNames(popup).toString(), memberNames(popup).contains("李明（主讲）"));
             living.finish();
         } finally {
             ReflectionHelpers.setStaticField(Sockets.class, "roomOpenListener", members);

@@ -32,8 +32,8 @@ import wendu.dsbridge.DWebView;
 
 /**
  * Small-window playback: without the overlay permission the user is sent to grant it; with it,
- * the small window may start; a course left while playing goes on in the small window; a live
- * opened again from its small window learns the state it had there; the small window's forward button skips ahead.
+ * the small window may start; a course left while playing goes on in the small window, whose forward button skips ahead; a
+ * live opened again from its small window learns the state it had there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SmallWindowTest {
@@ -77,20 +77,8 @@ public class SmallWindowTest {
         Screens.idle();
         assertTrue(course.isFinishing());
         assertNotNull("small window shown", SmallPlayWindow.Companion.getInstance());
-        SmallPlayWindow.close(true);
-    }
 
-    @Test
-    public void theSmallWindowsForwardButtonSkipsAhead() throws Exception {
-        ShadowSettings.setCanDrawOverlays(true);
-        SmallPlayWindow.Companion.setSmallPlayEnabled(true);
-        CourseDetailActivity course = CourseDetailTest.openReadyCourse();
-        course.getVideoView().getSnapShotController().resume();
-        Screens.idle();
-        course.onBackPressed();
-        Screens.idle();
-        assertNotNull("small window shown", SmallPlayWindow.Companion.getInstance());
-
+        // the small window's forward button skips ahead
         WindowManager windows = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
         List<View> shown = ((ShadowWindowManagerImpl) Shadow.extract(windows)).getViews();
         View window = shown.get(shown.size() - 1);
