@@ -102,6 +102,7 @@ class UploadInstructionAdapter(context: Context, private val list: MutableList<L
 
     private fun onDeleteClicked(view: View, position: Int) {
         val progress = list[position].progress
+        val countBefore = list.size
         // Deletion is only allowed before upload starts (0) or after it finishes (100); a tap
         // during upload is ignored.
         if(progress == 0 || progress == 100){
@@ -121,12 +122,12 @@ class UploadInstructionAdapter(context: Context, private val list: MutableList<L
                         list.removeAt(lastNum)
                     }
                 }
-                // The new add tile is appended after notifyItemRemoved is not yet sent; only the
-                // removal is notified, so the appended row relies on the item count being
-                // unchanged.
+                // The new add tile is appended before notifyItemRemoved is sent; when no add tile
+                // was there before (a full grid), it is notified as inserted at the end.
                 list.add(LocalFile("", 0, 0))
             }
             notifyItemRemoved(position)
+            if(list.size == countBefore) notifyItemInserted(list.size - 1)
         }
     }
 
