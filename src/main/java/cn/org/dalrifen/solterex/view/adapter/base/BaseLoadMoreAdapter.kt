@@ -46,10 +46,10 @@ abstract class BaseLoadMoreAdapter<T> @JvmOverloads constructor(beans: MutableLi
     }
 
     fun loadMoreData(beans: List<T>) {
+        val start = this.beans.size
         this.beans.addAll(beans)
-        // Notifies only the last index even when several items were appended, e.g. adding 10 to 20
-        // reports a single insert at 29.
-        notifyItemInserted(this.beans.size - 1)
+        // Notifies every appended index, e.g. adding 10 to 20 reports 10 inserts from 20.
+        notifyItemRangeInserted(start, beans.size)
     }
 
 
