@@ -32,9 +32,11 @@ class SideBarView @JvmOverloads constructor(
      */
     var letters: Array<String>? = context.resources.getStringArray(2130903049)
         set(value) {
-            // Null or empty arrays are ignored and the previous letters are kept.
+            // Null or empty arrays are ignored and the previous letters are kept. A new array
+            // selects its first letter again.
             if (value != null && value.isNotEmpty()) {
                 field = value
+                selectedIndex = 0
                 invalidate()
             }
         }
