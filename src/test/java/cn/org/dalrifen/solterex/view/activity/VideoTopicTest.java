@@ -141,6 +141,48 @@ public class VideoTopicTest {
                 () -> layout(detail).contains("胸外按压的深度与频率") && surfaces(detail).toString().contains("602.mp4"));
     }
 
+    /**
+     * On a creator's videos the user swipes back to the second one and on to the last while the earlier ones are
+     * asked for, then pulls up for the next page: the load-more closes once the server answers it.
+     */
+    @Test
+    public void pullUpOnTheLastVideoClosesWhenTheNextPageArrives() throws Exception {
+        cn.org.dalrifen.solterex.Backend.pluginsInstalled();
+        String context = "/ysz-content/contribution/video/getContext";
+        String kept = cn.org.dalrifen.solterex.Backend.replace("videos", "[]");
+        org.json.JSONArray videos = new org.json.JSONArray(kept);
+        for (int i = 5; i <= 6; i++) {
+            videos.put(new JSONObject("{\"typeId\":60" + i + ",\"contributionId\":700" + i + ",\"uid\":1001,\"title\":\"Newer "
+                    + i + "\",\"videoUrl\":\"http://ugcvoice.example/ugc/60" + i + ".mp4\",\"coverImgUrl\":\"\",\"duration\":30,"
+                    + "\"subjectTagId\":3,\"publishTime\":" + (1742630400000L + (i - 4) * 604_800_000L) + ",\"status\":1}"));
+        }
+        cn.org.dalrifen.solterex.Backend.replace("videos", videos.toString());
+        try {
+            FragmentActivity detail = Screens.open(Screens.route("/app/ugcVideoDetail")
+                    .putExtra("rk", "{\"typeId\":605,\"authorUid\":1001,\"publishTime\":1743235200000}"));
+            androidx.viewpager2.widget.ViewPager2 pager = Screens.find(detail.getWindow().getDecorView(), androidx.viewpager2.widget.ViewPager2.class);
+            cn.org.dalrifen.solterex.Backend.waitFor("the creator's videos around the opened one",
+                    () -> pager.getAdapter().getItemCount() >= 4 && pager.getCurrentItem() >= 2);
+            int asked = cn.org.dalrifen.solterex.Backend.exchanges(context).size();
+            pager.setCurrentItem(1, false);
+            pager.setCurrentItem(pager.getAdapter().getItemCount() - 1, false);
+            cn.org.dalrifen.solterex.Backend.awaitExchange(context, asked);
+
+            com.scwang.smart.refresh.layout.SmartRefreshLayout pull =
+                    Screens.find(detail.getWindow().getDecorView(), com.scwang.smart.refresh.layout.SmartRefreshLayout.class);
+            asked = cn.org.dalrifen.solterex.Backend.exchanges(context).size();
+            assertTrue(pull.autoLoadMore());
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+            assertEquals(1, cn.org.dalrifen.solterex.Backend.awaitExchange(context, asked).getJSONObject("body").getInt("isLeft"));
+            cn.org.dalrifen.solterex.Backend.waitFor("the load-more closed", () -> {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+                return pull.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None;
+            });
+        } finally {
+            cn.org.dalrifen.solterex.Backend.replace("videos", kept);
+        }
+    }
+
     /** What the shown video surfaces of the screen show (the player's stand-in names its source and state). */
     private static java.util.List<String> surfaces(android.app.Activity activity) {
         java.util.List<String> out = new java.util.ArrayList<>();

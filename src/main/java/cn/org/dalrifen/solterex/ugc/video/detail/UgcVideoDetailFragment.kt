@@ -437,7 +437,7 @@ class UgcVideoDetailFragment : BaseBindingFragment<UgcDetailBinding>(UgcDetailBi
                     super.onFailure(msg, code)
                     //关闭刷新
                     RefreshStateHelper.updateRefreshState(
-                        binding.refreshLayout, body.isRight == 1, finishOnly = true
+                        binding.refreshLayout, body.isLeft == 1, finishOnly = true
                     )
                 }
 
@@ -486,12 +486,12 @@ class UgcVideoDetailFragment : BaseBindingFragment<UgcDetailBinding>(UgcDetailBi
                         // run and each direction's "more" flag is replaced by whether that side
                         // actually gained any items.
                         hasMoreLeft = hasLeftMore
-                        binding.refreshLayout.finishRefresh(true)
+                        binding.refreshLayout.finishLoadMore(true)
                         binding.refreshLayout.setEnableLoadMore(hasLeftMore)//控制加载更多是否显示
                     }
                     if (body.isRight == 1) {
                         hasMoreRight = hasRightMore
-                        binding.refreshLayout.finishLoadMore(true)
+                        binding.refreshLayout.finishRefresh(true)
                         binding.refreshLayout.setEnableRefresh(hasRightMore)
                     }
                 }
