@@ -377,9 +377,9 @@ class UgcVideoCommentDialog : BaseBottomSheetDialogFragment<UgcVideoCommentDialo
                     // tab switch leaves the old tab selected.
                     if (sortType != type) {
                         sortType = type
-                        this@UgcVideoCommentDialog.pageNum = pageNum
                         updateTabState()
                     }
+                    this@UgcVideoCommentDialog.pageNum = pageNum
 
                     // Page 1 replaces the list rather than appending to it.
                     if (pageNum == 1) {
