@@ -9,26 +9,26 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 class UgcVideoCommentDialogParam(
-    private val authorUid: Long,
+    private val typeId: Long,
     /**
      * Dialog的高度
      */
     private val dialogHeight: Int,
-    private val replyUid: Long,
-    private var typeId: Long? = null
+    private val authorUid: Long,
+    private var replyUid: Long? = null
 ) : Parcelable {
     /**
      * Returns the height given at construction unchanged.
      */
     fun getDialogHeight(): Int = dialogHeight
 
-    fun getTypeId(): Long = authorUid
+    fun getTypeId(): Long = typeId
 
-    fun getAuthorUid(): Long = replyUid
+    fun getAuthorUid(): Long = authorUid
 
-    fun getReplyUid(): Long? = typeId
+    fun getReplyUid(): Long? = replyUid
 
     fun setReplyUid(value: Long?) {
-        typeId = value
+        replyUid = value
     }
 }
