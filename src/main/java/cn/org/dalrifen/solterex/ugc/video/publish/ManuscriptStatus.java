@@ -1,8 +1,7 @@
 package cn.org.dalrifen.solterex.ugc.video.publish;
 
 /**
- * Manuscript type and status codes. STATUS_SUBMITTED and STATUS_OK share the value 1, so a status
- * of 1 cannot tell them apart.
+ * Manuscript type and status codes.
  */
 public final class ManuscriptStatus {
     public static final int TYPE_VIDEO = 10;
@@ -15,7 +14,7 @@ public final class ManuscriptStatus {
     /**
      * 稿件的初始状态，已提交
      */
-    public static final int STATUS_SUBMITTED = 1;
+    public static final int STATUS_SUBMITTED = 0;
 
     /**
      * 审核中
