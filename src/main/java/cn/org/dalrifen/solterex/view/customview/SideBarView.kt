@@ -33,10 +33,11 @@ class SideBarView @JvmOverloads constructor(
     var letters: Array<String>? = context.resources.getStringArray(2130903049)
         set(value) {
             // Null or empty arrays are ignored and the previous letters are kept. A new array
-            // selects its first letter again.
+            // selects its first letter again and is measured again for its row height.
             if (value != null && value.isNotEmpty()) {
                 field = value
                 selectedIndex = 0
+                requestLayout()
                 invalidate()
             }
         }
