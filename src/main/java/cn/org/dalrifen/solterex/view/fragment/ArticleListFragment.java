@@ -74,8 +74,10 @@ public class ArticleListFragment extends FragForPager implements PullToRefreshRe
     @AfterViews
     void setupViews() {
         // Registered here and unregistered in onDestroy. If the view is recreated, this runs again
-        // while the fragment is still registered.
-        EventBus.getDefault().register(this);
+        // while the fragment is still registered, so it registers only once.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The "全部" tab sends an empty tag, so the request is not narrowed by tag. Must run before
         // the first fetch reads tag.
         if (tag.equals("全部")) {

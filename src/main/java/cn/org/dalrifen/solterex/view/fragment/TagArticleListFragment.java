@@ -90,7 +90,10 @@ public class TagArticleListFragment extends FragForPager implements PullToRefres
 
     @AfterViews
     void initViews() {
-        EventBus.getDefault().register(this);
+        // A recreated view runs this again while the fragment is still registered.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // The "全部" (all) tag is sent as an empty tag filter.
         if (tag.equals("全部")) {
             tag = "";
