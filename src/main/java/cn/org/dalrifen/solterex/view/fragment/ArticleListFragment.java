@@ -140,10 +140,10 @@ public class ArticleListFragment extends FragForPager implements PullToRefreshRe
 
     @Override
     public void onLoadMore() {
-        loadMode = LOAD_MORE_MODE;
-        // Load-more does nothing until a refresh has created the adapter. loadMode is still
-        // switched to LOAD_MORE_MODE.
+        // Load-more does nothing until a refresh has created the adapter, and leaves loadMode as
+        // it is, so a refresh still in flight is handled as a refresh.
         if (adapter != null) {
+            loadMode = LOAD_MORE_MODE;
             offset = adapter.getItemCount();
             fetchArticles();
         }

@@ -160,10 +160,10 @@ public class TagArticleListFragment extends FragForPager implements PullToRefres
 
     @Override
     public void onLoadMore() {
-        loadMode = MODE_LOAD_MORE;
         // Before the first successful refresh there is no adapter, so load-more does nothing, not
-        // even loading the first page.
+        // even loading the first page, and leaves loadMode to the refresh in flight.
         if (adapter != null) {
+            loadMode = MODE_LOAD_MORE;
             offset = adapter.getItemCount();
             loadArticles();
         }
