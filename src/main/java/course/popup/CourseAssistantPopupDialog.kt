@@ -61,9 +61,9 @@ class CourseAssistantPopupDialog : BaseDialogFragment() {
 
     override fun initViews(view: View) {
         val binding = RoundTextBinding.bind(view)
-        // Without popup data the views stay unbound and no click listener is set, leaving nothing
-        // that calls dismissOnce.
-        val popupData = popupData ?: return
+        // Without popup data (the dialog recreated after rotation or a process restore) there is
+        // nothing to show and no way to close it, so it is dismissed.
+        val popupData = popupData ?: return dismiss()
 
         binding.titleText.text = popupData.qrCodeDesc
         binding.image.loadImage(popupData.qrCodeUrl)

@@ -26,7 +26,8 @@ import org.robolectric.android.controller.ActivityController;
  * reporter sends) starts again at 95 s the next time the page opens; a favourite is kept and the course's link is
  * offered to share. The player opens clear of the buy layers; a free course shows its price and is evaluated, not bought,
  * on a sheet as tall as its content; a locked lesson of a course not bought shows the player's lock panel, whose 购买课程
- * opens the order sheet. In full screen the catalog panel lists the lessons.
+ * opens the order sheet. In full screen the catalog panel lists the lessons. The assistant's QR popup, rebuilt by a
+ * rotation without its data, goes away.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CourseDetailTest {
@@ -166,6 +167,24 @@ public class CourseDetailTest {
         java.util.List<String> rows = Screens.rowTexts(lessons);
         assertTrue(rows.toString(), rows.contains("01 利尿剂的合理使用") && rows.contains("02 沙库巴曲缬沙坦的起始与滴定"));
         panel.dismiss();
+    }
+
+    /** The assistant's QR popup, taken down by a rotation and rebuilt without its data, goes away instead of staying with nothing to close it. */
+    @Test
+    public void theAssistantPopupRebuiltByARotationGoesAway() throws Exception {
+        ActivityController<androidx.appcompat.app.AppCompatActivity> page =
+                Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity.class).setup();
+        cn.org.dalrifen.solterex.course.detail.assistant.CourseAssistantPopupData data =
+                new cn.org.dalrifen.solterex.course.detail.assistant.CourseAssistantPopupData();
+        data.setQrCodeDesc("扫码添加课程助教");
+        course.popup.CourseAssistantPopupDialog popup = new course.popup.CourseAssistantPopupDialog();
+        popup.setPopupData(data);
+        popup.show(page.get().getSupportFragmentManager(), course.popup.CourseAssistantPopupDialog.TAG);
+        Screens.idle();
+        assertTrue(cn.org.dalrifen.solterex.ScreenTexts.inView(popup.requireView()).contains("扫码添加课程助教"));
+        page.recreate();
+        Screens.idle();
+        assertEquals(null, page.get().getSupportFragmentManager().findFragmentByTag(course.popup.CourseAssistantPopupDialog.TAG));
     }
 
     /** User 1001, signed in and agreeing to the privacy terms, with the player's libraries and stored course 77 of two lessons. */
