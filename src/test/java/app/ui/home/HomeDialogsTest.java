@@ -1,6 +1,7 @@
 package app.ui.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,6 +12,8 @@ import cn.org.dalrifen.solterex.DSApplication;
 import cn.org.dalrifen.solterex.Screens;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.ScreenTexts;
+import cn.org.dalrifen.solterex.engine.bean.BannerBean;
+import cn.org.dalrifen.solterex.engine.bean.LaunchInfoBean;
 import cn.org.dalrifen.solterex.engine.bean.UserInfo;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -20,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Home pop-ups: the start-up dialogs queue on the home screen and show one after the other, update first, its tips numbered. */
+/** Home pop-ups: the start-up dialogs queue on the home screen and show one after the other, update first, its tips numbered; one that cannot show leaves the next one to be closed. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeDialogsTest {
 
@@ -69,6 +72,27 @@ public class HomeDialogsTest {
         update.dismiss();
         Screens.idle();
         assertTrue("nothing follows a forced update", ShadowDialog.getLatestDialog() == update);
+    }
+
+    @Test
+    public void aDialogThatCannotShowLeavesTheNextOneToBeClosed() throws Exception {
+        DSApplication.userInfo = new UserInfo();
+        LaunchInfoBean launch = new LaunchInfoBean();
+        // an agreement notice without its page: that dialog cannot be built, the advert comes next
+        launch.agreementAlertInfo = new LaunchInfoBean.ProtocolUpdateData();
+        launch.agreementAlertInfo.isWarn = true;
+        launch.display = new BannerBean();
+        launch.display.coverUrl = "https://web.portal.example/ad.png";
+        launch.display.contentType = 2;
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+
+        cn.org.dalrifen.solterex.home.dialog.HomeDialogManager dialogs =
+                new cn.org.dalrifen.solterex.home.dialog.HomeDialogManager(home, launch, null);
+        Dialog ad = ShadowDialog.getLatestDialog();
+        assertTrue(ad.isShowing());
+        dialogs.clear();
+        Screens.idle();
+        assertFalse("the advert on screen is closed", ad.isShowing());
     }
 
     /** A signed-in user of type 0 with a phone, and a home config offering an update of the given type. */

@@ -161,10 +161,11 @@ class HomeDialogManager(
             return
         }
         // The dialog leaves the queue before show(), so a dialog that fails and calls back at once
-        // is not picked up a second time.
+        // is not picked up a second time; it is current before show(), so that callback's next
+        // dialog stays current.
         val dialog = dialogQueue.removeAt(0)
-        dialog.show()
         currentDialog = dialog
+        dialog.show()
     }
 
     /**
