@@ -550,13 +550,16 @@ class KsbdCourseDetailActivity :
     override fun onStart() {
         super.onStart()
         binding.videoView.setGravitySensor(true)
-        CourseStatistics.reportCourseExit()
+        // A screen refused in initView has no param and reports nothing.
+        if (::param.isInitialized) {
+            CourseStatistics.reportCourseEnter(param)
+        }
     }
 
     override fun onStop() {
         super.onStop()
         binding.videoView.setGravitySensor(false)
-        CourseStatistics.reportCourseEnter(param)
+        CourseStatistics.reportCourseExit()
         playerController?.notifyTitleChanged()
     }
 
