@@ -124,9 +124,9 @@ class QuestionBankHomeActivity : BaseBindingActivity<ActivityQuestionBankHomeBin
         updateTitle()
     }
 
-    fun updateTitle() {
+    fun updateTitle(tab: Int = currentTab) {
         val eventName = getString(
-            if (currentTab == 0) {
+            if (tab == 0) {
                 R.string.ev_title_bet_press_question
             } else {
                 R.string.ev_title_bet_press_course_list
@@ -142,7 +142,7 @@ class QuestionBankHomeActivity : BaseBindingActivity<ActivityQuestionBankHomeBin
         // tab always reports its title.
         updateTabStyle(tab)
 
-        updateTitle()
+        updateTitle(tab)
         return when (tab) {
             0 -> {
                 // Each fragment is created and added once; later selections reuse the held
