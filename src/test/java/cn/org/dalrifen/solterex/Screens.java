@@ -42,7 +42,10 @@ public final class Screens {
     public static <T extends Activity> T open(Intent intent) throws Exception {
         Launch.registerRoutes();
         Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        // A screen that finishes in onCreate is not started, as on a device.
+        org.robolectric.android.controller.ActivityController<T> screen = Robolectric.buildActivity(cls, intent).create();
+        if (!screen.get().isFinishing()) screen.start().postCreate(null).resume().visible();
+        T activity = screen.get();
         idle();
         return activity;
     }

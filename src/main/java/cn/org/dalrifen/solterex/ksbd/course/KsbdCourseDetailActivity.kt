@@ -550,10 +550,7 @@ class KsbdCourseDetailActivity :
     override fun onStart() {
         super.onStart()
         binding.videoView.setGravitySensor(true)
-        // A screen refused in initView has no param and reports nothing.
-        if (::param.isInitialized) {
-            CourseStatistics.reportCourseEnter(param)
-        }
+        CourseStatistics.reportCourseEnter(param)
     }
 
     override fun onStop() {
