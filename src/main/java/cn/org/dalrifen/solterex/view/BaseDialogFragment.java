@@ -18,8 +18,10 @@ import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import cn.org.dalrifen.solterex.utils.ActivityStack;
 import cn.org.dalrifen.solterex.utils.ViewUtil;
 
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper;
@@ -216,9 +218,11 @@ public abstract class BaseDialogFragment extends DialogFragment {
      * 显示对话框
      */
     public BaseDialogFragment show() {
-        // Uses the fragment's own manager, so this overload only works once the fragment is
-        // already attached.
-        this.show(this.getFragmentManager());
+        // A new dialog has no manager of its own, so it is shown in the top screen's manager; one
+        // already added is left as it is.
+        if (!this.isAdded()) {
+            this.show(((FragmentActivity) ActivityStack.getInstance().getTopActivity()).getSupportFragmentManager());
+        }
         return this;
     }
 
