@@ -323,14 +323,14 @@ public class CommunionActivity extends BaseActivity implements BaseActivity.OnEr
                             List<MessageBean> mailList = ChatFriendIndexer.mailsToMessages(list);
                             mailMessages.clear();
                             mailMessages.addAll(mailList);
-                            // Tells the adapter whether any conversations follow the mail rows.
-                            // This is checked before the mails are put in front, so it sees only
-                            // conversations.
-                            adapter.setHasMsgList(allMessages.size() <= 0 ? false : true);
-                            // Mail rows go at the front. With 2 mails, setDividerPos gets 1, the
-                            // index of the last mail row.
-                            allMessages.addAll(0, mailMessages);
                         }
+                        // Tells the adapter whether any conversations follow the mail rows.
+                        // This is checked before the mails are put in front, so it sees only
+                        // conversations.
+                        adapter.setHasMsgList(allMessages.size() <= 0 ? false : true);
+                        // Mail rows go at the front, the stored ones when the server sends none.
+                        // With 2 mails, setDividerPos gets 1, the index of the last mail row.
+                        allMessages.addAll(0, mailMessages);
                         displayMessages.clear();
                         displayMessages.addAll(allMessages);
                         BaseResultEvent base = new BaseResultEvent();
