@@ -89,15 +89,15 @@ public final class FavoriteActivity_
         // Each lookup may return null when the layout lacks that id; the listeners below are
         // attached only to views that were found.
         tvEdit = ((DSTextView) hasViews.internalFindViewById(R.id.tv_right_btn));
-        // The view with id imgBtn_search is bound to btnBack and, when clicked, calls
-        // onSearchClick.
-        btnBack = ((ImageButton) hasViews.internalFindViewById(R.id.imgBtn_search));
+        // btnBack is the back button bt_back; the search button imgBtn_search calls onSearchClick.
+        btnBack = ((ImageButton) hasViews.internalFindViewById(R.id.bt_back));
+        View view_imgBtn_search = hasViews.internalFindViewById(R.id.imgBtn_search);
         tvTitle = ((DSTextView) hasViews.internalFindViewById(R.id.tv_title));
         tabStrip = ((PagerSlidingTabStrip) hasViews.internalFindViewById(R.id.tabs));
         viewPager = ((ViewPager) hasViews.internalFindViewById(R.id.vp));
         View view_bt_back = hasViews.internalFindViewById(R.id.bt_back);
-        if (btnBack != null) {
-            btnBack.setOnClickListener(new View.OnClickListener() {
+        if (view_imgBtn_search != null) {
+            view_imgBtn_search.setOnClickListener(new View.OnClickListener() {
 
 
                 @Override
