@@ -95,7 +95,6 @@ public class SelectIdentityActivity extends BaseActivity implements RadioGroup.O
 
         setSwipeBackEnabled(false);
         titleText.setText("选择身份");
-        identityGroup.setOnCheckedChangeListener(this);
 
         // Preselects the stored type; 0 or any value outside 1–6 leaves nothing checked.
         userType = DSApplication.userInfo.getType();
@@ -122,6 +121,8 @@ public class SelectIdentityActivity extends BaseActivity implements RadioGroup.O
 
 
         }
+        // Set after the preselection, so only the user's own choice sends a request.
+        identityGroup.setOnCheckedChangeListener(this);
         // Registered after the views are set up; unregistered in onDestroy.
         EventBus.getDefault().register(this);
 

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 /**
  * Edit profile: a picked department goes back to the profile, the picker showing no blank band (in registration mode
  * its hint and its link to the identity choice, with their words); the hospital picker of the master page closes once
- * synced.
+ * synced; the identity choice shows the stored identity and sends only the one the user picks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditProfileTest {
@@ -83,6 +83,30 @@ public class EditProfileTest {
         link.performClick();
         assertEquals(RegisterSelectActivity.class.getName(),
                 shadowOf(signUp).getNextStartedActivityForResult().intent.getComponent().getClassName());
+    }
+
+    @Test
+    public void identityPageShowsTheStoredIdentityAndSendsOnlyTheUsersChoice() throws Exception {
+        JSONObject doctor = Backend.find("users", "uid", 1001L);
+        Screens.open(Screens.route("/app/home"));
+        Map<String, Object> user = new HashMap<>();
+        for (String key : new String[] {"uid", "session", "type"}) {
+            user.put(key, doctor.get(key));
+        }
+        MethodChannel.deliver("ysz_lib_channel", "user.syncInfo", user);
+
+        // back from the interests to the identity choice during sign-up: the stored doctor is checked, nothing is sent
+        android.app.Dialog shown = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        Activity page = Screens.open(new Intent(RuntimeEnvironment.getApplication(), SelectIdentityActivity_.class)
+                .putExtra("type", "fromLogin").putExtra("is_first", true));
+        assertTrue(((android.widget.RadioButton) page.findViewById(R.id.rb_yisheng)).isChecked());
+        assertEquals(shown, org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        assertFalse(page.isFinishing());
+
+        // the user picks nurse: that choice is sent, its progress shown
+        page.findViewById(R.id.rb_hushi).performClick();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog);
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
