@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.FragmentActivity;
 import cn.org.dalrifen.solterex.Screens;
+import cn.org.dalrifen.solterex.course.detail.assistant.CourseAssistantPopupData;
 import course.popup.CourseAssistantPopupDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +19,7 @@ public class BaseDialogFragmentTest {
     public void aNewDialogShowsOverTheOpenScreenOnce() throws Exception {
         FragmentActivity screen = Screens.open(Screens.route("/app/myWallet"));
         CourseAssistantPopupDialog dialog = new CourseAssistantPopupDialog();
+        dialog.setPopupData(new CourseAssistantPopupData());
         dialog.show();
         Screens.idle();
         assertSame(dialog, screen.getSupportFragmentManager().findFragmentByTag(CourseAssistantPopupDialog.TAG));
