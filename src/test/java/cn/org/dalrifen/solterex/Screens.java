@@ -25,6 +25,7 @@ import java.util.function.Predicate;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** What the screen tests share: open a screen as the router does, and read what the user (or the Dart page) gets. */
@@ -43,7 +44,7 @@ public final class Screens {
         Launch.registerRoutes();
         Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
         // A screen that finishes in onCreate is not started, as on a device.
-        org.robolectric.android.controller.ActivityController<T> screen = Robolectric.buildActivity(cls, intent).create();
+        ActivityController<T> screen = Robolectric.buildActivity(cls, intent).create();
         if (!screen.get().isFinishing()) screen.start().postCreate(null).resume().visible();
         T activity = screen.get();
         idle();
