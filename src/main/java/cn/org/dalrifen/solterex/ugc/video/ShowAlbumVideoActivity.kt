@@ -53,7 +53,6 @@ import cn.org.dalrifen.solterex.view.activity.BaseBindingActivity
 
 import com.alibaba.android.arouter.facade.annotation.Route
 
-import org.jetbrains.anko.doAsync
 import statusbar.StatusBarHelper
 import image.ImageLoader
 
@@ -334,8 +333,9 @@ class ShowAlbumVideoActivity: BaseBindingActivity<UgcActivityShowAlbumVideoBindi
     }
 
     /**
-     * Runs on a background thread. Rows with no path, zero duration, zero size or no folder name
-     * are skipped. Column indexes follow the order of projection.
+     * Runs on the main thread, where the loader closes the cursor it replaces, so no read meets a
+     * closed cursor. Rows with no path, zero duration, zero size or no folder name are skipped.
+     * Column indexes follow the order of projection.
      */
     private fun loadVideosFromCursor(data: Cursor) {
         val result = mutableMapOf<String, MutableList<ShowAlbumVideoBean>>()
@@ -386,7 +386,6 @@ class ShowAlbumVideoActivity: BaseBindingActivity<UgcActivityShowAlbumVideoBindi
                 folders.add(0, PagedResult(allVideoKey, allVideos))
             }
         }
-        // UI updates must go back to the main thread because this runs inside doAsync.
         runOnUiThread {
             showFirstFolder()
         }
@@ -401,9 +400,7 @@ class ShowAlbumVideoActivity: BaseBindingActivity<UgcActivityShowAlbumVideoBindi
             if (data.count == 0) {
                 showEmptyState()
             }else {
-                doAsync {
-                    loadVideosFromCursor(data)
-                }
+                loadVideosFromCursor(data)
             }
         }else {
             showEmptyState()
