@@ -1,10 +1,12 @@
 package cn.org.dalrifen.solterex.net.event;
 
 /**
- * Posted to the chat to show a message locally: the action and the message content (JSON text).
+ * Posted to the chat to show a message locally: the action, the tag of the chat it belongs to and
+ * the message content (JSON text).
  */
 public class ChatItemEvent {
     public int eventAction;
+    public String tag;
     private String content;
 
     public ChatItemEvent(int eventAction) {

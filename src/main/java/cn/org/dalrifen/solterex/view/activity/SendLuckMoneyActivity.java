@@ -335,11 +335,12 @@ public class SendLuckMoneyActivity extends BaseActivity {
             switch (event.result) {
                 case 0:
                     try {
-                        // On success the server's packet_id is wrapped in a chat item and posted
-                        // on the bus, so the conversation can show the packet without waiting for
-                        // a refresh.
+                        // On success the server's packet_id is wrapped in a chat item, tagged for
+                        // the chat that opened this screen, and posted on the bus, so that
+                        // conversation can show the packet without waiting for a refresh.
                         int packetId = event.getObj().getInt("packet_id");
                         ChatItemEvent chatItemEvent = new ChatItemEvent(10);
+                        chatItemEvent.tag = getIntent().getStringExtra("chat_fragment_fix_tag");
                         JSONObject object = new JSONObject();
                         JSONObject jsonObjectSys = new JSONObject();
                         JSONObject jsonObject = new JSONObject();

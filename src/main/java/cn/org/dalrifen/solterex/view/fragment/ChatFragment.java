@@ -853,8 +853,12 @@ public class ChatFragment extends FragForPager implements AudioPlayerManger.OnAu
     //发出红包后将红包消息显示到界面
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onEvent(ChatItemEvent msgEvent) {
-        // Action 10 collapses the "more" panel. Every ChatItemEvent is then shown locally as a
+        // Only the chat that opened the red packet screen shows it, and only once a conversation
+        // is bound. Action 10 collapses the "more" panel. The event is then shown locally as a
         // message from the current user and saved as a sent-packet record; nothing is sent here.
+        if (conversation == null || !conversationTag.equals(msgEvent.tag)) {
+            return;
+        }
         if (msgEvent.eventAction == 10 && inputBottomBar != null) {
             inputBottomBar.hideMoreActionLayout();
         }

@@ -12,12 +12,15 @@ import cn.org.dalrifen.solterex.Screens;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.engine.bean.UserInfo;
 import cn.org.dalrifen.solterex.engine.chat.ChatClientManager;
+import cn.org.dalrifen.solterex.net.event.BaseNetEvent;
 import com.avos.avoscloud.im.v2.AVIMException;
 import com.avos.avoscloud.im.v2.AVIMMessage;
 import com.avos.avoscloud.im.v2.callback.AVIMMessagesQueryCallback;
 import com.avos.avoscloud.im.v2.messages.AVIMTextMessage;
+import de.greenrobot.event.EventBus;
 import java.util.ArrayList;
 import java.util.List;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,5 +80,45 @@ public class ConversationTest {
         Screens.idle();
         assertEquals(chat.getString(R.string.message_is_null), Screens.toastText());
         assertEquals(shown + 1, list.getAdapter().getItemCount());
+    }
+
+    /** A red packet sent from one group chat shows in that chat, not in another chat left open behind it. */
+    @Test
+    public void aRedPacketShowsInTheChatItWasSentFromOnly() throws Exception {
+        UserInfo user = new UserInfo();
+        user.uid = 64L;
+        user.session = "s-64";
+        user.points = 100;
+        DSApplication.userInfo = user;
+        ChatClientManager.getInstance().login("64", null);
+        Screens.idle();
+        RecyclerView other = Screens.open(group("conv-b", "Ward B")).findViewById(R.id.fragment_chat_rv_chat);
+        int otherShown = other.getAdapter().getItemCount();
+        Activity chat = Screens.open(group("conv-a", "Ward A"));
+        RecyclerView list = chat.findViewById(R.id.fragment_chat_rv_chat);
+        int shown = list.getAdapter().getItemCount();
+
+        // the red packet screen, opened from this chat, fills in a packet that the server takes
+        chat.findViewById(R.id.tv_send_luck_money).performClick();
+        Screens.idle();
+        Activity packet = Screens.open(Screens.nextStarted());
+        ((EditText) packet.findViewById(R.id.et_luck_money_total_num)).setText("2");
+        ((EditText) packet.findViewById(R.id.et_luck_money_ym_num)).setText("10");
+        BaseNetEvent answer = new BaseNetEvent();
+        answer.tag = SendLuckMoneyActivity.TAG_SEND_LUCK_MONEY;
+        answer.obj = new JSONObject().put("packet_id", 7);
+        EventBus.getDefault().post(answer);
+        Screens.idle();
+
+        assertEquals(shown + 1, list.getAdapter().getItemCount());
+        assertEquals(otherShown, other.getAdapter().getItemCount());
+    }
+
+    private static Intent group(String conversationId, String title) {
+        return new Intent(RuntimeEnvironment.getApplication(), ConversationActivity_.class)
+                .putExtra("conversation_id", conversationId)
+                .putExtra("conversation_title", title)
+                .putExtra("is_group", true)
+                .putExtra("group_id", 5);
     }
 }
