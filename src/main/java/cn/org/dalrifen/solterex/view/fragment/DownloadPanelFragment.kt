@@ -413,7 +413,7 @@ class DownloadPanelFragment : BaseBottomSheetFragment() {
                 for (data in selectedList) {
                     try {
                         // Parses a human size string into bytes, e.g. "1.5 MB" becomes "1.5M",
-                        // which fails toLong() and is skipped; "300 MB" becomes "300M", then 300 *
+                        // then 1.5 * 1024 * 1024 = 1572864; "300 MB" becomes "300M", then 300 *
                         // 1024 * 1024 = 314572800. Any entry that fails to parse adds nothing, so
                         // the total can be lower than the real size.
                         total += data.fileSize.replace(" ", "")
@@ -421,12 +421,12 @@ class DownloadPanelFragment : BaseBottomSheetFragment() {
                             .replace("B", "")
                             .let { str ->
                                 when {
-                                    str.contains("G") -> str.replace("G", "").toLong() * 1024 * 1024 * 1024
-                                    str.contains("M") -> str.replace("M", "").toLong() * 1024 * 1024
+                                    str.contains("G") -> (str.replace("G", "").toDouble() * 1024 * 1024 * 1024).toLong()
+                                    str.contains("M") -> (str.replace("M", "").toDouble() * 1024 * 1024).toLong()
                                     // Only a trailing K is matched here, while G and M match
                                     // anywhere in the string. Unmatched text falls to toLong() and
                                     // is skipped if it is not a plain integer.
-                                    str.endsWith("K") -> str.replace("K", "").toLong() * 1024
+                                    str.endsWith("K") -> (str.replace("K", "").toDouble() * 1024).toLong()
                                     else -> str.toLong()
                                 }
                             }

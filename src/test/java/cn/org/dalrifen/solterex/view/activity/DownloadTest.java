@@ -224,4 +224,28 @@ public class DownloadTest {
         assertTrue(texts.toString(), texts.contains("Sepsis bundle, part 1"));
         assertFalse("nothing picked yet: download is off", root.findViewById(R.id.container).isEnabled());
     }
+
+    /** A picked lesson of 1.5 GB does not fit in 400 KB of free storage: the panel says so and queues nothing. */
+    @Test
+    public void aLessonLargerThanTheFreeStorageIsRefused() {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 100, 100, 100);
+        DownloadPanelInfo info = new DownloadPanelInfo();
+        info.type = DownloadPanelInfo.TYPE_VIDEO;
+        TDownloadVideoCatalogTable lesson = new TDownloadVideoCatalogTable();
+        lesson.title = "Sepsis bundle, part 1";
+        lesson.oderNum = "1";
+        lesson.catalogId = "c-1";
+        lesson.downUrl = System.getProperty("solterex.server") + "media/course/102.mp4";
+        lesson.fileSize = "1.5GB";
+        info.list = new ArrayList<>(Collections.singletonList(lesson));
+        FragmentActivity course = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        DownloadPanelFragment panel = DownloadPanelFragment.newInstance(info);
+        panel.show(course.getSupportFragmentManager(), "downloadDialog");
+        Screens.idle();
+        click(panel.requireView(), "Sepsis bundle, part 1");
+        panel.requireView().findViewById(R.id.container).performClick();
+        Screens.idle();
+        assertEquals(course.getString(R.string.insufficient_memory), Screens.toastText());
+    }
 }
