@@ -189,6 +189,7 @@ class RankView @JvmOverloads constructor(
         // the result is NaN, and neither arc is drawn.
         progressRatio = count.toFloat() / (backgroundCount + count)
         sweepAngle = 360 * progressRatio
+        invalidate()
     }
 
     @SuppressLint("DrawAllocation")

@@ -157,4 +157,16 @@ public class TaskCentreTest {
         }
         assertEquals(1, ((Map<?, ?>) refresh.arguments).get("type"));
     }
+
+    /** The ranking's ring, already drawn, is drawn again when the user's reading and video counts are set. */
+    @Test
+    public void rankRingIsRedrawnForNewCounts() {
+        android.app.Activity page = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        cn.org.dalrifen.solterex.view.customview.RankView ring = new cn.org.dalrifen.solterex.view.customview.RankView(page);
+        page.setContentView(ring);
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(ring).clearWasInvalidated();
+        ring.setProgressByCount(3, 1);
+        assertTrue("the ring still shows the old progress", shadowOf(ring).wasInvalidated());
+    }
 }
