@@ -282,7 +282,7 @@ public class VideoCommentAdapter extends RecyclerView.Adapter {
     public void delComment(int position) {
         int startPosition = 0;
         // remove bean
-        if (position>bar2Position) {
+        if (getNormalSize()>0 && position>bar2Position) {
             CommentBean tmpBean = this.article.normalComments.get(position - bar2Position - 1);
             this.article.normalComments.remove(position - bar2Position - 1);
             if(this.article.wonderfulComments!=null) {
@@ -309,7 +309,7 @@ public class VideoCommentAdapter extends RecyclerView.Adapter {
         }
 
         // remove view type && list bean items
-        if (this.article.normalComments.size()==0){
+        if (getNormalSize()==0){
             items.clear();
         }
 

@@ -13,11 +13,14 @@ import androidx.fragment.app.Fragment;
 import cn.org.dalrifen.solterex.DSApplication;
 import cn.org.dalrifen.solterex.Screens;
 import cn.org.dalrifen.solterex.R;
+import cn.org.dalrifen.solterex.engine.bean.ArticleVideoCommentBean;
+import cn.org.dalrifen.solterex.engine.bean.CommentBean;
 import cn.org.dalrifen.solterex.engine.bean.MeetingInfoBean;
 import cn.org.dalrifen.solterex.engine.bean.UserInfo;
 import cn.org.dalrifen.solterex.engine.studiochat.StudioHttpHelper;
 import cn.org.dalrifen.solterex.net.event.BaseNetEvent;
 import cn.org.dalrifen.solterex.net.event.BaseStudioNetEvent;
+import cn.org.dalrifen.solterex.view.adapter.VideoCommentAdapter;
 import cn.org.dalrifen.solterex.view.customview.recycleview.PullToRefreshRecyclerView;
 import cn.org.dalrifen.solterex.view.fragment.LiveClassFragment;
 import cn.org.dalrifen.solterex.view.fragment.LiveClassFragment_;
@@ -161,6 +164,21 @@ public class StudioChatTest {
         Screens.idle();
         assertTrue(list.isShown());
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void aFeaturedQuestionIsDeletedWhenNoOtherQuestionsAreListed() {
+        ArticleVideoCommentBean questions = new ArticleVideoCommentBean();
+        questions.wonderfulComments = new java.util.ArrayList<>();
+        for (long id : new long[] {5, 6}) {
+            CommentBean question = new CommentBean();
+            question.commentId = id;
+            questions.wonderfulComments.add(question);
+        }
+        VideoCommentAdapter adapter = new VideoCommentAdapter(questions, true);
+        adapter.delComment(1);
+        assertEquals(2, adapter.getItemCount());
+        assertEquals(6, ((CommentBean) adapter.getItemBean(1)).commentId);
     }
 
     /** The pages' hosts (the classroom tabs, the live class screen) are not routed; a bare screen with the app's theme hosts each. */
