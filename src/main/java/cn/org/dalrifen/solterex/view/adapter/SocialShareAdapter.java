@@ -54,8 +54,8 @@ public class SocialShareAdapter extends RecyclerView.Adapter {
         }
         int oldEndInfo = this.shareItems.size();
         this.shareItems.addAll(shareItems);
-        // Only one insertion at the old end is reported, even when several items are appended.
-        notifyItemInserted(oldEndInfo);
+        // All appended items are reported as one range starting at the old end.
+        notifyItemRangeInserted(oldEndInfo, shareItems.size());
     }
 
     @Override

@@ -15,8 +15,10 @@ import cn.org.dalrifen.solterex.DSApplication;
 import cn.org.dalrifen.solterex.Screens;
 import cn.org.dalrifen.solterex.ScreenTexts;
 import cn.org.dalrifen.solterex.engine.bean.UserInfo;
+import cn.org.dalrifen.solterex.engine.enums.ShareItemBean;
 import cn.org.dalrifen.solterex.mine.collect.MyCollectActivity;
 import cn.org.dalrifen.solterex.view.activity.BaseH5Activity;
+import cn.org.dalrifen.solterex.view.adapter.SocialShareAdapter;
 import cn.org.dalrifen.solterex.view.fragment.BaseH5Fragment;
 import io.flutter.plugin.common.MethodChannel;
 import java.util.HashMap;
@@ -108,6 +110,23 @@ public class ShareTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         root.layout(0, 0, 1080, root.getMeasuredHeight());
         assertNotNull(ScreenTexts.inView(root).toString(), Screens.find(root, "微信"));
+    }
+
+    @Test
+    public void sharedItemsAddedToTheBoardAreAllAnnounced() {
+        SocialShareAdapter adapter = new SocialShareAdapter();
+        adapter.setData(new java.util.ArrayList<>(java.util.Arrays.asList(ShareItemBean.WECHAT)));
+        int[] inserted = {-1, 0};
+        adapter.registerAdapterDataObserver(new android.support.v7.widget.RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted[0] = positionStart;
+                inserted[1] += itemCount;
+            }
+        });
+        adapter.appendData(java.util.Arrays.asList(ShareItemBean.QQ, ShareItemBean.COPY));
+        assertEquals(1, inserted[0]);
+        assertEquals(adapter.getItemCount() - 1, inserted[1]);
     }
 
     private static java.util.List<RecyclerView> rows(View view, java.util.List<RecyclerView> found) {
