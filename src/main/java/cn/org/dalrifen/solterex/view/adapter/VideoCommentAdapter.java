@@ -186,7 +186,7 @@ public class VideoCommentAdapter extends RecyclerView.Adapter {
         for(int i = bar2Position+1;i<bar2Position+1+commentList.size();i++){
             viewTypes.put(i,TYPE_COMMENT);
         }
-        notifyItemRangeChanged(bar2Position, bar2Position + 20);
+        notifyDataSetChanged();
     }
 
     public Object getItemBean(int position) {

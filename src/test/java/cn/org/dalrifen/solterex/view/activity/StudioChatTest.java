@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import cn.org.dalrifen.solterex.DSApplication;
 import cn.org.dalrifen.solterex.Screens;
 import cn.org.dalrifen.solterex.R;
@@ -179,6 +181,42 @@ public class StudioChatTest {
         adapter.delComment(1);
         assertEquals(2, adapter.getItemCount());
         assertEquals(6, ((CommentBean) adapter.getItemBean(1)).commentId);
+    }
+
+    @Test
+    public void sortingAgainAfterASecondPageOfQuestionsKeepsTheListShown() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        AppCompatActivity screen = controller.setup().get();
+        ArticleVideoCommentBean questions = new ArticleVideoCommentBean();
+        questions.normalComments = questionRows(1, 20);
+        VideoCommentAdapter adapter = new VideoCommentAdapter(questions, true);
+        RecyclerView list = new RecyclerView(screen);
+        list.setLayoutManager(new LinearLayoutManager(screen));
+        list.setAdapter(adapter);
+        screen.setContentView(list);
+        // the user reads a second page to its end, then sorts again: the first page of the new order comes
+        adapter.addMoreComment(questionRows(21, 20));
+        Screens.layout(screen, 1920);
+        list.scrollToPosition(40);
+        Screens.layout(screen, 1920);
+        adapter.updateNormalComment(questionRows(101, 20), 0);
+        Screens.layout(screen, 1920);
+        assertEquals(21, adapter.getItemCount());
+        assertTrue(list.getChildCount() > 0);
+    }
+
+    /** Questions as the server lists them, numbered from {@code first}. */
+    private static List<CommentBean> questionRows(long first, int count) {
+        List<CommentBean> out = new java.util.ArrayList<>();
+        for (long id = first; id < first + count; id++) {
+            CommentBean question = new CommentBean();
+            question.commentId = id;
+            question.nickName = "Dr " + id;
+            question.content = "Question " + id;
+            out.add(question);
+        }
+        return out;
     }
 
     /** The pages' hosts (the classroom tabs, the live class screen) are not routed; a bare screen with the app's theme hosts each. */
