@@ -167,7 +167,7 @@ public class VideoCommentAdapter extends RecyclerView.Adapter {
         for (int i = 0; i < commentList.size(); i++) {
             viewTypes.put(i + startPostion, TYPE_COMMENT);
         }
-        notifyItemInserted(startPostion);
+        notifyItemRangeInserted(startPostion, commentList.size());
     }
 
 

@@ -206,6 +206,24 @@ public class StudioChatTest {
         assertTrue(list.getChildCount() > 0);
     }
 
+    @Test
+    public void aFurtherPageOfQuestionsIsAllAnnounced() {
+        ArticleVideoCommentBean questions = new ArticleVideoCommentBean();
+        questions.normalComments = questionRows(1, 2);
+        VideoCommentAdapter adapter = new VideoCommentAdapter(questions, true);
+        int[] inserted = {-1, 0};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted[0] = positionStart;
+                inserted[1] += itemCount;
+            }
+        });
+        adapter.addMoreComment(questionRows(3, 2));
+        assertEquals(3, inserted[0]);
+        assertEquals(2, inserted[1]);
+    }
+
     /** Questions as the server lists them, numbered from {@code first}. */
     private static List<CommentBean> questionRows(long first, int count) {
         List<CommentBean> out = new java.util.ArrayList<>();
