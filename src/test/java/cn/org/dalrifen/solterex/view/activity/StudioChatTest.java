@@ -169,6 +169,19 @@ public class StudioChatTest {
     }
 
     @Test
+    public void aQuestionShowsUnderItsSortHeader() throws Exception {
+        MeetingInfoBean meeting = new MeetingInfoBean();
+        meeting.vdoid = 70L;
+        Fragment page = LiveClassQuestionFragment_.builder().withMeetingInfo(meeting).build();
+        ActivityController<AppCompatActivity> controller = host(page);
+        EventBus.getDefault().post(questions(0));
+        Screens.idle();
+        Screens.layout(controller.get(), 1920);
+        assertTrue(Screens.find(page.getView(), "Is the dose weight-based?") != null);
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void aFeaturedQuestionIsDeletedWhenNoOtherQuestionsAreListed() {
         ArticleVideoCommentBean questions = new ArticleVideoCommentBean();
         questions.wonderfulComments = new java.util.ArrayList<>();
