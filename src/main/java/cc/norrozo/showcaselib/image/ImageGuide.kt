@@ -51,6 +51,7 @@ internal class ImageGuide(context: Context?): View(context),View.OnClickListener
         val cur = configs.removeFirst()
         bitmap = BitmapFactory.decodeResource(context.resources,cur.imageRes())
         currentConfig = cur
+        invalidate()
     }
 
     fun attachTo(activity: Activity?){

@@ -2,6 +2,7 @@ package cn.org.dalrifen.solterex.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,6 +13,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import app.expiry.DataCache;
+import cc.norrozo.showcaselib.image.ImageGuide;
+import cc.norrozo.showcaselib.image.ImageGuideConfig;
 import cn.org.dalrifen.solterex.Backend;
 import cn.org.dalrifen.solterex.Screens;
 import cn.org.dalrifen.solterex.R;
@@ -148,6 +151,20 @@ public class HomeFeedTest {
         assertEquals(View.VISIBLE, records.getVisibility());
         adapter.bindViewHolder(holder, first + 2);
         assertEquals("Live C", ((RecordListLoopAdapter) records.getAdapter()).getBeans().get(0).getTitle());
+    }
+
+    /** A tap on a guide overlay that holds a second guide draws the overlay again, so the second guide's picture shows. */
+    @Test
+    public void tappedGuideOverlayIsDrawnAgainForTheNextGuide() throws Exception {
+        AppCompatActivity home = openHomeTab().get();
+        ImageGuide guide = new ImageGuide(home).addConfigs(
+                new ImageGuideConfig(null, R.drawable.ic_guide_activation_prescription_bg, 1, 0, 0, R.color.mask_color),
+                new ImageGuideConfig(null, R.drawable.ic_guide_activation_prescription_bg, 2, 0, 40, R.color.mask_color));
+        guide.attachTo(home);
+        Screens.idle();
+        shadowOf(guide).clearWasInvalidated();
+        guide.performClick();
+        assertTrue(shadowOf(guide).wasInvalidated());
     }
 
     /** Hosts the native home tab as MainTabManager does, in a plain screen (MainActivity does not create it). */
