@@ -2,6 +2,7 @@ package cn.org.dalrifen.solterex.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -10,9 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.org.dalrifen.solterex.DSApplication;
 import cn.org.dalrifen.solterex.Screens;
 import cn.org.dalrifen.solterex.R;
+import cn.org.dalrifen.solterex.engine.bean.HomePageListBean;
 import cn.org.dalrifen.solterex.engine.bean.UserInfo;
 import cn.org.dalrifen.solterex.engine.chat.ChatClientManager;
 import cn.org.dalrifen.solterex.net.event.BaseNetEvent;
+import cn.org.dalrifen.solterex.net.event.TrendsEvent;
 import com.avos.avoscloud.im.v2.AVIMException;
 import com.avos.avoscloud.im.v2.AVIMMessage;
 import com.avos.avoscloud.im.v2.callback.AVIMMessagesQueryCallback;
@@ -120,5 +123,47 @@ public class ConversationTest {
                 .putExtra("conversation_title", title)
                 .putExtra("is_group", true)
                 .putExtra("group_id", 5);
+    }
+
+    /** A post deleted on its detail page leaves the home page that opened it; another home page on the back stack keeps its posts. */
+    @Test
+    public void postDeletedOnItsDetailLeavesOnlyTheHomePageThatOpenedIt() throws Exception {
+        UserInfo user = new UserInfo();
+        user.uid = 64L;
+        user.session = "s-64";
+        DSApplication.userInfo = user;
+        RecyclerView earlier = homePageWithPosts(1).findViewById(R.id.prrv_homepage_list);
+        earlier.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Screens.idle();
+        Screens.nextStarted();
+        RecyclerView later = homePageWithPosts(2).findViewById(R.id.prrv_homepage_list);
+        later.findViewHolderForAdapterPosition(2).itemView.performClick();
+        Screens.idle();
+        Intent detail = Screens.nextStarted();
+        assertEquals(TrendsDetailActivity_.class.getName(), detail.getComponent().getClassName());
+
+        // the detail page deleted the post and tells the page that opened it, by the tag it was given
+        EventBus.getDefault().post(new TrendsEvent(detail.getStringExtra("tag"), TrendsEvent.TYPE_DELET));
+        Screens.idle();
+        assertEquals("header and the one post", 2, earlier.getAdapter().getItemCount());
+        assertEquals("header and the post left", 2, later.getAdapter().getItemCount());
+    }
+
+    /** The signed-in user's own home page holding the given number of posts, each sent from its send page. */
+    private static HomePageActivity homePageWithPosts(int posts) throws Exception {
+        HomePageActivity page = Screens.open(new Intent(RuntimeEnvironment.getApplication(), HomePageActivity_.class)
+                .putExtra("uid", DSApplication.userInfo.uid));
+        for (int i = 1; i <= posts; i++) {
+            page.findViewById(R.id.fab_send_trends).performClick();
+            HomePageListBean post = new HomePageListBean();
+            post.commentId = i;
+            post.type = 7;
+            post.content = "Post " + i;
+            shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().putExtra("trendbean", post));
+        }
+        Screens.idle();
+        Screens.layout(page, 1920);
+        return page;
     }
 }

@@ -148,6 +148,10 @@ public class HomePagePresenterImpl implements ListPresenter2 ,HomePagePresenter
 	
 	@Subscribe(threadMode = ThreadMode.MainThread)
 	public void trendsResult(TrendsEvent event){
+		// The detail screen tags its events with the toString() of the presenter that opened it, so
+		// only that presenter's list and clicked row are changed.
+		if (!toString().equals(event.tag))
+			return;
 		if(event.type == TrendsEvent.TYPE_DELET){
 			// Row 0 of the adapter is the profile header, so list index is always adapter position
 			// minus one, while adapter notifications use the position itself.
