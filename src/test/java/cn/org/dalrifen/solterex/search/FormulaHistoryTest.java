@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -13,16 +14,23 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import app.adapter.LocalFileAdapter;
 import cn.org.dalrifen.solterex.Backend;
 import cn.org.dalrifen.solterex.Screens;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.formula.detail.FeedbackDetailActivity;
+import cn.org.dalrifen.solterex.formula.feedback.ProblemFeedbackActivity;
 import cn.org.dalrifen.solterex.formula.record.RecordListActivity;
 import cn.org.dalrifen.solterex.engine.data.dao.DBhelper;
 import cn.org.dalrifen.solterex.search.bean.ScanHistory;
 import cn.org.dalrifen.solterex.view.activity.MainActivity;
+import cn.org.dalrifen.solterex.view.customview.wximgpicker.model.LocalFile;
 import com.j256.ormlite.dao.Dao;
 import io.flutter.plugin.common.MethodChannel;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -30,10 +38,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Formula calculators: a formula opened from a Flutter page is kept once in the browse history; no link, no row.
  * A feedback sent on a formula waits for review and is listed on the first row of the records' All tab, which opens it.
+ * Send waits while a picked picture is still going up, and says so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FormulaHistoryTest {
@@ -105,5 +116,54 @@ public class FormulaHistoryTest {
         assertFalse("a space alone is no text", send.isEnabled());
         problem.append("单位应为mL/min/1.73m²");
         assertTrue(send.isEnabled());
+    }
+
+    /** Send tapped while a picked picture is still going up shows the wait hint. */
+    @Test
+    public void sendWhileAPictureUploadsShowsTheWaitHint() throws Exception {
+        ProblemFeedbackActivity feedback = openFeedbackWithText();
+        pick(feedback, "screen.jpg");
+        feedback.findViewById(R.id.tvUpload).performClick();
+        assertTrue(waitHintShown(feedback));
+        Backend.waitFor("the picture up", () -> uploaded(feedback) == 1);
+    }
+
+    /** The pictures of the grid marked as up (their progress at 100). */
+    private static long uploaded(ProblemFeedbackActivity feedback) {
+        RecyclerView grid = feedback.findViewById(R.id.rvImageList);
+        return ((LocalFileAdapter) grid.getAdapter()).getData().stream().filter(f -> f.width == 100).count();
+    }
+
+    private static boolean waitHintShown(Activity feedback) {
+        android.app.Dialog hint = ShadowDialog.getLatestDialog();
+        return hint != null && hint.isShowing()
+                && Screens.find(hint.getWindow().getDecorView(), feedback.getString(R.string.hint_file_upload)) != null;
+    }
+
+    private static ProblemFeedbackActivity openFeedbackWithText() throws Exception {
+        Screens.signIn("/app/home", 1001, "s-1001-3f9a");
+        ProblemFeedbackActivity feedback = Screens.open(Screens.route("/app/formulaSaveFeedBack").putExtra("rk", "{\"formulaId\":42,\"formulaName\":\"eGFR\"}"));
+        ((EditText) feedback.findViewById(R.id.etProblem)).setText("单位应为mL/min/1.73m²");
+        return feedback;
+    }
+
+    /** Taps the grid's add cell and hands back the pictures as the picker does; their upload starts. */
+    private static void pick(ProblemFeedbackActivity feedback, String... names) throws Exception {
+        // the user has let the app read the phone's pictures (the media permissions its storage request asks for on this SDK)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VIDEO, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED");
+        RecyclerView grid = feedback.findViewById(R.id.rvImageList);
+        Screens.layout(feedback, 1920);
+        grid.findViewHolderForAdapterPosition(grid.getAdapter().getItemCount() - 1).itemView.performClick();
+        Screens.idle();
+        Intent picker = shadowOf(feedback).getNextStartedActivityForResult().intent;
+        File dir = Files.createTempDirectory("pictures").toFile();
+        ArrayList<LocalFile> picked = new ArrayList<>();
+        for (String name : names) {
+            File photo = new File(dir, name);
+            Files.write(photo.toPath(), ("a screenshot " + name).getBytes(StandardCharsets.UTF_8));
+            picked.add(new LocalFile(photo.getPath()));
+        }
+        shadowOf(feedback).receiveResult(picker, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("outputList", picked));
     }
 }
