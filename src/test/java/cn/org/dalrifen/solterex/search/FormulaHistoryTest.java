@@ -128,6 +128,17 @@ public class FormulaHistoryTest {
         Backend.waitFor("the picture up", () -> uploaded(feedback) == 1);
     }
 
+    /** Pictures picked after the first ones went up hold the send back until they are up too. */
+    @Test
+    public void picturesPickedAfterUploadedOnesHoldTheSendBack() throws Exception {
+        ProblemFeedbackActivity feedback = openFeedbackWithText();
+        pick(feedback, "first.jpg", "second.jpg");
+        Backend.waitFor("both pictures up", () -> uploaded(feedback) == 2);
+        pick(feedback, "third.jpg");
+        feedback.findViewById(R.id.tvUpload).performClick();
+        assertTrue(waitHintShown(feedback));
+    }
+
     /** The pictures of the grid marked as up (their progress at 100). */
     private static long uploaded(ProblemFeedbackActivity feedback) {
         RecyclerView grid = feedback.findViewById(R.id.rvImageList);

@@ -89,7 +89,7 @@ class ProblemFeedbackActivity : BaseBindingActivity<ActivityFormulaPrblemFeedbac
     private fun addPickedFiles(selected: ArrayList<LocalFile>?) {
         val list = selected ?: return
         if (list.isEmpty()) return
-        pickedCount = list.size
+        pickedCount += list.size
         removePlaceholder()
         val startPos = pictures.size
         list.forEach { s ->
