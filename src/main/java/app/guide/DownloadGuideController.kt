@@ -39,6 +39,8 @@ internal class DownloadGuideController<T : GuideDownloadItem>(
         listener?.onDownloadFinished(container)
     }
 
+    override fun onCompleted(container: DownloadLocalBean) = onPaused(container)
+
     override fun onProgress(container: DownloadLocalBean) {
         GuideNavigator.getPendingGuide()?.run pending@{
             if (container.url == pdfUrl) {

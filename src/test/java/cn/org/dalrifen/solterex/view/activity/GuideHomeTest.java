@@ -26,6 +26,7 @@ import cn.org.dalrifen.solterex.guide.summary.GuideSummaryActivity;
 import org.json.JSONObject;
 import prefs.PreferenceUtils;
 import cn.org.dalrifen.solterex.guide.bean.GuideHomeParams;
+import cn.org.dalrifen.solterex.guide.bean.OpenGuideDetailBean;
 import cn.org.dalrifen.solterex.search.bean.ScanHistory;
 import cn.org.dalrifen.solterex.search.bean.SearchParams;
 import cn.org.dalrifen.solterex.view.fragment.GuideHeaderFragment;
@@ -142,6 +143,30 @@ public class GuideHomeTest {
         GuideDetailActivity reader = Screens.open(shadowOf(summary).getNextStartedActivity());
         Backend.waitFor("the reader open on the PDF's one page", () -> Screens.texts(reader).contains("1/1"));
         assertTrue(Screens.texts(summary).contains("阅读指南"));
+    }
+
+    @Test
+    public void aGuideReadFromItsSummaryIsNotLeftDownloadingInTheGuideList() throws Exception {
+        android.app.Activity from = ScreenTexts.launcher();
+        ClinicalGuideActivity.Companion.start(from, new GuideHomeParams(null, 0L));
+        ClinicalGuideActivity home = Robolectric.buildActivity(ClinicalGuideActivity.class,
+                shadowOf(from).getNextStartedActivity()).setup().get();
+        Backend.waitFor("the guide list", () -> Screens.texts(home).contains("中国高血压防治指南（2024年修订版）"));
+        RecyclerView list = Screens.find(home.getSupportFragmentManager().getFragments().get(0).requireView(), RecyclerView.class);
+        OpenGuideDetailBean guide = null;
+        for (Object row : ((app.adapter2.BaseListAdapter<?>) list.getAdapter()).getData()) {
+            if (((OpenGuideDetailBean) row).getGuideId() == 801L) {
+                guide = (OpenGuideDetailBean) row;
+            }
+        }
+        // the guide's summary downloads its PDF for 阅读指南, then opens the reader; the list marks the guide's row
+        // downloading while the PDF comes, and not once it is complete
+        GuideSummaryActivity summary = Screens.open(Screens.route("/app/guideSummary").putExtra("rk", "{\"typeId\":801}"));
+        Backend.waitFor("the summary", () -> summary.getSupportFragmentManager().findFragmentById(R.id.id_01b0) != null);
+        summary.findViewById(R.id.tvReadGuide).performClick();
+        Backend.waitFor("the reader to open", () -> shadowOf(summary).peekNextStartedActivity() != null);
+        OpenGuideDetailBean read = guide;
+        Backend.waitFor("the row no longer downloading", () -> read.getItemState() == 0);
     }
 
     @Test
