@@ -546,7 +546,7 @@ class CommentItemHolder(
             .subscribe(object : ApiCallback<ApiResponse>(9, view) {
                 override fun onSuccess(response: ApiResponse) {
                     listener?.onPraised(position, commentId)
-                    this@CommentItemHolder.view.showToastRes(R.string.submitted)
+                    this@CommentItemHolder.view.showToastRes(R.string.comment_delete_success)
                 }
             })
     }

@@ -183,6 +183,41 @@ public class CommentsTest {
     }
 
     @Test
+    public void deletePickedOnTheUsersOwnCommentSaysItIsDeleted() throws Exception {
+        api.ApiClient.getInstance().initialize();
+        Screens.signInAgreeing(1002, "s-1002-7c21", "13900002222");
+        Backend.put("articles", "articleId", "{\"articleId\":99205,\"title\":\"他汀与肝酶\",\"author\":\"周平\","
+                + "\"content\":\"<p>正文</p>\",\"categoryIds\":[11]}");
+        Backend.put("comments", "commentId", "{\"commentId\":99341,\"type\":1,\"typeId\":99205,\"uid\":1002,"
+                + "\"content\":\"转氨酶升高三倍以上再停药。\",\"commentTime\":1741000000,\"mainCommentId\":0}");
+        ReadArticleTest.Page page = openArticle(99205L);
+        int row = 0;
+        while (!Screens.rowTexts(page.comments, row).contains("转氨酶升高三倍以上再停药。")) {
+            row++;
+        }
+        page.comments.scrollToPosition(row);
+        Screens.idle();
+        Screens.layout(page.activity, 1920);
+
+        // a long press on the user's own comment opens its menu; the fourth item deletes it
+        View comment = page.comments.findViewHolderForAdapterPosition(row).itemView;
+        Screens.find(comment, "转氨酶升高三倍以上再停药。").performLongClick();
+        Screens.idle();
+        Fragment menu = page.activity.getSupportFragmentManager().findFragmentByTag("commentMoreDialog");
+        RecyclerView items = Screens.find(menu.requireView(), RecyclerView.class);
+        items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        items.layout(0, 0, 1080, 1920);
+        assertEquals(Collections.singletonList(page.activity.getString(R.string.msg_delete_hint)), Screens.rowTexts(items, 3));
+        int deletes = Backend.exchanges(DELETE).size();
+        items.findViewHolderForAdapterPosition(3).itemView.performClick();
+
+        assertEquals(99341L, Backend.awaitExchange(DELETE, deletes).getJSONObject("body").getLong("commentId"));
+        String deleted = page.activity.getString(R.string.comment_delete_success);
+        Backend.waitFor("the toast", () -> deleted.equals(Screens.toastText()));
+    }
+
+    @Test
     public void commentTagsKeepTheTextAroundThemInTheListAndTheInput() throws Exception {
         api.ApiClient.getInstance().initialize();
         Screens.signInAgreeing(1002, "s-1002-7c21", "13900002222");
