@@ -100,6 +100,7 @@ class LocalFileAdapter(
     private fun onRemoveClick(view: View, position: Int) {
         val file = files[position]
         val width = file.width
+        val countBefore = files.size
         // A file is removed only when width is 0 or 100; width holds the progress here, so an
         // upload still in progress cannot be deleted.
         if (width == 0 || width == 100) {
@@ -117,9 +118,10 @@ class LocalFileAdapter(
                 }
                 files.add(LocalFile("", 0L, 0L))
             }
-            // Only the removed row is signalled; the add cell dropped and re-added at the end is
-            // not, and the list count falls by one only if that add cell had been present.
+            // The removed row is signalled; when no add cell was there before (a full list), the
+            // one appended at the end is signalled as inserted.
             notifyItemRemoved(position)
+            if (files.size == countBefore) notifyItemInserted(files.size - 1)
         }
     }
 
