@@ -146,14 +146,12 @@ class UploadDrugInstructionActivity :
                 }
             }
         })
-        adapter.onRemoveListener = { position ->
-            if (position < pictures.size) {
-                val removed = pictures.removeAt(position)
-                val removedName = removed.displayName ?: removed.path?.substringAfterLast('/')
-                vouchers.removeAll { it.fileName == removedName }
-                if (pictures.none { it.path.isNullOrEmpty() }) pictures.add(LocalFile(""))
-                binding.rvImageList.adapter?.notifyDataSetChanged()
-            }
+        adapter.onRemoveListener = {
+            // The adapter has already taken the file out of pictures (the same list) and keeps the
+            // add cell; the vouchers of files no longer listed go with it.
+            val names = pictures.map { it.displayName ?: it.path?.substringAfterLast('/') }
+            vouchers.removeAll { it.fileName !in names }
+            binding.rvImageList.adapter?.notifyDataSetChanged()
         }
         binding.rvImageList.layoutManager = GridLayoutManager(this, 3)
         binding.rvImageList.adapter = adapter

@@ -160,6 +160,37 @@ public class DrugUploadTest {
         DSApplication.userInfo = new UserInfo();
     }
 
+    /** Of two pictures picked, the one deleted leaves the grid and the vouchers; the other stays in both. */
+    @Test
+    public void aDeletedPictureLeavesTheOtherPictureAndItsVoucher() throws Exception {
+        Screens.signIn("/app/drugHomePage", 1002, "s-1002-7c21");
+        UploadDrugInstructionActivity upload = Screens.open(Screens.route("/app/uploaderDrugSpecification")
+                .putExtra("rk", "{\"typeId\":502}"));
+        java.io.File dir = java.nio.file.Files.createTempDirectory("pictures").toFile();
+        java.lang.reflect.Field v = UploadDrugInstructionActivity.class.getDeclaredField("vouchers");
+        v.setAccessible(true);
+        List<UploadFileBean> vouchers = (List<UploadFileBean>) v.get(upload);
+        for (String name : new String[] {"front.jpg", "back.jpg"}) {
+            java.io.File photo = new java.io.File(dir, name);
+            java.nio.file.Files.write(photo.toPath(), name.getBytes(StandardCharsets.UTF_8));
+            java.util.ArrayList<LocalFile> picked = new java.util.ArrayList<>();
+            picked.add(new LocalFile(photo.getPath()));
+            upload.skipToAlbum(1);
+            ShadowActivity.IntentForResult picker = shadowOf(upload).getNextStartedActivityForResult();
+            shadowOf(upload).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("outputList", picked));
+            int count = vouchers.size() + 1;
+            Backend.waitFor(name + " uploaded", () -> uploaded(upload) && vouchers.size() == count);
+        }
+        Screens.layout(upload, 1920);
+        RecyclerView grid = upload.findViewById(R.id.rvImageList);
+        grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.delete_btn).performClick();
+        Screens.idle();
+        assertEquals("the other picture and the add cell", 2, grid.getAdapter().getItemCount());
+        assertEquals(1, vouchers.size());
+        assertEquals("back.jpg", vouchers.get(0).getFileName());
+        DSApplication.userInfo = new UserInfo();
+    }
+
     /** A PDF given by its address (a record's voucher, a course's ware) is downloaded, then opens on its pages. */
     @Test
     public void pdfGivenByItsUrlOpensOnceDownloaded() throws Exception {
