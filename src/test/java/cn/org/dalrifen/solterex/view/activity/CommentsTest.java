@@ -156,23 +156,8 @@ public class CommentsTest {
         Backend.put("comments", "commentId", "{\"commentId\":99331,\"type\":1,\"typeId\":99204,\"uid\":1001,"
                 + "\"content\":\"停药两周后再评估肌酸激酶。\",\"commentTime\":1741000000,\"mainCommentId\":0}");
         ReadArticleTest.Page page = openArticle(99204L);
-        int row = 0;
-        while (!Screens.rowTexts(page.comments, row).contains("停药两周后再评估肌酸激酶。")) {
-            row++;
-        }
-        page.comments.scrollToPosition(row);
-        Screens.idle();
-        Screens.layout(page.activity, 1920);
-
         // a long press on another user's comment opens its menu; the fourth item is the report
-        View comment = page.comments.findViewHolderForAdapterPosition(row).itemView;
-        Screens.find(comment, "停药两周后再评估肌酸激酶。").performLongClick();
-        Screens.idle();
-        Fragment menu = page.activity.getSupportFragmentManager().findFragmentByTag("commentMoreDialog");
-        RecyclerView items = Screens.find(menu.requireView(), RecyclerView.class);
-        items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        items.layout(0, 0, 1080, 1920);
+        RecyclerView items = commentMenu(page, "停药两周后再评估肌酸激酶。");
         assertEquals(Collections.singletonList(page.activity.getString(R.string.report)), Screens.rowTexts(items, 3));
         int reports = Backend.exchanges(REPORT).size();
         int deletes = Backend.exchanges(DELETE).size();
@@ -191,23 +176,8 @@ public class CommentsTest {
         Backend.put("comments", "commentId", "{\"commentId\":99341,\"type\":1,\"typeId\":99205,\"uid\":1002,"
                 + "\"content\":\"转氨酶升高三倍以上再停药。\",\"commentTime\":1741000000,\"mainCommentId\":0}");
         ReadArticleTest.Page page = openArticle(99205L);
-        int row = 0;
-        while (!Screens.rowTexts(page.comments, row).contains("转氨酶升高三倍以上再停药。")) {
-            row++;
-        }
-        page.comments.scrollToPosition(row);
-        Screens.idle();
-        Screens.layout(page.activity, 1920);
-
         // a long press on the user's own comment opens its menu; the fourth item deletes it
-        View comment = page.comments.findViewHolderForAdapterPosition(row).itemView;
-        Screens.find(comment, "转氨酶升高三倍以上再停药。").performLongClick();
-        Screens.idle();
-        Fragment menu = page.activity.getSupportFragmentManager().findFragmentByTag("commentMoreDialog");
-        RecyclerView items = Screens.find(menu.requireView(), RecyclerView.class);
-        items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        items.layout(0, 0, 1080, 1920);
+        RecyclerView items = commentMenu(page, "转氨酶升高三倍以上再停药。");
         assertEquals(Collections.singletonList(page.activity.getString(R.string.msg_delete_hint)), Screens.rowTexts(items, 3));
         int deletes = Backend.exchanges(DELETE).size();
         items.findViewHolderForAdapterPosition(3).itemView.performClick();
@@ -327,6 +297,26 @@ public class CommentsTest {
     }
 
     /** The article page opened as a feed opens it, once its comment list has come. */
+    /** Long-presses the listed comment with this text and returns its more-menu's items, laid out. */
+    private static RecyclerView commentMenu(ReadArticleTest.Page page, String content) {
+        int row = 0;
+        while (!Screens.rowTexts(page.comments, row).contains(content)) {
+            row++;
+        }
+        page.comments.scrollToPosition(row);
+        Screens.idle();
+        Screens.layout(page.activity, 1920);
+        View comment = page.comments.findViewHolderForAdapterPosition(row).itemView;
+        Screens.find(comment, content).performLongClick();
+        Screens.idle();
+        Fragment menu = page.activity.getSupportFragmentManager().findFragmentByTag("commentMoreDialog");
+        RecyclerView items = Screens.find(menu.requireView(), RecyclerView.class);
+        items.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        items.layout(0, 0, 1080, 1920);
+        return items;
+    }
+
     private static ReadArticleTest.Page openArticle(long id) throws Exception {
         int asked = Backend.exchanges(LIST).size();
         ReadArticleTest.Page page = ReadArticleTest.open(id);
