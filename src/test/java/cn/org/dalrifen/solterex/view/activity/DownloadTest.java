@@ -204,17 +204,9 @@ public class DownloadTest {
 
     @Test
     public void downloadPanelListsTheLessonsToPick() {
-        DownloadPanelInfo info = new DownloadPanelInfo();
-        info.type = DownloadPanelInfo.TYPE_VIDEO;
-        TDownloadVideoCatalogTable lesson = new TDownloadVideoCatalogTable();
-        lesson.title = "Sepsis bundle, part 1";
-        lesson.oderNum = "1";
-        lesson.fileSize = "12M";
-        info.list = new ArrayList<>(Collections.singletonList(lesson));
-        FragmentActivity course = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        DownloadPanelFragment panel = DownloadPanelFragment.newInstance(info);
-        panel.show(course.getSupportFragmentManager(), "downloadDialog");
-        Screens.idle();
+        TDownloadVideoCatalogTable lesson = lesson("12M");
+        DownloadPanelFragment panel = panel(lesson);
+        FragmentActivity course = panel.requireActivity();
         View root = panel.requireView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
@@ -230,22 +222,35 @@ public class DownloadTest {
     public void aLessonLargerThanTheFreeStorageIsRefused() {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 100, 100, 100);
-        DownloadPanelInfo info = new DownloadPanelInfo();
-        info.type = DownloadPanelInfo.TYPE_VIDEO;
+        TDownloadVideoCatalogTable lesson = lesson("1.5GB");
+        lesson.catalogId = "c-1";
+        lesson.downUrl = System.getProperty("solterex.server") + "media/course/102.mp4";
+        DownloadPanelFragment panel = panel(lesson);
+        FragmentActivity course = panel.requireActivity();
+        click(panel.requireView(), "Sepsis bundle, part 1");
+        panel.requireView().findViewById(R.id.container).performClick();
+        Screens.idle();
+        assertEquals(course.getString(R.string.insufficient_memory), Screens.toastText());
+    }
+
+    /** The first lesson of the sepsis course, of the given size. */
+    private static TDownloadVideoCatalogTable lesson(String fileSize) {
         TDownloadVideoCatalogTable lesson = new TDownloadVideoCatalogTable();
         lesson.title = "Sepsis bundle, part 1";
         lesson.oderNum = "1";
-        lesson.catalogId = "c-1";
-        lesson.downUrl = System.getProperty("solterex.server") + "media/course/102.mp4";
-        lesson.fileSize = "1.5GB";
+        lesson.fileSize = fileSize;
+        return lesson;
+    }
+
+    /** The download panel shown over a course screen, listing the lesson. */
+    private static DownloadPanelFragment panel(TDownloadVideoCatalogTable lesson) {
+        DownloadPanelInfo info = new DownloadPanelInfo();
+        info.type = DownloadPanelInfo.TYPE_VIDEO;
         info.list = new ArrayList<>(Collections.singletonList(lesson));
         FragmentActivity course = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         DownloadPanelFragment panel = DownloadPanelFragment.newInstance(info);
         panel.show(course.getSupportFragmentManager(), "downloadDialog");
         Screens.idle();
-        click(panel.requireView(), "Sepsis bundle, part 1");
-        panel.requireView().findViewById(R.id.container).performClick();
-        Screens.idle();
-        assertEquals(course.getString(R.string.insufficient_memory), Screens.toastText());
+        return panel;
     }
 }

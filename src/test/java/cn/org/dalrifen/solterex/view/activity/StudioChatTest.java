@@ -151,9 +151,7 @@ public class StudioChatTest {
 
     @Test
     public void questionsShowAgainWhenARefreshWorksAfterAFailedOne() throws Exception {
-        MeetingInfoBean meeting = new MeetingInfoBean();
-        meeting.vdoid = 70L;
-        Fragment page = LiveClassQuestionFragment_.builder().withMeetingInfo(meeting).build();
+        Fragment page = questionPage();
         ActivityController<AppCompatActivity> controller = host(page);
         EventBus.getDefault().post(questions(0));
         Screens.idle();
@@ -170,9 +168,7 @@ public class StudioChatTest {
 
     @Test
     public void aQuestionShowsUnderItsSortHeader() throws Exception {
-        MeetingInfoBean meeting = new MeetingInfoBean();
-        meeting.vdoid = 70L;
-        Fragment page = LiveClassQuestionFragment_.builder().withMeetingInfo(meeting).build();
+        Fragment page = questionPage();
         ActivityController<AppCompatActivity> controller = host(page);
         EventBus.getDefault().post(questions(0));
         Screens.idle();
@@ -235,6 +231,13 @@ public class StudioChatTest {
         adapter.addMoreComment(questionRows(3, 2));
         assertEquals(3, inserted[0]);
         assertEquals(2, inserted[1]);
+    }
+
+    /** The question page of meeting 70. */
+    private static Fragment questionPage() {
+        MeetingInfoBean meeting = new MeetingInfoBean();
+        meeting.vdoid = 70L;
+        return LiveClassQuestionFragment_.builder().withMeetingInfo(meeting).build();
     }
 
     /** Questions as the server lists them, numbered from {@code first}. */
