@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import share.ShareBottomDialog;
 
-/** Share: a Flutter page asks to share a link; the share sheet opens at the bottom with its targets in a row under its title, and "copy link" copies it. A bad link is refused. A web page's share opens the sheet with its channels. */
+/** Share: a Flutter page asks to share a link; the share sheet opens at the bottom with its targets in a row under its title, and "copy link" copies it. A bad link is refused. A web page's share opens the sheet with its channels. A poster that cannot be saved says so. */
 @RunWith(RobolectricTestRunner.class)
 public class ShareTest {
     private final UserInfo before = DSApplication.userInfo;
@@ -127,6 +127,20 @@ public class ShareTest {
         adapter.appendData(java.util.Arrays.asList(ShareItemBean.QQ, ShareItemBean.COPY));
         assertEquals(1, inserted[0]);
         assertEquals(adapter.getItemCount() - 1, inserted[1]);
+    }
+
+    /** A poster that cannot be saved, with no storage mounted, says so and takes the progress dialog away. */
+    @Test
+    public void aPosterThatCannotBeSavedSaysSoAndClosesTheProgressDialog() {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_UNMOUNTED);
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        MyCollectActivity page = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        new cn.org.dalrifen.solterex.engine.task.async.CompressPosterTask(page)
+                .execute(android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(page.getString(cn.org.dalrifen.solterex.R.string.save_img_fail), Screens.toastText());
+        org.junit.Assert.assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static java.util.List<RecyclerView> rows(View view, java.util.List<RecyclerView> found) {

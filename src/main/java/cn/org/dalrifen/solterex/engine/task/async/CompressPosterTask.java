@@ -60,9 +60,9 @@ public class CompressPosterTask extends AsyncTask<Bitmap, Void, String> {
             return;
         }
 
-        // The progress dialog is closed only on success; on failure only the toast is shown.
+        // The progress dialog is closed on success and on failure; the toast says which.
+        activity.closeProgressDlg();
         if (!TextUtils.isEmpty(result)) {
-            activity.closeProgressDlg();
             activity.showToast(activity.getString(R.string.save_img_success));
         } else {
             activity.showToast(R.string.save_img_fail);
