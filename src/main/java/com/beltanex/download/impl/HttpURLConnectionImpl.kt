@@ -231,7 +231,7 @@ class HttpURLConnectionImpl(private val bean:DownloadLocalBean, private val list
                 // Accept-Encoding identity keeps contentLength as the raw byte size; a value of -1
                 // or 0 counts as a failure.
                 val contentLength = if (responseCode == HttpURLConnection.HTTP_OK) {
-                    contentLength.toLong()
+                    getHeaderField("Content-Length")?.toLongOrNull() ?: -1L
                 } else {
                     // For a non-200 response onFail is called here and again below, because -1
                     // also fails the length check.

@@ -129,6 +129,40 @@ public class DownloadTest {
         org.junit.Assert.assertArrayEquals(served, java.nio.file.Files.readAllBytes(saved.toPath()));
     }
 
+    /** A file of 3 GB gets its size from the server and is then fetched. */
+    @Test
+    public void aFileOfThreeGigabytesGetsItsSizeAndIsFetched() throws Exception {
+        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(
+                new java.net.InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/big.zip", exchange -> {
+            if (exchange.getRequestHeaders().getFirst("Range") == null) {
+                exchange.sendResponseHeaders(200, 3_000_000_000L);
+            } else {
+                exchange.sendResponseHeaders(206, 4);
+                exchange.getResponseBody().write("PK34".getBytes());
+            }
+            exchange.close();
+        });
+        server.start();
+        com.beltanex.download.bean.DownloadLocalBean file = new com.beltanex.download.bean.DownloadLocalBean();
+        file.setUrl("http://127.0.0.1:" + server.getAddress().getPort() + "/big.zip");
+        file.setPath(new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getCacheDir(), "big.zip").getPath());
+        String[] failed = {null};
+        try {
+            com.beltanex.download.DownloadFactory.INSTANCE.getDownloadInstance(file, new com.beltanex.download.base.IDownloadListener() {
+                @Override
+                public void onFail(com.beltanex.download.bean.DownloadLocalBean bean, int code, String msg) {
+                    failed[0] = msg;
+                }
+            }).download();
+        } finally {
+            server.stop(0);
+        }
+        assertEquals(null, failed[0]);
+        assertEquals(3_000_000_000L, file.getTotal());
+        assertEquals(com.beltanex.download.util.DownloadConstant.DOWNLOAD_STATE_SUCCESS, file.getState());
+    }
+
     private static View find(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
             return view;
