@@ -159,6 +159,12 @@ public class VideoCommentAdapter extends RecyclerView.Adapter {
     }
 
     public void addMoreComment(List<CommentBean> commentList) {
+        if (getNormalSize() == 0) {
+            // With no normal comments yet, the page starts the normal section with its bar2 header.
+            this.article.normalComments = new ArrayList<>(commentList);
+            setData(this.article);
+            return;
+        }
         items.addAll(commentList);
         // New rows start at the current viewTypes size, just after the last row, so appended
         // comments extend the normal section.

@@ -233,6 +233,20 @@ public class StudioChatTest {
         assertEquals(2, inserted[1]);
     }
 
+    @Test
+    public void aPageOfQuestionsAfterTheLastOneWasDeletedListsUnderItsSortHeader() {
+        ArticleVideoCommentBean questions = new ArticleVideoCommentBean();
+        questions.wonderfulComments = questionRows(1, 1);
+        questions.normalComments = questionRows(2, 1);
+        VideoCommentAdapter adapter = new VideoCommentAdapter(questions, true);
+        // the only listed question is deleted, then the next page comes
+        adapter.delComment(3);
+        adapter.addMoreComment(questionRows(3, 2));
+        assertEquals(5, adapter.getItemCount());
+        assertEquals(VideoCommentAdapter.TYPE_COMMENT_BAR2, adapter.getItemViewType(2));
+        assertEquals(4, ((CommentBean) adapter.getItemBean(4)).commentId);
+    }
+
     /** The question page of meeting 70. */
     private static Fragment questionPage() {
         MeetingInfoBean meeting = new MeetingInfoBean();
