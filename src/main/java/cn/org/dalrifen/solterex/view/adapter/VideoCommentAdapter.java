@@ -238,8 +238,13 @@ public class VideoCommentAdapter extends RecyclerView.Adapter {
             }
             startPosition += this.article.normalComments.size() + 1;
         }
-        // After the rebuild, the new comment sits at bar2Position+1.
-        notifyItemInserted(bar2Position);
+        // After the rebuild, the new comment sits at bar2Position+1. A first normal comment also
+        // brings the bar2 header at bar2Position.
+        if (getNormalSize() == 1) {
+            notifyItemRangeInserted(bar2Position, 2);
+        } else {
+            notifyItemInserted(bar2Position + 1);
+        }
     }
 
     public int getNormalSize() {

@@ -247,6 +247,40 @@ public class StudioChatTest {
         assertEquals(4, ((CommentBean) adapter.getItemBean(4)).commentId);
     }
 
+    @Test
+    public void aFirstAskedQuestionIsAnnouncedWithItsSortHeader() {
+        ArticleVideoCommentBean questions = new ArticleVideoCommentBean();
+        questions.wonderfulComments = questionRows(1, 1);
+        VideoCommentAdapter adapter = new VideoCommentAdapter(questions, true);
+        int[] inserted = {-1, 0};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted[0] = positionStart;
+                inserted[1] += itemCount;
+            }
+        });
+        adapter.addNewComment(questionRows(2, 1).get(0));
+        assertEquals(2, inserted[0]);
+        assertEquals(2, inserted[1]);
+    }
+
+    @Test
+    public void aNewQuestionIsAnnouncedWhereItShows() {
+        ArticleVideoCommentBean questions = new ArticleVideoCommentBean();
+        questions.normalComments = questionRows(1, 2);
+        VideoCommentAdapter adapter = new VideoCommentAdapter(questions, true);
+        int[] inserted = {-1};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeInserted(int positionStart, int itemCount) {
+                inserted[0] = positionStart;
+            }
+        });
+        adapter.addNewComment(questionRows(3, 1).get(0));
+        assertEquals(3, ((CommentBean) adapter.getItemBean(inserted[0])).commentId);
+    }
+
     /** The question page of meeting 70. */
     private static Fragment questionPage() {
         MeetingInfoBean meeting = new MeetingInfoBean();
