@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -385,7 +386,7 @@ public class StatefulFragment extends RxFragment implements PageContract, Fragme
 
     @Override
     public void openNetworkSettings() {
-        AppDialogUtils.showCancelableProgress(this.getActivity());
+        this.launchActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));
     }
 
     @Override
