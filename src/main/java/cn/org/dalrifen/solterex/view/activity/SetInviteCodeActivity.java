@@ -117,6 +117,7 @@ public class SetInviteCodeActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void onNetEvent(BaseStudioNetEvent response) {
         if (response.responseTag.equals(SET_INVITE_CODE)) {
+            closeProgressDlg();
             switch (response.result) {
                 // A result of 0 counts as success; any other value shows the server's failure
                 // message and the user stays on this screen.

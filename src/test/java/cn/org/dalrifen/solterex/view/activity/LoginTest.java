@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import cn.org.dalrifen.solterex.Backend;
@@ -16,6 +18,8 @@ import cn.org.dalrifen.solterex.DSApplication;
 import cn.org.dalrifen.solterex.Screens;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.engine.bean.UserInfo;
+import cn.org.dalrifen.solterex.engine.studiochat.StudioHttpHelper;
+import cn.org.dalrifen.solterex.net.event.BaseStudioNetEvent;
 import cn.org.dalrifen.solterex.utils.PromptUtil;
 import cn.org.dalrifen.solterex.utils.UserSessionHelper;
 import io.flutter.plugin.common.MethodChannel;
@@ -27,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -123,6 +128,25 @@ public class LoginTest {
         assertEquals(home.getString(R.string.go_login), dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
         assertFalse(UserSessionHelper.isLoggedIn());
         PromptUtil.hide2LoginDialog();
+    }
+
+    /** An invite code that the server turns down closes the progress dialog, so the user can correct the code and send it again. */
+    @Test
+    public void anInviteCodeTurnedDownClosesTheProgressDialog() throws Exception {
+        SetInviteCodeActivity page = Screens.open(new Intent(RuntimeEnvironment.getApplication(), SetInviteCodeActivity_.class));
+        ((EditText) page.findViewById(R.id.et_code)).setText("ABC123");
+        page.findViewById(R.id.btn_skip_or_commit).performClick();
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue("the progress dialog shows while the code is sent", progress != null && progress.isShowing());
+
+        BaseStudioNetEvent<Void> reply = new BaseStudioNetEvent<>();
+        reply.responseTag = SetInviteCodeActivity.SET_INVITE_CODE;
+        reply.result = StudioHttpHelper.SERVER_ERROR;
+        reply.failedMsg = "服务器正在开小差，请稍后再试...";
+        page.onNetEvent(reply);
+        Screens.idle();
+        assertFalse("the progress dialog is closed", progress.isShowing());
+        assertFalse(page.isFinishing());
     }
 
     private static void syncUser(long uid, String session) {
