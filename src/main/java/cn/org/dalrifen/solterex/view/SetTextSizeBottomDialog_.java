@@ -21,7 +21,7 @@ public final class SetTextSizeBottomDialog_
     implements HasViews, OnViewChangedListener
 {
 
-    public final static String M_INDEX_ARG = "mIndex";
+    public final static String M_INDEX_ARG = "index";
     private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
     private View contentView_;
 
