@@ -266,7 +266,7 @@ class CourseDownloadManager {
                 val code = connection!!.getResponseCode()
                 LogUtils.log("code : " + code)
                 if (code == 200) {
-                    val length = connection!!.getContentLength()
+                    val length = connection!!.getHeaderField("Content-Length")?.toLongOrNull() ?: -1L
                     if (length <= 0) {
                         classifyBean.downLoadState = 1
                         EventBus.getDefault().post(DownloadEvent(DownloadEvent.DOWNLOAD_NET_ERROR, classifyBean))

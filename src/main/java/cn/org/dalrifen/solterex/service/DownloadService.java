@@ -171,7 +171,8 @@ public class DownloadService extends Service {
                     bean.downLoadState = 1;
                     return;
                 }
-                long rest = conn.getContentLength();
+                String restField = conn.getHeaderField("Content-Length");
+                long rest = restField != null ? Long.parseLong(restField.trim()) : -1;
                 if (rest >= 0) {
                     bean.length = from + rest;
                 }
