@@ -183,6 +183,20 @@ public class VideoTopicTest {
         }
     }
 
+    /** A double tap's like effect on a video leaves the page's other delayed work to run, and hides itself after two seconds. */
+    @Test
+    public void aDoubleTapsLikeEffectLeavesThePagesOtherDelayedWorkToRun() throws Exception {
+        FragmentActivity video = Screens.open(Screens.route("/app/ugcVideoDetail").putExtra("rk", "{\"typeId\":31}"));
+        UgcVideoDetailFragment detail = (UgcVideoDetailFragment) video.getSupportFragmentManager().findFragmentById(R.id.icon);
+        boolean[] ran = {false};
+        video.getWindow().getDecorView().postDelayed(() -> ran[0] = true, 1000);
+        detail.dispatchTouchEffect(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 100, 100, 0));
+        assertTrue(detail.getSvgaView().isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        assertTrue("the page's own delayed task ran", ran[0]);
+        assertFalse(detail.getSvgaView().isShown());
+    }
+
     /** What the shown video surfaces of the screen show (the player's stand-in names its source and state). */
     private static java.util.List<String> surfaces(android.app.Activity activity) {
         java.util.List<String> out = new java.util.ArrayList<>();

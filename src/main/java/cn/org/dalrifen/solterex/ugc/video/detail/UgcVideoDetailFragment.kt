@@ -95,6 +95,11 @@ class UgcVideoDetailFragment : BaseBindingFragment<UgcDetailBinding>(UgcDetailBi
     }
 
     /**
+     * 延迟隐藏点赞动画
+     */
+    private val hideSvgaTask = Runnable { hideSvga(svgaView) }
+
+    /**
      * 播放统计帮助类
      */
     private val statHelper: UgcVideoStatistics by lazy { UgcVideoStatistics() }
@@ -402,10 +407,8 @@ class UgcVideoDetailFragment : BaseBindingFragment<UgcDetailBinding>(UgcDetailBi
             SvgaManager.playUgcVideoSupport(it)
             // Pending delayed hides are cancelled so a quick second double-tap keeps the effect
             // shown for a full 2000 ms again.
-            it.handler?.removeCallbacksAndMessages(null)//移除之前的延迟隐藏
-            it.postDelayed({
-                hideSvga(it)
-            }, 2000)
+            it.removeCallbacks(hideSvgaTask)//移除之前的延迟隐藏
+            it.postDelayed(hideSvgaTask, 2000)
         }
     }
 
