@@ -139,6 +139,29 @@ public class FormulaHistoryTest {
         assertTrue(waitHintShown(feedback));
     }
 
+    /** A picture whose upload failed, once taken out, no longer holds the send back: the feedback goes with the pictures that are up. */
+    @Test
+    public void aFailedPictureTakenOutNoLongerHoldsTheSendBack() throws Exception {
+        ProblemFeedbackActivity feedback = openFeedbackWithText();
+        pick(feedback, "first.jpg");
+        Backend.waitFor("the first picture up", () -> uploaded(feedback) == 1);
+        String tokens = Backend.replace("upload_tokens", "[]");
+        try {
+            pick(feedback, "second.jpg");
+            Backend.waitFor("the second upload refused", () -> String.valueOf(Screens.toastText()).startsWith("上传失败"));
+        } finally {
+            Backend.replace("upload_tokens", tokens);
+        }
+        RecyclerView grid = feedback.findViewById(R.id.rvImageList);
+        Screens.layout(feedback, 1920);
+        grid.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.delete_btn).performClick();
+        int sent = Backend.exchanges("/ysz-drug/formula/saveFeedback").size();
+        feedback.findViewById(R.id.tvUpload).performClick();
+        assertFalse(waitHintShown(feedback));
+        org.json.JSONObject body = Backend.awaitExchange("/ysz-drug/formula/saveFeedback", sent).getJSONObject("body");
+        assertEquals(1, body.getString("pics").split(",").length);
+    }
+
     /** The pictures of the grid marked as up (their progress at 100). */
     private static long uploaded(ProblemFeedbackActivity feedback) {
         RecyclerView grid = feedback.findViewById(R.id.rvImageList);

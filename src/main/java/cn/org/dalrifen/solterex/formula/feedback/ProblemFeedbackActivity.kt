@@ -154,12 +154,12 @@ class ProblemFeedbackActivity : BaseBindingActivity<ActivityFormulaPrblemFeedbac
      */
     private fun removeUploadedItem(position: Int) {
         // Only positions below uploadedUrls.size have a recorded URL, so removing a picture that
-        // is still uploading leaves the counters unchanged.
+        // is not up leaves the upload counters unchanged; any removed picture is no longer picked.
         if (position < uploadedUrls.size) {
             uploadedUrls.removeAt(position)
             uploadedCount -= 1
-            pickedCount-=1
         }
+        pickedCount-=1
     }
 
     private fun markFileComplete(file: LocalFile) {
