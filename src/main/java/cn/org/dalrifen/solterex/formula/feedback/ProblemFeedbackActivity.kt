@@ -367,8 +367,8 @@ class ProblemFeedbackActivity : BaseBindingActivity<ActivityFormulaPrblemFeedbac
         }
         // Uploads run one at a time in list order: uploadedCount doubles as the index of the next
         // picture, so a success starts the next file. The trailing placeholder has an empty path,
-        // and uploadFile returns on it, which ends the chain.
-        if (uploadedCount < pictures.size) uploadFile(pictures[uploadedCount])
+        // and uploadFile returns on it, which ends the chain; a success with no URL ends it too.
+        if (!url.isNullOrEmpty() && uploadedCount < pictures.size) uploadFile(pictures[uploadedCount])
     }
 
     private fun onUploadProgress(file: LocalFile, progress: Int) {
