@@ -18,8 +18,11 @@ import app.config.HostConfig;
 import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.ScreenTexts;
 import cn.org.dalrifen.solterex.Screens;
+import cn.org.dalrifen.solterex.module.web.H5Interface;
+import cn.org.dalrifen.solterex.module.web.JsJumpHelper;
 import cn.org.dalrifen.solterex.view.fragment.BaseH5Fragment;
 import java.io.ByteArrayOutputStream;
+import java.lang.ref.WeakReference;
 import java.lang.reflect.Proxy;
 import org.json.JSONObject;
 import org.junit.Test;
@@ -67,6 +70,22 @@ public class WebPageTest {
         WebResourceRequest request = (WebResourceRequest) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[] {WebResourceRequest.class}, (proxy, method, args) -> picture);
         assertNull(shadowOf(web).getWebViewClient().shouldInterceptRequest(web, request));
+    }
+
+    /** A guide of another source that the page asks to open leads to the upgrade page, as the guide lists do. */
+    @Test
+    public void guideOfAnotherSourceAskedByThePageOpensTheUpgradePage() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseH5Activity.class)
+                .putExtra("rk", "{\"urlStr\":\"https://web.portal.example/h5/guides.html\",\"title\":\"Guides\"}");
+        BaseH5Activity page = Robolectric.buildActivity(BaseH5Activity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        H5Interface h5 = (H5Interface) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {H5Interface.class},
+                (proxy, method, args) -> "getAttachAct".equals(method.getName()) ? page : null);
+        new JsJumpHelper(new WeakReference<>(h5)).start("{\"className\":\"GuideDetail\",\"extras\":{\"dataJson\":"
+                + JSONObject.quote("{\"source\":1,\"guideId\":7,\"cnName\":\"Sepsis\"}") + "}}", "startActByName");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(page).getNextStartedActivity();
+        assertEquals(String.valueOf(next), UpgradeActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test

@@ -60,6 +60,7 @@ import cn.org.dalrifen.solterex.view.activity.GuideDetailActivity
 import cn.org.dalrifen.solterex.view.activity.MedicineMeetingDetailActivity
 import cn.org.dalrifen.solterex.view.activity.MySurveyActivity
 import cn.org.dalrifen.solterex.view.activity.StudioHomeActivity
+import cn.org.dalrifen.solterex.view.activity.UpgradeActivity
 import cn.org.dalrifen.solterex.view.activity.UserInfoActivity
 import cn.org.dalrifen.solterex.view.activity.VideoTopicActivity
 
@@ -267,6 +268,9 @@ class JsJumpHelper(private val h5PageReference: WeakReference<H5Interface>) {
                         intent,
                         GuideDetailParams(guideData, from4, if (guideId != -100L) guideId else null)
                     )
+                } else {
+                    // 其他来源的指南打开升级页，与指南列表一致
+                    intent.setClass(act, UpgradeActivity::class.java)
                 }
                 return RESULT_HANDLED
             }
