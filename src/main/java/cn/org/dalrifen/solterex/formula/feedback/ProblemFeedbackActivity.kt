@@ -409,6 +409,8 @@ class ProblemFeedbackActivity : BaseBindingActivity<ActivityFormulaPrblemFeedbac
 
         override fun onError(s: String?) {
             activity.showToast(s)
+            // The progress goes back to 0, so the grid lets the failed picture be taken out.
+            onProgressCallback?.invoke(0)
         }
 
         /**
