@@ -70,9 +70,10 @@ class LocalFileAdapter(
                 val fileName = holder.getView<View>(R.id.file_name) as TextView
 
                 val nameText = item.displayName
-                // The suffix starts at the first dot in the path, so "a.b.pdf" gives ".b.pdf"; a
-                // path with no dot makes indexOf return -1 and substring throw.
-                val suffix = path!!.substring(path.indexOf("."))
+                // The suffix is the file's own extension, from the last dot of its name (not of the
+                // folders above it); a name with no dot has none.
+                val name = path!!.substringAfterLast('/')
+                val suffix = if ('.' in name) name.substring(name.lastIndexOf('.')) else ""
                 val fullText = nameText + suffix
 
                 holder.setText(R.id.file_name, fullText)
