@@ -35,9 +35,10 @@ public class PaymentAdapter extends BaseListAdapter<AmountRecord> {
 
     @Override
     public void convert(@NotNull BaseListAdapter<AmountRecord>.BaseViewHolder holder, int item, int position) {
-        // Type 2 has no case here, so those rows keep only what their layout defines.
+        // A plain record (type 2) shows its amount and time as a trial row does.
         switch (holder.getItemViewType()) {
-            case 0: {
+            case 0:
+            case 2: {
                 AmountRecord bean = (AmountRecord) getData().get(position);
                 holder.setText(R.id.txt_hospital_name, holder.itemView.getContext().getString(R.string.txt_consultation_hospital_called, AppTextUtils.formatPriceValue(bean.patAmount)));
                 holder.setText(R.id.txt_live_time, DateUtil.formatDateTime(bean.payTime));
