@@ -31,7 +31,8 @@ class ActionSheetDialog : BaseBottomSheetFragment() {
     }
 
     /**
-     * Kept only in memory. It is set through create and is not stored in the fragment arguments.
+     * Kept only in memory. It is set through create and is not stored in the fragment arguments,
+     * so a sheet remade by the system has none and closes at once.
      */
     var callback: ((result: Int) -> Unit)? = null
     var cameraEnabled = true
@@ -39,8 +40,10 @@ class ActionSheetDialog : BaseBottomSheetFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Not cancelable, so the sheet closes only through one of its buttons and always reports a
-        // result first.
+        // result first; only a sheet remade by the system (the screen was recreated) closes at once,
+        // as its callback and the request it answered went with the old screen.
         isCancelable = false
+        if (callback == null) dismiss()
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
