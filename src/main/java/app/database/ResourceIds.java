@@ -1357,6 +1357,54 @@ public final class ResourceIds {
       res_7f0400ef = 2130968815;
       res_7f0402c5 = 2130969285;
       res_7f0405a0 = 2130970016;
+      // The blank finals among attrA..attrbf hold the ids just assigned: the lines above give
+      // them in the order of those fields' names, each between its row and column neighbours.
+      attrL = res_7f040048;
+      attrS = res_7f04005e;
+      attrY = res_7f040065;
+      attrAe = res_7f040552;
+      attrB1 = res_7f0400d6;
+      attrBe = res_7f040553;
+      attrBf = res_7f0405bc;
+      attrCe = res_7f040554;
+      attrDb = res_7f0403bb;
+      attrDe = res_7f040555;
+      attrEe = res_7f040556;
+      attrF2 = res_7f04011a;
+      attrFa = res_7f04037d;
+      attrFg = res_7f0405fd;
+      attrIg = res_7f040608;
+      attrKa = res_7f040382;
+      attrL2 = res_7f040120;
+      attrLa = res_7f040383;
+      attrM2 = res_7f040121;
+      attrMb = res_7f0403c6;
+      attrN0 = res_7f040096;
+      attrO2 = res_7f040123;
+      attrOa = res_7f040386;
+      attrP0 = res_7f040098;
+      attrP1 = res_7f0400e4;
+      attrP2 = res_7f040124;
+      attrPb = res_7f0403c9;
+      attrPh = res_7f04066e;
+      attrQ0 = res_7f040099;
+      attrQ2 = res_7f040125;
+      attrQb = res_7f0403ca;
+      attrR0 = res_7f04009a;
+      attrRb = res_7f0403cb;
+      attrS2 = res_7f040127;
+      attrT2 = res_7f040128;
+      attrVb = res_7f0403cf;
+      attrWb = res_7f0403d0;
+      attrY5 = res_7f04020f;
+      attrY7 = res_7f0402c3;
+      attrYa = res_7f040390;
+      attrYb = res_7f0403da;
+      attrZ2 = res_7f04012e;
+      attrZa = res_7f040391;
+      attra2 = res_7f0400ef;
+      attra8 = res_7f0402c5;
+      attrbf = res_7f0405a0;
       // From here on, the lines fill in the blank finals that are scattered among the initialized
       // declarations, not the first block of declarations.
       res_7f0400f3 = 2130968819;
