@@ -14,7 +14,7 @@ class ActionSheetDialog : BaseBottomSheetFragment() {
 
     companion object {
         /**
-         * Codes sent to callback: 0 cancel, 1 album, 2 camera, 3 camera option while camera is
+         * Codes sent to callback: 0 cancel, 1 camera, 2 album, 3 camera option while camera is
          * disabled.
          */
         const val RESULT_PRIMARY = 0
@@ -76,11 +76,11 @@ class ActionSheetDialog : BaseBottomSheetFragment() {
     }
 
     private fun onAlbumClick(view: View) {
-        dispatchResult(RESULT_SECONDARY)
+        dispatchResult(RESULT_TERTIARY)
     }
 
     private fun onCameraClick(view: View) {
-        dispatchResult(if (cameraEnabled) RESULT_TERTIARY else RESULT_QUATERNARY)
+        dispatchResult(if (cameraEnabled) RESULT_SECONDARY else RESULT_QUATERNARY)
     }
 
     private fun dispatchResult(result: Int) {

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.webkit.WebChromeClient;
@@ -18,6 +21,7 @@ import androidx.fragment.app.FragmentManager;
 import app.config.UrlConfig;
 import app.picker.ActionSheetDialog;
 import cn.org.dalrifen.solterex.DSApplication;
+import cn.org.dalrifen.solterex.R;
 import cn.org.dalrifen.solterex.Screens;
 import cn.org.dalrifen.solterex.view.fragment.BaseH5Fragment;
 import org.junit.After;
@@ -27,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** Feedback: only a logged-in user gets the feedback chat, which is the feedback web page in an H5 screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,18 +66,40 @@ public class FeedbackTest {
 
     /** The page's choose-a-file sheet, open when the screen is made anew (as on turning the phone), goes with the old page. */
     @Test
-    public void theFileSheetOfARecreatedScreenGoesWithTheOldPage() throws Exception {
-        // a camera app is on the phone, so a page's picture input offers the sheet
+    public void theFileSheetOfARecreatedScreenGoesWithTheOldPage() {
+        ActivityController<FeedBackActivity> screen = Robolectric.buildActivity(FeedBackActivity.class).setup();
+        openFileSheet(screen.get());
+        assertTrue(sheetShown(screen.get().getSupportFragmentManager()));
+
+        screen.recreate();
+        Screens.idle();
+        assertFalse(sheetShown(screen.get().getSupportFragmentManager()));
+    }
+
+    /** The file sheet's take-a-picture row opens the camera. */
+    @Test
+    public void theFileSheetsCaptureRowOpensTheCamera() {
+        FeedBackActivity screen = Robolectric.buildActivity(FeedBackActivity.class).setup().get();
+        // the phone's storage is there to take the picture, and the app may use camera and storage
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE);
+        openFileSheet(screen);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        Screens.find(sheet.getWindow().getDecorView(), screen.getString(R.string.image_select_capture)).performClick();
+        Screens.idle();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(screen).getNextStartedActivityForResult().intent.getAction());
+    }
+
+    /** A page of the screen asks for a picture, with a camera app on the phone: the sheet offers camera and album. */
+    private static void openFileSheet(FeedBackActivity screen) {
         ComponentName camera = new ComponentName("com.example.camera", "com.example.camera.Capture");
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(camera);
         IntentFilter capture = new IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE);
         capture.addCategory(Intent.CATEGORY_DEFAULT);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(camera, capture);
-        DSApplication.userInfo.uid = 1001L;
-        DSApplication.userInfo.session = "s-1001";
-        ActivityController<FeedBackActivity> screen = Robolectric.buildActivity(FeedBackActivity.class).setup();
         Screens.idle();
-        BaseH5Fragment page = (BaseH5Fragment) screen.get().getFragment();
+        BaseH5Fragment page = (BaseH5Fragment) screen.getFragment();
         WebView web = Screens.find(page.requireView(), WebView.class);
         shadowOf(web).getWebChromeClient().onShowFileChooser(web, uris -> { }, new WebChromeClient.FileChooserParams() {
             @Override public int getMode() { return MODE_OPEN; }
@@ -82,11 +110,6 @@ public class FeedbackTest {
             @Override public Intent createIntent() { return null; }
         });
         Screens.idle();
-        assertTrue(sheetShown(screen.get().getSupportFragmentManager()));
-
-        screen.recreate();
-        Screens.idle();
-        assertFalse(sheetShown(screen.get().getSupportFragmentManager()));
     }
 
     private static boolean sheetShown(FragmentManager fragments) {
