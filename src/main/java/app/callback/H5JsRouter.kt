@@ -58,6 +58,7 @@ import cn.org.dalrifen.solterex.view.activity.GuideDetailActivity
 import cn.org.dalrifen.solterex.view.activity.MedicineMeetingDetailActivity
 import cn.org.dalrifen.solterex.view.activity.MySurveyActivity
 import cn.org.dalrifen.solterex.view.activity.StudioHomeActivity
+import cn.org.dalrifen.solterex.view.activity.UpgradeActivity
 import cn.org.dalrifen.solterex.view.activity.UserInfoActivity
 import cn.org.dalrifen.solterex.view.activity.VideoTopicActivity
 import com.google.gson.Gson
@@ -131,6 +132,9 @@ class H5JsRouter(val h5PageReference: WeakReference<app.callback.ShareWebView>) 
                             (if (JsBridgeHelper.getLong(params, "guideId", -100L) != -100L) JsBridgeHelper.getLong(params, "guideId", -100L) else null)
                         )
                     )
+                } else {
+                    // 其他来源的指南打开升级页，与指南列表一致
+                    intent.setClass(activity, UpgradeActivity::class.java)
                 }
                 return RESULT_HANDLED
             }

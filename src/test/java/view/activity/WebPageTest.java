@@ -72,17 +72,25 @@ public class WebPageTest {
         assertNull(shadowOf(web).getWebViewClient().shouldInterceptRequest(web, request));
     }
 
-    /** A guide of another source that the page asks to open leads to the upgrade page, as the guide lists do. */
+    /** A guide of another source that the page asks to open (through its bridge, or the jump helper) leads to the upgrade page, as the guide lists do. */
     @Test
     public void guideOfAnotherSourceAskedByThePageOpensTheUpgradePage() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BaseH5Activity.class)
                 .putExtra("rk", "{\"urlStr\":\"https://web.portal.example/h5/guides.html\",\"title\":\"Guides\"}");
         BaseH5Activity page = Robolectric.buildActivity(BaseH5Activity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        String guide = JSONObject.quote("{\"source\":1,\"guideId\":7,\"cnName\":\"Sepsis\"}");
+        DWebView web = ((BaseH5Fragment) page.getFragment()).getWebView();
+        web.callFromPage("base.register", JSONObject.quote("[1]"));
+        web.callFromPage("view.startActByName",
+                JSONObject.quote("{\"className\":\"GuideDetail\",\"extras\":{\"dataJson\":" + guide + "}}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent fromBridge = shadowOf(page).getNextStartedActivity();
+        assertEquals(String.valueOf(fromBridge), UpgradeActivity.class.getName(), fromBridge.getComponent().getClassName());
+
         H5Interface h5 = (H5Interface) Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {H5Interface.class},
                 (proxy, method, args) -> "getAttachAct".equals(method.getName()) ? page : null);
-        new JsJumpHelper(new WeakReference<>(h5)).start("{\"className\":\"GuideDetail\",\"extras\":{\"dataJson\":"
-                + JSONObject.quote("{\"source\":1,\"guideId\":7,\"cnName\":\"Sepsis\"}") + "}}", "startActByName");
+        new JsJumpHelper(new WeakReference<>(h5)).start("{\"className\":\"GuideDetail\",\"extras\":{\"dataJson\":" + guide + "}}", "startActByName");
         shadowOf(Looper.getMainLooper()).idle();
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(String.valueOf(next), UpgradeActivity.class.getName(), next.getComponent().getClassName());
