@@ -249,7 +249,7 @@ class VideoDownloadManager
                     LogUtils.logInfo("code : $code")
                     if (code == 200)
                     {
-                        val length = conn.getContentLength()
+                        val length = conn.getHeaderField("Content-Length")?.toLongOrNull() ?: -1L
                         if (length <= 0)
                         {
                             catalog.downLoadState = 1
