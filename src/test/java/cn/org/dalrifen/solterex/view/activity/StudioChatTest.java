@@ -220,14 +220,7 @@ public class StudioChatTest {
         ArticleVideoCommentBean questions = new ArticleVideoCommentBean();
         questions.normalComments = questionRows(1, 2);
         VideoCommentAdapter adapter = new VideoCommentAdapter(questions, true);
-        int[] inserted = {-1, 0};
-        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onItemRangeInserted(int positionStart, int itemCount) {
-                inserted[0] = positionStart;
-                inserted[1] += itemCount;
-            }
-        });
+        int[] inserted = inserts(adapter);
         adapter.addMoreComment(questionRows(3, 2));
         assertEquals(3, inserted[0]);
         assertEquals(2, inserted[1]);
@@ -252,14 +245,7 @@ public class StudioChatTest {
         ArticleVideoCommentBean questions = new ArticleVideoCommentBean();
         questions.wonderfulComments = questionRows(1, 1);
         VideoCommentAdapter adapter = new VideoCommentAdapter(questions, true);
-        int[] inserted = {-1, 0};
-        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
-            @Override
-            public void onItemRangeInserted(int positionStart, int itemCount) {
-                inserted[0] = positionStart;
-                inserted[1] += itemCount;
-            }
-        });
+        int[] inserted = inserts(adapter);
         adapter.addNewComment(questionRows(2, 1).get(0));
         assertEquals(2, inserted[0]);
         assertEquals(2, inserted[1]);
@@ -270,15 +256,22 @@ public class StudioChatTest {
         ArticleVideoCommentBean questions = new ArticleVideoCommentBean();
         questions.normalComments = questionRows(1, 2);
         VideoCommentAdapter adapter = new VideoCommentAdapter(questions, true);
-        int[] inserted = {-1};
+        int[] inserted = inserts(adapter);
+        adapter.addNewComment(questionRows(3, 1).get(0));
+        assertEquals(3, ((CommentBean) adapter.getItemBean(inserted[0])).commentId);
+    }
+
+    /** The rows that the adapter announces as inserted: where the last insert starts, and how many rows in all. */
+    private static int[] inserts(VideoCommentAdapter adapter) {
+        int[] inserted = {-1, 0};
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onItemRangeInserted(int positionStart, int itemCount) {
                 inserted[0] = positionStart;
+                inserted[1] += itemCount;
             }
         });
-        adapter.addNewComment(questionRows(3, 1).get(0));
-        assertEquals(3, ((CommentBean) adapter.getItemBean(inserted[0])).commentId);
+        return inserted;
     }
 
     /** The question page of meeting 70. */
